@@ -1,0 +1,38 @@
+package ads.facebook;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.common.util.concurrent.j0_2;
+
+/**
+ * This listener holds no state, and a fresh instance is attached for every load. Only onAdLoaded
+ * has a body; the other callbacks return with no effect.
+ */
+public final class FacebookInterstitialListener implements InterstitialAdListener {
+    @Override // com.facebook.ads.AdListener
+    public final void onAdLoaded(Ad ad) {
+        j0_2.h(j0_2.f("FacebookInterstitial"), 3, "onAdLoaded", null);
+        throw new ClassCastException();
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public final void onError(Ad ad, AdError adError) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public final void onAdClicked(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.AdListener
+    public final void onLoggingImpression(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.InterstitialAdListener
+    public final void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override // com.facebook.ads.InterstitialAdListener
+    public final void onInterstitialDismissed(Ad ad) {
+    }
+}

@@ -1,0 +1,7 @@
+package annotations.target;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RetainedMarker {}

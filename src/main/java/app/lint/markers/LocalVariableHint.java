@@ -1,0 +1,13 @@
+package app.lint.markers;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source-only marker for local variables; discarded before bytecode, invisible at runtime.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target(ElementType.LOCAL_VARIABLE)
+public @interface LocalVariableHint { }

@@ -1,0 +1,6 @@
+package app.ranges
+
+/**
+ * Implementers also take on whatever Ranged declares.
+ */
+interface Ordered : Ranged

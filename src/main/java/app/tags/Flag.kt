@@ -1,0 +1,6 @@
+package app.tags
+
+/**
+ * Marker interface with no members; implementers need supply nothing.
+ */
+interface Flag

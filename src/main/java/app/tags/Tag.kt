@@ -1,0 +1,6 @@
+package app.tags
+
+/**
+ * Marker interface with no members, so implementing it adds no obligations.
+ */
+interface Tag

@@ -1,0 +1,8 @@
+package app.task;
+
+/**
+ * Mutable int box with no synchronization.
+ */
+public final class Holder {
+    public int value;
+}

@@ -1,0 +1,4 @@
+package com.drarotor.pasaj.call;
+
+public final class CallHelper {
+}

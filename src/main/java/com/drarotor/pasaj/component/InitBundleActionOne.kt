@@ -1,0 +1,10 @@
+package com.drarotor.pasaj.component
+
+import android.os.Bundle
+
+/**
+ * Leaves the bundle unchanged.
+ */
+object InitBundleActionOne : (Bundle) -> Unit {
+    override fun invoke(bundle: Bundle) = Unit
+}

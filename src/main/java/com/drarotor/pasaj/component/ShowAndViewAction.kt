@@ -1,0 +1,10 @@
+package com.drarotor.pasaj.component
+
+import android.view.View
+
+/**
+ * Does nothing with the view it is given.
+ */
+object ShowAndViewAction : (View) -> Unit {
+    override fun invoke(view: View) = Unit
+}

@@ -1,0 +1,7 @@
+package com.drarotor.pasaj.component.app;
+
+/**
+ * {@code Application} class for Logging purpose
+ */
+public class LogTypeApplication extends FlavorTypeApplication {
+}

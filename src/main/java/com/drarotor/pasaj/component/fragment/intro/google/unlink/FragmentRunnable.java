@@ -1,0 +1,27 @@
+package com.drarotor.pasaj.component.fragment.intro.google.unlink;
+
+/**
+ * A single Runnable type for the fragment: selector 0 runs runVoiceCallRequested, and any other
+ * value updates the verification timer.
+ */
+public final class FragmentRunnable implements Runnable {
+    public final int selector;
+    public final UnlinkGoogleAccountFragment fragment;
+
+    public FragmentRunnable(UnlinkGoogleAccountFragment fragment, int i) {
+        this.selector = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.selector) {
+            case 0:
+                UnlinkGoogleAccountFragment.runVoiceCallRequested(this.fragment);
+                return;
+            default:
+                UnlinkGoogleAccountFragment.updateVerificationTimer(this.fragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.drarotor.pasaj.component.service;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.j_2;
+import com.google.android.gms.tasks.p;
+import com.google.android.gms.tasks.t_2;
+import com.google.android.gms.tasks.u_2;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.RemoteMessage;
+import com.drarotor.pasaj.logger.Logger;
+import com.drarotor.pasaj.notification.NotificationCenter;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+
+public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        Logger.log("firebaseMessage", remoteMessage.getData().toString());
+
+        Log.i("fcmMessagingDebugTag", "onMessageReceived:valid=" + (remoteMessage.getData().get("type")!=null) + " valid2= " + (remoteMessage.getData().get("Type")!=null) + " \ndata=" + remoteMessage.getData().toString());
+
+        // Only messages whose lowercase "type" key equals "7" reach the notification center; the
+        // capitalised "Type" key is only logged.
+        if (remoteMessage.getData() != null && remoteMessage.getData().get("type") != null){
+            Log.v("fcmMessagingDebugTag", "onMessageReceived: PART 2 valid=" + remoteMessage.getData().get("type").equals("7"));
+
+            if (remoteMessage.getData().get("type").equals("7")){
+                Log.e("fcmMessagingDebugTag", "NOTIFY CALLED");
+
+                NotificationCenter.notify(remoteMessage);
+            }
+        }
+    }
+
+    @Override
+    public void onNewToken(@NonNull String instanceIdToken) {
+        Logger.log(Logger.Level.D, FirebaseMessagingService.class, "onNewToken called");
+
+        // Marks a token as not yet sent; FirebaseID clears this flag once the server accepts the
+        // token.
+        SharedPreference.Default.getInstance().setHasFcmInstanceId(true).apply();
+
+        // A continuation is attached to the messaging instance's task and that task is then run.
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+        // Queues a continuation on the messaging instance's pending task and triggers it
+        u_2 pendingTask = messaging.i;
+        t_2 executor = j_2.a;
+        u_2 continuationTask = new u_2();
+        p continuation = new p(executor, new com.google.crypto.tink.internal.y_2(12), continuationTask);
+        pendingTask.b.a(continuation);
+        pendingTask.r();
+        // Tokens are sent only for a logged-in user; otherwise the flag stays set so the token can
+        // be sent later.
+        if (SharedPreference.Default.getInstance().isLoggedIn()) {
+            FirebaseID.send();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.drarotor.pasaj.content.create.story.sponsor;
+
+import com.android.volley.VolleyError;
+import com.android.volley.y_2;
+import com.android.volley.z_2;
+
+import org.json.JSONObject;
+
+/**
+ * Routes Volley callbacks to the request: on success kind 0 is info and any other kind is sponsor;
+ * on error kind 1 is info and any other kind is sponsor.
+ */
+public final class StorySponsorshipVolleyListener implements z_2, y_2 {
+    public final int kind;
+    public final StorySponsorshipRequest request;
+
+    public StorySponsorshipVolleyListener(StorySponsorshipRequest storySponsorshipRequest, int i) {
+        this.kind = i;
+        this.request = storySponsorshipRequest;
+    }
+
+    @Override // com.android.volley.z_2
+    public void b(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 is only a success listener and kind 1 only an error listener, so each
+                // instance must be registered in its matching role.
+                this.request.handleSponsorshipInfo((JSONObject) obj);
+                return;
+            default:
+                this.request.handleSponsorStoryResponse((JSONObject) obj);
+                return;
+        }
+    }
+
+    @Override // com.android.volley.y_2
+    public void e(VolleyError volleyError) {
+        switch (this.kind) {
+            case 1:
+                this.request.handleSponsorshipInfoError(volleyError);
+                return;
+            default:
+                this.request.handleSponsorStoryError(volleyError);
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.drarotor.pasaj.content.view.post.like;
+
+import com.android.volley.VolleyError;
+import com.android.volley.y_2;
+import com.android.volley.z_2;
+
+import org.json.JSONObject;
+
+// Response and error callbacks of the request, selected by type
+public final class BatchPostLikeBountyRequestListener implements z_2, y_2 {
+    /**
+     * The error and response callbacks are chosen separately. For the sponsor request, pass 0 as
+     * the response listener and 1 as the error listener. Any other pair routes to the get-info
+     * handlers, which is why the info request uses 2 and 3.
+     */
+    public final int type;
+    public final BatchPostLikeBountyRequest request;
+
+    public BatchPostLikeBountyRequestListener(BatchPostLikeBountyRequest batchPostLikeBountyRequest, int i) {
+        this.type = i;
+        this.request = batchPostLikeBountyRequest;
+    }
+
+    @Override
+    public final void e(VolleyError volleyError) {
+        switch (this.type) {
+            case 1:
+                BatchPostLikeBountyRequest.handleSponsorError(this.request, volleyError);
+                return;
+            default:
+                BatchPostLikeBountyRequest.handleGetInfoError(this.request, volleyError);
+                return;
+        }
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.type) {
+            case 0:
+                BatchPostLikeBountyRequest.handleSponsorResponse(this.request, (JSONObject) obj);
+                return;
+            default:
+                BatchPostLikeBountyRequest.handleGetInfoResponse(this.request, (JSONObject) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.drarotor.pasaj.content.view.post.like.users;
+
+import com.android.volley.VolleyError;
+import com.android.volley.y_2;
+import com.android.volley.z_2;
+
+import org.json.JSONObject;
+
+// Response and error callbacks of the users request, selected by type
+public final class BatchPostLikeBountyUsersRequestListener implements z_2, y_2 {
+    /**
+     * The error and response callbacks are chosen separately. Type 0 delivers the first page of
+     * users and type 1 reports its error. Any other value routes to the load-more handlers for
+     * more users.
+     */
+    public final int type;
+    public final BatchPostLikeBountyUsersRequest request;
+
+    public BatchPostLikeBountyUsersRequestListener(BatchPostLikeBountyUsersRequest batchPostLikeBountyUsersRequest, int i) {
+        this.type = i;
+        this.request = batchPostLikeBountyUsersRequest;
+    }
+
+    @Override
+    public final void e(VolleyError volleyError) {
+        switch (this.type) {
+            case 1:
+                BatchPostLikeBountyUsersRequest.onUsersErrorBridge(this.request, volleyError);
+                return;
+            default:
+                BatchPostLikeBountyUsersRequest.onMoreUsersErrorBridge(this.request, volleyError);
+                return;
+        }
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.type) {
+            case 0:
+                BatchPostLikeBountyUsersRequest.onUsersBridge(this.request, (JSONObject) obj);
+                return;
+            default:
+                BatchPostLikeBountyUsersRequest.onMoreUsersBridge(this.request, (JSONObject) obj);
+                return;
+        }
+    }
+}

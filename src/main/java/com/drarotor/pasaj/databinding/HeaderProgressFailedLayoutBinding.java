@@ -1,0 +1,96 @@
+package com.drarotor.pasaj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.drarotor.pasaj.R;
+
+/**
+ * Same as HeaderProgressAndFailedLayoutBinding but without a progress bar; root must be a
+ * FrameLayout.
+ */
+public final class HeaderProgressFailedLayoutBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final TextView errorConnectTextView;
+
+  @NonNull
+  public final LinearLayout failedNetworkHeaderLayout;
+
+  @NonNull
+  public final TextView retryTextView;
+
+  private HeaderProgressFailedLayoutBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView errorConnectTextView,
+      @NonNull LinearLayout failedNetworkHeaderLayout, @NonNull TextView retryTextView) {
+    this.rootView = rootView;
+    this.errorConnectTextView = errorConnectTextView;
+    this.failedNetworkHeaderLayout = failedNetworkHeaderLayout;
+    this.retryTextView = retryTextView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderProgressFailedLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderProgressFailedLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and added manually; a null parent with attachToParent true fails at
+    // addView.
+    View root = inflater.inflate(R.layout.header_progress_failed_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderProgressFailedLayoutBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the error can name the missing view.
+    int id;
+    // A break leaves id holding the view that was not found.
+    missingId: {
+      id = R.Ids.error_connect_text_view;
+      TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, id);
+      if (errorConnectTextView == null) {
+        break missingId;
+      }
+
+      id = R.Ids.failed_network_header_layout;
+      LinearLayout failedNetworkHeaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (failedNetworkHeaderLayout == null) {
+        break missingId;
+      }
+
+      id = R.Ids.retry_text_view;
+      TextView retryTextView = ViewBindings.findChildViewById(rootView, id);
+      if (retryTextView == null) {
+        break missingId;
+      }
+
+      return new HeaderProgressFailedLayoutBinding((FrameLayout) rootView, errorConnectTextView,
+          failedNetworkHeaderLayout, retryTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,157 @@
+package com.drarotor.pasaj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.drarotor.pasaj.R;
+
+/**
+ * Binds the views of the special_offers_coins_item layout, whose root must be a MaterialCardView;
+ * every field is looked up once in bind and never reassigned.
+ */
+public final class SpecialOffersCoinsItemBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialButton button;
+
+  @NonNull
+  public final Guideline centerGuide;
+
+  @NonNull
+  public final View clickableView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ImageView hero;
+
+  @NonNull
+  public final TextView hint;
+
+  @NonNull
+  public final TextView offer;
+
+  @NonNull
+  public final TextView title;
+
+  private SpecialOffersCoinsItemBinding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialButton button, @NonNull Guideline centerGuide, @NonNull View clickableView,
+      @NonNull ConstraintLayout container, @NonNull ImageView hero, @NonNull TextView hint,
+      @NonNull TextView offer, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.button = button;
+    this.centerGuide = centerGuide;
+    this.clickableView = clickableView;
+    this.container = container;
+    this.hero = hero;
+    this.hint = hint;
+    this.offer = offer;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SpecialOffersCoinsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so root layout params from the XML are not resolved against any
+    // container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SpecialOffersCoinsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation always passes false and attaches by hand below, so the returned root is the
+    // inflated view rather than the parent.
+    View root = inflater.inflate(R.layout.special_offers_coins_item, parent, false);
+    if (attachToParent) {
+      // With attachToParent true, parent must be non-null or this throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SpecialOffersCoinsItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported.
+    int id;
+    // Lookups run in field order and stop at the first null, so only that one id is reported even
+    // if several are missing.
+    missingId: {
+      id = R.Ids.button;
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.Ids.center_guide;
+      Guideline centerGuide = ViewBindings.findChildViewById(rootView, id);
+      if (centerGuide == null) {
+        break missingId;
+      }
+
+      id = R.Ids.clickable_view;
+      View clickableView = ViewBindings.findChildViewById(rootView, id);
+      if (clickableView == null) {
+        break missingId;
+      }
+
+      id = R.Ids.container;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.Ids.hero;
+      ImageView hero = ViewBindings.findChildViewById(rootView, id);
+      if (hero == null) {
+        break missingId;
+      }
+
+      id = R.Ids.hint;
+      TextView hint = ViewBindings.findChildViewById(rootView, id);
+      if (hint == null) {
+        break missingId;
+      }
+
+      id = R.Ids.offer;
+      TextView offer = ViewBindings.findChildViewById(rootView, id);
+      if (offer == null) {
+        break missingId;
+      }
+
+      id = R.Ids.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the layout root is not a MaterialCardView.
+      return new SpecialOffersCoinsItemBinding((MaterialCardView) rootView, button, centerGuide,
+          clickableView, container, hero, hint, offer, title);
+    }
+    // The message carries the full resource name of the first missing id, such as a package, type
+    // and entry name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package com.drarotor.pasaj.details.tag;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.android.volley.VolleyError;
+import com.android.volley.y_2;
+import com.android.volley.z_2;
+
+import org.json.JSONObject;
+
+/**
+ * Shared callback object; kind sets which request handler gets the result, and the target must be
+ * a TagDetailsRequest for b and e, or a TagDetailsFragment for onRefresh.
+ */
+public final class TagDetailsCallbacks implements z_2, y_2, SwipeRefreshLayout.OnRefreshListener {
+    public final Object target;
+    public final int kind;
+
+    public TagDetailsCallbacks(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // com.android.volley.z_2
+    public void b(Object obj) {
+        // Only kind 0 goes to the next-page handler; every other kind, including the error kinds,
+        // is treated as the main request.
+        switch (this.kind) {
+            case 0:
+                ((TagDetailsRequest) this.target).handleMorePostsResponse((JSONObject) obj);
+                return;
+            default:
+                ((TagDetailsRequest) this.target).handleMainResponse((JSONObject) obj);
+                return;
+        }
+    }
+
+    @Override // com.android.volley.y_2
+    public void e(VolleyError volleyError) {
+        // Only kind 1 goes to the next-page error handler; kinds 0, 2 and 3 all reach the main
+        // error handler.
+        switch (this.kind) {
+            case 1:
+                ((TagDetailsRequest) this.target).handleMorePostsError(volleyError);
+                return;
+            default:
+                ((TagDetailsRequest) this.target).handleMainError(volleyError);
+                return;
+        }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
+        TagDetailsFragment.retryFromCreateView((TagDetailsFragment) this.target);
+    }
+}

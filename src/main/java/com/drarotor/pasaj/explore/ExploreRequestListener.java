@@ -1,0 +1,43 @@
+package com.drarotor.pasaj.explore;
+
+import com.android.volley.VolleyError;
+import com.android.volley.y_2;
+import com.android.volley.z_2;
+
+import org.json.JSONObject;
+
+public final class ExploreRequestListener implements y_2, z_2 {
+	public final int kind;
+	public final ExploreRequest request;
+
+	public ExploreRequestListener(ExploreRequest request, int kind) {
+		this.kind = kind;
+		this.request = request;
+	}
+
+	@Override
+	public final void b(Object response) {
+		// Every successful response is treated as explore suggestions, whatever the kind.
+		ExploreRequest.onExploreSuggestionsResponse(request, (JSONObject)response);
+	}
+
+	@Override
+	public final void e(VolleyError error) {
+		// The kind only chooses the error handler; any value from 3 upward counts as a suggestions
+		// error.
+		switch (kind) {
+		case 0 :
+			ExploreRequest.onStorySetError(request, error);
+			return;
+		case 1 :
+			ExploreRequest.onMoreStoriesError(request, error);
+			return;
+		case 2 :
+			ExploreRequest.onMorePostsError(request, error);
+			return;
+		default :
+			ExploreRequest.onExploreSuggestionsError(request, error);
+			return;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.drarotor.pasaj.explore;
+
+import com.android.volley.VolleyError;
+import com.android.volley.y_2;
+import com.android.volley.z_2;
+import com.drarotor.pasaj.model.content.story.StoryDigest;
+
+import org.json.JSONObject;
+
+public final class StoryDigestListener implements z_2, y_2 {
+	public final ExploreRequest request;
+	/**
+	 * The story the hide request targets, handed to both the success and error handlers.
+	 */
+	public final StoryDigest digest;
+
+	public StoryDigestListener(ExploreRequest request, StoryDigest digest) {
+		this.request = request;
+		this.digest = digest;
+	}
+
+	@Override
+	public final void b(Object response) {
+		StoryDigest storyDigest = digest;
+		JSONObject jsonResponse = (JSONObject)response;
+		ExploreRequest.onHideStoryResponse(request, storyDigest, jsonResponse);
+	}
+
+	@Override
+	public final void e(VolleyError error) {
+		ExploreRequest.onHideStoryError(request, digest, error);
+	}
+}

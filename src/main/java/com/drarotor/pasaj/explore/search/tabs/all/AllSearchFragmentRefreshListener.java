@@ -1,0 +1,27 @@
+package com.drarotor.pasaj.explore.search.tabs.all;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.drarotor.pasaj.util.ItemOffsetDecoration;
+
+/**
+ * One object serves both as the swipe refresh listener and the offset rule, so both depend on the
+ * same fragment.
+ */
+public final class AllSearchFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ItemOffsetDecoration.ApplyOffsetListener {
+    public final AllSearchFragment fragment;
+
+    public AllSearchFragmentRefreshListener(AllSearchFragment allSearchFragment) {
+        this.fragment = allSearchFragment;
+    }
+
+    @Override
+    public boolean applyOffset(int i) {
+        return AllSearchFragment.isContentPosition(this.fragment, i);
+    }
+
+    @Override
+    public void onRefresh() {
+        AllSearchFragment.runRetry(this.fragment);
+    }
+}

@@ -1,0 +1,26 @@
+package com.drarotor.pasaj.games.bingo.leaderboards.details;
+
+import functions.Supplier;
+
+// Shared lambda class; the type selects which fragment factory runs.
+public final class FragmentInvoker implements Supplier {
+    public final int type;
+    public final BingoLeaderboardFragment fragment;
+
+    public FragmentInvoker(BingoLeaderboardFragment bingoLeaderboardFragment, int i) {
+        type = i;
+        fragment = bingoLeaderboardFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 runs onInit and every other value provides the view state, so new kinds need a
+        // new case.
+        switch (type) {
+            case 0:
+                return BingoLeaderboardFragment.onInit(fragment);
+            default:
+                return BingoLeaderboardFragment.provideViewStateLiveData(fragment);
+        }
+    }
+}

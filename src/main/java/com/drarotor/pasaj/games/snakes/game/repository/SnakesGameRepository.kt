@@ -1,0 +1,66 @@
+package com.drarotor.pasaj.games.snakes.game.repository
+
+import com.drarotor.pasaj.model.games.snakes.SnakesChat
+import com.drarotor.pasaj.model.games.snakes.SnakesFinishedGameResult
+import com.drarotor.pasaj.model.games.snakes.SnakesUpdatedGame
+import hd.g1_2
+import hd.i_2
+import hd.r0
+import org.json.JSONObject
+
+interface SnakesGameRepository {
+    /**
+     * @return the game updates flow
+     */
+    val gameUpdatesFlow: i_2<SnakesUpdatedGame>
+
+    /**
+     * @return the game result flow
+     */
+    val gameResultFlow: i_2<SnakesFinishedGameResult>
+
+    /**
+     * @return the chat flow
+     */
+    val chatFlow: r0<SnakesChat>
+
+    /**
+     * @return the connection state flow
+     */
+    val connectionState: i_2<Boolean>
+
+    /**
+     * Asks for the current game state. The result comes back through the update and result flows,
+     * not as a return value.
+     */
+    suspend fun getState(payload: JSONObject, signature: String)
+
+    /**
+     * Choose dice.
+     */
+    suspend fun chooseDice(gameId: Int, payload: JSONObject, signature: String)
+
+    /**
+     * Reroll dice.
+     */
+    suspend fun rerollDice(payload: JSONObject, signature: String)
+
+    /**
+     * Surrender current game.
+     */
+    suspend fun surrender(payload: JSONObject, signature: String)
+
+    /**
+     * Chat.
+     */
+    fun chat(gameId: Int, payload: JSONObject, signature: String)
+
+    /**
+     * Tells the caller that an update request is still outstanding on the hub.
+     */
+    fun isWaitingForUpdateGame(): Boolean
+
+    val errorMessage: i_2<Any>
+
+    val unauthorized: g1_2<Boolean>
+}

@@ -1,0 +1,107 @@
+package com.drarotor.pasaj.games.snakes.profile
+
+import android.os.Parcelable
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.drarotor.pasaj.games.snakes.profile.repository.SnakesProfileRepository
+import com.drarotor.pasaj.model.games.snakes.SnakesProfile
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
+import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
+
+class SnakesProfileViewModel @Inject constructor(
+    private val repository: SnakesProfileRepository
+) : ViewModel() {
+
+    internal val profile = MutableSharedFlow<SnakesProfile?>()
+    /**
+     * Only the first two profile updates are applied; after that the collector finishes.
+     */
+    private val profileUpdates = repository.getProfileUpdatesFlow().take(2)
+    internal val loadingState = MutableSharedFlow<Boolean>()
+    private val isRequestingFreeMatch = MutableStateFlow(false)
+    /**
+     * combine emits nothing until profile and loadingState have each emitted once. Both are
+     * SharedFlows with no replay, so values emitted while the LiveData has no observer are lost.
+     */
+    val viewState: LiveData<ViewState> = combine(profile, loadingState, isRequestingFreeMatch, ::ViewState).asLiveData()
+
+    val addedRequests = repository.getAddedGameRequestsFlow().asLiveData()
+
+    val removedRequests = repository.getRemovedGameRequestsFlow().asLiveData()
+
+    val errorMessage = repository.getErrorMessage().asLiveData()
+
+    val unauthorized = repository.getUnauthorized().asLiveData()
+
+    init {
+        getProfile()
+        setupProfileUpdatesCollector()
+    }
+
+    private fun setupProfileUpdatesCollector() {
+        viewModelScope.launch {
+            profileUpdates.collect {
+                // Updates are dropped until a profile has reached viewState. The object is changed
+                // in place and then re-emitted so observers see the change.
+                val profile = viewState.value?.profile ?: return@collect
+                profile.update(it)
+                this@SnakesProfileViewModel.profile.emit(profile)
+            }
+        }
+    }
+
+    suspend fun declineRequest(id: Long) = repository.declineRequest(id)
+
+    fun getProfile() {
+        viewModelScope.launch {
+            getProfileSuspending()
+        }
+    }
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    suspend fun getProfileSuspending() {
+        // The loading flag is set before the request, and each result or failure clears it.
+        loadingState.emit(true)
+        // On failure the profile is cleared to null, so the view stops loading instead of keeping
+        // a stale profile.
+        repository.getProfile().catch {
+            loadingState.emit(false)
+            profile.emit(null)
+        }.collect {
+            loadingState.emit(false)
+            profile.emit(it)
+        }
+    }
+
+    fun startFreeGame() {
+        viewModelScope.launch {
+            startFreeGameSuspending()
+        }
+    }
+
+    @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
+    suspend fun startFreeGameSuspending(): Boolean {
+        // The flag stays true for the whole repository call.
+        isRequestingFreeMatch.emit(true)
+        val result = repository.startFreeGame()
+        isRequestingFreeMatch.emit(false)
+        return result
+    }
+
+
+    @Parcelize
+    data class ViewState(
+        var profile: SnakesProfile?,
+        var isLoading: Boolean,
+        var isRequestingFreeMatch: Boolean
+    ) : Parcelable
+}

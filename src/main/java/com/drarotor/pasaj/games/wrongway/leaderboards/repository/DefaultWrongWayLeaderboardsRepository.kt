@@ -1,0 +1,30 @@
+package com.drarotor.pasaj.games.wrongway.leaderboards.repository
+
+import com.drarotor.pasaj.messaging.request.model.service.wrongway.WrongWayHubService
+import com.drarotor.pasaj.model.games.bingo.BingoLeaderboards
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class DefaultWrongWayLeaderboardsRepository @Inject constructor(
+    private val hub: WrongWayHubService
+) : WrongWayLeaderboardsRepository {
+
+    /**
+     * These are the hub's own streams, not copies, so errors from any call on the hub show up
+     * here.
+     */
+    override val errorMessage: Flow<Any> = hub.errorMessage
+    override val unauthorized: StateFlow<Boolean> = hub.unauthorized
+
+    /**
+     * The flow is cold: each collection makes a fresh hub call on the IO dispatcher, and it emits
+     * one value then completes.
+     */
+    override suspend fun getLeaderboards(): Flow<BingoLeaderboards> = flow {
+        emit(hub.getLeaderboards())
+    }.flowOn(Dispatchers.IO)
+}

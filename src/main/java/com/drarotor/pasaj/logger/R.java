@@ -1,0 +1,5 @@
+package com.drarotor.pasaj.logger;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,31 @@
+package com.drarotor.pasaj.market.coin;
+
+/**
+ * Type 0 finishes a purchase; every other type starts one. The flag is passed through unchanged.
+ */
+public final class CoinPacksBooleanRunnable implements Runnable {
+    public final int type;
+    public final CoinPacksFragment fragment;
+    public final boolean flag;
+
+    /**
+     * Arguments are (fragment, flag, type), matching the int variant's layout.
+     */
+    public CoinPacksBooleanRunnable(CoinPacksFragment coinPacksFragment, boolean z, int i) {
+        this.type = i;
+        this.fragment = coinPacksFragment;
+        this.flag = z;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                CoinPacksFragment.runFinishPurchase(this.fragment, this.flag);
+                return;
+            default:
+                CoinPacksFragment.runStartPurchase(this.fragment, this.flag);
+                return;
+        }
+    }
+}

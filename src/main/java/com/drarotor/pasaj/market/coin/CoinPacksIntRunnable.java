@@ -1,0 +1,33 @@
+package com.drarotor.pasaj.market.coin;
+
+/**
+ * One Runnable class serves two fragment actions: type 0 updates lottery points, and any other
+ * type updates market coins.
+ */
+public final class CoinPacksIntRunnable implements Runnable {
+    public final int type;
+    public final CoinPacksFragment fragment;
+    public final int value;
+
+    /**
+     * The argument order is (fragment, value, type), while the fields are assigned in a different
+     * order; keep callers consistent with it.
+     */
+    public CoinPacksIntRunnable(CoinPacksFragment coinPacksFragment, int i, int i2) {
+        this.type = i2;
+        this.fragment = coinPacksFragment;
+        this.value = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                CoinPacksFragment.runUpdateLotteryPoints(this.fragment, this.value);
+                return;
+            default:
+                CoinPacksFragment.runUpdateMarketCoins(this.fragment, this.value);
+                return;
+        }
+    }
+}

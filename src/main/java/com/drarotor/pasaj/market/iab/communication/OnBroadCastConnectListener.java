@@ -1,0 +1,6 @@
+package com.drarotor.pasaj.market.iab.communication;
+
+public interface OnBroadCastConnectListener
+{
+	void connected();
+}

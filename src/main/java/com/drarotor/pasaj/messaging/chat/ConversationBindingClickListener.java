@@ -1,0 +1,35 @@
+package com.drarotor.pasaj.messaging.chat;
+
+import android.view.View;
+
+import com.drarotor.pasaj.databinding.ChatLayoutBinding;
+
+/**
+ * Passes the chat layout binding along with the fragment, so handlers can reach the views.
+ */
+public final class ConversationBindingClickListener implements View.OnClickListener {
+    public final int index;
+    public final ConversationFragment fragment;
+    public final ChatLayoutBinding binding;
+
+    public ConversationBindingClickListener(ConversationFragment conversationFragment, ChatLayoutBinding chatLayoutBinding, int index) {
+        this.index = index;
+        this.fragment = conversationFragment;
+        this.binding = chatLayoutBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ConversationFragment conversationFragment = this.fragment;
+        ChatLayoutBinding chatLayoutBinding = this.binding;
+        // Only 0 goes to the input panel handler; every other index goes to the toolbar.
+        switch (this.index) {
+            case 0:
+                ConversationFragment.onInputPanelClick(conversationFragment, chatLayoutBinding, view);
+                break;
+            default:
+                ConversationFragment.onToolbarClick(conversationFragment, chatLayoutBinding, view);
+                break;
+        }
+    }
+}

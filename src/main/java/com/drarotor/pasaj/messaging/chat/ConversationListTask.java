@@ -1,0 +1,38 @@
+package com.drarotor.pasaj.messaging.chat;
+
+import java.util.ArrayList;
+
+/**
+ * Passes a list to a fragment callback chosen by mode: 0 is delete failure, 1 is inbound messages,
+ * and anything else is outbound messages.
+ */
+public final class ConversationListTask implements Runnable {
+    public final int mode;
+    public final ArrayList list;
+    public final ConversationFragment fragment;
+
+    /**
+     * The two-argument form always uses mode 0, the delete-failed path.
+     */
+    public ConversationListTask(ConversationFragment fragment, ArrayList list) {
+        mode = 0;
+        this.list = list;
+        this.fragment = fragment;
+    }
+
+    public ConversationListTask(ConversationFragment fragment, ArrayList list, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.list = list;
+    }
+
+    @Override
+    public void run() {
+        switch (mode) {
+            case 0: ConversationFragment.onDeleteMessageFailed(fragment, list); break;
+            case 1: ConversationFragment.onInboundMessages(fragment, list); break;
+            // Any mode above 1 lands here, not only 2.
+            default: ConversationFragment.onOutboundMessages(fragment, list); break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.drarotor.pasaj.messaging.chat;
+
+/**
+ * Passes a long value to a fragment callback chosen by kind, covering last seen, loaded, expiry,
+ * removal, recording progress and seen.
+ */
+public final class ConversationLongTask implements Runnable {
+    public final int kind;
+    public final ConversationFragment fragment;
+    public final long value;
+
+    public ConversationLongTask(ConversationFragment fragment, long value, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            // The value's meaning depends on the branch, such as an identifier or a progress
+            // value.
+            case 0: ConversationFragment.updateLastSeen(fragment, value); break;
+            case 1: ConversationFragment.handleLastMessageLoaded(fragment, value); break;
+            case 2: ConversationFragment.onMessageExpired(fragment, value); break;
+            case 3: ConversationFragment.removeExpiredMessage(fragment, value); break;
+            case 4: ConversationFragment.onVoiceRecordingProgress(fragment, value); break;
+            // Every kind from 5 up marks the message as seen.
+            default: ConversationFragment.markAsSeen2(fragment, value); break;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.drarotor.pasaj.messaging.chat;
+
+import com.drarotor.pasaj.model.im.sticker.Stickers;
+
+/**
+ * Deferred sticker work for the fragment. Its constructor takes the index first, unlike most
+ * sibling classes.
+ */
+public final class ConversationStickersRunnable implements Runnable {
+    public final int index;
+    public final ConversationFragment fragment;
+    public final Stickers stickers;
+
+    public ConversationStickersRunnable(int index, ConversationFragment conversationFragment, Stickers stickers) {
+        this.index = index;
+        this.fragment = conversationFragment;
+        this.stickers = stickers;
+    }
+
+    @Override
+    public final void run() {
+        Stickers stickers = this.stickers;
+        ConversationFragment conversationFragment = this.fragment;
+        // Index 0 shows the stickers; any other value updates them.
+        switch (this.index) {
+            case 0:
+                ConversationFragment.showStickers(conversationFragment, stickers);
+                break;
+            default:
+                ConversationFragment.updateStickers(conversationFragment, stickers);
+                break;
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.drarotor.pasaj.messaging.chat.club.info.deletion;
+
+import androidx.annotation.NonNull;
+
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.h;
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.api.Endpoints;
+import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest;
+import com.drarotor.pasaj.messaging.request.model.Club;
+import com.drarotor.pasaj.network.JsonObjReq;
+import com.drarotor.pasaj.network.RequestHelper;
+import com.drarotor.pasaj.network.UnAuthorizeListener;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends club deletion over the websocket and requests a voice call over HTTP. Every presenter call
+ * first checks that the weakly held presenter has not been collected.
+ */
+public class ClubDeletionVerificationRequest extends WebSocketBaseRequest implements UnAuthorizeListener
+{
+    /**
+     * Held weakly so a pending request does not keep a closed screen alive. Every access goes
+     * through isPresenterAvailable.
+     */
+    private final WeakReference<ClubDeletionVerificationContract.Presenter> mPresenterWeakReference;
+
+    /**
+     * Kept so authorizedFailedRetryReq can resend the same HTTP request. It stays null until
+     * sendVoiceCallRequest runs.
+     */
+    private JsonObjReq mRequest;
+    public ClubDeletionVerificationRequest(ClubDeletionVerificationContract.Presenter presenter)
+    {
+        super(presenter);
+        mPresenterWeakReference = new WeakReference<>(presenter);
+    }
+
+    private boolean isPresenterAvailable()
+    {
+        return (mPresenterWeakReference != null && mPresenterWeakReference.get() != null);
+    }
+
+    private void responseMessageReceived(JSONObject response)
+    {
+
+        // A response with no "message" key, or one that arrives after the presenter is gone, is
+        // dropped without notice.
+        if (response.has("message") && isPresenterAvailable())
+            try
+            {
+                mPresenterWeakReference.get().showVoiceMessage(response.getString("message"));
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+    }
+
+    private void errorResponseReceived(VolleyError error)
+    {
+        // Only network and timeout failures reach the presenter here. HTTP status errors are
+        // reported from parseNetworkError.
+        if ((error instanceof NetworkError || error instanceof TimeoutError) && isPresenterAvailable())
+            mPresenterWeakReference.get().showErrorMessage(R.string.error_in_internet_connection);
+    }
+
+    @Override public void authorizeFailed()
+    {
+        if (isPresenterAvailable()) mPresenterWeakReference.get().showUnauthorized();
+    }
+
+    @Override public void authorizedFailedRetryReq()
+    {
+        // Resends the last voice-call request. Does nothing if none was ever built.
+        if (mRequest != null) RequestHelper.add(ClubDeletionVerificationRequest.this, mRequest);
+    }
+
+    /**
+     * Returns the websocket request id so the caller can match a later reply to this deletion.
+     */
+    public long delete(long clubId, int code)
+    {
+        WebSocketRequest request = Club.delete(clubId, code);
+        send(request);
+        return request.getId();
+    }
+
+    @Override public void networkFailed()
+    {
+        // Takes the same path as a server error message, so the absent-presenter check applies
+        // here too.
+        onErrorMessage(R.string.error_in_internet_connection);
+    }
+
+    @Override
+    public void onErrorMessage(@NonNull Object message) {
+        if (isPresenterAvailable())
+            mPresenterWeakReference.get().showErrorMessage(message);
+    }
+
+    /**
+     * Posts {"ConversationId": id}. One callback object serves as both the success and error
+     * listener, and each call replaces mRequest.
+     */
+    public void sendVoiceCallRequest(long conversationId)
+    {
+        Map<String,Long> params = new HashMap<>();
+        params.put("ConversationId",conversationId);
+        mRequest = new JsonObjReq(this, Endpoints.MESSAGING.REQUEST_CLUB_DELETION,new JSONObject(params),
+                new ClubDeletionRequestCallback(ClubDeletionVerificationRequest.this),
+                new ClubDeletionRequestCallback(ClubDeletionVerificationRequest.this)) {
+
+            @Override
+            public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
+                // Runs on the network thread before the listener, so showVoiceCallRequested fires
+                // here and not in onResponse.
+                if(response.statusCode == 200){
+
+                    if(checkPresenterAvailable(ClubDeletionVerificationRequest.this))
+                        getPresenterReference(ClubDeletionVerificationRequest.this).get().showVoiceCallRequested();
+                }
+
+                return  super.parseNetworkResponse(response);
+            }
+
+            @Override
+            public VolleyError parseNetworkError(VolleyError volleyError) {
+
+
+                if( volleyError != null) {
+
+                    NetworkResponse response = volleyError.networkResponse;
+                    if (response != null) {
+                        int statusCode = response.statusCode;
+
+
+                        // The HTTP status decides the user-facing message. Any status not listed
+                        // shows nothing here.
+                        switch (statusCode) {
+                            case 400:
+                            case 404:
+                                try {
+                                    String json = new String(
+                                            response.data, "UTF-8");
+                                    JSONObject response_ = new JSONObject(json);
+                                    String message = null;
+                                    if(response_.has("message")){
+                                        message = response_.getString("message");
+
+                                    }
+                                    // A blank or whitespace-only server message is treated as
+                                    // absent, which falls back to the generic error string.
+                                    if (message == null || message.trim().isEmpty())
+                                        message=null;
+
+                                    if(checkPresenterAvailable(ClubDeletionVerificationRequest.this))
+                                        getPresenterReference(ClubDeletionVerificationRequest.this).get().showErrorMessage(message==null?R.string.an_error_occurred:message);
+
+                                } catch (JSONException | UnsupportedEncodingException e) {
+                                    e.printStackTrace();
+                                }
+                                break;
+                            case 401:
+                                // The result is discarded, so a 401 shows nothing from here.
+                                checkPresenterAvailable(ClubDeletionVerificationRequest.this);
+
+                                break;
+                            case 429:
+                                String message = null;
+
+                                try {
+                                    JSONObject jsonObject_ = new JSONObject(new String(response.data,"UTF-8"));
+                                    if(jsonObject_.has("message")){
+                                        message = jsonObject_.getString("message");
+                                    }
+
+                                    if(message == null || message.trim().isEmpty())
+                                        message=null;
+
+
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+
+                                if(checkPresenterAvailable(ClubDeletionVerificationRequest.this))
+                                    getPresenterReference(ClubDeletionVerificationRequest.this).get().showErrorMessage(message==null?R.string.too_many_requests:message);
+                                break;
+
+                            case 500:
+                            case 503:
+                            {
+
+                                if(checkPresenterAvailable(ClubDeletionVerificationRequest.this))
+                                    getPresenterReference(ClubDeletionVerificationRequest.this).get().showErrorMessage(R.string.server_error_please_try_again_later);
+                            }
+                            break;
+                            default:
+                                break;
+                        }
+
+                    }
+                }
+
+
+                // Returning the parent result keeps Volley's normal error delivery to
+                // errorResponseReceived.
+                return super.parseNetworkError(volleyError);
+            }
+        };
+
+        // A timeout of 20000*6 = 120000 ms with 0 retries. A slow server gets one long attempt
+        // instead of repeated sends.
+        mRequest.setRetryPolicy(new h(20000*6,0));
+        RequestHelper.add(ClubDeletionVerificationRequest.this,mRequest);
+    }
+
+    /**
+     * Static bridges let ClubDeletionRequestCallback reach the private handlers.
+     */
+    public static void handleResponseMessage(ClubDeletionVerificationRequest request, JSONObject message) {
+        request.responseMessageReceived(message);
+    }
+
+    public static void handleErrorResponse(ClubDeletionVerificationRequest request, VolleyError error) {
+        request.errorResponseReceived(error);
+    }
+
+    public static WeakReference<ClubDeletionVerificationContract.Presenter> getPresenterReference(
+            ClubDeletionVerificationRequest request) {
+        return request.mPresenterWeakReference;
+    }
+
+    public static boolean checkPresenterAvailable(ClubDeletionVerificationRequest request) {
+        return request.isPresenterAvailable();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.drarotor.pasaj.messaging.chat.club.settings.widgets.links;
+
+import com.drarotor.pasaj.messaging.chat.club.settings.widgets.ClubWidgetBaseContract;
+import com.drarotor.pasaj.model.im.club.settings.ClubWidgetInfo;
+
+import annotations.CreatorAnnotation;
+
+/**
+ * Binds the shared widget contract to the plain ClubWidgetInfo type, adding no members.
+ */
+@CreatorAnnotation
+public interface PreventLinksWidgetContract {
+    @CreatorAnnotation
+    interface View extends ClubWidgetBaseContract.View<ClubWidgetInfo> {
+
+    }
+
+    @CreatorAnnotation
+    interface Presenter extends ClubWidgetBaseContract.Presenter<ClubWidgetInfo> {
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.drarotor.pasaj.messaging.chat.dialog.share.universal;
+
+/**
+ * Runs one of two dialog actions picked by index; 0 notifies the adapter, and every other value
+ * loads share intents.
+ */
+public final class UniversalShareTask implements Runnable {
+    public final int index;
+    public final UniversalShareBSDialog dialog;
+
+    public UniversalShareTask(UniversalShareBSDialog dialog, int index) {
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        switch (index) {
+            case 0:
+                UniversalShareBSDialog.invokeNotifyAdapterChanged(dialog);
+                break;
+            default:
+                UniversalShareBSDialog.invokeLoadShareIntents(dialog);
+                break;
+        }
+    }
+}

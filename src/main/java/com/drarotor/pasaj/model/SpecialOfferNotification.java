@@ -1,0 +1,71 @@
+package com.drarotor.pasaj.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Offer pushed as a notification; written field by field to a Parcel.
+ */
+public class SpecialOfferNotification implements Parcelable{
+    @SerializedName(value = "id")
+    long offerId;
+    @SerializedName(value = "image")
+    String image;
+    @SerializedName(value = "latitude")
+    double latitude;
+    @SerializedName(value = "longitude")
+    double longitude;
+    @SerializedName(value = "points")
+    int points;
+    @SerializedName(value = "price")
+    int price;
+
+    public long getOfferId() {
+        return offerId;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(offerId);
+        dest.writeString(image);
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+        dest.writeInt(points);
+        dest.writeInt(price);
+    }
+
+    public static final Parcelable.Creator<Post> CREATOR = new Parcelable.Creator<Post>() {
+        @Override
+        public Post createFromParcel(Parcel in) {
+            return new Post(in);
+        }
+
+        @Override
+        public Post[] newArray(int size) {
+            return new Post[size];
+        }
+    };
+}

@@ -1,0 +1,52 @@
+package com.drarotor.pasaj.model.content.comment
+
+import android.os.Parcel
+import android.os.Parcelable
+import annotations.Keep2
+import com.google.gson.annotations.SerializedName
+import support.CreatorAnnotation
+
+@Keep2
+data class MoreComments(
+    @SerializedName("c")
+    var list: ArrayList<Comment> = ArrayList(),
+    @SerializedName("nc") var nextUrl: String? = null
+) : Parcelable {
+
+    /**
+     * A null nextUrl means no further page can be requested.
+     */
+    val isEnded
+        inline get() = nextUrl == null
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Fields are written in the order createFromParcel reads them: list size, items, then nextUrl.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+        writeInt(list.size)
+        for (comment in list) comment.writeToParcel(this, flags)
+        writeString(nextUrl)
+    }
+
+    @CreatorAnnotation
+    class Creator : Parcelable.Creator<MoreComments> {
+        override fun createFromParcel(parcel: Parcel) = parcel.run {
+            val listSize = readInt()
+            val list = ArrayList<Comment>(listSize)
+            repeat(listSize) { list.add(Comment.CREATOR.createFromParcel(this)) }
+            // nextUrl is read last, after all items, matching writeToParcel.
+            MoreComments(list, readString())
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<MoreComments?>(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MoreComments> = Creator()
+    }
+}

@@ -1,0 +1,28 @@
+package com.drarotor.pasaj.model.games.castle
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import annotations.Keep2
+
+@Keep2
+data class UpdateCastleAttackModel(
+    @SerializedName("na")
+    var newAttack: AttackListModel
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.run {
+        // The parcel holds only the nested attack model's own fields, with no header, so reading
+        // delegates entirely to AttackListModel.CREATOR.
+        newAttack.writeToParcel(this, flags)
+    }
+
+    companion object CREATOR : Parcelable.Creator<UpdateCastleAttackModel> {
+        override fun createFromParcel(parcel: Parcel): UpdateCastleAttackModel = parcel.run {
+            UpdateCastleAttackModel(AttackListModel.CREATOR.createFromParcel(this))
+        }
+
+        override fun newArray(size: Int): Array<UpdateCastleAttackModel?> = arrayOfNulls(size)
+    }
+}

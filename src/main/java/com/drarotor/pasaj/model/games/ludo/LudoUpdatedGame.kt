@@ -1,0 +1,58 @@
+package com.drarotor.pasaj.model.games.ludo
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import pd.Keep2
+import rb.CreatorAnnotation
+
+/**
+ * Model class for supplying certain updates in ludo game objects.
+ */
+@Keep2
+data class LudoUpdatedGame(
+    @SerializedName("p") var payload: LudoGamePayload = LudoGamePayload(),
+    @SerializedName("_immutablePayload") var immutablePayload: String = "",
+    @SerializedName("s") var signature: String = "",
+    @SerializedName("rt") var resetTurn: Boolean = false
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * The write order is payload, immutablePayload, signature, resetTurn, and createFromParcel
+     * reads in the same order. Changing one side alone corrupts every later field.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        payload.writeToParcel(dest, flags)
+        dest.writeString(immutablePayload)
+        dest.writeString(signature)
+        dest.writeInt(if (resetTurn) 1 else 0)
+    }
+
+    @CreatorAnnotation
+    class Creator : Parcelable.Creator<LudoUpdatedGame> {
+        override fun createFromParcel(parcel: Parcel): LudoUpdatedGame {
+            // The strings are non-null when written, so readString()!! holds for parcels made by
+            // writeToParcel.
+            return LudoUpdatedGame(
+                LudoGamePayload.CREATOR.createFromParcel(
+                    parcel
+                ),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<LudoUpdatedGame?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<LudoUpdatedGame> = Creator()
+    }
+}

@@ -1,0 +1,41 @@
+package com.drarotor.pasaj.model.games.snakes
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import pd.Keep2
+import rb.CreatorAnnotation
+
+/**
+ * The JSON key is "_class".
+ */
+@Keep2
+data class SnakesNewGameBundle(
+    @SerializedName("_class") var selectedClass: SnakesClass
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only the selected class goes into the parcel, inline and with no header.
+        selectedClass.writeToParcel(dest, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SnakesNewGameBundle> = Creator()
+    }
+
+    @CreatorAnnotation
+    class Creator : Parcelable.Creator<SnakesNewGameBundle> {
+        override fun createFromParcel(parcel: Parcel): SnakesNewGameBundle {
+            // Relies on SnakesClass reading back exactly the fields its own writeToParcel wrote.
+            return SnakesNewGameBundle(SnakesClass.CREATOR.createFromParcel(parcel))
+        }
+
+        override fun newArray(size: Int): Array<SnakesNewGameBundle?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.drarotor.pasaj.model.profile.dailyrank
+
+import com.google.gson.annotations.SerializedName
+import annotations.CreatorAnnotation
+
+/**
+ * A secondsRemaining of -1 means the server sent no countdown.
+ */
+@CreatorAnnotation
+data class DailyLeagueResponse(
+
+    @SerializedName("sr")
+    var secondsRemaining: Long = -1L,
+
+    @SerializedName("l")
+    var leagues: ArrayList<DailyLeagueModel> = arrayListOf()
+)

@@ -1,0 +1,42 @@
+package com.drarotor.pasaj.network.retrofit
+
+import android.util.Log
+import com.drarotor.pasaj.network.AuthHelper
+import com.drarotor.pasaj.util.prefs.SharedPreference
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
+
+/**
+ * Blocks the OkHttp thread that got a 401 until AuthHelper reports the refresh outcome.
+ */
+class TokenAuthenticator : Authenticator, AuthHelper.Listener {
+  private val lock = Lock<Boolean>()
+
+  override fun authenticate(route: Route?, response: Response): Request? {
+    Log.d("PREF_EXPIRES_IN", "#xpier token : 7")
+    // The expiry mark is committed before the check, so AuthHelper sees it.
+    SharedPreference.Default.getInstance().markTokenAsExpired().commit()
+    AuthHelper.check(this, 0)
+    // On success the same request is retried, which picks up the new token in the injector; any
+    // failure returns null and OkHttp gives up.
+    return if (lock.waitAndGetResult() == true) response.request() else null
+  }
+
+  override fun authorized() {
+    lock.setResultAndNotify(true)
+  }
+
+  override fun authorizedFailed() {
+    lock.setResultAndNotify(false)
+  }
+
+  override fun networkFailed() {
+    lock.setResultAndNotify(false)
+  }
+
+  override fun onErrorMessage(message: Any) {
+    lock.setResultAndNotify(false)
+  }
+}

@@ -1,0 +1,7 @@
+package com.drarotor.pasaj.network.upload;
+
+/**
+ * This class declares no members and receives nothing.
+ */
+public class UploadServiceBroadcastReceiver {
+}

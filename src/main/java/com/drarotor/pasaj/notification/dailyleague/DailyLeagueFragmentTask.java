@@ -1,0 +1,27 @@
+package com.drarotor.pasaj.notification.dailyleague;
+
+/**
+ * Runnable that runs one of two deferred fragment actions, chosen by the selector.
+ */
+public final class DailyLeagueFragmentTask implements Runnable {
+    public final int SELECTOR;
+    public final DailyLeagueFragment fragment;
+
+    public DailyLeagueFragmentTask(DailyLeagueFragment dailyLeagueFragment, int i) {
+        this.SELECTOR = i;
+        this.fragment = dailyLeagueFragment;
+    }
+
+    @Override
+    public final void run() {
+        // Only 0 selects the update; every other value falls through to the refresh.
+        switch (this.SELECTOR) {
+            case 0:
+                DailyLeagueFragment.runDeferredUpdate(this.fragment);
+                return;
+            default:
+                DailyLeagueFragment.runDeferredRefresh(this.fragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.drarotor.pasaj.notification.fragment;
+
+import com.android.volley.VolleyError;
+import com.android.volley.y_2;
+import com.android.volley.z_2;
+import com.drarotor.pasaj.model.notification.Notification;
+
+import org.json.JSONObject;
+
+/**
+ * Keeps the vote type, notification and index so success and failure can update the same comment
+ * entry.
+ */
+public final class NotificationByteCallback implements z_2, y_2
+{
+	public final NotificationsRequest request;
+	public final byte type;
+	public final Notification notification;
+	public final int index;
+
+	public NotificationByteCallback(NotificationsRequest request, byte type, Notification notification, int index)
+	{
+		this.request = request;
+		this.type = type;
+		this.notification = notification;
+		this.index = index;
+	}
+
+	@Override
+	public void b(Object o)
+	{
+		// Type is passed unchanged to the vote handler; its allowed values are decided there.
+		NotificationsRequest.voteCommentSucceeded(request, type, notification, index, (JSONObject) o);
+	}
+
+	@Override
+	public void e(VolleyError error)
+	{
+		NotificationsRequest.voteCommentFailed(request, type, notification, index, error);
+	}
+}

@@ -1,0 +1,40 @@
+package com.drarotor.pasaj.profile.friend.invite;
+
+/**
+ * A generated class to route runnable methods.
+ */
+public final class InviteFriendsRunnable implements java.lang.Runnable {
+  public final int selector;
+
+  public final InviteFriendsFragment fragment;
+
+  /**
+   * Selectors 0 to 3 map to the fragment actions in order; any other value ends the referred users
+   * list.
+   */
+  public InviteFriendsRunnable(InviteFriendsFragment fragment, int selector) {
+    this.selector = selector;
+    this.fragment = fragment;
+  }
+
+  @java.lang.Override
+  public final void run() {
+    switch (selector) {
+      case 0:
+      InviteFriendsFragment.invokeFailedLoadMore(fragment);
+      break;
+      case 1:
+      InviteFriendsFragment.invokeMainRequestFailed(fragment);
+      break;
+      case 2:
+      InviteFriendsFragment.invokeHideProgress(fragment);
+      break;
+      case 3:
+      InviteFriendsFragment.invokeReferredUsersLoadMore(fragment);
+      break;
+      default:
+      InviteFriendsFragment.invokeEndedReferredUsers(fragment);
+      break;
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.drarotor.pasaj.profile.inventory;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.drarotor.pasaj.util.ControlledValueAnimator;
+
+import org.json.JSONObject;
+
+/**
+ * Animation, response and error callbacks on one owner. The animation update needs a fragment
+ * owner with a Float value; the Volley callbacks need a request owner.
+ */
+public final class InventoryRequestListener implements Response.Listener<JSONObject>, Response.ErrorListener, ControlledValueAnimator.UpdateListener {
+    public final int kind;
+    public final Object owner;
+
+    public InventoryRequestListener(Object o, int kind) {
+        this.kind = kind;
+        this.owner = o;
+    }
+
+    @Override
+    public final void onAnimationUpdate(final Object o) {
+        InventoryFragment.runUpdateSelectionAnimation((InventoryFragment) this.owner, (Float) o);
+    }
+
+    @Override
+    public final void onResponse(final JSONObject jsonObject) {
+        // Kind 0 handles a story response, and every other kind handles a profile-info response.
+        switch (kind) {
+            default: {
+                InventoryRequest.onProfileInfoResponse((InventoryRequest) this.owner, jsonObject);
+                return;
+            }
+            case 0: {
+                InventoryRequest.onStoryResponse((InventoryRequest) this.owner, jsonObject);
+            }
+        }
+    }
+
+    @Override
+    public final void onErrorResponse(final VolleyError error) {
+        // Error kinds do not match the response kinds: 1 is a story error, 3 is a profile-info
+        // error, and anything else, including 0, is a more-posts error.
+        switch (kind) {
+            default: {
+                InventoryRequest.onMorePostsError((InventoryRequest) this.owner, error);
+                return;
+            }
+            case 3: {
+                InventoryRequest.onProfileInfoError((InventoryRequest) this.owner, error);
+                return;
+            }
+            case 1: {
+                InventoryRequest.onStoryError((InventoryRequest) this.owner, error);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.drarotor.pasaj.user.inspector
+
+import annotation.CreatorAnnotation
+import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
+import com.drarotor.pasaj.messaging.request.model.Preferences
+import org.json.JSONObject
+
+@CreatorAnnotation
+class InspectorRequest(presenter: InspectorContract.Presenter) : WebSocketBaseRequest(presenter) {
+    /**
+     * Returns the id of the sent request, so the caller can match later responses to it.
+     */
+    fun updatePrivacySetting(settingObject: JSONObject): Long {
+        val request = Preferences.setPrivacySetting(settingObject)
+        send(request)
+        return request.id
+    }
+}

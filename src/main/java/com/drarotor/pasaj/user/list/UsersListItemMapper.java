@@ -1,0 +1,16 @@
+package com.drarotor.pasaj.user.list;
+
+import com.drarotor.pasaj.model.user.list.UsersListItem;
+
+import functions.StringFunction;
+
+/**
+ * Returns the item's follow-in-progress state boxed as an Object; the argument must be a
+ * UsersListItem or the cast throws.
+ */
+public final class UsersListItemMapper implements StringFunction {
+    @Override
+    public final Object invoke(Object item) {
+        return UsersListAdapter.UserViewHolder.isInFollowProgress((UsersListItem) item);
+    }
+}

@@ -1,0 +1,22 @@
+package com.drarotor.pasaj.user.list;
+
+public final class UsersListRunnable implements Runnable {
+    public final int mode;
+    public final UsersListFragment fragment;
+
+    public UsersListRunnable(UsersListFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        // Mode 0 hides and mode 1 shows the load-more failure; any other value runs the delayed
+        // search.
+        switch (mode) {
+            case 0: UsersListFragment.forwardHideLoadMoreFailed(fragment); break;
+            case 1: UsersListFragment.forwardShowLoadMoreFailed(fragment); break;
+            default: UsersListFragment$onBindingCreated$1$4.runDelayedSearch(fragment); break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarotor.pasaj.view.text;
+
+/**
+ * Empty class with no members.
+ */
+public class TextViewWithImages {
+
+}

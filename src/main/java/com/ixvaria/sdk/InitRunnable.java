@@ -1,0 +1,20 @@
+package com.ixvaria.sdk;
+
+import org.json.JSONException;
+
+/**
+ * Any JSONException from startSession is swallowed, so a failed session start is silent.
+ */
+public final class InitRunnable implements Runnable {
+    @Override
+    public final void run() {
+        try {
+            // Lets the catch below compile even if startSession does not declare JSONException
+            if (false) {
+                throw (JSONException) null;
+            }
+            AdApiClient.startSession();
+        } catch (JSONException e) {
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package nullness;
+
+/**
+ * Declaration order fixes ordinal() and values(); reordering changes both.
+ */
+public enum Nullness {
+    ALWAYS,
+
+    UNKNOWN,
+
+    MAYBE,
+
+    NEVER
+}

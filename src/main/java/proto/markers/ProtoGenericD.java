@@ -1,0 +1,9 @@
+package proto.markers;
+
+/**
+ * Marker type with no members; it fixes the d supertype's parameter to Object.
+ */
+public interface ProtoGenericD extends
+        kotlin.metadata.internal.protobuf.d<Object> {
+
+}

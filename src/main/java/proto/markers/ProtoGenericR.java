@@ -1,0 +1,7 @@
+package proto.markers;
+
+/**
+ * Marker type with no members; it fixes the d supertype's parameter to Object.
+ */
+public interface ProtoGenericR extends kotlin.metadata.internal.protobuf.d<Object> {
+}

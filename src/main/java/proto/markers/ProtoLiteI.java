@@ -1,0 +1,7 @@
+package proto.markers;
+
+/**
+ * Marker type with no members of its own; it only carries the i_2 supertype.
+ */
+public interface ProtoLiteI extends kotlin.metadata.internal.protobuf.i_2 {
+}

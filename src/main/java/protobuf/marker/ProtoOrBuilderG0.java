@@ -1,0 +1,9 @@
+package protobuf.marker;
+
+import com.google.protobuf.e3_2;
+
+/**
+ * Declares no members, so an implementer owes only what e3_2 requires.
+ */
+public interface ProtoOrBuilderG0 extends e3_2 {
+}
