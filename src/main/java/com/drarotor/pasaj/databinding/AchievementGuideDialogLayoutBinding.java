@@ -96,7 +96,7 @@ public final class AchievementGuideDialogLayoutBinding implements ViewBinding {
     // Children are looked up in field order. The exception names the first one missing, even if
     // others are missing too.
     missingId: {
-      id = R.Ids.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -106,43 +106,43 @@ public final class AchievementGuideDialogLayoutBinding implements ViewBinding {
       // cannot be missing.
       RoundedConstraintLayout container = (RoundedConstraintLayout) rootView;
 
-      id = R.Ids.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.not_achieved;
+      id = R.id.not_achieved;
       TextView notAchieved = ViewBindings.findChildViewById(rootView, id);
       if (notAchieved == null) {
         break missingId;
       }
 
-      id = R.Ids.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.Ids.rank_bg;
+      id = R.id.rank_bg;
       View rankBg = ViewBindings.findChildViewById(rootView, id);
       if (rankBg == null) {
         break missingId;
       }
 
-      id = R.Ids.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

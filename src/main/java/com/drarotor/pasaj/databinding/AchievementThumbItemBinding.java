@@ -69,7 +69,7 @@ public final class AchievementThumbItemBinding implements ViewBinding {
     // On the first missing child, id holds the id reported in the exception.
     int id;
     missingId: {
-      id = R.Ids.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class AchievementThumbItemBinding implements ViewBinding {
       // missing.
       ConstraintLayout pictureContainer = (ConstraintLayout) rootView;
 
-      id = R.Ids.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.Ids.rank_bg;
+      id = R.id.rank_bg;
       View rankBg = ViewBindings.findChildViewById(rootView, id);
       if (rankBg == null) {
         break missingId;

@@ -88,13 +88,13 @@ public final class AchievementsAchievementItemBinding implements ViewBinding {
         // Each lookup stores its ID in id before the null check, so breaking out of this block
         // reports the first view that was absent.
         missingId: {
-            id = R.Ids.button;
+            id = R.id.button;
             TextView button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.Ids.clickable_view;
+            id = R.id.clickable_view;
             MaterialButton clickableView = ViewBindings.findChildViewById(rootView, id);
             if (clickableView == null) {
                 break missingId;
@@ -104,25 +104,25 @@ public final class AchievementsAchievementItemBinding implements ViewBinding {
             // the cast throws ClassCastException.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.Ids.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.Ids.hero;
+            id = R.id.hero;
             ImageView hero = ViewBindings.findChildViewById(rootView, id);
             if (hero == null) {
                 break missingId;
             }
 
-            id = R.Ids.rank;
+            id = R.id.rank;
             TextView rank = ViewBindings.findChildViewById(rootView, id);
             if (rank == null) {
                 break missingId;
             }
 
-            id = R.Ids.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

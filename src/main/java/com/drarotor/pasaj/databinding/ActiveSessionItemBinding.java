@@ -98,43 +98,43 @@ public final class ActiveSessionItemBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing view. The thrown message names
         // only that view, not every missing one.
         missingId: {
-            id = R.Ids.device_text;
+            id = R.id.device_text;
             TextView deviceText = ViewBindings.findChildViewById(rootView, id);
             if (deviceText == null) {
                 break missingId;
             }
 
-            id = R.Ids.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.Ids.last_seen_text;
+            id = R.id.last_seen_text;
             TextView lastSeenText = ViewBindings.findChildViewById(rootView, id);
             if (lastSeenText == null) {
                 break missingId;
             }
 
-            id = R.Ids.revoke_container;
+            id = R.id.revoke_container;
             FrameLayout revokeContainer = ViewBindings.findChildViewById(rootView, id);
             if (revokeContainer == null) {
                 break missingId;
             }
 
-            id = R.Ids.revoke_layout;
+            id = R.id.revoke_layout;
             FrameLayout revokeLayout = ViewBindings.findChildViewById(rootView, id);
             if (revokeLayout == null) {
                 break missingId;
             }
 
-            id = R.Ids.revoke_text;
+            id = R.id.revoke_text;
             TextView revokeText = ViewBindings.findChildViewById(rootView, id);
             if (revokeText == null) {
                 break missingId;
             }
 
-            id = R.Ids.separator;
+            id = R.id.separator;
             // The separator is typed as plain View, so a view of any class carrying this ID is
             // accepted.
             View separator = ViewBindings.findChildViewById(rootView, id);
@@ -142,13 +142,13 @@ public final class ActiveSessionItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Ids.session_container;
+            id = R.id.session_container;
             LinearLayout sessionContainer = ViewBindings.findChildViewById(rootView, id);
             if (sessionContainer == null) {
                 break missingId;
             }
 
-            id = R.Ids.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

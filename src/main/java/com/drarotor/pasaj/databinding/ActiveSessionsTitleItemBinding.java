@@ -52,12 +52,12 @@ public final class ActiveSessionsTitleItemBinding implements ViewBinding {
 
     @NonNull
     public static ActiveSessionsTitleItemBinding bind(@NonNull View rootView) {
-        int id = R.Ids.title_text;
+        int id = R.id.title_text;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             // With a single lookup, the message names title_text directly instead of tracking the
             // last ID tried.
-            String missingId = rootView.getResources().getResourceName(R.Ids.title_text);
+            String missingId = rootView.getResources().getResourceName(R.id.title_text);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The cast requires the layout's root to be a RelativeLayout.

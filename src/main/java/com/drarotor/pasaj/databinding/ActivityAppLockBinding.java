@@ -60,10 +60,10 @@ public final class ActivityAppLockBinding implements ViewBinding {
     public static ActivityAppLockBinding bind(@NonNull View rootView) {
         // The fragment host must exist under the root. If it is absent, a NullPointerException
         // naming nav_host_fragment is thrown.
-        int id = R.Ids.nav_host_fragment;
+        int id = R.id.nav_host_fragment;
         FragmentContainerView navHostFragment = ViewBindings.findChildViewById(rootView, id);
         if (navHostFragment == null) {
-            String missingId = rootView.getResources().getResourceName(R.Ids.nav_host_fragment);
+            String missingId = rootView.getResources().getResourceName(R.id.nav_host_fragment);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // rootLayout is the root itself, not a child lookup, so it can never be missing. The root

@@ -73,7 +73,7 @@ public final class ActivityCallBinding implements ViewBinding {
         // The lookup order decides which ID is reported when several are absent: content_layout
         // first, then progress_bar, then progress_layout.
         missingId: {
-            id = R.Ids.content_layout;
+            id = R.id.content_layout;
             FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
@@ -83,13 +83,13 @@ public final class ActivityCallBinding implements ViewBinding {
             // must be a RelativeLayout.
             RelativeLayout mainLayout = (RelativeLayout) rootView;
 
-            id = R.Ids.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.Ids.progress_layout;
+            id = R.id.progress_layout;
             FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;

@@ -53,12 +53,12 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
 
     @NonNull
     public static ActivityDeleteAccountBinding bind(@NonNull View rootView) {
-        int id = R.Ids.container;
+        int id = R.id.container;
         // A missing container throws a NullPointerException naming the ID instead of returning a
         // partial binding.
         RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
         if (container == null) {
-            String missingId = rootView.getResources().getResourceName(R.Ids.container);
+            String missingId = rootView.getResources().getResourceName(R.id.container);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         // The cast requires the layout's root to be a RelativeLayout.

@@ -72,19 +72,19 @@ public final class ActivityIntroBinding implements ViewBinding {
         // The first missing view among content_layout, progress_bar and progress_layout ends this
         // block. The exception names only that one.
         missingId: {
-            id = R.Ids.content_layout;
+            id = R.id.content_layout;
             FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.Ids.progress_bar;
+            id = R.id.progress_bar;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R.Ids.progress_layout;
+            id = R.id.progress_layout;
             FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;

@@ -78,35 +78,35 @@ public final class AppLockSettingsButtonItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order. The first null breaks out with id still naming that view.
     missingId: {
-      id = R.ViewIds.clickable_view;
+      id = R.id.clickable_view;
       // Typed only as View, so any class with this ID matches. Every other lookup fails with
       // ClassCastException on a class mismatch.
-      View clickableView = ViewBindings.findChildViewById(rootView, R.ViewIds.clickable_view);
+      View clickableView = ViewBindings.findChildViewById(rootView, R.id.clickable_view);
       if (clickableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       // A Group is found by ID like any other descendant.
-      Group container = ViewBindings.findChildViewById(rootView, R.ViewIds.container);
+      Group container = ViewBindings.findChildViewById(rootView, R.id.container);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.detail;
-      TextView detail = ViewBindings.findChildViewById(rootView, R.ViewIds.detail);
+      id = R.id.detail;
+      TextView detail = ViewBindings.findChildViewById(rootView, R.id.detail);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
-      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.ViewIds.icon);
+      id = R.id.icon;
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
-      TextView title = ViewBindings.findChildViewById(rootView, R.ViewIds.title);
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
       if (title == null) {
         break missingId;
       }

@@ -62,15 +62,15 @@ public final class AppsFeaturedLinkItemBinding implements ViewBinding {
     int id;
     // On a break, id names the first view that was not found.
     missingId: {
-      id = R.ViewIds.image_view;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, R.ViewIds.image_view);
+      id = R.id.image_view;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlay;
+      id = R.id.overlay;
       // Typed as View, so any class with this ID satisfies the lookup.
-      View overlay = ViewBindings.findChildViewById(rootView, R.ViewIds.overlay);
+      View overlay = ViewBindings.findChildViewById(rootView, R.id.overlay);
       if (overlay == null) {
         break missingId;
       }

@@ -87,21 +87,21 @@ public final class AppsGameItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order. A break exits with id still naming the view that was missing.
     missingId: {
-      id = R.ViewIds.content_container;
-      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.content_container);
+      id = R.id.content_container;
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, R.id.content_container);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cover;
-      ImageView cover = ViewBindings.findChildViewById(rootView, R.ViewIds.cover);
+      id = R.id.cover;
+      ImageView cover = ViewBindings.findChildViewById(rootView, R.id.cover);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_view;
+      id = R.id.image_view;
       // Only descendants are searched. A match of another class throws ClassCastException.
-      ImageView imageView = ViewBindings.findChildViewById(rootView, R.ViewIds.image_view);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
@@ -110,20 +110,20 @@ public final class AppsGameItemBinding implements ViewBinding {
       // cast. id is not updated here and keeps the image_view ID.
       RelativeLayout mainContainer = (RelativeLayout) rootView;
 
-      id = R.ViewIds.overlay;
-      View overlay = ViewBindings.findChildViewById(rootView, R.ViewIds.overlay);
+      id = R.id.overlay;
+      View overlay = ViewBindings.findChildViewById(rootView, R.id.overlay);
       if (overlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_image;
-      ImageView placeholderImage = ViewBindings.findChildViewById(rootView, R.ViewIds.placeholder_image);
+      id = R.id.placeholder_image;
+      ImageView placeholderImage = ViewBindings.findChildViewById(rootView, R.id.placeholder_image);
       if (placeholderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, R.ViewIds.title_text);
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
       if (titleText == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Binds the views of R.layout.attack_hint_item; every field is non-null once an instance exists,
@@ -66,13 +66,13 @@ public final class AttackHintItemBinding implements ViewBinding {
         // The labelled block acts as a single failure exit: any null lookup breaks out with id
         // still holding the id that failed.
         missingId: {
-            id = ViewIds.img_hint;
+            id = R.id.img_hint;
             AppCompatImageView imgHint = ViewBindings.findChildViewById(rootView, id);
             if (imgHint == null) {
                 break missingId;
             }
 
-            id = ViewIds.tv_castle_subtitle;
+            id = R.id.tv_castle_subtitle;
             TextView tvCastleSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvCastleSubtitle == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Binds R.layout.base_battleship_actions_dialog_action_item; construction requires detail, icon
@@ -70,19 +70,19 @@ public final class BaseBattleshipActionsDialogActionItemBinding implements ViewB
         // Each break leaves id at the failing lookup, so the message names the first absent view
         // in the order detail, icon, title.
         missingId: {
-            id = ViewIds.detail;
+            id = R.id.detail;
             TextView detail = ViewBindings.findChildViewById(rootView, id);
             if (detail == null) {
                 break missingId;
             }
 
-            id = ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

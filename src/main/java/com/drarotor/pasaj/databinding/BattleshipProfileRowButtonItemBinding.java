@@ -70,19 +70,19 @@ public final class BattleshipProfileRowButtonItemBinding implements ViewBinding 
     // Each lookup breaks out on its first missing view, so only the first absent ID is reported
     // even when several are missing.
     missingId: {
-      id = R.Ids.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

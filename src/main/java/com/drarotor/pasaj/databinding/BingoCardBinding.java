@@ -62,9 +62,9 @@ public final class BingoCardBinding implements ViewBinding {
     CardView card = (CardView) rootView;
 
     // With a single required child no label block is needed; the missing check is inline.
-    TextView tvCard = ViewBindings.findChildViewById(rootView, R.Ids.tv_card);
+    TextView tvCard = ViewBindings.findChildViewById(rootView, R.id.tv_card);
     if (tvCard == null) {
-      String missingId = rootView.getResources().getResourceName(R.Ids.tv_card);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_card);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

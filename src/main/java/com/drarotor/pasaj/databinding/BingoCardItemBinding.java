@@ -73,13 +73,13 @@ public final class BingoCardItemBinding implements ViewBinding {
 
       // id is set before each lookup so the shared throw after the block reports exactly the view
       // that was null.
-      id = R.Ids.img_middle;
+      id = R.id.img_middle;
       ImageView imgMiddle = ViewBindings.findChildViewById(rootView, id);
       if (imgMiddle == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_card;
+      id = R.id.tv_card;
       TextView tvCard = ViewBindings.findChildViewById(rootView, id);
       if (tvCard == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class BingoProfileFreeVipGameBinding implements ViewBinding {
     // Each lookup stores its ID before the null check, so a break leaves the failing ID in id for
     // the message below.
     missingId: {
-      id = R.ViewIds.crown;
+      id = R.id.crown;
       ImageView crown = ViewBindings.findChildViewById(rootView, id);
       if (crown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip;
+      id = R.id.vip;
       ImageView vip = ViewBindings.findChildViewById(rootView, id);
       if (vip == null) {
         break missingId;

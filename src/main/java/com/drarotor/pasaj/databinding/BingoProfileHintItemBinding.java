@@ -56,7 +56,7 @@ public final class BingoProfileHintItemBinding implements ViewBinding {
     int id;
     // A missing tv_hint breaks out with its ID still in id for the error message.
     missingId: {
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;

@@ -101,25 +101,25 @@ public final class CastleBuySoldierDialogBinding implements ViewBinding {
     // id is reassigned before each lookup so the break leaves the first missing view's id for the
     // error message; later lookups are skipped.
     missingId: {
-      id = R.Ids.btn_buy_soldier;
+      id = R.id.btn_buy_soldier;
       MaterialButton btnBuySoldier = ViewBindings.findChildViewById(rootView, id);
       if (btnBuySoldier == null) {
         break missingId;
       }
 
-      id = R.Ids.buy_soldier_count;
+      id = R.id.buy_soldier_count;
       TextView buySoldierCount = ViewBindings.findChildViewById(rootView, id);
       if (buySoldierCount == null) {
         break missingId;
       }
 
-      id = R.Ids.buy_soldier_price;
+      id = R.id.buy_soldier_price;
       TextView buySoldierPrice = ViewBindings.findChildViewById(rootView, id);
       if (buySoldierPrice == null) {
         break missingId;
       }
 
-      id = R.Ids.coins_count;
+      id = R.id.coins_count;
       TextView coinsCount = ViewBindings.findChildViewById(rootView, id);
       if (coinsCount == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class CastleBuySoldierDialogBinding implements ViewBinding {
       // missing id, only with ClassCastException for a wrong root type.
       RoundedConstraintLayout container = (RoundedConstraintLayout) rootView;
 
-      id = R.Ids.decrease_button;
+      id = R.id.decrease_button;
       InteractiveClickingImageButton decreaseButton = ViewBindings.findChildViewById(rootView, id);
       if (decreaseButton == null) {
         break missingId;
       }
 
-      id = R.Ids.increase_button;
+      id = R.id.increase_button;
       InteractiveClickingImageButton increaseButton = ViewBindings.findChildViewById(rootView, id);
       if (increaseButton == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_buy_soldier;
+      id = R.id.tv_buy_soldier;
       TextView tvBuySoldier = ViewBindings.findChildViewById(rootView, id);
       if (tvBuySoldier == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_buy_soldier_reason;
+      id = R.id.tv_buy_soldier_reason;
       TextView tvBuySoldierReason = ViewBindings.findChildViewById(rootView, id);
       if (tvBuySoldierReason == null) {
         break missingId;

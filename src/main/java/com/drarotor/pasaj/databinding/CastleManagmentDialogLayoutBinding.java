@@ -90,13 +90,13 @@ public final class CastleManagmentDialogLayoutBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing child, and id then identifies it for the exception.
     missingId: {
-      id = R.Ids.attack_desc;
+      id = R.id.attack_desc;
       TextView attackDesc = ViewBindings.findChildViewById(rootView, id);
       if (attackDesc == null) {
         break missingId;
       }
 
-      id = R.Ids.btn_attack;
+      id = R.id.btn_attack;
       MaterialButton btnAttack = ViewBindings.findChildViewById(rootView, id);
       if (btnAttack == null) {
         break missingId;
@@ -106,25 +106,25 @@ public final class CastleManagmentDialogLayoutBinding implements ViewBinding {
       // and cannot be missing.
       RoundedConstraintLayout container = (RoundedConstraintLayout) rootView;
 
-      id = R.Ids.decrease_button;
+      id = R.id.decrease_button;
       InteractiveClickingImageButton decreaseButton = ViewBindings.findChildViewById(rootView, id);
       if (decreaseButton == null) {
         break missingId;
       }
 
-      id = R.Ids.increase_button;
+      id = R.id.increase_button;
       InteractiveClickingImageButton increaseButton = ViewBindings.findChildViewById(rootView, id);
       if (increaseButton == null) {
         break missingId;
       }
 
-      id = R.Ids.soldiers_count;
+      id = R.id.soldiers_count;
       TextView soldiersCount = ViewBindings.findChildViewById(rootView, id);
       if (soldiersCount == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

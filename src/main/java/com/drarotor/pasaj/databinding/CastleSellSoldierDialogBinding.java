@@ -134,25 +134,25 @@ public final class CastleSellSoldierDialogBinding implements ViewBinding {
     // A break jumps past the return straight to the throw below. At that point id still holds the
     // lookup that failed, so the earliest missing view in this order is the one reported.
     missingId: {
-      id = R.ViewIds.btn_sell_soldier_cash;
+      id = R.id.btn_sell_soldier_cash;
       MaterialButton btnSellSoldierCash = ViewBindings.findChildViewById(rootView, id);
       if (btnSellSoldierCash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sell_soldier_coin;
+      id = R.id.btn_sell_soldier_coin;
       MaterialButton btnSellSoldierCoin = ViewBindings.findChildViewById(rootView, id);
       if (btnSellSoldierCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.center_vertical;
+      id = R.id.center_vertical;
       Guideline centerVertical = ViewBindings.findChildViewById(rootView, id);
       if (centerVertical == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coins_count;
+      id = R.id.coins_count;
       TextView coinsCount = ViewBindings.findChildViewById(rootView, id);
       if (coinsCount == null) {
         break missingId;
@@ -162,55 +162,55 @@ public final class CastleSellSoldierDialogBinding implements ViewBinding {
       // does not change which missing view gets reported.
       RoundedConstraintLayout container = (RoundedConstraintLayout) rootView;
 
-      id = R.ViewIds.decrease_button;
+      id = R.id.decrease_button;
       InteractiveClickingImageButton decreaseButton = ViewBindings.findChildViewById(rootView, id);
       if (decreaseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increase_button;
+      id = R.id.increase_button;
       InteractiveClickingImageButton increaseButton = ViewBindings.findChildViewById(rootView, id);
       if (increaseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sell_soldier_cash_price;
+      id = R.id.sell_soldier_cash_price;
       TextView sellSoldierCashPrice = ViewBindings.findChildViewById(rootView, id);
       if (sellSoldierCashPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sell_soldier_coin_price;
+      id = R.id.sell_soldier_coin_price;
       TextView sellSoldierCoinPrice = ViewBindings.findChildViewById(rootView, id);
       if (sellSoldierCoinPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sell_soldier_count_cash;
+      id = R.id.sell_soldier_count_cash;
       TextView sellSoldierCountCash = ViewBindings.findChildViewById(rootView, id);
       if (sellSoldierCountCash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sell_soldier_count_coin;
+      id = R.id.sell_soldier_count_coin;
       TextView sellSoldierCountCoin = ViewBindings.findChildViewById(rootView, id);
       if (sellSoldierCountCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_soldier;
+      id = R.id.tv_buy_soldier;
       TextView tvBuySoldier = ViewBindings.findChildViewById(rootView, id);
       if (tvBuySoldier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_soldier_reason;
+      id = R.id.tv_buy_soldier_reason;
       TextView tvBuySoldierReason = ViewBindings.findChildViewById(rootView, id);
       if (tvBuySoldierReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_buy_soldier_reason_2;
+      id = R.id.tv_buy_soldier_reason_2;
       TextView tvBuySoldierReason2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBuySoldierReason2 == null) {
         break missingId;

@@ -86,37 +86,37 @@ public final class ChallengesChallengeItemBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null breaks here, skips the
     // constructor, and reaches the throw with id naming that view.
     missingId: {
-      id = R.ViewIds.clickable_view;
+      id = R.id.clickable_view;
       View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_text;
+      id = R.id.progress_text;
       TextView progressText = ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reputation;
+      id = R.id.reputation;
       TextView reputation = ViewBindings.findChildViewById(rootView, id);
       if (reputation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

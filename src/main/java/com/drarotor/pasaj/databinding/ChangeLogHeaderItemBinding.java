@@ -64,13 +64,13 @@ public final class ChangeLogHeaderItemBinding implements ViewBinding {
     int id;
     // The image is looked up before the title, so if both are missing the error names the image.
     missingId: {
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

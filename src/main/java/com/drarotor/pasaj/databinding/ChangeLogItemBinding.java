@@ -58,7 +58,7 @@ public final class ChangeLogItemBinding implements ViewBinding {
     int id;
     // If the lookup breaks, control goes straight to the throw, with id naming the text view.
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ChatDebugReactionsRowBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view, so only that one is
       // reported.
-      id = R.Ids.debug_reactions_add;
+      id = R.id.debug_reactions_add;
       TextView debugReactionsAdd = ViewBindings.findChildViewById(rootView, id);
       if (debugReactionsAdd == null) {
         break missingId;
       }
 
-      id = R.Ids.debug_reactions_chips;
+      id = R.id.debug_reactions_chips;
       LinearLayout debugReactionsChips = ViewBindings.findChildViewById(rootView, id);
       if (debugReactionsChips == null) {
         break missingId;

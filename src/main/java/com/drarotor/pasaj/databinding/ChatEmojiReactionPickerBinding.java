@@ -71,13 +71,13 @@ public final class ChatEmojiReactionPickerBinding implements ViewBinding {
     missingId: {
       // Row and scroll are found under the root by id, in this order; the first absent one ends
       // the lookup.
-      id = R.Ids.emoji_picker_row;
+      id = R.id.emoji_picker_row;
       LinearLayout emojiPickerRow = ViewBindings.findChildViewById(rootView, id);
       if (emojiPickerRow == null) {
         break missingId;
       }
 
-      id = R.Ids.emoji_picker_scroll;
+      id = R.id.emoji_picker_scroll;
       HorizontalScrollView emojiPickerScroll = ViewBindings.findChildViewById(rootView, id);
       if (emojiPickerScroll == null) {
         break missingId;

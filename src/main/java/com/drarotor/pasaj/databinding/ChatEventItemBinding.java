@@ -71,26 +71,26 @@ public final class ChatEventItemBinding implements ViewBinding {
     int id;
     // Four lookups in field order; any null breaks out with id still set to that view.
     missingId: {
-      id = R.Ids.background;
+      id = R.id.background;
       // Typed as plain View, so any view class is accepted for background.
       View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.Ids.event;
+      id = R.id.event;
       TextView event = ViewBindings.findChildViewById(rootView, id);
       if (event == null) {
         break missingId;
       }
 
-      id = R.Ids.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.Ids.translation_container;
+      id = R.id.translation_container;
       // The found view must be a TranslationXGroup, or the assignment throws ClassCastException.
       TranslationXGroup translationContainer = ViewBindings.findChildViewById(rootView, id);
       if (translationContainer == null) {

@@ -68,19 +68,19 @@ public final class ChatPersonalizationOpacityItemBinding implements ViewBinding 
     // Each ID is recorded before its lookup so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.Ids.full;
+      id = R.id.full;
       ImageView full = ViewBindings.findChildViewById(rootView, id);
       if (full == null) {
         break missingId;
       }
 
-      id = R.Ids.no;
+      id = R.id.no;
       ImageView no = ViewBindings.findChildViewById(rootView, id);
       if (no == null) {
         break missingId;
       }
 
-      id = R.Ids.seek;
+      id = R.id.seek;
       AppCompatSeekBar seek = ViewBindings.findChildViewById(rootView, id);
       if (seek == null) {
         break missingId;

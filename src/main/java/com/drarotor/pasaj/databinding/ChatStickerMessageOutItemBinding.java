@@ -122,61 +122,61 @@ public final class ChatStickerMessageOutItemBinding implements ViewBinding {
     int id;
     missingId: {
       // Set before every lookup so the failure path can report which id was missing.
-      id = R.Ids.audio_play_button;
+      id = R.id.audio_play_button;
       ImageButton audioPlayButton = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayButton == null) {
         break missingId;
       }
 
-      id = R.Ids.bubble_start_edge_guide;
+      id = R.id.bubble_start_edge_guide;
       Guideline bubbleStartEdgeGuide = ViewBindings.findChildViewById(rootView, id);
       if (bubbleStartEdgeGuide == null) {
         break missingId;
       }
 
-      id = R.Ids.bubble_start_guide;
+      id = R.id.bubble_start_guide;
       Guideline bubbleStartGuide = ViewBindings.findChildViewById(rootView, id);
       if (bubbleStartGuide == null) {
         break missingId;
       }
 
-      id = R.Ids.container_space_guide;
+      id = R.id.container_space_guide;
       Guideline containerSpaceGuide = ViewBindings.findChildViewById(rootView, id);
       if (containerSpaceGuide == null) {
         break missingId;
       }
 
-      id = R.Ids.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R.Ids.message_bubble_image;
+      id = R.id.message_bubble_image;
       ImageView messageBubbleImage = ViewBindings.findChildViewById(rootView, id);
       if (messageBubbleImage == null) {
         break missingId;
       }
 
-      id = R.Ids.message_end_spacer;
+      id = R.id.message_end_spacer;
       Space messageEndSpacer = ViewBindings.findChildViewById(rootView, id);
       if (messageEndSpacer == null) {
         break missingId;
       }
 
-      id = R.Ids.message_top_bubble_image;
+      id = R.id.message_top_bubble_image;
       ImageView messageTopBubbleImage = ViewBindings.findChildViewById(rootView, id);
       if (messageTopBubbleImage == null) {
         break missingId;
       }
 
-      id = R.Ids.photo_view;
+      id = R.id.photo_view;
       ImageView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = R.Ids.reply_layout;
+      id = R.id.reply_layout;
       View replyLayout = ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
@@ -185,19 +185,19 @@ public final class ChatStickerMessageOutItemBinding implements ViewBinding {
       // any is absent.
       ChatReplyMessageBinding binding_replyLayout = ChatReplyMessageBinding.bind(replyLayout);
 
-      id = R.Ids.text_barrier;
+      id = R.id.text_barrier;
       Barrier textBarrier = ViewBindings.findChildViewById(rootView, id);
       if (textBarrier == null) {
         break missingId;
       }
 
-      id = R.Ids.time_text;
+      id = R.id.time_text;
       TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.Ids.translation_container;
+      id = R.id.translation_container;
       TranslationXGroup translationContainer = ViewBindings.findChildViewById(rootView, id);
       if (translationContainer == null) {
         break missingId;

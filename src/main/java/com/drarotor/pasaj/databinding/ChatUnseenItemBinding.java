@@ -55,7 +55,7 @@ public final class ChatUnseenItemBinding implements ViewBinding {
   public static ChatUnseenItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Ids.unseen;
+      id = R.id.unseen;
       TextView unseen = ViewBindings.findChildViewById(rootView, id);
       if (unseen == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ClubJoinRequestsButtonLayoutBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.join_requests_button;
+      id = R.id.join_requests_button;
       ImageButton joinRequestsButton = ViewBindings.findChildViewById(rootView, id);
       if (joinRequestsButton == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ClubJoinRequestsButtonLayoutBinding implements ViewBinding {
       // ClassCastException if the layout root stops being a FrameLayout.
       FrameLayout joinRequestsContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.unhandled_join_requests_text;
+      id = R.id.unhandled_join_requests_text;
       TextView unhandledJoinRequestsText = ViewBindings.findChildViewById(rootView, id);
       if (unhandledJoinRequestsText == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ClubLotteryCoinDonationContentLayoutBinding implements ViewBi
     // Lookups run in order and stop at the first missing view, so only that one is named in the
     // exception.
     missingId: {
-      id = R.ViewIds.coins_count;
+      id = R.id.coins_count;
       TextView coinsCount = ViewBindings.findChildViewById(rootView, id);
       if (coinsCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.decrease_button;
+      id = R.id.decrease_button;
       InteractiveClickingImageButton decreaseButton = ViewBindings.findChildViewById(rootView, id);
       if (decreaseButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.increase_button;
+      id = R.id.increase_button;
       InteractiveClickingImageButton increaseButton = ViewBindings.findChildViewById(rootView, id);
       if (increaseButton == null) {
         break missingId;

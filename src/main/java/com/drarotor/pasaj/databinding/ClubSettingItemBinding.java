@@ -83,20 +83,20 @@ public final class ClubSettingItemBinding implements ViewBinding {
     int id;
     // Six views are required; the first absent one in this order ends the block and is reported.
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       ImageButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clickable_view;
+      id = R.id.clickable_view;
       // Typed as plain View, so any view class with this id satisfies the binding.
       View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       // Group is a ConstraintLayout helper; findChildViewById finds it like any child with this
       // id.
       Group container = ViewBindings.findChildViewById(rootView, id);
@@ -104,19 +104,19 @@ public final class ClubSettingItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

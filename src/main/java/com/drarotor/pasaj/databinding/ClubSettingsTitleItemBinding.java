@@ -63,7 +63,7 @@ public final class ClubSettingsTitleItemBinding implements ViewBinding {
     int id;
     // Only title is looked up; the block exits early just when it is absent.
     missingId: {
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class ClubThemeAssetStyleItemBinding implements ViewBinding {
     // Images are checked in order 1, 2, 3, then the button; the first missing one is the one
     // named.
     missingId: {
-      id = R.ViewIds.asset_1_image;
+      id = R.id.asset_1_image;
       ImageView asset1Image = ViewBindings.findChildViewById(rootView, id);
       if (asset1Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.asset_2_image;
+      id = R.id.asset_2_image;
       ImageView asset2Image = ViewBindings.findChildViewById(rootView, id);
       if (asset2Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.asset_3_image;
+      id = R.id.asset_3_image;
       ImageView asset3Image = ViewBindings.findChildViewById(rootView, id);
       if (asset3Image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       // The button id is typed as MaterialButton here, unlike the ImageButton with the same id
       // name in ClubSettingItemBinding.
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);

@@ -70,19 +70,19 @@ public final class ClubThemeDescriptionItemBinding implements ViewBinding {
     // Lookups run description, hero, hero_container; the first missing view stops binding and is
     // named.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero_container;
+      id = R.id.hero_container;
       // hero_container is found through the root like any other child, even if it encloses hero.
       CardView heroContainer = ViewBindings.findChildViewById(rootView, id);
       if (heroContainer == null) {

@@ -66,7 +66,7 @@ public final class ClubWidgetCheckItemBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null; later ids are never checked once one
     // is missing.
     missingId: {
-      id = R.Ids.check;
+      id = R.id.check;
       MaterialCheckBox check = ViewBindings.findChildViewById(rootView, id);
       if (check == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class ClubWidgetCheckItemBinding implements ViewBinding {
       // missing-view path.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class ClubsNonJoinedClubItemBinding implements ViewBinding {
     missingId: {
       // placeholder is the only required child; its absence is the one way this bind reaches the
       // missing-view error.
-      id = R.Ids.placeholder;
+      id = R.id.placeholder;
       ImageView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;

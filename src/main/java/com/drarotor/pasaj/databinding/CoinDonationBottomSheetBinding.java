@@ -119,49 +119,49 @@ public final class CoinDonationBottomSheetBinding implements ViewBinding {
     // Lookups follow alphabetical field order and stop at the first missing id; only that id is
     // reported.
     missingId: {
-      id = R.Ids.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.Ids.coins_count;
+      id = R.id.coins_count;
       TextView coinsCount = ViewBindings.findChildViewById(rootView, id);
       if (coinsCount == null) {
         break missingId;
       }
 
-      id = R.Ids.commission;
+      id = R.id.commission;
       TextView commission = ViewBindings.findChildViewById(rootView, id);
       if (commission == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_container;
+      id = R.id.confirm_container;
       FrameLayout confirmContainer = ViewBindings.findChildViewById(rootView, id);
       if (confirmContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_icon;
+      id = R.id.confirm_icon;
       ImageView confirmIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_layout;
+      id = R.id.confirm_layout;
       FrameLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_text;
+      id = R.id.confirm_text;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.Ids.decrease_button;
+      id = R.id.decrease_button;
       // decreaseButton and increaseButton must be InteractiveClickingImageButton instances; a
       // plain ImageButton under those ids fails with ClassCastException.
       InteractiveClickingImageButton decreaseButton = ViewBindings.findChildViewById(rootView, id);
@@ -169,19 +169,19 @@ public final class CoinDonationBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.disclaimer;
+      id = R.id.disclaimer;
       TextView disclaimer = ViewBindings.findChildViewById(rootView, id);
       if (disclaimer == null) {
         break missingId;
       }
 
-      id = R.Ids.increase_button;
+      id = R.id.increase_button;
       InteractiveClickingImageButton increaseButton = ViewBindings.findChildViewById(rootView, id);
       if (increaseButton == null) {
         break missingId;
       }
 
-      id = R.Ids.nested_scroll_container;
+      id = R.id.nested_scroll_container;
       // The scroll container is searched from rootView, so it may sit at any depth of the tree,
       // not only as a direct child.
       NestedScrollView nestedScrollContainer = ViewBindings.findChildViewById(rootView, id);
@@ -189,13 +189,13 @@ public final class CoinDonationBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.toolbar_container;
+      id = R.id.toolbar_container;
       LinearLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds typed references to the views of the coin_packs_benefit_item layout, whose root must be a
@@ -95,49 +95,49 @@ public final class CoinPacksBenefitItemBinding implements ViewBinding {
     // Each lookup stores its id before checking it, so after a break the id names the first view
     // that was not found. The views are checked in field order.
     missingId: {
-      id = ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.lottery_container;
+      id = R.id.lottery_container;
       Layer lotteryContainer = ViewBindings.findChildViewById(rootView, id);
       if (lotteryContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.lottery_description;
+      id = R.id.lottery_description;
       TextView lotteryDescription = ViewBindings.findChildViewById(rootView, id);
       if (lotteryDescription == null) {
         break missingId;
       }
 
-      id = ViewIds.lottery_hero;
+      id = R.id.lottery_hero;
       ImageView lotteryHero = ViewBindings.findChildViewById(rootView, id);
       if (lotteryHero == null) {
         break missingId;
       }
 
-      id = ViewIds.lottery_title;
+      id = R.id.lottery_title;
       TextView lotteryTitle = ViewBindings.findChildViewById(rootView, id);
       if (lotteryTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = ViewIds.warning;
+      id = R.id.warning;
       TextView warning = ViewBindings.findChildViewById(rootView, id);
       if (warning == null) {
         break missingId;
       }
 
-      id = ViewIds.warning_container;
+      id = R.id.warning_container;
       Group warningContainer = ViewBindings.findChildViewById(rootView, id);
       if (warningContainer == null) {
         break missingId;

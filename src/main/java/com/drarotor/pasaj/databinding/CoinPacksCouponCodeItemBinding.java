@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds typed references to the applied text and the coupon button of coin_packs_coupon_code_item.
@@ -65,13 +65,13 @@ public final class CoinPacksCouponCodeItemBinding implements ViewBinding {
     // If either view is missing, bind throws NullPointerException naming that view's id, and no
     // partial binding is returned.
     missingId: {
-      id = ViewIds.applied;
+      id = R.id.applied;
       TextView applied = ViewBindings.findChildViewById(rootView, id);
       if (applied == null) {
         break missingId;
       }
 
-      id = ViewIds.coupon_button;
+      id = R.id.coupon_button;
       MaterialButton couponButton = ViewBindings.findChildViewById(rootView, id);
       if (couponButton == null) {
         break missingId;

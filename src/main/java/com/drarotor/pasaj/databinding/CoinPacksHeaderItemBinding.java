@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds typed references to the header row of coin_packs_header_item: the coins and label texts
@@ -73,25 +73,25 @@ public final class CoinPacksHeaderItemBinding implements ViewBinding {
     // The four lookups run in order, and the first null ends the block with id still set to that
     // view, for the error below.
     missingId: {
-      id = ViewIds.coins;
+      id = R.id.coins;
       TextView coins = ViewBindings.findChildViewById(rootView, id);
       if (coins == null) {
         break missingId;
       }
 
-      id = ViewIds.end_line;
+      id = R.id.end_line;
       ImageView endLine = ViewBindings.findChildViewById(rootView, id);
       if (endLine == null) {
         break missingId;
       }
 
-      id = ViewIds.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = ViewIds.start_line;
+      id = R.id.start_line;
       ImageView startLine = ViewBindings.findChildViewById(rootView, id);
       if (startLine == null) {
         break missingId;

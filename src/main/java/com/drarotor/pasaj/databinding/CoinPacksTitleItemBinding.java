@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds typed references to the hint and title texts of coin_packs_title_item. The root must be a
@@ -63,13 +63,13 @@ public final class CoinPacksTitleItemBinding implements ViewBinding {
     int id;
     // Checks hint, then title. The id of the first missing one goes into the thrown message.
     missingId: {
-      id = ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * The root is typed as plain View because the inflated views are merged into the caller's parent
@@ -73,25 +73,25 @@ public final class CoinsBalanceViewBinding implements ViewBinding {
     // Searches the views under rootView. Any missing one throws NullPointerException with its
     // resource name.
     missingId: {
-      id = ViewIds.coins_add_icon;
+      id = R.id.coins_add_icon;
       ImageView coinsAddIcon = ViewBindings.findChildViewById(rootView, id);
       if (coinsAddIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.coins_balance_text;
+      id = R.id.coins_balance_text;
       TextView coinsBalanceText = ViewBindings.findChildViewById(rootView, id);
       if (coinsBalanceText == null) {
         break missingId;
       }
 
-      id = ViewIds.coins_balance_title;
+      id = R.id.coins_balance_title;
       TextView coinsBalanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (coinsBalanceTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.coins_clickable_view;
+      id = R.id.coins_clickable_view;
       MaterialButton coinsClickableView = ViewBindings.findChildViewById(rootView, id);
       if (coinsClickableView == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds the button and progress bar of comment_more_reply_item. progressLayout is the root view
@@ -70,13 +70,13 @@ public final class CommentMoreReplyItemBinding implements ViewBinding {
     // Only button and progress are looked up. The third field is taken from the root below, so its
     // absence cannot cause this error.
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

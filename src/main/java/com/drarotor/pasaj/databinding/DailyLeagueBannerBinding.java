@@ -55,7 +55,7 @@ public final class DailyLeagueBannerBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single required child, any failure here reports league_image.
-      id = R.ViewIds.league_image;
+      id = R.id.league_image;
       ImageView leagueImage = ViewBindings.findChildViewById(rootView, id);
       if (leagueImage == null) {
         break missingId;

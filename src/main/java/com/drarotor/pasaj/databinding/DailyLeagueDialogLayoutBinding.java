@@ -118,7 +118,7 @@ public final class DailyLeagueDialogLayoutBinding implements ViewBinding {
     // The lookups run in field order. The exception names the first missing ID, and any views
     // after it are never checked.
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -129,73 +129,73 @@ public final class DailyLeagueDialogLayoutBinding implements ViewBinding {
       // found.
       RoundedConstraintLayout container = (RoundedConstraintLayout) rootView;
 
-      id = R.ViewIds.daily_league_icon;
+      id = R.id.daily_league_icon;
       ImageView dailyLeagueIcon = ViewBindings.findChildViewById(rootView, id);
       if (dailyLeagueIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_prize;
+      id = R.id.first_prize;
       TextView firstPrize = ViewBindings.findChildViewById(rootView, id);
       if (firstPrize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_prize_tv_hint;
+      id = R.id.first_prize_tv_hint;
       TextView firstPrizeTvHint = ViewBindings.findChildViewById(rootView, id);
       if (firstPrizeTvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_prize;
+      id = R.id.second_prize;
       TextView secondPrize = ViewBindings.findChildViewById(rootView, id);
       if (secondPrize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_prize_tv_hint;
+      id = R.id.second_prize_tv_hint;
       TextView secondPrizeTvHint = ViewBindings.findChildViewById(rootView, id);
       if (secondPrizeTvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_prize;
+      id = R.id.third_prize;
       TextView thirdPrize = ViewBindings.findChildViewById(rootView, id);
       if (thirdPrize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.third_prize_tv_hint;
+      id = R.id.third_prize_tv_hint;
       TextView thirdPrizeTvHint = ViewBindings.findChildViewById(rootView, id);
       if (thirdPrizeTvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_designation;
+      id = R.id.tv_designation;
       TextView tvDesignation = ViewBindings.findChildViewById(rootView, id);
       if (tvDesignation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_league_name;
+      id = R.id.tv_league_name;
       TextView tvLeagueName = ViewBindings.findChildViewById(rootView, id);
       if (tvLeagueName == null) {
         break missingId;

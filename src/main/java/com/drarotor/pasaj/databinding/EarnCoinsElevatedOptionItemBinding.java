@@ -86,7 +86,7 @@ public final class EarnCoinsElevatedOptionItemBinding implements ViewBinding {
         // Each lookup breaks out of this block on the first missing view; only a complete set
         // reaches the constructor.
         missingId: {
-            id = R.ViewIds.button;
+            id = R.id.button;
             // Lookup searches descendants of rootView by id; a view of the wrong type throws
             // ClassCastException rather than breaking out.
             MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class EarnCoinsElevatedOptionItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.card_container;
+            id = R.id.card_container;
             CardView cardContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.container;
+            id = R.id.container;
             ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content;
+            id = R.id.content;
             TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hero;
+            id = R.id.hero;
             ImageView hero = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (hero == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -74,7 +74,7 @@ public final class EarnCoinsOptionItemBinding implements ViewBinding {
     public static EarnCoinsOptionItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.clickable_view;
+            id = R.id.clickable_view;
             // The first lookup dereferences rootView, so a null root fails here without the named
             // message the single-view bindings use.
             MaterialButton clickableView = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class EarnCoinsOptionItemBinding implements ViewBinding {
             // is left unchanged.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.cta;
+            id = R.id.cta;
             TextView cta = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cta == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.description;
+            id = R.id.description;
             TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -65,13 +65,13 @@ public final class EmblemOverlayBinding implements ViewBinding {
     public static EmblemOverlayBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.blur_background;
+            id = R.id.blur_background;
             ImageView blurBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (blurBackground == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.emblem_animation;
+            id = R.id.emblem_animation;
             // The animation view must be a LottieAnimationView, or the cast throws
             // ClassCastException.
             LottieAnimationView emblemAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);

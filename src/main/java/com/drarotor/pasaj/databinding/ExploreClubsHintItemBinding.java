@@ -86,21 +86,21 @@ public final class ExploreClubsHintItemBinding implements ViewBinding {
     public static ExploreClubsHintItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.button;
+            id = R.id.button;
             // This button is a TextView, not a MaterialButton, unlike the earn-coins layouts.
             TextView button = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.cancel_button;
+            id = R.id.cancel_button;
             // The cancel control must be an ImageButton, or the cast throws ClassCastException.
             ImageButton cancelButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.container;
+            id = R.id.container;
             // Here container is a looked-up CardView child, not the root as in the option item
             // binding.
             CardView container = (CardView) ViewBindings.findChildViewById(rootView, id);
@@ -108,25 +108,25 @@ public final class ExploreClubsHintItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.content;
+            id = R.id.content;
             TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hero_image;
+            id = R.id.hero_image;
             ImageView heroImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (heroImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text_container;
+            id = R.id.text_container;
             LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (textContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -71,7 +71,7 @@ public final class ExploreHorizontalProgressLayoutBinding implements ViewBinding
     // Lookups run in field order, so when several views are missing, the exception names the first
     // one checked.
     missingId: {
-      id = R.Ids.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ExploreHorizontalProgressLayoutBinding implements ViewBinding
       // ConstraintLayout.
       ConstraintLayout progressLayout = (ConstraintLayout) rootView;
 
-      id = R.Ids.retry_button;
+      id = R.id.retry_button;
       ImageView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ExploreMessageItemBinding implements ViewBinding {
     // If the message view is absent, id still holds its value when the block is left, and that id
     // is reported below.
     missingId: {
-      id = R.Ids.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

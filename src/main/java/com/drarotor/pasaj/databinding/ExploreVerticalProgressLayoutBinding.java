@@ -79,7 +79,7 @@ public final class ExploreVerticalProgressLayoutBinding implements ViewBinding {
     // Order is bottomProgressBar, bottomRetryLayout, errorConnectTextView, retryTextView, and the
     // first one missing is the id reported.
     missingId: {
-      id = R.Ids.bottom_progress_bar;
+      id = R.id.bottom_progress_bar;
       ProgressBar bottomProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressBar == null) {
         break missingId;
@@ -90,19 +90,19 @@ public final class ExploreVerticalProgressLayoutBinding implements ViewBinding {
       // before the remaining lookups run.
       FrameLayout bottomProgressLayout = (FrameLayout) rootView;
 
-      id = R.Ids.bottom_retry_layout;
+      id = R.id.bottom_retry_layout;
       LinearLayout bottomRetryLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomRetryLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.error_connect_text_view;
+      id = R.id.error_connect_text_view;
       TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorConnectTextView == null) {
         break missingId;
       }
 
-      id = R.Ids.retry_text_view;
+      id = R.id.retry_text_view;
       TextView retryTextView = ViewBindings.findChildViewById(rootView, id);
       if (retryTextView == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FollowingsTimelineEmptySuggestionPostItemBinding implements V
     int id;
     // If both children are absent, image is the one reported because it is looked up first.
     missingId: {
-      id = R.Ids.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.Ids.video_indicator;
+      id = R.id.video_indicator;
       ImageView videoIndicator = ViewBindings.findChildViewById(rootView, id);
       if (videoIndicator == null) {
         break missingId;

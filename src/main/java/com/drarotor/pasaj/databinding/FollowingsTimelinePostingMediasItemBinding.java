@@ -126,88 +126,88 @@ public final class FollowingsTimelinePostingMediasItemBinding implements ViewBin
     missingId: {
       // Setting id before each lookup is what lets the message name the failing view. A lookup
       // added without it would be reported under the previous id.
-      id = R.ViewIds.action_button;
-      LinearLayout actionButton = ViewBindings.findChildViewById(rootView, R.ViewIds.action_button);
+      id = R.id.action_button;
+      LinearLayout actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_icon;
-      ImageView actionIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.action_icon);
+      id = R.id.action_icon;
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, R.id.action_icon);
       if (actionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.action_text;
-      TextView actionText = ViewBindings.findChildViewById(rootView, R.ViewIds.action_text);
+      id = R.id.action_text;
+      TextView actionText = ViewBindings.findChildViewById(rootView, R.id.action_text);
       if (actionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_separator;
-      View bottomSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.bottom_separator);
+      id = R.id.bottom_separator;
+      View bottomSeparator = ViewBindings.findChildViewById(rootView, R.id.bottom_separator);
       if (bottomSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dual_post_image_container;
-      FrameLayout dualPostImageContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.dual_post_image_container);
+      id = R.id.dual_post_image_container;
+      FrameLayout dualPostImageContainer = ViewBindings.findChildViewById(rootView, R.id.dual_post_image_container);
       if (dualPostImageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_post_image;
-      ImageView firstPostImage = ViewBindings.findChildViewById(rootView, R.ViewIds.first_post_image);
+      id = R.id.first_post_image;
+      ImageView firstPostImage = ViewBindings.findChildViewById(rootView, R.id.first_post_image);
       if (firstPostImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_container;
-      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.image_container);
+      id = R.id.image_container;
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, R.id.image_container);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_container;
-      LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.info_container);
+      id = R.id.info_container;
+      LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, R.id.info_container);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_text;
-      TextView messageText = ViewBindings.findChildViewById(rootView, R.ViewIds.message_text);
+      id = R.id.message_text;
+      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.message_text);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.progress_bar);
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.root_layout;
+      id = R.id.root_layout;
       // Only the root's descendants are searched, so the view with this id must sit below the
       // FrameLayout root, not be the root itself.
-      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.root_layout);
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, R.id.root_layout);
       if (rootLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_post_image;
-      ImageView secondPostImage = ViewBindings.findChildViewById(rootView, R.ViewIds.second_post_image);
+      id = R.id.second_post_image;
+      ImageView secondPostImage = ViewBindings.findChildViewById(rootView, R.id.second_post_image);
       if (secondPostImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_post_image;
-      ImageView singlePostImage = ViewBindings.findChildViewById(rootView, R.ViewIds.single_post_image);
+      id = R.id.single_post_image;
+      ImageView singlePostImage = ViewBindings.findChildViewById(rootView, R.id.single_post_image);
       if (singlePostImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_separator;
-      View topSeparator = ViewBindings.findChildViewById(rootView, R.ViewIds.top_separator);
+      id = R.id.top_separator;
+      View topSeparator = ViewBindings.findChildViewById(rootView, R.id.top_separator);
       if (topSeparator == null) {
         break missingId;
       }

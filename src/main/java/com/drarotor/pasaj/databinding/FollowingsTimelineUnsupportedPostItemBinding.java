@@ -68,19 +68,19 @@ public final class FollowingsTimelineUnsupportedPostItemBinding implements ViewB
     int id;
     // A missing view breaks out here, and id keeps the ID of the view that was not found.
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.texture;
+      id = R.id.texture;
       ImageView texture = ViewBindings.findChildViewById(rootView, id);
       if (texture == null) {
         break missingId;

@@ -77,25 +77,25 @@ public final class FooterLoadingLayoutBinding implements ViewBinding {
     // The four views are all required; the first one not found stops the lookups and leaves its ID
     // in id.
     missingId: {
-      id = R.ViewIds.bottom_progress_bar;
+      id = R.id.bottom_progress_bar;
       ProgressBar bottomProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_connect_text_view;
+      id = R.id.error_connect_text_view;
       TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorConnectTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_footer_layout;
+      id = R.id.failed_footer_layout;
       LinearLayout failedFooterLayout = ViewBindings.findChildViewById(rootView, id);
       if (failedFooterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_text_view;
+      id = R.id.retry_text_view;
       TextView retryTextView = ViewBindings.findChildViewById(rootView, id);
       if (retryTextView == null) {
         break missingId;

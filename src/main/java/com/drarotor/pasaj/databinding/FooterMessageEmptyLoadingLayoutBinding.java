@@ -100,56 +100,56 @@ public final class FooterMessageEmptyLoadingLayoutBinding implements ViewBinding
     // All nine views are required; lookups run in this order and the first miss stops them, with
     // id naming that view.
     missingId: {
-      id = R.ViewIds.bottom_progress_bar;
+      id = R.id.bottom_progress_bar;
       ProgressBar bottomProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_list_container;
+      id = R.id.empty_list_container;
       RelativeLayout emptyListContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyListContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_connect_text_view;
+      id = R.id.error_connect_text_view;
       TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorConnectTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_footer_layout;
+      id = R.id.failed_footer_layout;
       LinearLayout failedFooterLayout = ViewBindings.findChildViewById(rootView, id);
       if (failedFooterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_layout;
+      id = R.id.header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       // This ID is camelCase, unlike the others, so the error for it reads as imageView.
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_text_view;
+      id = R.id.retry_text_view;
       TextView retryTextView = ViewBindings.findChildViewById(rootView, id);
       if (retryTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

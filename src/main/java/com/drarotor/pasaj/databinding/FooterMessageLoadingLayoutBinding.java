@@ -80,31 +80,31 @@ public final class FooterMessageLoadingLayoutBinding implements ViewBinding {
     int id;
     // The five views are all required; the first missing one ends the block with id set to its ID.
     missingId: {
-      id = R.ViewIds.bottom_progress_bar;
+      id = R.id.bottom_progress_bar;
       ProgressBar bottomProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_connect_text_view;
+      id = R.id.error_connect_text_view;
       TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorConnectTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.failed_footer_layout;
+      id = R.id.failed_footer_layout;
       LinearLayout failedFooterLayout = ViewBindings.findChildViewById(rootView, id);
       if (failedFooterLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_text_view;
+      id = R.id.retry_text_view;
       TextView retryTextView = ViewBindings.findChildViewById(rootView, id);
       if (retryTextView == null) {
         break missingId;

@@ -124,85 +124,85 @@ public final class FragmentCastleBinding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so when a view is absent the break leaves
     // id naming exactly that view for the error message below.
     missingId: {
-      id = R.Ids.battles_click_holder;
+      id = R.id.battles_click_holder;
       View battlesClickHolder = ViewBindings.findChildViewById(rootView, id);
       if (battlesClickHolder == null) {
         break missingId;
       }
 
-      id = R.Ids.bottom_bar;
+      id = R.id.bottom_bar;
       ConstraintLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = R.Ids.img_battles;
+      id = R.id.img_battles;
       ImageView imgBattles = ViewBindings.findChildViewById(rootView, id);
       if (imgBattles == null) {
         break missingId;
       }
 
-      id = R.Ids.img_invasions;
+      id = R.id.img_invasions;
       ImageView imgInvasions = ViewBindings.findChildViewById(rootView, id);
       if (imgInvasions == null) {
         break missingId;
       }
 
-      id = R.Ids.img_my_castle;
+      id = R.id.img_my_castle;
       ImageView imgMyCastle = ViewBindings.findChildViewById(rootView, id);
       if (imgMyCastle == null) {
         break missingId;
       }
 
-      id = R.Ids.invasions_click_holder;
+      id = R.id.invasions_click_holder;
       View invasionsClickHolder = ViewBindings.findChildViewById(rootView, id);
       if (invasionsClickHolder == null) {
         break missingId;
       }
 
-      id = R.Ids.main_pager;
+      id = R.id.main_pager;
       ViewPager2 mainPager = ViewBindings.findChildViewById(rootView, id);
       if (mainPager == null) {
         break missingId;
       }
 
-      id = R.Ids.my_castle_click_holder;
+      id = R.id.my_castle_click_holder;
       View myCastleClickHolder = ViewBindings.findChildViewById(rootView, id);
       if (myCastleClickHolder == null) {
         break missingId;
       }
 
-      id = R.Ids.part1;
+      id = R.id.part1;
       Guideline part1 = ViewBindings.findChildViewById(rootView, id);
       if (part1 == null) {
         break missingId;
       }
 
-      id = R.Ids.part2;
+      id = R.id.part2;
       Guideline part2 = ViewBindings.findChildViewById(rootView, id);
       if (part2 == null) {
         break missingId;
       }
 
-      id = R.Ids.status_bar_guide;
+      id = R.id.status_bar_guide;
       Guideline statusBarGuide = ViewBindings.findChildViewById(rootView, id);
       if (statusBarGuide == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_battles;
+      id = R.id.tv_battles;
       TextView tvBattles = ViewBindings.findChildViewById(rootView, id);
       if (tvBattles == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_invasions;
+      id = R.id.tv_invasions;
       TextView tvInvasions = ViewBindings.findChildViewById(rootView, id);
       if (tvInvasions == null) {
         break missingId;
       }
 
-      id = R.Ids.tv_my_castle;
+      id = R.id.tv_my_castle;
       TextView tvMyCastle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyCastle == null) {
         break missingId;

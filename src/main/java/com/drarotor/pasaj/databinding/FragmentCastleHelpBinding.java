@@ -89,7 +89,7 @@ public final class FragmentCastleHelpBinding implements ViewBinding {
   public static FragmentCastleHelpBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       TextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
@@ -98,13 +98,13 @@ public final class FragmentCastleHelpBinding implements ViewBinding {
       // The root layout itself serves as the refresh layout
       ConstraintLayout refreshLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_guide;
+      id = R.id.status_bar_guide;
       Guideline statusBarGuide = ViewBindings.findChildViewById(rootView, id);
       if (statusBarGuide == null) {
         break missingId;
@@ -112,13 +112,13 @@ public final class FragmentCastleHelpBinding implements ViewBinding {
 
       // topBar is a nested ConstraintLayout found by ID, distinct from the root even though both
       // share a type.
-      id = R.ViewIds.top_bar;
+      id = R.id.top_bar;
       ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_help;
+      id = R.id.tv_help;
       TextView tvHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvHelp == null) {
         break missingId;

@@ -162,13 +162,13 @@ public final class FragmentGroupInvitationLinkBinding implements ViewBinding {
     // Each lookup sets id before searching, so breaking out of this block leaves id naming the
     // first view that was not found.
     missingId: {
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons_container;
+      id = R.id.buttons_container;
       LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainer == null) {
         break missingId;
@@ -178,37 +178,37 @@ public final class FragmentGroupInvitationLinkBinding implements ViewBinding {
       // root type fails with a ClassCastException, not the missing-view error.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.ViewIds.copy_to_clipboard_container;
+      id = R.id.copy_to_clipboard_container;
       LinearLayout copyToClipboardContainer = ViewBindings.findChildViewById(rootView, id);
       if (copyToClipboardContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_to_clipboard_icon;
+      id = R.id.copy_to_clipboard_icon;
       ImageView copyToClipboardIcon = ViewBindings.findChildViewById(rootView, id);
       if (copyToClipboardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.copy_to_clipboard_title;
+      id = R.id.copy_to_clipboard_title;
       TextView copyToClipboardTitle = ViewBindings.findChildViewById(rootView, id);
       if (copyToClipboardTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invitation_description_text;
+      id = R.id.invitation_description_text;
       TextView invitationDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (invitationDescriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invitation_hero;
+      id = R.id.invitation_hero;
       ImageView invitationHero = ViewBindings.findChildViewById(rootView, id);
       if (invitationHero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invitation_text;
+      id = R.id.invitation_text;
       // findChildViewById casts to the declared type, so a view with this id of another class
       // fails at the cast rather than returning null.
       AppCompatTextView invitationText = ViewBindings.findChildViewById(rootView, id);
@@ -216,25 +216,25 @@ public final class FragmentGroupInvitationLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.invoke_container;
+      id = R.id.invoke_container;
       LinearLayout invokeContainer = ViewBindings.findChildViewById(rootView, id);
       if (invokeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoke_icon;
+      id = R.id.invoke_icon;
       ImageView invokeIcon = ViewBindings.findChildViewById(rootView, id);
       if (invokeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invoke_title;
+      id = R.id.invoke_title;
       TextView invokeTitle = ViewBindings.findChildViewById(rootView, id);
       if (invokeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_container;
+      id = R.id.main_container;
       // Lookups search the whole subtree under rootView, so views nested inside this scroll
       // container are still found from the root.
       NestedScrollView mainContainer = ViewBindings.findChildViewById(rootView, id);
@@ -242,55 +242,55 @@ public final class FragmentGroupInvitationLinkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.revoke_container;
+      id = R.id.revoke_container;
       LinearLayout revokeContainer = ViewBindings.findChildViewById(rootView, id);
       if (revokeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revoke_icon;
+      id = R.id.revoke_icon;
       ImageView revokeIcon = ViewBindings.findChildViewById(rootView, id);
       if (revokeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.revoke_title;
+      id = R.id.revoke_title;
       TextView revokeTitle = ViewBindings.findChildViewById(rootView, id);
       if (revokeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_container;
+      id = R.id.share_container;
       LinearLayout shareContainer = ViewBindings.findChildViewById(rootView, id);
       if (shareContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_icon;
+      id = R.id.share_icon;
       ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share_title;
+      id = R.id.share_title;
       TextView shareTitle = ViewBindings.findChildViewById(rootView, id);
       if (shareTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_bottom_divider;
+      id = R.id.toolbar_bottom_divider;
       View toolbarBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBottomDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

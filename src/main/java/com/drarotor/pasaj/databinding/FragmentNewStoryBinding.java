@@ -100,7 +100,7 @@ public final class FragmentNewStoryBinding implements ViewBinding {
     // Set before each lookup, so the throw names the first missing view in this order.
     int id;
     missingId: {
-      id = R.ViewIds.confirm_container;
+      id = R.id.confirm_container;
       // Only descendants of rootView are searched. A rootView that is not a ViewGroup makes
       // confirm_container the reported missing ID.
       FrameLayout confirmContainer = ViewBindings.findChildViewById(rootView, id);
@@ -108,49 +108,49 @@ public final class FragmentNewStoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_icon;
+      id = R.id.confirm_icon;
       ImageView confirmIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_layout;
+      id = R.id.confirm_layout;
       FrameLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_text;
+      id = R.id.confirm_text;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_container;
+      id = R.id.image_container;
       FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_container;
+      id = R.id.main_container;
       RelativeLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_image;
+      id = R.id.main_image;
       ImageView mainImage = ViewBindings.findChildViewById(rootView, id);
       if (mainImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

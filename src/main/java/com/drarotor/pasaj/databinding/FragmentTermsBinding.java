@@ -47,13 +47,13 @@ public final class FragmentTermsBinding implements ViewBinding {
     // Each lookup sets id before searching, so leaving this block always reports the view that was
     // not found.
     missingId: {
-      id = R.ViewIds.toolbar_progress;
+      id = R.id.toolbar_progress;
       View toolbarProgress = ViewBindings.findChildViewById(rootView, id);
       if (toolbarProgress != null) {
         // The toolbar_progress view is an included layout, so it is wrapped in its own binding
         // rather than kept as a raw View.
         HeaderProgressLayoutBinding binding_toolbarProgress = HeaderProgressLayoutBinding.bind(toolbarProgress);
-        id = R.ViewIds.web_view;
+        id = R.id.web_view;
         WebView webView = ViewBindings.findChildViewById(rootView, id);
         if (webView != null) {
           // The cast assumes the layout root is a ConstraintLayout; any other root type fails with

@@ -133,97 +133,97 @@ public final class FragmentTriviaGameRulesBinding implements ViewBinding {
     // Breaking out leaves id set to the id whose lookup returned null, so the error after the
     // block names exactly that view.
     missingId: {
-      id = R.Ids.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.Ids.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Ids.lose_description;
+      id = R.id.lose_description;
       TextView loseDescription = ViewBindings.findChildViewById(rootView, id);
       if (loseDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.lose_reputation;
+      id = R.id.lose_reputation;
       TextView loseReputation = ViewBindings.findChildViewById(rootView, id);
       if (loseReputation == null) {
         break missingId;
       }
 
-      id = R.Ids.surrender_cost;
+      id = R.id.surrender_cost;
       TextView surrenderCost = ViewBindings.findChildViewById(rootView, id);
       if (surrenderCost == null) {
         break missingId;
       }
 
-      id = R.Ids.surrender_description;
+      id = R.id.surrender_description;
       TextView surrenderDescription = ViewBindings.findChildViewById(rootView, id);
       if (surrenderDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.tie_description;
+      id = R.id.tie_description;
       TextView tieDescription = ViewBindings.findChildViewById(rootView, id);
       if (tieDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.tie_reputation;
+      id = R.id.tie_reputation;
       TextView tieReputation = ViewBindings.findChildViewById(rootView, id);
       if (tieReputation == null) {
         break missingId;
       }
 
-      id = R.Ids.timeout_description;
+      id = R.id.timeout_description;
       TextView timeoutDescription = ViewBindings.findChildViewById(rootView, id);
       if (timeoutDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.timeout_reputation;
+      id = R.id.timeout_reputation;
       TextView timeoutReputation = ViewBindings.findChildViewById(rootView, id);
       if (timeoutReputation == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbar_bottom_divider;
+      id = R.id.toolbar_bottom_divider;
       View toolbarBottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBottomDivider == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.win_description;
+      id = R.id.win_description;
       TextView winDescription = ViewBindings.findChildViewById(rootView, id);
       if (winDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.win_reputation;
+      id = R.id.win_reputation;
       TextView winReputation = ViewBindings.findChildViewById(rootView, id);
       if (winReputation == null) {
         break missingId;

@@ -147,67 +147,67 @@ public final class FragmentWrongwayFriendlyUsersBinding implements ViewBinding {
     // A break from any failed lookup skips construction and falls through to the error path after
     // the block.
     missingId: {
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blur_shade;
+      id = R.id.blur_shade;
       View blurShade = ViewBindings.findChildViewById(rootView, id);
       if (blurShade == null) {
         break missingId;
       }
 
-      id = R.ViewIds.busy_overlay;
+      id = R.id.busy_overlay;
       FrameLayout busyOverlay = ViewBindings.findChildViewById(rootView, id);
       if (busyOverlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_column;
+      id = R.id.content_column;
       LinearLayout contentColumn = ViewBindings.findChildViewById(rootView, id);
       if (contentColumn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero_background;
+      id = R.id.hero_background;
       ImageView heroBackground = ViewBindings.findChildViewById(rootView, id);
       if (heroBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invite_hint;
+      id = R.id.invite_hint;
       TextView inviteHint = ViewBindings.findChildViewById(rootView, id);
       if (inviteHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next;
+      id = R.id.next;
       TextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_depth;
+      id = R.id.next_depth;
       FrameLayout nextDepth = ViewBindings.findChildViewById(rootView, id);
       if (nextDepth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.next_dimension;
+      id = R.id.next_dimension;
       View nextDimension = ViewBindings.findChildViewById(rootView, id);
       if (nextDimension == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -217,37 +217,37 @@ public final class FragmentWrongwayFriendlyUsersBinding implements ViewBinding {
       // no check, so id is not updated here.
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.search;
+      id = R.id.search;
       AppCompatEditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_button;
+      id = R.id.search_button;
       MaterialButton searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_count;
+      id = R.id.selection_count;
       TextView selectionCount = ViewBindings.findChildViewById(rootView, id);
       if (selectionCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_spacer;
+      id = R.id.status_bar_spacer;
       View statusBarSpacer = ViewBindings.findChildViewById(rootView, id);
       if (statusBarSpacer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_row;
+      id = R.id.toolbar_row;
       FrameLayout toolbarRow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarRow == null) {
         break missingId;

@@ -101,43 +101,43 @@ public final class GameProfileHeaderItemBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it identifies exactly the view that
     // was missing.
     missingId: {
-      id = R.Ids.cover;
+      id = R.id.cover;
       ImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.Ids.cover_overlay;
+      id = R.id.cover_overlay;
       View coverOverlay = ViewBindings.findChildViewById(rootView, id);
       if (coverOverlay == null) {
         break missingId;
       }
 
-      id = R.Ids.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Ids.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Ids.icon_container;
+      id = R.id.icon_container;
       FrameLayout iconContainer = ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.icon_placeholder;
+      id = R.id.icon_placeholder;
       ImageView iconPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (iconPlaceholder == null) {
         break missingId;
       }
 
-      id = R.Ids.images_container;
+      id = R.id.images_container;
       RelativeLayout imagesContainer = ViewBindings.findChildViewById(rootView, id);
       if (imagesContainer == null) {
         break missingId;
@@ -145,7 +145,7 @@ public final class GameProfileHeaderItemBinding implements ViewBinding {
 
       // The title ID is also looked up in the profile fragment binding. Each binding searches only
       // under its own root, so the two do not clash.
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class HeaderProgressAndFailedLayoutBinding implements ViewBinding {
     int id;
     // A break leaves id at the failed lookup so the message names that view.
     missingId: {
-      id = R.Ids.error_connect_text_view;
+      id = R.id.error_connect_text_view;
       TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorConnectTextView == null) {
         break missingId;
       }
 
-      id = R.Ids.failed_network_header_layout;
+      id = R.id.failed_network_header_layout;
       LinearLayout failedNetworkHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (failedNetworkHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Ids.retry_text_view;
+      id = R.id.retry_text_view;
       TextView retryTextView = ViewBindings.findChildViewById(rootView, id);
       if (retryTextView == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class HeaderProgressFailedLayoutBinding implements ViewBinding {
     int id;
     // A break leaves id holding the view that was not found.
     missingId: {
-      id = R.Ids.error_connect_text_view;
+      id = R.id.error_connect_text_view;
       TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, id);
       if (errorConnectTextView == null) {
         break missingId;
       }
 
-      id = R.Ids.failed_network_header_layout;
+      id = R.id.failed_network_header_layout;
       LinearLayout failedNetworkHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (failedNetworkHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.retry_text_view;
+      id = R.id.retry_text_view;
       TextView retryTextView = ViewBindings.findChildViewById(rootView, id);
       if (retryTextView == null) {
         break missingId;

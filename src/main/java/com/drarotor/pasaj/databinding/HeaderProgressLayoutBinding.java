@@ -53,10 +53,10 @@ public final class HeaderProgressLayoutBinding implements ViewBinding {
 
   @NonNull
   public static HeaderProgressLayoutBinding bind(@NonNull View rootView) {
-    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.Ids.progress_bar);
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
     if (progressBar == null) {
       String missingId =
-          rootView.getResources().getResourceName(R.Ids.progress_bar);
+          rootView.getResources().getResourceName(R.id.progress_bar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

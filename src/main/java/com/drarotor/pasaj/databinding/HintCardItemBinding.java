@@ -83,37 +83,37 @@ public final class HintCardItemBinding implements ViewBinding {
     int id;
     // Breaking out skips construction and keeps id at the failed lookup.
     missingId: {
-      id = R.Ids.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.Ids.cancel;
+      id = R.id.cancel;
       ImageButton cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.Ids.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.Ids.card_container;
+      id = R.id.card_container;
       ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.clickable_view;
+      id = R.id.clickable_view;
       View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
 
-      id = R.Ids.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -52,9 +52,9 @@ public final class IconTabLayoutBinding implements ViewBinding {
 
   @NonNull
   public static IconTabLayoutBinding bind(@NonNull View rootView) {
-    ImageView icon = ViewBindings.findChildViewById(rootView, R.Ids.icon);
+    ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
     if (icon == null) {
-      String missingId = rootView.getResources().getResourceName(R.Ids.icon);
+      String missingId = rootView.getResources().getResourceName(R.id.icon);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -75,13 +75,13 @@ public final class ImageCropAspectItemBinding implements ViewBinding {
     // id always holds the ID being looked up, so a break leaves the missing ID in it for the error
     // message below.
     missingId: {
-      id = R.Ids.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

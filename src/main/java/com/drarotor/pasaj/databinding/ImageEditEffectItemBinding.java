@@ -70,13 +70,13 @@ public final class ImageEditEffectItemBinding implements ViewBinding {
     int id;
     // Each failed lookup breaks out with id still set to the view that was not found.
     missingId: {
-      id = R.Ids.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.Ids.selected_icon;
+      id = R.id.selected_icon;
       ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;

@@ -133,49 +133,49 @@ public final class ImageEditPositionRotateBinding implements ViewBinding {
     // Each step stores its ID in id before testing the lookup, so a break leaves id naming the
     // first missing view in this order.
     missingId: {
-      id = R.Ids.actions_container;
+      id = R.id.actions_container;
       LinearLayout actionsContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionsContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.actions_text_container;
+      id = R.id.actions_text_container;
       LinearLayout actionsTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionsTextContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.cancel_container;
+      id = R.id.cancel_container;
       LinearLayout cancelContainer = ViewBindings.findChildViewById(rootView, id);
       if (cancelContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.cancel_icon;
+      id = R.id.cancel_icon;
       ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.cancel_text;
+      id = R.id.cancel_text;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_container;
+      id = R.id.confirm_container;
       LinearLayout confirmContainer = ViewBindings.findChildViewById(rootView, id);
       if (confirmContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_icon;
+      id = R.id.confirm_icon;
       ImageView confirmIcon = ViewBindings.findChildViewById(rootView, id);
       if (confirmIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_text;
+      id = R.id.confirm_text;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
@@ -186,43 +186,43 @@ public final class ImageEditPositionRotateBinding implements ViewBinding {
       // ClassCastException here.
       LinearLayout rotateActionsContainer = (LinearLayout) rootView;
 
-      id = R.Ids.rotate_left_container;
+      id = R.id.rotate_left_container;
       LinearLayout rotateLeftContainer = ViewBindings.findChildViewById(rootView, id);
       if (rotateLeftContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.rotate_left_icon;
+      id = R.id.rotate_left_icon;
       ImageView rotateLeftIcon = ViewBindings.findChildViewById(rootView, id);
       if (rotateLeftIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.rotate_left_text;
+      id = R.id.rotate_left_text;
       TextView rotateLeftText = ViewBindings.findChildViewById(rootView, id);
       if (rotateLeftText == null) {
         break missingId;
       }
 
-      id = R.Ids.rotate_right_container;
+      id = R.id.rotate_right_container;
       LinearLayout rotateRightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rotateRightContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.rotate_right_icon;
+      id = R.id.rotate_right_icon;
       ImageView rotateRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rotateRightIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.rotate_right_text;
+      id = R.id.rotate_right_text;
       TextView rotateRightText = ViewBindings.findChildViewById(rootView, id);
       if (rotateRightText == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

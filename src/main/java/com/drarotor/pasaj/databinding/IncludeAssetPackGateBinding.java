@@ -101,7 +101,7 @@ public final class IncludeAssetPackGateBinding implements ViewBinding {
     int id;
     // id is updated before every lookup, so a break reports the first absent view in this order.
     missingId: {
-      id = R.Ids.asset_pack_close;
+      id = R.id.asset_pack_close;
       ImageView assetPackClose = ViewBindings.findChildViewById(rootView, id);
       if (assetPackClose == null) {
         break missingId;
@@ -111,49 +111,49 @@ public final class IncludeAssetPackGateBinding implements ViewBinding {
       // found; a non-FrameLayout root throws ClassCastException.
       FrameLayout assetPackGate = (FrameLayout) rootView;
 
-      id = R.Ids.asset_pack_hero;
+      id = R.id.asset_pack_hero;
       ImageView assetPackHero = ViewBindings.findChildViewById(rootView, id);
       if (assetPackHero == null) {
         break missingId;
       }
 
-      id = R.Ids.asset_pack_hint;
+      id = R.id.asset_pack_hint;
       TextView assetPackHint = ViewBindings.findChildViewById(rootView, id);
       if (assetPackHint == null) {
         break missingId;
       }
 
-      id = R.Ids.asset_pack_message;
+      id = R.id.asset_pack_message;
       TextView assetPackMessage = ViewBindings.findChildViewById(rootView, id);
       if (assetPackMessage == null) {
         break missingId;
       }
 
-      id = R.Ids.asset_pack_progress;
+      id = R.id.asset_pack_progress;
       ProgressBar assetPackProgress = ViewBindings.findChildViewById(rootView, id);
       if (assetPackProgress == null) {
         break missingId;
       }
 
-      id = R.Ids.asset_pack_progress_text;
+      id = R.id.asset_pack_progress_text;
       TextView assetPackProgressText = ViewBindings.findChildViewById(rootView, id);
       if (assetPackProgressText == null) {
         break missingId;
       }
 
-      id = R.Ids.asset_pack_retry;
+      id = R.id.asset_pack_retry;
       TextView assetPackRetry = ViewBindings.findChildViewById(rootView, id);
       if (assetPackRetry == null) {
         break missingId;
       }
 
-      id = R.Ids.asset_pack_ring;
+      id = R.id.asset_pack_ring;
       CircularProgressIndicator assetPackRing = ViewBindings.findChildViewById(rootView, id);
       if (assetPackRing == null) {
         break missingId;
       }
 
-      id = R.Ids.asset_pack_title;
+      id = R.id.asset_pack_title;
       TextView assetPackTitle = ViewBindings.findChildViewById(rootView, id);
       if (assetPackTitle == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class InspectorFeatureItemBinding implements ViewBinding {
     // Every view here, container included, is a descendant of the root, so all go through lookup.
     // id records the current one for the error.
     missingId: {
-      id = R.Ids.clickable_view;
+      id = R.id.clickable_view;
       View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
 
-      id = R.Ids.container;
+      id = R.id.container;
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.new_count;
+      id = R.id.new_count;
       TextView newCount = ViewBindings.findChildViewById(rootView, id);
       if (newCount == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Ids.total_count;
+      id = R.id.total_count;
       TextView totalCount = ViewBindings.findChildViewById(rootView, id);
       if (totalCount == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class InspectorFeatureItemNewBinding implements ViewBinding {
     int id;
     // id is assigned before each lookup, so a break reports the first missing view in this order.
     missingId: {
-      id = R.Ids.clickable_view;
+      id = R.id.clickable_view;
       View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class InspectorFeatureItemNewBinding implements ViewBinding {
       // root of another type throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Ids.details;
+      id = R.id.details;
       TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.new_count;
+      id = R.id.new_count;
       TextView newCount = ViewBindings.findChildViewById(rootView, id);
       if (newCount == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Ids.total_count;
+      id = R.id.total_count;
       TextView totalCount = ViewBindings.findChildViewById(rootView, id);
       if (totalCount == null) {
         break missingId;

@@ -62,31 +62,31 @@ public final class InspectorHeaderItemBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Ids.header_end;
+      id = R.id.header_end;
       ImageView headerEnd = ViewBindings.findChildViewById(rootView, id);
       if (headerEnd == null) {
         break missingId;
       }
 
-      id = R.Ids.header_start;
+      id = R.id.header_start;
       View headerStart = ViewBindings.findChildViewById(rootView, id);
       if (headerStart == null) {
         break missingId;
       }
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.timer;
+      id = R.id.timer;
       TextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.Ids.timer_label;
+      id = R.id.timer_label;
       TextView timerLabel = ViewBindings.findChildViewById(rootView, id);
       if (timerLabel == null) {
         break missingId;

@@ -59,25 +59,25 @@ public final class InspectorHeaderItemNewBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Ids.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.Ids.header_end;
+      id = R.id.header_end;
       ImageView headerEnd = ViewBindings.findChildViewById(rootView, id);
       if (headerEnd == null) {
         break missingId;
       }
 
-      id = R.Ids.timer;
+      id = R.id.timer;
       TextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbar_title;
+      id = R.id.toolbar_title;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

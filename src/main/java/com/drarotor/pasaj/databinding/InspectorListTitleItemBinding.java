@@ -39,7 +39,7 @@ public final class InspectorListTitleItemBinding implements ViewBinding {
     int id;
     // Breaking out leaves id set to hint's id for the error message below.
     missingId: {
-      id = R.Ids.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;

@@ -53,19 +53,19 @@ public final class InspectorSubscriptionHeaderItemBinding implements ViewBinding
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.Ids.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -45,13 +45,13 @@ public final class InspectorTitleItemBinding implements ViewBinding {
     int id;
     // If hint is absent title is never looked up, so only hint is reported.
     missingId: {
-      id = R.Ids.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -55,25 +55,25 @@ public final class IntroPageItemBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing; the guide is optional.
     int id;
     missingId: {
-      id = R.Ids.center_guide;
+      id = R.id.center_guide;
       // No null check: a missing guide is allowed and stored as null, so callers must test it
       // before use.
       Guideline centerGuide = ViewBindings.findChildViewById(rootView, id);
 
       // Overwrites id so a failure reports the required view, never the optional guide.
-      id = R.Ids.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class InventoryAchievementItemBinding implements ViewBinding {
         missingId: {
             // The order of these checks decides which ID is named when several views are absent.
             // achievement_icon is checked first.
-            id = R.Ids.achievement_icon;
+            id = R.id.achievement_icon;
             ImageView achievementIcon = ViewBindings.findChildViewById(rootView, id);
             if (achievementIcon == null) {
                 break missingId;
@@ -91,22 +91,22 @@ public final class InventoryAchievementItemBinding implements ViewBinding {
             // container is the root, so it has no null check. Because the cast follows the
             // achievement_icon lookup, a missing icon is reported before a wrong root type.
             ConstraintLayout container = (ConstraintLayout) rootView;
-            id = R.Ids.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
-            id = R.Ids.details_button;
+            id = R.id.details_button;
             MaterialButton detailsButton = ViewBindings.findChildViewById(rootView, id);
             if (detailsButton == null) {
                 break missingId;
             }
-            id = R.Ids.rank;
+            id = R.id.rank;
             TextView rank = ViewBindings.findChildViewById(rootView, id);
             if (rank == null) {
                 break missingId;
             }
-            id = R.Ids.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -70,12 +70,12 @@ public final class InventoryDecorationItemBinding implements ViewBinding {
         ConstraintLayout container = (ConstraintLayout) rootView;
         int id;
         missingId: {
-            id = R.Ids.decoration_icon;
+            id = R.id.decoration_icon;
             ImageView decorationIcon = ViewBindings.findChildViewById(rootView, id);
             if (decorationIcon == null) {
                 break missingId;
             }
-            id = R.Ids.select_button;
+            id = R.id.select_button;
             MaterialButton selectButton = ViewBindings.findChildViewById(rootView, id);
             if (selectButton == null) {
                 break missingId;

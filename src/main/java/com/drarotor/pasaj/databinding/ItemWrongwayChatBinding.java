@@ -68,19 +68,19 @@ public final class ItemWrongwayChatBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Ids.bubble;
+            id = R.id.bubble;
             LinearLayout bubble = ViewBindings.findChildViewById(rootView, id);
             if (bubble == null) {
                 break missingId;
             }
 
-            id = R.Ids.message;
+            id = R.id.message;
             TextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
 
-            id = R.Ids.sender;
+            id = R.id.sender;
             TextView sender = ViewBindings.findChildViewById(rootView, id);
             if (sender == null) {
                 break missingId;

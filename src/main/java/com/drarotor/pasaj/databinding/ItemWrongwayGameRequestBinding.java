@@ -82,13 +82,13 @@ public final class ItemWrongwayGameRequestBinding implements ViewBinding {
         missingId: {
             // Lookups run in field order. When several views are absent, only the first missing id
             // reaches the exception message.
-            id = R.Ids.avatar;
+            id = R.id.avatar;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R.Ids.btn_accept;
+            id = R.id.btn_accept;
             // btn_accept must be a TextView and btn_reject an ImageView. A view of another class
             // under either id fails with ClassCastException, not with the missing-view error.
             TextView btnAccept = ViewBindings.findChildViewById(rootView, id);
@@ -96,25 +96,25 @@ public final class ItemWrongwayGameRequestBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Ids.btn_reject;
+            id = R.id.btn_reject;
             ImageView btnReject = ViewBindings.findChildViewById(rootView, id);
             if (btnReject == null) {
                 break missingId;
             }
 
-            id = R.Ids.image_decoration;
+            id = R.id.image_decoration;
             ImageView imageDecoration = ViewBindings.findChildViewById(rootView, id);
             if (imageDecoration == null) {
                 break missingId;
             }
 
-            id = R.Ids.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.Ids.subtitle;
+            id = R.id.subtitle;
             TextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;

@@ -75,7 +75,7 @@ public final class ItemWrongwayModeCardBinding implements ViewBinding {
         missingId: {
             // findChildViewById searches only the root's descendants. A root that is not a
             // ViewGroup yields null and is reported as a missing mode_details.
-            id = R.Ids.mode_details;
+            id = R.id.mode_details;
             // mode_details must be a LinearLayout. A view of any other class under that id throws
             // ClassCastException here.
             LinearLayout modeDetails = ViewBindings.findChildViewById(rootView, id);
@@ -83,19 +83,19 @@ public final class ItemWrongwayModeCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Ids.mode_glow;
+            id = R.id.mode_glow;
             ImageView modeGlow = ViewBindings.findChildViewById(rootView, id);
             if (modeGlow == null) {
                 break missingId;
             }
 
-            id = R.Ids.mode_icon;
+            id = R.id.mode_icon;
             ImageView modeIcon = ViewBindings.findChildViewById(rootView, id);
             if (modeIcon == null) {
                 break missingId;
             }
 
-            id = R.Ids.mode_title;
+            id = R.id.mode_title;
             TextView modeTitle = ViewBindings.findChildViewById(rootView, id);
             if (modeTitle == null) {
                 break missingId;

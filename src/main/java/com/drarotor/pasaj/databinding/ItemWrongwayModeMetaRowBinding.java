@@ -62,7 +62,7 @@ public final class ItemWrongwayModeMetaRowBinding implements ViewBinding {
         // Each lookup records its id so that a missing view can be reported by name.
         int id;
         missingId: {
-            id = R.Ids.row_icon;
+            id = R.id.row_icon;
             // row_icon is checked before row_text, so a row missing both is reported as missing
             // row_icon.
             ImageView rowIcon = ViewBindings.findChildViewById(rowView, id);
@@ -70,7 +70,7 @@ public final class ItemWrongwayModeMetaRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Ids.row_text;
+            id = R.id.row_text;
             TextView rowText = ViewBindings.findChildViewById(rowView, id);
             if (rowText == null) {
                 break missingId;

@@ -77,14 +77,14 @@ public final class JackpotButtonItemBinding implements ViewBinding {
         missingId: {
             // Lookups search only the card's descendants, never the card itself. An id placed on
             // the root therefore counts as missing.
-            id = R.Ids.clickable_view;
+            id = R.id.clickable_view;
             // Typed only as View, so a widget of any class under clickable_view is accepted.
             View clickableView = ViewBindings.findChildViewById(rootView, id);
             if (clickableView == null) {
                 break missingId;
             }
 
-            id = R.Ids.container;
+            id = R.id.container;
             // container must be a ConstraintLayout. Another class under that id throws
             // ClassCastException instead of the missing-view error.
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class JackpotButtonItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Ids.description;
+            id = R.id.description;
             TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = R.Ids.re_spin_cost;
+            id = R.id.re_spin_cost;
             TextView reSpinCost = ViewBindings.findChildViewById(rootView, id);
             if (reSpinCost == null) {
                 break missingId;
             }
 
-            id = R.Ids.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

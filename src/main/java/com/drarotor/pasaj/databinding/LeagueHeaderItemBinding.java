@@ -100,13 +100,13 @@ public final class LeagueHeaderItemBinding implements ViewBinding {
         missingId: {
             // Lookups stop at the first absent view. A layout missing several prize views reports
             // only the earliest absent id.
-            id = R.Ids.first_prize;
+            id = R.id.first_prize;
             TextView firstPrize = ViewBindings.findChildViewById(rootView, id);
             if (firstPrize == null) {
                 break missingId;
             }
 
-            id = R.Ids.first_prize_hint;
+            id = R.id.first_prize_hint;
             TextView firstPrizeHint = ViewBindings.findChildViewById(rootView, id);
             if (firstPrizeHint == null) {
                 break missingId;
@@ -119,43 +119,43 @@ public final class LeagueHeaderItemBinding implements ViewBinding {
 
             // Skipping an id assignment for leagueHeader is harmless: the cast above cannot break
             // to missingId, and id is reassigned before the next lookup.
-            id = R.Ids.league_hint;
+            id = R.id.league_hint;
             TextView leagueHint = ViewBindings.findChildViewById(rootView, id);
             if (leagueHint == null) {
                 break missingId;
             }
 
-            id = R.Ids.league_image;
+            id = R.id.league_image;
             ImageView leagueImage = ViewBindings.findChildViewById(rootView, id);
             if (leagueImage == null) {
                 break missingId;
             }
 
-            id = R.Ids.league_name;
+            id = R.id.league_name;
             TextView leagueName = ViewBindings.findChildViewById(rootView, id);
             if (leagueName == null) {
                 break missingId;
             }
 
-            id = R.Ids.second_prize;
+            id = R.id.second_prize;
             TextView secondPrize = ViewBindings.findChildViewById(rootView, id);
             if (secondPrize == null) {
                 break missingId;
             }
 
-            id = R.Ids.second_prize_hint;
+            id = R.id.second_prize_hint;
             TextView secondPrizeHint = ViewBindings.findChildViewById(rootView, id);
             if (secondPrizeHint == null) {
                 break missingId;
             }
 
-            id = R.Ids.third_prize;
+            id = R.id.third_prize;
             TextView thirdPrize = ViewBindings.findChildViewById(rootView, id);
             if (thirdPrize == null) {
                 break missingId;
             }
 
-            id = R.Ids.third_prize_hint;
+            id = R.id.third_prize_hint;
             TextView thirdPrizeHint = ViewBindings.findChildViewById(rootView, id);
             if (thirdPrizeHint == null) {
                 break missingId;

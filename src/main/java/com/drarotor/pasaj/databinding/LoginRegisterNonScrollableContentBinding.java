@@ -73,13 +73,13 @@ public final class LoginRegisterNonScrollableContentBinding implements ViewBindi
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class LoginRegisterNonScrollableContentBinding implements ViewBindi
 
       // Optional views from here on are looked up without a check, so a missing one yields a null
       // field rather than an exception.
-      id = R.ViewIds.center_guide;
+      id = R.id.center_guide;
       Guideline centerGuide = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.logo_divider;
+      id = R.id.logo_divider;
       View logoDivider = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.logo_space;
+      id = R.id.logo_space;
       Space logoSpace = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.typo;
+      id = R.id.typo;
       ImageView typo = ViewBindings.findChildViewById(rootView, id);
 
       return new LoginRegisterNonScrollableContentBinding(rootView, backButton, background,

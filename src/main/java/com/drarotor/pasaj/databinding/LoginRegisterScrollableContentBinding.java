@@ -51,16 +51,16 @@ public final class LoginRegisterScrollableContentBinding implements ViewBinding 
     missingId: {
       // logo is optional, so id moves on without a break; a missing logo never reaches the
       // exception message.
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.top_guide;
+      id = R.id.top_guide;
       Guideline topGuide = ViewBindings.findChildViewById(rootView, id);
       if (topGuide == null) {
         break missingId;
       }
 
-      id = R.ViewIds.typo;
+      id = R.id.typo;
       ImageView typo = ViewBindings.findChildViewById(rootView, id);
 
       return new LoginRegisterScrollableContentBinding(rootView, logo, topGuide, typo);

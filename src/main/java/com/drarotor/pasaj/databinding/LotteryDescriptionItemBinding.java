@@ -91,43 +91,43 @@ public final class LotteryDescriptionItemBinding implements ViewBinding {
     // Checks run in field order; the first absent view wins, e.g. with both timer and vip_tip
     // missing only timer is named.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ribbon;
+      id = R.id.ribbon;
       ImageView ribbon = ViewBindings.findChildViewById(rootView, id);
       if (ribbon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer;
+      id = R.id.timer;
       TextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_container;
+      id = R.id.timer_container;
       Group timerContainer = ViewBindings.findChildViewById(rootView, id);
       if (timerContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer_label;
+      id = R.id.timer_label;
       TextView timerLabel = ViewBindings.findChildViewById(rootView, id);
       if (timerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_tip;
+      id = R.id.vip_tip;
       TextView vipTip = ViewBindings.findChildViewById(rootView, id);
       if (vipTip == null) {
         break missingId;

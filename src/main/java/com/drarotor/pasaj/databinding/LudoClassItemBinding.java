@@ -115,13 +115,13 @@ public final class LudoClassItemBinding implements ViewBinding {
     // Twelve checks in field order; the first missing view, for example hero_constraint_helper
     // before play, is the one reported.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       MaterialButton background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       // findChildViewById returns a typed result, so a view with this id of another class fails
       // with ClassCastException instead of null.
       FlexibleHeightSquaredImageView hero = ViewBindings.findChildViewById(rootView, id);
@@ -129,61 +129,61 @@ public final class LudoClassItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hero_constraint_helper;
+      id = R.id.hero_constraint_helper;
       View heroConstraintHelper = ViewBindings.findChildViewById(rootView, id);
       if (heroConstraintHelper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play;
+      id = R.id.play;
       MaterialButton play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = R.ViewIds.play_constraint_helper;
+      id = R.id.play_constraint_helper;
       View playConstraintHelper = ViewBindings.findChildViewById(rootView, id);
       if (playConstraintHelper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       MaterialButton price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize;
+      id = R.id.prize;
       TextView prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_label;
+      id = R.id.prize_label;
       TextView prizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (prizeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reputation;
+      id = R.id.reputation;
       TextView reputation = ViewBindings.findChildViewById(rootView, id);
       if (reputation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reputation_label;
+      id = R.id.reputation_label;
       TextView reputationLabel = ViewBindings.findChildViewById(rootView, id);
       if (reputationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scores_separator;
+      id = R.id.scores_separator;
       View scoresSeparator = ViewBindings.findChildViewById(rootView, id);
       if (scoresSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

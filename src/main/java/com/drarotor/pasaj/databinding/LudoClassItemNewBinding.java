@@ -112,7 +112,7 @@ public final class LudoClassItemNewBinding implements ViewBinding {
     // Each lookup stores its id before searching; the first absent view breaks out of the block,
     // and the code below names that id in the exception.
     missingId: {
-      id = R.ViewIds.clickable_view;
+      id = R.id.clickable_view;
       MaterialButton clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
@@ -122,61 +122,61 @@ public final class LudoClassItemNewBinding implements ViewBinding {
       // layout's root is not a ConstraintLayout.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_label;
+      id = R.id.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize;
+      id = R.id.prize;
       TextView prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_label;
+      id = R.id.prize_label;
       TextView prizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (prizeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_layout;
+      id = R.id.prize_layout;
       LinearLayout prizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (prizeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize_vip;
+      id = R.id.prize_vip;
       TextView prizeVip = ViewBindings.findChildViewById(rootView, id);
       if (prizeVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reputation;
+      id = R.id.reputation;
       TextView reputation = ViewBindings.findChildViewById(rootView, id);
       if (reputation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reputation_label;
+      id = R.id.reputation_label;
       TextView reputationLabel = ViewBindings.findChildViewById(rootView, id);
       if (reputationLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

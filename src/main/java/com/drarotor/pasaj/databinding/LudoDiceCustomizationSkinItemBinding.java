@@ -70,13 +70,13 @@ public final class LudoDiceCustomizationSkinItemBinding implements ViewBinding {
     // Lookups run in field order; the first missing child breaks out with its id still in id, so
     // the exception names exactly that view.
     missingId: {
-      id = R.ViewIds.background;
+      id = R.id.background;
       MaterialButton background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class LudoDiceCustomizationSkinItemBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.preview;
+      id = R.id.preview;
       ImageView preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;

@@ -91,7 +91,7 @@ public final class LudoLeaderboardItemBinding implements ViewBinding {
     // id is assigned before every lookup so that, after a break, it names the first missing view.
     // Lookups run clickable_view, hint, icon, prize, rank, rank_label, title.
     missingId: {
-      id = R.ViewIds.clickable_view;
+      id = R.id.clickable_view;
       MaterialButton clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
@@ -101,37 +101,37 @@ public final class LudoLeaderboardItemBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException here, before hint is looked up.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize;
+      id = R.id.prize;
       TextView prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       MaterialButton rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_label;
+      id = R.id.rank_label;
       TextView rankLabel = ViewBindings.findChildViewById(rootView, id);
       if (rankLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

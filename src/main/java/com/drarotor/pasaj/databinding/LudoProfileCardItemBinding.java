@@ -83,7 +83,7 @@ public final class LudoProfileCardItemBinding implements ViewBinding {
     // id is updated before each lookup so the exception after the block names the first missing
     // view. Checks run clickable_view, content, hero, prize, title.
     missingId: {
-      id = R.ViewIds.clickable_view;
+      id = R.id.clickable_view;
       MaterialButton clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class LudoProfileCardItemBinding implements ViewBinding {
       // a ConstraintLayout throws ClassCastException here, after clickable_view is found.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize;
+      id = R.id.prize;
       TextView prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

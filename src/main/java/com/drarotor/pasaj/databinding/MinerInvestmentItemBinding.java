@@ -71,14 +71,14 @@ public final class MinerInvestmentItemBinding implements ViewBinding {
 
       // Only tv_time and tv_value are checked; the first one absent sets the ID used in the
       // exception below.
-      id = R.ViewIds.tv_time;
-      TextView tvTime = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_time);
+      id = R.id.tv_time;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_value;
-      TextView tvValue = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_value);
+      id = R.id.tv_value;
+      TextView tvValue = ViewBindings.findChildViewById(rootView, R.id.tv_value);
       if (tvValue == null) {
         break missingId;
       }

@@ -119,92 +119,92 @@ public final class NoEmptyGameSlotsDialogBinding implements ViewBinding {
     // All fourteen views are required; the single card's views are checked first, then the
     // unlimited card's, and the exception names the first one missing in that order.
     missingId: {
-      id = R.ViewIds.single;
+      id = R.id.single;
       // The lookup searches all descendants of rootView, so views nested inside the cards are
       // found without going through single or unlimited.
-      CardView single = ViewBindings.findChildViewById(rootView, R.ViewIds.single);
+      CardView single = ViewBindings.findChildViewById(rootView, R.id.single);
       if (single == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_clickable_view;
-      View singleClickableView = ViewBindings.findChildViewById(rootView, R.ViewIds.single_clickable_view);
+      id = R.id.single_clickable_view;
+      View singleClickableView = ViewBindings.findChildViewById(rootView, R.id.single_clickable_view);
       if (singleClickableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_container;
+      id = R.id.single_container;
       // The container is looked up by its own ID, so it must carry single_container and cannot be
       // the root.
-      ConstraintLayout singleContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.single_container);
+      ConstraintLayout singleContainer = ViewBindings.findChildViewById(rootView, R.id.single_container);
       if (singleContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_hint;
-      TextView singleHint = ViewBindings.findChildViewById(rootView, R.ViewIds.single_hint);
+      id = R.id.single_hint;
+      TextView singleHint = ViewBindings.findChildViewById(rootView, R.id.single_hint);
       if (singleHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_icon;
-      ImageView singleIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.single_icon);
+      id = R.id.single_icon;
+      ImageView singleIcon = ViewBindings.findChildViewById(rootView, R.id.single_icon);
       if (singleIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_price;
-      TextView singlePrice = ViewBindings.findChildViewById(rootView, R.ViewIds.single_price);
+      id = R.id.single_price;
+      TextView singlePrice = ViewBindings.findChildViewById(rootView, R.id.single_price);
       if (singlePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.single_title;
-      TextView singleTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.single_title);
+      id = R.id.single_title;
+      TextView singleTitle = ViewBindings.findChildViewById(rootView, R.id.single_title);
       if (singleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlimited;
-      CardView unlimited = ViewBindings.findChildViewById(rootView, R.ViewIds.unlimited);
+      id = R.id.unlimited;
+      CardView unlimited = ViewBindings.findChildViewById(rootView, R.id.unlimited);
       if (unlimited == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlimited_clickable_view;
-      View unlimitedClickableView = ViewBindings.findChildViewById(rootView, R.ViewIds.unlimited_clickable_view);
+      id = R.id.unlimited_clickable_view;
+      View unlimitedClickableView = ViewBindings.findChildViewById(rootView, R.id.unlimited_clickable_view);
       if (unlimitedClickableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlimited_container;
+      id = R.id.unlimited_container;
       // Same rule as the single card: unlimited_container must exist as a separate ID-bearing
       // view.
-      ConstraintLayout unlimitedContainer = ViewBindings.findChildViewById(rootView, R.ViewIds.unlimited_container);
+      ConstraintLayout unlimitedContainer = ViewBindings.findChildViewById(rootView, R.id.unlimited_container);
       if (unlimitedContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlimited_hint;
-      TextView unlimitedHint = ViewBindings.findChildViewById(rootView, R.ViewIds.unlimited_hint);
+      id = R.id.unlimited_hint;
+      TextView unlimitedHint = ViewBindings.findChildViewById(rootView, R.id.unlimited_hint);
       if (unlimitedHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlimited_icon;
-      ImageView unlimitedIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.unlimited_icon);
+      id = R.id.unlimited_icon;
+      ImageView unlimitedIcon = ViewBindings.findChildViewById(rootView, R.id.unlimited_icon);
       if (unlimitedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlimited_price;
-      TextView unlimitedPrice = ViewBindings.findChildViewById(rootView, R.ViewIds.unlimited_price);
+      id = R.id.unlimited_price;
+      TextView unlimitedPrice = ViewBindings.findChildViewById(rootView, R.id.unlimited_price);
       if (unlimitedPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlimited_title;
-      TextView unlimitedTitle = ViewBindings.findChildViewById(rootView, R.ViewIds.unlimited_title);
+      id = R.id.unlimited_title;
+      TextView unlimitedTitle = ViewBindings.findChildViewById(rootView, R.id.unlimited_title);
       if (unlimitedTitle == null) {
         break missingId;
       }

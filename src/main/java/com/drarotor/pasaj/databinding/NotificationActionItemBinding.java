@@ -66,8 +66,8 @@ public final class NotificationActionItemBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.ViewIds.action_button;
-      View actionButton = ViewBindings.findChildViewById(rootView, R.ViewIds.action_button);
+      id = R.id.action_button;
+      View actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         break missingId;
       }
@@ -78,8 +78,8 @@ public final class NotificationActionItemBinding implements ViewBinding {
 
       // Between the two lookups id is left as action_button, which is harmless because the root
       // cast cannot break out.
-      id = R.ViewIds.action_text;
-      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, R.ViewIds.action_text);
+      id = R.id.action_text;
+      AppCompatTextView actionText = ViewBindings.findChildViewById(rootView, R.id.action_text);
       if (actionText == null) {
         break missingId;
       }

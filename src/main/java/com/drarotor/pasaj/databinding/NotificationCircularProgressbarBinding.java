@@ -79,28 +79,28 @@ public final class NotificationCircularProgressbarBinding implements ViewBinding
     // Order of checks: CircularProgressBar, error_connect_text_view,
     // notif_failed_network_header_layout, retry_text_view; the first absent one is reported.
     missingId: {
-      id = R.ViewIds.CircularProgressBar;
-      ProgressBar CircularProgressBar = ViewBindings.findChildViewById(rootView, R.ViewIds.CircularProgressBar);
+      id = R.id.CircularProgressBar;
+      ProgressBar CircularProgressBar = ViewBindings.findChildViewById(rootView, R.id.CircularProgressBar);
       if (CircularProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_connect_text_view;
-      TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.error_connect_text_view);
+      id = R.id.error_connect_text_view;
+      TextView errorConnectTextView = ViewBindings.findChildViewById(rootView, R.id.error_connect_text_view);
       if (errorConnectTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notif_failed_network_header_layout;
+      id = R.id.notif_failed_network_header_layout;
       // The header is required as a LinearLayout even though the text views are looked up
       // independently of it.
-      LinearLayout notifFailedNetworkHeaderLayout = ViewBindings.findChildViewById(rootView, R.ViewIds.notif_failed_network_header_layout);
+      LinearLayout notifFailedNetworkHeaderLayout = ViewBindings.findChildViewById(rootView, R.id.notif_failed_network_header_layout);
       if (notifFailedNetworkHeaderLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_text_view;
-      TextView retryTextView = ViewBindings.findChildViewById(rootView, R.ViewIds.retry_text_view);
+      id = R.id.retry_text_view;
+      TextView retryTextView = ViewBindings.findChildViewById(rootView, R.id.retry_text_view);
       if (retryTextView == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class NotificationSettingsDescriptionItemBinding implements ViewBin
       // The cast fails if the root is not a ConstraintLayout.
       ConstraintLayout clickableView = (ConstraintLayout) rootView;
 
-      id = R.Ids.container;
+      id = R.id.container;
       Group container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Ids.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Ids.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

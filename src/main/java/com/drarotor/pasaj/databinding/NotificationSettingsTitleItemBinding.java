@@ -57,7 +57,7 @@ public final class NotificationSettingsTitleItemBinding implements ViewBinding {
     // Reports the required child view if it is missing.
     int id;
     missingId: {
-      id = R.Ids.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

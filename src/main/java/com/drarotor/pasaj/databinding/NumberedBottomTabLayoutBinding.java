@@ -84,37 +84,37 @@ public final class NumberedBottomTabLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so a break leaves it on the view that failed.
-      id = R.ViewIds.happy_icon;
+      id = R.id.happy_icon;
       ImageView happyIcon = ViewBindings.findChildViewById(rootView, id);
       if (happyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.happy_icon_bg;
+      id = R.id.happy_icon_bg;
       ImageView happyIconBg = ViewBindings.findChildViewById(rootView, id);
       if (happyIconBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unseen_indicator;
+      id = R.id.unseen_indicator;
       ImageView unseenIndicator = ViewBindings.findChildViewById(rootView, id);
       if (unseenIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unseen_text;
+      id = R.id.unseen_text;
       TextView unseenText = ViewBindings.findChildViewById(rootView, id);
       if (unseenText == null) {
         break missingId;

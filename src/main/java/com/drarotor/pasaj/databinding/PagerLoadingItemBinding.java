@@ -72,13 +72,13 @@ public final class PagerLoadingItemBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.message_text;
+      id = R.id.message_text;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class PagerLoadingItemBinding implements ViewBinding {
       // reported missing.
       ConstraintLayout progressLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.retry_button;
+      id = R.id.retry_button;
       ImageView retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;

@@ -87,13 +87,13 @@ public final class PasscodeNonScrollableContentBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
@@ -102,23 +102,23 @@ public final class PasscodeNonScrollableContentBinding implements ViewBinding {
       // From here on lookups are optional: a null result is kept and never breaks out, so only
       // back_button and background can cause the exception.
       Guideline centerGuide;
-      id = R.ViewIds.center_guide;
+      id = R.id.center_guide;
       centerGuide = ViewBindings.findChildViewById(rootView, id);
 
       ImageView logo;
-      id = R.ViewIds.logo;
+      id = R.id.logo;
       logo = ViewBindings.findChildViewById(rootView, id);
 
       View logoDivider;
-      id = R.ViewIds.logo_divider;
+      id = R.id.logo_divider;
       logoDivider = ViewBindings.findChildViewById(rootView, id);
 
       Space logoSpace;
-      id = R.ViewIds.logo_space;
+      id = R.id.logo_space;
       logoSpace = ViewBindings.findChildViewById(rootView, id);
 
       ImageView typo;
-      id = R.ViewIds.typo;
+      id = R.id.typo;
       typo = ViewBindings.findChildViewById(rootView, id);
 
       return new PasscodeNonScrollableContentBinding(rootView, backButton, background, centerGuide,

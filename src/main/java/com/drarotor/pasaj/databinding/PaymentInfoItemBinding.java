@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds the views of the payment info layout, each looked up once by ID when bound.
@@ -86,61 +86,61 @@ public final class PaymentInfoItemBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking, so a break leaves id pointing at the view
     // that was missing.
     missingId: {
-      id = ViewIds.base_price;
+      id = R.id.base_price;
       TextView basePrice = ViewBindings.findChildViewById(rootView, id);
       if (basePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.base_price_label;
+      id = R.id.base_price_label;
       TextView basePriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (basePriceLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.coins_price;
+      id = R.id.coins_price;
       TextView coinsPrice = ViewBindings.findChildViewById(rootView, id);
       if (coinsPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.divider_barrier;
+      id = R.id.divider_barrier;
       Barrier dividerBarrier = ViewBindings.findChildViewById(rootView, id);
       if (dividerBarrier == null) {
         break missingId;
       }
 
-      id = ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = ViewIds.total_price;
+      id = R.id.total_price;
       TextView totalPrice = ViewBindings.findChildViewById(rootView, id);
       if (totalPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.vat_price;
+      id = R.id.vat_price;
       TextView vatPrice = ViewBindings.findChildViewById(rootView, id);
       if (vatPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.vat_price_label;
+      id = R.id.vat_price_label;
       TextView vatPriceLabel = ViewBindings.findChildViewById(rootView, id);
       if (vatPriceLabel == null) {
         break missingId;

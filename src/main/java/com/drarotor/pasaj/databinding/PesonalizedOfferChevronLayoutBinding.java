@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds the single image view of the chevron layout.
@@ -63,7 +63,7 @@ public final class PesonalizedOfferChevronLayoutBinding implements ViewBinding {
   public static PesonalizedOfferChevronLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;

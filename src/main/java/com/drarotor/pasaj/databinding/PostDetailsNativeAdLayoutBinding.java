@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.view.image.ContentAwareImageView;
 
 /**
@@ -85,31 +85,31 @@ public final class PostDetailsNativeAdLayoutBinding implements ViewBinding {
   public static PostDetailsNativeAdLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.banner_ad_progress;
+      id = R.id.banner_ad_progress;
       ProgressBar bannerAdProgress = ViewBindings.findChildViewById(rootView, id);
       if (bannerAdProgress == null) {
         break missingId;
       }
 
-      id = ViewIds.close_ad_button;
+      id = R.id.close_ad_button;
       ImageButton closeAdButton = ViewBindings.findChildViewById(rootView, id);
       if (closeAdButton == null) {
         break missingId;
       }
 
-      id = ViewIds.tapsell_nativead_banner;
+      id = R.id.tapsell_nativead_banner;
       ContentAwareImageView tapsellNativeadBanner = ViewBindings.findChildViewById(rootView, id);
       if (tapsellNativeadBanner == null) {
         break missingId;
       }
 
-      id = ViewIds.tapsell_nativead_cta;
+      id = R.id.tapsell_nativead_cta;
       TextView tapsellNativeadCta = ViewBindings.findChildViewById(rootView, id);
       if (tapsellNativeadCta == null) {
         break missingId;
       }
 
-      id = ViewIds.tapsell_nativead_sponsored;
+      id = R.id.tapsell_nativead_sponsored;
       TextView tapsellNativeadSponsored = ViewBindings.findChildViewById(rootView, id);
       if (tapsellNativeadSponsored == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds the views of profile_setting_item; all three children are required and bound once.
@@ -69,19 +69,19 @@ public final class ProfileSettingItemBinding implements ViewBinding {
     int id;
     // Children are looked up in order icon, title, update_icon; the first absent one is reported.
     missingId: {
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.update_icon;
+      id = R.id.update_icon;
       ImageView updateIcon = ViewBindings.findChildViewById(rootView, id);
       if (updateIcon == null) {
         break missingId;

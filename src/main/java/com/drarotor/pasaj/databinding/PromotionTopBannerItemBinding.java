@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds the views of promotion_top_banner_item; the root is a CardView and container is a separate
@@ -74,19 +74,19 @@ public final class PromotionTopBannerItemBinding implements ViewBinding {
     // Checks button, clickable_view, container, message in that order; the first missing id is
     // reported.
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.clickable_view;
+      id = R.id.clickable_view;
       View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
 
-      id = ViewIds.container;
+      id = R.id.container;
       // The child with id container must itself be a ConstraintLayout or the assignment fails with
       // ClassCastException.
       ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
@@ -94,7 +94,7 @@ public final class PromotionTopBannerItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

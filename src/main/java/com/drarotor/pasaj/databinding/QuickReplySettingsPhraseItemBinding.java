@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.ViewIds;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds the views of quick_reply_settings_phrase_item; all three children are required.
@@ -70,20 +70,20 @@ public final class QuickReplySettingsPhraseItemBinding implements ViewBinding {
     // Checks delete_button, drag_handle, phrase_text in that order and reports the first missing
     // one.
     missingId: {
-      id = ViewIds.delete_button;
+      id = R.id.delete_button;
       // delete_button must be an ImageButton, or the assignment fails with ClassCastException.
       ImageButton deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
-      id = ViewIds.drag_handle;
+      id = R.id.drag_handle;
       ImageView dragHandle = ViewBindings.findChildViewById(rootView, id);
       if (dragHandle == null) {
         break missingId;
       }
 
-      id = ViewIds.phrase_text;
+      id = R.id.phrase_text;
       TextView phraseText = ViewBindings.findChildViewById(rootView, id);
       if (phraseText == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class RankPerkTextItemBinding implements ViewBinding {
     // id is set before each search so that the exception after this block can report which view
     // was missing.
     missingId: {
-      id = R.ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

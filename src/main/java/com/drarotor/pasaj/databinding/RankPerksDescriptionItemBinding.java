@@ -63,13 +63,13 @@ public final class RankPerksDescriptionItemBinding implements ViewBinding {
     // Lookups go description then rank, and id always holds the most recent one tried, so a
     // failure reports that id.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;

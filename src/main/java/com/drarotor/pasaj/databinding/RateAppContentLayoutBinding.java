@@ -64,13 +64,13 @@ public final class RateAppContentLayoutBinding implements ViewBinding {
     // hero is searched before title. If either is missing, the block exits with id set to the
     // absent view.
     missingId: {
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

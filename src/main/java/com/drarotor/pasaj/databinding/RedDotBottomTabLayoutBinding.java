@@ -68,19 +68,19 @@ public final class RedDotBottomTabLayoutBinding implements ViewBinding {
     // The three lookups run in order icon, title, unseen_indicator. id keeps the last one tried so
     // the error names the missing view.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unseen_indicator;
+      id = R.id.unseen_indicator;
       // unseenIndicator is required here just like icon and title, so a layout variant without it
       // fails to bind.
       ImageView unseenIndicator = ViewBindings.findChildViewById(rootView, id);

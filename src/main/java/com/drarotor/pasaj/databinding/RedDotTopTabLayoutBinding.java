@@ -64,13 +64,13 @@ public final class RedDotTopTabLayoutBinding implements ViewBinding {
     // Each id is recorded before its lookup, so a missing text or unseen_indicator is the one
     // reported.
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unseen_indicator;
+      id = R.id.unseen_indicator;
       ImageView unseenIndicator = ViewBindings.findChildViewById(rootView, id);
       if (unseenIndicator == null) {
         break missingId;

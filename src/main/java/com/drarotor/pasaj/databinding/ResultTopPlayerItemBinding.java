@@ -66,19 +66,19 @@ public final class ResultTopPlayerItemBinding implements ViewBinding {
     // Lookups run in field order; the first one that returns null ends the block and is the id
     // reported.
     missingId: {
-      id = R.ViewIds.avatar_ring;
+      id = R.id.avatar_ring;
       ImageView avatarRing = ViewBindings.findChildViewById(rootView, id);
       if (avatarRing == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.winner_cup;
+      id = R.id.winner_cup;
       ImageView winnerCup = ViewBindings.findChildViewById(rootView, id);
       if (winnerCup == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class RewardingPostsDescriptionItemBinding implements ViewBinding {
     // With one child the only break is a missing description, so that is the only id that can be
     // reported.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

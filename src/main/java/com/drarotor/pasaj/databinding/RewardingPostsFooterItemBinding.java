@@ -58,7 +58,7 @@ public final class RewardingPostsFooterItemBinding implements ViewBinding {
     int id;
     // A missing message view is the only path out of this block other than the return.
     missingId: {
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

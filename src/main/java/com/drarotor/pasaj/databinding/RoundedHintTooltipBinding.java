@@ -59,7 +59,7 @@ public final class RoundedHintTooltipBinding implements ViewBinding {
     int id;
     // A missing message view is the only way to leave this block without returning.
     missingId: {
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class RowExtraBingoButtonBinding implements ViewBinding {
 
       // Children are checked in order icon, title; the first missing one ends the block and is
       // reported.
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class SearchTagItemBinding implements ViewBinding {
     // id always holds the resource being looked up, so the thrown message names exactly the
     // missing one.
     missingId: {
-      id = R.ViewIds.count_text;
+      id = R.id.count_text;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_text;
+      id = R.id.tag_text;
       TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;

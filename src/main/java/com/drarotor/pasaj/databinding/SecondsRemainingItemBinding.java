@@ -68,19 +68,19 @@ public final class SecondsRemainingItemBinding implements ViewBinding {
     // If both remaining and time_remaining are missing, the message names remaining, since it is
     // checked first.
     missingId: {
-      id = R.ViewIds.details;
+      id = R.id.details;
       TextView details = ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remaining;
+      id = R.id.remaining;
       TextView remaining = ViewBindings.findChildViewById(rootView, id);
       if (remaining == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_remaining;
+      id = R.id.time_remaining;
       TextView timeRemaining = ViewBindings.findChildViewById(rootView, id);
       if (timeRemaining == null) {
         break missingId;

@@ -80,13 +80,13 @@ public final class SecuritySettingsButtonItemBinding implements ViewBinding {
     // Five lookups in field order; id is reassigned before each so the failure message reports the
     // first absent view.
     missingId: {
-      id = R.ViewIds.clickable_view;
+      id = R.id.clickable_view;
       View clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       // The found view is assigned to Group, so an element with this id of another type fails with
       // a ClassCastException, not this null check.
       Group container = ViewBindings.findChildViewById(rootView, id);
@@ -94,19 +94,19 @@ public final class SecuritySettingsButtonItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class ShareDialogConfirmLayoutBinding implements ViewBinding {
       // root is not a FrameLayout.
       FrameLayout confirmContainer = (FrameLayout) rootView;
 
-      id = R.Ids.confirm_layout;
+      id = R.id.confirm_layout;
       LinearLayout confirmLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.confirm_text;
+      id = R.id.confirm_text;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;

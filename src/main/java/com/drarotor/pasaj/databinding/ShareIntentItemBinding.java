@@ -62,13 +62,13 @@ public final class ShareIntentItemBinding implements ViewBinding {
     // A missing view breaks out with its id, which goes into the error message.
     int id;
     missingId: {
-      id = R.Ids.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.Ids.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -108,7 +108,7 @@ public final class SnakesClassItemBinding implements ViewBinding {
     // A missing view breaks out with its id, which goes into the error message.
     int id;
     missingId: {
-      id = R.Ids.clickable_view;
+      id = R.id.clickable_view;
       MaterialButton clickableView = ViewBindings.findChildViewById(rootView, id);
       if (clickableView == null) {
         break missingId;
@@ -118,61 +118,61 @@ public final class SnakesClassItemBinding implements ViewBinding {
       // ClassCastException here, after clickable_view has been found.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.price;
+      id = R.id.price;
       TextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R.Ids.price_label;
+      id = R.id.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.prize;
+      id = R.id.prize;
       TextView prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
-      id = R.Ids.prize_label;
+      id = R.id.prize_label;
       TextView prizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (prizeLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.prize_layout;
+      id = R.id.prize_layout;
       LinearLayout prizeLayout = ViewBindings.findChildViewById(rootView, id);
       if (prizeLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.prize_vip;
+      id = R.id.prize_vip;
       TextView prizeVip = ViewBindings.findChildViewById(rootView, id);
       if (prizeVip == null) {
         break missingId;
       }
 
-      id = R.Ids.reputation;
+      id = R.id.reputation;
       TextView reputation = ViewBindings.findChildViewById(rootView, id);
       if (reputation == null) {
         break missingId;
       }
 
-      id = R.Ids.reputation_label;
+      id = R.id.reputation_label;
       TextView reputationLabel = ViewBindings.findChildViewById(rootView, id);
       if (reputationLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

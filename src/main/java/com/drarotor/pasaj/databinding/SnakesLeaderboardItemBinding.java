@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.Ids;
+import com.drarotor.pasaj.R;
 
 /**
  * Holds the views of the snakes_leaderboard_item layout, looked up once so callers skip repeated
@@ -81,31 +81,31 @@ public final class SnakesLeaderboardItemBinding implements ViewBinding {
     int id;
     // Each lookup sets id first, so a break leaves id holding the first view that was not found.
     missingId: {
-      id = Ids.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = Ids.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = Ids.prize;
+      id = R.id.prize;
       MaterialButton prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
-      id = Ids.rank;
+      id = R.id.rank;
       MaterialButton rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.Ids;
+import com.drarotor.pasaj.R;
 
 /**
  * Binding for the description item, whose root is a LinearLayoutCompat holding a description and a
@@ -66,13 +66,13 @@ public final class SnakesLeaderboardsDescriptionItemBinding implements ViewBindi
     // Breaking out of this block with id set is how a missing view is reported; returning from
     // inside is the only success path.
     missingId: {
-      id = Ids.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = Ids.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;

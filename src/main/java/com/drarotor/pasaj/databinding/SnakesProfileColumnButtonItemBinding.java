@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.Ids;
+import com.drarotor.pasaj.R;
 
 /**
  * Column button item: container is the root view itself, while hero and title are looked up as
@@ -74,13 +74,13 @@ public final class SnakesProfileColumnButtonItemBinding implements ViewBinding {
     int id;
     // id tracks the current lookup so the exception below can name whichever child was absent.
     missingId: {
-      id = Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

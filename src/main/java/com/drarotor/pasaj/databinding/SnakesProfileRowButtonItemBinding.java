@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.R.Ids;
+import com.drarotor.pasaj.R;
 
 /**
  * Row button item: detail, hero and title are all required children of a ConstraintLayout root.
@@ -69,19 +69,19 @@ public final class SnakesProfileRowButtonItemBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so if a view is missing the exception below names that view.
     missingId: {
-      id = Ids.detail;
+      id = R.id.detail;
       TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
-      id = Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class SpecialOfferFeatureItemBinding implements ViewBinding {
     // Checks descriptionText, then hero, then titleText; the first one missing breaks out with its
     // id.
     missingId: {
-      id = R.ViewIds.description_text;
+      id = R.id.description_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -110,74 +110,74 @@ public final class SpecialOfferInfoItemBinding implements ViewBinding {
     // Twelve required views are looked up in this order, and the one whose lookup first returns
     // null is the one reported.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expiry_hint;
+      id = R.id.expiry_hint;
       TextView expiryHint = ViewBindings.findChildViewById(rootView, id);
       if (expiryHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_label;
+      id = R.id.hour_label;
       TextView hourLabel = ViewBindings.findChildViewById(rootView, id);
       if (hourLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_layout;
+      id = R.id.hour_layout;
       // Typed as View, so any view type with this id satisfies the lookup.
       View hourLayout = ViewBindings.findChildViewById(rootView, id);
       if (hourLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_text;
+      id = R.id.hour_text;
       TextView hourText = ViewBindings.findChildViewById(rootView, id);
       if (hourText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_label;
+      id = R.id.min_label;
       TextView minLabel = ViewBindings.findChildViewById(rootView, id);
       if (minLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_layout;
+      id = R.id.min_layout;
       View minLayout = ViewBindings.findChildViewById(rootView, id);
       if (minLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.min_text;
+      id = R.id.min_text;
       TextView minText = ViewBindings.findChildViewById(rootView, id);
       if (minText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.offers_recycler;
+      id = R.id.offers_recycler;
       SingleScrollRecyclerView offersRecycler = ViewBindings.findChildViewById(rootView, id);
       if (offersRecycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_label;
+      id = R.id.sec_label;
       TextView secLabel = ViewBindings.findChildViewById(rootView, id);
       if (secLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_layout;
+      id = R.id.sec_layout;
       View secLayout = ViewBindings.findChildViewById(rootView, id);
       if (secLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sec_text;
+      id = R.id.sec_text;
       TextView secText = ViewBindings.findChildViewById(rootView, id);
       if (secText == null) {
         break missingId;

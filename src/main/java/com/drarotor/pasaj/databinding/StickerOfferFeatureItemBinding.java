@@ -70,7 +70,7 @@ public final class StickerOfferFeatureItemBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported.
     int id;
     missingId: {
-      id = R.Ids.image_view;
+      id = R.id.image_view;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class StickerOfferFeatureItemBinding implements ViewBinding {
       // missing; id is not updated for it.
       ConstraintLayout mainContainer = (ConstraintLayout) rootView;
 
-      id = R.Ids.placeholder_image;
+      id = R.id.placeholder_image;
       ImageView placeholderImage = ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
-      id = R.Ids.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

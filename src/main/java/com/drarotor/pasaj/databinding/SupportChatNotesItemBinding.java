@@ -114,25 +114,25 @@ public final class SupportChatNotesItemBinding implements ViewBinding {
     // Lookups run in alphabetical field order and stop at the first absent view; id then holds
     // that view's id for the error message.
     missingId: {
-      id = R.Ids.coins_description;
+      id = R.id.coins_description;
       TextView coinsDescription = ViewBindings.findChildViewById(rootView, id);
       if (coinsDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.coins_hero;
+      id = R.id.coins_hero;
       ImageView coinsHero = ViewBindings.findChildViewById(rootView, id);
       if (coinsHero == null) {
         break missingId;
       }
 
-      id = R.Ids.coins_title;
+      id = R.id.coins_title;
       TextView coinsTitle = ViewBindings.findChildViewById(rootView, id);
       if (coinsTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.notes_container;
+      id = R.id.notes_container;
       // Layer and Guideline are helper views, yet they are still looked up and required like any
       // other child.
       Layer notesContainer = ViewBindings.findChildViewById(rootView, id);
@@ -140,49 +140,49 @@ public final class SupportChatNotesItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.notes_description;
+      id = R.id.notes_description;
       TextView notesDescription = ViewBindings.findChildViewById(rootView, id);
       if (notesDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.notes_end_guide;
+      id = R.id.notes_end_guide;
       Guideline notesEndGuide = ViewBindings.findChildViewById(rootView, id);
       if (notesEndGuide == null) {
         break missingId;
       }
 
-      id = R.Ids.notes_start_guide;
+      id = R.id.notes_start_guide;
       Guideline notesStartGuide = ViewBindings.findChildViewById(rootView, id);
       if (notesStartGuide == null) {
         break missingId;
       }
 
-      id = R.Ids.notes_title;
+      id = R.id.notes_title;
       TextView notesTitle = ViewBindings.findChildViewById(rootView, id);
       if (notesTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.Ids.violation_description;
+      id = R.id.violation_description;
       TextView violationDescription = ViewBindings.findChildViewById(rootView, id);
       if (violationDescription == null) {
         break missingId;
       }
 
-      id = R.Ids.violation_hero;
+      id = R.id.violation_hero;
       ImageView violationHero = ViewBindings.findChildViewById(rootView, id);
       if (violationHero == null) {
         break missingId;
       }
 
-      id = R.Ids.violation_title;
+      id = R.id.violation_title;
       TextView violationTitle = ViewBindings.findChildViewById(rootView, id);
       if (violationTitle == null) {
         break missingId;

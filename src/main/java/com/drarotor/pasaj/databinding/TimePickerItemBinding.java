@@ -58,7 +58,7 @@ public final class TimePickerItemBinding implements ViewBinding {
     int id;
     // With a single required view, a break here always means title was not found.
     missingId: {
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

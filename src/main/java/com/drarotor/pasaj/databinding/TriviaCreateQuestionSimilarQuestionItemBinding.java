@@ -65,13 +65,13 @@ public final class TriviaCreateQuestionSimilarQuestionItemBinding implements Vie
     // Each lookup sets id before searching, so on any break id names exactly the child that was
     // not found.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       TextView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

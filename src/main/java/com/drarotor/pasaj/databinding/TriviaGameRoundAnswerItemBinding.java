@@ -57,7 +57,7 @@ public final class TriviaGameRoundAnswerItemBinding implements ViewBinding {
         int id;
         missingId: {
             // If the answer id is absent the break leads to the exception naming this id.
-            id = R.ViewIds.answer;
+            id = R.id.answer;
             MaterialButton answer = ViewBindings.findChildViewById(rootView, id);
             if (answer == null) {
                 break missingId;

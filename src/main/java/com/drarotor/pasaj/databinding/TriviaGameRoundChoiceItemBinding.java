@@ -85,13 +85,13 @@ public final class TriviaGameRoundChoiceItemBinding implements ViewBinding {
         // Each id is stored before its lookup, so leaving the block early reports exactly the
         // missing view.
         missingId: {
-            id = R.ViewIds.answer_icon;
+            id = R.id.answer_icon;
             ImageView answerIcon = ViewBindings.findChildViewById(rootView, id);
             if (answerIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.answer_text;
+            id = R.id.answer_text;
             TextView answerText = ViewBindings.findChildViewById(rootView, id);
             if (answerText == null) {
                 break missingId;
@@ -99,25 +99,25 @@ public final class TriviaGameRoundChoiceItemBinding implements ViewBinding {
 
             // The container is searched as a child of the root, so it is a separate view from the
             // card root itself.
-            id = R.ViewIds.container;
+            id = R.id.container;
             ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.percent_progress;
+            id = R.id.percent_progress;
             ProgressBar percentProgress = ViewBindings.findChildViewById(rootView, id);
             if (percentProgress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.percent_text;
+            id = R.id.percent_text;
             TextView percentText = ViewBindings.findChildViewById(rootView, id);
             if (percentText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -67,19 +67,19 @@ public final class TriviaGameRoundHelperItemBinding implements ViewBinding {
         int id;
         // The id is set before each lookup so the thrown message names the first absent view.
         missingId: {
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.price;
+            id = R.id.price;
             TextView price = ViewBindings.findChildViewById(rootView, id);
             if (price == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -66,13 +66,13 @@ public final class TriviaProfileUnlimitedTimerItemBinding implements ViewBinding
     // Leaves the block with the id of the first child view that is not found.
     int id;
     missingId: {
-      id = R.Ids.container;
+      id = R.id.container;
       CardView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Ids.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class TriviaRecordPurchaseHeartHeaderItemBinding implements ViewBin
     // Checks run description, hero, title; if several are missing, only description is reported.
     missingId: {
       // id is updated before each lookup so the error path names the exact failing view.
-      id = R.Ids.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.Ids.hero;
+      id = R.id.hero;
       ImageView hero = ViewBindings.findChildViewById(rootView, id);
       if (hero == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

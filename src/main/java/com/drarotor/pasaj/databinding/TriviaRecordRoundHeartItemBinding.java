@@ -51,19 +51,19 @@ public final class TriviaRecordRoundHeartItemBinding implements ViewBinding {
     // Leaves the block with id set to the first child view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.heart;
+      id = R.id.heart;
       AppCompatTextView heart = ViewBindings.findChildViewById(rootView, id);
       if (heart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_background;
+      id = R.id.heart_background;
       ImageView heartBackground = ViewBindings.findChildViewById(rootView, id);
       if (heartBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.heart_underlay;
+      id = R.id.heart_underlay;
       ImageView heartUnderlay = ViewBindings.findChildViewById(rootView, id);
       if (heartUnderlay == null) {
         break missingId;

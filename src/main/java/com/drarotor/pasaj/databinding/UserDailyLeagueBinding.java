@@ -79,25 +79,25 @@ public final class UserDailyLeagueBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.img_icon;
+      id = R.id.img_icon;
       ImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_league;
+      id = R.id.img_league;
       ImageView imgLeague = ViewBindings.findChildViewById(rootView, id);
       if (imgLeague == null) {
         break missingId;
       }
 
-      id = R.ViewIds.league_status;
+      id = R.id.league_status;
       TextView leagueStatus = ViewBindings.findChildViewById(rootView, id);
       if (leagueStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.retry_clickable_view;
+      id = R.id.retry_clickable_view;
       View retryClickableView = ViewBindings.findChildViewById(rootView, id);
       if (retryClickableView == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class UserGlobalRankDialogLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class UserGlobalRankDialogLayoutBinding implements ViewBinding {
       // type.
       RoundedConstraintLayout container = (RoundedConstraintLayout) rootView;
 
-      id = R.ViewIds.global_rank_hero;
+      id = R.id.global_rank_hero;
       ImageView globalRankHero = ViewBindings.findChildViewById(rootView, id);
       if (globalRankHero == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_bg;
+      id = R.id.header_bg;
       ImageView headerBg = ViewBindings.findChildViewById(rootView, id);
       if (headerBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       TextView rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class UserPostsSelectionToolbarLayoutBinding implements ViewBinding
     // Each lookup records its id before searching, so a break leaves id holding the first missing
     // view and the error names that one.
     missingId: {
-      id = R.Ids.filtering;
+      id = R.id.filtering;
       ImageButton filtering = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (filtering == null) {
         break missingId;
       }
 
-      id = R.Ids.long_term;
+      id = R.id.long_term;
       ImageButton longTerm = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (longTerm == null) {
         break missingId;
       }
 
-      id = R.Ids.short_term;
+      id = R.id.short_term;
       ImageButton shortTerm = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shortTerm == null) {
         break missingId;

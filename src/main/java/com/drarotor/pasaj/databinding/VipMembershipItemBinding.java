@@ -73,25 +73,25 @@ public final class VipMembershipItemBinding implements ViewBinding {
     int id;
     // The first absent id ends the block and is the only one reported; later ids are not checked.
     missingId: {
-      id = R.ViewIds.vip_button;
+      id = R.id.vip_button;
       TextView vipButton = ViewBindings.findChildViewById(rootView, id);
       if (vipButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_clickable_view;
+      id = R.id.vip_clickable_view;
       View vipClickableView = ViewBindings.findChildViewById(rootView, id);
       if (vipClickableView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_container;
+      id = R.id.vip_container;
       Group vipContainer = ViewBindings.findChildViewById(rootView, id);
       if (vipContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_message;
+      id = R.id.vip_message;
       TextView vipMessage = ViewBindings.findChildViewById(rootView, id);
       if (vipMessage == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class VipPackItemBinding implements ViewBinding {
     // Checks run container, pouchOfCoinsIcon, selectedIcon, titleText, and the first one missing
     // is named in the error.
     missingId: {
-      id = R.ViewIds.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pouch_of_coins_icon;
+      id = R.id.pouch_of_coins_icon;
       ImageView pouchOfCoinsIcon = ViewBindings.findChildViewById(rootView, id);
       if (pouchOfCoinsIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_icon;
+      id = R.id.selected_icon;
       ImageView selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

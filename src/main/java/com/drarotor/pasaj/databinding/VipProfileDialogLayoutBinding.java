@@ -87,7 +87,7 @@ public final class VipProfileDialogLayoutBinding implements ViewBinding {
     // The id being looked up is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -97,31 +97,31 @@ public final class VipProfileDialogLayoutBinding implements ViewBinding {
       // RoundedConstraintLayout or this cast throws.
       RoundedConstraintLayout container = (RoundedConstraintLayout) rootView;
 
-      id = R.ViewIds.header_bg;
+      id = R.id.header_bg;
       ImageView headerBg = ViewBindings.findChildViewById(rootView, id);
       if (headerBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_title;
+      id = R.id.sub_title;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_description;
+      id = R.id.tv_description;
       TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_hero;
+      id = R.id.vip_hero;
       ImageView vipHero = ViewBindings.findChildViewById(rootView, id);
       if (vipHero == null) {
         break missingId;

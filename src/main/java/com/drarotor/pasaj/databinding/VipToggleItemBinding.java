@@ -76,13 +76,13 @@ public final class VipToggleItemBinding implements ViewBinding {
     // Any null lookup breaks out of the block with id still holding the id that failed, so the
     // message below names the first missing view.
     missingId: {
-      id = R.Ids.button_toggle_group;
+      id = R.id.button_toggle_group;
       MaterialButtonToggleGroup buttonToggleGroup = ViewBindings.findChildViewById(rootView, id);
       if (buttonToggleGroup == null) {
         break missingId;
       }
 
-      id = R.Ids.extend_button;
+      id = R.id.extend_button;
       MaterialButton extendButton = ViewBindings.findChildViewById(rootView, id);
       if (extendButton == null) {
         break missingId;
@@ -92,7 +92,7 @@ public final class VipToggleItemBinding implements ViewBinding {
       // and cannot fail the id check.
       ConstraintLayout toolbarContainer = (ConstraintLayout) rootView;
 
-      id = R.Ids.upgrade_button;
+      id = R.id.upgrade_button;
       MaterialButton upgradeButton = ViewBindings.findChildViewById(rootView, id);
       if (upgradeButton == null) {
         break missingId;

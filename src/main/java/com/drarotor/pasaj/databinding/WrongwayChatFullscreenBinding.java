@@ -93,31 +93,31 @@ public final class WrongwayChatFullscreenBinding implements ViewBinding {
     // Each step stores its id before the lookup so that the break leaves the failing id behind for
     // the error message.
     missingId: {
-      id = R.Ids.chat_fullscreen_close;
+      id = R.id.chat_fullscreen_close;
       ImageView chatFullscreenClose = ViewBindings.findChildViewById(rootView, id);
       if (chatFullscreenClose == null) {
         break missingId;
       }
 
-      id = R.Ids.chat_fullscreen_input;
+      id = R.id.chat_fullscreen_input;
       EditText chatFullscreenInput = ViewBindings.findChildViewById(rootView, id);
       if (chatFullscreenInput == null) {
         break missingId;
       }
 
-      id = R.Ids.chat_fullscreen_list;
+      id = R.id.chat_fullscreen_list;
       RecyclerView chatFullscreenList = ViewBindings.findChildViewById(rootView, id);
       if (chatFullscreenList == null) {
         break missingId;
       }
 
-      id = R.Ids.chat_fullscreen_quick_container;
+      id = R.id.chat_fullscreen_quick_container;
       LinearLayout chatFullscreenQuickContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatFullscreenQuickContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.chat_fullscreen_quick_row;
+      id = R.id.chat_fullscreen_quick_row;
       HorizontalScrollView chatFullscreenQuickRow = ViewBindings.findChildViewById(rootView, id);
       if (chatFullscreenQuickRow == null) {
         break missingId;
@@ -127,7 +127,7 @@ public final class WrongwayChatFullscreenBinding implements ViewBinding {
       // following send lookup still reports the send id.
       FrameLayout chatFullscreenRoot = (FrameLayout) rootView;
 
-      id = R.Ids.chat_fullscreen_send;
+      id = R.id.chat_fullscreen_send;
       MaterialButton chatFullscreenSend = ViewBindings.findChildViewById(rootView, id);
       if (chatFullscreenSend == null) {
         break missingId;

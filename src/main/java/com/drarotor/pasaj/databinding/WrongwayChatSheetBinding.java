@@ -85,7 +85,7 @@ public final class WrongwayChatSheetBinding implements ViewBinding {
     // Lookups run in field order; with several views missing, the exception names only the first
     // one found missing.
     missingId: {
-      id = R.Ids.chat_input;
+      id = R.id.chat_input;
       EditText chatInput = ViewBindings.findChildViewById(rootView, id);
       if (chatInput == null) {
         break missingId;
@@ -93,31 +93,31 @@ public final class WrongwayChatSheetBinding implements ViewBinding {
 
       // chatInputRow is looked up separately from chatInput and chatSend; bind does not check how
       // these views are nested.
-      id = R.Ids.chat_input_row;
+      id = R.id.chat_input_row;
       LinearLayout chatInputRow = ViewBindings.findChildViewById(rootView, id);
       if (chatInputRow == null) {
         break missingId;
       }
 
-      id = R.Ids.chat_list;
+      id = R.id.chat_list;
       RecyclerView chatList = ViewBindings.findChildViewById(rootView, id);
       if (chatList == null) {
         break missingId;
       }
 
-      id = R.Ids.chat_quick_container;
+      id = R.id.chat_quick_container;
       LinearLayout chatQuickContainer = ViewBindings.findChildViewById(rootView, id);
       if (chatQuickContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.chat_quick_row;
+      id = R.id.chat_quick_row;
       HorizontalScrollView chatQuickRow = ViewBindings.findChildViewById(rootView, id);
       if (chatQuickRow == null) {
         break missingId;
       }
 
-      id = R.Ids.chat_send;
+      id = R.id.chat_send;
       MaterialButton chatSend = ViewBindings.findChildViewById(rootView, id);
       if (chatSend == null) {
         break missingId;

@@ -96,55 +96,55 @@ public final class WrongwayFriendlyUserItemBinding implements ViewBinding {
     // Each lookup stores its ID in id before checking it, so the break leaves id naming the first
     // view that is absent.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_slot;
+      id = R.id.avatar_slot;
       FrameLayout avatarSlot = ViewBindings.findChildViewById(rootView, id);
       if (avatarSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_decoration;
+      id = R.id.image_decoration;
       ImageView imageDecoration = ViewBindings.findChildViewById(rootView, id);
       if (imageDecoration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role_ally;
+      id = R.id.role_ally;
       TextView roleAlly = ViewBindings.findChildViewById(rootView, id);
       if (roleAlly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role_opponent;
+      id = R.id.role_opponent;
       TextView roleOpponent = ViewBindings.findChildViewById(rootView, id);
       if (roleOpponent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.role_slot;
+      id = R.id.role_slot;
       LinearLayout roleSlot = ViewBindings.findChildViewById(rootView, id);
       if (roleSlot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selected_indicator;
+      id = R.id.selected_indicator;
       ImageView selectedIndicator = ViewBindings.findChildViewById(rootView, id);
       if (selectedIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.username;
+      id = R.id.username;
       TextView username = ViewBindings.findChildViewById(rootView, id);
       if (username == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class WrongwayGuideSheetBinding implements ViewBinding {
     int id;
     // id always holds the ID last looked up, so after a break it names the missing view.
     missingId: {
-      id = R.ViewIds.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sections;
+      id = R.id.sections;
       LinearLayout sections = ViewBindings.findChildViewById(rootView, id);
       if (sections == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class WrongwayLeaderboardItemBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the ID of the first missing view,
     // checked in the order hint, icon, prize, rank, title.
     missingId: {
-      id = R.ViewIds.hint;
+      id = R.id.hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prize;
+      id = R.id.prize;
       MaterialButton prize = ViewBindings.findChildViewById(rootView, id);
       if (prize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank;
+      id = R.id.rank;
       MaterialButton rank = ViewBindings.findChildViewById(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

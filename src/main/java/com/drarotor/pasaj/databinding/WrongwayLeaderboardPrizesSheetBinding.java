@@ -77,31 +77,31 @@ public final class WrongwayLeaderboardPrizesSheetBinding implements ViewBinding 
     // Lookups stop at the first absent view and keep its ID in id, so only one missing view is
     // ever reported even if several are absent.
     missingId: {
-      id = R.ViewIds.bands;
+      id = R.id.bands;
       LinearLayout bands = ViewBindings.findChildViewById(rootView, id);
       if (bands == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_button;
+      id = R.id.close_button;
       ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.intro_note;
+      id = R.id.intro_note;
       TextView introNote = ViewBindings.findChildViewById(rootView, id);
       if (introNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.placeholder_note;
+      id = R.id.placeholder_note;
       TextView placeholderNote = ViewBindings.findChildViewById(rootView, id);
       if (placeholderNote == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

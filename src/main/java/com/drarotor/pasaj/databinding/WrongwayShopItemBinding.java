@@ -67,19 +67,19 @@ public final class WrongwayShopItemBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.item_cost;
+      id = R.id.item_cost;
       TextView itemCost = ViewBindings.findChildViewById(rootView, id);
       if (itemCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_icon;
+      id = R.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_title;
+      id = R.id.item_title;
       TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class WrongwayWallControlBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, checking ids in the order the fields are declared.
     missingId: {
-      id = R.ViewIds.wall_depth;
+      id = R.id.wall_depth;
       // Any View type satisfies this lookup, so wall_depth and wall_stroke may be any widget in
       // the layout.
       View wallDepth = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class WrongwayWallControlBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.wall_face;
+      id = R.id.wall_face;
       LinearLayout wallFace = ViewBindings.findChildViewById(rootView, id);
       if (wallFace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wall_icon;
+      id = R.id.wall_icon;
       ImageView wallIcon = ViewBindings.findChildViewById(rootView, id);
       if (wallIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wall_stroke;
+      id = R.id.wall_stroke;
       View wallStroke = ViewBindings.findChildViewById(rootView, id);
       if (wallStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wall_subtitle;
+      id = R.id.wall_subtitle;
       TextView wallSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (wallSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wall_title;
+      id = R.id.wall_title;
       TextView wallTitle = ViewBindings.findChildViewById(rootView, id);
       if (wallTitle == null) {
         break missingId;

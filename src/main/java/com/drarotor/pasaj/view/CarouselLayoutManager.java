@@ -38,7 +38,7 @@ public class CarouselLayoutManager extends LinearLayoutManager
 			mProgressToCenter = Math.min(mProgressToCenter, MAX_PROGRESS);
 			
 			// Times 10 maps the 0 to 0.1 range onto a full 0 to 1 overlay alpha.
-			child.findViewById(R.Ids.overlay).setAlpha(mProgressToCenter * 10);
+			child.findViewById(R.id.overlay).setAlpha(mProgressToCenter * 10);
 			// The scale stays between 0.9 at the edges and 1 at the centre.
 			child.setScaleX(1 - mProgressToCenter);
 			child.setScaleY(1 - mProgressToCenter);
