@@ -23,25 +23,28 @@ MAX_API = 29  # framework-res.apk is API 29: folders qualified above it name att
 
 
 def unpack_aars(folder, classes):
-    """Unpacks the AARs of target/<folder> not unpacked yet; returns their unzipped folders."""
+    """Unzips the AARs of target/<folder> and unpacks their classes into `classes` (again after a clean of it);
+    returns their unzipped folders."""
     libs = []
     for aar in sorted(glob.glob(os.path.join(T, folder, '*.aar'))):
         name = os.path.basename(aar)[:-4]
         if folder != 'aars' and os.path.exists(os.path.join(T, 'aars', name + '.aar')):
             continue
         out = os.path.join(T, 'aar', name)
-        stamp = os.path.join(out, '.stamp')
-        if not os.path.exists(stamp):
+        if not os.path.exists(os.path.join(out, 'AndroidManifest.xml')):
             shutil.rmtree(out, ignore_errors=True)
             os.makedirs(out)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
+        stamp = os.path.join(classes, '.unpacked-' + name)
+        if not os.path.exists(stamp):
             for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
                             if n.endswith('.class') or (not n.endswith('/') and not n.startswith('META-INF/')):
                                 z.extract(n, classes)
+            os.makedirs(classes, exist_ok=True)
             open(stamp, 'w').close()
         libs.append(out)
     return libs
