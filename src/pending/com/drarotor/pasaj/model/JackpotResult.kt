@@ -5,10 +5,9 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class JackpotResult(
     @SerializedName("pd") val prizeDescription: String = "",
     @SerializedName("wp") val wonPrize: String = "",
@@ -25,7 +24,7 @@ data class JackpotResult(
 
     override fun describeContents(): Int = 0
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<JackpotResult> {
         override fun createFromParcel(parcel: Parcel): JackpotResult = JackpotResult(
             parcel.readString()!!,

@@ -7,13 +7,12 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.model.user.UserFlags
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Contains information for users, tags, etc
  */
-@Keep2
+@Keep
 data class SearchResult(
     @SerializedName("t") val type: UsernameTypes = UsernameTypes.NONE,
     @SerializedName("i") val id: String? = null,
@@ -54,7 +53,7 @@ data class SearchResult(
 
     override fun describeContents(): Int = 0
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<SearchResult> {
         override fun createFromParcel(parcel: Parcel): SearchResult = SearchResult(
             parcel.readParcelable<UsernameTypes>(SearchResult::class.java.classLoader)!!,

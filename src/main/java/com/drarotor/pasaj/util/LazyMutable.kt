@@ -43,3 +43,22 @@ class LazyMutable<T>(
 
     object UNINITIALIZED_VALUE
 }
+
+/**
+ * Returns this value as resolved by [UnknownNullabilityReference].
+ */
+val <T> T.unNull: T
+    get() = UnknownNullabilityReference.getValue(this)
+
+/**
+ * Creates a var property delegate to an object of type [T] that is retrieved lazily when it is
+ * first accessed.
+ *
+ * @param clearRefPredicate The predicate deciding whether a set value is dropped from memory; matches null by default.
+ * @param T The type of the lazy mutable object.
+ * @param initializer The method to retrieve the object lazily when it is first accessed.
+ */
+fun <T : Any?> lazyMutable(clearRefPredicate: (T) -> Boolean = { it == null }, initializer: () -> T): LazyMutable<T> {
+    // With the default predicate, assigning null drops the reference.
+    return LazyMutable(initializer, clearRefPredicate)
+}

@@ -14,7 +14,7 @@ import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
 import com.drarotor.pasaj.model.user.UserFlags;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @TypeConverters({CallType.TypeConverter.class, CallStatus.TypeConverter.class, UserFlags.class})
 public class Call implements GsonParcelable<Call>, Comparable<Call> {

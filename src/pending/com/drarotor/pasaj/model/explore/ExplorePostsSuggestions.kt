@@ -4,10 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.content.post.PostDigest
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class ExplorePostsSuggestions(
     /**
      * The suggested posts to be displayed to the user.
@@ -34,7 +33,7 @@ data class ExplorePostsSuggestions(
         dest.writeString(nextPosts)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<ExplorePostsSuggestions> {
         override fun createFromParcel(parcel: Parcel) = ExplorePostsSuggestions(
             parcel.readInt().let { pSize ->

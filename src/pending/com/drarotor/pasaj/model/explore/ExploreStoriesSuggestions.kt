@@ -4,10 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.content.story.StoryDigest
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class ExploreStoriesSuggestions(
     /**
      * The suggested stories to be displayed to the user.
@@ -36,7 +35,7 @@ data class ExploreStoriesSuggestions(
         dest.writeString(nextStories)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<ExploreStoriesSuggestions> {
         override fun createFromParcel(parcel: Parcel) = ExploreStoriesSuggestions(
             stories = if (parcel.readInt() == 0) null else parcel.readInt().let { sSize ->

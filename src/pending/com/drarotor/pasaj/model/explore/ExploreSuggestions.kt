@@ -7,10 +7,9 @@ import com.drarotor.pasaj.model.content.post.PostDigest
 import com.drarotor.pasaj.model.content.story.StoryDigest
 import com.drarotor.pasaj.model.explore.top.users.TopUser
 import com.drarotor.pasaj.model.im.club.Club
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class ExploreSuggestions(
     /**
      * The top user shown to the user. This is `null` if none.
@@ -107,7 +106,7 @@ data class ExploreSuggestions(
         nextStories = new.nextStories
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<ExploreSuggestions> {
         /**
          * Read order must match writeToParcel exactly: top user, top club, the two flags,

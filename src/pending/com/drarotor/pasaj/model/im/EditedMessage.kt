@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class EditedMessage(@SerializedName("i") var id: Long = 0, @SerializedName("te") var text: String = ""): Parcelable {

@@ -8,7 +8,7 @@ import com.drarotor.pasaj.api.Endpoints
 
 import java.util.ArrayList
 
-import pd.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class MessagingWallpaper(

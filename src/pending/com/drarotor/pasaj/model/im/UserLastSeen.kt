@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.app.MainApplication
 
-import pd.Keep
+import androidx.annotation.Keep
 
 @Keep
 open class UserLastSeen(

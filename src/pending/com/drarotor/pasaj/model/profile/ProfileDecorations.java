@@ -2,18 +2,18 @@ package com.drarotor.pasaj.model.profile;
 
 import com.drarotor.pasaj.R;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
 import kotlin.collections.t_2;
 
-import markers.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Single shared instance with a fixed decoration list; the constructor is private.
  */
-@CreatorAnnotation
+@Keep
 public final class ProfileDecorations  {
     private ProfileDecorations() {
     }

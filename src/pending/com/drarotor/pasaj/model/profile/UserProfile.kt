@@ -17,13 +17,12 @@ import com.drarotor.pasaj.model.user.UserFlags
 import com.drarotor.pasaj.model.user.achievements.AchievementThumb
 import com.drarotor.pasaj.model.user.achievements.Achievements
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * The user object in client-side
  */
-@Keep2
+@Keep
 open class UserProfile(
     /**
      * The digested form of user's castle
@@ -316,7 +315,7 @@ open class UserProfile(
         @JvmField val CREATOR: Parcelable.Creator<UserProfile> = Creator()
     }
 
-    @CreatorAnnotation class Creator : Parcelable.Creator<UserProfile> {
+    @Keep class Creator : Parcelable.Creator<UserProfile> {
         override fun createFromParcel(parcel: Parcel) = UserProfile(
             if (parcel.readInt() != 0) CastleDigest.CREATOR.createFromParcel(parcel) else null,
             parcel.readString(),
@@ -356,7 +355,7 @@ open class UserProfile(
         override fun newArray(size: Int) = arrayOfNulls<UserProfile>(size)
     }
 
-    @CreatorAnnotation data class DecorationData(
+    @Keep data class DecorationData(
         val decorationImageLink: String,
         val backgroundColor: String,
         val textColor: String,

@@ -1,10 +1,10 @@
 package com.drarotor.pasaj.model.retrofit;
 
-import metadata.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * This class has no members, only the annotation.
  */
-@CreatorAnnotation
+@Keep
 public final class GenericResponseKt {
 }

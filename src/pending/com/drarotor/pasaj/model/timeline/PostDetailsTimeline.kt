@@ -5,8 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.content.post.AdvertType
 import com.drarotor.pasaj.model.content.post.like.batch.BatchLikeBountyStatus
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Parcels only its own two fields; posts and nextPosts from Timeline are not written here.
@@ -16,7 +15,7 @@ data class PostDetailsTimeline(
     @SerializedName("a") var advertType: AdvertType = AdvertType.NONE,
     @SerializedName("blb") var batchLikeBountyStatus: BatchLikeBountyStatus? = null // batch like bounty status
 ) : Timeline() {
-    @CreatorAnnotation
+    @Keep
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<PostDetailsTimeline> {
 

@@ -2,12 +2,11 @@ package com.drarotor.pasaj.model.timeline
 
 import android.os.Parcel
 import android.os.Parcelable
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 class RewardingPostsTimeline : Timeline() {
-    @CreatorAnnotation
+    @Keep
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<RewardingPostsTimeline> {
 

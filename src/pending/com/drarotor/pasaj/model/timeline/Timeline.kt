@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.content.post.Post
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 open class Timeline(
@@ -13,7 +12,7 @@ open class Timeline(
     @SerializedName("np") var nextPosts: String? = null // null means there are no more posts to load
 ) : Parcelable {
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Timeline> = object : Parcelable.Creator<Timeline> {

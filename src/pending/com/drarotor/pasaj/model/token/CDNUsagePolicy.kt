@@ -4,15 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.drarotor.pasaj.component.gson.BitMask
-import ic.Public
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 @JsonAdapter(CDNUsagePolicy::class)
-class CDNUsagePolicy @Public constructor(private val maskValue: Int = 0) : BitMask<CDNUsagePolicy>(maskValue), Parcelable {
+class CDNUsagePolicy @Keep constructor(private val maskValue: Int = 0) : BitMask<CDNUsagePolicy>(maskValue), Parcelable {
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<CDNUsagePolicy> {
 

@@ -2,7 +2,7 @@ package com.drarotor.pasaj.model.token
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.CommaSeparatedString
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch

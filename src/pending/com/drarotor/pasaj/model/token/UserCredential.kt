@@ -4,12 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
-import ic.Public
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
-data class UserCredential @Public constructor(
+data class UserCredential @Keep constructor(
     @SerializedName("_refreshToken")
     var refreshToken: String = "",
     @SerializedName("_accessToken")
@@ -17,7 +15,7 @@ data class UserCredential @Public constructor(
     @SerializedName("_passcodeHash")
     var passcodeHash: String? = null
 ) : Parcelable {
-    @CreatorAnnotation
+    @Keep
     companion object {
         @JvmField val CREATOR = object : Parcelable.Creator<UserCredential> {
 

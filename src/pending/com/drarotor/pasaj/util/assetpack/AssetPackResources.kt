@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.RawRes
 import androidx.core.content.ContextCompat
 import com.drarotor.pasaj.logger.Logger
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 import java.io.File
 
 /**
@@ -129,7 +129,7 @@ object AssetPackResources {
     }
 
     /** Paths of the Corridor pack assets. */
-    @CreatorAnnotation
+    @Keep
     object Corridor {
         /**
          * Paths are relative to the pack root and must match the pack layout exactly, subfolder

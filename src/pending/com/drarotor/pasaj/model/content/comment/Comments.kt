@@ -2,12 +2,11 @@ package com.drarotor.pasaj.model.content.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import support.CreatorAnnotation
 import support.ExtractResult
 
-@Keep2
+@Keep
 data class Comments(
     @SerializedName("c")
     var list: ArrayList<Comment> = ArrayList(),
@@ -105,7 +104,7 @@ data class Comments(
         for (comment in flatList) comment.writeToParcel(this, flags)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<Comments> {
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             val listSize = readInt()

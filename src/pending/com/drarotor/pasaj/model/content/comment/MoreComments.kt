@@ -2,11 +2,10 @@ package com.drarotor.pasaj.model.content.comment
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import support.CreatorAnnotation
 
-@Keep2
+@Keep
 data class MoreComments(
     @SerializedName("c")
     var list: ArrayList<Comment> = ArrayList(),
@@ -32,7 +31,7 @@ data class MoreComments(
         writeString(nextUrl)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<MoreComments> {
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             val listSize = readInt()

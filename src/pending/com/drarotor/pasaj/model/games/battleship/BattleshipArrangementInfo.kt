@@ -8,9 +8,9 @@ import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler
 import com.drarotor.pasaj.util.prefs.SharedPreference
 
-import annotation.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BattleshipArrangementInfo(
     @SerializedName("o") var opponent: Opponent = Opponent(),
     @SerializedName("pt") var playerTitle: String = "",
@@ -69,7 +69,7 @@ data class BattleshipArrangementInfo(
      */
     override fun postProcess() = arrangeEntities()
 
-    @Keep2
+    @Keep
     data class Opponent(
         @SerializedName("n") var name: String = "",
         @SerializedName("t") var title: String = "",

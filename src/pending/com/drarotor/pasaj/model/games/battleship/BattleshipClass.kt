@@ -6,9 +6,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 
-import keep.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BattleshipClass(
     @SerializedName("i") var id: Int = 0,
     @SerializedName("hi") var heroImage: String = "",

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import keep.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BattleshipClasses(
     @SerializedName("c") var classes: ArrayList<BattleshipClass> = arrayListOf(),
     @SerializedName("sc") var selectedClass: Int = -1,

@@ -10,10 +10,9 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.gson.Enum
 
-import shared.Shared
-import keep.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 @JsonAdapter(BattleshipEntity::class)
 class BattleshipEntity(private val value: Int, val widthBlocks: Int, val heightBlocks: Int, @DrawableRes val placeholderDrawable: Int, val isRotatable: Boolean = true) : Enum<BattleshipEntity>(value), Parcelable {
     /**
@@ -46,17 +45,17 @@ class BattleshipEntity(private val value: Int, val widthBlocks: Int, val heightB
          * NONE has no size and no drawable, so code drawing from placeholderDrawable must not use
          * it.
          */
-        @SerializedName("0") @Shared val NONE = BattleshipEntity(0, 0, 0, 0)
-        @SerializedName("1") @Shared val SHIP_1 = BattleshipEntity(1, 1, 2, R.drawable.battleship_ship_1)
-        @SerializedName("2") @Shared val SHIP_2 = BattleshipEntity(2, 1, 2, R.drawable.battleship_ship_2)
-        @SerializedName("3") @Shared val SHIP_3 = BattleshipEntity(3, 1, 3, R.drawable.battleship_ship_3)
-        @SerializedName("4") @Shared val SHIP_4 = BattleshipEntity(4, 1, 4, R.drawable.battleship_ship_4)
-        @SerializedName("5") @Shared val SHIP_5 = BattleshipEntity(5, 1, 5, R.drawable.battleship_ship_5)
-        @SerializedName("6") @Shared val SHIP_6 = BattleshipEntity(6, 2, 4, R.drawable.battleship_ship_6)
+        @SerializedName("0") @Keep val NONE = BattleshipEntity(0, 0, 0, 0)
+        @SerializedName("1") @Keep val SHIP_1 = BattleshipEntity(1, 1, 2, R.drawable.battleship_ship_1)
+        @SerializedName("2") @Keep val SHIP_2 = BattleshipEntity(2, 1, 2, R.drawable.battleship_ship_2)
+        @SerializedName("3") @Keep val SHIP_3 = BattleshipEntity(3, 1, 3, R.drawable.battleship_ship_3)
+        @SerializedName("4") @Keep val SHIP_4 = BattleshipEntity(4, 1, 4, R.drawable.battleship_ship_4)
+        @SerializedName("5") @Keep val SHIP_5 = BattleshipEntity(5, 1, 5, R.drawable.battleship_ship_5)
+        @SerializedName("6") @Keep val SHIP_6 = BattleshipEntity(6, 2, 4, R.drawable.battleship_ship_6)
         /**
          * Never rotatable and a single block, so orientation makes no difference to it.
          */
-        @SerializedName("7") @Shared val MINE = BattleshipEntity(7, 1, 1, R.drawable.battleship_mine_placeholder, false,)
+        @SerializedName("7") @Keep val MINE = BattleshipEntity(7, 1, 1, R.drawable.battleship_mine_placeholder, false,)
 
         // keep orders from smallest to biggest
         internal val ROTATING_ENTITIES = arrayListOf(SHIP_1, SHIP_2, SHIP_3, SHIP_4, SHIP_5, SHIP_6)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.drarotor.pasaj.component.createPoint
 import com.drarotor.pasaj.component.isOneOf
 import kotlinx.parcelize.Parcelize
-import pd.Keep
+import androidx.annotation.Keep
 import sf.until
 import yc.AdapterVisibilityProgression
 import kotlin.math.max

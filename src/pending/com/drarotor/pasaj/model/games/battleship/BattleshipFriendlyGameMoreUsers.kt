@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BattleshipFriendlyGameMoreUsers(
     @SerializedName("fu") var followingUsers: ArrayList<BattleshipFriendlyGameUser> = arrayListOf(),
     @SerializedName("sr") var searchedUsers: ArrayList<BattleshipFriendlyGameUser>? = null,

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.model.games.trivia.TriviaGameDigest
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BattleshipFriendlyGameUser(
     @SerializedName("si") var sId: Int,
     @SerializedName("n") var name: String,

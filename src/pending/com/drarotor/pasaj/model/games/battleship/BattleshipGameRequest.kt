@@ -6,13 +6,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * @param id the battleship game request id
  * @param name name of player
  */
-@Keep2
+@Keep
 data class BattleshipGameRequest(
     /**
      * the battleship game request id

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * @param request the battleship game request of this purchase bundle
  */
-@Keep2
+@Keep
 data class BattleshipGameRequestPurchaseBundle(
     /**
      * the battleship game request of this purchase bundle

@@ -7,12 +7,12 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * @param value the value of enum
  */
-@Keep2
+@Keep
 @JsonAdapter(BattleshipGameTurns::class)
 class BattleshipGameTurns(private val value: Int): Enum<BattleshipGameTurns?>(value), Parcelable {
     /**

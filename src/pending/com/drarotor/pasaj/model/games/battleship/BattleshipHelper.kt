@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.gson.Enum
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * @param value helper value
@@ -23,7 +23,7 @@ import pd.Keep2
  * @param descriptionRes the plural resource of helper description
  * @param correspondingTurnAction the battleship turn action that corresponds to the helper
  */
-@Keep2
+@Keep
 @JsonAdapter(BattleshipHelper::class)
 class BattleshipHelper(
     private val value: Int,

@@ -7,12 +7,12 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * @param value the value of enum
  */
-@Keep2
+@Keep
 @JsonAdapter(BattleshipHelperSoundTypes::class)
 class BattleshipHelperSoundTypes(private val value: Int): Enum<BattleshipHelperSoundTypes?>(value), Parcelable {
     /**

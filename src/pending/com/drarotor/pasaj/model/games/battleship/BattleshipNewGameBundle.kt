@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * @param selectedClass the selected class for battleship game
  */
-@Keep2
+@Keep
 data class BattleshipNewGameBundle(
     /**
      * the selected class for battleship game

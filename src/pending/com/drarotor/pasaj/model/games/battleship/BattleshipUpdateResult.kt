@@ -3,8 +3,7 @@ package com.drarotor.pasaj.model.games.battleship
 import android.graphics.Point
 import android.os.Parcel
 import android.os.Parcelable
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 data class BattleshipUpdateResult(
@@ -141,7 +140,7 @@ data class BattleshipUpdateResult(
             parcel.run { writeInt(if (livesChanged) 1 else 0) }
         }
 
-        @CreatorAnnotation
+        @Keep
         companion object CREATOR : Parcelable.Creator<PlayerUpdateResult> {
             override fun createFromParcel(parcel: Parcel): PlayerUpdateResult =
                 PlayerUpdateResult(parcel.readInt() != 0)
@@ -150,7 +149,7 @@ data class BattleshipUpdateResult(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<BattleshipUpdateResult> {
         override fun createFromParcel(parcel: Parcel): BattleshipUpdateResult {
             return BattleshipUpdateResult(

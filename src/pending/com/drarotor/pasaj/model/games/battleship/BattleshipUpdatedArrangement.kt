@@ -3,8 +3,7 @@ package com.drarotor.pasaj.model.games.battleship
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 data class BattleshipUpdatedArrangement(
@@ -20,7 +19,7 @@ data class BattleshipUpdatedArrangement(
         parcel.writeInt(if (isOpponentDone) 1 else 0)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<BattleshipUpdatedArrangement> {
         override fun createFromParcel(parcel: Parcel): BattleshipUpdatedArrangement {
             // The field order is payload first and then the flag, matching writeToParcel; the

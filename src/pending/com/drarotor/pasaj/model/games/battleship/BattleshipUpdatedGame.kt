@@ -6,9 +6,8 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler.PostProcessable
 
-import creators.CreatorAnnotation
+import androidx.annotation.Keep
 import kotlin.collections.x_2
-import markers.Keep
 
 @Keep
 data class BattleshipUpdatedGame(
@@ -40,7 +39,7 @@ data class BattleshipUpdatedGame(
         dest.writeInt(if (resetTurn) 1 else 0)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BattleshipUpdatedGame> {
         override fun createFromParcel(parcel: Parcel): BattleshipUpdatedGame {
             // The "!!" reads hold because writeToParcel only ever writes the non-null String

@@ -6,8 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.app.MainApplication
 
-import creators.CreatorAnnotation
-import markers.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class BingoChat(
@@ -45,7 +44,7 @@ data class BingoChat(
         phrase.writeToParcel(dest, flags)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BingoChat> {
         override fun createFromParcel(parcel: Parcel): BingoChat {
             // Arguments are evaluated in order, so the flag int is consumed before the phrase

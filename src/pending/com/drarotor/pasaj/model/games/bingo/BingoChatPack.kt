@@ -6,8 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 
-import creators.CreatorAnnotation
-import markers.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class BingoChatPack(
@@ -50,7 +49,7 @@ data class BingoChatPack(
             dest.writeString(text)
         }
 
-        @CreatorAnnotation
+        @Keep
         class Creator : Parcelable.Creator<Phrase> {
             override fun createFromParcel(parcel: Parcel): Phrase {
                 // Reads id then text, the same order writeToParcel uses; text is never written as
@@ -67,7 +66,7 @@ data class BingoChatPack(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BingoChatPack> {
         override fun createFromParcel(parcel: Parcel): BingoChatPack {
             val id = parcel.readInt()

@@ -9,9 +9,9 @@ import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.model.games.snakes.SnakesClass
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BingoClass(
     @SerializedName("i")
     var id: Int = 0,

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BingoClasses(
     @SerializedName("c")
     var classes: ArrayList<BingoClass> = arrayListOf(),

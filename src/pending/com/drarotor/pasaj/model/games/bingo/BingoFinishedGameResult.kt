@@ -2,17 +2,16 @@ package com.drarotor.pasaj.model.games.bingo
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.app.MainApplication
-import markers.CreatorAnnotation
 import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.Locale
 
-@Keep2
+@Keep
 data class BingoFinishedGameResult(
     @SerializedName("i") var gameId: Long = 0L,
     @SerializedName("w") var winnerSId: Int = 0,
@@ -81,7 +80,7 @@ data class BingoFinishedGameResult(
      */
     val isLeft get() = winnerSId == 0
 
-    @Keep2
+    @Keep
     data class Player(
         @SerializedName("si") var sId: Int = 0,
         @SerializedName("n") var name: String = "",
@@ -96,7 +95,7 @@ data class BingoFinishedGameResult(
         val pictureFull: String? get() = Endpoints.bindContent(picture)
         val isOwn get() = sId == MainApplication.getUserSId()
 
-        @CreatorAnnotation
+        @Keep
         class Creator : Parcelable.Creator<Player> {
             // Argument order must match writeToParcel field for field; booleans travel as ints,
             // nonzero meaning true. The name is non-null-asserted because writeToParcel always
@@ -135,7 +134,7 @@ data class BingoFinishedGameResult(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BingoFinishedGameResult> {
         /**
          * Reads fields in exactly the order writeToParcel writes them: id, winner, player count,

@@ -5,10 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.getSize
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
-import annotations.Keep2
-import markers.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BingoFriendlyGameMoreUsers(
     @SerializedName("fu") var followingUsers: ArrayList<BingoFriendlyGameUser> = arrayListOf(),
     @SerializedName("sr") var searchedUsers: ArrayList<BingoFriendlyGameUser>? = null,
@@ -19,7 +18,7 @@ data class BingoFriendlyGameMoreUsers(
         val CREATOR: Parcelable.Creator<BingoFriendlyGameMoreUsers> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BingoFriendlyGameMoreUsers> {
         override fun createFromParcel(parcel: Parcel): BingoFriendlyGameMoreUsers {
             // Fields are read back in exactly the order writeToParcel writes them: following list,

@@ -5,10 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.model.games.trivia.TriviaGameDigest
-import annotations.Keep2
-import markers.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BingoFriendlyGameUser(
     @SerializedName("si") var sId: Int,
     @SerializedName("n") var name: String,
@@ -20,7 +19,7 @@ data class BingoFriendlyGameUser(
         val CREATOR: Parcelable.Creator<BingoFriendlyGameUser> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BingoFriendlyGameUser> {
         /**
          * Read order must match writeToParcel: sId, name, username, picture; name and username are

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.app.MainApplication
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BingoGamePayload constructor(
     @SerializedName("i") var gameId: Long = 0,
     @SerializedName("p") val playerSIds: ArrayList<Int> = arrayListOf(),

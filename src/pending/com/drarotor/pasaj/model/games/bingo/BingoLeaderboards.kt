@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardDigest
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BingoLeaderboards(
     @SerializedName("l") var leaderboards: ArrayList<TriviaLeaderboardDigest> = arrayListOf(),
 ) : Parcelable {

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BingoNewGameBundle(
     @SerializedName(value = "_class")
     var selectedClass: BingoClass

@@ -7,12 +7,11 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-import ic.Shared
 
 @JsonAdapter(BingoNewGameMode::class)
-@Keep2
+@Keep
 class BingoNewGameMode(private val value: Int): Enum<BingoNewGameMode>(value), Parcelable {
     companion object {
         /**
@@ -20,12 +19,12 @@ class BingoNewGameMode(private val value: Int): Enum<BingoNewGameMode>(value), P
          * the same Int.
          */
         @SerializedName("0")
-        @Shared
+        @Keep
         @JvmField
         val RANDOM_OPPONENTS = BingoNewGameMode(0)
 
         @SerializedName("1")
-        @Shared
+        @Keep
         @JvmField
         val INVITED_OPPONENTS = BingoNewGameMode(1)
 

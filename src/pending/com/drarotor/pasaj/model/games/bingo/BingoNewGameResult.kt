@@ -8,9 +8,9 @@ import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class BingoNewGameResult(
     @SerializedName(value = "r")
     var results: BingoNewGameResults = BingoNewGameResults.SEARCHING_FOR_OPPONENTS,
@@ -46,7 +46,7 @@ data class BingoNewGameResult(
         }
     }
 
-    @Keep2
+    @Keep
     data class User(
         @SerializedName(value = "si")
         var sId: Int = 0,

@@ -7,12 +7,11 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-import ic.Shared
 
 @JsonAdapter(BingoNewGameResults::class)
-@Keep2
+@Keep
 class BingoNewGameResults(private val value: Int): Enum<BingoNewGameResults>(value), Parcelable {
     companion object {
         /**
@@ -20,17 +19,17 @@ class BingoNewGameResults(private val value: Int): Enum<BingoNewGameResults>(val
          * holding that Int.
          */
         @SerializedName("0")
-        @Shared
+        @Keep
         @JvmField
         val SEARCHING_FOR_OPPONENTS = BingoNewGameResults(0)
 
         @SerializedName("1")
-        @Shared
+        @Keep
         @JvmField
         val SEARCH_TIMED_OUT = BingoNewGameResults(1)
 
         @SerializedName("2")
-        @Shared
+        @Keep
         @JvmField
         val CANCELLED = BingoNewGameResults(2)
 

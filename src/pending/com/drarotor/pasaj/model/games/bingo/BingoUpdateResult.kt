@@ -3,11 +3,10 @@ package com.drarotor.pasaj.model.games.bingo
 import android.os.Parcel
 import android.os.Parcelable
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-import rb.CreatorAnnotation
 
-@Keep2
+@Keep
 data class BingoUpdateResult(var isPlayerChanges: Boolean, var isMarksChange: Boolean) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -20,7 +19,7 @@ data class BingoUpdateResult(var isPlayerChanges: Boolean, var isMarksChange: Bo
         dest.writeInt(if(isMarksChange) 1 else 0)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BingoUpdateResult> {
         override fun createFromParcel(parcel: Parcel): BingoUpdateResult {
             // Fields are read back in the same order writeToParcel wrote them; any nonzero int

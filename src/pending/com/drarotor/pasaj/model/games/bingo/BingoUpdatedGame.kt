@@ -5,11 +5,10 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-import rb.CreatorAnnotation
 
-@Keep2
+@Keep
 data class BingoUpdatedGame(
     @SerializedName("p")
     var payload: BingoGamePayload = BingoGamePayload(),
@@ -33,7 +32,7 @@ data class BingoUpdatedGame(
         dest.writeString(signature)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BingoUpdatedGame> {
         override fun createFromParcel(parcel: Parcel): BingoUpdatedGame {
             return BingoUpdatedGame(

@@ -5,11 +5,10 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-import rb.CreatorAnnotation
 
-@Keep2
+@Keep
 data class BingoUpdatedProfile(
     @SerializedName("fga")
     var freeGameAvailable: Boolean? = null
@@ -18,7 +17,7 @@ data class BingoUpdatedProfile(
         return 0
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BingoUpdatedProfile> {
         override fun createFromParcel(parcel: Parcel): BingoUpdatedProfile {
             // A leading 0 means null and is followed by nothing; otherwise a second int carries

@@ -1,9 +1,9 @@
 package com.drarotor.pasaj.model.games.bingo
 
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Holds a resource id for the icon and the title, with the count already formatted as text.
  */
-@CreatorAnnotation
+@Keep
 data class ResultItem(var iconRes: Int, var count: String, var titleRes: Int)

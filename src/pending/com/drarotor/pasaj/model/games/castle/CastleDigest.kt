@@ -4,10 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.app.MainApplication
-import keep.Keep2
-import parcel.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class CastleDigest(
 	@SerializedName("af") var soldiers: Int = -1,
 	@SerializedName("ia") var incomingAttack: Boolean = false,
@@ -41,7 +40,7 @@ data class CastleDigest(
 	var sid: Int = MainApplication.getUserSId()
 
 	companion object {
-		@CreatorAnnotation
+		@Keep
 		@JvmField val CREATOR: Parcelable.Creator<CastleDigest> = object : Parcelable.Creator<CastleDigest> {
 			override fun createFromParcel(parcel: Parcel) =
 				CastleDigest(

@@ -3,10 +3,9 @@ package com.drarotor.pasaj.model.games.castle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import keep.Keep2
-import parcel.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class CastleIncomingAttackModel(
 	@SerializedName("ia") var incomingAttack: Boolean,
 	@SerializedName("ci") var castleId: Int
@@ -22,7 +21,7 @@ data class CastleIncomingAttackModel(
 	override fun describeContents() = 0
 
 	companion object {
-		@CreatorAnnotation
+		@Keep
 		@JvmField val CREATOR: Parcelable.Creator<CastleIncomingAttackModel> = object : Parcelable.Creator<CastleIncomingAttackModel> {
 			// Any nonzero int reads as true, matching the 1 written for an incoming attack.
 			override fun createFromParcel(parcel: Parcel) =

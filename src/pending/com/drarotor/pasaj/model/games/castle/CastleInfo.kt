@@ -7,8 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.market.PaymentProvider
 import com.drarotor.pasaj.model.market.gateway.PaymentGateway
 
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 data class CastleInfo(
@@ -70,7 +69,7 @@ data class CastleInfo(
 
     override fun describeContents() = 0
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<CastleInfo> {
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             // Named arguments do not set the order here; readInt calls run in the order the

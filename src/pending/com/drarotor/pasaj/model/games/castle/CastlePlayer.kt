@@ -5,8 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 data class CastlePlayer(
@@ -41,7 +40,7 @@ data class CastlePlayer(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<CastlePlayer> {
         /**
          * name and picture are unwrapped with !!, relying on the writer always storing the

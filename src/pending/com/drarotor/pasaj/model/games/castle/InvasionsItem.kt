@@ -3,9 +3,9 @@ package com.drarotor.pasaj.model.games.castle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import annotations.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class InvasionsItem(
     @SerializedName("cp")
     var castlePlayer: CastlePlayer,

@@ -3,8 +3,7 @@ package com.drarotor.pasaj.model.games.castle
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Parcelable update for a castle's soldier count, with Gson keys "ci", "s" and "sac" mapping to
@@ -28,7 +27,7 @@ data class UpdateCastleSoldiersModel(
         @JvmField val CREATOR: Parcelable.Creator<UpdateCastleSoldiersModel> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<UpdateCastleSoldiersModel> {
         /**
          * Fields are read back in the exact order writeToParcel writes them (castleId, soldiers,

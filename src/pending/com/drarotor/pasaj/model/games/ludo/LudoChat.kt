@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.app.MainApplication
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 data class LudoChat(
@@ -43,7 +42,7 @@ data class LudoChat(
         @JvmField val CREATOR: Parcelable.Creator<LudoChat> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<LudoChat> {
         /**
          * Arguments evaluate left to right, so the reads follow the write order; the phrase is

@@ -3,8 +3,7 @@ package com.drarotor.pasaj.model.games.ludo
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 data class LudoChatPack(
@@ -56,7 +55,7 @@ data class LudoChatPack(
             @JvmField val CREATOR: Parcelable.Creator<Phrase> = Creator()
         }
 
-        @CreatorAnnotation
+        @Keep
         class Creator : Parcelable.Creator<Phrase> {
             /**
              * Text is always written from a non-null String, so the non-null assertion holds for
@@ -71,7 +70,7 @@ data class LudoChatPack(
         @JvmField val CREATOR: Parcelable.Creator<LudoChatPack> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<LudoChatPack> {
         override fun createFromParcel(source: Parcel): LudoChatPack {
             val id = source.readInt()

@@ -4,12 +4,11 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
-import markers.CreatorAnnotation
 
-@Keep2
+@Keep
 data class LudoClass(
         @SerializedName("i")
         var id: Int = 0,
@@ -91,7 +90,7 @@ data class LudoClass(
         parcel.writeInt(invitationTimeout)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<LudoClass> {
         /**
          * The !! reads assume the non-null String fields were written non-null; only hint may come

@@ -2,15 +2,14 @@ package com.drarotor.pasaj.model.games.ludo
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import markers.CreatorAnnotation
 
 /**
  * Wrapper for the class list plus the selected class; selectedClass defaults to -1 when none is
  * set.
  */
-@Keep2
+@Keep
 data class LudoClasses(
         @SerializedName("c")
         var classes: java.util.ArrayList<LudoClass> = arrayListOf(),
@@ -37,7 +36,7 @@ data class LudoClasses(
         parcel.writeInt(selectedClass)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<LudoClasses> {
         /**
          * Reads exactly as writeToParcel wrote: size, that many classes, then selectedClass. An

@@ -2,15 +2,14 @@ package com.drarotor.pasaj.model.games.ludo
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
-import markers.CreatorAnnotation
 
 /**
  * Dice skin offered for sale; price doubles as the owned flag.
  */
-@Keep2
+@Keep
 data class LudoDiceSkin(
         @SerializedName("i")
         var id: Int = 0,
@@ -44,7 +43,7 @@ data class LudoDiceSkin(
         parcel.writeInt(price)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<LudoDiceSkin> {
         override fun createFromParcel(parcel: Parcel): LudoDiceSkin = LudoDiceSkin(
                 parcel.readInt(),

@@ -3,14 +3,13 @@ package com.drarotor.pasaj.model.games.ludo
 import android.os.Parcel
 import android.os.Parcelable
 import com.drarotor.pasaj.model.ModelUtils
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Model class for supplying certain updates in ludo game objects, <br></br>
  * like the tokens movements along with dice settings.
  */
-@Keep2
+@Keep
 data class LudoUpdateResult(
     val tokenMovements: Array<Int?>?,
     val hitTokenIndex: Int?,
@@ -41,7 +40,7 @@ data class LudoUpdateResult(
     /**
      * Per-player flags. A null slot in playerChanges means that player has nothing to report.
      */
-    @Keep2
+    @Keep
     data class PlayerUpdateResult(
         val livesChanged: Boolean,
         val hasLeft: Boolean
@@ -56,7 +55,7 @@ data class LudoUpdateResult(
             dest.writeInt(if (hasLeft) 1 else 0)
         }
 
-        @CreatorAnnotation
+        @Keep
         class Creator : Parcelable.Creator<PlayerUpdateResult> {
             override fun createFromParcel(parcel: Parcel): PlayerUpdateResult {
                 return PlayerUpdateResult(
@@ -126,7 +125,7 @@ data class LudoUpdateResult(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<LudoUpdateResult> {
         /**
          * The read order mirrors writeToParcel. Any field added there must be read here at the

@@ -3,13 +3,12 @@ package com.drarotor.pasaj.model.games.ludo
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Model class for supplying certain updates in ludo game objects.
  */
-@Keep2
+@Keep
 data class LudoUpdatedGame(
     @SerializedName("p") var payload: LudoGamePayload = LudoGamePayload(),
     @SerializedName("_immutablePayload") var immutablePayload: String = "",
@@ -31,7 +30,7 @@ data class LudoUpdatedGame(
         dest.writeInt(if (resetTurn) 1 else 0)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<LudoUpdatedGame> {
         override fun createFromParcel(parcel: Parcel): LudoUpdatedGame {
             // The strings are non-null when written, so readString()!! holds for parcels made by

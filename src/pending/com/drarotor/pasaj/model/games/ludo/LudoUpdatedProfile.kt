@@ -4,13 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.ModelUtils
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Model class for supplying certain updates in ludo profile objects.
  */
-@Keep2
+@Keep
 data class LudoUpdatedProfile(
     @SerializedName("r") var ring: String? = null,
     @SerializedName("wr") var weeklyRank: Int? = null,
@@ -39,7 +38,7 @@ data class LudoUpdatedProfile(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<LudoUpdatedProfile> {
         /**
          * The reads follow the write order: ring, weeklyRank, then freeGameAvailable.

@@ -3,7 +3,7 @@ package com.drarotor.pasaj.model.games.snakes
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep
+import androidx.annotation.Keep
 
 /**
  * Property names are kept because Gson maps the serialized names onto these fields.

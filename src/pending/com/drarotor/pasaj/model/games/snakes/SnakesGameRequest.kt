@@ -6,10 +6,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class SnakesGameRequest(
     @SerializedName("i") var id: Long = 0L,
     @SerializedName("si") var sId: Int = 0,
@@ -49,7 +48,7 @@ data class SnakesGameRequest(
         val CREATOR: Parcelable.Creator<SnakesGameRequest> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<SnakesGameRequest> {
         override fun createFromParcel(parcel: Parcel): SnakesGameRequest {
             // Fields are read in the same order writeToParcel writes them: id, sId, name, picture,

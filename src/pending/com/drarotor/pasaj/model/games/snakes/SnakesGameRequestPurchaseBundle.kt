@@ -5,13 +5,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Wraps a single request whose JSON key is "_request"; the bundle adds no other state.
  */
-@Keep2
+@Keep
 data class SnakesGameRequestPurchaseBundle(
     @SerializedName("_request") var request: SnakesGameRequest
 ) : Parcelable {
@@ -30,7 +29,7 @@ data class SnakesGameRequestPurchaseBundle(
         val CREATOR: Parcelable.Creator<SnakesGameRequestPurchaseBundle> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<SnakesGameRequestPurchaseBundle> {
         override fun createFromParcel(parcel: Parcel): SnakesGameRequestPurchaseBundle {
             // Reads exactly what SnakesGameRequest wrote, so the two Creators must stay in step

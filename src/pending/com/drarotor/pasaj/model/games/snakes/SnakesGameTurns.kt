@@ -7,16 +7,14 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import ic.Shared
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * The Enum base class is used as this type's own JsonAdapter, so Gson converts it through that
  * class.
  */
 @JsonAdapter(SnakesGameTurns::class)
-@Keep2
+@Keep
 class SnakesGameTurns(private val value: Int) : Enum<SnakesGameTurns>(value), Parcelable {
     override fun describeContents() = 0
 
@@ -24,23 +22,23 @@ class SnakesGameTurns(private val value: Int) : Enum<SnakesGameTurns>(value), Pa
         dest.writeInt(value)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         /**
          * Each constant's SerializedName is its int value as a string, so JSON "0" through "4" map
          * to P1 through P5.
          */
-        @SerializedName("0") @Shared @JvmField val P1 = SnakesGameTurns(0)
-        @SerializedName("1") @Shared @JvmField val P2 = SnakesGameTurns(1)
-        @SerializedName("2") @Shared @JvmField val P3 = SnakesGameTurns(2)
-        @SerializedName("3") @Shared @JvmField val P4 = SnakesGameTurns(3)
-        @SerializedName("4") @Shared @JvmField val P5 = SnakesGameTurns(4)
+        @SerializedName("0") @Keep @JvmField val P1 = SnakesGameTurns(0)
+        @SerializedName("1") @Keep @JvmField val P2 = SnakesGameTurns(1)
+        @SerializedName("2") @Keep @JvmField val P3 = SnakesGameTurns(2)
+        @SerializedName("3") @Keep @JvmField val P4 = SnakesGameTurns(3)
+        @SerializedName("4") @Keep @JvmField val P5 = SnakesGameTurns(4)
 
         @JvmField
         val CREATOR: Parcelable.Creator<SnakesGameTurns> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<SnakesGameTurns> {
         override fun createFromParcel(parcel: Parcel): SnakesGameTurns {
             // Builds a new instance from the raw int rather than returning one of the shared

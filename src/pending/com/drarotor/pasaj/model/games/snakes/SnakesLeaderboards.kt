@@ -8,10 +8,9 @@ import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardDigest
 
 import java.util.ArrayList
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class SnakesLeaderboards(
     @SerializedName("l") var leaderboards: ArrayList<TriviaLeaderboardDigest> = ArrayList()
 ) : Parcelable {
@@ -31,7 +30,7 @@ data class SnakesLeaderboards(
         val CREATOR: Parcelable.Creator<SnakesLeaderboards> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<SnakesLeaderboards> {
         override fun createFromParcel(parcel: Parcel): SnakesLeaderboards {
             val size = parcel.readInt()

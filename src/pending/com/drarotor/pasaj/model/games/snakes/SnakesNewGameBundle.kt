@@ -5,13 +5,12 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * The JSON key is "_class".
  */
-@Keep2
+@Keep
 data class SnakesNewGameBundle(
     @SerializedName("_class") var selectedClass: SnakesClass
 ) : Parcelable {
@@ -27,7 +26,7 @@ data class SnakesNewGameBundle(
         val CREATOR: Parcelable.Creator<SnakesNewGameBundle> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<SnakesNewGameBundle> {
         override fun createFromParcel(parcel: Parcel): SnakesNewGameBundle {
             // Relies on SnakesClass reading back exactly the fields its own writeToParcel wrote.

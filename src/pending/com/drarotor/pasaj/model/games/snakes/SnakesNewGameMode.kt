@@ -7,15 +7,13 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import ic.Shared
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Gson converts this type through the Enum base class.
  */
 @JsonAdapter(SnakesNewGameMode::class)
-@Keep2
+@Keep
 class SnakesNewGameMode(private val value: Int) : Enum<SnakesNewGameMode>(value), Parcelable {
     override fun describeContents() = 0
 
@@ -23,19 +21,19 @@ class SnakesNewGameMode(private val value: Int) : Enum<SnakesNewGameMode>(value)
         dest.writeInt(value)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         /**
          * JSON "0" and "1" map to these two constants by their int value.
          */
-        @SerializedName("0") @Shared @JvmField val RANDOM_OPPONENTS = SnakesNewGameMode(0)
-        @SerializedName("1") @Shared @JvmField val INVITED_OPPONENTS = SnakesNewGameMode(1)
+        @SerializedName("0") @Keep @JvmField val RANDOM_OPPONENTS = SnakesNewGameMode(0)
+        @SerializedName("1") @Keep @JvmField val INVITED_OPPONENTS = SnakesNewGameMode(1)
 
         @JvmField
         val CREATOR: Parcelable.Creator<SnakesNewGameMode> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<SnakesNewGameMode> {
         override fun createFromParcel(parcel: Parcel): SnakesNewGameMode {
             // Makes a new instance from the raw int without checking that it is 0 or 1.

@@ -3,8 +3,7 @@ package com.drarotor.pasaj.model.games.snakes
 import android.os.Parcel
 import android.os.Parcelable
 import com.drarotor.pasaj.component.randomViaTime
-import keep.Keep
-import creator.CreatorAnnotation
+import androidx.annotation.Keep
 import java.util.LinkedList
 
 @Keep
@@ -74,7 +73,7 @@ data class TokenTraversalInfo(val finalLocation: Int, val movements: LinkedList<
             val CREATOR: Parcelable.Creator<Movement> = Creator()
         }
 
-        @CreatorAnnotation
+        @Keep
         class Creator : Parcelable.Creator<Movement> {
             /**
              * Fields must be read in the exact order writeToParcel writes them, including the 0/1
@@ -91,7 +90,7 @@ data class TokenTraversalInfo(val finalLocation: Int, val movements: LinkedList<
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<TokenTraversalInfo> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel) = TokenTraversalInfo(

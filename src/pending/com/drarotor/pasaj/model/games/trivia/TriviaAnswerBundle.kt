@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import keep.Keep
-import creator.CreatorAnnotation
+import androidx.annotation.Keep
 import java.util.ArrayList
 
 @Keep
@@ -36,7 +35,7 @@ data class TriviaAnswerBundle(
         val CREATOR: Parcelable.Creator<TriviaAnswerBundle> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<TriviaAnswerBundle> {
         override fun createFromParcel(parcel: Parcel): TriviaAnswerBundle {
             val gameId = parcel.readLong()

@@ -3,8 +3,7 @@ package com.drarotor.pasaj.model.games.trivia
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import keep.Keep
-import creator.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 data class TriviaChangeSubjectBundle(
@@ -20,7 +19,7 @@ data class TriviaChangeSubjectBundle(
         val CREATOR: Parcelable.Creator<TriviaChangeSubjectBundle> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<TriviaChangeSubjectBundle> {
         /**
          * Only the cost is parcelled, so any field added here must also go into writeToParcel and

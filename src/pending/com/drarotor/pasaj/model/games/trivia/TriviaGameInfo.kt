@@ -7,10 +7,9 @@ import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.isOneOf
 import com.drarotor.pasaj.model.market.ad.AdProvider
 import com.drarotor.pasaj.util.ad.TapsellVideoAd
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class TriviaGameInfo(
     @SerializedName("i") var id: Long = 0L,
     @SerializedName("osi") var opponentSId: Int = 0,
@@ -227,7 +226,7 @@ data class TriviaGameInfo(
             "subjectChangePrice=$subjectChangePrice, rounds=$rounds)"
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         /**
          * 595000 ms is 9 minutes 55 seconds after setExpiryTime is called.

@@ -3,15 +3,14 @@ package com.drarotor.pasaj.model.games.trivia
 import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
-import parceling.CreatorAnnotation
 
-@Keep2
+@Keep
 data class TriviaLeaderboard(
     @SerializedName("i") var id: Int,
     @SerializedName("t") var title: String,
@@ -26,7 +25,7 @@ data class TriviaLeaderboard(
     @Transient
     var myIndex: Int = -1
 
-    @Keep2
+    @Keep
     data class Item(
         @SerializedName("si") var sId: Int,
         @SerializedName("r") var rank: TriviaLeaderboardPlayerRank = TriviaLeaderboardPlayerRank.LAST,
@@ -68,7 +67,7 @@ data class TriviaLeaderboard(
             score = parcel.readInt(),
             prize = TriviaLeaderboardPlayerPrize.CREATOR.createFromParcel(parcel),
         )
-        @CreatorAnnotation
+        @Keep
         class Creator: Parcelable.Creator<Item> {
             override fun createFromParcel(parcel: Parcel) = Item(parcel)
             override fun newArray(size: Int) = arrayOfNulls<Item>(size)
@@ -149,7 +148,7 @@ data class TriviaLeaderboard(
             ArrayList<Item>(size).apply { repeat(size) { add(Item.CREATOR.createFromParcel(parcel)) } }
         },
     )
-    @CreatorAnnotation
+    @Keep
     class Creator: Parcelable.Creator<TriviaLeaderboard> {
         override fun createFromParcel(parcel: Parcel) = TriviaLeaderboard(parcel)
         override fun newArray(size: Int) = arrayOfNulls<TriviaLeaderboard>(size)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class TriviaNewGameExtensionBundle(@SerializedName("_cost") var cost: Int, @SerializedName("_plan") var plan: TriviaNewGameExtensionPlans, @SerializedName("_user") var user: TriviaFriendlyGameUser? = null) : Parcelable {

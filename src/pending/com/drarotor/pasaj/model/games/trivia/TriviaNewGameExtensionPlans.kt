@@ -7,8 +7,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import ic.Shared
-import pd.Keep
+import androidx.annotation.Keep
 
 @JsonAdapter(TriviaNewGameExtensionPlans::class)
 @Keep
@@ -31,17 +30,17 @@ class TriviaNewGameExtensionPlans(private val value: Int) : Enum<TriviaNewGameEx
      */
     companion object {
         @JvmField
-        @Shared
+        @Keep
         @SerializedName("0")
         val NONE = TriviaNewGameExtensionPlans(0)
 
         @JvmField
-        @Shared
+        @Keep
         @SerializedName("1")
         val SINGLE = TriviaNewGameExtensionPlans(1)
 
         @JvmField
-        @Shared
+        @Keep
         @SerializedName("2")
         val UNLIMITED = TriviaNewGameExtensionPlans(2)
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
 
-import pd.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class TriviaNewGameResult(

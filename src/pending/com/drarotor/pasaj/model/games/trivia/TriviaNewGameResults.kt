@@ -7,8 +7,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import ic.Shared
-import pd.Keep
+import androidx.annotation.Keep
 
 @JsonAdapter(TriviaNewGameResults::class)
 @Keep
@@ -31,17 +30,17 @@ class TriviaNewGameResults(private val value: Int) : Enum<TriviaNewGameResults>(
      */
     companion object {
         @JvmField
-        @Shared
+        @Keep
         @SerializedName("0")
         val SEARCHING_FOR_OPPONENT = TriviaNewGameResults(0)
 
         @JvmField
-        @Shared
+        @Keep
         @SerializedName("1")
         val NO_FREE_GAME_SLOTS = TriviaNewGameResults(1)
 
         @JvmField
-        @Shared
+        @Keep
         @SerializedName("2")
         val CANCELLED = TriviaNewGameResults(2)
 

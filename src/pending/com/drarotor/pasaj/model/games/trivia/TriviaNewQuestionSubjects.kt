@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep
+import androidx.annotation.Keep
 
 import java.util.ArrayList
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.NumericalEnum
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import pd.Keep
+import androidx.annotation.Keep
 
 interface TriviaQuestionInfo: Parcelable {
     val id: Int

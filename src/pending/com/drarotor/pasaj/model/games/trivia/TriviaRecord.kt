@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler
 import com.drarotor.pasaj.component.singleton.Native
 import com.drarotor.pasaj.component.singleton.trivia.TriviaRecordBatchesSingleton
-import pd.Keep
+import androidx.annotation.Keep
 
 @Keep
 data class TriviaRecord(

@@ -6,14 +6,13 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.util.prefs.SharedPreference
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * creationDate is in seconds, compared against System.currentTimeMillis() / 1000 in isExpired; a
  * token time of 1000 expires once the clock passes 44200.
  */
-@Keep2
+@Keep
 data class TriviaRecordBatchBundle(
         @SerializedName("h") var hearts: Int,
         @SerializedName("s") var skipped: Int,
@@ -47,7 +46,7 @@ data class TriviaRecordBatchBundle(
         val CREATOR: Parcelable.Creator<TriviaRecordBatchBundle> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<TriviaRecordBatchBundle> {
         override fun createFromParcel(parcel: Parcel): TriviaRecordBatchBundle {
             // A null list would fail here with a NullPointerException, so answers must never be

@@ -3,10 +3,9 @@ package com.drarotor.pasaj.model.games.trivia
 import android.os.Parcel
 import android.os.Parcelable
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class TriviaRecordHeartPurchaseInfo(var heartsInfo: TriviaRecordHeartsInfo, var openRecord: Boolean) : Parcelable {
 
     /**
@@ -27,7 +26,7 @@ data class TriviaRecordHeartPurchaseInfo(var heartsInfo: TriviaRecordHeartsInfo,
         val CREATOR: Parcelable.Creator<TriviaRecordHeartPurchaseInfo> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<TriviaRecordHeartPurchaseInfo> {
         override fun createFromParcel(parcel: Parcel): TriviaRecordHeartPurchaseInfo {
             // The Boolean travels as an Int: any non-zero value reads back as true.

@@ -8,10 +8,9 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.model.common.subscription.SubscriptionPlan
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class TriviaRecordHeartPurchasePlan(
         @SerializedName("h") var hearts: Int,
         @SerializedName("sp") override var salePrice: Int,
@@ -66,7 +65,7 @@ data class TriviaRecordHeartPurchasePlan(
         val CREATOR: Parcelable.Creator<TriviaRecordHeartPurchasePlan> = Creator()
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<TriviaRecordHeartPurchasePlan> {
         override fun createFromParcel(parcel: Parcel): TriviaRecordHeartPurchasePlan {
             return TriviaRecordHeartPurchasePlan(

@@ -2,9 +2,9 @@ package com.drarotor.pasaj.model.games.trivia
 
 import android.os.Parcelable
 
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@CreatorAnnotation
+@Keep
 interface TriviaRecordHeartsInfo : Parcelable {
     var hearts: Int
     var heartPurchasePlans: ArrayList<TriviaRecordHeartPurchasePlan>

@@ -8,8 +8,7 @@ import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
 import com.drarotor.pasaj.util.prefs.SharedPreference
 
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * A profile of a contestant in trivia record games.
@@ -29,7 +28,7 @@ import rb.CreatorAnnotation
  * @param heartPurchasePlans The plans with which the contestant can purchase hearts.
  * @param _selectedPlan The currently selected heart purchase plan, if any.
  */
-@Keep2
+@Keep
 data class TriviaRecordProfile(
     @SerializedName("n") var name: String = SharedPreference.Default.getInstance().getUserFullName()!!,
     @SerializedName("u") var username: String = SharedPreference.Default.getInstance().getUsername()!!,
@@ -96,7 +95,7 @@ data class TriviaRecordProfile(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<TriviaRecordProfile> {
         /**
          * Reads mirror writeToParcel's order one for one. Name, username and nextHeartIn are

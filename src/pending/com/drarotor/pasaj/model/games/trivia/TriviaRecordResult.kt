@@ -5,10 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class TriviaRecordResult(
     @SerializedName("n")
     var name: String = SharedPreference.Default.getInstance().getUserFullName()!!,
@@ -78,7 +77,7 @@ data class TriviaRecordResult(
         } else dest.writeInt(0)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<TriviaRecordResult> {
         override fun createFromParcel(source: Parcel): TriviaRecordResult {
             // A null name or username in the Parcel throws here.

@@ -5,15 +5,14 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import keep.Keep2
+import androidx.annotation.Keep
 
-import creators.CreatorAnnotation
 
 /**
  * Parcel form is a single int, the cost; the JSON key "_cost" only affects Gson and does not
  * change the parcel layout.
  */
-@Keep2
+@Keep
 data class TriviaSurrenderGameBundle(@SerializedName("_cost") var cost: Int) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -21,7 +20,7 @@ data class TriviaSurrenderGameBundle(@SerializedName("_cost") var cost: Int) : P
         dest.writeInt(cost)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<TriviaSurrenderGameBundle> {
         /**
          * Reads back exactly the one int written by writeToParcel, so both sides must change

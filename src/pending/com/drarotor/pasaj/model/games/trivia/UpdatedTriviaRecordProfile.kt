@@ -6,11 +6,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
 
-import keep.Keep2
+import androidx.annotation.Keep
 
-import creators.CreatorAnnotation
 
-@Keep2
+@Keep
 data class UpdatedTriviaRecordProfile(
     @SerializedName("n") var name: String? = null,
     @SerializedName("u") var username: String? = null,
@@ -54,7 +53,7 @@ data class UpdatedTriviaRecordProfile(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<UpdatedTriviaRecordProfile> {
         /**
          * Arguments are read in exactly the order fields are written; reordering or adding a field

@@ -7,13 +7,13 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * Enum-like class whose instances are compared by their int value, not identity, so a size read
  * from JSON or a Parcel equals CLASSIC or PRO when the ints match.
  */
-@Keep2
+@Keep
 @JsonAdapter(WrongWayBoardSize::class)
 class WrongWayBoardSize(private val value: Int) : Enum<WrongWayBoardSize?>(value), Parcelable {
     companion object {

@@ -6,12 +6,12 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.app.MainApplication
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * Fields default to empty or zero so a JSON payload missing keys still builds an instance.
  */
-@Keep2
+@Keep
 data class WrongWayChatEvent(
     @SerializedName("gi") val gameId: String = "",
     @SerializedName("si") val senderSId: Int = 0,

@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
+import androidx.annotation.Keep
 
 import java.util.ArrayList
 
-@Keep2
+@Keep
 data class WrongWayEndedGame(
     @SerializedName("gi") val gameId: String = "",
     @SerializedName("wt") val winningTeam: WrongWayTeam? = null,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import parcel.ParcelModel
 
-import creator.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Game setup sent to the server under the short JSON keys and passed between screens as a
@@ -79,7 +79,7 @@ data class WrongWayGameConfig(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<WrongWayGameConfig> {
         /**
          * Reads in the same order writeToParcel wrote. The arrays are never written null, so the

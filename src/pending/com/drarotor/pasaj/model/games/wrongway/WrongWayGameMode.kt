@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 import parcel.ParcelModel
 
-import creator.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Game mode offered to the player, with its price and rewards. The defaults apply only when a
@@ -48,7 +48,7 @@ data class WrongWayGameMode(
         dest.writeInt(if (isFreeGame) 1 else 0)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<WrongWayGameMode> {
         override fun newArray(size: Int): Array<WrongWayGameMode?> = arrayOfNulls(size)
 

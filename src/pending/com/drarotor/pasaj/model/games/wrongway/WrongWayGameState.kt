@@ -4,10 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.app.MainApplication
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class WrongWayGameState(
     @SerializedName("gi") val gameId: String = "",
     @SerializedName("cf") val config: WrongWayGameConfig = WrongWayGameConfig(),
@@ -101,7 +100,7 @@ data class WrongWayGameState(
         dest.writeString(signature)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<WrongWayGameState> {
         override fun createFromParcel(parcel: Parcel): WrongWayGameState {
             val gameId = parcel.readString()!!

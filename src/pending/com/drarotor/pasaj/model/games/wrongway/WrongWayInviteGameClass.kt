@@ -3,11 +3,10 @@ package com.drarotor.pasaj.model.games.wrongway
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import annotations.Keep
 
 @Keep
 data class WrongWayInviteGameClass(
@@ -38,7 +37,7 @@ data class WrongWayInviteGameClass(
         this.boardSize.writeToParcel(dest, flags)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<WrongWayInviteGameClass> {
         override fun createFromParcel(parcel: Parcel): WrongWayInviteGameClass = WrongWayInviteGameClass(
             parcel.readInt(),

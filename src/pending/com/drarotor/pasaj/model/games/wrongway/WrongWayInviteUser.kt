@@ -3,12 +3,11 @@ package com.drarotor.pasaj.model.games.wrongway
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 
-import annotations.Keep
 
 @Keep
 data class WrongWayInviteUser(
@@ -38,7 +37,7 @@ data class WrongWayInviteUser(
         dest.writeString(this.decoration)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<WrongWayInviteUser> {
         override fun createFromParcel(parcel: Parcel): WrongWayInviteUser = WrongWayInviteUser(
             parcel.readInt(),

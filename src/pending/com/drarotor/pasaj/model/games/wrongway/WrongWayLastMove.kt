@@ -3,11 +3,10 @@ package com.drarotor.pasaj.model.games.wrongway
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import annotations.Keep
 
 @Keep
 data class WrongWayLastMove(
@@ -33,7 +32,7 @@ data class WrongWayLastMove(
         } ?: dest.writeInt(0)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<WrongWayLastMove> {
         override fun createFromParcel(parcel: Parcel): WrongWayLastMove = WrongWayLastMove(
             parcel.readInt(),

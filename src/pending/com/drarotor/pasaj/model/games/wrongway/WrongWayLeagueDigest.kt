@@ -3,11 +3,10 @@ package com.drarotor.pasaj.model.games.wrongway
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
 
-import annotations.Keep
 
 @Keep
 data class WrongWayLeagueDigest(
@@ -44,7 +43,7 @@ data class WrongWayLeagueDigest(
         dest.writeIntArray(this.prizes)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<WrongWayLeagueDigest> {
         override fun createFromParcel(parcel: Parcel): WrongWayLeagueDigest = WrongWayLeagueDigest(
             parcel.readLong(),

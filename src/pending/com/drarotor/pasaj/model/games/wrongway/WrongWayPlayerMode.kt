@@ -5,9 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
-import ic.Shared
-import pd.Keep
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 @Keep
 @JsonAdapter(WrongWayPlayerMode::class)
@@ -22,7 +20,7 @@ class WrongWayPlayerMode(private val value: Int) :
         dest.writeInt(value)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<WrongWayPlayerMode> {
 
         override fun createFromParcel(parcel: Parcel): WrongWayPlayerMode =
@@ -31,15 +29,15 @@ class WrongWayPlayerMode(private val value: Int) :
         override fun newArray(size: Int): Array<WrongWayPlayerMode?> = arrayOfNulls(size)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
 
-        @Shared
+        @Keep
         @JvmField
         @SerializedName("0")
         val ONE_VS_ONE: WrongWayPlayerMode = WrongWayPlayerMode(0)
 
-        @Shared
+        @Keep
         @JvmField
         @SerializedName("1")
         val TWO_VS_TWO: WrongWayPlayerMode = WrongWayPlayerMode(1)

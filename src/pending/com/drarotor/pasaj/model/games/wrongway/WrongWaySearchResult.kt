@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * Parcelable data for a lobby search; defaults fill any field missing from the JSON, such as two
  * minimum players and a thirty second timeout.
  */
-@Keep2
+@Keep
 data class WrongWaySearchResult(
     @SerializedName("s") val status: WrongWayLobbyStatus = WrongWayLobbyStatus.SEARCHING,
     @SerializedName("ps") val players: ArrayList<WrongWayPlayer> = arrayListOf(),

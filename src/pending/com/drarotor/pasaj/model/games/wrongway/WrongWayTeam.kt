@@ -5,19 +5,18 @@ import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
-import ic.Shared
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * Gson maps this class through the Enum adapter, matching the wire ints to the BLUE and RED
  * constants.
  */
 @JsonAdapter(WrongWayTeam::class)
-@Keep2
+@Keep
 class WrongWayTeam(private val value: Int) : Enum<WrongWayTeam>(value), Parcelable {
     companion object {
-        @JvmField @Shared @SerializedName("0") val BLUE = WrongWayTeam(0)
-        @JvmField @Shared @SerializedName("1") val RED = WrongWayTeam(1)
+        @JvmField @Keep @SerializedName("0") val BLUE = WrongWayTeam(0)
+        @JvmField @Keep @SerializedName("1") val RED = WrongWayTeam(1)
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<WrongWayTeam> {

@@ -3,9 +3,9 @@ package com.drarotor.pasaj.model.games.wrongway
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class WrongWayUpdatedProfile(
     @SerializedName("fga") val freeGameAvailable: Boolean? = null
 ) : Parcelable {

@@ -3,12 +3,12 @@ package com.drarotor.pasaj.model.games.wrongway
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * A wall on the grid at row and col; the default player index of -1 leaves it without an owner.
  */
-@Keep2
+@Keep
 data class WrongWayWall(
     @SerializedName("o") val orientation: WrongWayWallOrientation = WrongWayWallOrientation.HORIZONTAL,
     @SerializedName("r") val row: Int = 0,

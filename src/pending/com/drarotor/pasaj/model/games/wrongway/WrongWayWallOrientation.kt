@@ -5,18 +5,17 @@ import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.Enum
-import ic.Shared
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * Gson maps the wire ints 0 and 1 to HORIZONTAL and VERTICAL through the Enum adapter.
  */
 @JsonAdapter(WrongWayWallOrientation::class)
-@Keep2
+@Keep
 class WrongWayWallOrientation(private val value: Int) : Enum<WrongWayWallOrientation>(value), Parcelable {
     companion object {
-        @JvmField @Shared @SerializedName("0") val HORIZONTAL = WrongWayWallOrientation(0)
-        @JvmField @Shared @SerializedName("1") val VERTICAL = WrongWayWallOrientation(1)
+        @JvmField @Keep @SerializedName("0") val HORIZONTAL = WrongWayWallOrientation(0)
+        @JvmField @Keep @SerializedName("1") val VERTICAL = WrongWayWallOrientation(1)
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<WrongWayWallOrientation> {

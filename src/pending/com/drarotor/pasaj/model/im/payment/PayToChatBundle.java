@@ -2,11 +2,11 @@ package com.drarotor.pasaj.model.im.payment;
 
 import android.os.Parcelable;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import metadata.CreatorAnnotation;
+import androidx.annotation.Keep;
 
-@CreatorAnnotation
+@Keep
 public interface PayToChatBundle extends Parcelable
 {
     @NotNull
@@ -18,7 +18,7 @@ public interface PayToChatBundle extends Parcelable
 
     boolean isSinglePurchase();
 
-    @CreatorAnnotation
+    @Keep
     final class DefaultImpls
     {
         /**

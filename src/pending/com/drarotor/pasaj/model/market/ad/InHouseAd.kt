@@ -6,9 +6,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 class InHouseAd(
     @SerializedName("h") var headline: String? = null,
     @SerializedName("d") var description: String? = null,

@@ -12,9 +12,9 @@ import com.drarotor.pasaj.util.ad.AdiveryVideoAd
 import com.drarotor.pasaj.util.ad.InterstitialAd
 import com.drarotor.pasaj.util.ad.TapsellInterstitialAd
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 class OnDemandInterstitialAd(
     @SerializedName("p") var provider: AdProvider = AdProvider.NONE,
     @SerializedName("iha") var inHouseAd: InHouseAd? = null

@@ -5,8 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.market.PaymentProvider
 import com.drarotor.pasaj.model.market.gateway.PaymentGateway
-import annotations.Keep
-import parcelable.CreatorAnnotation
+import androidx.annotation.Keep
 import java.util.ArrayList
 import java.util.HashSet
 
@@ -84,7 +83,7 @@ data class CoinPacks(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<CoinPacks> {
 
         /**

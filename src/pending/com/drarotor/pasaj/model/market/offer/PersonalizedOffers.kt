@@ -2,12 +2,11 @@ package com.drarotor.pasaj.model.market.offer
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotation.Keep2
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.market.PaymentProvider
 import com.drarotor.pasaj.model.market.gateway.PaymentGateway
 import lists.listOf
-import parceling.CreatorAnnotation
 
 /**
  * The model for holding the information sent for personalized offers.
@@ -27,7 +26,7 @@ import parceling.CreatorAnnotation
  * @property selectedOfferIndex the custom index to be used to keep track of the currently selected
  * additional offer, such as the VIP plans and coins packages.
  */
-@Keep2
+@Keep
 data class PersonalizedOffers(
     @SerializedName("i") val id: String,
     @SerializedName("t") val type: PersonalizedOfferType,
@@ -173,7 +172,7 @@ data class PersonalizedOffers(
      * The Creator is a named class so the companion's CREATOR field can hold a single shared
      * instance.
      */
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<PersonalizedOffers> {
         override fun createFromParcel(parcel: Parcel): PersonalizedOffers = PersonalizedOffers(
             parcel.readString()!!,

@@ -1,13 +1,13 @@
 package com.drarotor.pasaj.model.profile.dailyrank
 
 import com.google.gson.annotations.SerializedName
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Gson fills these fields from short JSON keys; the defaults stand when a key is absent. An id of
  * -1 marks a league the server did not identify.
  */
-@CreatorAnnotation
+@Keep
 data class DailyLeagueModel(
 
     @SerializedName("i")

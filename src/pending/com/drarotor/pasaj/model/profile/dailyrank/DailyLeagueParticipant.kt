@@ -4,9 +4,9 @@ import android.graphics.Color
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.app.MainApplication
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
-@CreatorAnnotation
+@Keep
 data class DailyLeagueParticipant(
 
     @SerializedName("r")

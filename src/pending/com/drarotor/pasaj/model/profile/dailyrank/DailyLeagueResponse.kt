@@ -1,12 +1,12 @@
 package com.drarotor.pasaj.model.profile.dailyrank
 
 import com.google.gson.annotations.SerializedName
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * A secondsRemaining of -1 means the server sent no countdown.
  */
-@CreatorAnnotation
+@Keep
 data class DailyLeagueResponse(
 
     @SerializedName("sr")

@@ -6,10 +6,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.isNotNullOrEmpty
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class DailyRank(
     @SerializedName("r") var rank: Int = 0,
     @SerializedName("up") var usersPictures: List<String> = ArrayList(),
@@ -51,7 +50,7 @@ data class DailyRank(
         dest.writeInt(nextUpdateIn)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<DailyRank> {
         /**
          * Fields are read in the exact order writeToParcel wrote them; reordering either side

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class UserDailyLeagueDesignation(
     @SerializedName("d") var designation: String = "",
     @SerializedName("di") var designationIcon: String = "",

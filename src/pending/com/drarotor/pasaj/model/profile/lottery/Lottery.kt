@@ -7,11 +7,9 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
 
-import ic.Public
+import androidx.annotation.Keep
 
-import pd.Keep2
 
-import rb.CreatorAnnotation
 
 /**
  * Constructs a new lottery info.
@@ -26,7 +24,7 @@ import rb.CreatorAnnotation
  *
  * [progressDescription] The progress description.
  */
-@Keep2
+@Keep
 data class Lottery internal constructor(
     @SerializedName("sr") var secondsRemaining: RemainingSecondsEpoch = RemainingSecondsEpoch(0),
     @SerializedName("cp") var currentPoints: Int = 0,
@@ -72,8 +70,8 @@ data class Lottery internal constructor(
      *
      * [hint] The hint of the prize.
      */
-    @Keep2
-    data class LotteryPrize @Public internal constructor(
+    @Keep
+    data class LotteryPrize @Keep internal constructor(
         @SerializedName("ic") var icon: String = "",
         @SerializedName("t") var title: String = "",
         @SerializedName("h") var hint: String = "",
@@ -92,7 +90,7 @@ data class Lottery internal constructor(
             dest.writeString(hint)
         }
 
-        @CreatorAnnotation
+        @Keep
         companion object CREATOR : Parcelable.Creator<LotteryPrize> {
             override fun newArray(size: Int): Array<LotteryPrize?> = arrayOfNulls(size)
             /**
@@ -103,7 +101,7 @@ data class Lottery internal constructor(
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<Lottery> {
         override fun newArray(size: Int): Array<Lottery?> = arrayOfNulls(size)
         override fun createFromParcel(parcel: Parcel) = Lottery(

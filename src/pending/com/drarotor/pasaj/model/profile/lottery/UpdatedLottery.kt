@@ -5,9 +5,8 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-import rb.CreatorAnnotation
 
 /**
  * Constructs a new updated lottery info.
@@ -18,7 +17,7 @@ import rb.CreatorAnnotation
  *
  * [progressDescription] The text describing the current status.
  */
-@Keep2
+@Keep
 data class UpdatedLottery internal constructor(
     @SerializedName("cp") var currentPoints: Int? = null,
     @SerializedName("pp") var pointsProgress: Float? = null,
@@ -46,7 +45,7 @@ data class UpdatedLottery internal constructor(
         dest.writeString(progressDescription)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<UpdatedLottery> {
         override fun newArray(size: Int): Array<UpdatedLottery?> = arrayOfNulls(size)
         override fun createFromParcel(parcel: Parcel) = UpdatedLottery(

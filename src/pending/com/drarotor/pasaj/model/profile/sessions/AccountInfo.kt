@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import parcel.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class AccountInfo @JvmOverloads constructor(
     @SerializedName("_id") var id: String,
     @SerializedName("_sid") var sid: Int,

@@ -6,11 +6,11 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 
-import annotations.Keep2
+import androidx.annotation.Keep
 
 import kotlin.math.abs
 
-@Keep2
+@Keep
 data class Transaction(
     @field:SerializedName("t")
     var title: String = "",

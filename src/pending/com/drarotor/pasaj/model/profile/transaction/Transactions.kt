@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import annotations.Keep2
+import androidx.annotation.Keep
 
 import java.util.ArrayList
 
-@Keep2
+@Keep
 data class Transactions(
     @field:SerializedName("t")
     var transactions: ArrayList<Transaction> = arrayListOf(),

@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.market.PaymentProvider
 import com.drarotor.pasaj.model.market.gateway.PaymentGateway
 
-import annotations.Keep2
+import androidx.annotation.Keep
 
 import java.util.ArrayList
 
-@Keep2
+@Keep
 data class AccountVerification (
     @field:SerializedName("s")
     var state: AccountVerificationState = AccountVerificationState.NA,

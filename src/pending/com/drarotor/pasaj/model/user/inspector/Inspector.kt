@@ -7,10 +7,9 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler
 import com.drarotor.pasaj.model.im.preferences.PrivacySetting
 import com.drarotor.pasaj.model.market.offer.special.SpecialOffer
-import pd.Keep2
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class Inspector(
     @SerializedName("e") var expiry: Long = 0,
     @SerializedName("apa") val isAdvancedPrivacyAvailable: Boolean = false,
@@ -27,7 +26,7 @@ data class Inspector(
     @SerializedName("_selectedPlan") private var _selectedPlan: InspectorSubscriptionPlan? = null,
     @SerializedName("_offer") var offer: String? = null,
 ) : Parcelable, PostProcessingEnabler.PostProcessable {
-    @CreatorAnnotation
+    @Keep
     companion object {
         /**
          * Builds a single-plan instance from an offer and applies postProcess itself, since it

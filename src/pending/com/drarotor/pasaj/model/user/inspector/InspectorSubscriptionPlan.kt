@@ -6,9 +6,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.common.subscription.SubscriptionPlan
 import com.drarotor.pasaj.model.market.offer.special.SpecialOffer
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class InspectorSubscriptionPlan(@SerializedName("i") override var id: Int = 0,
                                      @SerializedName("t") override var title: String? = null,
                                      @SerializedName("op") override var originalPrice: Int = 0,

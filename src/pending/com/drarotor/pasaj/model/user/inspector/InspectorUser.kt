@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.model.user.FollowingStatus
-import pd.Keep2
+import androidx.annotation.Keep
 import kotlin.math.sign
 
-@Keep2
+@Keep
 class InspectorUser(@SerializedName("i") val id: String = "",
                     @SerializedName("n") val name: String = "",
                     @SerializedName("p") val picture: String? = null,

@@ -3,12 +3,12 @@ package com.drarotor.pasaj.model.user.list
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * One page of users fetched after the first, later merged into a UsersList through loadMoreUsers.
  */
-@Keep2
+@Keep
 data class MoreUsersList(
         @SerializedName("da") var deletedAccounts: Int = 0,
         @SerializedName("u") var list: ArrayList<UsersListItem> = ArrayList(),

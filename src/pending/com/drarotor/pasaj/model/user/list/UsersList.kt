@@ -3,13 +3,13 @@ package com.drarotor.pasaj.model.user.list
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import pd.Keep2
+import androidx.annotation.Keep
 
 /**
  * Users list with paging state; the parcel order is deletedAccounts, count, items, nextUrl, then
  * the searching flag.
  */
-@Keep2
+@Keep
 data class UsersList(
         @SerializedName("da") var deletedAccounts: Int = 0,
         @SerializedName("u") var list: ArrayList<UsersListItem> = ArrayList(),

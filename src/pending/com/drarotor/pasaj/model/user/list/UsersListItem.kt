@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.model.user.FollowingStatus
 import com.drarotor.pasaj.model.user.UserFlags
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class UsersListItem(
         @SerializedName("i") var id: String = "",
         @SerializedName("n") var name: String = "",

@@ -6,10 +6,9 @@ import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.model.content.MediaType
 import com.drarotor.pasaj.model.content.post.PostDetails
-import keep.Keep2
-import parcel.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class LatestPost(@SerializedName("t") var type: MediaType = MediaType.PHOTO, @SerializedName("th") var picture: String? = null) : Parcelable {
 
     /**
@@ -19,7 +18,7 @@ data class LatestPost(@SerializedName("t") var type: MediaType = MediaType.PHOTO
 
     val pictureFull: String? get() = Endpoints.bindContent(picture)
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<LatestPost> {
         // Reads fields in the same order writeToParcel writes them; type must be non-null, so a
         // parcel written with a null type fails here.

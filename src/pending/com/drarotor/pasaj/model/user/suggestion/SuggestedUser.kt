@@ -5,10 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.model.user.FollowingStatus
-import keep.Keep2
-import parcel.CreatorAnnotation
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class SuggestedUser(
     @SerializedName("i") var id: String = "",
     @SerializedName("n") var name: String = "",
@@ -35,7 +34,7 @@ data class SuggestedUser(
     val pictureFull: String? get() = Endpoints.bindContent(picture)
     val coverFull: String? get() = Endpoints.bindContent(cover)
 
-    @CreatorAnnotation
+    @Keep
     companion object CREATOR : Parcelable.Creator<SuggestedUser> {
         override fun createFromParcel(parcel: Parcel): SuggestedUser = SuggestedUser(
             parcel.readString()!!,

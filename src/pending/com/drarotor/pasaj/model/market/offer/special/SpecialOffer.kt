@@ -10,9 +10,9 @@ import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.component.gson.Enum
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
 
-import pd.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class SpecialOffer(
     @SerializedName("ty") var type: Type,
     @SerializedName("t") var title: String,
@@ -62,7 +62,7 @@ data class SpecialOffer(
     }
 
     @JsonAdapter(Type::class)
-    @Keep2
+    @Keep
     class Type(private val value: Int): Enum<Type>(value), Parcelable {
         override fun describeContents() = 0
 

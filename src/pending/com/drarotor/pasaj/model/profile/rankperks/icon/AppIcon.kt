@@ -7,9 +7,9 @@ import androidx.annotation.DrawableRes
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.app.MainApplication
 import kotlinx.parcelize.IgnoredOnParcel
-import parcel.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class AppIcon(
     val id: String,
     val adaptiveIconResId: Int,

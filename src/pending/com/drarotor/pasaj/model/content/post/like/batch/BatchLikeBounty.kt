@@ -4,12 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler
-import keep.Keep2
-import parcel.CreatorAnnotation
+import androidx.annotation.Keep
 import kotlin.math.ceil
 import kotlin.math.max
 
-@Keep2
+@Keep
 data class BatchLikeBounty(
     @SerializedName("a") val available: Available? = null,
     @SerializedName("c") val current: Current? = null,
@@ -28,7 +27,7 @@ data class BatchLikeBounty(
         if (hasCurrent()) available!!.setOrderingCountFromCurrent(current!!)
     }
 
-    @CreatorAnnotation
+    @Keep
     class Creator : Parcelable.Creator<BatchLikeBounty> {
         /**
          * Reads must match writeToParcel field for field: available's marker and body first, then
@@ -64,7 +63,7 @@ data class BatchLikeBounty(
         } ?: parcel.writeInt(0)
     }
 
-    @Keep2
+    @Keep
     data class Available(
         @SerializedName("bp") val basePosts: Int = 0, //                base posts
         @SerializedName("ip") val initialPosts: Int = 0, //              initial posts offered by default
@@ -118,7 +117,7 @@ data class BatchLikeBounty(
                 _selectedCounts = value
             }
 
-        @CreatorAnnotation
+        @Keep
         class Creator : Parcelable.Creator<Available> {
             /**
              * The argument order here is the parcel order in writeToParcel. A field added to one
@@ -239,7 +238,7 @@ data class BatchLikeBounty(
         }
     }
 
-    @Keep2
+    @Keep
     data class Current(
         @SerializedName("p") val posts: Int = 0, //          posts count
         @SerializedName("b") val bounty: Int = 0, //         selected bounty
@@ -259,7 +258,7 @@ data class BatchLikeBounty(
         val orderRemainingPrice
             get() = (orderCount - ordersDone) * bounty
 
-        @CreatorAnnotation
+        @Keep
         class Creator : Parcelable.Creator<Current> {
             override fun createFromParcel(parcel: Parcel) = Current(
                 parcel.readInt(),//                      posts
@@ -326,7 +325,7 @@ data class BatchLikeBounty(
      * The serialized names start with an underscore and differ from Available's short keys, so
      * this object can be stored and restored through JSON as the _selectedCounts entry.
      */
-    @Keep2
+    @Keep
     data class OrderingCount(
         @SerializedName("_posts") var posts: Int = 0, //                       post count
         @SerializedName("_bounty") var bounty: Int = 0, //                     selected bounty
@@ -343,7 +342,7 @@ data class BatchLikeBounty(
         val boosterFreePrice
             get() = orderCount * bounty
 
-        @CreatorAnnotation
+        @Keep
         class Creator : Parcelable.Creator<OrderingCount> {
             override fun createFromParcel(parcel: Parcel) = OrderingCount(
                 parcel.readInt(),//                      posts
