@@ -1201,7 +1201,7 @@ public final class DaggerAppComponent {
      * with the enclosing instance, so the value is read at get() time, not captured when the
      * provider is created. It returns whatever appComponentImpl holds at that moment.
      */
-    public static AppComponentImpl appComponentImplOf(CallActivitySubcomponentImpl impl) {
+    public static AppComponentImpl getAppComponentImpl(CallActivitySubcomponentImpl impl) {
       return impl.appComponentImpl;
     }
 
@@ -1209,7 +1209,7 @@ public final class DaggerAppComponent {
      * This returns the self-reference assigned in the field initializer, so it is always the same
      * instance that was passed in.
      */
-    public static CallActivitySubcomponentImpl callActivitySubcomponentImplOf(CallActivitySubcomponentImpl impl) {
+    public static CallActivitySubcomponentImpl getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl impl) {
       return impl.callActivitySubcomponentImpl;
     }
 
@@ -1232,8 +1232,8 @@ public final class DaggerAppComponent {
           // Both accessors are called with CallActivitySubcomponentImpl.this, the enclosing
           // instance, not the anonymous provider. The trailing 0 is passed the same way to every
           // factory built in this pass.
-          return new FBM_HF3_FollowingsTimelineFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_HF3_FollowingsTimelineFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       // This follows the same pattern as the timeline provider. A fresh factory is created per
@@ -1242,24 +1242,24 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_ExploreFragment.ExploreFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_EF3_ExploreFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_EF3_ExploreFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.messagingFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_MessagingFragment.MessagingFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_MessagingFragment.MessagingFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_MF3_MessagingFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_MF3_MessagingFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.notificationsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_NotificationsFragment.NotificationsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_NotificationsFragment.NotificationsFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_NF3_NotificationsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_NF3_NotificationsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       // The profile factory is created lazily like the others. Because no fragment subcomponent is
@@ -1268,31 +1268,31 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_ProfileFragment.ProfileFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_PF3_ProfileFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_PF3_ProfileFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.inventoryFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_InventoryFragment.InventoryFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_InventoryFragment.InventoryFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_IF3_InventoryFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_IF3_InventoryFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.userFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_UserFragment.UserFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_UserFragment.UserFragmentSubcomponent.Factory get() {
-          return new FBM_UF3_UserFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_UF3_UserFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.castleGameFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_CastleFragment.CastleGameFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_CastleFragment.CastleGameFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_CF3_CastleGameFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_CF3_CastleGameFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       // FBM_MF3_MinerFragmentSubcomponentFactory and FBM_MF3_MessagingFragmentSubcomponentFactory
@@ -1301,55 +1301,55 @@ public final class DaggerAppComponent {
       this.minerFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_MinerFragment.MinerFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_MinerFragment.MinerFragmentSubcomponent.Factory get() {
-          return new FBM_MF3_MinerFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_MF3_MinerFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.invasionCountDialogSubcomponentFactoryProvider = new Provider<FragmentBindersModule_InvasionCountDialog.InvasionCountDialogSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_InvasionCountDialog.InvasionCountDialogSubcomponent.Factory get(
             ) {
-          return new FBM_ICD3_InvasionCountDialogSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_ICD3_InvasionCountDialogSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.postDetailsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_PostDetailsFragment.PostDetailsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_PostDetailsFragment.PostDetailsFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_PDF3_PostDetailsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_PDF3_PostDetailsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.newPostFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_NewPostFragment.NewPostFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_NewPostFragment.NewPostFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_NPF3_NewPostFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_NPF3_NewPostFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.newStoryFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_NewStoryFragment.NewStoryFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_NewStoryFragment.NewStoryFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_NSF3_NewStoryFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_NSF3_NewStoryFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.appsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_AppsFragment.AppsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_AppsFragment.AppsFragmentSubcomponent.Factory get() {
-          return new FBM_AF3_AppsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_AF3_AppsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.gameProfileFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_GameProfileFragment.GameProfileFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_GameProfileFragment.GameProfileFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_GPF3_GameProfileFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_GPF3_GameProfileFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       // The field is named for AllCommentsFragment's binder module, but the subcomponent and
@@ -1359,24 +1359,24 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_AllCommentsFragment.CommentsFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_ACF3_CommentsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_ACF3_CommentsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.deleteAccountEnterPasswordFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_DeleteAccountEnterPasswordFragment.DeleteAccountEnterPasswordFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_DeleteAccountEnterPasswordFragment.DeleteAccountEnterPasswordFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_DAEPF3_DeleteAccountEnterPasswordFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_DAEPF3_DeleteAccountEnterPasswordFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.postSponsorshipFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_PostSponsorshipFragment.PostSponsorshipFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_PostSponsorshipFragment.PostSponsorshipFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_PSF3_PostSponsorshipFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_PSF3_PostSponsorshipFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       // FBM_SSF3 prefixes both the story sponsorship factory and the story set factory further
@@ -1386,8 +1386,8 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_StorySponsorshipFragment.StorySponsorshipFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_SSF3_StorySponsorshipFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_SSF3_StorySponsorshipFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       // Both batch like bounty providers follow the same lazy pattern, and each get() hands back
@@ -1396,16 +1396,16 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_BatchPostLikeBountyFragment.BatchPostLikeBountyFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_BPLBF3_BatchPostLikeBountyFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_BPLBF3_BatchPostLikeBountyFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.batchPostLikeBountyUsersFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_BatchPostLikeBountyUsersFragment.BatchPostLikeBountyUsersFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_BatchPostLikeBountyUsersFragment.BatchPostLikeBountyUsersFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_BPLBUF3_BatchPostLikeBountyUsersFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_BPLBUF3_BatchPostLikeBountyUsersFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       // The story set and story providers are independent. Creating a factory from one does not
@@ -1414,23 +1414,23 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_StorySetFragment.StorySetFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_SSF3_StorySetFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_SSF3_StorySetFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.storyFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_StoryFragment.StoryFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_StoryFragment.StoryFragmentSubcomponent.Factory get() {
-          return new FBM_SF3_StoryFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_SF3_StoryFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       this.tagDetailsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_TagDetailsFragment.TagDetailsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_TagDetailsFragment.TagDetailsFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_TDF3_TagDetailsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_TDF3_TagDetailsFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
       // This is the last provider assigned in this pass. Any provider field not assigned here
@@ -1439,8 +1439,8 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_UsersSearchFragment.UsersSearchFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_USF3_UsersSearchFragmentSubcomponentFactory(CallActivitySubcomponentImpl.appComponentImplOf(CallActivitySubcomponentImpl.this),
-              CallActivitySubcomponentImpl.callActivitySubcomponentImplOf(CallActivitySubcomponentImpl.this), 0);
+          return new FBM_USF3_UsersSearchFragmentSubcomponentFactory(CallActivitySubcomponentImpl.getAppComponentImpl(CallActivitySubcomponentImpl.this),
+              CallActivitySubcomponentImpl.getCallActivitySubcomponentImpl(CallActivitySubcomponentImpl.this), 0);
         }
       };
     }
@@ -5904,7 +5904,7 @@ public final class DaggerAppComponent {
         }
 
         // Static accessor for the owning application component.
-        public static AppComponentImpl appComponentImplOf(MainActivitySubcomponentImpl impl) {
+        public static AppComponentImpl getAppComponentImpl(MainActivitySubcomponentImpl impl) {
             // Public static access to a private final field, for callers outside this class that
             // hold an instance. It returns the application component given to the constructor,
             // which never changes afterward.
@@ -5912,7 +5912,7 @@ public final class DaggerAppComponent {
         }
 
         // Static accessor for the subcomponent's self reference.
-        public static MainActivitySubcomponentImpl mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl impl) {
+        public static MainActivitySubcomponentImpl getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl impl) {
             // Because the constructor assigns this field to this, the call returns impl itself.
             // Passing null throws NullPointerException.
             return impl.mainActivitySubcomponentImpl;
@@ -6357,7 +6357,7 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_VideoEditFragment.VideoEditFragmentSubcomponent.Factory get() {
           return new FBM_VEF2_VideoEditFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
     }
@@ -6379,7 +6379,7 @@ public final class DaggerAppComponent {
           // distinct but equivalent factories, each holding the same app and activity subcomponent
           // references.
           return new FBM_CF2_CallFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       // Follows the same pattern as the call fragment provider: a lazy provider that wraps the
@@ -6388,14 +6388,14 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_VideoCoverFragment.VideoCoverFragmentSubcomponent.Factory get() {
           return new FBM_VCF2_VideoCoverFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.videoTrimmerFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_VideoTrimmerFragment.VideoTrimmerFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_VideoTrimmerFragment.VideoTrimmerFragmentSubcomponent.Factory get() {
           return new FBM_VTF2_VideoTrimmerFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       // Search has its own factory and lives in this activity scope. A fragment built through it
@@ -6404,28 +6404,28 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_SearchFragment.SearchFragmentSubcomponent.Factory get() {
           return new FBM_SF2_SearchFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.topUsersFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_TopUsersFragment.TopUsersFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_TopUsersFragment.TopUsersFragmentSubcomponent.Factory get() {
           return new FBM_TUF2_TopUsersFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.topClubsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_TopClubsFragment.TopClubsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_TopClubsFragment.TopClubsFragmentSubcomponent.Factory get() {
           return new FBM_TCF2_TopClubsFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.transactionsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_TransactionsFragment.TransactionsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_TransactionsFragment.TransactionsFragmentSubcomponent.Factory get() {
           return new FBM_TF2_TransactionsFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       // Snakes and Bingo screens are bound in pairs with parallel factories. Adding a screen to
@@ -6434,21 +6434,21 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_SnakesProfileFragment.SnakesProfileFragmentSubcomponent.Factory get() {
           return new FBM_SPF2_SnakesProfileFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.bingoProfileFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_BingoProfileFragment.BingoProfileFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_BingoProfileFragment.BingoProfileFragmentSubcomponent.Factory get() {
           return new FBM_BPF2_BingoProfileFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.dailyLeagueFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_DailyLeagueFragment.DailyLeagueFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_DailyLeagueFragment.DailyLeagueFragmentSubcomponent.Factory get() {
           return new FBM_DLF2_DailyLeagueFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       // The class selection providers for Snakes and Bingo are separate entries. The two games
@@ -6457,28 +6457,28 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_SnakesClassSelectionFragment.SnakesClassSelectionFragmentSubcomponent.Factory get() {
           return new FBM_SCSF2_SnakesClassSelectionFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.bingoClassSelectionFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_BingoClassSelectionFragment.BingoClassSelectionFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_BingoClassSelectionFragment.BingoClassSelectionFragmentSubcomponent.Factory get() {
           return new FBM_BCSF2_BingoClassSelectionFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.snakesFindOpponentsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_SnakesFindOpponentsFragment.SnakesFindOpponentsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_SnakesFindOpponentsFragment.SnakesFindOpponentsFragmentSubcomponent.Factory get() {
           return new FBM_SFOF2_SnakesFindOpponentsFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.bingoFindOpponentsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_BingoFindOpponentsFragment.BingoFindOpponentsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_BingoFindOpponentsFragment.BingoFindOpponentsFragmentSubcomponent.Factory get() {
           return new FBM_BFOF2_BingoFindOpponentsFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       // The game fragment providers build a fresh factory on each request, as all the others do.
@@ -6487,7 +6487,7 @@ public final class DaggerAppComponent {
         @Override
         public FragmentBindersModule_SnakesGameFragment.SnakesGameFragmentSubcomponent.Factory get() {
           return new FBM_SGF2_SnakesGameFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this),
-              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
+              MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this));
         }
       };
       this.bingoGameFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_BingoGameFragment.BingoGameFragmentSubcomponent.Factory>() {
@@ -6587,7 +6587,7 @@ public final class DaggerAppComponent {
           // get() builds a new factory on every call, so two fragments of this type never share
           // one factory; each factory gets the app component and this activity subcomponent as its
           // parents.
-          return new FBM_WWPF2_WrongWayProfileFragmentSubcomponentFactory(MainActivitySubcomponentImpl.appComponentImplOf(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl.this), 0);
+          return new FBM_WWPF2_WrongWayProfileFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
         }
       };
       this.wrongWayFriendlyUsersFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_WrongWayFriendlyUsersFragment.WrongWayFriendlyUsersFragmentSubcomponent.Factory>() {
@@ -6595,35 +6595,35 @@ public final class DaggerAppComponent {
         public FragmentBindersModule_WrongWayFriendlyUsersFragment.WrongWayFriendlyUsersFragmentSubcomponent.Factory get(
             ) {
           // The trailing 0 is passed the same way to every factory in this method.
-          return new FBM_WWFUF2_WrongWayFriendlyUsersFragmentSubcomponentFactory(MainActivitySubcomponentImpl.appComponentImplOf(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl.this), 0);
+          return new FBM_WWFUF2_WrongWayFriendlyUsersFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
         }
       };
       this.wrongWayLobbyFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_WrongWayLobbyFragment.WrongWayLobbyFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_WrongWayLobbyFragment.WrongWayLobbyFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_WWLF2_WrongWayLobbyFragmentSubcomponentFactory(MainActivitySubcomponentImpl.appComponentImplOf(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl.this), 0);
+          return new FBM_WWLF2_WrongWayLobbyFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
         }
       };
       this.wrongWayPlayFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_WrongWayPlayFragment.WrongWayPlayFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_WrongWayPlayFragment.WrongWayPlayFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_WWPF2_WrongWayPlayFragmentSubcomponentFactory(MainActivitySubcomponentImpl.appComponentImplOf(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl.this), 0);
+          return new FBM_WWPF2_WrongWayPlayFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
         }
       };
       this.wrongWayLeaderboardsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_WrongWayLeaderboardsFragment.WrongWayLeaderboardsFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_WrongWayLeaderboardsFragment.WrongWayLeaderboardsFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_WWLF2_WrongWayLeaderboardsFragmentSubcomponentFactory(MainActivitySubcomponentImpl.appComponentImplOf(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl.this), 0);
+          return new FBM_WWLF2_WrongWayLeaderboardsFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
         }
       };
       this.wrongWayLeaderboardFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_WrongWayLeaderboardFragment.WrongWayLeaderboardFragmentSubcomponent.Factory>() {
         @Override
         public FragmentBindersModule_WrongWayLeaderboardFragment.WrongWayLeaderboardFragmentSubcomponent.Factory get(
             ) {
-          return new FBM_WWLF2_WrongWayLeaderboardFragmentSubcomponentFactory(MainActivitySubcomponentImpl.appComponentImplOf(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl.this), 0);
+          return new FBM_WWLF2_WrongWayLeaderboardFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
         }
       };
       this.battleshipGameFragmentSubcomponentFactoryProvider = new Provider<TestableFragmentBindersModule_BattleshipGameFragment.BattleshipGameFragmentSubcomponent.Factory>() {
@@ -6632,14 +6632,14 @@ public final class DaggerAppComponent {
             ) {
           // The battleship and jackpot factories are wired the same way as the wrong-way ones, so
           // a fragment bound by either module resolves through the same map.
-          return new TFBM_BGF2_BattleshipGameFragmentSubcomponentFactory(MainActivitySubcomponentImpl.appComponentImplOf(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl.this), 0);
+          return new TFBM_BGF2_BattleshipGameFragmentSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
         }
       };
       this.jackpotDialogSubcomponentFactoryProvider = new Provider<TestableFragmentBindersModule_JackpotDialog.JackpotDialogSubcomponent.Factory>() {
         @Override
         public TestableFragmentBindersModule_JackpotDialog.JackpotDialogSubcomponent.Factory get(
             ) {
-          return new TFBM_JD2_JackpotDialogSubcomponentFactory(MainActivitySubcomponentImpl.appComponentImplOf(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.mainActivitySubcomponentImplOf(MainActivitySubcomponentImpl.this), 0);
+          return new TFBM_JD2_JackpotDialogSubcomponentFactory(MainActivitySubcomponentImpl.getAppComponentImpl(MainActivitySubcomponentImpl.this), MainActivitySubcomponentImpl.getMainActivitySubcomponentImpl(MainActivitySubcomponentImpl.this), 0);
         }
       };
     }
@@ -10460,48 +10460,48 @@ public final class DaggerAppComponent {
       // parent instances. The trailing 0 is passed unchanged to every factory in this method.
       followingsTimelineFragmentSubcomponentFactoryProvider = () -> new FBM_HF_FollowingsTimelineFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       // Nothing is cached. Two get() calls return two distinct factory objects, so code must not
       // rely on identity or shared state between factories taken from the same provider.
       exploreFragmentSubcomponentFactoryProvider = () -> new FBM_EF_ExploreFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       // Same wiring as above, with the app component first and this activity subcomponent second.
       // Every factory constructor in this method takes its arguments in that order.
       messagingFragmentSubcomponentFactoryProvider = () -> new FBM_MF_MessagingFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       notificationsFragmentSubcomponentFactoryProvider = () -> new FBM_NF_NotificationsFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       profileFragmentSubcomponentFactoryProvider = () -> new FBM_PF_ProfileFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       inventoryFragmentSubcomponentFactoryProvider = () -> new FBM_IF_InventoryFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       userFragmentSubcomponentFactoryProvider = () -> new FBM_UF_UserFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       castleGameFragmentSubcomponentFactoryProvider = () -> new FBM_CF_CastleGameFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       // The factory class name reuses the FBM_MF_ prefix from the messaging factory. The full
       // class names still differ, so these are two separate factories.
       minerFragmentSubcomponentFactoryProvider = () -> new FBM_MF_MinerFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       // Dialog entry: the factory receives the same parent pair, so the dialog's graph can reach
       // both app-wide and activity-scoped bindings.
       invasionCountDialogSubcomponentFactoryProvider = () -> new FBM_ICD_InvasionCountDialogSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       postDetailsFragmentSubcomponentFactoryProvider = () -> new FBM_PDF_PostDetailsFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       newPostFragmentSubcomponentFactoryProvider = () -> new FBM_NPF_NewPostFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
-          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
+          IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this));
       newStoryFragmentSubcomponentFactoryProvider = () -> new FBM_NSF_NewStoryFragmentSubcomponentFactory(
           IntroActivitySubcomponentImpl.getAppComponentImpl(this),
           IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(this), 0);
@@ -10575,8 +10575,8 @@ public final class DaggerAppComponent {
                     // appComponentImplOf and introActivitySubcomponentImplOf helpers. The trailing
                     // 0 is the same for every factory in this method. Keep it identical if a new
                     // entry is added, unless the factory's constructor requires otherwise.
-                    return new FBM_TSF_TagSearchFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_TSF_TagSearchFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // Same pattern as the tag search entry. The factory is created lazily, with the
@@ -10584,8 +10584,8 @@ public final class DaggerAppComponent {
             this.allSearchFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_AllSearchFragment.AllSearchFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_AllSearchFragment.AllSearchFragmentSubcomponent.Factory get() {
-                    return new FBM_ASF_AllSearchFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_ASF_AllSearchFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // The constructor argument order is app component, then activity subcomponent, then 0.
@@ -10594,15 +10594,15 @@ public final class DaggerAppComponent {
             this.topUsersInTimeFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_TopUsersInTimeFragment.TopUsersInTimeFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_TopUsersInTimeFragment.TopUsersInTimeFragmentSubcomponent.Factory get() {
-                    return new FBM_TUITF_TopUsersInTimeFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_TUITF_TopUsersInTimeFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.topClubsInTimeFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_TopClubsInTimeFragment.TopClubsInTimeFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_TopClubsInTimeFragment.TopClubsInTimeFragmentSubcomponent.Factory get() {
-                    return new FBM_TCITF_TopClubsInTimeFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_TCITF_TopClubsInTimeFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // The Google account and unlink entries are wired the same way as the others. Their
@@ -10610,15 +10610,15 @@ public final class DaggerAppComponent {
             this.googleAccountFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_GoogleAccountFragment.GoogleAccountFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_GoogleAccountFragment.GoogleAccountFragmentSubcomponent.Factory get() {
-                    return new FBM_GAF_GoogleAccountFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_GAF_GoogleAccountFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.unlinkGoogleAccountFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_UnlinkGoogleAccountFragment.UnlinkGoogleAccountFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_UnlinkGoogleAccountFragment.UnlinkGoogleAccountFragmentSubcomponent.Factory get() {
-                    return new FBM_UGAF_UnlinkGoogleAccountFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_UGAF_UnlinkGoogleAccountFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // The account verification and verification ID screens each get their own factory.
@@ -10626,15 +10626,15 @@ public final class DaggerAppComponent {
             this.accountVerificationFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_AccountVerificationFragment.AccountVerificationFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_AccountVerificationFragment.AccountVerificationFragmentSubcomponent.Factory get() {
-                    return new FBM_AVF_AccountVerificationFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_AVF_AccountVerificationFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.accountVerificationIDFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_AccountVerificationIDFragment.AccountVerificationIDFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_AccountVerificationIDFragment.AccountVerificationIDFragmentSubcomponent.Factory get() {
-                    return new FBM_AVIDF_AccountVerificationIDFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_AVIDF_AccountVerificationIDFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // The login, register, verify and the two register profile entries form the sign-in
@@ -10643,36 +10643,36 @@ public final class DaggerAppComponent {
             this.loginFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_LoginFragment.LoginFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_LoginFragment.LoginFragmentSubcomponent.Factory get() {
-                    return new FBM_LF_LoginFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_LF_LoginFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.registerFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_RegisterFragment.RegisterFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_RegisterFragment.RegisterFragmentSubcomponent.Factory get() {
-                    return new FBM_RF_RegisterFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_RF_RegisterFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.verifyFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_VerifyFragment.VerifyFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_VerifyFragment.VerifyFragmentSubcomponent.Factory get() {
-                    return new FBM_VF_VerifyFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_VF_VerifyFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.registerProfileInfoFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_RegisterProfileInfoFragment.RegisterProfileInfoFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_RegisterProfileInfoFragment.RegisterProfileInfoFragmentSubcomponent.Factory get() {
-                    return new FBM_RPIF_RegisterProfileInfoFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_RPIF_RegisterProfileInfoFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.registerProfilePictureFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_RegisterProfilePictureFragment.RegisterProfilePictureFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_RegisterProfilePictureFragment.RegisterProfilePictureFragmentSubcomponent.Factory get() {
-                    return new FBM_RPPF_RegisterProfilePictureFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_RPPF_RegisterProfilePictureFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // The coin and sticker entries follow the same rule. There is no shared state between
@@ -10680,29 +10680,29 @@ public final class DaggerAppComponent {
             this.coinPacksFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_CoinPacksFragment.CoinPacksFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_CoinPacksFragment.CoinPacksFragmentSubcomponent.Factory get() {
-                    return new FBM_CPF_CoinPacksFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_CPF_CoinPacksFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.earnCoinsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_EarnCoinsFragment.EarnCoinsFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_EarnCoinsFragment.EarnCoinsFragmentSubcomponent.Factory get() {
-                    return new FBM_ECF_EarnCoinsFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_ECF_EarnCoinsFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.stickerPacksFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_StickerPacksFragment.StickerPacksFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_StickerPacksFragment.StickerPacksFragmentSubcomponent.Factory get() {
-                    return new FBM_SPF_StickerPacksFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_SPF_StickerPacksFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.stickerPackDetailsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_StickerPackDetailsFragment.StickerPackDetailsFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_StickerPackDetailsFragment.StickerPackDetailsFragmentSubcomponent.Factory get() {
-                    return new FBM_SPDF_StickerPackDetailsFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_SPDF_StickerPackDetailsFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // The calls, blocked users and blocked club users entries use the same construction,
@@ -10710,22 +10710,22 @@ public final class DaggerAppComponent {
             this.callsFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_CallsFragment.CallsFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_CallsFragment.CallsFragmentSubcomponent.Factory get() {
-                    return new FBM_CF_CallsFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_CF_CallsFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.blockedUsersFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_BlockedUsersFragment.BlockedUsersFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_BlockedUsersFragment.BlockedUsersFragmentSubcomponent.Factory get() {
-                    return new FBM_BUF_BlockedUsersFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_BUF_BlockedUsersFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.blockedClubUsersFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_BlockedClubUsersFragment.BlockedClubUsersFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_BlockedClubUsersFragment.BlockedClubUsersFragmentSubcomponent.Factory get() {
-                    return new FBM_BCUF_BlockedClubUsersFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_BCUF_BlockedClubUsersFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // The club-related entries, creator change, edit club and club info, each build a new
@@ -10734,8 +10734,8 @@ public final class DaggerAppComponent {
             this.creatorChangeFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_CreatorChangeFragment.CreatorChangeFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_CreatorChangeFragment.CreatorChangeFragmentSubcomponent.Factory get() {
-                    return new FBM_CCF_CreatorChangeFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_CCF_CreatorChangeFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.editClubFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_EditClubFragment.EditClubFragmentSubcomponent.Factory>() {
@@ -10744,15 +10744,15 @@ public final class DaggerAppComponent {
                     // The class name FBM_ECF_ prefixes both the earn coins factory and this edit
                     // club factory. The two are told apart only by the rest of the class name, so
                     // match the full name when editing either entry.
-                    return new FBM_ECF_EditClubFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_ECF_EditClubFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             this.clubInfoFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_ClubInfoFragment.ClubInfoFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_ClubInfoFragment.ClubInfoFragmentSubcomponent.Factory get() {
-                    return new FBM_CIF_ClubInfoFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_CIF_ClubInfoFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // The image and video edit entries complete the set. This is the last assignment, so
@@ -10760,8 +10760,8 @@ public final class DaggerAppComponent {
             this.imageEditFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_ImageEditFragment.ImageEditFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_ImageEditFragment.ImageEditFragmentSubcomponent.Factory get() {
-                    return new FBM_IEF_ImageEditFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_IEF_ImageEditFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
             // Adding a fragment after this point needs a new Provider field above, an assignment
@@ -10769,8 +10769,8 @@ public final class DaggerAppComponent {
             this.videoEditFragmentSubcomponentFactoryProvider = new Provider<FragmentBindersModule_VideoEditFragment.VideoEditFragmentSubcomponent.Factory>() {
                 @Override
                 public FragmentBindersModule_VideoEditFragment.VideoEditFragmentSubcomponent.Factory get() {
-                    return new FBM_VEF_VideoEditFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.appComponentImplOf(IntroActivitySubcomponentImpl.this),
-                            IntroActivitySubcomponentImpl.introActivitySubcomponentImplOf(IntroActivitySubcomponentImpl.this), 0);
+                    return new FBM_VEF_VideoEditFragmentSubcomponentFactory(IntroActivitySubcomponentImpl.getAppComponentImpl(IntroActivitySubcomponentImpl.this),
+                            IntroActivitySubcomponentImpl.getIntroActivitySubcomponentImpl(IntroActivitySubcomponentImpl.this), 0);
                 }
             };
         }
