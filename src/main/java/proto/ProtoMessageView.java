@@ -1,8 +1,8 @@
 package proto;
 
-import com.google.protobuf.e3_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members of its own and only gives e3_2 a named subtype.
+ * Declares no members of its own and only gives MessageLiteOrBuilder a named subtype.
  */
-public interface ProtoMessageView extends e3_2 {}
+public interface ProtoMessageView extends MessageLiteOrBuilder {}

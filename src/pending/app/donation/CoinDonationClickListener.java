@@ -21,8 +21,8 @@ public final class CoinDonationClickListener implements View.OnClickListener {
         // Mode 0 goes to the primary handler; every other value falls through to the secondary
         // one.
         switch (mode) {
-            case 0: CoinDonationBSDialog.onPrimaryViewClick(dialog, view); break;
-            default: CoinDonationBSDialog.onSecondaryViewClick(dialog, view); break;
+            case 0: CoinDonationBSDialog.onBackClicked(dialog, view); break;
+            default: CoinDonationBSDialog.onConfirmClicked(dialog, view); break;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class CoinDonationInteractiveListener implements InteractiveClickin
     @Override
     public int getIntervalMs(int i, View view) {
         // The repeat interval is always asked of the dialog, whatever the mode.
-        return CoinDonationBSDialog.getRepeatIntervalMs(this.dialog, i, view);
+        return CoinDonationBSDialog.repeatInterval(this.dialog, i, view);
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class CoinDonationInteractiveListener implements InteractiveClickin
         // Mode 0 picks the primary handler and any other value the secondary; the handler's
         // boolean result is passed straight back.
         switch (this.mode) {
-            case 0: return CoinDonationBSDialog.onPrimaryInteractiveClick(this.dialog, view);
-            default: return CoinDonationBSDialog.onSecondaryInteractiveClick(this.dialog, view);
+            case 0: return CoinDonationBSDialog.onIncreaseClicked(this.dialog, view);
+            default: return CoinDonationBSDialog.onDecreaseClicked(this.dialog, view);
         }
     }
 }

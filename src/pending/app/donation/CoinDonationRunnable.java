@@ -20,8 +20,8 @@ public final class CoinDonationRunnable implements Runnable {
         // Mode 0 refreshes the bottom layout; any other value, not just 1, reports a successful
         // donation.
         switch (mode) {
-            case 0: CoinDonationBSDialog.refreshBottomLayoutAction(dialog); break;
-            default: CoinDonationBSDialog.notifyDonationSuccessfulAction(dialog); break;
+            case 0: CoinDonationBSDialog.refreshBottomLayout(dialog); break;
+            default: CoinDonationBSDialog.finishDonation(dialog); break;
         }
     }
 }

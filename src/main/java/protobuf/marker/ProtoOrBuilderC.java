@@ -1,9 +1,9 @@
 package protobuf.marker;
 
-import com.google.protobuf.e3_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no members, so an implementer owes only what e3_2 requires.
+ * Declares no members, so an implementer owes only what MessageLiteOrBuilder requires.
  */
-public interface ProtoOrBuilderC extends e3_2 {
+public interface ProtoOrBuilderC extends MessageLiteOrBuilder {
 }

@@ -1,8 +1,8 @@
 package app.proto.markers;
 
-import com.google.protobuf.e3_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Declares no members of its own; every member comes from the extended interface.
  */
-public interface LiteMarkerB extends e3_2 { }
+public interface LiteMarkerB extends MessageLiteOrBuilder { }

@@ -1,9 +1,9 @@
 package app.proto.messages;
 
-import com.google.protobuf.e3_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds no members beyond e3_2, so changes to e3_2 shape it entirely.
+ * Adds no members beyond MessageLiteOrBuilder, so changes to MessageLiteOrBuilder shape it entirely.
  */
-public interface ConfigOrBuilder extends e3_2 {
+public interface ConfigOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,9 +1,9 @@
 package app.proto.messages;
 
-import com.google.protobuf.e3_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Empty extension of e3_2; all methods available here come from it.
+ * Empty extension of MessageLiteOrBuilder; all methods available here come from it.
  */
-public interface ItemOrBuilder extends e3_2 {
+public interface ItemOrBuilder extends MessageLiteOrBuilder {
 }

@@ -1,9 +1,9 @@
 package app.proto.messages;
 
-import com.google.protobuf.e3_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares no methods itself; its whole contract is that of e3_2.
+ * Declares no methods itself; its whole contract is that of MessageLiteOrBuilder.
  */
-public interface ProfileOrBuilder extends e3_2 {
+public interface ProfileOrBuilder extends MessageLiteOrBuilder {
 }

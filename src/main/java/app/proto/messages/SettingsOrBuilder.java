@@ -1,9 +1,9 @@
 package app.proto.messages;
 
-import com.google.protobuf.e3_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Declares nothing of its own; every member is inherited from e3_2.
+ * Declares nothing of its own; every member is inherited from MessageLiteOrBuilder.
  */
-public interface SettingsOrBuilder extends e3_2 {
+public interface SettingsOrBuilder extends MessageLiteOrBuilder {
 }
