@@ -6,10 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.google.android.gms.internal.measurement.z5_2
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.protobuf.s_2
+import com.google.protobuf.CodedOutputStream
 import com.googlecode.mp4parser.h264.read.CAVLCReader
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler
 import com.drarotor.pasaj.component.inflater
@@ -17,9 +16,8 @@ import com.drarotor.pasaj.messaging.request.WebSocketRequest
 import com.drarotor.pasaj.messaging.request.model.Model
 import com.drarotor.pasaj.model.common.changelog.VersionHistory
 import com.drarotor.pasaj.network.JsonObjReq
-import errors.ErrorResults
-import results.ErrorResult
-import results.ResultBox
+import android.util.Log
+import com.android.volley.DefaultRetryPolicy
 import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
@@ -56,8 +54,8 @@ object n1_2 {
     }
 
     @JvmStatic
-    inline fun z(failure: ErrorResult, callback: jc.p, value: Long?) {
-        callback.invoke(value, ResultBox(failure))
+    inline fun <T> z(failure: Result<T>, callback: (Long, Result<T>) -> Unit, value: Long) {
+        callback.invoke(value, failure)
     }
 
     @JvmStatic
@@ -69,7 +67,7 @@ object n1_2 {
 
     @JvmStatic
     inline fun c(fieldNumber: Int, first: Int, second: Int, third: Int): Int =
-        s_2.g(fieldNumber) + first + second + third
+        CodedOutputStream.computeTagSize(fieldNumber) + first + second + third
 
     @JvmStatic
     inline fun w(value: Any?) {
@@ -86,7 +84,7 @@ object n1_2 {
 
     @JvmStatic
     inline fun x(prefix: String, message: String, tag: String) {
-        com.google.android.exoplayer2.util.e_2.J(tag, prefix + message)
+        Log.w(tag, prefix + message)
     }
 
     // The two outer strings are only used as messages for null checks.
@@ -96,7 +94,7 @@ object n1_2 {
 
     @JvmStatic
     inline fun b(fieldNumber: Int, first: Int, second: Int): Int =
-        z5_2.R(fieldNumber) + first + second
+        CodedOutputStream.computeTagSize(fieldNumber) + first + second
 
     /**
      * Integer division truncates before the offset is added: value 10, 3/4, offset 2 gives 7 + 2 =
@@ -141,12 +139,12 @@ object n1_2 {
         value or flags or mask or 128
 
     @JvmStatic
-    inline fun s(): ErrorResult =
-        ErrorResults.fromThrowable(IOException())
+    inline fun <T> s(): Result<T> =
+        Result.failure(IOException())
 
     @JvmStatic
     inline fun u(initialTimeoutMs: Int, maxNumRetries: Int, request: JsonObjReq) {
-        request.setRetryPolicy(com.android.volley.h(initialTimeoutMs, maxNumRetries))
+        request.setRetryPolicy(DefaultRetryPolicy(initialTimeoutMs, maxNumRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
     }
 
     @JvmStatic
