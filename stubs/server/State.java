@@ -35,6 +35,10 @@ public final class State {
     final Map<Long, Comment> comments = new HashMap<>();
     final List<Note> notes = new ArrayList<>();
     final Map<String, Set<Integer>> reports = new HashMap<>();
+    final Map<Integer, Long> jackpotReady = new HashMap<>();
+    final Map<Integer, Integer> promotions = new HashMap<>(), bounties = new HashMap<>();
+    /** Users who may use the admin segment (Backend.admin). */
+    final Set<Integer> admins = new LinkedHashSet<>();
     /** The newest client version seen in a request (X-Client-Version); nothing older is called unsupported. */
     int latestVersion, supportedVersion;
     private User support;
@@ -140,19 +144,19 @@ public final class State {
         }
     }
 
-    /** A notification: "to" was told that "from" did "type" to "target". */
+    /** A notification: "to" was told that "from" did action (NotificationAction) to an object of type lot (UsernameTypes) and id target. */
     static final class Note {
         final long id;
-        final int to, from, type;
-        final long target;
-        final String text;
+        final int to, from, action, lot;
+        final String target, text;
         final long created = System.currentTimeMillis();
 
-        Note(long id, int to, int from, int type, long target, String text) {
+        Note(long id, int to, int from, int action, int lot, String target, String text) {
             this.id = id;
             this.to = to;
             this.from = from;
-            this.type = type;
+            this.action = action;
+            this.lot = lot;
             this.target = target;
             this.text = text;
         }
@@ -254,9 +258,9 @@ public final class State {
         return !owner.isPrivate || viewer != null && (viewer.id == owner.id || follows(viewer, owner));
     }
 
-    void note(User to, User from, int type, long target, String text) {
+    void note(User to, User from, int action, int lot, Object target, String text) {
         if (to == null || from != null && to.id == from.id) return;
-        notes.add(new Note(newId(), to.id, from == null ? 0 : from.id, type, target, text));
+        notes.add(new Note(newId(), to.id, from == null ? 0 : from.id, action, lot, String.valueOf(target), text));
     }
 
     // ---- content files ----

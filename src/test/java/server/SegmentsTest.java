@@ -1,0 +1,75 @@
+package server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** One request per segment, answered from what earlier requests stored. */
+public class SegmentsTest {
+    private Backend backend;
+    private Client ali, sara;
+
+    @Before
+    public void start() throws Exception {
+        backend = Backend.start(0);
+        ali = new Client(backend);
+        ali.signUp("0911", "ali");
+        sara = new Client(backend);
+        sara.signUp("0912", "sara");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private String id(Client c) throws Exception {
+        return c.get("/api/profile/digest").get("i").getAsString();
+    }
+
+    @Test
+    public void profileShowsEditsAndFollowingsPosts() throws Exception {
+        ali.upload("PUT", "/api/profile/info", "pictureFile", new byte[]{1, 2}, "fullName", "Ali A", "userName", "ali2", "biography", "hi");
+        JsonObject info = ali.get("/api/profile/info");
+        assertEquals("ali2", info.get("u").getAsString());
+        assertEquals(1, info.get("pv").getAsInt());
+        assertEquals(2, backend.state.files.get(info.get("p").getAsString()).data.length);
+
+        sara.json("PUT", "/api/user/follow", "userId", id(ali), "follow", true);
+        long post = ali.upload("POST", "/api/post/create", "picture", new byte[]{3}, "type", "0", "text", "first").get("i").getAsLong();
+        JsonArray timeline = sara.get("/api/profile/followingsTimeline").getAsJsonArray("p");
+        assertEquals(post, timeline.get(0).getAsJsonObject().get("i").getAsLong());
+        assertEquals("sara", ali.get("/api/profile/notifications").getAsJsonArray("n").get(0).getAsJsonObject().get("sn").getAsString());
+    }
+
+    @Test
+    public void userFollowListsAndPrivateRequests() throws Exception {
+        ali.json("PUT", "/api/user/follow", "userId", id(sara), "follow", true);
+        JsonObject followers = sara.get("/api/user/followers?id=" + id(sara));
+        assertEquals("ali", followers.getAsJsonArray("u").get(0).getAsJsonObject().get("u").getAsString());
+        assertEquals(5, followers.getAsJsonArray("u").get(0).getAsJsonObject().get("fs").getAsInt()); // not following back
+        assertEquals(1, ali.get("/api/user/info?username=sara").get("fr").getAsInt());
+    }
+
+    @Test
+    public void postsStoriesAndCommentsAreListed() throws Exception {
+        long post = ali.upload("POST", "/api/post/create", "picture", new byte[]{3}, "type", "0", "text", "hello").get("i").getAsLong();
+        assertEquals(1, sara.json("PUT", "/api/post/like", "postId", post, "like", true).get("lc").getAsInt());
+        long comment = sara.json("POST", "/api/comment/post", "postId", post, "text", "nice", "requestId", 7).get("i").getAsLong();
+        JsonObject list = ali.get("/api/comment/list?postId=" + post);
+        assertEquals(comment, list.getAsJsonArray("c").get(0).getAsJsonObject().get("i").getAsLong());
+        assertEquals(1, ali.get("/api/post/details?id=" + post).getAsJsonArray("p").get(0).getAsJsonObject().get("cc").getAsInt());
+
+        long story = ali.upload("POST", "/api/story/create", "picture", new byte[]{4}, "type", "0").getAsJsonObject("sd").get("li").getAsLong();
+        sara.json("PUT", "/api/user/follow", "userId", id(ali), "follow", true);
+        JsonObject set = sara.get("/api/user/stories?id=" + id(ali));
+        assertEquals(story, set.getAsJsonArray("s").get(0).getAsJsonObject().get("i").getAsLong());
+        assertTrue(sara.get("/api/profile/followingsTimeline").getAsJsonArray("s").size() > 0);
+    }
+}
