@@ -1,8 +1,0 @@
-package app.proto.markers;
-
-import com.google.protobuf.e3_2;
-
-/**
- * Declares no members of its own; every member comes from the extended interface.
- */
-public interface LiteMarkerG extends e3_2 {}
