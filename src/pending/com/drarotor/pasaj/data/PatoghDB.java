@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import com.google.firebase.messaging.k_2;
-import com.drarotor.pasaj.apps.details.game.FragmentActionRunnable;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.calls.daos.CallRequestsDao;
 import com.drarotor.pasaj.data.calls.daos.CallsDao;
@@ -161,7 +159,7 @@ public abstract class PatoghDB extends RoomDatabase implements ComponentCallback
         try {
             // Blocks the caller until the DB thread finishes. The single-thread executor runs
             // submissions strictly in order.
-            return mDatabaseThread.submit(new k_2(1, this, callable)).get();
+            return (V) mDatabaseThread.submit(() -> invokeCallable(this, callable)).get();
         } catch (ExecutionException e) {
             // On failure or interruption the exception is only printed and the method returns
             // null, so callers must handle a null result. The interrupt flag is not restored.
@@ -192,7 +190,7 @@ public abstract class PatoghDB extends RoomDatabase implements ComponentCallback
     public void executeOnDbThread(@NonNull final FragmentExecutorHelper.WorkerThreadCallback callback) {
         // Fire-and-forget: the returned future is discarded, so any exception thrown by the
         // callback is never seen here.
-        mDatabaseThread.submit(new FragmentActionRunnable(14, this, callback));
+        mDatabaseThread.submit(() -> invokeCallback(this, callback));
     }
 
     //Function for running a callback on a non-ui thread
@@ -264,13 +262,13 @@ public abstract class PatoghDB extends RoomDatabase implements ComponentCallback
 
     // Gives each user their own file, e.g. "PatoghDB_42" for user id 42.
     public static String getDatabaseName() {
-        return DATABASE_NAME + "_" + SharedPreference.Default.getInstance().getUserId(MainApplication.getDefaultUserId());
+        return DATABASE_NAME + "_" + SharedPreference.Default.getInstance().getUserId(MainApplication.getUserId_2());
     }
 
     // Requires a non-null, non-empty user id and a logged-in state.
     public static boolean areDatabaseOperationsAllowed() {
         SharedPreference.Default prefs = SharedPreference.Default.getInstance();
-        final String userId = prefs.getUserId(MainApplication.getDefaultUserId());
+        final String userId = prefs.getUserId(MainApplication.getUserId_2());
         return userId != null && !userId.isEmpty() && prefs.isLoggedIn();
     }
 

@@ -3719,7 +3719,7 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
             fun isAvailable(context: Context = MainApplication.getAppContext()): Boolean {
                 val sp: Default = Default.getInstance(context)
                 // The application's user id is only the fallback when Default has none stored.
-                val userId: String? = sp.getUserId(MainApplication.getUserId())
+                val userId: String? = sp.getUserId(MainApplication.getUserId_2())
                 return !userId.isNullOrEmpty() && sp.isLoggedIn()
             }
 

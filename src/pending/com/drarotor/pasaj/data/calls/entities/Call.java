@@ -10,14 +10,13 @@ import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.model.call.CallStatus;
 import com.drarotor.pasaj.model.call.CallType;
 import com.drarotor.pasaj.util.Clone;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Room entity for a call log row, parcelled as a single JSON string so parcel and Gson field sets
@@ -39,7 +38,7 @@ public class Call implements Parcelable, Comparable<Call> {
     public Call(Parcel in) {
         // Reads back the JSON written by writeToParcel and copies every field from the parsed
         // instance into this one.
-        this(n1_2.i().fromJson(in.readString(), Call.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), Call.class));
     }
 
     public static final Creator<Call> CREATOR = new Creator<Call>() {

@@ -23,7 +23,7 @@ public class CallRequest implements GsonParcelable<CallRequest>, Comparable<Call
     public static final Parcelable.Creator<CallRequest> CREATOR = new Parcelable.Creator<CallRequest>() {
         @Override
         public CallRequest createFromParcel(Parcel source) {
-            return GsonParcelHelper.readGsonFromParcel(source, CallRequest.class);
+            return (CallRequest) GsonParcelHelper.readGsonFromParcel(source, CallRequest.class);
         }
 
         @Override

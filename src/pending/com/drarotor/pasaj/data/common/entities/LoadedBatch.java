@@ -10,7 +10,6 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.Index;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -58,7 +57,7 @@ public class LoadedBatch implements Parcelable {
     public LoadedBatch(Parcel in) {
         // The parcel holds one JSON string written by writeToParcel; it is parsed and then its
         // fields are copied into this instance.
-        this(n1_2.i().fromJson(in.readString(), LoadedBatch.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), LoadedBatch.class));
     }
 
     public long getFirst() {

@@ -22,8 +22,6 @@ import com.drarotor.pasaj.model.im.Conversation;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.ListHelper;
-
 @Dao
 public abstract class ConversationsDao {
     /**
@@ -140,7 +138,7 @@ public abstract class ConversationsDao {
         insert(conversations);
         // The batch is extended down to the last (oldest) conversation of the list
         DB.getInstance().loadedBatchesDao().extendLoadedBatchFromFirst("Conversations",
-                ((com.drarotor.pasaj.data.messaging.entities.Conversation) ListHelper.getFromEnd(1, conversations)).getLastMessageId());
+                conversations.get(conversations.size() - 1).getLastMessageId());
     }
 
     @WorkerThread

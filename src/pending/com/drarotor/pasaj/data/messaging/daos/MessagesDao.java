@@ -1281,7 +1281,7 @@ public abstract class MessagesDao {
             String url = attachmentUri.buildUpon().clearQuery().build().toString();
 
             final com.drarotor.pasaj.data.messaging.entities.Message referenceEntity = message;
-            final byte referenceMessageType = message.getType();
+            final byte referenceMessageType = message.getType().byteValue();
             final String referenceMessageUrl = url;
             final Object referenceResolvedConversationId = referenceEntity.getResolvedConversationId();
             final String referenceMessageText = referenceEntity.getText();
@@ -1402,7 +1402,7 @@ public abstract class MessagesDao {
             // This sets state -1, so if the app stops before the send is confirmed,
             // resumeSendingMedia will pick the row up again.
             updateUploadedMediaMessageAttachmentAndAttachmentThumbAndState(messageId, attachmentUrl, uploadedAttachmentThumbUrl);
-            WebSocketGlobalPresenter.getInstance().sendMediaMessage(messageId, message.getConversationIdType(), message.getResolvedConversationId(), message.getType(), uploadedAttachmentUrl, message.is(MessageType.VIDEO) ? message.getSelectedVideoPlanId() : message.getSelectedMusicPlanId(), message.getText(), message.getInReplyToId());
+            WebSocketGlobalPresenter.getInstance().sendMediaMessage(messageId, message.getConversationIdType(), message.getResolvedConversationId(), message.getType().byteValue(), uploadedAttachmentUrl, message.is(MessageType.VIDEO) ? message.getSelectedVideoPlanId() : message.getSelectedMusicPlanId(), message.getText(), message.getInReplyToId());
             WebSocketGlobalPresenter.getInstance().updateUploadedMediaPath(messageId, message.getConversationIdType(), message.getResolvedConversationId(), attachmentUrl, uploadedAttachmentThumbUrl);
         }
     }

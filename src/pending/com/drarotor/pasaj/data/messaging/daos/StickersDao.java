@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import com.google.android.exoplayer2.n1_2;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.drarotor.pasaj.model.im.sticker.Sticker;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
@@ -32,7 +32,7 @@ public abstract class StickersDao
 		if(sRecentStickers == null)
 		{
 			sRecentStickers = new ArrayList<>(MAX_RECENT_STICKERS_COUNT);
-			sRecentStickers.addAll(n1_2.i().fromJson(SharedPreference.Cache.getInstance().getRecentStickers(), TypeToken.getParameterized(ArrayList.class, Sticker.class).getType()));
+			sRecentStickers.addAll(new GsonBuilder().create().fromJson(SharedPreference.Cache.getInstance().getRecentStickers(), TypeToken.getParameterized(ArrayList.class, Sticker.class).getType()));
 		}
 
 		// indexOf relies on Sticker.equals to spot a sticker already in the list.
@@ -50,7 +50,7 @@ public abstract class StickersDao
 		sRecentStickers.add(0, sticker);
 
 		// Every change rewrites the whole list to the cache; apply writes it in the background.
-		SharedPreference.Cache.getInstance().setRecentStickers(n1_2.i().toJson(sRecentStickers, TypeToken.getParameterized(ArrayList.class, Sticker.class).getType())).apply();
+		SharedPreference.Cache.getInstance().setRecentStickers(new GsonBuilder().create().toJson(sRecentStickers, TypeToken.getParameterized(ArrayList.class, Sticker.class).getType())).apply();
 	}
 
 	public List<Sticker> get(List<Integer> packids)
@@ -90,7 +90,7 @@ public abstract class StickersDao
 		if(sRecentStickers == null)
 		{
 			sRecentStickers = new ArrayList<>(MAX_RECENT_STICKERS_COUNT);
-			sRecentStickers.addAll(n1_2.i().fromJson(SharedPreference.Cache.getInstance().getRecentStickers(), TypeToken.getParameterized(ArrayList.class, Sticker.class).getType()));
+			sRecentStickers.addAll(new GsonBuilder().create().fromJson(SharedPreference.Cache.getInstance().getRecentStickers(), TypeToken.getParameterized(ArrayList.class, Sticker.class).getType()));
 		}
 		if(sRecentStickers.isEmpty())
 			return;
@@ -108,6 +108,6 @@ public abstract class StickersDao
 		}
 		// The cache is rewritten only if at least one sticker was removed.
 		if(changed)
-			SharedPreference.Cache.getInstance().setRecentStickers(n1_2.i().toJson(sRecentStickers, TypeToken.getParameterized(ArrayList.class, Sticker.class).getType())).apply();
+			SharedPreference.Cache.getInstance().setRecentStickers(new GsonBuilder().create().toJson(sRecentStickers, TypeToken.getParameterized(ArrayList.class, Sticker.class).getType())).apply();
 	}
 }

@@ -8,7 +8,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
-import pd.Keep
+import androidx.annotation.Keep
 
 /**
  * This index covers ordering or lookup by last message date, then id.

@@ -11,7 +11,7 @@ import com.drarotor.pasaj.model.im.Permissions
 import com.drarotor.pasaj.model.im.club.info.ClubInfo
 import com.drarotor.pasaj.model.im.club.settings.UpdatedClubSettings
 import com.drarotor.pasaj.model.im.group.info.GroupInfo
-import pd.Keep
+import androidx.annotation.Keep
 
 @Entity(tableName = "Groups")
 @TypeConverters(Permissions::class)

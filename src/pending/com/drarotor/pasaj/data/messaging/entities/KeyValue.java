@@ -10,7 +10,6 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -121,7 +120,7 @@ public class KeyValue implements Parcelable
     @Ignore
     public KeyValue(Parcel src)
     {
-        this(n1_2.i().fromJson(src.readString(), KeyValue.class));
+        this(new GsonBuilder().create().fromJson(src.readString(), KeyValue.class));
     }
 
     @Override

@@ -14,7 +14,6 @@ import androidx.room.Index;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.component.app.MainApplication;
@@ -404,7 +403,7 @@ public class Message implements Parcelable, Comparable<Message>
     public VideoComposeBundle getComposeBundle()
     {
         if (mAttachmentThumb != null && mState == -3 && mAttachmentThumb.startsWith("{"))
-            return n1_2.i().fromJson(mAttachmentThumb, VideoComposeBundle.class);
+            return new GsonBuilder().create().fromJson(mAttachmentThumb, VideoComposeBundle.class);
         return null;
     }
 
@@ -730,7 +729,7 @@ public class Message implements Parcelable, Comparable<Message>
     @Ignore
     public Message(Parcel src)
     {
-        this(n1_2.i().fromJson(src.readString(), Message.class));
+        this(new GsonBuilder().create().fromJson(src.readString(), Message.class));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MessageNotification implements GsonParcelable<MessageNotification>
         {
             // Parceling goes through GsonParcelHelper, so the serialized names "c" and "i" are the
             // parcel format; renaming them breaks reading older parcels.
-            return (MessageNotification) GsonParcelHelper.createFromParcel(src, MessageNotification.class);
+            return (MessageNotification) GsonParcelHelper.readGsonFromParcel(src, MessageNotification.class);
         }
 
         @Override
@@ -67,12 +67,12 @@ public class MessageNotification implements GsonParcelable<MessageNotification>
     @Override
     public final int describeContents()
     {
-        return GsonParcelHelper.describeContents(this);
+        return GsonParcelHelper.describeParcelableContents(this);
     }
 
     @Override
     public final void writeToParcel(@NonNull Parcel dest, int flags)
     {
-        GsonParcelHelper.writeToParcel(this, dest, flags);
+        GsonParcelHelper.writeGsonToParcel(this, dest, flags);
     }
 }

@@ -112,7 +112,7 @@ public class Sticker implements GsonParcelable<Sticker> {
     public static final Parcelable.Creator<Sticker> CREATOR = new Parcelable.Creator<Sticker>() {
         @Override
         public Sticker createFromParcel(Parcel parcel) {
-            return GsonParcelHelper.readGsonFromParcel(parcel, Sticker.class);
+            return (Sticker) GsonParcelHelper.readGsonFromParcel(parcel, Sticker.class);
         }
 
         @Override

@@ -188,7 +188,7 @@ public class StickerPack implements GsonParcelable<StickerPack> {
     public static final Parcelable.Creator<StickerPack> CREATOR = new Parcelable.Creator<StickerPack>() {
         @Override
         public StickerPack createFromParcel(Parcel parcel) {
-            return GsonParcelHelper.readGsonFromParcel(parcel, StickerPack.class);
+            return (StickerPack) GsonParcelHelper.readGsonFromParcel(parcel, StickerPack.class);
         }
 
         @Override

@@ -11,7 +11,7 @@ import androidx.room.TypeConverters
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.user.UserFlags
 
-import pd.Keep
+import androidx.annotation.Keep
 
 /**
  * Room row for the "Users" table and the compact JSON shape keyed "si", "n", "pv", "f", "c"; flags

@@ -1,7 +1,5 @@
 package com.drarotor.pasaj.data.websocket.daos;
 
-import helpers.ListHelper;
-
 import androidx.annotation.WorkerThread;
 import androidx.room.Dao;
 import androidx.room.Insert;
@@ -49,7 +47,7 @@ public abstract class HandledRequestsDao {
         // Below the threshold nothing is deleted and only the count is logged.
         if (totalCount >= MIN_DELETION_TRIGGER_THRESHOLD) {
             final int deletedCount = clearTop();
-            Logger.logExceptionWithServer(true, Logger.Level.I, HandledRequestsDao.class, ListHelper.buildCountMessage(deletedCount, "Deleted top ", " of old requests in ").append(System.currentTimeMillis() - start).append("ms").toString());
+            Logger.logExceptionWithServer(true, Logger.Level.I, HandledRequestsDao.class, new StringBuilder("Deleted top ").append(deletedCount).append(" of old requests in ").append(System.currentTimeMillis() - start).append("ms").toString());
         }
     }
 }

@@ -30,7 +30,7 @@ abstract class WsMessagesDao {
         )
         // The insert runs off the UI thread, so this method returns before the row exists and the
         // logged row id is only known inside the callback.
-        DB.instance.executeOnNonUiThread {
+        DB.getInstance().executeOnNonUiThread {
             val messageRowId = addMessage(message)
             Logger.dLog("WebSocket", "Enqueued id=$messageRowId: ${message.payload}")
         }

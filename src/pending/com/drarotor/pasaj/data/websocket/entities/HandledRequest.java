@@ -8,7 +8,6 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -50,7 +49,7 @@ public class HandledRequest implements Parcelable {
     public HandledRequest(Parcel in) {
         // Reads back the single JSON string that writeToParcel writes. Both sides must stay in
         // step, so any field added here travels through the parcel only as part of that JSON.
-        this(n1_2.i().fromJson(in.readString(), HandledRequest.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), HandledRequest.class));
     }
 
     @Override

@@ -8,7 +8,6 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -47,7 +46,7 @@ public class PendingAck implements Parcelable {
     @Ignore
     public PendingAck(Parcel in) {
         // Expects the single JSON string written by writeToParcel. Change both sides together.
-        this(n1_2.i().fromJson(in.readString(), PendingAck.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), PendingAck.class));
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -80,7 +79,7 @@ public class WsMessage implements Parcelable {
 
     @Ignore
     public WsMessage(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), WsMessage.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), WsMessage.class));
     }
 
     @Override
