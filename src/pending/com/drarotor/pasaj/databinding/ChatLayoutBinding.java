@@ -26,7 +26,7 @@ import com.drarotor.pasaj.view.button.InaccessibleImageButton;
 import com.drarotor.pasaj.view.group.SlidingLinearLayout;
 import com.drarotor.pasaj.view.image.CircleImageView;
 import com.drarotor.pasaj.view.image.WindowCropImageView;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView;
 import com.drarotor.pasaj.view.text.edit.PreImeAutoCompleteTextView;
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView;
 
 /**

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.view.AlphaGroup;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Binds the media viewer fragment layout. bind() checks twelve required views in declaration order

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.view.group.ThemedTabLayout;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 import com.drarotor.pasaj.view.text.edit.PreImeEditText;
 
 /**

@@ -1,4 +1,4 @@
-package com.drarotor.pasaj.view.parallax;
+package com.drarotor.pasaj.view.recycler.parallax;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.drarotor.pasaj.R;
@@ -204,6 +204,15 @@ public class ParallaxImageView extends AppCompatImageView {
         visibleHeight = offsets[1];
         bottomPosition = offsets[2];
         return true;
+    }
+
+
+    /**
+     * Applies the parallax again from the stored offsets, as the posted update after an image
+     * change does.
+     */
+    public static void refreshParallax(ParallaxImageView view) {
+        view.applyParallax();
     }
 
 

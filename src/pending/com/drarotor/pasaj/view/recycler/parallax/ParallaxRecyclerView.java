@@ -1,11 +1,11 @@
-package com.drarotor.pasaj.view.parallax;
+package com.drarotor.pasaj.view.recycler.parallax;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.drarotor.pasaj.view.SingleTouchRecyclerView;
+import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView;
 
 /**
  * A RecyclerView that updates the parallax of its {@link ParallaxViewHolder} children while scrolling.
