@@ -15,9 +15,8 @@ class FlexibleHeightSquaredImageView @JvmOverloads constructor(
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val width = MeasureSpec.getSize(widthMeasureSpec)
-        val height = resolveSizeAndState(
+        val height = resolveSize(
             MeasureSpec.getSize(heightMeasureSpec),
-            width,
             heightMeasureSpec
         )
 
