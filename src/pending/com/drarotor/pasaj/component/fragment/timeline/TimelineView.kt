@@ -95,11 +95,11 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
     override fun canUseVolumeChange() = adapter.canUseVolumeChange()
 
     override fun notifyPostsDeleted(ids: HashSet<Long>) {
-        timeline?.let { ThreadExecutor.getInstance().execute(DeletePostsRunnable(it.posts, this, ids)) }
+        timeline?.let { ThreadExecutor.INSTANCE.execute(DeletePostsRunnable(it.posts, this, ids)) }
     }
 
     override fun notifyPostEdited(post: PostDetails) {
-        timeline?.let { ThreadExecutor.getInstance().execute(ReplacePostRunnable(it.posts, this, post)) }
+        timeline?.let { ThreadExecutor.INSTANCE.execute(ReplacePostRunnable(it.posts, this, post)) }
     }
 
     //region TimelineContract.View
