@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Keeps the shared video cache within its size while the app is in the foreground: once a minute
- * the oldest cached videos are removed until the cache fits.
+ * cached videos are removed until the cache fits.
  */
 object VideoCacheEnforcer {
     /** 10 * 20 * 1024 * 1024 = 209,715,200 bytes (200 MiB), the video cache's size. */
