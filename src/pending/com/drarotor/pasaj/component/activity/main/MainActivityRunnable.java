@@ -2,7 +2,7 @@ package com.drarotor.pasaj.component.activity.main;
 
 /**
  * Runnable that dispatches one MainActivity action picked by an integer code. The target is cast
- * to MainActivity or MainActivity$11 to match that code.
+ * to MainActivity or CallCompatWebViewClient to match that code.
  */
 public final class MainActivityRunnable implements Runnable {
     public final int action;
@@ -56,10 +56,10 @@ public final class MainActivityRunnable implements Runnable {
             case 12:
                 MainActivity.onPostedPermissionCheck((MainActivity)target);
                 return;
-            // Every other code casts the target to MainActivity$11, so such a runnable needs a
-            // target of that type or the cast fails.
+            // Every other code casts the target to CallCompatWebViewClient, so such a runnable
+            // needs a target of that type or the cast fails.
             default:
-                MainActivity$11.retryAfterLoadFailure((MainActivity$11)target);
+                CallCompatWebViewClient.retryAfterLoadFailure((CallCompatWebViewClient)target);
                 return;
         }
     }
