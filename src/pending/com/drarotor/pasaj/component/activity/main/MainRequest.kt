@@ -49,16 +49,8 @@ class MainRequest(presenter: MainContract.Presenter) : WebSocketBaseRequest(pres
             this, 0,
             Uri.parse(Endpoints.STORY.DETAILS).buildUpon().appendQueryParameter("id", id.toString()).build().toString(),
             null,
-            { response: JSONObject ->
-                presenterWeakReference.get()?.loadStoryDetails(response, id)
-            },
-            { error: VolleyError ->
-                presenterWeakReference.get()?.failedToLoadStoryDetails()
-                // Only connection and timeout failures get the generic internet message; other
-                // errors just mark the load as failed.
-                if (error is NetworkError || error is TimeoutError)
-                    presenterWeakReference.get()?.showRestErrorMessage(R.string.error_in_internet_connection)
-            }
+            CoinPurchaseCallback(id, this),
+            MainActivityCallbacks(this)
         )
         jsonRequest.setRetryPolicy(com.android.volley.h(10000, 3))
         // Cancels any story details request still in flight so an older response cannot overwrite
@@ -88,5 +80,21 @@ class MainRequest(presenter: MainContract.Presenter) : WebSocketBaseRequest(pres
     override fun authorizeFailed() {
         presenterWeakReference.get()?.failedToLoadStoryDetails()
         presenterWeakReference.get()?.showUnauthorized()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onStoryDetailsResponse(request: MainRequest, id: Long, response: JSONObject) {
+            request.presenterWeakReference.get()?.loadStoryDetails(response, id)
+        }
+
+        @JvmStatic
+        fun onStoryDetailsError(request: MainRequest, error: VolleyError) {
+            request.presenterWeakReference.get()?.failedToLoadStoryDetails()
+            // Only connection and timeout failures get the generic internet message; other
+            // errors just mark the load as failed.
+            if (error is NetworkError || error is TimeoutError)
+                request.presenterWeakReference.get()?.showRestErrorMessage(R.string.error_in_internet_connection)
+        }
     }
 }
