@@ -11,7 +11,7 @@ import com.google.common.util.concurrent.j0_2;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.n_2;
 
-import ja.TapsellHttpClient;
+import app.ads.util.TapsellHttpClient;
 
 import app.ads.network.AdNetworkBase;
 

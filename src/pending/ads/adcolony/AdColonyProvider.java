@@ -6,7 +6,7 @@ import com.google.common.util.concurrent.j0_2;
 
 import ir.tapsell.plus.n_2;
 
-import http.TapsellHttpClient;
+import app.ads.util.TapsellHttpClient;
 
 import app.ads.network.AdNetworkBase;
 

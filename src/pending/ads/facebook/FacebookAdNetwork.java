@@ -7,8 +7,8 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.common.util.concurrent.j0_2;
 
 import app.ads.network.AdNetworkBase;
-import callbacks.AdErrorListener;
-import errors.ErrorReporter;
+import app.ads.listener.AdErrorListener;
+import app.ads.util.TapsellHttpClient;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.show.ShowParameter;
@@ -59,7 +59,7 @@ public class FacebookAdNetwork extends AdNetworkBase {
             return true;
         }
         j0_2.i("FacebookImp", "facebook imp error");
-        ErrorReporter.report(activity, "facebook imp error");
+        TapsellHttpClient.reportError(activity, "facebook imp error");
         return false;
     }
 

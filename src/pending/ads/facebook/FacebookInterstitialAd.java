@@ -4,7 +4,7 @@ import com.facebook.ads.InterstitialAd;
 import com.google.common.util.concurrent.j0_2;
 
 import app.ads.network.AdEventListener;
-import adunit.AdNetworkAd;
+import app.ads.video.AdNetworkAd;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
 
@@ -13,7 +13,7 @@ public final class FacebookInterstitialAd extends AdNetworkAd {
     public final void requestAd(GeneralAdRequestParams generalAdRequestParams, AdEventListener adEventListener) {
         // The listener is stored before loading starts, so it is already set when any load
         // callback runs.
-        this.requestListener = adEventListener;
+        this.adEventListener = adEventListener;
         j0_2.h(j0_2.f("FacebookInterstitial"), 3, "requestInterstitial", null);
         // A new InterstitialAd is built for every request from the activity and zone id. No
         // reference to it is kept after loadAd.
@@ -23,8 +23,8 @@ public final class FacebookInterstitialAd extends AdNetworkAd {
     }
 
     @Override
-    public final void show(AdNetworkShowParams adNetworkShowParams) {
-        // showCallback is assigned directly instead of through super.show, unlike
+    public final void showAd(AdNetworkShowParams adNetworkShowParams) {
+        // showCallback is assigned directly instead of through super.showAd, unlike
         // FacebookRewardedVideoAd.
         showCallback = adNetworkShowParams.getAdNetworksShowCallback();
         j0_2.h(j0_2.f("FacebookInterstitial"), 3, "show", null);

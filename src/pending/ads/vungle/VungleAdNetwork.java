@@ -6,10 +6,10 @@ import android.content.Context;
 import com.google.common.util.concurrent.j0_2;
 import com.vungle.warren.Vungle;
 
-import adcallback.AdErrorListener;
+import app.ads.listener.AdErrorListener;
 import app.ads.DataProvider;
 import app.ads.network.AdNetworkBase;
-import adreport.TapsellHttpClient;
+import app.ads.util.TapsellHttpClient;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.AdTypeEnum;
 import ir.tapsell.plus.model.show.ShowParameter;

@@ -3,7 +3,7 @@ package ads.vungle;
 import com.google.common.util.concurrent.j0_2;
 import com.vungle.warren.Vungle;
 
-import adhandler.AdNetworkAd;
+import app.ads.video.AdNetworkAd;
 import app.ads.network.AdEventListener;
 import app.ads.network.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworkEnum;
@@ -22,20 +22,20 @@ public final class VungleInterstitialAd extends AdNetworkAd {
     @Override
     public void requestAd(GeneralAdRequestParams params, AdEventListener callback) {
         // The callback is kept before the SDK check so the error path can report through it.
-        this.requestCallback = callback;
+        this.adEventListener = callback;
         j0_2.h(j0_2.f("VungleInterstitial"), 3, "requestInterstitial", null);
         // Loading is skipped while the SDK is not initialised; the request then fails at once with
         // an error naming the zone.
         if (Vungle.isInitialized()) {
             Vungle.loadAd(params.getAdNetworkZoneId(), new VungleLoadAdListener());
         } else {
-            this.reportRequestError(new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized"));
+            this.notifyRequestFailed(new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized"));
             j0_2.i("VungleInterstitial", "sdk not initialized");
         }
     }
 
     @Override
-    public void show(AdNetworkShowParams showParams) {
+    public void showAd(AdNetworkShowParams showParams) {
         // The show callback is stored before the exception is thrown, so it stays set after the
         // failure.
         this.showCallback = showParams.getAdNetworksShowCallback();

@@ -3,7 +3,7 @@ package ads.vungle;
 import com.google.common.util.concurrent.j0_2;
 import com.vungle.warren.Vungle;
 
-import adhandler.AdNetworkAd;
+import app.ads.video.AdNetworkAd;
 import app.ads.network.AdEventListener;
 import app.ads.network.AdNetworkError;
 import ir.tapsell.plus.model.AdNetworkEnum;
@@ -22,22 +22,22 @@ public final class VungleRewardedVideoAd extends AdNetworkAd {
     @Override
     public void requestAd(GeneralAdRequestParams params, AdEventListener callback) {
         // Stored first so the error report in the else branch has a callback to reach.
-        this.requestCallback = callback;
+        this.adEventListener = callback;
         // Without an initialised SDK no load is attempted and the failure is reported for the
         // zone.
         if (Vungle.isInitialized()) {
             Vungle.loadAd(params.getAdNetworkZoneId(), new VungleRewardedLoadListener());
         } else {
-            this.reportRequestError(new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized"));
+            this.notifyRequestFailed(new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "sdk not initialized"));
             j0_2.i("VungleRewardedVideo", "sdk not initialized");
         }
 
     }
 
     @Override
-    public void show(AdNetworkShowParams showParams) {
+    public void showAd(AdNetworkShowParams showParams) {
         // Unlike the interstitial, the base class show runs before the log line and the exception.
-        super.show(showParams);
+        super.showAd(showParams);
         j0_2.h(j0_2.f("VungleRewardedVideo"), 3, "show", null);
         // The ad response never has the type this handler expects.
         throw new ClassCastException();

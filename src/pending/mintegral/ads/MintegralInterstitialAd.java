@@ -11,7 +11,7 @@ import ir.tapsell.plus.m_2;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import adunits.AdNetworkAd;
+import app.ads.video.AdNetworkAd;
 
 /**
  * The handler is set only by loadAd, so it stays null until a request has been dispatched.
@@ -45,7 +45,7 @@ public final class MintegralInterstitialAd extends AdNetworkAd {
     public final void showAd(AdNetworkShowParams showRequest) {
         // The show callback is stored before the checks so both failure paths can report through
         // it.
-        adNetworksShowCallback = showRequest.getAdNetworksShowCallback();
+        showCallback = showRequest.getAdNetworksShowCallback();
         j0_2.h(j0_2.f("MintegralInterstitial"), 3, "showInterstitialAd() called.", null);
         // A null handler means no load has started yet. Showing without a load fails here instead
         // of throwing.

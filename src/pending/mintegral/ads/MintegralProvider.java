@@ -13,7 +13,7 @@ import app.ads.network.AdNetworkBase;
 import ir.tapsell.plus.m_2;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.n_2;
-import client.TapsellHttpClient;
+import app.ads.util.TapsellHttpClient;
 
 import com.drarotor.pasaj.notification.DeferredInitTask;
 
@@ -63,12 +63,12 @@ public class MintegralProvider extends AdNetworkBase {
 
     @Override
     public final boolean canShowAd(Activity activity) {
-        // Besides logging, this check also shows the error message to the user, which the
+        // Besides logging, this check also reports the error with the activity, which the
         // request-time check does not do.
         j0_2.h(j0_2.f("MintegralImp"), 3, "checkClassExistInShowing", null);
         if (!n_2.e("com.mbridge.msdk.MBridgeSDK")) {
             j0_2.i("MintegralImp", "mintegral imp error");
-            TapsellHttpClient.showMessage(activity, "mintegral imp error");
+            TapsellHttpClient.reportError(activity, "mintegral imp error");
             return false;
         }
         return true;

@@ -11,7 +11,7 @@ import ir.tapsell.plus.m_2;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
 import ir.tapsell.plus.model.show.AdNetworkShowParams;
-import adunits.AdNetworkAd;
+import app.ads.video.AdNetworkAd;
 
 public final class MintegralRewardedVideoAd extends AdNetworkAd {
 

@@ -11,7 +11,7 @@ import app.ads.DataProvider;
 import app.ads.network.AdNetworkBase;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.n_2;
-import util.TapsellHttpClient;
+import app.ads.util.TapsellHttpClient;
 
 public class ChartboostAdNetwork extends AdNetworkBase {
 

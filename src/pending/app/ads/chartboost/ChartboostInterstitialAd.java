@@ -3,7 +3,7 @@ package app.ads.chartboost;
 import com.chartboost.sdk.Chartboost;
 import com.google.common.util.concurrent.j0_2;
 
-import adunit.AdNetworkAd;
+import app.ads.video.AdNetworkAd;
 import app.ads.network.AdEventListener;
 import app.ads.network.AdNetworkError;
 import ir.tapsell.plus.m_2;
@@ -34,10 +34,10 @@ public final class ChartboostInterstitialAd extends AdNetworkAd {
     public final void showAd(AdNetworkShowParams showParams) {
         this.showCallback = showParams.getAdNetworksShowCallback();
         j0_2.h(j0_2.f("ChartboostInterstitial"), 3, "showInterstitialAd() Called.", null);
-        // Showing a zone that is not cached is reported through notifyError, and no ad is shown.
+        // Showing a zone that is not cached is reported through notifyShowFailed, and no ad is shown.
         if (!Chartboost.hasInterstitial(showParams.getAdNetworkZoneId())) {
             j0_2.i("ChartboostInterstitial", "Ad is not ready");
-            notifyError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.CHARTBOOST, "Ad is not ready"));
+            notifyShowFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.CHARTBOOST, "Ad is not ready"));
             return;
         }
         // Another handler may have replaced the single SDK delegate since this one set it, so it

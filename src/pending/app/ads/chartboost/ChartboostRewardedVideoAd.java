@@ -3,7 +3,7 @@ package app.ads.chartboost;
 import com.chartboost.sdk.Chartboost;
 import com.google.common.util.concurrent.j0_2;
 
-import adunit.AdNetworkAd;
+import app.ads.video.AdNetworkAd;
 import app.ads.network.AdEventListener;
 import app.ads.network.AdNetworkError;
 import ir.tapsell.plus.m_2;
@@ -35,10 +35,10 @@ public final class ChartboostRewardedVideoAd extends AdNetworkAd {
         // callback itself.
         super.showAd(showParams);
         j0_2.h(j0_2.f("ChartboostRewardedVideo"), 3, "show", null);
-        // Showing a zone that is not cached is reported through notifyError, and no ad is shown.
+        // Showing a zone that is not cached is reported through notifyShowFailed, and no ad is shown.
         if (!Chartboost.hasRewardedVideo(showParams.getAdNetworkZoneId())) {
             j0_2.i("ChartboostRewardedVideo", "Ad is not ready");
-            notifyError(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.CHARTBOOST, "Ad is not ready"));
+            notifyShowFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.CHARTBOOST, "Ad is not ready"));
             return;
         }
         // Reclaims the single SDK delegate if another handler replaced it.

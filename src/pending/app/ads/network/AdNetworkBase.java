@@ -3,7 +3,7 @@ package app.ads.network;
 import android.app.Activity;
 import android.util.Log;
 
-import app.ads.handler.AdHandler;
+import app.ads.video.AdNetworkAd;
 import app.ads.listener.AdErrorListener;
 import app.ads.util.TapsellHttpClient;
 import app.consent.AdNetworkRegistry;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 public abstract class AdNetworkBase {
     public AdNetworkEnum adNetwork;
     public final HashMap<String, ActivityHolder> zoneHolders = new HashMap();
-    public final HashMap<String, AdHandler> zoneAds = new HashMap();
+    public final HashMap<String, AdNetworkAd> zoneAds = new HashMap();
 
     public abstract boolean isAvailable();
 
@@ -38,7 +38,7 @@ public abstract class AdNetworkBase {
      * When the network cannot show yet, a deferred task is queued with the zone and listener
      * instead of failing at once.
      */
-    public void showAd2(Activity activity, ShowParameter showParameter, String zoneId, AdTypeEnum adType, AdErrorListener adErrorListener) {
+    public void showAd(Activity activity, ShowParameter showParameter, String zoneId, AdTypeEnum adType, AdErrorListener adErrorListener) {
         j0_2.h(j0_2.f("AdNetworkImp"), 3, "showAd() Called.", null);
         if (canShowAd(activity)) {
             // Handlers are created lazily on first show for a zone, so initAdType must run before
@@ -46,7 +46,7 @@ public abstract class AdNetworkBase {
             if (getAdHandler(showParameter.getZoneLocalId()) == null) {
                 initAdType(showParameter.getAdType(), showParameter.getZoneLocalId());
             }
-            showAdFromAdNetwork2(activity, showParameter, zoneId, adType, adErrorListener);
+            showAdFromAdNetwork(activity, showParameter, zoneId, adType, adErrorListener);
         } else m_2.n(new DeferredInitTask(11, zoneId, this, adErrorListener));
     }
 
@@ -133,7 +133,7 @@ public abstract class AdNetworkBase {
     public void initNativeVideo(String str) {
     }
 
-    public final void putAdHandler(String str, AdHandler adHandler) {
+    public final void putAdHandler(String str, AdNetworkAd adHandler) {
         if (this.zoneAds != null) this.zoneAds.put(str, adHandler);
     }
 
@@ -141,16 +141,16 @@ public abstract class AdNetworkBase {
      * Two failures are told apart: no holder means the zone never became ready, a holder without a
      * handler means its type was never initialised.
      */
-    public void showAdFromAdNetwork2(Activity activity, ShowParameter showParameter, String zoneId, AdTypeEnum adType, AdErrorListener adErrorListener) {
+    public void showAdFromAdNetwork(Activity activity, ShowParameter showParameter, String zoneId, AdTypeEnum adType, AdErrorListener adErrorListener) {
         j0_2.h(j0_2.f("AdNetworkImp"), 3, "showAdFromAdNetwork() Called.", null);
         ActivityHolder activityHolder = (ActivityHolder) this.zoneHolders.get(showParameter.getZoneLocalId());
         if (activityHolder != null) {
             // The holder is re-pointed at the current activity before every show so the handler
             // never uses a stale one.
             activityHolder.activity = activity;
-            AdHandler adHandler = getAdHandler(showParameter.getZoneLocalId());
+            AdNetworkAd adHandler = getAdHandler(showParameter.getZoneLocalId());
             if (adHandler != null) {
-                adHandler.show(showParameter.createAdNetworkShowParams(activity, activityHolder, zoneId, adType, adErrorListener));
+                adHandler.showAd(showParameter.createAdNetworkShowParams(activity, activityHolder, zoneId, adType, adErrorListener));
                 return;
             }
             adErrorListener.onError(new AdNetworkError(zoneId, this.adNetwork, "This Ad Type Is Not Initialized In This AdNetwork!"));
@@ -161,7 +161,7 @@ public abstract class AdNetworkBase {
         TapsellHttpClient.reportError(activity, "Ad is not ready");
     }
 
-    public final AdHandler getAdHandler(String str) {
+    public final AdNetworkAd getAdHandler(String str) {
         if (this.zoneAds != null) return this.zoneAds.get(str);
         return null;
     }

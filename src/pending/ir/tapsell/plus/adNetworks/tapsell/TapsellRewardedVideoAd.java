@@ -25,7 +25,7 @@ public final class TapsellRewardedVideoAd extends AdNetworkAd {
 
     @Override
     public final void requestAd(GeneralAdRequestParams params, AdEventListener callback) {
-        requestCallback = callback;
+        adEventListener = callback;
         GuavaLogger.log(GuavaLogger.tag("TapsellRewardedVideo"), 3, "requestRewardedVideoAd() Called.", null);
         // Streamed cache type and the TAPSELL_PLUS platform are set on every request.
         TapsellAdRequestOptions options = new TapsellAdRequestOptions(TapsellAdRequestOptions.CACHE_TYPE_STREAMED);
@@ -40,7 +40,7 @@ public final class TapsellRewardedVideoAd extends AdNetworkAd {
         GuavaLogger.log(GuavaLogger.tag("TapsellRewardedVideo"), 3, "showRewardedVideoAd() Called.", null);
         if (!(params.getAdResponse() instanceof PlaybackCallback)) {
             GuavaLogger.log(GuavaLogger.tag("TapsellRewardedVideo"), 3, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL.name(), null);
-            onError(new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL.name()));
+            notifyShowFailed(new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL.name()));
             return;
         }
 
