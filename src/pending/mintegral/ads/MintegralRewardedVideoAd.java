@@ -6,7 +6,7 @@ import com.mbridge.msdk.out.MBRewardVideoHandler;
 import app.dispatch2.RunnableDispatcher;
 import app.ads.network.AdEventListener;
 import app.ads.network.AdNetworkError;
-import ir.tapsell.plus.adNetworks.tapsell.e_2;
+import ir.tapsell.plus.adNetworks.tapsell.TaskRunnable;
 import ir.tapsell.plus.m_2;
 import ir.tapsell.plus.model.AdNetworkEnum;
 import ir.tapsell.plus.model.request.GeneralAdRequestParams;
@@ -53,7 +53,7 @@ public final class MintegralRewardedVideoAd extends AdNetworkAd {
             return;
         }
         // The show call is deferred only after the handler reports ready.
-        m_2.n(new e_2(this, 11));
+        m_2.n(new TaskRunnable(this, 11));
     }
 
     public final void show() {

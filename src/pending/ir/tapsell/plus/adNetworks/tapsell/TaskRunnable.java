@@ -83,12 +83,12 @@ public final class TaskRunnable implements Runnable {
             }
             case 10: {
                 MintegralInterstitialAd interstitialAd = (MintegralInterstitialAd) target;
-                interstitialAd.requestAndShowAd();
+                interstitialAd.show();
                 break;
             }
             case 11: {
                 MintegralRewardedVideoAd rewardedVideoAd = (MintegralRewardedVideoAd) target;
-                rewardedVideoAd.onLoad();
+                rewardedVideoAd.show();
                 break;
             }
             // The fallback catches every unlisted id, so an id added to the switch must also be
