@@ -60,7 +60,7 @@ final class Hub extends WebSocketServer {
 
         /** Answers with the request's "...Failed" handler, the request's params and the error. */
         void fail(String message) {
-            send(conn, frame(action + "Failed", id, 0, p, J.o("m", message, "message", message)));
+            send(conn, frame(action + "Failed", id, 0, p, J.o("errorCode", 400, "message", message)));
         }
 
         String qualify(String name) {

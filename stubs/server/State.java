@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -34,6 +35,15 @@ public final class State {
     final TreeMap<Long, Story> stories = new TreeMap<>();
     final Map<Long, Comment> comments = new HashMap<>();
     final List<Note> notes = new ArrayList<>();
+    final TreeMap<Long, Conv> convs = new TreeMap<>();
+    final TreeMap<Long, Msg> msgs = new TreeMap<>();
+    /** Small sequential ids for conversations and messages (the app takes ids above 10^12 for its own unsent ones). */
+    long convSeq, msgSeq;
+    final List<CallRecord> calls = new ArrayList<>();
+    final Map<Integer, Set<Integer>> radarLikes = new HashMap<>();
+    final Map<Integer, Set<String>> phoneBooks = new HashMap<>();
+    /** Settings the app stores on the server (Preferences actions), by user and name. */
+    final Map<Integer, JsonObject> settings = new HashMap<>();
     final Map<String, Set<Integer>> reports = new HashMap<>();
     final Map<Integer, Long> jackpotReady = new HashMap<>();
     final Map<Integer, Integer> promotions = new HashMap<>(), bounties = new HashMap<>();
@@ -83,7 +93,7 @@ public final class State {
         double lat, lng;
         final Set<Integer> followers = new LinkedHashSet<>(), followings = new LinkedHashSet<>(), blocked = new LinkedHashSet<>(),
                 requests = new LinkedHashSet<>(), mutedStories = new LinkedHashSet<>(), hiddenSuggestions = new LinkedHashSet<>(),
-                referred = new LinkedHashSet<>();
+                referred = new LinkedHashSet<>(), callRequests = new LinkedHashSet<>();
         final List<Session> sessions = new ArrayList<>();
         final List<JsonObject> transactions = new ArrayList<>();
 
@@ -141,6 +151,58 @@ public final class State {
             this.postId = postId;
             this.owner = owner;
             this.inReplyTo = inReplyTo;
+        }
+    }
+
+    /** A conversation: private (type 0, two members), group (1) or club (2). */
+    static final class Conv {
+        final long id;
+        final byte type;
+        final Set<Integer> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), muted = new HashSet<>(), trusted = new HashSet<>(),
+                banned = new HashSet<>();
+        final Map<Integer, Long> seen = new HashMap<>();
+        final Map<Integer, Long> clearedUpTo = new HashMap<>();
+        String title, picture, link, description;
+        int pictureVersion, creator;
+        long pinned;
+        final long created = System.currentTimeMillis();
+
+        Conv(long id, byte type) {
+            this.id = id;
+            this.type = type;
+        }
+    }
+
+    static final class Msg {
+        final long id, conv;
+        final int from;
+        int type, forwardedFrom;
+        String text, attachment, thumb;
+        long expiry, replyTo;
+        float ratio;
+        boolean edited;
+        final long date = System.currentTimeMillis() / 1000;
+        final Set<Integer> hiddenFor = new HashSet<>();
+
+        Msg(long id, long conv, int from) {
+            this.id = id;
+            this.conv = conv;
+            this.from = from;
+        }
+    }
+
+    /** A call between two users; "from" called "to". */
+    static final class CallRecord {
+        final String id;
+        final int from, to;
+        boolean answered, ended;
+        final long date = System.currentTimeMillis() / 1000;
+        final Set<Integer> hiddenFor = new HashSet<>();
+
+        CallRecord(String id, int from, int to) {
+            this.id = id;
+            this.from = from;
+            this.to = to;
         }
     }
 
@@ -245,6 +307,15 @@ public final class State {
     /** The last code sent to a phone (what its owner would read from the SMS). */
     public synchronized String lastCode(String phone) {
         return codes.get(phone);
+    }
+
+    /** The user's call that is not over yet (the newest). */
+    CallRecord activeCall(User u) {
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            CallRecord c = calls.get(i);
+            if (!c.ended && (c.from == u.id || c.to == u.id)) return c;
+        }
+        return null;
     }
 
     boolean follows(User a, User b) {

@@ -72,4 +72,25 @@ public class SegmentsTest {
         assertEquals(story, set.getAsJsonArray("s").get(0).getAsJsonObject().get("i").getAsLong());
         assertTrue(sara.get("/api/profile/followingsTimeline").getAsJsonArray("s").size() > 0);
     }
+
+    @Test
+    public void messageSentIsDeliveredOnConnect() throws Exception {
+        int aliSid = ali.get("/api/profile/digest").get("si").getAsInt();
+        WsClient s = new WsClient(backend, sara.token);
+        s.call("Message.send", 42, "t", 0, "te", "salam", "re", J.o("usi", aliSid));
+        JsonObject sent = s.next("Message.markAsSent");
+        assertEquals(42, sent.get("i").getAsLong());
+        long conv = sent.getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject().get("c").getAsLong();
+
+        WsClient a = new WsClient(backend, ali.token); // ali was offline when it was sent
+        a.call("N.a", 1, "tc", new JsonArray(), "oc", true, "ri", "r1");
+        JsonObject news = a.next("Message.handleNew").getAsJsonObject("p");
+        assertEquals("salam", news.getAsJsonArray("m").get(0).getAsJsonObject().get("te").getAsString());
+        a.call("Conversation.getList", 2);
+        JsonObject list = a.next("Conversation.loadList").getAsJsonObject("p");
+        assertEquals(conv, list.getAsJsonArray("c").get(0).getAsJsonObject().get("i").getAsLong());
+        assertEquals(1, list.getAsJsonArray("c").get(0).getAsJsonObject().get("uc").getAsInt());
+        s.close();
+        a.close();
+    }
 }

@@ -1,0 +1,176 @@
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import server.Backend.Fail;
+import server.State.User;
+
+/**
+ * Stand-in for the backend (see Backend): the account-side WebSocket actions -- Preferences (the
+ * settings the app keeps on the server), Profile (notifications, ranks), Contact (friends and
+ * phone book), Sticker, Common and Call (call requests, history and the relay of call messages).
+ */
+final class Social {
+    private Social() {}
+
+    static void hub(Hub h, State st) {
+        // ---- Preferences: each setting the user set, by kind ----
+        for (String kind : new String[]{"Security", "Privacy", "Notification"}) {
+            h.on("Preferences.get" + kind + "Settings", w -> {
+                JsonObject mine = settings(st, w.user, kind);
+                if (kind.equals("Notification")) {
+                    JsonObject map = new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : mine.entrySet()) map.add(e.getKey(), J.o("s", Long.parseLong(e.getKey()), "v", e.getValue()));
+                    w.reply("load" + kind + "Settings", J.o("s", map));
+                } else {
+                    List<JsonObject> list = new ArrayList<>();
+                    for (Map.Entry<String, JsonElement> e : mine.entrySet()) list.add(J.o("s", Long.parseLong(e.getKey()), "v", e.getValue()));
+                    w.reply("load" + kind + "Settings", J.o("s", list));
+                }
+            });
+            h.on("Preferences.set" + kind + "Setting", w -> {
+                long type = J.num(w.p, "s", -1);
+                if (type < 0) throw Fail.bad("InvalidSetting", "No setting named.");
+                settings(st, w.user, kind).add(String.valueOf(type), w.p.get("v"));
+                if (kind.equals("Privacy") && type == 0) w.user.isPrivate = J.num(w.p, "v", 0) != 0;
+                w.reply("set" + kind + "Setting", J.o("s", type, "v", w.p.get("v")));
+            });
+        }
+        h.on("Preferences.setLanguage", w -> settings(st, w.user, "Language").addProperty("l", J.str(w.p, "l")));
+        h.on("Preferences.getNameColor", w -> w.reply("loadNameColor", J.o("cc", 0, "c", J.num(settings(st, w.user, "Name"), "c", 0), "si", w.user.id)));
+        h.on("Preferences.setNameColor", w -> {
+            settings(st, w.user, "Name").addProperty("c", J.num(w.p, "c", 0));
+            w.reply("setNameColor", J.o("si", w.user.id, "c", J.num(w.p, "c", 0)));
+        });
+        h.on("Preferences.getCoinSettings", w -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> e : settings(st, w.user, "Coin").entrySet()) list.add(J.o("s", Long.parseLong(e.getKey()), "v", e.getValue()));
+            w.reply("loadCoinSettings", J.o("s", list));
+        });
+        h.on("Preferences.setCoinSetting", w -> {
+            settings(st, w.user, "Coin").add(String.valueOf(J.num(w.p, "s", 0)), w.p.get("v"));
+            w.reply("setCoinSetting", w.p);
+        });
+
+        // ---- Profile ----
+        h.on("Profile.deleteNotification", w -> {
+            long id = J.num(w.p, "i", 0);
+            st.notes.removeIf(n -> n.to == w.user.id && (id == 0 || n.id == id));
+            w.reply("deleteNotification", J.o("i", id));
+        });
+        h.on("Profile._clearRadarLikes", w -> st.radarLikes.remove(w.user.id));
+        h.on("Profile.getDailyRank", w -> w.reply("loadDailyRank", J.o("r", Profile.rank(st, w.user), "up", List.of())));
+        h.on("Profile.getVerificationStatus", w -> w.reply("loadVerificationStatus", J.o("s", w.user.verification)));
+        h.on("Profile.getLotteryInfo", w -> w.reply("loadLotteryInfo", J.o("c", w.user.coins)));
+        h.on("Profile.getRankPerks", w -> w.reply("loadRankPerks", J.o("gr", Profile.rank(st, w.user), "pg", List.of())));
+        h.on("Profile.configureRankPerk", w -> {
+            settings(st, w.user, "RankPerk").add(String.valueOf(J.num(w.p, "i", 0)), w.p.get("v"));
+            w.reply("configureRankPerk", w.p);
+        });
+        h.on("Profile.validateRewardedVideo", w -> {
+            throw Fail.bad("NoAdvert", "There was no rewarded video to validate.");
+        });
+
+        // ---- Contact ----
+        h.on("Contact.getList", w -> {
+            String term = J.str(w.p, "st") == null ? "" : J.str(w.p, "st").toLowerCase();
+            List<JsonObject> friends = new ArrayList<>();
+            for (User u : friends(st, w.user))
+                if ((u.username + " " + u.fullName).toLowerCase().contains(term))
+                    friends.add(J.o("n", u.fullName, "i", u.sid(), "p", u.picture, "u", u.username, "ls", 0));
+            w.reply("loadList", J.o("f", friends));
+        });
+        h.on("Contact.sendPhoneBook", w -> {
+            Set<String> book = st.phoneBooks.computeIfAbsent(w.user.id, k -> new LinkedHashSet<>());
+            for (JsonElement e : J.arr(w.p, "pn")) book.add(e.getAsString());
+        });
+        h.on("Contact.getRegisteredList", w -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (String n : st.phoneBooks.getOrDefault(w.user.id, Set.of())) {
+                User u = st.byPhone(n);
+                if (u != null && u.id != w.user.id) list.add(V.item(st, w.user, u));
+            }
+            w.reply("loadRegisteredList", J.o("pr", !st.phoneBooks.containsKey(w.user.id), "u", list));
+        });
+        h.on("Contact.getUninvitedList", w -> {
+            List<Long> numbers = new ArrayList<>();
+            for (String n : st.phoneBooks.getOrDefault(w.user.id, Set.of()))
+                if (st.byPhone(n) == null && n.matches("\\d{1,18}")) numbers.add(Long.parseLong(n));
+            w.reply("loadUninvitedList", J.o("n", numbers));
+        });
+
+        h.on("Sticker.getList", w -> w.reply("loadList", J.o("sp", List.of(), "s", List.of())));
+        h.on("Common.getAdverts", w -> w.reply("showAdverts", J.o("a", List.of())));
+        h.on("Common.invalidateCache", w -> w.reply("invalidateCache", J.o()));
+
+        // ---- Call: requests, history, and the relay between the two parties ----
+        h.on("Call.sendRequest", w -> {
+            User to = st.user(J.str(w.p, "u"));
+            if (to == null) throw Fail.bad("NoUser", "No such user.");
+            to.callRequests.add(w.user.id);
+            h.push(to, "Call.handleNewRequest", J.o("nr", List.of(callRequest(w.user))));
+        });
+        h.on("Call.setRequestStatus", w -> {
+            User from = st.user(J.str(w.p, "i"));
+            if (from == null || !w.user.callRequests.remove(from.id)) throw Fail.bad("NoRequest", "No such call request.");
+            h.push(from, "Call.handleRequestResult", J.o("u", w.user.sid(), "a", J.bool(w.p, "a")));
+            w.reply("removeRequest", J.o("rr", List.of(from.sid())));
+        });
+        h.on("Call.getRequests", w -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (int id : w.user.callRequests) if (st.users.containsKey(id)) list.add(callRequest(st.users.get(id)));
+            w.reply("appendToRequests", J.o("r", list));
+        });
+        h.on("Call.getHistory", w -> {
+            List<JsonObject> calls = new ArrayList<>(), requests = new ArrayList<>();
+            Set<Integer> users = new LinkedHashSet<>();
+            for (State.CallRecord c : st.calls)
+                if ((c.from == w.user.id || c.to == w.user.id) && !c.hiddenFor.contains(w.user.id)) {
+                    int other = c.from == w.user.id ? c.to : c.from;
+                    calls.add(J.o("i", c.id, "t", 0, "s", c.answered ? 1 : 0, "si", c.from == w.user.id, "usi", other, "d", c.date));
+                    users.add(other);
+                }
+            for (int id : w.user.callRequests) if (st.users.containsKey(id)) requests.add(callRequest(st.users.get(id)));
+            w.reply("loadHistory", J.o("c", calls, "r", requests, "u", Messaging.lights(st, users)));
+        });
+        h.on("Call.deleteHistory", w -> {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : J.arr(w.p, "dc")) ids.add(e.getAsString());
+            for (State.CallRecord c : st.calls) if (J.bool(w.p, "da") || ids.contains(c.id)) c.hiddenFor.add(w.user.id);
+            w.reply("deleteHistory", J.o("da", J.bool(w.p, "da"), "dc", ids));
+        });
+        h.on("Call.setCompatibility", w -> settings(st, w.user, "Call").add("s", w.p.get("s")));
+        h.on("Call.handleMessage", w -> {
+            State.CallRecord c = st.activeCall(w.user);
+            if (c == null) throw Fail.bad("NoCall", "There is no call going on.");
+            User other = st.users.get(c.from == w.user.id ? c.to : c.from);
+            h.live(other, "Call.handleMessage", 0, J.o("i", c.id, "m", w.p.get("m")));
+        });
+    }
+
+    private static JsonObject callRequest(User u) {
+        return J.o("i", u.sid(), "u", u.username, "n", u.fullName, "c", u.cover, "p", u.picture, "d", System.currentTimeMillis() / 1000);
+    }
+
+    static JsonObject settings(State st, User u, String kind) {
+        JsonObject all = st.settings.computeIfAbsent(u.id, k -> new JsonObject());
+        if (!all.has(kind)) all.add(kind, new JsonObject());
+        return all.getAsJsonObject(kind);
+    }
+
+    /** Contacts: users the user follows or is followed by. */
+    static List<User> friends(State st, User me) {
+        Set<Integer> ids = new LinkedHashSet<>(me.followings);
+        ids.addAll(me.followers);
+        List<User> out = new ArrayList<>();
+        for (int id : ids) if (st.users.containsKey(id)) out.add(st.users.get(id));
+        return out;
+    }
+}
