@@ -145,6 +145,22 @@ public final class Backend {
         Thread.currentThread().join();
     }
 
+    /** Lets a user (by username) use the admin segment. */
+    public void admin(String username) {
+        synchronized (state) {
+            State.User u = state.byName(username);
+            if (u == null) throw new IllegalArgumentException("No user " + username);
+            state.admins.add(u.id);
+        }
+    }
+
+    /** Serves an asset pack (a zip of game art) and lists it in /api/assetpacks/catalog. */
+    public void addAssetPack(String id, int version, byte[] zip) throws Exception {
+        synchronized (state) {
+            Misc.addAssetPack(state, id, version, zip);
+        }
+    }
+
     void route(String path, boolean auth, Handler h) {
         routes.put(path, new Route(auth, h));
     }
@@ -258,8 +274,9 @@ public final class Backend {
     private void handle(HttpExchange x) throws IOException {
         Object r;
         int status = 200;
+        Call c = null;
         try {
-            Call c = new Call(this, x);
+            c = new Call(this, x);
             Route route = routes.get(c.path);
             synchronized (state) {
                 String version = c.headers.get("x-client-version");
@@ -288,6 +305,7 @@ public final class Backend {
             body = ((Raw) r).body;
         } else body = (r == null ? "{}" : J.el(r).toString()).getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", type);
+        if (c != null && c.redirect != null) x.getResponseHeaders().set("Location", c.redirect);
         x.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) try (OutputStream o = x.getResponseBody()) {
             o.write(body);

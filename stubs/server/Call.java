@@ -33,6 +33,8 @@ final class Call {
     final JsonElement json;
     final Map<String, String> headers = new LinkedHashMap<>();
     State.User user;
+    /** Set by a handler that answers with a redirect. */
+    String redirect;
 
     Call(Backend backend, HttpExchange x) throws IOException {
         this.backend = backend;

@@ -40,6 +40,8 @@ public final class State {
     /** Small sequential ids for conversations and messages (the app takes ids above 10^12 for its own unsent ones). */
     long convSeq, msgSeq;
     final List<CallRecord> calls = new ArrayList<>();
+    final Map<String, Integer> redirects = new HashMap<>();
+    final List<JsonObject> assetPacks = new ArrayList<>();
     final Map<Integer, Set<Integer>> radarLikes = new HashMap<>();
     final Map<Integer, Set<String>> phoneBooks = new HashMap<>();
     /** Settings the app stores on the server (Preferences actions), by user and name. */

@@ -93,4 +93,28 @@ public class SegmentsTest {
         s.close();
         a.close();
     }
+
+    @Test
+    public void exploreFindsUsersTagsAndSuggestedPosts() throws Exception {
+        long post = ali.upload("POST", "/api/post/create", "picture", new byte[]{5}, "type", "0", "text", "sunset #Sky").get("i").getAsLong();
+        assertEquals("ali", sara.get("/api/explore/searchUsers?term=al").getAsJsonArray("results").get(0).getAsJsonObject().get("u").getAsString());
+        assertEquals(post, sara.get("/api/explore/tag?title=sky").getAsJsonArray("posts").get(0).getAsJsonObject().get("i").getAsLong());
+        assertEquals(post, sara.get("/api/explore/suggestions").getAsJsonArray("p").get(0).getAsJsonObject().get("i").getAsLong());
+    }
+
+    @Test
+    public void adminAndStaticSegments() throws Exception {
+        long post = ali.upload("POST", "/api/post/create", "picture", new byte[]{6}, "type", "0").get("i").getAsLong();
+        sara.json("POST", "/api/admin/deletePosts", "posts", new JsonArray());
+        assertEquals(403, sara.status);
+        backend.admin("sara");
+        JsonArray posts = new JsonArray();
+        posts.add(post);
+        sara.json("POST", "/api/admin/deletePosts", "posts", posts, "assessment", "spam");
+        ali.get("/api/post/details?id=" + post);
+        assertEquals(404, ali.status);
+        java.net.HttpURLConnection r = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/static/redirect?link=https%3A%2F%2Fexample.org%2F").openConnection();
+        r.setInstanceFollowRedirects(false);
+        assertEquals("https://example.org/", r.getHeaderField("Location"));
+    }
 }
