@@ -1,9 +1,289 @@
 package server;
 
-/** Stand-in for the backend (see Backend): the game hubs on the WebSocket. */
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import server.Backend.Fail;
+import server.State.User;
+
+/**
+ * Stand-in for the backend (see Backend): the game hubs on the WebSocket (Snakes, Bingo, Ludo,
+ * Battleship, Quoridor). Each hub keeps its players' scores, game requests and matchmaking (random
+ * opponents in a class, or invited ones), starts games for both sides, relays chat, takes moves in
+ * turn and ends games on surrender, answering profiles and leaderboards
+ * from the scores. Game state travels as a payload signed by the hub, as the clients expect; the
+ * hub checks the signature and the turn, and records the moves, but plays no game's own rules.
+ */
 final class Games {
     private Games() {}
 
+    static final String[] KINDS = {"Snakes", "Bingo", "Ludo", "Battleship", "Quoridor"};
+    /** The actions that are moves, by game. */
+    static final Map<String, String[]> MOVES = Map.of(
+            "Snakes", new String[]{"chooseDice", "rerollDice"},
+            "Bingo", new String[]{"setMarking", "chooseDice", "rerollDice"},
+            "Ludo", new String[]{"rollDice", "moveToken"},
+            "Battleship", new String[]{"submitArrangement", "submitAction"},
+            "Quoridor", new String[]{"movePawn", "placeWall", "useItem"});
+
+    static final class Game {
+        final long id;
+        final String kind;
+        final int classId;
+        final List<Integer> players = new ArrayList<>();
+        int turn, version;
+        boolean over;
+        final List<JsonObject> moves = new ArrayList<>();
+
+        Game(long id, String kind, int classId) {
+            this.id = id;
+            this.kind = kind;
+            this.classId = classId;
+        }
+    }
+
+    /** A user's waiting start: a random-opponent search in a class, or an invitation to others. */
+    static final class Wait {
+        final long id;
+        final int user, classId;
+        final List<Integer> invited;
+
+        Wait(long id, int user, int classId, List<Integer> invited) {
+            this.id = id;
+            this.user = user;
+            this.classId = classId;
+            this.invited = invited;
+        }
+    }
+
+    static final class Hall {
+        final Map<Integer, Integer> scores = new HashMap<>(), wins = new HashMap<>(), played = new HashMap<>();
+        final Map<Long, Wait> waits = new LinkedHashMap<>();
+        final Map<Long, Game> games = new HashMap<>();
+    }
+
     static void register(Hub h, State st) {
+        for (String kind : KINDS) hall(h, st, kind);
+    }
+
+    private static void hall(Hub h, State st, String kind) {
+        Hall hall = st.halls.computeIfAbsent(kind, k -> new Hall());
+        h.on(kind + ".getProfile", w -> w.reply("loadProfile", profile(st, hall, w.user)));
+        h.on(kind + ".getGameClasses", w -> w.reply("loadGameClasses", J.o("c", List.of(gameClass()), "sc", 1)));
+        h.on(kind + ".getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind)))));
+        h.on(kind + ".getLeaderboard", w -> {
+            List<Integer> ranked = new ArrayList<>(hall.scores.keySet());
+            ranked.sort(Comparator.comparingInt((Integer id) -> hall.scores.get(id)).reversed());
+            List<JsonObject> items = new ArrayList<>();
+            for (int i = 0; i < ranked.size(); i++) {
+                User u = st.users.get(ranked.get(i));
+                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", hall.scores.get(u.id), "r", i + 1));
+            }
+            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", kind, "cl", items));
+        });
+        h.on(kind + ".getCandidOpponents", w -> {
+            String term = J.str(w.p, "st") == null ? "" : J.str(w.p, "st").toLowerCase();
+            List<JsonObject> recent = new ArrayList<>(), following = new ArrayList<>(), searched = new ArrayList<>();
+            for (Game g : hall.games.values())
+                if (g.players.contains(w.user.id)) for (int id : g.players) if (id != w.user.id && recent.size() < 10) recent.add(opponent(st.users.get(id)));
+            for (User u : Social.friends(st, w.user)) following.add(opponent(u));
+            if (!term.isEmpty()) for (User u : st.users.values())
+                if (u.id != w.user.id && u.username != null && (u.username + " " + u.fullName).toLowerCase().contains(term)) searched.add(opponent(u));
+            w.reply("loadCandidOpponents", J.o("ro", recent, "fu", following, "sr", term.isEmpty() ? null : searched));
+        });
+        h.on(kind + ".startGame", w -> start(h, st, hall, kind, w));
+        h.on(kind + ".startLobby", w -> start(h, st, hall, kind, w));
+        h.on(kind + ".rematch", w -> start(h, st, hall, kind, w));
+        h.on(kind + ".cancelNewGame", w -> cancel(h, st, hall, w));
+        h.on(kind + ".cancelLobby", w -> cancel(h, st, hall, w));
+        h.on(kind + ".rejectRequest", w -> {
+            Wait wait = hall.waits.get(J.num(w.p, "r", 0));
+            if (wait == null || !wait.invited.remove((Integer) w.user.id)) throw Fail.bad("NoRequest", "This game request is gone.");
+            w.reply("removeRequest", J.o("r", wait.id));
+            if (wait.invited.isEmpty()) {
+                hall.waits.remove(wait.id);
+                h.live(st.users.get(wait.user), kind + ".handleNewGameResult", wait.id, J.o("r", 2, "gm", 1)); // CANCELLED
+            }
+        });
+        h.on(kind + ".chat", w -> {
+            Game g = game(hall, w);
+            for (int id : g.players)
+                h.live(st.users.get(id), kind + ".handleChat", 0, J.o("g", g.id, "ph", J.num(w.p, "ph", 0), "u", w.user.id, "t", J.str(w.p, "t")));
+        });
+        h.on(kind + ".getState", w -> {
+            Game g = game(hall, w);
+            w.reply("updateGame", update(st, g, false));
+        });
+        h.on(kind + ".surrender", w -> {
+            Game g = game(hall, w);
+            int winner = 0;
+            for (int id : g.players) if (id != w.user.id) winner = id;
+            end(h, st, hall, g, winner);
+        });
+        for (String move : MOVES.get(kind))
+            h.on(kind + "." + move, w -> {
+                Game g = game(hall, w);
+                if (g.players.get(g.turn) != w.user.id) throw Fail.bad("NotYourTurn", "It is not your turn.");
+                JsonObject m = w.p.deepCopy();
+                m.remove("p");
+                m.remove("s");
+                m.addProperty("a", move);
+                m.addProperty("u", w.user.id);
+                g.moves.add(m);
+                g.version++;
+                g.turn = (g.turn + 1) % g.players.size();
+                JsonObject u = update(st, g, true);
+                for (int id : g.players) h.live(st.users.get(id), kind + ".updateGame", id == w.user.id ? w.id : 0, u);
+            });
+    }
+
+    private static void start(Hub h, State st, Hall hall, String kind, Hub.Ws w) {
+        User me = w.user;
+        int classId = (int) J.num(w.p, "c", 1);
+        Wait invitation = hall.waits.get(J.num(w.p, "r", 0));
+        if (invitation != null) { // accepting a request
+            if (!invitation.invited.contains(me.id)) throw Fail.bad("NoRequest", "This game request is gone.");
+            hall.waits.remove(invitation.id);
+            begin(h, st, hall, kind, invitation.classId, List.of(invitation.user, me.id), invitation.id);
+            return;
+        }
+        List<Integer> invited = new ArrayList<>();
+        JsonElement o = w.p.get("o");
+        if (o != null && o.isJsonArray()) for (JsonElement e : o.getAsJsonArray()) invited.add(e.getAsInt());
+        else if (o != null && o.isJsonPrimitive()) invited.add(o.getAsInt());
+        invited.removeIf(id -> id == me.id || !st.users.containsKey(id));
+        hall.waits.values().removeIf(x -> x.user == me.id);
+        if (invited.isEmpty()) { // random opponent: take one waiting in the same class
+            for (Wait x : hall.waits.values())
+                if (x.invited.isEmpty() && x.classId == classId) {
+                    hall.waits.remove(x.id);
+                    w.reply("handleNewGameResult", J.o("r", 0, "gm", 0, "u", List.of(player(st.users.get(x.user)))));
+                    begin(h, st, hall, kind, classId, List.of(x.user, me.id), x.id);
+                    return;
+                }
+        }
+        Wait wait = new Wait(w.id, me.id, classId, invited);
+        hall.waits.put(wait.id, wait);
+        w.reply("handleNewGameResult", J.o("r", 0, "gm", invited.isEmpty() ? 0 : 1, "t", 60));
+        for (int id : invited)
+            h.push(st.users.get(id), kind + ".handleNewRequest", J.o("i", wait.id, "si", me.id, "n", me.fullName, "p", me.picture, "gc", gameClass()));
+    }
+
+    private static void cancel(Hub h, State st, Hall hall, Hub.Ws w) {
+        List<Wait> mine = new ArrayList<>();
+        for (Wait x : hall.waits.values()) if (x.user == w.user.id) mine.add(x);
+        for (Wait x : mine) {
+            hall.waits.remove(x.id);
+            for (int id : x.invited) h.live(st.users.get(id), w.action.substring(0, w.action.indexOf('.')) + ".removeRequest", 0, J.o("r", x.id));
+        }
+        w.reply("handleNewGameResult", J.o("r", 2));
+    }
+
+    private static void begin(Hub h, State st, Hall hall, String kind, int classId, List<Integer> players, long requestId) {
+        Game g = new Game(st.newId(), kind, classId);
+        g.players.addAll(players);
+        hall.games.put(g.id, g);
+        List<JsonObject> list = new ArrayList<>();
+        for (int id : players) list.add(player(st.users.get(id)));
+        JsonObject payload = payload(g);
+        for (int id : players) {
+            JsonObject info = J.o("i", g.id, "p", payload.toString(), "s", sign(st, payload.toString()), "pl", list, "t", 30, "cc", List.of(),
+                    "sn", List.of(), "la", List.of());
+            h.live(st.users.get(id), kind + ".startGame", requestId, info);
+        }
+    }
+
+    private static JsonObject payload(Game g) {
+        return J.o("g", g.id, "t", g.players.get(g.turn), "v", g.version, "m", g.moves);
+    }
+
+    private static JsonObject update(State st, Game g, boolean moved) {
+        JsonObject p = payload(g);
+        return J.o("p", p, "s", sign(st, p.toString()), "rt", moved);
+    }
+
+    private static void end(Hub h, State st, Hall hall, Game g, int winner) {
+        g.over = true;
+        hall.games.remove(g.id);
+        List<JsonObject> players = new ArrayList<>();
+        for (int id : g.players) {
+            hall.played.merge(id, 1, Integer::sum);
+            int award = id == winner ? 10 : 0;
+            hall.scores.merge(id, award, Integer::sum);
+            if (id == winner) hall.wins.merge(id, 1, Integer::sum);
+            JsonObject p = player(st.users.get(id));
+            p.addProperty("ar", award);
+            players.add(p);
+        }
+        JsonObject result = J.o("i", g.id, "w", winner, "p", players, "cc", gameClass(), "hc", gameClass());
+        for (int id : g.players) {
+            User u = st.users.get(id);
+            h.push(u, g.kind + ".handleEndedGame", result);
+            h.live(u, g.kind + ".updateProfile", 0, profile(st, hall, u));
+        }
+    }
+
+    /** The game a move names by its signed payload (or "g"), which must be the caller's and current. */
+    private static Game game(Hall hall, Hub.Ws w) {
+        long id = J.num(w.p, "g", 0);
+        String payload = J.str(w.p, "p");
+        if (payload != null) {
+            try {
+                id = J.num(J.parse(payload).getAsJsonObject(), "g", id);
+            } catch (RuntimeException ignored) {
+            }
+        }
+        Game g = hall.games.get(id);
+        if (g == null) for (Game x : hall.games.values()) if (x.players.contains(w.user.id)) g = x;
+        if (g == null || !g.players.contains(w.user.id)) throw Fail.bad("NoGame", "This game is over.");
+        return g;
+    }
+
+    static String sign(State st, String payload) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(st.gameKey.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return Base64.getEncoder().encodeToString(mac.doFinal(payload.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject profile(State st, Hall hall, User u) {
+        List<JsonObject> requests = new ArrayList<>();
+        for (Wait x : hall.waits.values())
+            if (x.invited.contains(u.id)) {
+                User from = st.users.get(x.user);
+                requests.add(J.o("i", x.id, "si", from.id, "n", from.fullName, "p", from.picture, "gc", gameClass()));
+            }
+        int rank = 1, score = hall.scores.getOrDefault(u.id, 0);
+        for (int s : hall.scores.values()) if (s > score) rank++;
+        return J.o("si", u.id, "n", u.fullName, "p", u.picture, "s", score, "w", hall.wins.getOrDefault(u.id, 0),
+                "g", hall.played.getOrDefault(u.id, 0), "wr", rank, "fga", true, "gr", requests);
+    }
+
+    /** The one table every hub offers: free to enter, no prizes. */
+    private static JsonObject gameClass() {
+        return J.o("i", 1, "t", "Friendly", "tp", 0, "wp", 0, "ws", 10, "ti", 60);
+    }
+
+    private static JsonObject player(User u) {
+        return J.o("si", u.id, "n", u.fullName, "p", u.picture);
+    }
+
+    private static JsonObject opponent(User u) {
+        return J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture);
     }
 }

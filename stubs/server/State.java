@@ -40,6 +40,9 @@ public final class State {
     /** Small sequential ids for conversations and messages (the app takes ids above 10^12 for its own unsent ones). */
     long convSeq, msgSeq;
     final List<CallRecord> calls = new ArrayList<>();
+    final Map<String, Games.Hall> halls = new HashMap<>();
+    /** Signs the game payloads the hubs hand out. */
+    final String gameKey = secret();
     final Map<String, Integer> redirects = new HashMap<>();
     final List<JsonObject> assetPacks = new ArrayList<>();
     final Map<Integer, Set<Integer>> radarLikes = new HashMap<>();

@@ -117,4 +117,23 @@ public class SegmentsTest {
         r.setInstanceFollowRedirects(false);
         assertEquals("https://example.org/", r.getHeaderField("Location"));
     }
+
+    @Test
+    public void gameHubMatchesPlayersAndScoresTheWinner() throws Exception {
+        WsClient a = new WsClient(backend, ali.token), s = new WsClient(backend, sara.token);
+        a.call("Snakes.startGame", 1, "c", 1);
+        assertEquals(0, a.next("Snakes.handleNewGameResult").getAsJsonObject("p").get("r").getAsInt()); // searching
+        s.call("Snakes.startGame", 2, "c", 1);
+        JsonObject game = s.next("Snakes.startGame").getAsJsonObject("p");
+        assertEquals(game.get("i"), a.next("Snakes.startGame").getAsJsonObject("p").get("i"));
+        s.call("Snakes.chat", 0, "g", game.get("i").getAsLong(), "ph", 3);
+        assertEquals(3, a.next("Snakes.handleChat").getAsJsonObject("p").get("ph").getAsInt());
+        a.call("Snakes.surrender", 3, "p", game.get("p").getAsString(), "s", game.get("s").getAsString());
+        int saraSid = sara.get("/api/profile/digest").get("si").getAsInt();
+        assertEquals(saraSid, s.next("Snakes.handleEndedGame").getAsJsonObject("p").get("w").getAsInt());
+        s.call("Snakes.getLeaderboard", 4, "i", 1);
+        assertEquals(saraSid, s.next("Snakes.loadLeaderboard").getAsJsonObject("p").getAsJsonArray("cl").get(0).getAsJsonObject().get("si").getAsInt());
+        a.close();
+        s.close();
+    }
 }
