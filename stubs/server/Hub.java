@@ -8,7 +8,6 @@ import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -83,6 +82,7 @@ final class Hub extends WebSocketServer {
         setDaemon(true);
         Messaging.hub(this, backend.state);
         Games.register(this, backend.state);
+        Extras.hub(this, backend.state);
         on("N.a", w -> {
             LinkedHashMap<Long, String> mine = pending.get(w.user.id);
             for (JsonElement code : J.arr(w.p, "tc")) if (mine != null) mine.remove(code.getAsLong());
@@ -238,12 +238,5 @@ final class Hub extends WebSocketServer {
     /** Users connected now. */
     List<User> online() {
         return new ArrayList<>(new java.util.LinkedHashSet<>(users.values()));
-    }
-
-    static void close(java.io.Closeable c) {
-        try {
-            c.close();
-        } catch (IOException ignored) {
-        }
     }
 }

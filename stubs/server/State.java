@@ -41,6 +41,12 @@ public final class State {
     long convSeq, msgSeq;
     final List<CallRecord> calls = new ArrayList<>();
     final Map<String, Games.Hall> halls = new HashMap<>();
+    final List<Event> events = new ArrayList<>();
+    final Map<Long, Integer> clubCoins = new HashMap<>();
+    final Map<Integer, Long> inspectorExpiry = new HashMap<>(), viewsSeen = new HashMap<>();
+    final List<JsonObject> questions = new ArrayList<>();
+    final Map<Integer, Integer> triviaScores = new HashMap<>();
+    final Map<Integer, JsonObject> appScores = new HashMap<>();
     /** Signs the game payloads the hubs hand out. */
     final String gameKey = secret();
     final Map<String, Integer> redirects = new HashMap<>();
@@ -206,6 +212,19 @@ public final class State {
 
         CallRecord(String id, int from, int to) {
             this.id = id;
+            this.from = from;
+            this.to = to;
+        }
+    }
+
+    /** Something done to a user that the inspector shows: 'v' a profile view, 'u' an unfollow. */
+    static final class Event {
+        final char kind;
+        final int from, to;
+        final long date = System.currentTimeMillis() / 1000;
+
+        Event(char kind, int from, int to) {
+            this.kind = kind;
             this.from = from;
             this.to = to;
         }

@@ -20,6 +20,7 @@ final class Users {
             User u = c.s("sId") != null ? st.users.get(c.i("sId", 0)) : c.s("id") != null ? st.user(c.s("id")) : st.byName(c.s("username"));
             if (u == null) throw new Fail(404, J.o("message", "No such user."));
             JsonObject o = V.profile(st, c.me(), u, "/api/user/info?id=" + u.sid());
+            if (c.l("last", 0) == 0 && u.id != c.me().id) st.events.add(new State.Event('v', c.me().id, u.id));
             if (c.l("last", 0) != 0) { // a next page of posts only
                 JsonObject page = new JsonObject();
                 if (st.canSee(c.me(), u)) V.page(page, "po", "np", V.postsOf(st, u), c.l("last", 0), "/api/user/info?id=" + u.sid(), V::digest);
@@ -37,6 +38,7 @@ final class Users {
                     u.requests.add(me.id);
                 } else if (follow(st, me, u)) st.note(u, me, 3, 0, me.sid(), me.username + " started following you.");
             } else {
+                if (me.followings.contains(u.id)) st.events.add(new State.Event('u', me.id, u.id));
                 me.followings.remove(u.id);
                 u.followers.remove(me.id);
                 u.requests.remove(me.id);

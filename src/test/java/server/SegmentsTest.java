@@ -136,4 +136,18 @@ public class SegmentsTest {
         a.close();
         s.close();
     }
+
+    @Test
+    public void marketAndInspectorHubsAnswerFromState() throws Exception {
+        sara.get("/api/user/info?username=ali");
+        int coins = ali.json("POST", "/api/profile/spinJackpot", "paid", false, "mode", 0).get("wp").getAsInt();
+        WsClient a = new WsClient(backend, ali.token), s = new WsClient(backend, sara.token);
+        a.call("Inspector.getOverview", 1);
+        assertEquals(1, a.next("Inspector.loadOverview").getAsJsonObject("p").get("tpv").getAsInt());
+        a.call("Market.giftCoins", 2, "u", id(sara), "c", coins);
+        assertEquals(0, a.next("Market.setCoins").getAsJsonObject("p").get("c").getAsInt());
+        assertEquals(coins, s.next("Market.setCoins").getAsJsonObject("p").get("c").getAsInt());
+        a.close();
+        s.close();
+    }
 }

@@ -1,0 +1,308 @@
+package server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import server.Backend.Fail;
+import server.State.Conv;
+import server.State.User;
+
+/**
+ * Stand-in for the backend (see Backend): the remaining WebSocket hubs -- Club (clubs are
+ * conversations of type 2), Market (coins between users; store purchases are never taken as paid),
+ * Inspector (profile views, unfollows and blockers seen by the stand-in), Trivia (questions users
+ * wrote, scores), App, Castle and Mining (the user's own balances).
+ */
+final class Extras {
+    private Extras() {}
+
+    static final int CLUB_PRICE = 100, INSPECTOR_PRICE = 100, INSPECTOR_DAYS = 30;
+
+    static void hub(Hub h, State st) {
+        // ---- Club ----
+        h.on("Club.getCreationPrice", w -> w.reply("loadCreationPrice", J.o("p", CLUB_PRICE, "c", w.user.coins)));
+        h.on("Club.validateUsername", w -> w.reply("validateUsername", J.o("u", J.str(w.p, "u"), "e", clubNameProblem(st, J.str(w.p, "u")))));
+        h.on("Club.create", w -> {
+            String problem = clubNameProblem(st, J.str(w.p, "u"));
+            if (problem != null) throw Fail.bad("InvalidUsername", problem);
+            if (w.user.coins < CLUB_PRICE) throw Fail.bad("NotEnoughCoins", "Creating a club costs " + CLUB_PRICE + " coins.");
+            w.user.coins -= CLUB_PRICE;
+            Conv cv = new Conv(++st.convSeq, (byte) 2);
+            cv.title = J.str(w.p, "n");
+            cv.link = J.str(w.p, "u");
+            cv.picture = J.str(w.p, "p");
+            cv.description = J.str(w.p, "d");
+            cv.creator = w.user.id;
+            cv.members.add(w.user.id);
+            cv.admins.add(w.user.id);
+            st.convs.put(cv.id, cv);
+            w.reply("Conversation.handleNew", Messaging.summary(st, cv, w.user));
+        });
+        h.on("Club.getInfo", w -> w.reply(J.str(w.p, "st") != null ? "loadMembersList" : "loadInfo", clubInfo(st, club(st, w.p), w.user, J.str(w.p, "st"))));
+        h.on("Club.join", w -> {
+            Conv cv = club(st, w.p);
+            if (cv.banned.contains(w.user.id)) throw Fail.bad("Blocked", "You can't join this club.");
+            if (J.bool(w.p, "ic")) cv.members.remove(w.user.id);
+            else cv.members.add(w.user.id);
+            w.reply("updateInfo", clubInfo(st, cv, w.user, null));
+            if (cv.members.contains(w.user.id)) h.push(w.user, "Conversation.handleNew", Messaging.summary(st, cv, w.user));
+        });
+        h.on("Club.setInfo", w -> {
+            Conv cv = clubAdmin(st, w);
+            if (J.str(w.p, "n") != null) cv.title = J.str(w.p, "n");
+            if (J.str(w.p, "d") != null) cv.description = J.str(w.p, "d");
+            if (J.str(w.p, "p") != null) {
+                cv.picture = J.str(w.p, "p");
+                cv.pictureVersion++;
+            }
+            for (int id : cv.members) h.push(st.users.get(id), "Club.updateInfo", clubInfo(st, cv, st.users.get(id), null));
+        });
+        h.on("Club.setRole", w -> {
+            Conv cv = clubAdmin(st, w);
+            User u = st.user(J.str(w.p, "u"));
+            if (u == null || !cv.members.contains(u.id)) throw Fail.bad("NoMember", "No such member.");
+            if (J.bool(w.p, "a")) cv.admins.add(u.id);
+            else if (u.id != cv.creator) cv.admins.remove(u.id);
+            w.reply("setRole", J.o("c", cv.id, "i", u.sid(), "n", u.fullName, "p", u.picture, "r", Messaging.role(cv, u), "t", J.str(w.p, "t")));
+        });
+        h.on("Club.removeMembers", w -> {
+            Conv cv = clubAdmin(st, w);
+            List<String> removed = new ArrayList<>();
+            List<Integer> sids = new ArrayList<>();
+            for (JsonElement e : J.arr(w.p, "msi")) sids.add(e.getAsInt());
+            for (JsonElement e : J.arr(w.p, "m")) {
+                User u = st.user(e.getAsString());
+                if (u != null) sids.add(u.id);
+            }
+            for (int id : sids)
+                if (id != cv.creator && cv.members.remove(id)) {
+                    cv.admins.remove(id);
+                    if (J.bool(w.p, "b")) cv.banned.add(id);
+                    removed.add(String.valueOf(id));
+                }
+            w.reply("updateMembers", J.o("c", cv.id, "rm", removed, "am", List.of()));
+        });
+        h.on("Club.inviteMembers", w -> {
+            Conv cv = club(st, w.p);
+            for (JsonElement e : J.arr(w.p, "u")) {
+                User u = st.user(e.getAsString());
+                if (u != null && !cv.members.contains(u.id))
+                    h.push(u, "Club.handleMemberInvitation", J.o("c", cv.id, "n", cv.title, "p", cv.picture, "si", w.user.id, "in", w.user.fullName));
+            }
+        });
+        h.on("Club.getBlockedUsers", w -> {
+            Conv cv = clubAdmin(st, w);
+            List<JsonObject> list = new ArrayList<>();
+            for (int id : cv.banned) if (st.users.containsKey(id)) list.add(V.item(st, w.user, st.users.get(id)));
+            w.reply("loadBlockedUsers", J.o("c", cv.id, "u", list));
+        });
+        h.on("Club.unblockUser", w -> {
+            Conv cv = clubAdmin(st, w);
+            User u = st.user(J.str(w.p, "u"));
+            if (u != null) cv.banned.remove(u.id);
+            w.reply("updateBlockedUsers", J.o("c", cv.id, "u", u == null ? null : u.sid()));
+        });
+        h.on("Club.delete", w -> {
+            Conv cv = club(st, w.p);
+            if (cv.creator != w.user.id) throw Fail.bad("NotCreator", "Only the creator can delete the club.");
+            if (!st.checkCode(w.user.phone, String.valueOf(J.num(w.p, "cc", -1)))) throw Fail.bad("InvalidCode", "The confirmation code is not correct.");
+            for (int id : cv.members) h.push(st.users.get(id), "Conversation.handleDeletion", J.o("i", cv.id, "uc", 0));
+            st.convs.remove(cv.id);
+        });
+        h.on("Club.contribute", w -> {
+            Conv cv = st.convs.get(J.num(w.p, "i", 0));
+            int coins = (int) J.num(w.p, "co", 0);
+            if (cv == null || cv.type != 2) throw Fail.bad("NoClub", "No such club.");
+            if (coins <= 0 || w.user.coins < coins) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
+            w.user.coins -= coins;
+            st.clubCoins.merge(cv.id, coins, Integer::sum);
+            w.reply("updateInfo", clubInfo(st, cv, w.user, null));
+        });
+        h.on("Club.getCategories", w -> w.reply("loadCategories", J.o("c", List.of(J.o("i", 1, "n", "Clubs", "c", Explore.clubs(st).size())))));
+        h.on("Club.getCategoryItems", w -> {
+            List<JsonObject> list = new ArrayList<>();
+            int rank = 0;
+            for (Conv cv : Explore.clubs(st)) list.add(Explore.club(cv, ++rank));
+            w.reply("loadCategoryItems", J.o("i", J.num(w.p, "i", 1), "c", list));
+        });
+        h.on("Club.getJoinRequests", w -> w.reply("loadJoinRequests", J.o("c", clubAdmin(st, w).id, "r", List.of())));
+
+        // ---- Market ----
+        h.on("Market.giftCoins", w -> {
+            User to = st.user(J.str(w.p, "u"));
+            int coins = (int) J.num(w.p, "c", J.num(w.p, "co", 0));
+            if (to == null || to.id == w.user.id) throw Fail.bad("NoUser", "No such user.");
+            if (coins <= 0 || w.user.coins < coins) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
+            w.user.coins -= coins;
+            to.coins += coins;
+            long now = System.currentTimeMillis() / 1000;
+            w.user.transactions.add(0, J.o("t", "Gift to " + to.username, "d", now, "c", -coins, "a", 0));
+            to.transactions.add(0, J.o("t", "Gift from " + w.user.username, "d", now, "c", coins, "a", 0));
+            w.reply("setCoins", J.o("c", w.user.coins));
+            h.push(to, "Market.setCoins", J.o("c", to.coins));
+        });
+        h.on("Market.getCoinPacks", w -> w.reply("loadCoinPacks", J.o("p", List.of(), "c", w.user.coins)));
+        h.on("Market.getMembershipPlans", w -> w.reply("loadMembershipPlans", J.o("p", List.of())));
+        h.on("Market.getStickerPacks", w -> w.reply("loadStickerPacks", J.o("sp", List.of())));
+        h.on("Market.getShowcase", w -> w.reply("loadShowcase", J.o("i", List.of(), "c", w.user.coins)));
+        h.on("Market.validateCoupon", w -> {
+            throw Fail.bad("InvalidCoupon", "This coupon is not valid.");
+        });
+        h.on("Market.handleInAppPurchase", w -> {
+            throw Fail.bad("PaymentNotVerified", "The purchase could not be verified, so nothing was added.");
+        });
+        h.on("Market.purchaseCoins", w -> {
+            throw Fail.bad("PaymentNotVerified", "The purchase could not be verified, so nothing was added.");
+        });
+
+        // ---- Inspector: what the stand-in saw happen to the user ----
+        h.on("Inspector.getOverview", w -> w.reply("loadOverview", inspector(st, w.user)));
+        h.on("Inspector.getSubscriptionStatus", w -> w.reply("loadSubscriptionStatus", inspector(st, w.user)));
+        h.on("Inspector.getUnseenCount", w -> w.reply("setUnseenCount", J.o("uc", newViews(st, w.user))));
+        h.on("Inspector.purchaseSubscription", w -> {
+            if (w.user.coins < INSPECTOR_PRICE) throw Fail.bad("NotEnoughCoins", "The inspector costs " + INSPECTOR_PRICE + " coins.");
+            w.user.coins -= INSPECTOR_PRICE;
+            long now = System.currentTimeMillis() / 1000;
+            st.inspectorExpiry.merge(w.user.id, now + INSPECTOR_DAYS * 86400L, (a, b) -> Math.max(a, now) + INSPECTOR_DAYS * 86400L);
+            w.reply("updateSubscription", inspector(st, w.user));
+        });
+        h.on("Inspector.getProfileViews", w -> {
+            inspectorPaid(st, w.user);
+            List<JsonObject> list = new ArrayList<>();
+            for (State.Event e : st.events) if (e.to == w.user.id && e.kind == 'v') list.add(0, inspectorUser(st, e));
+            st.viewsSeen.put(w.user.id, System.currentTimeMillis() / 1000);
+            w.reply("loadProfileViews", J.o("u", list));
+        });
+        h.on("Inspector.getUnfollowEvents", w -> {
+            inspectorPaid(st, w.user);
+            List<JsonObject> list = new ArrayList<>();
+            for (State.Event e : st.events) if (e.to == w.user.id && e.kind == 'u') list.add(0, inspectorUser(st, e));
+            w.reply("loadUnfollowEvents", J.o("u", list));
+        });
+        h.on("Inspector.getBlockers", w -> {
+            inspectorPaid(st, w.user);
+            List<JsonObject> list = new ArrayList<>();
+            for (User u : st.users.values()) if (u.blocked.contains(w.user.id)) list.add(J.o("i", u.sid(), "n", u.fullName, "u", u.username, "p", u.picture));
+            w.reply("loadBlockers", J.o("u", list));
+        });
+        h.on("Inspector.getCelebrities", w -> {
+            inspectorPaid(st, w.user);
+            List<User> list = new ArrayList<>();
+            for (int id : w.user.followers) if (st.users.containsKey(id)) list.add(st.users.get(id));
+            list.sort(Comparator.comparingInt((User u) -> u.followers.size()).reversed());
+            List<JsonObject> out = new ArrayList<>();
+            for (User u : list) out.add(J.o("i", u.sid(), "n", u.fullName, "u", u.username, "p", u.picture, "ip", u.isPrivate));
+            w.reply("loadCelebrities", J.o("u", out));
+        });
+
+        // ---- Trivia: the questions users wrote, and their scores ----
+        h.on("Trivia.createQuestion", w -> {
+            JsonObject q = w.p.deepCopy();
+            q.addProperty("i", st.newId());
+            q.addProperty("u", w.user.id);
+            st.questions.add(q);
+            w.reply("handleQuestionCreation", J.o("i", J.num(q, "i", 0)));
+        });
+        h.on("Trivia.getProfile", w -> w.reply("loadProfile", J.o("si", w.user.id, "n", w.user.fullName, "p", w.user.picture,
+                "s", st.triviaScores.getOrDefault(w.user.id, 0), "q", questionsOf(st, w.user))));
+        h.on("Trivia.getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", "Trivia")))));
+        h.on("Trivia.getLeaderboard", w -> {
+            List<Integer> ids = new ArrayList<>(st.triviaScores.keySet());
+            ids.sort(Comparator.comparingInt((Integer id) -> st.triviaScores.get(id)).reversed());
+            List<JsonObject> items = new ArrayList<>();
+            for (int i = 0; i < ids.size(); i++) {
+                User u = st.users.get(ids.get(i));
+                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", st.triviaScores.get(u.id), "r", i + 1));
+            }
+            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", "Trivia", "cl", items));
+        });
+        h.on("Trivia.getCandidOpponents", w -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (User u : Social.friends(st, w.user)) list.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture));
+            w.reply("loadCandidOpponents", J.o("fu", list, "ro", List.of()));
+        });
+
+        // ---- App, Castle, Mining: the user's own records ----
+        h.on("App.getShowcase", w -> w.reply("loadShowcase", J.o("g", List.of())));
+        h.on("App.submitGameScore", w -> {
+            st.appScores.computeIfAbsent(w.user.id, k -> new JsonObject()).addProperty(String.valueOf(J.num(w.p, "i", 0)), J.num(w.p, "s", 0));
+            w.reply("setGameScore", J.o("i", J.num(w.p, "i", 0), "s", J.num(w.p, "s", 0)));
+        });
+        h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("c", w.user.coins, "s", 0, "i", w.user.id)));
+        h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", List.of())));
+        h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("a", List.of())));
+        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("b", 0, "c", w.user.coins)));
+        h.on("Mining.withdrawBalance", w -> {
+            throw Fail.bad("NoBalance", "There is nothing to withdraw.");
+        });
+    }
+
+    private static String clubNameProblem(State st, String name) {
+        if (name == null || !name.matches("[A-Za-z][A-Za-z0-9_.]{2,29}")) return "A club username has 3 to 30 letters, digits, '_' or '.'.";
+        for (Conv cv : st.convs.values()) if (name.equalsIgnoreCase(cv.link)) return "This username is taken.";
+        return st.byName(name) != null ? "This username is taken." : null;
+    }
+
+    private static Conv club(State st, JsonObject p) {
+        Conv cv = st.convs.get(J.num(p, "c", 0));
+        if (cv == null && J.str(p, "u") != null) for (Conv x : st.convs.values()) if (J.str(p, "u").equalsIgnoreCase(x.link)) cv = x;
+        if (cv == null || cv.type != 2) throw Fail.bad("NoClub", "No such club.");
+        return cv;
+    }
+
+    private static Conv clubAdmin(State st, Hub.Ws w) {
+        Conv cv = club(st, w.p);
+        if (!cv.admins.contains(w.user.id)) throw Fail.bad("NotAdmin", "Only the club's admins can do this.");
+        return cv;
+    }
+
+    static JsonObject clubInfo(State st, Conv cv, User viewer, String term) {
+        JsonObject o = Messaging.groupInfo(st, cv, viewer, term);
+        o.addProperty("u", cv.link);
+        o.addProperty("d", cv.description == null ? "" : cv.description);
+        o.addProperty("co", st.clubCoins.getOrDefault(cv.id, 0));
+        o.addProperty("r", (long) cv.members.size());
+        o.addProperty("js", cv.members.contains(viewer.id) ? 1 : 0);
+        return o;
+    }
+
+    private static JsonObject inspector(State st, User u) {
+        int views = 0, unfollows = 0, blockers = 0;
+        for (State.Event e : st.events) if (e.to == u.id) {
+            if (e.kind == 'v') views++;
+            else if (e.kind == 'u') unfollows++;
+        }
+        for (User o : st.users.values()) if (o.blocked.contains(u.id)) blockers++;
+        return J.o("e", st.inspectorExpiry.getOrDefault(u.id, 0L), "p", List.of(J.o("i", 1, "d", INSPECTOR_DAYS, "c", INSPECTOR_PRICE)),
+                "ls", st.viewsSeen.getOrDefault(u.id, 0L), "npv", newViews(st, u), "tpv", views, "b", blockers, "u", unfollows, "c", u.followers.size());
+    }
+
+    private static int newViews(State st, User u) {
+        long seen = st.viewsSeen.getOrDefault(u.id, 0L);
+        int n = 0;
+        for (State.Event e : st.events) if (e.to == u.id && e.kind == 'v' && e.date > seen) n++;
+        return n;
+    }
+
+    /** The inspector's lists are for subscribers only. */
+    private static void inspectorPaid(State st, User u) {
+        if (st.inspectorExpiry.getOrDefault(u.id, 0L) < System.currentTimeMillis() / 1000)
+            throw Fail.bad("NotSubscribed", "This needs an inspector subscription.");
+    }
+
+    private static JsonObject inspectorUser(State st, State.Event e) {
+        User u = st.users.get(e.from);
+        return J.o("i", u == null ? "0" : u.sid(), "n", u == null ? "" : u.fullName, "p", u == null ? null : u.picture,
+                "u", u == null ? null : u.username, "ip", u != null && u.isPrivate, "d", e.date);
+    }
+
+    private static int questionsOf(State st, User u) {
+        int n = 0;
+        for (JsonObject q : st.questions) if (J.num(q, "u", 0) == u.id) n++;
+        return n;
+    }
+}
