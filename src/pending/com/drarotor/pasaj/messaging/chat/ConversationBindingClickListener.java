@@ -22,13 +22,13 @@ public final class ConversationBindingClickListener implements View.OnClickListe
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
         ChatLayoutBinding chatLayoutBinding = this.binding;
-        // Only 0 goes to the input panel handler; every other index goes to the toolbar.
+        // Only 0 sends; every other index shows the sticker panel.
         switch (this.index) {
             case 0:
-                ConversationFragment.onInputPanelClick(conversationFragment, chatLayoutBinding, view);
+                conversationFragment.onSend(chatLayoutBinding, view);
                 break;
             default:
-                ConversationFragment.onToolbarClick(conversationFragment, chatLayoutBinding, view);
+                conversationFragment.onStickerPanelShow(chatLayoutBinding, view);
                 break;
         }
     }

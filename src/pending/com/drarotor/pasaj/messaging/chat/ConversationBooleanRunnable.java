@@ -18,13 +18,10 @@ public final class ConversationBooleanRunnable implements Runnable {
     public final void run() {
         ConversationFragment conversationFragment = this.fragment;
         boolean flag = this.flag;
-        // Index 0 updates the toolbar; any other value updates the input state.
+        // Every index updates the trusted state.
         switch (this.index) {
-            case 0:
-                ConversationFragment.updateToolbarState(conversationFragment, flag);
-                break;
             default:
-                ConversationFragment.updateInputState(conversationFragment, flag);
+                ConversationFragment.applyTrustedStatus(conversationFragment, flag);
                 break;
         }
     }

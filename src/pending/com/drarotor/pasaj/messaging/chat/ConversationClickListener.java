@@ -18,49 +18,47 @@ public final class ConversationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
-        // Indexes 0 to 11 map to fixed actions. Any other value, including negative ones, runs the
-        // attach action.
+        // Indexes 0 to 11 map to fixed actions. Any other value, including negative ones, opens the
+        // pinned message.
         switch (this.index) {
             case 0:
-                ConversationFragment.onHeaderClick(conversationFragment, view);
+                conversationFragment.onToolbarClick(view);
                 break;
             case 1:
-                ConversationFragment.onAvatarClick(conversationFragment, view);
+                conversationFragment.onScrollToBottom(view);
                 break;
             case 2:
-                ConversationFragment.onTitleClick(conversationFragment, view);
+                conversationFragment.onInteractionCancel(view);
                 break;
             case 3:
-                ConversationFragment.onMenuClick(conversationFragment, view);
+                conversationFragment.onInteractingMessageClick(view);
                 break;
             case 4:
-                ConversationFragment.onCallClick(conversationFragment, view);
+                conversationFragment.onStickerToggle(view);
                 break;
             case 5:
-                ConversationFragment.onSearchClick(conversationFragment, view);
+                conversationFragment.onCancelSelection(view);
                 break;
             case 6:
-                ConversationFragment.onScrollDownClick(conversationFragment, view);
+                conversationFragment.onAllStickerPacksClicked(view);
                 break;
             case 7:
-                ConversationFragment.onMentionClick(conversationFragment, view);
+                conversationFragment.onReplySelectedClick(view);
                 break;
             case 8:
-                ConversationFragment.onJoinClick(conversationFragment, view);
+                conversationFragment.onCopySelectedClick(view);
                 break;
             case 9:
-                ConversationFragment.onUnblockClick(conversationFragment, view);
+                conversationFragment.onDeleteSelectedClick(view);
                 break;
             case 10:
-                ConversationFragment.onCancelEditClick(conversationFragment, view);
+                conversationFragment.onTrustedRequestClick(view);
                 break;
             case 11:
-                ConversationFragment.onCancelReplyClick(conversationFragment, view);
+                conversationFragment.onBlockClicked(view);
                 break;
-            // Catch-all branch, so an out-of-range index still triggers attach rather than doing
-            // nothing.
             default:
-                ConversationFragment.onAttachClick(conversationFragment, view);
+                conversationFragment.onPinnedMessageClick(view);
                 break;
         }
     }

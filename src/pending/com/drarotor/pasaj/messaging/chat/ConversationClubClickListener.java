@@ -22,16 +22,16 @@ public final class ConversationClubClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ConversationFragment conversationFragment = this.fragment;
         ClubProperties clubProperties = this.properties;
-        // Index 0 gives info and 1 gives join; any other value opens settings.
+        // Index 0 opens the media picker and 1 forwards the selection; any other value unpins.
         switch (this.index) {
             case 0:
-                ConversationFragment.onClubInfoClick(conversationFragment, clubProperties, view);
+                conversationFragment.onMediaPicker(clubProperties, view);
                 break;
             case 1:
-                ConversationFragment.onClubJoinClick(conversationFragment, clubProperties, view);
+                conversationFragment.onForwardSelectedClick(clubProperties, view);
                 break;
             default:
-                ConversationFragment.onClubSettingsClick(conversationFragment, clubProperties, view);
+                conversationFragment.onUnpinClicked(clubProperties, view);
                 break;
         }
     }

@@ -164,6 +164,7 @@ import com.drarotor.pasaj.util.prefs.ChatInterfaceHelper
 import com.drarotor.pasaj.util.prefs.SharedPreference
 import com.drarotor.pasaj.view.CustomToast
 import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView
 import com.google.android.exoplayer2.video.u_2
 import com.google.android.material.tabs.TabLayout
 import com.google.common.collect.Range
@@ -592,7 +593,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         listener.mode = Mode.RANGE
     }
 
-    private fun onScrollToBottom(requester: View) {
+    fun onScrollToBottom(requester: View) {
         val now = System.currentTimeMillis()
 
         val lastVisibleMessagePosition = layoutManager.getLastVisiblePosition()
@@ -610,7 +611,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         Logger.log(TAG, "Scrolling to bottom took ${System.currentTimeMillis() - now}ms.")
     }
 
-    private fun onInteractionCancel(requester: View) {
+    fun onInteractionCancel(requester: View) {
         // 0 means replying and 1 editing; any other value cancels nothing.
         when (interactionType) {
             0 -> onCancelReply()
@@ -630,7 +631,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         prevEditBackupText = null
     }
 
-    private fun onInteractingMessageClick(requester: View) {
+    fun onInteractingMessageClick(requester: View) {
         interactingMessage?.also {
             // -1 is passed with the message id to scroll the list to the message being replied to
             // or edited.
@@ -638,11 +639,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
     }
 
-    private fun onCancelSelection(requester: View) {
+    fun onCancelSelection(requester: View) {
         cancelMessageSelection()
     }
 
-    private fun onReplySelectedClick(requester: View) {
+    fun onReplySelectedClick(requester: View) {
         // Replies to the first selected message by iteration order and does nothing when the
         // selection is empty.
         adapter.selectedMessages.takeIfThis { isNotEmpty() }?.values?.iterator()?.next()?.let { message ->
@@ -651,7 +652,24 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
     }
 
-    private fun onMessageTouch(requester: View, event: MotionEvent): Boolean {
+    fun onCopySelectedClick(requester: View) {
+        // Copies the copyable texts of the selection, one per line, in selection order.
+        val text = adapter.selectedMessages.values.filter { copyableMessages.containsKey(it.uniqueId) }.joinToString("\n") { it.copyableText }
+        val clipboard = MainApplication.getAppContext().getSystemService("clipboard") as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(conversation.name, text))
+        CustomToast.success(activity, R.string.copied_to_clipboard)
+        cancelMessageSelection()
+    }
+
+    fun onDeleteSelectedClick(requester: View) {
+        deleteMessages(ArrayList(adapter.selectedMessages.values), deletableNotOwnedMessages.isNotEmpty())
+    }
+
+    fun onForwardSelectedClick(properties: ClubProperties?, requester: View) {
+        openDialog(ShareInConversationBSDialog.newInstance("ShareInConversationBSDialog", 0.toByte(), ArrayList(adapter.selectedMessages.values), properties))
+    }
+
+    fun onMessageTouch(requester: View, event: MotionEvent): Boolean {
         // A down touch on the message list closes the sticker panel and moves focus to the list;
         // false is returned so the touch still reaches the list.
         if (event.action == MotionEvent.ACTION_DOWN && isStickerPanelShowing) {
@@ -661,54 +679,32 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         return false
     }
 
-    /** Sends the message when Enter is pressed together with Ctrl, Alt or Shift. */
-    private fun onMessageEditKey(binding: ChatLayoutBinding, keyCode: Int, event: KeyEvent): Boolean {
-        Logger.dLog(
-            TAG,
-            "Ctrl pressed: ${event.isCtrlPressed}, Shift pressed: ${event.isShiftPressed}" +
-                ", Alt pressed: ${event.isAltPressed}, keyCode: $keyCode, action: ${event.action}"
-        )
-        // Returns false, leaving the key to the default handling, unless a modifier is held, the
-        // key is one of the two Enter codes and this is the key-down event; a plain Enter is not
-        // consumed here.
-        if ((!event.isCtrlPressed && !event.isAltPressed && !event.isShiftPressed) ||
-            (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER) ||
-            event.action != KeyEvent.ACTION_DOWN
-        ) {
-            return false
-        }
-        // Sending through the button click keeps the key path and the tap path identical.
-        binding.messageSendButton.performClick()
-        return true
-    }
 
-    /** Click listener that intentionally does nothing. */
-    private fun onConsumeClick(requester: View) {}
-    private fun bindSpam(requester: ViewStub, inflated: View) {
+    fun bindSpam(requester: ViewStub, inflated: View) {
         spamBinding = ChatSpamLayoutBinding.bind(inflated)
     }
 
-    private fun onAllStickerPacksClicked(requester: View) {
+    fun onAllStickerPacksClicked(requester: View) {
         getListener()?.onAllStickerPacksClicked()
     }
 
-    private fun bindJoinRequests(requester: ViewStub, inflated: View) {
+    fun bindJoinRequests(requester: ViewStub, inflated: View) {
         joinRequestsBinding = ClubJoinRequestsButtonLayoutBinding.bind(inflated)
     }
 
-    private fun bindAd(requester: ViewStub, inflated: View) {
+    fun bindAd(requester: ViewStub, inflated: View) {
         adBinding = PrivateChatNativeAdEmptyItemBinding.bind(inflated)
     }
 
-    private fun bindAdivery(requester: ViewStub, inflated: View) {
+    fun bindAdivery(requester: ViewStub, inflated: View) {
         adiveryAdBinding = PrivateChatNativeAdiveryAdEmptyItemBinding.bind(inflated)
     }
 
-    private fun bindPinned(requester: ViewStub, inflated: View) {
+    fun bindPinned(requester: ViewStub, inflated: View) {
         pinnedBinding = ChatPinnedMessageLayoutBinding.bind(inflated)
     }
 
-    private fun bindSuspended(requester: ViewStub, inflated: View) {
+    fun bindSuspended(requester: ViewStub, inflated: View) {
         suspendedBinding = ChatSuspendedLayoutBinding.bind(inflated)
     }
 
@@ -720,13 +716,13 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         openQuickReplySettings()
     }
 
-    private fun onStickerPanelShow(binding: ChatLayoutBinding, requester: View) {
+    fun onStickerPanelShow(binding: ChatLayoutBinding, requester: View) {
         setStickerPanelVisibility(true, true)
         // Opens the sticker pager on its first page without animation.
         binding.stickersPager.setCurrentItem(0, false)
     }
 
-    private fun onSend(binding: ChatLayoutBinding, requester: View) {
+    fun onSend(binding: ChatLayoutBinding, requester: View) {
         val flowToken =
             PatoghAnalytics.flowStart(
                 "FLOW_CHAT_SEND",
@@ -813,11 +809,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
     }
 
-    private fun onStickerToggle(requester: View) {
+    fun onStickerToggle(requester: View) {
         setStickerPanelVisibility(!isStickerPanelShowing, true)
     }
 
-    private fun onMediaPicker(properties: ClubProperties?, requester: View) {
+    fun onMediaPicker(properties: ClubProperties?, requester: View) {
         // Opens the picker only when the payment check for type 2 does not block it.
         if (!checkChatPaymentRequirement(2)) {
             getListener()?.onMediaPickerClicked(
@@ -828,14 +824,14 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
     }
 
-    private fun onPinnedMessageClick(requester: View) {
+    fun onPinnedMessageClick(requester: View) {
         // Guards against navigating with no pinned message id.
         if (conversation.hasPinnedMessage()) {
             navigateToMessage(-1, conversation.pinnedMessageId)
         }
     }
 
-    private fun onUnpinClicked(properties: ClubProperties?, requester: View) {
+    fun onUnpinClicked(properties: ClubProperties?, requester: View) {
         openDialog(
             UnpinMessageConfirmDialog.newInstance(
                 "UnpinMessageConfirmDialog",
@@ -844,7 +840,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         )
     }
 
-    private fun onTrustedRequestClick(requester: View) {
+    fun onTrustedRequestClick(requester: View) {
         // Only applies to conversations of id type 0.
         if (conversationIdType.toInt() != 0) return
 
@@ -854,11 +850,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         updateSpamLayout()
     }
 
-    private fun onBlockClicked(requester: View) {
+    fun onBlockClicked(requester: View) {
         openDialog(ConversationBlockConfirmDialog.newInstance("ConversationBlockConfirmDialog"))
     }
 
-    private fun onToolbarClick(requester: View) {
+    fun onToolbarClick(requester: View) {
         onToolbarClicked()
     }
 
@@ -902,7 +898,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
     }
 
-    private fun disposeOnConversationDeleted() {
+    fun disposeOnConversationDeleted() {
         val fragmentDisposed = disposeFragment()
         Logger.log(
             ConversationFragment::class.java,
@@ -969,13 +965,10 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
         isVoiceRecorderReverseAnimation = false
         voiceRecorderAnimator?.start()
-        // Only one ticker is scheduled. It adds 100 to the total every 100 ms, so 12,300 ms shows
-        // as "00:12".
+        // Only one ticker is scheduled. It polls the recording every 100 ms and shows its whole
+        // seconds.
         if (voiceRecordingFuture == null)
-            voiceRecordingFuture = FragmentExecutorHelper.scheduleAtFixedRateWithMain(0L, 100L, TimeUnit.MILLISECONDS) {
-                mTotalVoiceRecordingMillis += 100
-                voiceRecorderDurationTextView.text = DateUtils.formatElapsedTime(mTotalVoiceRecordingMillis / 1000)
-            }
+            voiceRecordingFuture = FragmentExecutorHelper.scheduleAtFixedRateWithMain(0L, 100L, TimeUnit.MILLISECONDS, VoiceRecordingWorkerCallback(this))
         return true
     }
 
@@ -1529,7 +1522,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
      * composing is removed. It is then registered as uploading under its file request id and as
      * sending under the given request id.
      */
-    private fun markVideoMessageComposed(requestId: Long) {
+    fun markVideoMessageComposed(requestId: Long) {
         composingIndexMapper.get(requestId)?.also {
             val index = it.toInt()
             val message = messages.getOrNull(index) ?: return@also
@@ -1551,7 +1544,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
     }
 
-    private fun setMediaUploadProgress(requestId: Long, progress: Int) {
+    fun setMediaUploadProgress(requestId: Long, progress: Int) {
         // The lookup tries sending first, then uploading, then composing, so progress still
         // reaches a message that has not yet advanced to the later state.
         sendingIndexMapper.get(
@@ -1782,7 +1775,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun addStickerPacks(stickers: Stickers): Runnable {
-        return ConversationPayloadTask(0, this, stickers)
+        return ConversationStickersRunnable(0, this, stickers)
     }
 
     override fun canReply(message: Message?): Boolean {
@@ -1829,7 +1822,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun deleteMessageFailed(messageIds: ArrayList<Long>): Runnable {
-        return MessageIdsTask(this, messageIds)
+        return ConversationListTask(this, messageIds)
     }
 
     @CheckResult
@@ -1847,12 +1840,12 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun discardFailedMessage(messageId: Long): Runnable {
-        return MessageIdTask(this, messageId, 4)
+        return ConversationLongTask(this, messageId, 4)
     }
 
     @CheckResult
     override fun discardSendingMessage(messageId: Long): Runnable {
-        return MessageIdTask(this, messageId, 0)
+        return ConversationLongTask(this, messageId, 0)
     }
 
     override fun downloadMessage(message: Message) {
@@ -1934,13 +1927,13 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         u_2(this, messages, requestId, 8)
 
     @CheckResult
-    override fun loadStickerList(stickers: Stickers): Runnable = ConversationDispatchTask(1, this, stickers)
+    override fun loadStickerList(stickers: Stickers): Runnable = ConversationStickersRunnable(1, this, stickers)
 
     @CheckResult
-    override fun markAsSeen(messageId: Long): Runnable = MessageDispatchTask(this, messageId, 5)
+    override fun markAsSeen(messageId: Long): Runnable = ConversationLongTask(this, messageId, 5)
 
     @CheckResult
-    override fun markMessageAsFailed(messageId: Long): Runnable = MessageDispatchTask(this, messageId, 2)
+    override fun markMessageAsFailed(messageId: Long): Runnable = ConversationLongTask(this, messageId, 2)
 
     @CheckResult
     override fun markMessageAsSent(messageId: Long, info: SentMessage): Runnable = u_2(this, messageId, info, 9)
@@ -2727,10 +2720,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun removeStickerPack(stickers: Stickers, index: Int): Runnable = Runnable {
-        presenter.removeStickerPack(
-            stickers,
-            index
-        )
+        applyStickerPackChange(index, this, stickers)
     }
 
     override fun replyMessage(interactingMessage: Message?) {
@@ -3391,6 +3381,72 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     abstract fun updateSpamLayout()
 
     companion object {
+        /** Sends the message when Enter is pressed together with Ctrl, Alt or Shift. */
+        @JvmStatic
+        fun handleComposeKey(binding: ChatLayoutBinding, keyCode: Int, event: KeyEvent): Boolean {
+            Logger.dLog(
+                TAG,
+                "Ctrl pressed: ${event.isCtrlPressed}, Shift pressed: ${event.isShiftPressed}" +
+                    ", Alt pressed: ${event.isAltPressed}, keyCode: $keyCode, action: ${event.action}"
+            )
+            // Returns false, leaving the key to the default handling, unless a modifier is held, the
+            // key is one of the two Enter codes and this is the key-down event; a plain Enter is not
+            // consumed here.
+            if ((!event.isCtrlPressed && !event.isAltPressed && !event.isShiftPressed) ||
+                (keyCode != KeyEvent.KEYCODE_ENTER && keyCode != KeyEvent.KEYCODE_NUMPAD_ENTER) ||
+                event.action != KeyEvent.ACTION_DOWN
+            ) {
+                return false
+            }
+            // Sending through the button click keeps the key path and the tap path identical.
+            binding.messageSendButton.performClick()
+            return true
+        }
+
+        /** Click listener that intentionally does nothing. */
+        @JvmStatic
+        fun onEmptyClick(requester: View) {}
+
+        @JvmStatic
+        fun onMessageTouch(fragment: ConversationFragment<*, *>, requester: View, event: MotionEvent) = fragment.onMessageTouch(requester, event)
+
+        @JvmStatic
+        fun updateUploadProgress(fragment: ConversationFragment<*, *>, requestId: Long, progress: Int) = fragment.setMediaUploadProgress(requestId, progress)
+
+        /** Marks the message sent under the request id as failed. */
+        @JvmStatic
+        fun applyMessageFailed(fragment: ConversationFragment<*, *>, requestId: Long) {
+            val index = fragment.sendingIndexMapper[requestId] ?: return
+            fragment.messages[index].markAsFailed()
+            fragment.updateIndexMappers()
+            fragment.adapter.updateMessage(index, false)
+        }
+
+        /** Takes over the id and date the server gave the message sent under the request id. */
+        @JvmStatic
+        fun applyMessageSent(fragment: ConversationFragment<*, *>, requestId: Long, sentMessage: SentMessage) {
+            val index = fragment.sendingIndexMapper[requestId] ?: return
+            fragment.messages[index].markAsSent(sentMessage)
+            fragment.updateIndexMappers()
+            fragment.adapter.updateMessage(index, false)
+        }
+
+        /** The other side has seen the messages up to messageId. */
+        @JvmStatic
+        fun applyMessagesSeen(fragment: ConversationFragment<*, *>, messageId: Long) {
+            fragment.conversation.othersSeenId = messageId
+            fragment.adapter.notifyDataSetChanged()
+        }
+
+        /** Centres the highlighted row once the list has laid it out. */
+        @JvmStatic
+        fun scrollToItem(layout: StickyHeadersLinearLayoutManager<*>, pos: Int, recycler: SingleTouchRecyclerView) {
+            layout.findViewByPosition(pos)?.let {
+                val delta = (recycler.measuredHeight - it.measuredHeight) / 2
+                layout.scrollToPositionWithOffset(pos, if (delta <= 0) recycler.measuredHeight - it.measuredHeight else delta)
+            }
+        }
+
         /**
          * Steps run in order: replace the conversation, refresh the views, queue the first message
          * loads, rebuild the mappers, then update the spam and pinned layouts.
@@ -3530,7 +3586,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         fun init(name: String, focus: Boolean): Bundle = BaseFragment.init(name).also {
             it.putBoolean("focusOnInput", focus)
         }
-        private fun resetMessagesBeingDeleted(messageIds: ArrayList<Long>, fragment: ConversationFragment<*, *>) {
+        @JvmStatic
+        fun resetMessagesBeingDeleted(messageIds: ArrayList<Long>, fragment: ConversationFragment<*, *>) {
             for (id in messageIds) {
                 val index = fragment.indexMapper[id] ?: continue
                 fragment.messages[index].isBeingDeleted = false
@@ -3538,7 +3595,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             }
         }
 
-        private fun removeDeletedMessages(fragment: ConversationFragment<*, *>, deletedIds: HashSet<Long>) {
+        @JvmStatic
+        fun applyMessageIds(fragment: ConversationFragment<*, *>, deletedIds: HashSet<Long>) {
             // Reply and edit state are cleared before the list changes, so they never point at a
             // removed message.
             if (fragment.isReplyingToMessage && deletedIds.contains(fragment.replyingMessageId)) {
@@ -3649,12 +3707,14 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             }
         }
 
-        private fun resetTrustedRequest(fragment: ConversationFragment<*, *>) {
+        @JvmStatic
+        fun resetTrustedRequest(fragment: ConversationFragment<*, *>) {
             fragment.isSendingTrustedRequest = false
             fragment.updateSpamLayout()
         }
 
-        private fun removeSendingMessage(fragment: ConversationFragment<*, *>, pendingMessageId: Long) {
+        @JvmStatic
+        fun removeSendingMessage(fragment: ConversationFragment<*, *>, pendingMessageId: Long) {
             // The pending id is looked up in the sending, then uploading, then composing mapper;
             // the first hit wins and a miss in all three ends the call.
             val index = fragment.sendingIndexMapper.get(pendingMessageId, fragment.uploadingIndexMapper.get(pendingMessageId, fragment.composingIndexMapper[pendingMessageId])) ?: return
@@ -3702,7 +3762,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             ) else fragment.adapter.reset()
         }
 
-        private fun removeFailedMessage(
+        @JvmStatic
+        fun removeFailedMessage(
             fragment: ConversationFragment<*, *>, requestId: Long
         ) {
             val index = fragment.failedIndexMapper[requestId] ?: return
@@ -3736,7 +3797,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             ) else fragment.adapter.reset()
         }
 
-        private fun applyEditedMessages(
+        @JvmStatic
+        fun applyMessageUpdates(
             cancelEdit: Boolean, fragment: ConversationFragment<*, *>, editedMessages: LongSparseArray<EditedMessage>
         ) {
             if (cancelEdit) {
@@ -3777,7 +3839,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             }
         }
 
-        private fun applyStickerPacks(
+        @JvmStatic
+        fun applyStickerPacks(
             fragment: ConversationFragment<*, *>, stickers: Stickers
         ) {
             fragment.setupStickerTabs(stickers)
@@ -3785,7 +3848,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             fragment.stickersPagerAdapter.addStickerPacks(stickers)
         }
 
-        private fun loadMessagesList(fragment: ConversationFragment<*, *>, messages: ArrayList<Message>, requestId: Long) {
+        @JvmStatic
+        fun loadMessagesList(fragment: ConversationFragment<*, *>, messages: ArrayList<Message>, requestId: Long) {
             val loadingStartTime = System.currentTimeMillis()
             val allMessages = fragment.messages
             // The marker is added only once, only when the conversation reports unseen messages,
@@ -3969,17 +4033,20 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             return message.isLoadMoreObject
         }
 
-        private fun applyLastMessageLoaded(it: ConversationFragment<*, *>, messageId: Long) {
+        @JvmStatic
+        fun applyLastMessageLoaded(it: ConversationFragment<*, *>, messageId: Long) {
             it.conversation.setLastMessageId(messageId)
             it.checkAndSetConversationAsSeen()
         }
 
-        private fun applyMessageEditFailed(fragment: ConversationFragment<*, *>) {
+        @JvmStatic
+        fun applyMessageEditFailed(fragment: ConversationFragment<*, *>) {
             fragment.sendingEditRequest = false
             fragment.updateSendButton(false)
         }
 
-        private fun applyMessagePinned(fragment: ConversationFragment<*, *>, messageId: Long, message: Message) {
+        @JvmStatic
+        fun applyMessagePinned(fragment: ConversationFragment<*, *>, messageId: Long, message: Message) {
             fragment.conversation.let {
                 it.setPinnedMessageId(messageId)
                 it.setPinnedMessage(message)
@@ -3987,7 +4054,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             fragment.updatePinnedMessageLayout()
         }
 
-        private fun applyMessageUnpinned(fragment: ConversationFragment<*, *>) {
+        @JvmStatic
+        fun applyMessageUnpinned(fragment: ConversationFragment<*, *>) {
             fragment.conversation.let {
                 // 0 and null together mean there is no pinned message.
                 it.setPinnedMessageId(0L)
@@ -3996,7 +4064,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             fragment.updatePinnedMessageLayout()
         }
 
-        private fun applyMuteStatusChanged(fragment: ConversationFragment<*, *>, mute: ConversationMute) {
+        @JvmStatic
+        fun applyMuteStatus(fragment: ConversationFragment<*, *>, mute: ConversationMute) {
             fragment.conversation.setIsMuted(mute.isMuted)
             // title drawable mute indicator
             fragment.binding?.title?.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -4005,7 +4074,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             )
         }
 
-        private fun applyNewInboundMessages(
+        @JvmStatic
+        fun showMessageNotification(
             messageNotification: MessageNotification,
             fragment: ConversationFragment<*, *>,
             addedUnseenCount: Int
@@ -4098,7 +4168,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             fragment.adapter?.resumeVisibleLottieAnimations()
         }
 
-        private fun applyNewOutboundMessage(fragment: ConversationFragment<*, *>, message: Message) {
+        @JvmStatic
+        fun handleOutboundMessage(fragment: ConversationFragment<*, *>, message: Message) {
             // Sending a message hides the unseen-messages divider and resets its index to -1.
             if (fragment.messages.getOrNull(fragment.unseenMessagesObjectIndex)?.isUnseenObject == true) {
                 fragment.adapter.setShowUnseenMessagesObject(
@@ -4157,7 +4228,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             fragment.adapter?.resumeVisibleLottieAnimations()
         }
 
-        private fun applyNewOutboundMessages(fragment: ConversationFragment<*, *>, messages: ArrayList<Message>) {
+        @JvmStatic
+        fun applyNewOutboundMessages(fragment: ConversationFragment<*, *>, messages: ArrayList<Message>) {
             if (fragment.messages.getOrNull(fragment.unseenMessagesObjectIndex)?.isUnseenObject == true) {
                 fragment.adapter.setShowUnseenMessagesObject(
                     false, true,
@@ -4258,7 +4330,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             Logger.log(TAG, "Checking for expired messages took " + (System.currentTimeMillis() - startTime) + "ms.")
         }
 
-        private fun applyStickerPackChange(messagePosition: Int, fragment: ConversationFragment<*, *>, stickers: Stickers) {
+        @JvmStatic
+        fun applyStickerPackChange(messagePosition: Int, fragment: ConversationFragment<*, *>, stickers: Stickers) {
             // A position of -1 means the whole set changed, so tabs and pager are rebuilt.
             // Otherwise one pack is removed, and the tab is removed before this.stickers is
             // replaced.
@@ -4284,20 +4357,23 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             fragment.binding?.voiceRecordingContainer?.translationX = (valueAnimator.animatedValue as Int).toFloat()
         }
 
-        private fun applyConversationStatus(fragment: ConversationFragment<*, *>, status: ConversationStatus) {
+        @JvmStatic
+        fun applyConversationStatus(fragment: ConversationFragment<*, *>, status: ConversationStatus) {
             fragment.conversation.status = status
             val firstVisibleItemPosition = fragment.layoutManager.getFirstVisiblePosition()
             fragment.adapter.updateStatus()
             if (firstVisibleItemPosition in 0..1) fragment.layoutManager?.scrollToPosition(0)
         }
 
-        private fun applyTrustedStatus(fragment: ConversationFragment<*, *>, isTrusted: Boolean) {
+        @JvmStatic
+        fun applyTrustedStatus(fragment: ConversationFragment<*, *>, isTrusted: Boolean) {
             fragment.conversation.setIsTrusted(isTrusted)
             fragment.updateSpamLayout()
             if (isTrusted) fragment.adapter.softReset()
         }
 
-        private fun applyUploadedMediaPath(fragment: ConversationFragment<*, *>, messageId: Long, path: String?, thumbnailPath: String?) {
+        @JvmStatic
+        fun runUpdateConversationInfo(fragment: ConversationFragment<*, *>, messageId: Long, path: String?, thumbnailPath: String?) {
             val messageIndex = fragment.sendingIndexMapper[messageId] ?: return
             val message = fragment.messages.getOrNull(messageIndex)
             message?.markAsUploaded(path, thumbnailPath)

@@ -20,13 +20,13 @@ public final class ConversationInflateListener implements ViewStub.OnInflateList
         // Modes 0 to 4 each map to one stub, and every value from 5 up falls through to the second
         // generic handler.
         switch (mode) {
-            case 0: ConversationFragment.onStubInflated(fragment, stub, view); break;
-            case 1: ConversationFragment.onEmojiStubInflated(fragment, stub, view); break;
-            case 2: ConversationFragment.onSuggestionStubInflated(fragment, stub, view); break;
-            case 3: ConversationFragment.onStickerStubInflated(fragment, stub, view); break;
-            case 4: ConversationFragment.onRecordingStubInflated(fragment, stub, view); break;
+            case 0: fragment.bindJoinRequests(stub, view); break;
+            case 1: fragment.bindSpam(stub, view); break;
+            case 2: fragment.bindAd(stub, view); break;
+            case 3: fragment.bindAdivery(stub, view); break;
+            case 4: fragment.bindPinned(stub, view); break;
             // Stub and view are passed on unchanged, so the callee can read either one.
-            default: ConversationFragment.onStubInflated2(fragment, stub, view); break;
+            default: fragment.bindSuspended(stub, view); break;
         }
     }
 }

@@ -3,8 +3,8 @@ package com.drarotor.pasaj.messaging.chat;
 import java.util.ArrayList;
 
 /**
- * Passes a list to a fragment callback chosen by mode: 0 is delete failure, 1 is inbound messages,
- * and anything else is outbound messages.
+ * Passes a list to a fragment callback chosen by mode: 0 is delete failure, and anything else is
+ * outbound messages.
  */
 public final class ConversationListTask implements Runnable {
     public final int mode;
@@ -29,10 +29,9 @@ public final class ConversationListTask implements Runnable {
     @Override
     public void run() {
         switch (mode) {
-            case 0: ConversationFragment.onDeleteMessageFailed(fragment, list); break;
-            case 1: ConversationFragment.onInboundMessages(fragment, list); break;
-            // Any mode above 1 lands here, not only 2.
-            default: ConversationFragment.onOutboundMessages(fragment, list); break;
+            case 0: ConversationFragment.resetMessagesBeingDeleted(list, fragment); break;
+            // Any mode above 0 lands here, not only 2.
+            default: ConversationFragment.applyNewOutboundMessages(fragment, list); break;
         }
     }
 }

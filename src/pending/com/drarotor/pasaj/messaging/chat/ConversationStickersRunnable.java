@@ -21,13 +21,13 @@ public final class ConversationStickersRunnable implements Runnable {
     public final void run() {
         Stickers stickers = this.stickers;
         ConversationFragment conversationFragment = this.fragment;
-        // Index 0 shows the stickers; any other value updates them.
+        // Index 0 adds the sticker packs; any other value replaces the whole set.
         switch (this.index) {
             case 0:
-                ConversationFragment.showStickers(conversationFragment, stickers);
+                ConversationFragment.applyStickerPacks(conversationFragment, stickers);
                 break;
             default:
-                ConversationFragment.updateStickers(conversationFragment, stickers);
+                ConversationFragment.applyStickerPackChange(-1, conversationFragment, stickers);
                 break;
         }
     }
