@@ -42,7 +42,7 @@ public final class CallsWorkerCallback implements FragmentExecutorHelper.WorkerT
                 ((CallsDao) target).getMore(handler, (CallsContract.Presenter) presenter, firstId, secondId);
                 break;
             default:
-                ConversationsDao.getMoreOnHandler((ConversationsDao) target, (ConversationListLoadMorePresenter) presenter, firstId, secondId, handler);
+                ((ConversationsDao) target).getMore(handler, (ConversationListLoadMorePresenter) presenter, firstId, secondId);
                 break;
         }
     }
