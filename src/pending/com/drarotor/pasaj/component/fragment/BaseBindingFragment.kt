@@ -57,7 +57,7 @@ abstract class BaseBindingFragment<Binding : ViewBinding, Listener> : BaseFragme
         this.binding = binding
         // The image request manager is tied to this fragment's lifecycle and created with each new
         // view.
-        mImageRequestManager = Glide.b(context).d(this)
+        mImageRequestManager = Glide.with(this)
         // Runs after binding and the image manager are set, so subclass setup can use both.
         onBindingCreated(binding, savedInstanceState)
         return binding.root

@@ -197,7 +197,7 @@ public class BaseFragment<Listener> extends Fragment implements WebSocketBaseCon
         // Binding fragments other than ConversationFragment do not get a request manager here, so
         // getImageRequestManager may return null for them unless they set one.
         if (!returnFromBundle) {
-            mImageRequestManager = Glide.b(getContext()).d(this);
+            mImageRequestManager = Glide.with(this);
         }
 
         // Both stored colors start from the same SystemBars default until a subclass sets its own.
@@ -311,10 +311,10 @@ public class BaseFragment<Listener> extends Fragment implements WebSocketBaseCon
             mStatusBarBg = view.findViewById(R.id.status_bar_background);
 
         if (!(this instanceof BaseBindingFragment))
-            getImageRequestManager().j();
+            getImageRequestManager().resumeRequests();
 
         if (!(this instanceof BaseBindingFragment))
-            getImageRequestManager().j();
+            getImageRequestManager().resumeRequests();
 
         // A visibility hint deferred by postVisibilityHintOnFragment is applied once the view
         // exists, then cleared so it fires only once.

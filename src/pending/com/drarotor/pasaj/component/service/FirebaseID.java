@@ -8,7 +8,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.logger.Logger;
@@ -53,7 +53,7 @@ public class FirebaseID implements UnAuthorizeListener {
             }
         };
         // Thirty-second timeout with zero as the second argument.
-        instanceIdSetRequest.setRetryPolicy(new h(30000, 0));
+        instanceIdSetRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(listener, instanceIdSetRequest);
     }
 

@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.component.activity.main
 
+import com.android.volley.DefaultRetryPolicy
 import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
@@ -52,7 +53,7 @@ class MainRequest(presenter: MainContract.Presenter) : WebSocketBaseRequest(pres
             CoinPurchaseCallback(id, this),
             MainActivityCallbacks(this)
         )
-        jsonRequest.setRetryPolicy(com.android.volley.h(10000, 3))
+        jsonRequest.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         // Cancels any story details request still in flight so an older response cannot overwrite
         // a newer one.
         storyDetailsRequest?.cancel()

@@ -112,7 +112,7 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
         }
 
         // Image loads are tied to this fragment's lifecycle.
-        mImageRequestManager = Glide.b(getContext()).d(this);
+        mImageRequestManager = Glide.with(this);
     }
 
     @Override
@@ -339,7 +339,7 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
         }
 
         if (getImageRequestManager() != null)
-            getImageRequestManager().j();
+            getImageRequestManager().resumeRequests();
     }
 
     public boolean isAvailable()

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
@@ -52,7 +52,7 @@ abstract class TimelineRequest<TimelineModel : Timeline>(presenter: TimelineCont
             { onMorePostsError(it) })
         // Next-page loads get a 10 second timeout and 3 retries, since repeating a GET is
         // harmless.
-        req.setRetryPolicy(h(10000, 3))
+        req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         morePostsRequest = req
     }
@@ -99,7 +99,7 @@ abstract class TimelineRequest<TimelineModel : Timeline>(presenter: TimelineCont
             { onLikeResponse(this, post, it) },
             { onLikeError(this, post, it) })
         // Zero retries, so a like toggle is never sent twice by the retry policy.
-        req.setRetryPolicy(h(30000, 0))
+        req.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         likeRequest = req
     }
@@ -119,7 +119,7 @@ abstract class TimelineRequest<TimelineModel : Timeline>(presenter: TimelineCont
             { onDeletePostResponse(this, post, it) },
             { onDeletePostError(this, post, it) })
         // No retries on delete; a failure goes straight to the presenter.
-        req.setRetryPolicy(h(30000, 0))
+        req.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         deleteRequest = req
     }

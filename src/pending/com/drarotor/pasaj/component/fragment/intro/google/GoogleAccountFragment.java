@@ -190,9 +190,9 @@ public class GoogleAccountFragment extends BaseFragment<GoogleAccountFragment.Li
     {
         // Returns false when there is no token or presenter so the caller knows the result was not
         // consumed here.
-        if(account != null && account.c != null && mPresenter != null)
+        if(account != null && account.getIdToken() != null && mPresenter != null)
         {
-            mPresenter.linkAccount(account.c);
+            mPresenter.linkAccount(account.getIdToken());
             return true;
         }
 
@@ -207,7 +207,7 @@ public class GoogleAccountFragment extends BaseFragment<GoogleAccountFragment.Li
         GoogleSignInAccount account = g4.b_2.o(MainApplication.getAppContext());
         if(account != null)
         {
-            mGoogleAccount = account.d;
+            mGoogleAccount = account.getEmail();
             updateLayouts();
         }
     }

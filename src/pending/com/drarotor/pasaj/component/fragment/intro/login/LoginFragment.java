@@ -184,7 +184,7 @@ public class LoginFragment extends BaseFragment<LoginFragment.Listener> implemen
     }
 
     public void handleGoogleSignInResult(GoogleSignInAccount result) {
-        mPresenter.login(result.c);
+        mPresenter.login(result.getIdToken());
     }
 
     private void onPasswordRevealClick(android.view.View view) {

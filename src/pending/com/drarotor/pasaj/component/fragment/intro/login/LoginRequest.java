@@ -8,7 +8,7 @@ import com.android.volley.ClientError;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.drarotor.pasaj.FirebaseAnalyticsSingleton;
@@ -203,8 +203,8 @@ public class LoginRequest
 
 
         };
-        mLoginRequest.setRetryPolicy(new h(30000, 0));
-        VolleySingleton.getInstance().getRequestQueue().a(mLoginRequest);
+        mLoginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getInstance().getRequestQueue().add(mLoginRequest);
     }
 
 
@@ -238,8 +238,8 @@ public class LoginRequest
             // relies on this order.
             mLogoutRequest = new JsonObjectRequest(JsonObjectRequest.Method.POST, Endpoints.ACCOUNT.SIGN_OUT, new JSONObject(params),
                     new RequestResponseCallback(this, oldUsername, userId, username, password, authorizationCode, 0), new LoginRequestErrorListener(this, 1));
-            mLogoutRequest.setRetryPolicy(new h(30000, 0));
-            VolleySingleton.getInstance().getRequestQueue().a(mLogoutRequest);
+            mLogoutRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+            VolleySingleton.getInstance().getRequestQueue().add(mLogoutRequest);
         }
     }
 

@@ -225,7 +225,7 @@ public class RegisterFragment extends BaseFragment<RegisterFragment.Listener> im
             // Token mode needs a signed-in Google account; if it is gone, the user gets a toast
             // and no request is sent.
             GoogleSignInAccount account = AppRatingCaller.getSignedInAccount(MainApplication.getAppContext());
-            if (account != null) mPresenter.requestAuthorizationBaseRegisterVerificationCode(mobile, account.c, mInvitationCodeEdit.getText().toString());
+            if (account != null) mPresenter.requestAuthorizationBaseRegisterVerificationCode(mobile, account.getIdToken(), mInvitationCodeEdit.getText().toString());
             else CustomToast.error(getActivity(), R.string.error_while_registering_with_google);
         }
         else mPresenter.requestPasswordBaseRegisterVerificationCode(mobile, mPasswordEdit.getText().toString(), mInvitationCodeEdit.getText().toString());
@@ -309,7 +309,7 @@ public class RegisterFragment extends BaseFragment<RegisterFragment.Listener> im
      * With a Google account, first check whether it already has an account by logging in or
      * switching; registration continues only if the server requires it.
      */
-    public void handleGoogleSignInResult(GoogleSignInAccount account) { mPresenter.checkIfAlreadyRegistered(account.c); }
+    public void handleGoogleSignInResult(GoogleSignInAccount account) { mPresenter.checkIfAlreadyRegistered(account.getIdToken()); }
 
     @Override
     public boolean onBackPressed()
@@ -333,7 +333,7 @@ public class RegisterFragment extends BaseFragment<RegisterFragment.Listener> im
         GoogleSignInAccount account = AppRatingCaller.getSignedInAccount(MainApplication.getAppContext());
         if (mRegisteringWithAuthorizationCode && account != null)
         {
-            mGoogleRegisterWelcomeText.setText(string(R.string.welcome_name, account.e));
+            mGoogleRegisterWelcomeText.setText(string(R.string.welcome_name, account.getDisplayName()));
             mGoogleRegisterWelcomeText.setVisibility(android.view.View.VISIBLE);
         }
         else mGoogleRegisterWelcomeText.setVisibility(android.view.View.GONE);

@@ -8,9 +8,9 @@ import com.android.volley.ClientError;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
-import com.android.volley.toolbox.t_2;
-import com.android.volley.toolbox.w_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.StringRequest;
 import com.drarotor.pasaj.FirebaseAnalyticsSingleton;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.analytics.PatoghAnalytics;
@@ -44,9 +44,9 @@ public class RegisterRequest {
      * presenter is gone.
      */
     private final WeakReference<RegisterContract.Presenter> mPresenterWeakReference;
-    private t_2 mSendRegistrationCodeRequest;
-    private w_2 mLoginRequest;
-    private t_2 mLogoutRequest;
+    private JsonObjectRequest mSendRegistrationCodeRequest;
+    private StringRequest mLoginRequest;
+    private JsonObjectRequest mLogoutRequest;
 
     public RegisterRequest(RegisterContract.Presenter presenter) {
         mPresenterWeakReference = new WeakReference<>(presenter);
@@ -153,7 +153,7 @@ public class RegisterRequest {
         final boolean[] messageShown = new boolean[]{false};
         long startedAt = PatoghAnalytics.flowStart("FLOW_REGISTER", Collections.singletonMap("step", "request_code"));
 
-        mSendRegistrationCodeRequest = new t_2(1, Endpoints.ACCOUNT.SEND_REGISTRATION_CODE, jRequest,
+        mSendRegistrationCodeRequest = new JsonObjectRequest(1, Endpoints.ACCOUNT.SEND_REGISTRATION_CODE, jRequest,
                 response -> {
                     // Log the response string
                     Logger.log(RegisterRequest.class, response.toString());
@@ -221,9 +221,9 @@ public class RegisterRequest {
             // c with no case here leave the message to that listener.
             @Override
             public VolleyError parseNetworkError(VolleyError volleyError) {
-                if (volleyError != null && volleyError.a != null) {
-                    byte[] data = volleyError.a.b;
-                    int c = volleyError.a.a;
+                if (volleyError != null && volleyError.networkResponse != null) {
+                    byte[] data = volleyError.networkResponse.data;
+                    int c = volleyError.networkResponse.statusCode;
                     String errorMessage = null;
                     try {
                         switch (c) {
@@ -314,7 +314,7 @@ public class RegisterRequest {
             }
         };
 
-        mSendRegistrationCodeRequest.setRetryPolicy(new h(120000, 0));
+        mSendRegistrationCodeRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mSendRegistrationCodeRequest);
     }
 
@@ -328,7 +328,7 @@ public class RegisterRequest {
         final boolean messageShown[] = new boolean[]{false};
         long startedAt = PatoghAnalytics.flowStart("FLOW_REGISTER", Collections.singletonMap("step", "login"));
 
-        mLoginRequest = new w_2(1, Endpoints.TOKEN.LOGIN,
+        mLoginRequest = new StringRequest(1, Endpoints.TOKEN.LOGIN,
                 response -> {
 
                     Logger.log(RegisterRequest.class, "Login response received");
@@ -399,9 +399,9 @@ public class RegisterRequest {
 
             @Override
             public VolleyError parseNetworkError(VolleyError volleyError) {
-                if (volleyError != null && volleyError.a != null) {
-                    byte[] data = volleyError.a.b;
-                    int c = volleyError.a.a;
+                if (volleyError != null && volleyError.networkResponse != null) {
+                    byte[] data = volleyError.networkResponse.data;
+                    int c = volleyError.networkResponse.statusCode;
                     String errorMessage = null;
                     try {
                         switch (c) {
@@ -509,7 +509,7 @@ public class RegisterRequest {
             }
         };
 
-        mLoginRequest.setRetryPolicy(new h(30000, 0));
+        mLoginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mLoginRequest);
     }
 
@@ -535,13 +535,13 @@ public class RegisterRequest {
         String username = sharedPref.getUsername();
         String userId = sharedPref.getUserId();
 
-        mLogoutRequest = new t_2(1,
+        mLogoutRequest = new JsonObjectRequest(1,
                 Endpoints.ACCOUNT.SIGN_OUT, new JSONObject(signInParams),
                 new RequestResponseCallback(this, username, userId, phoneNumber, password, authorizationCode, 1),
                 new com.google.firebase.crashlytics.ndk.a_2(this, 10));
 
-        mLogoutRequest.setRetryPolicy(new h(30000, 0));
-        VolleySingleton.getInstance().getRequestQueue().a(mLogoutRequest);
+        mLogoutRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        VolleySingleton.getInstance().getRequestQueue().add(mLogoutRequest);
     }
 
     // Entry points used by the listener classes.
@@ -573,7 +573,7 @@ public class RegisterRequest {
      * This returns 0 when there is no error or no response data, for example on a network failure.
      */
     private static int statusOf(VolleyError error) {
-        if (error != null && error.a != null) return error.a.a;
+        if (error != null && error.networkResponse != null) return error.networkResponse.statusCode;
         return 0;
     }
 

@@ -10,7 +10,7 @@ import com.android.volley.NetworkError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -180,7 +180,7 @@ public class VerifyRequest {
 
         // 120000 ms with 0 as the second argument. This is longer than the 30000 ms given to the
         // other requests, because placing the call can take a while.
-        mVoiceCallRequest.setRetryPolicy(new h(120000, 0));
+        mVoiceCallRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mVoiceCallRequest);
     }
 
@@ -267,7 +267,7 @@ public class VerifyRequest {
         };
 
         // 30000 ms with 0 as the second argument, the same as login and register.
-        mVerifyRegistrationCodeRequest.setRetryPolicy(new h(30000, 0));
+        mVerifyRegistrationCodeRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mVerifyRegistrationCodeRequest);
     }
 
@@ -392,7 +392,7 @@ public class VerifyRequest {
 
 
         // 30000 ms with 0 as the second argument.
-        mLoginRequest.setRetryPolicy(new h(30000, 0));
+        mLoginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mLoginRequest);
 
     }
@@ -484,7 +484,7 @@ public class VerifyRequest {
             }
         };
 
-        mRegisterRequest.setRetryPolicy(new h(30000, 0));
+        mRegisterRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mRegisterRequest);
     }
 

@@ -3,7 +3,7 @@ package com.drarotor.pasaj.component.fragment.dialog.common.jackpot
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
@@ -78,7 +78,7 @@ class JackpotRequest(presenter: Presenter) : UnAuthorizeListener {
             }
         )
         // 30 seconds with no retries, so a spin request is never sent twice by the retry policy.
-        req.retryPolicy = h(30000, 0)
+        req.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, req)
     }
 }

@@ -12,7 +12,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.StringRequest;
 import com.drarotor.pasaj.FirebaseAnalyticsSingleton;
 import com.drarotor.pasaj.R;
@@ -246,7 +246,7 @@ public class UnlinkGoogleAccountRequest implements UnAuthorizeListener {
 
         // The arguments 30000 and 0 are passed to the retry policy, so this request is expected to
         // be sent once with a 30 s timeout and no retries.
-        mLoginRequest.setRetryPolicy(new h(30000, 0));
+        mLoginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mLoginRequest);
     }
 
@@ -298,7 +298,7 @@ public class UnlinkGoogleAccountRequest implements UnAuthorizeListener {
         };
 
         // A longer 120 s timeout with no retries is used, since the server places a phone call.
-        mVoiceCallRequest.setRetryPolicy(new h(120000, 0));
+        mVoiceCallRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mVoiceCallRequest);
     }
 
@@ -322,7 +322,7 @@ public class UnlinkGoogleAccountRequest implements UnAuthorizeListener {
             }
         };
 
-        mUnlinkRequest.setRetryPolicy(new h(30000, 0));
+        mUnlinkRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mUnlinkRequest);
     }
 }

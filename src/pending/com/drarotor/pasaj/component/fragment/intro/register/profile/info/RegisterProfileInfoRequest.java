@@ -13,7 +13,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.drarotor.pasaj.FirebaseAnalyticsSingleton;
@@ -208,7 +208,7 @@ public class RegisterProfileInfoRequest {
         // The old username and id are read before the request starts so the logout log can name
         // the account that was left, since the stored values are cleared after the logout reply.
         mLogoutRequest = new JsonObjectRequest(Request.Method.POST, Endpoints.ACCOUNT.SIGN_OUT, new JSONObject(body), response -> handleLoggedOut(oldUsername, oldUserId, phoneNumber, password, googleToken, response), this::handleSwitchAccountError);
-        mLogoutRequest.setRetryPolicy(new h(30000, 0));
+        mLogoutRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().getRequestQueue().add(mLogoutRequest);
     }
 
@@ -323,7 +323,7 @@ public class RegisterProfileInfoRequest {
                 return super.parseNetworkError(volleyError);
             }
         };
-        mCheckUsernameRequest.setRetryPolicy(new h(30000, 0));
+        mCheckUsernameRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mCheckUsernameRequest);
     }
 
@@ -465,7 +465,7 @@ public class RegisterProfileInfoRequest {
                 return super.parseNetworkResponse(response);
             }
         };
-        mRegisterRequest.setRetryPolicy(new h(30000, 0));
+        mRegisterRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mRegisterRequest);
 
     }
@@ -552,7 +552,7 @@ public class RegisterProfileInfoRequest {
                 return super.parseNetworkError(volleyError);
             }
         };
-        mUsernameSuggestionsRequest.setRetryPolicy(new h(30000, 0));
+        mUsernameSuggestionsRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mUsernameSuggestionsRequest);
     }
 
@@ -676,7 +676,7 @@ public class RegisterProfileInfoRequest {
                 return super.parseNetworkError(volleyError);
             }
         };
-        mLoginRequest.setRetryPolicy(new h(30000, 0));
+        mLoginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(mLoginRequest);
     }
 
