@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
@@ -110,18 +111,9 @@ public class GoogleAccountFragment extends BaseFragment<GoogleAccountFragment.Li
             }
             else
             {
-                Context appContext = MainApplication.getAppContext();
-                HashSet<Scope> scopes = new HashSet<>();
-                HashMap extensions = new HashMap<>();
-                if(scopes.contains(GoogleSignInOptions.o))
-                {
-                    Scope scope = GoogleSignInOptions.n;
-                    if(scopes.contains(scope))
-                        scopes.remove(scope);
-                }
-                // Builds sign-in options from an empty scope set, so the scope checks above never
-                // match.
-                g4.b_2.m(appContext, new GoogleSignInOptions(3, new ArrayList<>(scopes), null, false, false, false, null, null, extensions, null)).d();
+                // Signs out of the last chosen Google account first, so the user picks the account to
+                // attach.
+                GoogleSignIn.getClient(MainApplication.getAppContext(), new GoogleSignInOptions.Builder().build()).signOut();
                 // The chosen account comes back through onGoogleSignInResult.
                 mListener.startGoogleSignInFlow(true, false);
             }
@@ -204,7 +196,7 @@ public class GoogleAccountFragment extends BaseFragment<GoogleAccountFragment.Li
     {
         // Reads the last signed-in account to show its address; if none is found the layout stays
         // unchanged.
-        GoogleSignInAccount account = g4.b_2.o(MainApplication.getAppContext());
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(MainApplication.getAppContext());
         if(account != null)
         {
             mGoogleAccount = account.getEmail();

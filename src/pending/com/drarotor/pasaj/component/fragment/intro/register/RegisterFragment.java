@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import signin.AppRatingCaller;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * Registration screen with two modes: mobile plus password, or mobile plus a Google ID token once
@@ -224,7 +224,7 @@ public class RegisterFragment extends BaseFragment<RegisterFragment.Listener> im
         {
             // Token mode needs a signed-in Google account; if it is gone, the user gets a toast
             // and no request is sent.
-            GoogleSignInAccount account = AppRatingCaller.getSignedInAccount(MainApplication.getAppContext());
+            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(MainApplication.getAppContext());
             if (account != null) mPresenter.requestAuthorizationBaseRegisterVerificationCode(mobile, account.getIdToken(), mInvitationCodeEdit.getText().toString());
             else CustomToast.error(getActivity(), R.string.error_while_registering_with_google);
         }
@@ -330,7 +330,7 @@ public class RegisterFragment extends BaseFragment<RegisterFragment.Listener> im
      */
     private void updateRegistrationModeView()
     {
-        GoogleSignInAccount account = AppRatingCaller.getSignedInAccount(MainApplication.getAppContext());
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(MainApplication.getAppContext());
         if (mRegisteringWithAuthorizationCode && account != null)
         {
             mGoogleRegisterWelcomeText.setText(string(R.string.welcome_name, account.getDisplayName()));
