@@ -11,7 +11,6 @@ import com.drarotor.pasaj.logger.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import factory.ListFactory;
 
 public class SmsRetrieverReceiver extends BroadcastReceiver {
     /**
@@ -30,21 +29,21 @@ public class SmsRetrieverReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.log(ListFactory.class, "Received broadcast!");
+        Logger.log(SmsRetrieverReceiver.class, "Received broadcast!");
         if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
             BaseBundle extras = intent.getExtras();
             Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
             // Only a status code of zero leads on to reading the message.
-            if (status.a == 0) {
+            if (status.getStatusCode() == 0) {
                 String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
-                Logger.dLog(ListFactory.class, "Received text.");
+                Logger.dLog(SmsRetrieverReceiver.class, "Received text.");
                 if (message != null && !message.isEmpty()) {
                     // Takes the first run of four digits anywhere in the text; in "code 123456"
                     // that is "1234".
                     Matcher regexMatch = Pattern.compile("(\\d{4})").matcher(message);
                     if (regexMatch.find()) {
                         String code = regexMatch.group(1);
-                        Logger.log(ListFactory.class, "Parsed verification code.");
+                        Logger.log(SmsRetrieverReceiver.class, "Parsed verification code.");
                         // Copied to a local so a concurrent clearListener cannot null it between
                         // the check and the call.
                         Listener listener = sListener;

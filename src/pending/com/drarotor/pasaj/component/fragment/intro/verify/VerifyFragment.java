@@ -15,10 +15,6 @@ import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.exoplayer2.text.j_2;
-import com.google.android.gms.common.Feature;
-import com.google.android.gms.tasks.t_2;
-import com.google.android.gms.tasks.u_2;
 import com.google.android.material.button.MaterialButton;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -31,22 +27,15 @@ import com.drarotor.pasaj.util.FragmentExecutorHelper;
 import com.drarotor.pasaj.view.CustomToast;
 import com.drarotor.pasaj.view.text.edit.ThemedEditText;
 
-import api.ApiClient;
-import api.ApiConstants;
-import api.ApiDescriptor;
-import api.ApiOptions;
-import api.ApiSettings;
-import calls.ClientCall;
 import dagger.android.support.AndroidSupportInjection;
+
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import smsapi.ListFactory;
-import smsapi.SmsApiHolder;
-import smsclient.SmsClient;
-import smsclient.SmsFeatures;
 
 public class VerifyFragment extends BaseFragment<VerifyFragment.Listener>
         implements VerifyContract.View {
@@ -230,13 +219,13 @@ public class VerifyFragment extends BaseFragment<VerifyFragment.Listener>
     }
 
     private void onSmsRegistered(Void aVoid) {
-        Logger.log(ListFactory.class, "Registered SMS receiver");
+        Logger.log(VerifyFragment.class, "Registered SMS receiver");
         // The listener is attached only after retrieval has started successfully.
         SmsRetrieverReceiver.setListener(this::onSmsReceived);
     }
 
     private static void onSmsRegisterFailed(Exception e) {
-        Logger.log(ListFactory.class, "Failed to register SMS receiver");
+        Logger.log(VerifyFragment.class, "Failed to register SMS receiver");
     }
 
     @Override
@@ -324,22 +313,11 @@ public class VerifyFragment extends BaseFragment<VerifyFragment.Listener>
         if (getActivity() == null) return;
 
         // Starts the SMS retrieval call; the receiver listener is attached once it succeeds
-        FragmentActivity activity = getActivity();
-        ApiOptions options = ApiConstants.DEFAULT_OPTIONS;
-        ApiSettings settings = ApiSettings.DEFAULT;
-        ApiDescriptor api = SmsApiHolder.API;
-        ApiClient client = new SmsClient(activity, activity, api, options, settings);
-        j_2 callBuilder = new j_2(0);
-        callBuilder.a = true;
-        callBuilder.c = new ClientCall(client, 21);
-        callBuilder.d = new Feature[]{SmsFeatures.RETRIEVER};
-        callBuilder.b = 1567;
-        u_2 task = client.doCall(1, callBuilder.e());
-        t_2 executor = com.google.android.gms.tasks.j_2.a;
+        Task<Void> task = SmsRetriever.getClient(getActivity()).startSmsRetriever();
         // The success and failure listeners only log or attach the receiver listener; neither one
         // shows anything to the user.
-        task.d(executor, this::onSmsRegistered);
-        task.c(executor, VerifyFragment::onSmsRegisterFailed);
+        task.addOnSuccessListener(this::onSmsRegistered);
+        task.addOnFailureListener(VerifyFragment::onSmsRegisterFailed);
     }
 
     private void setupVoiceCallButtonUpdatingFuture() {
@@ -393,6 +371,6 @@ public class VerifyFragment extends BaseFragment<VerifyFragment.Listener>
 
     private void unregisterSmsReceiver() {
         SmsRetrieverReceiver.clearListener();
-        Logger.log(ListFactory.class, "Unregistered SMS receiver");
+        Logger.log(VerifyFragment.class, "Unregistered SMS receiver");
     }
 }
