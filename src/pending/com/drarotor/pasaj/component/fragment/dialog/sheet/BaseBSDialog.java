@@ -281,6 +281,6 @@ public abstract class BaseBSDialog<Listener> extends BottomSheetDialogFrag<Liste
 
 		// The 10 ms delay lets the sheet settle at its new peek height before the bottom layout is
 		// measured.
-		dialog.mBottomSheet.postDelayed(new androidx.constraintlayout.helper.widget.a_2(this, 19), 10);
+		dialog.mBottomSheet.postDelayed(() -> runDelayedBottomLayoutUpdate(this), 10);
 	}
 }

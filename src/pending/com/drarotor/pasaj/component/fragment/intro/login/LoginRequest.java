@@ -83,7 +83,7 @@ public class LoginRequest
     {
         // Errors go through two paths. HTTP status errors are shown to the user from
         // parseNetworkError, and the error listener only reports network and timeout failures.
-        mLoginRequest = new StringRequest(StringRequest.Method.POST, Endpoints.TOKEN.LOGIN, new androidx.navigation.ui.c_2(3, this, isSwitchAccount, authorizationCode), new LoginRequestErrorListener(this, 0))
+        mLoginRequest = new StringRequest(StringRequest.Method.POST, Endpoints.TOKEN.LOGIN, response -> onLoginResponse(this, authorizationCode, isSwitchAccount, response), new LoginRequestErrorListener(this, 0))
         {
             @Override
             public Map<String, String> getParams()
