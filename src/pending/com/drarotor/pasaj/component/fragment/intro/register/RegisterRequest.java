@@ -538,7 +538,7 @@ public class RegisterRequest {
         mLogoutRequest = new JsonObjectRequest(1,
                 Endpoints.ACCOUNT.SIGN_OUT, new JSONObject(signInParams),
                 new RequestResponseCallback(this, username, userId, phoneNumber, password, authorizationCode, 1),
-                new com.google.firebase.crashlytics.ndk.a_2(this, 10));
+                error -> handleLogoutError(this, error));
 
         mLogoutRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().getRequestQueue().add(mLogoutRequest);
