@@ -34,7 +34,7 @@ import javax.net.ssl.SSLSocket;
  * earlier requests. It listens on this machine's loopback only, on one port that speaks both
  * HTTPS/WSS (what the app's localhost mode uses) and plain HTTP/WS.
  *
- * Start: {@code Backend.start(port)} in-process, or its main (port argument, 5050 by default).
+ * Start: {@code Backend.start(port)} in-process, or its main (port argument or -Dbackend.port, 5050 by default).
  */
 public final class Backend {
     /** Answers one request; returns a JsonElement (sent as JSON), a Raw, or null for an empty object. */
@@ -140,7 +140,7 @@ public final class Backend {
     }
 
     public static void main(String[] args) throws Exception {
-        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 5050);
+        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 5050));
         System.out.println("Backend stand-in listening on https://127.0.0.1:" + b.port() + " (and plain http on the same port)");
         Thread.currentThread().join();
     }
