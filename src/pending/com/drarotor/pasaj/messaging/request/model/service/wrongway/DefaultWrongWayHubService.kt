@@ -39,29 +39,29 @@ import org.json.JSONObject
  */
 internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Presenter {
 
-    private val request = object : Quoridor(this) {}
-    private var pendingProfileCallback: ((requestId: Long, response: Result<WrongWayProfile?>) -> Unit)? = null
+    internal val request = object : Quoridor(this) {}
+    internal var pendingProfileCallback: ((requestId: Long, response: Result<WrongWayProfile?>) -> Unit)? = null
     /**
      * These two callbacks are lateinit. A failure or load callback that arrives before the
      * matching get call would throw because the property is not initialized.
      */
     private lateinit var pendingLeaderboardsCallback: (requestId: Long, response: Result<BingoLeaderboards?>) -> Unit
     private lateinit var pendingLeaderboardCallback: (requestId: Long, response: Result<TriviaLeaderboard?>) -> Unit
-    private var pendingCandidCallback: ((requestId: Long, response: Result<WrongWayFriendlyUsers?>) -> Unit)? = null
-    private var pendingMoreCandidCallback: ((requestId: Long, response: Result<WrongWayFriendlyUsers?>) -> Unit)? = null
-    private var pendingStartLobbyCallback: ((requestId: Long, response: Boolean) -> Unit)? = null
-    private var pendingCancelLobbyCallback: ((requestId: Long, response: Result<Boolean?>) -> Unit)? = null
+    internal var pendingCandidCallback: ((requestId: Long, response: Result<WrongWayFriendlyUsers?>) -> Unit)? = null
+    internal var pendingMoreCandidCallback: ((requestId: Long, response: Result<WrongWayFriendlyUsers?>) -> Unit)? = null
+    internal var pendingStartLobbyCallback: ((requestId: Long, response: Boolean) -> Unit)? = null
+    internal var pendingCancelLobbyCallback: ((requestId: Long, response: Result<Boolean?>) -> Unit)? = null
     private var pendingDeclineCallback: ((requestId: Long, response: Result<Boolean?>) -> Unit)? = null
-    private var pendingRematchCallback: ((requestId: Long, response: Boolean) -> Unit)? = null
-    private var lobbySearchActive: Boolean = false
-    private var lobbyMatchLocked: Boolean = false
-    private var lobbyWithFriends: Boolean = false
-    private var pendingLobbyConfig: WrongWayGameConfig? = null
-    private var pendingRematchSigned: Pair<JSONObject, String>? = null
-    private var pendingIsRematch: Boolean = false
-    private var pendingLobbyRequestId: Long = 0L
+    internal var pendingRematchCallback: ((requestId: Long, response: Boolean) -> Unit)? = null
+    internal var lobbySearchActive: Boolean = false
+    internal var lobbyMatchLocked: Boolean = false
+    internal var lobbyWithFriends: Boolean = false
+    internal var pendingLobbyConfig: WrongWayGameConfig? = null
+    internal var pendingRematchSigned: Pair<JSONObject, String>? = null
+    internal var pendingIsRematch: Boolean = false
+    internal var pendingLobbyRequestId: Long = 0L
     private val pendingSearchRequestIds = mutableSetOf<Long>()
-    private var suppressGameEvents: Boolean = false
+    internal var suppressGameEvents: Boolean = false
     var currentState: WrongWayGameState? = null
     var lastEndedGame: WrongWayEndedGame? = null
 
@@ -78,7 +78,7 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
     private val _chat = MutableSharedFlow<WrongWayChatEvent>(extraBufferCapacity = 16)
     override val chatFlow: MutableSharedFlow<WrongWayChatEvent> = _chat
 
-    private val _lobbySearch = MutableSharedFlow<WrongWaySearchResult>(extraBufferCapacity = 8)
+    internal val _lobbySearch = MutableSharedFlow<WrongWaySearchResult>(extraBufferCapacity = 8)
     override val lobbySearchFlow: MutableSharedFlow<WrongWaySearchResult> = _lobbySearch
 
     /**
@@ -525,14 +525,14 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
     /**
      * A waiting startLobby callback is discarded here rather than invoked.
      */
-    private fun clearLobbySearchState() {
+    internal fun clearLobbySearchState() {
         lobbySearchActive = false
         lobbyWithFriends = false
         pendingStartLobbyCallback = null
         clearPendingLobbyResume()
     }
 
-    private fun clearPendingLobbyResume() {
+    internal fun clearPendingLobbyResume() {
         pendingLobbyConfig = null
         pendingRematchSigned = null
         pendingIsRematch = false
@@ -543,7 +543,7 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
      * Each tracked request is released in Quoridor before the set is cleared, so no stale search
      * keeps a pending entry.
      */
-    private fun dropTrackedSearchRequests() {
+    internal fun dropTrackedSearchRequests() {
         pendingSearchRequestIds.forEach { requestId ->
             Quoridor.dropPendingRequest(requestId)
         }
@@ -554,7 +554,7 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
      * This returns null when there is no current state, when the payload or signature is blank, or
      * when the payload is not valid JSON. Callers treat null as "cannot send" and emit an error.
      */
-    private fun signedPayload(): Pair<JSONObject, String>? {
+    internal fun signedPayload(): Pair<JSONObject, String>? {
         val state = currentState ?: return null
         if (state.payloadJson.isBlank() || state.signature.isBlank()) return null
         return try {
@@ -570,7 +570,7 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
     /**
      * A request id of 0 is never tracked, because 0 is used throughout as "no lobby request".
      */
-    private fun trackSearchRequest(requestId: Long) {
+    internal fun trackSearchRequest(requestId: Long) {
         if (requestId == 0L) return
         // Every id is kept in the set so dropTrackedSearchRequests can cancel all of them. Only
         // the latest id becomes the one that lobby events must match.
