@@ -27,7 +27,7 @@ import com.drarotor.pasaj.util.DrawableBuilder;
 import com.drarotor.pasaj.util.ItemOffsetDecoration;
 import com.drarotor.pasaj.view.image.CircleImageView;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -10,9 +10,9 @@ import com.drarotor.pasaj.component.fragment.intro.register.profile.picture.Mult
  */
 public final class ConversationComparator implements Comparator {
     public final int mode;
-    public final jc.p comparator;
+    public final kotlin.jvm.functions.Function2 comparator;
 
-    public ConversationComparator(jc.p comparator, int mode) {
+    public ConversationComparator(kotlin.jvm.functions.Function2 comparator, int mode) {
         this.mode = mode;
         this.comparator = comparator;
     }

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.messaging.chat
 
 import android.util.LongSparseArray
+import androidx.annotation.Keep
 import com.drarotor.pasaj.messaging.request.base.upload.WebSocketUploadBaseContract
 import com.drarotor.pasaj.model.content.message.create.MusicMessagePlan
 import com.drarotor.pasaj.model.content.message.create.VideoMessagePlan
@@ -17,7 +18,7 @@ import com.drarotor.pasaj.model.im.sticker.Stickers
 import java.util.ArrayList
 import java.util.HashSet
 
-@rb.s_2
+@Keep
 interface ConversationContract {
     /**
      * Actions the conversation screen asks for; conversation is nullable in the create calls, and
@@ -79,7 +80,7 @@ interface ConversationContract {
      * Every view method returns a Runnable rather than updating the screen directly, so the caller
      * decides when and on which thread the change runs.
      */
-    @rb.s_2
+    @Keep
     interface View : WebSocketUploadBaseContract.View {
         fun setConnectionStatus(status: Byte): Runnable
         fun loadConversation(conversation: Conversation): Runnable

@@ -58,7 +58,6 @@ import androidx.profileinstaller.a_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.e_2
-import collections.ListHelpers
 import com.afollestad.dragselectrecyclerview.DragSelectTouchListener
 import com.afollestad.dragselectrecyclerview.Mode
 import com.bumptech.glide.GenericTransitionOptions
@@ -180,7 +179,6 @@ import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import ranges.RangeHelpers
 
 
 
@@ -1763,7 +1761,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         val minHeight = 280.dp(context)
         val maxHeight = max(420.dp(context), (Config.getScreenHeight(context) * 0.45f).toInt())
         val keyboardHeight = SharedPreference.Miscellaneous.getInstance().getKeyboardHeight(0)
-        if (keyboardHeight > 0) height = RangeHelpers.clamp(keyboardHeight, minHeight, maxHeight)
+        if (keyboardHeight > 0) height = keyboardHeight.coerceIn(minHeight, maxHeight)
         binding?.stickersPanel?.layoutParams?.let { layoutParams ->
             if (layoutParams.height != height) {
                 layoutParams.height = height
@@ -1881,7 +1879,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     override fun forwardMessage(message: Message) {
-        openDialog(ShareInConversationBSDialog.newInstance("ShareInConversationBSDialog", 0.toByte(), ListHelpers.wrapInList(message), themeProvider))
+        openDialog(ShareInConversationBSDialog.newInstance("ShareInConversationBSDialog", 0.toByte(), arrayListOf(message), themeProvider))
     }
     val isEditingMessage
         get() = interactingMessage != null && interactionType == 1
@@ -1956,7 +1954,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 // Centre the target only when its view is already laid out and really holds that
                 // adapter position; otherwise the child index taken from the visibility range
                 // could point at another row.
-                layout.getChildAt(pos - getAdapterVisibilityRange().a)?.takeIf { layout.getPosition(it) == pos }?.let {
+                layout.getChildAt(pos - getAdapterVisibilityRange().first)?.takeIf { layout.getPosition(it) == pos }?.let {
                     ((r.measuredHeight - it.measuredHeight) / 2).let { delta ->
                         if (delta <= 0)
                             // If the row is taller than the list, delta is zero or negative; align
@@ -2019,7 +2017,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     // so the visible content stays anchored while the new gaps fill.
                     shiftLoadMoresBeforeMessageNavigation(adapter.getIndex(if (position >= 0) position else adapter.getPosition(1)), j + if (loadMoreObject.isFromBottom) -1 else 1, loadMoreObject.isFromBottom)
                     val pos = adapter.getPosition(j + 1)
-                    layout.getChildAt(pos - getAdapterVisibilityRange().a)?.takeIf { layout.getPosition(it) == pos }?.let {
+                    layout.getChildAt(pos - getAdapterVisibilityRange().first)?.takeIf { layout.getPosition(it) == pos }?.let {
                         ((r.measuredHeight - it.measuredHeight) / 2).let { delta ->
                             if (delta > 0) layout.scrollToPositionWithOffset(pos, delta)
                             else layout.scrollToPositionWithOffset(pos, r.measuredHeight - it.measuredHeight)
@@ -3002,9 +3000,9 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
      * The visible range is read from the sticky-headers layout manager; it may be null before the
      * list is set up.
      */
-    override fun getAdapterVisibilityRange(): yc.f {
+    override fun getAdapterVisibilityRange(): IntProgression {
         val layoutManager = layoutManager
-        return yc.f(getFirstVisiblePosition(layoutManager), getLastVisiblePosition(layoutManager), 1)
+        return IntProgression.fromClosedRange(getFirstVisiblePosition(layoutManager), getLastVisiblePosition(layoutManager), 1)
     }
 
     abstract fun getTitleStartDrawable(): Drawable?

@@ -28,7 +28,7 @@ import com.drarotor.pasaj.view.text.spannable.TextTouchMovementMethod;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import functions.StringFunction;
+import kotlin.jvm.functions.Function1;
 
 import net.gotev.uploadservice.data.UploadInfo;
 
@@ -36,7 +36,7 @@ import net.gotev.uploadservice.data.UploadInfo;
  * Maps one selector value to one static mapping call, so a single class can serve as many
  * different functions.
  */
-public final class ConversationFunction implements StringFunction {
+public final class ConversationFunction implements Function1 {
     /**
      * Fixed at construction and picks which branch invoke runs; each value expects its own
      * argument type.

@@ -1,12 +1,12 @@
 package com.drarotor.pasaj.messaging.chat;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * String function over the fragment; kind 0 checks a text condition, and any other kind resolves a
  * suggestion.
  */
-public final class ConversationStringFunction implements l_2 {
+public final class ConversationStringFunction implements Function1 {
     public final int kind;
     public final ConversationFragment fragment;
 

@@ -4,7 +4,7 @@ package com.drarotor.pasaj.messaging.chat;
  * Supplier over the fragment; kind 0 gives the actions animator, 1 the compose state, 2 the
  * message list, and any other kind the helper.
  */
-public final class ConversationSupplier implements jc.a_2 {
+public final class ConversationSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ConversationFragment fragment;
 

@@ -12,7 +12,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicLong;
 
-import kotlin.reflect.c_2;
+import kotlin.reflect.KClass;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -357,8 +357,8 @@ public class WebSocketRequest {
             return this;
         }
 
-        public Builder setAction(c_2 clazz, String actionName) {
-            mAction = clazz.f() + "." + actionName;
+        public Builder setAction(KClass clazz, String actionName) {
+            mAction = clazz.getSimpleName() + "." + actionName;
             return this;
         }
 

@@ -1,26 +1,26 @@
 package com.drarotor.pasaj.messaging.chat.debug;
 
-import hf.r_2;
+import androidx.annotation.Keep;
 
-import ic.e_2;
+import kotlin.jvm.JvmField;
 
-import rb.s_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Compile-time switches that both chat features read; flipping one changes the build, not runtime
  * state.
  */
-@s_2
+@Keep
 public final class ChatDebugExperiments {
 
     private ChatDebugExperiments() {
     }
 
-    @e_2
+    @JvmField
     public static final boolean EMOJI_REACTIONS_ENABLED = false;
-    @e_2
+    @JvmField
     public static final boolean QUICK_REPLY_ENABLED = true;
 
-    @r_2
+    @NotNull
     public static final ChatDebugExperiments INSTANCE = new ChatDebugExperiments();
 }

@@ -1,10 +1,10 @@
 package com.drarotor.pasaj.messaging.chat.events
 
-import annotation.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.messaging.chat.ConversationAdapter
 import com.drarotor.pasaj.model.im.Message
 
-@CreatorAnnotation
+@Keep
 class ConversationEventsAdapter(listener: Listener, dataProvider: ArrayList<Message>) :
     ConversationAdapter<ConversationEventsAdapter.Listener>(listener, dataProvider) {
     /**
@@ -18,6 +18,6 @@ class ConversationEventsAdapter(listener: Listener, dataProvider: ArrayList<Mess
     override fun getItemCount() = super.getItemCount().takeUnless { it > 1 } ?: dataProvider.size
     override fun getPosition(position: Int) = position
 
-    @CreatorAnnotation
+    @Keep
     interface Listener : ConversationAdapter.Listener
 }

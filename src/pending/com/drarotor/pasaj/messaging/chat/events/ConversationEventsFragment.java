@@ -47,7 +47,7 @@ import com.drarotor.pasaj.util.ContentType;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import adapter.AdapterVisibilityRange;
+import kotlin.ranges.IntProgression;
 
 public class ConversationEventsFragment extends BaseFragment<ConversationEventsFragment.Listener>
         implements ConversationEventsContract.View, ConversationEventsAdapter.Listener {
@@ -210,10 +210,10 @@ public class ConversationEventsFragment extends BaseFragment<ConversationEventsF
 
     @NonNull
     @Override
-    public AdapterVisibilityRange getAdapterVisibilityRange() {
+    public IntProgression getAdapterVisibilityRange() {
         // The layout is reversed, so visible positions are counted from the newest entry at the
         // bottom.
-        return new AdapterVisibilityRange(ExtensionKt.getFirstVisiblePosition(mLayoutManager), ExtensionKt.getLastVisiblePosition(mLayoutManager), 1);
+        return IntProgression.Companion.fromClosedRange(ExtensionKt.getFirstVisiblePosition(mLayoutManager), ExtensionKt.getLastVisiblePosition(mLayoutManager), 1);
     }
 
     @Override

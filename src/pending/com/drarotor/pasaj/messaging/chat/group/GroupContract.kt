@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.messaging.chat.group
 
-import annotation.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.messaging.chat.ConversationContract
 import com.drarotor.pasaj.model.im.ConversationMembersStats
 import com.drarotor.pasaj.model.im.group.info.GroupInfo
@@ -8,9 +8,9 @@ import com.drarotor.pasaj.model.im.group.info.GroupInfo
 /**
  * Contract pairing the group chat view with its presenter.
  */
-@CreatorAnnotation
+@Keep
 interface GroupContract {
-    @CreatorAnnotation
+    @Keep
     interface View : ConversationContract.View {
         /**
          * Each returns a Runnable so the caller decides which thread runs the view change.

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.ArrayRes
 import androidx.annotation.CheckResult
-import annotation.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.ParcelableBuilder
 import com.drarotor.pasaj.component.fragment.BaseFragment
@@ -185,7 +185,7 @@ class GroupFragment : ConversationFragment<GroupFragment.Listener, GroupPresente
         presenter.kickMember(member.userSId, whole)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         @JvmStatic
         fun newInstance(name: String, conversation: Conversation, isNew: Boolean) =

@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import jc.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures the arguments shareConversation needs at creation time, and supplies the two string
  * arguments when invoked.
  */
-public final class ChatPasteCallback implements p {
+public final class ChatPasteCallback implements Function2 {
 
     public final ClipboardManager clipboard;
     public final FragmentActivity activity;

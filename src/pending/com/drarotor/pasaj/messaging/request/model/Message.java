@@ -42,7 +42,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import helpers.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 @Keep
 public class Message extends Model<Message.Presenter, Message.NotificationOnlyPresenter>
@@ -430,7 +430,7 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
         // is used as the newest message for the loaded batch, while the entry one from the end is
         // taken as the conversation's last message.
         final com.drarotor.pasaj.data.messaging.entities.Message lastReceivedMessage = entityMessages.get(0);
-        final com.drarotor.pasaj.data.messaging.entities.Message lastReceivedInboundMessage = (com.drarotor.pasaj.data.messaging.entities.Message) ListHelper.getFromEnd(1, entityMessages);
+        final com.drarotor.pasaj.data.messaging.entities.Message lastReceivedInboundMessage = (com.drarotor.pasaj.data.messaging.entities.Message) CollectionsKt.last(entityMessages);
         newConversation.setLastMessageId(lastReceivedInboundMessage.getId());
         newConversation.setLastMessageDate(lastReceivedInboundMessage.getDate());
 
@@ -693,7 +693,7 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
         {
             // The loaded batch is looked up under the key "CM:" joined with the conversation id,
             // at the same open-ended upper bound that handleNew and loadList use.
-            final LoadedBatch loadedBatch = DB.getInstance().loadedBatchesDao().getLoadedBatchFromLast(ListHelper.withPrefix(conversationId, "CM:"), 922337203685477580L);
+            final LoadedBatch loadedBatch = DB.getInstance().loadedBatchesDao().getLoadedBatchFromLast("CM:" + conversationId, 922337203685477580L);
             // If no stored batch reaches below the deleted last message, the local data cannot
             // tell what the new last message is, so it is asked of the server.
             if (loadedBatch == null || loadedBatch.getFirst() >= linkedConversation.getLastMessageId())
@@ -779,7 +779,7 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
         final boolean isAfterRequest = from == 0;
         // An empty "after" page records the range as starting at after + 1. For example, after =
         // 50 gives a first id of 51.
-        final long loadedBatchFirstId = isAfterRequest && !messages.isEmpty() ? ((com.drarotor.pasaj.data.messaging.entities.Message) ListHelper.getFromEnd(1, messages)).getId() : after + 1;
+        final long loadedBatchFirstId = isAfterRequest && !messages.isEmpty() ? ((com.drarotor.pasaj.data.messaging.entities.Message) CollectionsKt.last(messages)).getId() : after + 1;
         // An empty "before" page records the range as ending at finalBefore - 1. For example,
         // before = 200 gives a last id of 199.
         final long loadedBatchLastId = !isAfterRequest && !messages.isEmpty() ? messages.get(0).getId() : finalBefore - 1;

@@ -16,7 +16,6 @@ import com.drarotor.pasaj.model.games.wrongway.WrongWayLobbyStatus
 import com.drarotor.pasaj.model.games.wrongway.WrongWayProfile
 import com.drarotor.pasaj.model.games.wrongway.WrongWaySearchResult
 import com.drarotor.pasaj.model.games.wrongway.WrongWayUpdatedProfile
-import kotlin.collections.q_2
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -182,8 +181,8 @@ class Quoridor : Model<Quoridor.Presenter, Quoridor.NotificationOnlyPresenter>()
                 .addParameter(Api.START_LOBBY_PARAM_PLAYER_MODE, config.playerMode.value())
                 .addParameter(Api.START_LOBBY_PARAM_BOARD_SIZE, config.boardSize.value())
                 .addParameter(Api.START_LOBBY_PARAM_WITH_FRIENDS, config.withFriends)
-                .addParameter(Api.START_LOBBY_PARAM_ALLIES, JSONArray(q_2.e0(config.invitedAllies)))
-                .addParameter(Api.START_LOBBY_PARAM_OPPONENTS, JSONArray(q_2.e0(config.invitedOpponents)))
+                .addParameter(Api.START_LOBBY_PARAM_ALLIES, JSONArray(config.invitedAllies.toList()))
+                .addParameter(Api.START_LOBBY_PARAM_OPPONENTS, JSONArray(config.invitedOpponents.toList()))
             // The game request id is sent only when the config carries one, so a lobby started
             // without answering a request has no "r".
             config.gameRequestId?.let { builder.addParameter(Api.START_LOBBY_PARAM_REQUEST_ID, it) }

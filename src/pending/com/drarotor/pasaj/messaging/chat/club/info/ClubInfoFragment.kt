@@ -67,7 +67,6 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.collections.removeAll
-import app.loader.ListFactory
 
 class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFragment.Listener>(), ClubInfoContract.View, ClubInfoAdapter.Listener, ClubActionsDialog.Listener, DeleteClubConfirmDialog.Listener, ClubMemberActionsDialog.Listener, LeaveConfirmDialog.Listener, RoleAssignmentDialog.Listener, CancelJoinRequestConfirmDialog.Listener, KickConfirmDialog.Listener<ClubMember>, ClubInfoBonusGuideDialog.Listener, ClubLotteryCoinDonationDialog.Listener, JackpotDialog.Listener, ClubBonusJoinRequestDialog.Listener, ExcessClubActionVipRequiredDialog.Listener, ClubDorvaLixNotMetDialog.Listener {
     companion object {
@@ -391,7 +390,7 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
     override fun onConfirmDeleteClub() = presenter.deleteClub()
     override fun onConfirmLeave(conversation: Conversation) = presenter.leaveClub()
     override fun onConfirmCancelJoinRequest() = presenter.joinClub(true)
-    override fun onConfirmKick(member: ClubMember, block: Boolean) = presenter.removeClubMembers(ListFactory.of(member), block)
+    override fun onConfirmKick(member: ClubMember, block: Boolean) = presenter.removeClubMembers(listOf(member), block)
     override fun onClubJoinClicked() = presenter.joinClub(false)
     override fun onClubJoinFailed(joinRequirements: Int, data: Any?) = Runnable { handleClubJoinFailure(joinRequirements, data) }
     override fun onClubJoinSuccessful(): Runnable? = null

@@ -3,13 +3,13 @@ package com.drarotor.pasaj.messaging.chat.club.info;
 import com.drarotor.pasaj.model.im.club.members.ClubMember;
 import com.drarotor.pasaj.model.im.club.members.UpdateClubMembers;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate over members: for each ClubMember it returns whether that member is in the captured
  * update.
  */
-public final class ClubInfoMemberCallback implements l_2 {
+public final class ClubInfoMemberCallback implements Function1 {
     public final UpdateClubMembers update;
     public final ClubInfoFragment fragment;
 
@@ -18,7 +18,7 @@ public final class ClubInfoMemberCallback implements l_2 {
         this.fragment = clubInfoFragment;
     }
 
-    @Override // jc.l_2
+    @Override
     public final Object invoke(Object obj) {
         return ClubInfoFragment.isMemberInUpdate(this.update, this.fragment, (ClubMember) obj);
     }

@@ -13,10 +13,9 @@ import com.drarotor.pasaj.model.games.snakes.SnakesProfile
 import com.drarotor.pasaj.model.games.snakes.SnakesUpdatedGame
 import com.drarotor.pasaj.model.games.snakes.SnakesUpdatedProfile
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard
-import hd.g1_2
-import hd.i_2
-import hd.r0
-import hd.w0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 
 /**
@@ -25,32 +24,32 @@ import org.json.JSONObject
  */
 interface SnakesHubService {
     /**
-     * Typed as g1_2 rather than i_2 like the other state streams, so its delivery may differ from
+     * Typed as a StateFlow rather than a SharedFlow like the other streams, so its delivery may differ from
      * theirs.
      */
-    val unauthorized: g1_2<Boolean>
+    val unauthorized: StateFlow<Boolean>
 
-    val connectionState: i_2<Boolean>
-    val errorMessage: i_2<Any?>
+    val connectionState: SharedFlow<Boolean>
+    val errorMessage: SharedFlow<Any?>
 
-    val newGame: i_2<SnakesGameInfo?>
-    val newGameResult: i_2<SnakesNewGameResult?>
+    val newGame: SharedFlow<SnakesGameInfo?>
+    val newGameResult: SharedFlow<SnakesNewGameResult?>
 
-    val gameUpdatesFlow: i_2<SnakesUpdatedGame?>
-    val profileUpdatesFlow: i_2<SnakesUpdatedProfile?>
+    val gameUpdatesFlow: SharedFlow<SnakesUpdatedGame?>
+    val profileUpdatesFlow: SharedFlow<SnakesUpdatedProfile?>
 
     /**
-     * The only stream typed r0; chat messages arrive here and not through the game update stream.
+     * The only stream typed as a plain Flow; chat messages arrive here and not through the game update stream.
      */
-    val chatFlow: r0<SnakesChat?>
-    val gameResultFlow: i_2<SnakesFinishedGameResult?>
+    val chatFlow: Flow<SnakesChat?>
+    val gameResultFlow: SharedFlow<SnakesFinishedGameResult?>
 
     /**
      * Added requests carry the full request, while removals carry only a Long id, so a listener
      * has to match removals against requests it has already kept.
      */
-    val addedGameRequestsFlow: w0_2<SnakesGameRequest?>
-    val removedGameRequestsFlow: w0_2<Long?>
+    val addedGameRequestsFlow: SharedFlow<SnakesGameRequest?>
+    val removedGameRequestsFlow: SharedFlow<Long?>
 
     /**
      * A synchronous check, callable outside a coroutine, for whether a game update is still

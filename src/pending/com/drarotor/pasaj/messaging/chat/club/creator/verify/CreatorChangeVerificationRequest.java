@@ -7,7 +7,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
@@ -176,7 +176,7 @@ public class CreatorChangeVerificationRequest extends WebSocketBaseRequest imple
 
         // 120000 ms with 0 as the second argument, so a slow call request waits up to two minutes
         // before failing.
-        mRequest.setRetryPolicy(new h(120000, 0));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestHelper.add(this, mRequest);
     }

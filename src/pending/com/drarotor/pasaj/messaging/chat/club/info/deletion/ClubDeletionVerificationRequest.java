@@ -7,7 +7,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
@@ -223,7 +223,7 @@ public class ClubDeletionVerificationRequest extends WebSocketBaseRequest implem
 
         // A timeout of 20000*6 = 120000 ms with 0 retries. A slow server gets one long attempt
         // instead of repeated sends.
-        mRequest.setRetryPolicy(new h(20000*6,0));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(20000*6, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(ClubDeletionVerificationRequest.this,mRequest);
     }
 

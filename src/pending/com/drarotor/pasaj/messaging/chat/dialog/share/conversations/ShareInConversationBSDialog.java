@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.messaging.chat.dialog.share.conversations;
 
-import helper.ListHelper;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ClipData;
 import android.content.res.ColorStateList;
@@ -336,7 +336,7 @@ public class ShareInConversationBSDialog extends BaseBSDialog<ShareInConversatio
 		if (mConversations != null && !mConversations.isEmpty())
 		{
 			// Picks the last element of the list, which paging continues from.
-			Conversation lastConversation = (Conversation) ListHelper.getFromEnd(1, mConversations);
+			Conversation lastConversation = (Conversation) CollectionsKt.last(mConversations);
 			// The last message id of the tail conversation is the paging cursor; a conversation
 			// with no last message sends 0.
 			long lastMessageId = lastConversation.hasLastMessage() ? lastConversation.getLastMessage().getId() : 0;

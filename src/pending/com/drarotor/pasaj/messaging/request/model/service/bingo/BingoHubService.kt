@@ -12,9 +12,8 @@ import com.drarotor.pasaj.model.games.bingo.BingoProfile
 import com.drarotor.pasaj.model.games.bingo.BingoUpdatedGame
 import com.drarotor.pasaj.model.games.bingo.BingoUpdatedProfile
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard
-import hd.g1_2
-import hd.i_2
-import hd.w0_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -24,27 +23,27 @@ import org.json.JSONObject
  */
 interface BingoHubService {
     /**
-     * Typed g1_2 while the other state streams use i_2.
+     * Typed as a StateFlow while the other streams are SharedFlows.
      */
-    val unauthorized: g1_2<Boolean>
+    val unauthorized: StateFlow<Boolean>
 
-    val connectionState: i_2<Boolean>
-    val errorMessage: i_2<Any?>
+    val connectionState: SharedFlow<Boolean>
+    val errorMessage: SharedFlow<Any?>
 
-    val newGame: i_2<BingoGameInfo?>
-    val newGameResult: i_2<BingoNewGameResult?>
+    val newGame: SharedFlow<BingoGameInfo?>
+    val newGameResult: SharedFlow<BingoNewGameResult?>
 
-    val gameUpdatesFlow: i_2<BingoUpdatedGame?>
-    val profileUpdatesFlow: i_2<BingoUpdatedProfile?>
+    val gameUpdatesFlow: SharedFlow<BingoUpdatedGame?>
+    val profileUpdatesFlow: SharedFlow<BingoUpdatedProfile?>
 
-    val gameResultFlow: i_2<BingoFinishedGameResult?>
+    val gameResultFlow: SharedFlow<BingoFinishedGameResult?>
 
     /**
      * Removed requests are reported by Long id only, so the matching added request must already be
      * held to drop it.
      */
-    val addedGameRequestsFlow: w0_2<BingoGameRequest?>
-    val removedGameRequestsFlow: w0_2<Long?>
+    val addedGameRequestsFlow: SharedFlow<BingoGameRequest?>
+    val removedGameRequestsFlow: SharedFlow<Long?>
 
     fun isWaitingForUpdateGame(): Boolean
 

@@ -1,11 +1,11 @@
 package com.drarotor.pasaj.messaging.request.model.service.bingo
 
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
-import rb.s_2
+import androidx.annotation.Keep
 
 /**
  * Sends its messages through the given service via the base socket request.
  */
-@s_2
+@Keep
 class DefaultBingoHubServiceRequest(service: DefaultBingoHubService) :
     WebSocketBaseRequest(service)

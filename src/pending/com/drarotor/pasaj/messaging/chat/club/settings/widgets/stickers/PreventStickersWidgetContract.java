@@ -3,19 +3,19 @@ package com.drarotor.pasaj.messaging.chat.club.settings.widgets.stickers;
 import com.drarotor.pasaj.messaging.chat.club.settings.widgets.ClubWidgetBaseContract;
 import com.drarotor.pasaj.model.im.club.settings.ClubWidgetInfo;
 
-import annotations.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Binds the shared widget contract to the plain ClubWidgetInfo type, adding no members.
  */
-@CreatorAnnotation
+@Keep
 public interface PreventStickersWidgetContract {
-    @CreatorAnnotation
+    @Keep
     interface View extends ClubWidgetBaseContract.View<ClubWidgetInfo> {
 
     }
 
-    @CreatorAnnotation
+    @Keep
     interface Presenter extends ClubWidgetBaseContract.Presenter<ClubWidgetInfo> {
 
     }
