@@ -48,11 +48,11 @@ import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.SimpleTextWatcher
 import com.drarotor.pasaj.view.text.spannable.ClipStateChangeListener
 import com.drarotor.pasaj.view.text.spannable.LinkClickListener
-import kb.a_2
-import kb.b_2
-import kb.d
-import kb.e_2
-import kb.i_2
+import tooltip.TooltipBuilder
+import tooltip.TooltipCallback
+import tooltip.TooltipGravity
+import tooltip.TooltipView
+import tooltip.TooltipViewImpl
 import java.util.Locale
 import java.util.Random
 
@@ -197,8 +197,8 @@ class ClubInfoAdapter(
         itemBinding: ClubInfoHeaderItemBinding,
         listener: Listener
     ) : BaseBindingViewHolder<ClubInfoHeaderItemBinding, Listener>(itemBinding, listener),
-        b_2, LinkClickListener, ClipStateChangeListener {
-        private var tooltip: e_2? = null
+        TooltipCallback, LinkClickListener, ClipStateChangeListener {
+        private var tooltip: TooltipView? = null
         private var isDescriptionExpanded = false
         /**
          * Starts true so the lottery tooltip is offered once; any close, hide or failure callback
@@ -386,25 +386,25 @@ class ClubInfoAdapter(
                             club.joinStatus.toInt() == 2 &&
                             club.hasBonusCoins() &&
                             (tooltip == null || tooltip?.isShown == false) -> {
-                                val builder = a_2()
-                                builder.a(reward, d.BOTTOM)
-                                builder.c()
-                                builder.e = 4
-                                builder.c()
-                                builder.e(R.layout.simple_hint_tooltip) { _, contentView ->
+                                val builder = TooltipBuilder()
+                                builder.anchor(reward, TooltipGravity.BOTTOM)
+                                builder.checkNotBuilt()
+                                builder.padding = 4
+                                builder.checkNotBuilt()
+                                builder.customView(R.layout.simple_hint_tooltip) { _, contentView ->
                                     contentView.findViewById<TextView>(R.id.message_text).text =
                                         getQuantityString(R.plurals.club_coins_lottery_hint, club.bonusCoins, Config.separateCurrencyByThreeDigits(club.bonusCoins))
                                 }
-                                builder.f(R.style.SimpleHintTooltipStyle)
-                                builder.d()
-                                builder.c()
-                                builder.m = false
-                                builder.c()
+                                builder.style(R.style.SimpleHintTooltipStyle)
+                                builder.showArrow()
+                                builder.checkNotBuilt()
+                                builder.overlay = false
+                                builder.checkNotBuilt()
                                 // The holder receives the tooltip callbacks, and these clear
                                 // isShowingCoinLotteryTooltip.
-                                builder.k = this@HeaderViewHolder
-                                builder.b()
-                                val tooltipView = i_2(getContext(), builder)
+                                builder.callback = this@HeaderViewHolder
+                                builder.build()
+                                val tooltipView = TooltipViewImpl(getContext(), builder)
                                 tooltipView.show()
                                 tooltip = tooltipView
                             }
@@ -491,19 +491,19 @@ class ClubInfoAdapter(
             isDescriptionExpanded = expanded
         }
 
-        override fun onTooltipClose(tooltip: e_2, ended: Boolean, hasFocus: Boolean) {
+        override fun onTooltipClose(tooltip: TooltipView, ended: Boolean, hasFocus: Boolean) {
             isShowingCoinLotteryTooltip = false
         }
 
-        override fun onTooltipFailed(view: e_2) {
+        override fun onTooltipFailed(view: TooltipView) {
             isShowingCoinLotteryTooltip = false
         }
 
-        override fun onTooltipHidden(view: e_2) {
+        override fun onTooltipHidden(view: TooltipView) {
             isShowingCoinLotteryTooltip = false
         }
 
-        override fun onTooltipShown(view: e_2) {}
+        override fun onTooltipShown(view: TooltipView) {}
     }
 
     inner class TitleViewHolder(
