@@ -5012,6 +5012,14 @@ public final class R {
         public static final int snakes_leaderboard_user_item = 0x7f0e053a;
         public static final int snakes_leaderboards_description_item = 0x7f0e053b;
         public static final int snakes_profile_column_button_item = 0x7f0e053c;
+        public static final int fragment_about = 0x7f0e053d;
+        public static final int fragment_account_verification = 0x7f0e053e;
+        public static final int fragment_account_verification_id = 0x7f0e053f;
+        public static final int fragment_compete = 0x7f0e0540;
+        public static final int fragment_transactions = 0x7f0e0541;
+        public static final int fragment_trivia_create_question = 0x7f0e0542;
+        public static final int fragment_trivia_find_opponent = 0x7f0e0543;
+        public static final int fragment_trivia_friendly_game_users = 0x7f0e0544;
     }
 
     public static final class menu {
