@@ -8,7 +8,7 @@ import com.drarotor.pasaj.model.compete.Competition;
  * RemainingSecondsEpoch. The argument must match the cast for its type or invoke throws
  * ClassCastException.
  */
-public final class CompetePredicate implements jc.l_2
+public final class CompetePredicate implements kotlin.jvm.functions.Function1
 {
 	public final int type;
 

@@ -1,10 +1,10 @@
 package com.drarotor.pasaj.games;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import metadata.CreatorAnnotation;
+import androidx.annotation.Keep;
 
-@CreatorAnnotation
+@Keep
 public final class GameEntryCost
 {
     /**

@@ -1,13 +1,13 @@
 package com.drarotor.pasaj.games.castle;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import metadata.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Process-wide holder for the soldier count; the static field is shared by every user of INSTANCE.
  */
-@CreatorAnnotation
+@Keep
 public final class CastleData {
    @NotNull
    public static final CastleData INSTANCE = new CastleData();

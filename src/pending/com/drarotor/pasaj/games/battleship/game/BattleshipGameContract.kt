@@ -4,11 +4,11 @@ import android.graphics.Point
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract
 import com.drarotor.pasaj.model.games.battleship.BattleshipFinishedGameResult
 import com.drarotor.pasaj.model.games.battleship.BattleshipUpdateResult
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
-@CreatorAnnotation
+@Keep
 interface BattleshipGameContract {
-    @CreatorAnnotation
+    @Keep
     interface View : WebSocketBaseContract.View {
         /**
          * Each view callback returns a Runnable rather than acting at once, so the caller decides

@@ -9,7 +9,7 @@ import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
 import com.drarotor.pasaj.databinding.BattleshipGameLiveItemBinding
 import com.drarotor.pasaj.model.games.battleship.BattleshipGamePlayerPayloadHelper
 import com.drarotor.pasaj.util.DrawableBuilder
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 internal class BattleshipGameLivesAdapter(listener: Listener, val dataProvider: BattleshipGamePlayerPayloadHelper) : BaseRecyclerAdapter<BattleshipGameLivesAdapter.Listener, BattleshipGameLivesAdapter.LiveViewHolder>(listener) {
     /**
@@ -29,7 +29,7 @@ internal class BattleshipGameLivesAdapter(listener: Listener, val dataProvider: 
      */
     internal fun updateAdapter() = notifyItemRangePartiallyChanged(0, itemCount)
 
-    @CreatorAnnotation
+    @Keep
     interface Listener : BaseRecyclerAdapterListener
 
     class LiveViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipGameLiveItemBinding, Listener>(

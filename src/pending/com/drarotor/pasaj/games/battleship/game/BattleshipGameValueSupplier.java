@@ -1,12 +1,12 @@
 package com.drarotor.pasaj.games.battleship.game;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily yields a fragment value by kind: 0 the info delegate, 1 the result delegate, 2 the timer
  * bars, 3 the name views, and any other value the model factory delegate.
  */
-public final class BattleshipGameValueSupplier implements Supplier
+public final class BattleshipGameValueSupplier implements Function0
 {
     public final int kind;
     public final BattleshipGameFragment fragment;

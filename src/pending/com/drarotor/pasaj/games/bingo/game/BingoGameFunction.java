@@ -2,12 +2,12 @@ package com.drarotor.pasaj.games.bingo.game;
 
 import com.drarotor.pasaj.model.games.bingo.BingoFinishedGameResult;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The input is cast per code: view state for 0, finished game result for 1, a Boolean otherwise.
  */
-public final class BingoGameFunction implements l_2 {
+public final class BingoGameFunction implements Function1 {
     public final int action;
     public final BingoGameFragment fragment;
 

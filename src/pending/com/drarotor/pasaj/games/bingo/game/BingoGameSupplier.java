@@ -1,12 +1,12 @@
 package com.drarotor.pasaj.games.bingo.game;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier; each code builds one delegate or adapter of the fragment, and unknown codes build
  * the result delegate.
  */
-public final class BingoGameSupplier implements a_2 {
+public final class BingoGameSupplier implements Function0 {
     public final int action;
     public final BingoGameFragment fragment;
 

@@ -2,13 +2,13 @@ package com.drarotor.pasaj.games.bingo.profile;
 
 import com.drarotor.pasaj.model.games.bingo.BingoGameRequest;
 
-import functions.StringFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts one callback type to three fragment handlers chosen by actionId; the argument is cast to
  * the type that handler expects.
  */
-public final class BingoProfileFragmentCallback implements StringFunction {
+public final class BingoProfileFragmentCallback implements Function1 {
     public final int actionId;
     public final BingoProfileFragment fragment;
 
@@ -17,7 +17,7 @@ public final class BingoProfileFragmentCallback implements StringFunction {
         this.fragment = bingoProfileFragment;
     }
 
-    @Override // functions.StringFunction
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.actionId) {
             case 0:

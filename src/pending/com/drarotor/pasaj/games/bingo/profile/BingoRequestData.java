@@ -1,14 +1,14 @@
 package com.drarotor.pasaj.games.bingo.profile;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import metadata.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Process-wide holder: the value lives in a static field, so every reference to INSTANCE sees the
  * same number.
  */
-@CreatorAnnotation
+@Keep
 public final class BingoRequestData {
    @NotNull
    public static final BingoRequestData INSTANCE = new BingoRequestData();

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drarotor.pasaj.component.getInflater
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
 import com.drarotor.pasaj.databinding.AttackHintItemBinding
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 class AttackHintAdapter : RecyclerView.Adapter<AttackHintAdapter.AttacksHintViewHolder>() {
     private var dataProvider: List<HintItem> = mutableListOf()
 
-    @CreatorAnnotation
+    @Keep
     class AttackHintDiffCallback(private val oldData: List<HintItem>, private val newData: List<HintItem>) : DiffUtil.Callback() {
 
         override fun getOldListSize(): Int = oldData.size
@@ -54,7 +54,7 @@ class AttackHintAdapter : RecyclerView.Adapter<AttackHintAdapter.AttacksHintView
         return AttacksHintViewHolder(itemBinding)
     }
 
-    @CreatorAnnotation
+    @Keep
     interface Listener : BaseRecyclerAdapterListener
 
     class AttacksHintViewHolder(val binding: AttackHintItemBinding) :

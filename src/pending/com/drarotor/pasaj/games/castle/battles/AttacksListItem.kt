@@ -1,9 +1,9 @@
 package com.drarotor.pasaj.games.castle.battles
 
 import com.drarotor.pasaj.model.games.castle.AttackItem
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
-@CreatorAnnotation
+@Keep
 class AttacksListItem {
     //this is an item in category
     var attackItem: AttackItem? = null

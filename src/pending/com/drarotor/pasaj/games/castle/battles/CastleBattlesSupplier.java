@@ -1,12 +1,12 @@
 package com.drarotor.pasaj.games.castle.battles;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for the fragment: 0 yields the model factory and any other id yields a new attacks
  * list adapter.
  */
-public final class CastleBattlesSupplier implements Supplier {
+public final class CastleBattlesSupplier implements Function0 {
     public final int actionId;
     public final CastleBattlesFragment fragment;
 
@@ -15,7 +15,7 @@ public final class CastleBattlesSupplier implements Supplier {
         this.fragment = castleBattlesFragment;
     }
 
-    @Override // functions.Supplier
+    @Override // Function0
     public final Object invoke() {
         // Only exactly 0 selects the model factory.
         if (this.actionId != 0) {

@@ -3,7 +3,7 @@ package com.drarotor.pasaj.games.castle.repository
 import com.drarotor.pasaj.model.games.castle.AttackListModel
 import com.drarotor.pasaj.model.games.castle.InvasionsListModel
 
-import hd.g1_2
+import kotlinx.coroutines.flow.StateFlow
 
 import kotlinx.coroutines.flow.Flow
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CastleGameRepository {
     val errorMessage: Flow<Any>
-    val unauthorized: g1_2<Boolean>
+    val unauthorized: StateFlow<Boolean>
 
     suspend fun getInvasions(): Flow<InvasionsListModel>
     suspend fun getAttacks(): Flow<AttackListModel>

@@ -4,7 +4,7 @@ import com.drarotor.pasaj.messaging.request.model.service.castle.CastleHubServic
 import com.drarotor.pasaj.model.games.castle.AttackListModel
 import com.drarotor.pasaj.model.games.castle.InvasionsListModel
 
-import hd.g1_2
+import kotlinx.coroutines.flow.StateFlow
 
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ class DefaultCastleGameRepository @Inject constructor(private val hub: CastleHub
      * rather than a per-call copy.
      */
     override val errorMessage: Flow<Any> = hub.errorMessage
-    override val unauthorized: g1_2<Boolean> = hub.unauthorized
+    override val unauthorized: StateFlow<Boolean> = hub.unauthorized
 
     /**
      * Each collection of the returned flow calls the hub again and emits exactly one value. flowOn

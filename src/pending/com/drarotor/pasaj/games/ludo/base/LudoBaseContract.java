@@ -2,20 +2,20 @@ package com.drarotor.pasaj.games.ludo.base;
 
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract;
 
-import annotations.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Base MVP contract for ludo screens, built on the web socket contract.
  */
-@CreatorAnnotation
+@Keep
 public interface LudoBaseContract {
 
-    @CreatorAnnotation
+    @Keep
     interface View extends WebSocketBaseContract.View {
 
     }
 
-    @CreatorAnnotation
+    @Keep
     interface Presenter extends WebSocketBaseContract.Presenter {
 
     }

@@ -1,10 +1,10 @@
 package com.drarotor.pasaj.games.ludo.base
 
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 
 /**
  * Concrete Ludo requests extend this with a Ludo presenter.
  */
-@CreatorAnnotation
+@Keep
 abstract class LudoBaseRequest(presenter: LudoBaseContract.Presenter) : WebSocketBaseRequest(presenter)

@@ -2,19 +2,19 @@ package com.drarotor.pasaj.games.ludo.customization;
 
 import com.drarotor.pasaj.games.ludo.base.LudoBaseContract;
 
-import annotations.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Customization screens add nothing beyond the ludo base contract.
  */
-@CreatorAnnotation
+@Keep
 public interface LudoCustomizationContract {
-    @CreatorAnnotation
+    @Keep
     interface View extends LudoBaseContract.View {
 
     }
 
-    @CreatorAnnotation
+    @Keep
     interface Presenter extends LudoBaseContract.Presenter {
 
     }

@@ -2,13 +2,13 @@ package com.drarotor.pasaj.games.ludo.game;
 
 import android.content.Context;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that builds glow objects for the table on each invoke; type 0 builds token glows, and
  * any other value builds dice glows.
  */
-public final class LudoGameTableSupplier implements Supplier {
+public final class LudoGameTableSupplier implements Function0 {
     public final int type;
     public final Context context;
     public final LudoGameTable table;

@@ -1,11 +1,11 @@
 package com.drarotor.pasaj.games.ludo.game;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy supplier for fragment view groups; the value is computed on each invoke and not cached.
  */
-public final class LudoGameValueSupplier implements Supplier {
+public final class LudoGameValueSupplier implements Function0 {
 
     public final int type;
     public final LudoGameFragment fragment;

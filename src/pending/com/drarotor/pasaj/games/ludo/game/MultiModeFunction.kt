@@ -5,14 +5,14 @@ import com.drarotor.pasaj.component.fragment.BaseBindingFragment
 import com.drarotor.pasaj.games.snakes.game.SnakesGameFragment
 import com.drarotor.pasaj.model.games.ludo.LudoGameInfo
 import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo
-import functions.Supplier
+import kotlin.jvm.functions.Function0
 import kotlin.collections.q_2
 import kotlin.text.r_2
 import ud.d1_2
 import ud.x_2
 
 // invoke() dispatches on mode: 0 and 1 forward to the game fragments, any other mode builds one descriptor per element name
-class MultiModeFunction : Supplier<Any?> {
+class MultiModeFunction : Function0<Any?> {
     /**
      * Mode 2 is set only by the string constructor; the other constructor takes its mode from the
      * caller.

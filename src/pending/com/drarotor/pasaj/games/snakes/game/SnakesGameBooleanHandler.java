@@ -2,13 +2,13 @@ package com.drarotor.pasaj.games.snakes.game;
 
 import com.drarotor.pasaj.databinding.FragmentSnakesGameBinding;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The two constructors differ only in argument order, which is what sets type: fragment first
  * gives 0, binding first gives 1.
  */
-public final class SnakesGameBooleanHandler implements l_2 {
+public final class SnakesGameBooleanHandler implements Function1 {
 
     public final FragmentSnakesGameBinding binding;
     public final SnakesGameFragment fragment;

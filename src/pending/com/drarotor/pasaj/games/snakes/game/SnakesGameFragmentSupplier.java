@@ -1,12 +1,12 @@
 package com.drarotor.pasaj.games.snakes.game;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces one of eleven fragment values, chosen by type when invoke runs rather than when
  * constructed.
  */
-public final class SnakesGameFragmentSupplier implements a_2 {
+public final class SnakesGameFragmentSupplier implements Function0 {
 
     public final SnakesGameFragment fragment;
     // Selects which fragment value this supplier produces.

@@ -2,12 +2,12 @@ package com.drarotor.pasaj.games.snakes.game;
 
 import com.drarotor.pasaj.model.games.snakes.SnakesFinishedGameResult;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes an observed value to one of four fragment callbacks chosen by type.
  */
-public final class SnakesGameStateHandler implements l_2 {
+public final class SnakesGameStateHandler implements Function1 {
 
     public final SnakesGameFragment fragment;
     // Selects which fragment callback receives the value.

@@ -28,14 +28,13 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import yc.h
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 class SnakesGameViewModel @Inject constructor(private val repository: SnakesGameRepository) : ViewModel() {
     lateinit var info: SnakesGameInfo
     private var getStateFuture: ScheduledFuture<*>? = null
-    var timerTimeFrame = h(0L, 0L)
+    var timerTimeFrame = LongRange(0L, 0L)
     var actionTime = 0L
     var result: SnakesFinishedGameResult? = null
         set(value) {

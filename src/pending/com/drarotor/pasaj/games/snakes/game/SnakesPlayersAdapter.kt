@@ -2,7 +2,7 @@ package com.drarotor.pasaj.games.snakes.game
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.bumptech.glide.Priority
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.inflater
@@ -101,7 +101,7 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
         return false
     }
 
-    @CreatorAnnotation
+    @Keep
     interface Listener : BaseRecyclerAdapterListener {
         val isGameFinished: Boolean
     }

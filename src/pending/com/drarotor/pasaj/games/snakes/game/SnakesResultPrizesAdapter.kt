@@ -1,7 +1,7 @@
 package com.drarotor.pasaj.games.snakes.game
 
 import android.view.ViewGroup
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getContext
 import com.drarotor.pasaj.component.inflater
@@ -45,7 +45,7 @@ class SnakesResultPrizesAdapter(listener: Listener) :
         holder.bindView(dataProvider!!, toIndex(position))
     }
 
-    @CreatorAnnotation
+    @Keep
     interface Listener : BaseRecyclerAdapterListener
 
     class PrizeViewHolder(parent: ViewGroup, listener: Listener) :

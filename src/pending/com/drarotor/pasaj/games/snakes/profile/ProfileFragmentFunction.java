@@ -2,12 +2,12 @@ package com.drarotor.pasaj.games.snakes.profile;
 
 import com.drarotor.pasaj.model.games.snakes.SnakesGameRequest;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function callback for the snakes profile fragment, picked by action.
  */
-public final class ProfileFragmentFunction implements l_2 {
+public final class ProfileFragmentFunction implements Function1 {
     // Selects which fragment callback runs
     public final int action;
     public final SnakesProfileFragment fragment;

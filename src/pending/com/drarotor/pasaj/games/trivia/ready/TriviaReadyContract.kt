@@ -2,9 +2,9 @@ package com.drarotor.pasaj.games.trivia.ready
 
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract
 import com.drarotor.pasaj.model.market.ad.Advert
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
-@CreatorAnnotation
+@Keep
 interface TriviaReadyContract {
 	interface View : WebSocketBaseContract.View {
 		/**

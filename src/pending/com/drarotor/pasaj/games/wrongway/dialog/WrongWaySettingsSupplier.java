@@ -3,7 +3,7 @@ package com.drarotor.pasaj.games.wrongway.dialog;
 /**
  * kind 0 toggles sound and 1 toggles music; any other value, such as 2 or -1, toggles vibration.
  */
-public final class WrongWaySettingsSupplier implements jc.Supplier {
+public final class WrongWaySettingsSupplier implements kotlin.jvm.functions.Function0 {
 
   @Override
   public final Object invoke() {

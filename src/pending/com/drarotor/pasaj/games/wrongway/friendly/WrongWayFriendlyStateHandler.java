@@ -8,7 +8,7 @@ import rb.Payload;
  * The incoming object is cast to a view state for kind 0 and to a Payload otherwise; a wrong type
  * throws ClassCastException.
  */
-public final class WrongWayFriendlyStateHandler implements jc.StringFunction {
+public final class WrongWayFriendlyStateHandler implements kotlin.jvm.functions.Function1 {
 
   @Override
   public final java.lang.Object invoke(java.lang.Object object) {

@@ -4,7 +4,7 @@ package com.drarotor.pasaj.games.wrongway.leaderboards;
  * Casts the value to Boolean; kind 0 goes to the digests handler, any other kind to the detail
  * handler. A null passes the cast unchanged.
  */
-public final class WrongWayLeaderboardsBooleanHandler implements jc.StringFunction {
+public final class WrongWayLeaderboardsBooleanHandler implements kotlin.jvm.functions.Function1 {
 
   @Override
   public final java.lang.Object invoke(java.lang.Object object) {

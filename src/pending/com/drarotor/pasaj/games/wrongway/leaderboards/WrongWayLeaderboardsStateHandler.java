@@ -7,7 +7,7 @@ import com.drarotor.pasaj.games.wrongway.leaderboards.details.WrongWayLeaderboar
  * kind 0 expects a digests view state and any other kind a detail view state; a mismatched object
  * throws ClassCastException.
  */
-public final class WrongWayLeaderboardsStateHandler implements jc.StringFunction {
+public final class WrongWayLeaderboardsStateHandler implements kotlin.jvm.functions.Function1 {
 
   @Override
   public final java.lang.Object invoke(java.lang.Object object) {

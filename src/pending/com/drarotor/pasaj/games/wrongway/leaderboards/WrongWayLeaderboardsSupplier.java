@@ -3,7 +3,7 @@ package com.drarotor.pasaj.games.wrongway.leaderboards;
 /**
  * kind 0 supplies the digests model factory; any other value supplies the detail model factory.
  */
-public final class WrongWayLeaderboardsSupplier implements jc.Supplier {
+public final class WrongWayLeaderboardsSupplier implements kotlin.jvm.functions.Function0 {
 
   @Override
   public final Object invoke() {

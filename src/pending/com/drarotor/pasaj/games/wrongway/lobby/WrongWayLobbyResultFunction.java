@@ -4,12 +4,12 @@ import com.drarotor.pasaj.databinding.FragmentWrongwayLobbyBinding;
 import com.drarotor.pasaj.model.games.wrongway.WrongWayGameState;
 import com.drarotor.pasaj.model.games.wrongway.WrongWaySearchResult;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives lobby updates through l_2. The value passed in must match which, or the cast fails.
  */
-public final class WrongWayLobbyResultFunction implements l_2 {
+public final class WrongWayLobbyResultFunction implements Function1 {
     public final int which;
     public final WrongWayLobbyFragment fragment;
     public final FragmentWrongwayLobbyBinding binding;

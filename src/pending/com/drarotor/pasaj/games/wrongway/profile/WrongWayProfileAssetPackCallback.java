@@ -4,13 +4,13 @@ import com.drarotor.pasaj.databinding.FragmentWrongwayProfileBinding;
 import com.drarotor.pasaj.util.assetpack.AssetPackGateBinder;
 import com.drarotor.pasaj.util.assetpack.AssetPackProgress;
 
-import jc.StringFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serving two roles; mode is set only by which constructor is used, not by a
  * parameter.
  */
-public final class WrongWayProfileAssetPackCallback implements StringFunction {
+public final class WrongWayProfileAssetPackCallback implements Function1 {
     public final int mode;
     public final WrongWayProfileFragment fragment;
     public final FragmentWrongwayProfileBinding binding;

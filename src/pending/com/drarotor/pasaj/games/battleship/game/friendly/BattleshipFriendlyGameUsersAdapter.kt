@@ -2,7 +2,7 @@ package com.drarotor.pasaj.games.battleship.game.friendly
 
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.bumptech.glide.RequestBuilder
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.context
@@ -254,7 +254,7 @@ class BattleshipFriendlyGameUsersAdapter(
         notifyDataSetChanged()
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         const val VIEW_TYPE_TITLE = 0
         const val VIEW_TYPE_USER = 1

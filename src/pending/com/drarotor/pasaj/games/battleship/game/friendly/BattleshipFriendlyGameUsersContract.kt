@@ -1,11 +1,11 @@
 package com.drarotor.pasaj.games.battleship.game.friendly
 
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract
 import com.drarotor.pasaj.model.games.battleship.BattleshipFriendlyGameMoreUsers
 import com.drarotor.pasaj.model.games.battleship.BattleshipFriendlyGameUsers
 
-@CreatorAnnotation
+@Keep
 interface BattleshipFriendlyGameUsersContract {
     interface Presenter: WebSocketBaseContract.Presenter {
         fun getUsers(query: String? = null)
@@ -15,7 +15,7 @@ interface BattleshipFriendlyGameUsersContract {
          */
         fun getMoreUsers(dataProvider: BattleshipFriendlyGameUsers)
     }
-    @CreatorAnnotation
+    @Keep
     interface View: WebSocketBaseContract.View {
         /**
          * Each view method returns a Runnable so the presenter can choose when and on which thread

@@ -5,13 +5,13 @@ import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardPlayerPrize;
 
 import java.util.ArrayList;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate-style function: every branch returns a Boolean, with the input type decided by the
  * action code.
  */
-public final class BattleshipLeaderboardFunction implements l_2 {
+public final class BattleshipLeaderboardFunction implements Function1 {
     public final int action;
 
     public BattleshipLeaderboardFunction(int i) {

@@ -2,7 +2,7 @@ package com.drarotor.pasaj.games.battleship.leaderboards.details
 
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
-import annotations.Creator
+import androidx.annotation.Keep
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.getSize
@@ -123,6 +123,6 @@ class BattleshipLeaderboardPrizesAdapter(listener: Listener) :
         }
     }
 
-    @Creator
+    @Keep
     interface Listener : BaseRecyclerAdapterListener
 }

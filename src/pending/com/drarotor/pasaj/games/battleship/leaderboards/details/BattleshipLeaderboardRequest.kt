@@ -1,10 +1,10 @@
 package com.drarotor.pasaj.games.battleship.leaderboards.details
 
-import annotations.Creator
+import androidx.annotation.Keep
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import com.drarotor.pasaj.messaging.request.model.Battleship
 
-@Creator
+@Keep
 class BattleshipLeaderboardRequest(presenter: BattleshipLeaderboardContract.Presenter) : WebSocketBaseRequest(presenter) {
     /**
      * Returns the id of the sent request so the caller can match the reply to it.

@@ -1,7 +1,7 @@
 package com.drarotor.pasaj.games.bingo.base.dialog
 
 import android.content.Context
-import annotations.Creator
+import androidx.annotation.Keep
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.fragment.dialog.BaseDialog
 
@@ -31,6 +31,6 @@ abstract class BaseBingoDialog<Listener : Any?> : BaseDialog<Listener?>() {
     /**
      * The base dialog listener to communicate with parent activity
      */
-    @Creator
+    @Keep
     interface BaseListener
 }

@@ -2,14 +2,14 @@ package com.drarotor.pasaj.games.bingo.game.find;
 
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Forwards the value to the fragment handler selected by $clsId.
-public final class BingoFindOpponentsCallback implements l_2 {
+public final class BingoFindOpponentsCallback implements Function1 {
     public final int $clsId;
     public final BingoFindOpponentsFragment fragment;
 
-    @Override // jc.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         // 0 expects a ViewState, 1 a BingoGameInfo; any other id treats the value as a Boolean, so
         // a wrong pairing fails with a cast error.

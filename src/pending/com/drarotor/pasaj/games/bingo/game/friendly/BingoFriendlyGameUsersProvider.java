@@ -1,13 +1,13 @@
 package com.drarotor.pasaj.games.bingo.game.friendly;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Returns the fragment value selected by $clsId.
-public final class BingoFriendlyGameUsersProvider implements a_2 {
+public final class BingoFriendlyGameUsersProvider implements Function0 {
     public final int $clsId;
     public final BingoFriendlyGameUsersFragment fragment;
 
-    @Override // jc.a_2
+    @Override // Function0
     public final Object invoke() {
         // 0 returns the selected users reference, 1 the model factory; any other id returns the
         // view state live data.

@@ -2,15 +2,15 @@ package com.drarotor.pasaj.games.bingo.game.friendly;
 
 import com.drarotor.pasaj.databinding.FragmentBingoFriendlyGameUsersBinding;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Forwards the value to the fragment handler selected by $clsId.
-public final class BingoFriendlyGameUsersStateCallback implements l_2 {
+public final class BingoFriendlyGameUsersStateCallback implements Function1 {
     public final int $clsId;
     public final FragmentBingoFriendlyGameUsersBinding binding;
     public final BingoFriendlyGameUsersFragment fragment;
 
-    @Override // jc.l_2
+    @Override // Function1
     public final Object invoke(Object obj) {
         // 0 expects a ViewState; any other id treats the value as a Boolean for the load-more
         // state.

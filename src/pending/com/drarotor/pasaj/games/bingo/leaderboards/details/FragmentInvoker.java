@@ -1,9 +1,9 @@
 package com.drarotor.pasaj.games.bingo.leaderboards.details;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda class; the type selects which fragment factory runs.
-public final class FragmentInvoker implements Supplier {
+public final class FragmentInvoker implements Function0 {
     public final int type;
     public final BingoLeaderboardFragment fragment;
 

@@ -5,10 +5,10 @@ import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardPlayerPrize;
 
 import java.util.ArrayList;
 
-import functions.StringFunction;
+import kotlin.jvm.functions.Function1;
 
 // Shared lambda class; the type selects which adapter check runs.
-public final class LeaderboardItemPredicate implements StringFunction {
+public final class LeaderboardItemPredicate implements Function1 {
     public final int type;
 
     public LeaderboardItemPredicate(int i) {

@@ -1,7 +1,7 @@
 package com.drarotor.pasaj.games.ludo.base.dialog
 
 import android.content.Context
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.fragment.dialog.BaseDialog
 
@@ -25,7 +25,7 @@ abstract class BaseLudoDialog<Listener> : BaseDialog<Listener>() {
             mListener = listener
         }
 
-    @CreatorAnnotation
+    @Keep
     interface BaseListener
 
     override fun getTheme(): Int = R.style.AppTheme_DialogStyle_Ludo

@@ -27,7 +27,7 @@ import com.drarotor.pasaj.databinding.LudoLeaderboardUserItemBinding
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardPlayerRank
 import com.drarotor.pasaj.util.DrawableBuilder
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -241,7 +241,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
         }
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         /**
          * These view types are matched in getItemViewType, onCreateViewHolder and

@@ -2,11 +2,11 @@ package com.drarotor.pasaj.games.ludo.leaderboards.details
 
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@CreatorAnnotation
+@Keep
 interface LudoLeaderboardContract {
-    @CreatorAnnotation
+    @Keep
     interface View : WebSocketBaseContract.View {
         /**
          * Each callback returns a Runnable rather than updating the view directly.

@@ -3,7 +3,7 @@ package com.drarotor.pasaj.games.snakes.base.dialog
 import android.content.Context
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.fragment.dialog.BaseDialog
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 abstract class BaseSnakesDialog<Listener> : BaseDialog<Listener>() {
     var listener: Listener?
@@ -25,6 +25,6 @@ abstract class BaseSnakesDialog<Listener> : BaseDialog<Listener>() {
         if (context is BaseListener) baseListener = context
     }
 
-    @CreatorAnnotation
+    @Keep
     interface BaseListener
 }

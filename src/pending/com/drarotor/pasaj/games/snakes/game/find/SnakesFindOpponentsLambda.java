@@ -2,10 +2,10 @@ package com.drarotor.pasaj.games.snakes.game.find;
 
 import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo;
 
-import functions.StringFunction;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards to one of the fragment's callbacks, chosen by {@code type}. */
-public final class SnakesFindOpponentsLambda implements StringFunction {
+public final class SnakesFindOpponentsLambda implements Function1 {
     public final int type;
     public final SnakesFindOpponentsFragment fragment;
 

@@ -2,10 +2,10 @@ package com.drarotor.pasaj.games.snakes.game.friendly;
 
 import com.drarotor.pasaj.databinding.FragmentSnakesFriendlyGameUsersBinding;
 
-import functions.StringFunction;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards an observed value to one of the fragment's handlers, chosen by {@code type}. */
-public final class SnakesFriendlyGameUsersObserver implements StringFunction {
+public final class SnakesFriendlyGameUsersObserver implements Function1 {
     public final int type;
     public final FragmentSnakesFriendlyGameUsersBinding binding;
     public final SnakesFriendlyGameUsersFragment fragment;

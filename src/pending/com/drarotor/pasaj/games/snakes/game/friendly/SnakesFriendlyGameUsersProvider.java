@@ -1,9 +1,9 @@
 package com.drarotor.pasaj.games.snakes.game.friendly;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /** Supplies one of the fragment's lazily created values, chosen by {@code type}. */
-public final class SnakesFriendlyGameUsersProvider implements Supplier {
+public final class SnakesFriendlyGameUsersProvider implements Function0 {
     public final int type;
     public final SnakesFriendlyGameUsersFragment fragment;
 

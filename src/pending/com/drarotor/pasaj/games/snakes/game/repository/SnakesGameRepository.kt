@@ -3,31 +3,31 @@ package com.drarotor.pasaj.games.snakes.game.repository
 import com.drarotor.pasaj.model.games.snakes.SnakesChat
 import com.drarotor.pasaj.model.games.snakes.SnakesFinishedGameResult
 import com.drarotor.pasaj.model.games.snakes.SnakesUpdatedGame
-import hd.g1_2
-import hd.i_2
-import hd.r0
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 
 interface SnakesGameRepository {
     /**
      * @return the game updates flow
      */
-    val gameUpdatesFlow: i_2<SnakesUpdatedGame>
+    val gameUpdatesFlow: SharedFlow<SnakesUpdatedGame>
 
     /**
      * @return the game result flow
      */
-    val gameResultFlow: i_2<SnakesFinishedGameResult>
+    val gameResultFlow: SharedFlow<SnakesFinishedGameResult>
 
     /**
      * @return the chat flow
      */
-    val chatFlow: r0<SnakesChat>
+    val chatFlow: Flow<SnakesChat>
 
     /**
      * @return the connection state flow
      */
-    val connectionState: i_2<Boolean>
+    val connectionState: SharedFlow<Boolean>
 
     /**
      * Asks for the current game state. The result comes back through the update and result flows,
@@ -60,7 +60,7 @@ interface SnakesGameRepository {
      */
     fun isWaitingForUpdateGame(): Boolean
 
-    val errorMessage: i_2<Any>
+    val errorMessage: SharedFlow<Any>
 
-    val unauthorized: g1_2<Boolean>
+    val unauthorized: StateFlow<Boolean>
 }

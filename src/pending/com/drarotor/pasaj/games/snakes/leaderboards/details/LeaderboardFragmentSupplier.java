@@ -1,11 +1,11 @@
 package com.drarotor.pasaj.games.snakes.leaderboards.details;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shares one class between two suppliers on the fragment, chosen by kind.
  */
-public final class LeaderboardFragmentSupplier implements a_2 {
+public final class LeaderboardFragmentSupplier implements Function0 {
 
     public final int kind;
     public final SnakesLeaderboardFragment fragment;

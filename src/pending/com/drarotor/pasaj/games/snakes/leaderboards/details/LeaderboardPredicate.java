@@ -5,13 +5,13 @@ import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardPlayerPrize;
 
 import java.util.ArrayList;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three lambdas, picked by kind; the argument's type must match the branch or the
  * cast throws.
  */
-public final class LeaderboardPredicate implements l_2 {
+public final class LeaderboardPredicate implements Function1 {
 
     public final int kind;
 

@@ -11,14 +11,14 @@ import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
 import com.drarotor.pasaj.component.list.modeled.BaseModeledRecyclerAdapter
 import com.drarotor.pasaj.databinding.SnakesLeaderboardDescriptionPrizeItemBinding
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import java.util.Locale
 
 class SnakesLeaderboardPrizesAdapter(listener: Listener) :
     BaseModeledRecyclerAdapter<Listener, SnakesLeaderboardPrizesAdapter.PrizeViewHolder, Int>(
         listener
     ) {
-    @CreatorAnnotation
+    @Keep
     interface Listener : BaseRecyclerAdapterListener
 
     private var dataProvider: TriviaLeaderboard? = null

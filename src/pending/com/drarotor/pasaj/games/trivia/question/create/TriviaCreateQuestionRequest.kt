@@ -3,9 +3,9 @@ package com.drarotor.pasaj.games.trivia.question.create
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import com.drarotor.pasaj.messaging.request.model.Trivia
 import org.json.JSONObject
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
-@CreatorAnnotation
+@Keep
 class TriviaCreateQuestionRequest(presenter: TriviaCreateQuestionContract.Presenter) : WebSocketBaseRequest(presenter) {
 	/**
 	 * The returned id is the request's own id, so the caller can match the later socket response

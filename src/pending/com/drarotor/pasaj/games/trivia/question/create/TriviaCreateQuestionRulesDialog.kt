@@ -4,10 +4,10 @@ import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.fragment.BaseFragment
 import com.drarotor.pasaj.component.fragment.dialog.confirmation.text.BaseTextConfirmationDialog
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 class TriviaCreateQuestionRulesDialog : BaseTextConfirmationDialog<TriviaCreateQuestionRulesDialog.Listener>() {
-	@CreatorAnnotation
+	@Keep
 	companion object {
 		/**
 		 * The name is passed to BaseFragment.init and stored as the fragment arguments.
@@ -15,7 +15,7 @@ class TriviaCreateQuestionRulesDialog : BaseTextConfirmationDialog<TriviaCreateQ
 		fun newInstance(name: String): TriviaCreateQuestionRulesDialog = TriviaCreateQuestionRulesDialog().apply { arguments = BaseFragment.init(name) }
 	}
 
-	@CreatorAnnotation
+	@Keep
 	interface Listener
 
 	override fun getIconResId() = R.drawable.rules_document

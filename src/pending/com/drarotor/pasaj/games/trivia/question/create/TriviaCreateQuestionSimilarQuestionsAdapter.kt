@@ -7,10 +7,10 @@ import com.drarotor.pasaj.component.list.BaseRecyclerAdapter
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
 import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
 import com.drarotor.pasaj.databinding.TriviaCreateQuestionSimilarQuestionItemBinding
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 class TriviaCreateQuestionSimilarQuestionsAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaCreateQuestionSimilarQuestionsAdapter.Listener, TriviaCreateQuestionSimilarQuestionsAdapter.QuestionViewHolder>(listener) {
-	@CreatorAnnotation
+	@Keep
 	interface Listener: BaseRecyclerAdapterListener
 
 	class QuestionViewHolder(itemBinding: TriviaCreateQuestionSimilarQuestionItemBinding, listener: Listener) : BaseBindingViewHolder<TriviaCreateQuestionSimilarQuestionItemBinding, Listener>(itemBinding, listener) {
@@ -20,7 +20,7 @@ class TriviaCreateQuestionSimilarQuestionsAdapter(listener: Listener) : BaseRecy
 		}
 	}
 
-	@CreatorAnnotation
+	@Keep
 	class SimilarQuestionsDiffUtil(private val oldDataProvider: ArrayList<String>, private val newDataProvider: ArrayList<String>): DiffUtil.Callback() {
 		override fun getOldListSize() = oldDataProvider.size
 		override fun getNewListSize() = newDataProvider.size

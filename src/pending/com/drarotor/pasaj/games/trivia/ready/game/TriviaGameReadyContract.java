@@ -3,33 +3,33 @@ package com.drarotor.pasaj.games.trivia.ready.game;
 import com.drarotor.pasaj.games.trivia.ready.TriviaReadyContract;
 import com.drarotor.pasaj.model.games.trivia.TriviaRound;
 
-import hf.r_2;
+import org.jetbrains.annotations.NotNull;
 
-import rb.s_2;
+import androidx.annotation.Keep;
 
 /**
  * Each view method returns a Runnable rather than acting at once, leaving the caller to decide
  * when and where it runs.
  */
-@s_2
+@Keep
 public interface TriviaGameReadyContract
 {
-	@s_2
+	@Keep
 	interface Presenter extends TriviaReadyContract.Presenter {}
 
-	@s_2
+	@Keep
 	interface View extends TriviaReadyContract.View
 	{
 		/**
 		 * Occurs when the round has started.
 		 */
-		@r_2
-		Runnable onRoundStarted(@r_2 TriviaRound round);
+		@NotNull
+		Runnable onRoundStarted(@NotNull TriviaRound round);
 
 		/**
 		 * Occurs when we have failed to start the round.
 		 */
-		@r_2
+		@NotNull
 		Runnable failedToStartRound();
 	}
 }

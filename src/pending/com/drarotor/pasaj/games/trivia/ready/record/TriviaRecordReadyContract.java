@@ -4,39 +4,39 @@ import com.drarotor.pasaj.games.trivia.ready.TriviaReadyContract;
 import com.drarotor.pasaj.model.games.trivia.TriviaRecord;
 import com.drarotor.pasaj.model.games.trivia.TriviaRecordResult;
 
-import hf.r_2;
+import org.jetbrains.annotations.NotNull;
 
-import rb.s_2;
+import androidx.annotation.Keep;
 
 /**
  * The views here hand back Runnables for the record start, finish and failure events instead of
  * acting directly.
  */
-@s_2
+@Keep
 public interface TriviaRecordReadyContract
 {
-	@s_2
+	@Keep
 	interface Presenter extends TriviaReadyContract.Presenter {}
 
-	@s_2
+	@Keep
 	interface View extends TriviaReadyContract.View
 	{
 		/**
 		 * Occurs when the record has started.
 		 */
-		@r_2
-		Runnable onRecordStarted(@r_2 TriviaRecord record);
+		@NotNull
+		Runnable onRecordStarted(@NotNull TriviaRecord record);
 
 		/**
 		 * Occurs when the record has finished with the given result.
 		 */
-		@r_2
-		Runnable onRecordFinished(@r_2 TriviaRecordResult result);
+		@NotNull
+		Runnable onRecordFinished(@NotNull TriviaRecordResult result);
 
 		/**
 		 * Occurs when we have failed to start the record.
 		 */
-		@r_2
+		@NotNull
 		Runnable failedToStartRecord();
 	}
 }

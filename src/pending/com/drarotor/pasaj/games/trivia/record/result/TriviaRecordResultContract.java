@@ -3,26 +3,26 @@ package com.drarotor.pasaj.games.trivia.record.result;
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract;
 import com.drarotor.pasaj.model.games.trivia.UpdatedTriviaRecordProfile;
 
-import hf.r_2;
+import org.jetbrains.annotations.NotNull;
 
-import rb.s_2;
+import androidx.annotation.Keep;
 
 /**
  * The view returns a Runnable for the profile update, so the caller chooses the thread it runs on.
  */
-@s_2
+@Keep
 public interface TriviaRecordResultContract
 {
-	@s_2
+	@Keep
 	interface Presenter extends WebSocketBaseContract.Presenter {}
 
-	@s_2
+	@Keep
 	interface View extends WebSocketBaseContract.View
 	{
 		/**
 		 * Occurs when the profile has been updated with the up to date information.
 		 */
-		@r_2
-		Runnable updateProfile(@r_2 UpdatedTriviaRecordProfile profile);
+		@NotNull
+		Runnable updateProfile(@NotNull UpdatedTriviaRecordProfile profile);
 	}
 }

@@ -4,47 +4,47 @@ import com.drarotor.pasaj.games.trivia.round.TriviaRoundContract;
 import com.drarotor.pasaj.model.games.trivia.TriviaRecord;
 import com.drarotor.pasaj.model.games.trivia.TriviaRecordResult;
 
-import hf.r_2;
+import org.jetbrains.annotations.NotNull;
 
-import rb.s_2;
+import androidx.annotation.Keep;
 
 /**
  * The presenter is typed on TriviaRecord, so record rounds are fed record data.
  */
-@s_2
+@Keep
 public interface TriviaRecordRoundContract
 {
-	@s_2
+	@Keep
 	interface Presenter extends TriviaRoundContract.Presenter<TriviaRecord> {}
 
 	/**
 	 * Every view method returns a Runnable, and nothing takes effect until that Runnable is run.
 	 */
-	@s_2
+	@Keep
 	interface View extends TriviaRoundContract.View
 	{
 		/**
 		 * Shows a new batch of questions.
 		 */
-		@r_2
-		Runnable showNewQuestionsBatch(@r_2 TriviaRecord record);
+		@NotNull
+		Runnable showNewQuestionsBatch(@NotNull TriviaRecord record);
 
 		/**
 		 * Occurs when showing progress as we are posting an answer.
 		 */
-		@r_2
+		@NotNull
 		Runnable showPostingAnswerProgress();
 
 		/**
 		 * Occurs when hiding progress as we are posting an answer.
 		 */
-		@r_2
+		@NotNull
 		Runnable hidePostingAnswerProgress();
 
 		/**
 		 * Occurs when the round has finished with the given result.
 		 */
-		@r_2
-		Runnable onRoundFinished(@r_2 TriviaRecordResult result);
+		@NotNull
+		Runnable onRoundFinished(@NotNull TriviaRecordResult result);
 	}
 }

@@ -1,12 +1,12 @@
 package com.drarotor.pasaj.games.trivia.round.record;
 
-import jc.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a heart animator when invoked: kind 0 gives the critical heart animator, any other value
  * the fade animator.
  */
-public final class TriviaRecordRoundHeartsCallable implements a_2
+public final class TriviaRecordRoundHeartsCallable implements Function0
 {
 	public final int kind;
 	public final TriviaRecordRoundHeartsAdapter.HeartViewHolder holder;

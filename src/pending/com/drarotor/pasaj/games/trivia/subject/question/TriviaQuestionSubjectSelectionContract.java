@@ -2,16 +2,16 @@ package com.drarotor.pasaj.games.trivia.subject.question;
 
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract;
 
-import rb.CreatorAnnotation;
+import androidx.annotation.Keep;
 
-@CreatorAnnotation
+@Keep
 public interface TriviaQuestionSubjectSelectionContract {
   /**
    * Marker interfaces only: the view and presenter add nothing beyond the base WebSocket contract.
    */
-  @CreatorAnnotation
+  @Keep
   interface View extends WebSocketBaseContract.View {}
 
-  @CreatorAnnotation
+  @Keep
   interface Presenter extends WebSocketBaseContract.Presenter {}
 }

@@ -3,7 +3,7 @@ package com.drarotor.pasaj.games.wrongway.leaderboards.details;
 /**
  * Supplies one of two fragment values through a0 callback. which is fixed at construction.
  */
-public final class WrongWayLeaderboardFragmentProvider implements jc.a_2 {
+public final class WrongWayLeaderboardFragmentProvider implements kotlin.jvm.functions.Function0 {
     public final int which;
     public final WrongWayLeaderboardFragment fragment;
 

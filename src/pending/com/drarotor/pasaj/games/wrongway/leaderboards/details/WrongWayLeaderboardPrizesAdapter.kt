@@ -1,7 +1,7 @@
 package com.drarotor.pasaj.games.wrongway.leaderboards.details
 
 import android.view.ViewGroup
-import annotations.Creatable
+import androidx.annotation.Keep
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
@@ -59,7 +59,7 @@ class WrongWayLeaderboardPrizesAdapter(listener: Listener) :
         }
     }
 
-    @Creatable
+    @Keep
     interface Listener : BaseRecyclerAdapterListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrizeViewHolder = PrizeViewHolder(parent, listener)

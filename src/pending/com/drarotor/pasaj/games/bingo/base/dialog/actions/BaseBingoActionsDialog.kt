@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import annotations.Creator
+import androidx.annotation.Keep
 import com.drarotor.pasaj.component.hide
 import com.drarotor.pasaj.component.show
 import com.drarotor.pasaj.databinding.BaseBingoActionsDialogLayoutBinding
@@ -88,6 +88,6 @@ abstract class BaseBingoActionsDialog<Listener : Any?> : BaseBingoDialog<Listene
     /**
      * The base dialog listener to communicate with parent activity
      */
-    @Creator
+    @Keep
     interface BaseListener
 }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.drarotor.pasaj.databinding.BaseLudoActionsDialogLayoutBinding
 import com.drarotor.pasaj.games.ludo.base.dialog.BaseLudoDialog
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 abstract class BaseLudoActionsDialog<Listener> : BaseLudoDialog<Listener>(),
     BaseLudoActionsDialogAdapter.Listener {
-    @CreatorAnnotation
+    @Keep
     interface BaseListener
 
     private var baseListener: BaseListener? = null

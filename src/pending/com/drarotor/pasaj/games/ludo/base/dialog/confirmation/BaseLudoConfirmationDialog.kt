@@ -14,10 +14,10 @@ import com.drarotor.pasaj.component.setTextStrOrRes
 import com.drarotor.pasaj.component.show
 import com.drarotor.pasaj.databinding.BaseLudoConfirmationDialogLayoutBinding
 import com.drarotor.pasaj.games.ludo.base.dialog.BaseLudoDialog
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 abstract class BaseLudoConfirmationDialog<Listener> : BaseLudoDialog<Listener>() {
-    @CreatorAnnotation
+    @Keep
     interface BaseListener
 
     @StringRes

@@ -10,7 +10,7 @@ import com.drarotor.pasaj.component.hide
 import com.drarotor.pasaj.component.show
 import com.drarotor.pasaj.databinding.BaseSnakesActionsDialogLayoutBinding
 import com.drarotor.pasaj.games.snakes.base.dialog.BaseSnakesDialog
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 abstract class BaseSnakesActionsDialog<Listener> : BaseSnakesDialog<Listener>(), BaseSnakesActionsDialogAdapter.Listener {
     private var adapter: BaseSnakesActionsDialogAdapter? = null
@@ -78,6 +78,6 @@ abstract class BaseSnakesActionsDialog<Listener> : BaseSnakesDialog<Listener>(),
         onLeaveGameClicked()
     }
 
-    @CreatorAnnotation
+    @Keep
     interface BaseListener
 }

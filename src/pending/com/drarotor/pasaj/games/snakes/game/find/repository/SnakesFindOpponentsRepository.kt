@@ -4,8 +4,8 @@ import com.drarotor.pasaj.model.games.snakes.SnakesClass
 import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo
 import com.drarotor.pasaj.model.games.snakes.SnakesNewGameResult
 
-import flow.Flow
-import flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Matchmaking source for finding snake opponents; results and errors arrive on the flows, not as

@@ -2,8 +2,8 @@ package com.drarotor.pasaj.games.snakes.game.friendly.repository
 
 import com.drarotor.pasaj.model.games.snakes.SnakesFriendlyGameMoreUsers
 import com.drarotor.pasaj.model.games.snakes.SnakesFriendlyGameUsers
-import hd.g1_2
-import hd.i_2
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import org.json.JSONObject
 
 interface SnakesFriendlyGameUsersRepository {
@@ -17,10 +17,10 @@ interface SnakesFriendlyGameUsersRepository {
      */
     suspend fun getMoreUsers(json: JSONObject): SnakesFriendlyGameMoreUsers?
 
-    val errorMessage: i_2<Any>
+    val errorMessage: SharedFlow<Any>
 
     /**
      * A true value here means the hub rejected the session.
      */
-    val unauthorized: g1_2<Boolean>
+    val unauthorized: StateFlow<Boolean>
 }
