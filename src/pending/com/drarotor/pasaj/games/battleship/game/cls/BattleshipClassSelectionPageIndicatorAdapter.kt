@@ -3,14 +3,14 @@ package com.drarotor.pasaj.games.battleship.game.cls
 import android.graphics.Color
 import android.view.ViewGroup
 
-import com.drarotor.pasaj.component.E
-import com.drarotor.pasaj.component.G1
+import com.drarotor.pasaj.component.inflater
+import com.drarotor.pasaj.component.withAlpha
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter
-import com.drarotor.pasaj.component.list.a_2
+import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
 import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
 import com.drarotor.pasaj.databinding.BattleshipPageIndicatorItemBinding
 import com.drarotor.pasaj.model.games.battleship.BattleshipClasses
-import com.drarotor.pasaj.util.v_2
+import com.drarotor.pasaj.util.DrawableBuilder
 
 class BattleshipClassSelectionPageIndicatorAdapter(listener: Listener) :
     BaseRecyclerAdapter<BattleshipClassSelectionPageIndicatorAdapter.Listener, BattleshipClassSelectionPageIndicatorAdapter.IndicatorViewHolder>(
@@ -52,14 +52,14 @@ class BattleshipClassSelectionPageIndicatorAdapter(listener: Listener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = IndicatorViewHolder(parent, listener)
     override fun onBindViewHolder(holder: IndicatorViewHolder, position: Int) = holder.bindView(position == currentSlidePosition)
 
-    class IndicatorViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipPageIndicatorItemBinding, Listener>(BattleshipPageIndicatorItemBinding.inflate(parent.E(), parent, false), listener) {
+    class IndicatorViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipPageIndicatorItemBinding, Listener>(BattleshipPageIndicatorItemBinding.inflate(parent.inflater, parent, false), listener) {
         fun bindView(selected: Boolean) {
             super.bindView()
             // The selected page shows solid white and the other pages show white with 0.5 passed
-            // to G1.
-            binding.indicator.background = v_2.a().r().g(if (selected) Color.WHITE else Color.WHITE.G1(0.5f)).a()
+            // to withAlpha.
+            binding.indicator.background = DrawableBuilder.gradient().oval().color(if (selected) Color.WHITE else Color.WHITE.withAlpha(0.5f)).build()
         }
     }
 
-    interface Listener : a_2
+    interface Listener : BaseRecyclerAdapterListener
 }

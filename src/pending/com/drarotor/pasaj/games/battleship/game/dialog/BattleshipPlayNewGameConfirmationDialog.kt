@@ -3,10 +3,10 @@ package com.drarotor.pasaj.games.battleship.game.dialog
 import android.os.Bundle
 
 import com.drarotor.pasaj.R
-import com.drarotor.pasaj.component.d_2
-import com.drarotor.pasaj.component.e_2
+import com.drarotor.pasaj.component.ParcelableBuilder
+import com.drarotor.pasaj.component.ParcelableParser
 import com.drarotor.pasaj.component.fragment.BaseFragment
-import com.drarotor.pasaj.component.s0
+import com.drarotor.pasaj.component.separateBy3Digits
 import com.drarotor.pasaj.games.battleship.base.dialog.confirmation.BaseBattleshipConfirmationDialog
 import com.drarotor.pasaj.model.games.battleship.BattleshipClass
 import com.drarotor.pasaj.model.games.battleship.BattleshipFinishedGameResult
@@ -31,12 +31,12 @@ class BattleshipPlayNewGameConfirmationDialog : BaseBattleshipConfirmationDialog
 
     /**
      * With sameTableCount 0 a plain string is used; otherwise the plural form is chosen by the
-     * count, and the count is also formatted into the text through s0.
+     * count, and the count is also formatted into the text through separateBy3Digits.
      */
     override fun getMessageText(): String = result.playerClass.sameTableCount.let { sameTableCount ->
         when {
             sameTableCount == 0 -> string(if (result.canPlayHigher) R.string.you_can_play_another_game_from_a_higher_class else R.string.you_can_play_another_game_from_a_higher_class_this_is_the_only_game_from_your_current_class)
-            else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.s0())
+            else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.separateBy3Digits())
         }
     }
 
@@ -47,7 +47,7 @@ class BattleshipPlayNewGameConfirmationDialog : BaseBattleshipConfirmationDialog
         super.onCreate(savedInstanceState)
         // The result must be in the arguments under "result", as newInstance stores it; it is read
         // in onCreate, so the getters that use it only work after onCreate.
-        result = e_2(requireArguments()).a("result")
+        result = ParcelableParser(requireArguments()).get("result")
     }
 
     override fun onOkClicked() {
@@ -61,7 +61,7 @@ class BattleshipPlayNewGameConfirmationDialog : BaseBattleshipConfirmationDialog
         fun newInstance(key: String, result: BattleshipFinishedGameResult) = BattleshipPlayNewGameConfirmationDialog().apply {
             // BaseFragment.init(key) provides the base arguments, and the result is added under
             // the same "result" key that onCreate reads.
-            arguments = d_2.b.a(BaseFragment.init(key)).also { it.e(result, "result") }.a()
+            arguments = ParcelableBuilder.of(BaseFragment.init(key)).also { it.inAs(result, "result") }.build()
         }
     }
 

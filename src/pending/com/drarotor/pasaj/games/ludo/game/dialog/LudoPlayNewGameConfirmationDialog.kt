@@ -5,10 +5,10 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 import com.drarotor.pasaj.R
-import com.drarotor.pasaj.component.d_2
-import com.drarotor.pasaj.component.e_2
+import com.drarotor.pasaj.component.ParcelableBuilder
+import com.drarotor.pasaj.component.ParcelableParser
 import com.drarotor.pasaj.component.fragment.BaseFragment
-import com.drarotor.pasaj.component.s0
+import com.drarotor.pasaj.component.separateBy3Digits
 import com.drarotor.pasaj.games.ludo.base.dialog.confirmation.BaseLudoConfirmationDialog
 import com.drarotor.pasaj.model.games.ludo.LudoClass
 import com.drarotor.pasaj.model.games.ludo.LudoFinishedGameResult
@@ -34,12 +34,12 @@ class LudoPlayNewGameConfirmationDialog : BaseLudoConfirmationDialog<LudoPlayNew
 
     /**
      * A sameTableCount of 0 picks a fixed string; any other value picks a plural resource
-     * quantified by that count, with s0 supplying the formatted number.
+     * quantified by that count, with separateBy3Digits supplying the formatted number.
      */
     override fun getMessageString(): String = result.playerClass.sameTableCount.let { sameTableCount ->
         when {
             sameTableCount == 0 -> string(if (result.canPlayHigher) R.string.you_can_play_another_game_from_a_higher_class else R.string.you_can_play_another_game_from_a_higher_class_this_is_the_only_game_from_your_current_class)
-            else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.s0())
+            else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.separateBy3Digits())
         }
     }
 
@@ -53,7 +53,7 @@ class LudoPlayNewGameConfirmationDialog : BaseLudoConfirmationDialog<LudoPlayNew
         super.onCreate(savedInstanceState)
         // This reads the result stored by newInstance under "result"; every getter reads the
         // lateinit field, so it must be set before the dialog content is built.
-        result = e_2(requireArguments()).a("result")
+        result = ParcelableParser(requireArguments()).get("result")
     }
 
     override fun onOkClicked() {
@@ -71,7 +71,7 @@ class LudoPlayNewGameConfirmationDialog : BaseLudoConfirmationDialog<LudoPlayNew
         fun newInstance(key: String, result: LudoFinishedGameResult) = LudoPlayNewGameConfirmationDialog().apply {
             // The arguments combine the base fragment key with the result under "result", the key
             // onCreate expects.
-            arguments = d_2.b.a(BaseFragment.init(key)).also { it.e(result, "result") }.a()
+            arguments = ParcelableBuilder.of(BaseFragment.init(key)).also { it.inAs(result, "result") }.build()
         }
     }
 }

@@ -5,10 +5,10 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
 import com.drarotor.pasaj.R
-import com.drarotor.pasaj.component.d_2
-import com.drarotor.pasaj.component.e_2
+import com.drarotor.pasaj.component.ParcelableBuilder
+import com.drarotor.pasaj.component.ParcelableParser
 import com.drarotor.pasaj.component.fragment.BaseFragment
-import com.drarotor.pasaj.component.s0
+import com.drarotor.pasaj.component.separateBy3Digits
 import com.drarotor.pasaj.games.snakes.base.dialog.confirmation.BaseSnakesConfirmationDialog
 import com.drarotor.pasaj.model.games.snakes.SnakesClass
 import com.drarotor.pasaj.model.games.snakes.SnakesFinishedGameResult
@@ -32,12 +32,12 @@ class SnakesPlayNewGameConfirmationDialog : BaseSnakesConfirmationDialog<SnakesP
 
     /**
      * When no other games share the class, a fixed message is shown; otherwise the plural message
-     * is picked by sameTableCount and given the count formatted by s0.
+     * is picked by sameTableCount and given the count formatted by separateBy3Digits.
      */
     override fun getMessageText(): String = result.playerClass.sameTableCount.let { sameTableCount ->
         when {
             sameTableCount == 0 -> string(if (result.canPlayHigher) R.string.you_can_play_another_game_from_a_higher_class else R.string.you_can_play_another_game_from_a_higher_class_this_is_the_only_game_from_your_current_class)
-            else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.s0())
+            else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.separateBy3Digits())
         }
     }
 
@@ -50,7 +50,7 @@ class SnakesPlayNewGameConfirmationDialog : BaseSnakesConfirmationDialog<SnakesP
         super.onCreate(savedInstanceState)
         // onCreate restores the result from the "result" argument written by newInstance; the
         // lateinit field is read by every message getter afterward.
-        result = e_2(requireArguments()).a("result")
+        result = ParcelableParser(requireArguments()).get("result")
     }
 
     override fun onOkClicked() {
@@ -64,7 +64,7 @@ class SnakesPlayNewGameConfirmationDialog : BaseSnakesConfirmationDialog<SnakesP
         fun newInstance(key: String, result: SnakesFinishedGameResult) = SnakesPlayNewGameConfirmationDialog().apply {
             // The result is stored beside the base key arguments under "result" so that onCreate
             // can read it back.
-            arguments = d_2.b.a(BaseFragment.init(key)).also { it.e(result, "result") }.a()
+            arguments = ParcelableBuilder.of(BaseFragment.init(key)).also { it.inAs(result, "result") }.build()
         }
     }
 
