@@ -20,6 +20,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.exoplayer2.n1_2;
@@ -345,8 +346,8 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
 
             getImageRequestManager().load(game.getCoverFull())
                     .apply(new RequestOptions()
-                            .B(new transformation.RoundedCornersTransformation(Config.convertDpToPx(getContext(), 8)), true)
-                            .diskCacheStrategy(DiskCacheStrategy.d))
+                            .transform(new RoundedCorners(Config.convertDpToPx(getContext(), 8)))
+                            .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(mCover);
 
             // The placeholder shows until the icon loads; onResourceReady hides it again. A failed
@@ -355,7 +356,7 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
 
             getImageRequestManager()
                     .load(game.getIconFull())
-                    .M(this)
+                    .listener(this)
                     .into(mIcon);
 
             mTitleText.setText(game.getTitle());

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
@@ -92,12 +93,12 @@ public class AppsFeaturedLinksAdapter extends BaseRecyclerAdapter<AppsFeaturedLi
             getImageRequestManager()
                     .load(featuredLink.getImageFull())
                     .apply(new RequestOptions()
-                            .r(DrawableBuilder.gradient()
+                            .placeholder(DrawableBuilder.gradient()
                                     .cornersPx(radius)
                                     .color(Config.getColor(getContext(), R.color.colorSurface))
                                     .build())
-                            .B(new transformation.RoundedCornersTransformation(radius), true)
-                            .diskCacheStrategy(DiskCacheStrategy.d))
+                            .transform(new RoundedCorners(radius))
+                            .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(mImageView);
 
             // Each card is 80% of the screen width, with a 16:9 image. For example, on 1080px the

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.f1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
@@ -90,7 +89,7 @@ public class AppsFragment extends BaseFragment<AppsFragment.Listener> implements
         });
 
         final int mainSpace = Config.convertDpToPx(getContext(), 6);
-        mRecyclerView.addItemDecoration(new ItemOffsetDecoration(new f1_2(this, mainSpace)));
+        mRecyclerView.addItemDecoration(new ItemOffsetDecoration((position, edge, defaultOffset) -> getItemOffset(this, mainSpace, position, edge, defaultOffset)));
 
         mRecyclerView .setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);

@@ -5,7 +5,7 @@ import com.android.volley.Request
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
@@ -58,7 +58,7 @@ class CompeteRequest(presenter: CompeteContract.Presenter) : WebSocketBaseReques
         }).apply {
             // A 10000 ms timeout with 3 retries, so a dead network reaches showNetworkFailed only
             // after repeated attempts.
-            retryPolicy = h(10000, 3)
+            retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             RequestHelper.add(this@CompeteRequest, this)
         }
     }

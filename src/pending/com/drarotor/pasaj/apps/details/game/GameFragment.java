@@ -174,9 +174,9 @@ public class GameFragment extends AppFragment<GameFragment.Listener> implements 
         }
 
         mAppIconPlaceholder.setVisibility(View.VISIBLE);
-        getImageRequestManager().h(mGame.getIconFull())
-                .M(this)
-                .J(mAppIcon);
+        getImageRequestManager().load(mGame.getIconFull())
+                .listener(this)
+                .into(mAppIcon);
 
         if (mGame.getUrl() == null) {
             mProgressBar.setIndeterminate(true);

@@ -17,7 +17,6 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import kotlin.collections.x_2
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -142,7 +141,7 @@ open class BattleshipGamePresenter @Inject constructor(view: BattleshipGameContr
 
 	private fun getTurnActionsJson(payload: BattleshipGamePayload): JSONArray {
 		val turnActions = payload.turnActions
-		x_2.J(turnActions)
+		turnActions.sort()
 		return JSONArray(n1_2.i().toJson(turnActions, object : TypeToken<ArrayList<BattleshipGameAction?>?>() {}.type))
 	}
 

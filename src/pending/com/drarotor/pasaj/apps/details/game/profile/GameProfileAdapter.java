@@ -31,7 +31,7 @@ import com.drarotor.pasaj.view.image.CircleImageView;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import transformation.ObjectCaller;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Recycler adapter for a game profile screen: a header row, one row holding the first three
@@ -209,14 +209,14 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
         public void bindView(GameProfile dataProvider) {
             super.bindView();
 
-            getImageRequestManager().h(dataProvider.getCoverFull()).J(mCover);
+            getImageRequestManager().load(dataProvider.getCoverFull()).into(mCover);
             // The placeholder stays visible until the icon arrives. onResourceReady hides it, so a
             // failed load keeps it.
             mIconPlaceholder.setVisibility(View.VISIBLE);
-            getImageRequestManager().h(dataProvider.getIconFull())
-                    .B(new ObjectCaller(Config.convertDpToPx(getContext(), 3.0f)), true)
-                    .M(this)
-                    .J(mIcon);
+            getImageRequestManager().load(dataProvider.getIconFull())
+                    .transform(new RoundedCorners(Config.convertDpToPx(getContext(), 3.0f)))
+                    .listener(this)
+                    .into(mIcon);
             mTitleText.setText(dataProvider.getTitle());
             if (dataProvider.getDescription() != null && !dataProvider.getDescription().isEmpty()) {
                 mDescriptionText.setText(dataProvider.getDescription());
@@ -233,8 +233,8 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
         @Override
         public void recycleView() {
             super.recycleView();
-            getImageRequestManager().b(mCover);
-            getImageRequestManager().b(mIcon);
+            getImageRequestManager().clear(mCover);
+            getImageRequestManager().clear(mIcon);
         }
 
         @Override
@@ -316,9 +316,9 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
                     // right-to-left layouts.
                     usernameText.setText("\u200e@" + player.getUsername());
                     scoreText.setText(Config.getMinimizedTextForNumber(Locale.ENGLISH, player.getScore()));
-                    getImageRequestManager().h(player.getPictureFull())
-                            .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                            .J(avatarImageView);
+                    getImageRequestManager().load(player.getPictureFull())
+                            .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                            .into(avatarImageView);
 
                     View.OnClickListener clickListener = v -> dispatchPlayerClick(player, v);
                     containerView.setOnClickListener(clickListener);
@@ -339,7 +339,7 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
             super.recycleView();
 
             for (int i = 0; i < 3; i++)
-                getImageRequestManager().b(mAvatarImages[i]);
+                getImageRequestManager().clear(mAvatarImages[i]);
         }
     }
 
@@ -367,9 +367,9 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
             mNameText.setText(player.getName());
             mUsernameText.setText("\u200e@" + player.getUsername());
             mScoreText.setText(Config.getMinimizedTextForNumber(Locale.ENGLISH, player.getScore()));
-            getImageRequestManager().h(player.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mAvatarImage);
+            getImageRequestManager().load(player.getPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mAvatarImage);
 
             itemView.setOnClickListener(v -> dispatchPlayerClick(player, v));
         }
@@ -379,7 +379,7 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
          */
         @Override
         public void recycleView() {
-            getImageRequestManager().b(mAvatarImage);
+            getImageRequestManager().clear(mAvatarImage);
         }
 
         private void dispatchPlayerClick(PlayerScore player, View v) {
