@@ -120,7 +120,7 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
             with(request) {
                 getImageRequestManager()
                     .load(pictureFull)
-                    .r(DrawableBuilder.ofResource(binding.getContext(), R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(binding.getContext(), R.drawable.user_avatar_placeholder))
                     .into(binding.avatar)
                 binding.name.text = name
                 binding.description.text = string(R.string.invited_you_to_play_on_title_table, gameClass.title.toLocalized())

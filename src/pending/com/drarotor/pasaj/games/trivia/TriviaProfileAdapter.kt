@@ -516,7 +516,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                 weekly.run { if (profile.isLoaded) text = Config.separateCurrencyByThreeDigits(profile.weeklyScore) else setTextRes(R.string.not_ready_info) }
                 total.run { if (profile.isLoaded) text = Config.separateCurrencyByThreeDigits(profile.totalScore) else setTextRes(R.string.not_ready_info) }
                 imageRequestManager.load(profile.pictureFull)
-                    .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(avatar)
                 imageRequestManager.load(profile.coverFull).into(cover)
 
@@ -594,7 +594,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                 time.text = Config.getFormattedElapsedTime(context, (System.currentTimeMillis() / 1000) - game.date)
                 imageRequestManager
                     .load(if (game.isRandomOpponent) DrawableBuilder.ofResource(context, R.drawable.random_opponent) else game.pictureFull)
-                    .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(avatar)
 
                 reputation.let { view ->
@@ -783,7 +783,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                 time.text = Config.getFormattedElapsedTime(context, System.currentTimeMillis() / 1000 - request.date)
                 imageRequestManager
                     .load(request.pictureFull)
-                    .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(avatar)
                 // While an accept or decline is in flight, both buttons are disabled and the row
                 // is dimmed, which stops a second response from being sent.

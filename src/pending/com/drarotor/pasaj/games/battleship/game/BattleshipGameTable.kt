@@ -380,7 +380,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 		if (width > 0) imageRequestManager.load(Endpoints.toFullContentUrl(skinUrl))
 				// load gifs without animating them
 				.set(GifOptions.DISABLE_ANIMATION, true)
-				.f()
+				.dontTransform()
 				.transition(GenericTransitionOptions.withNoTransition())
 				.priority(Priority.HIGH)
 				.into(object : CustomTarget<Drawable>(entity.width.toInt(), entity.height.toInt()) {

@@ -67,9 +67,9 @@ class ResultBattleshipPlayersAdapter(listener: Listener) : BaseRecyclerAdapter<R
                 binding.bg.setBackgroundTintRes(R.color.black_50_percent)
                 binding.winnerCup.hide()
             }
-            imageRequestManager.h(player.pictureFull)
-                    .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
-                    .J(binding.imgUser)
+            imageRequestManager.load(player.pictureFull)
+                    .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                    .into(binding.imgUser)
         }
     }
 }

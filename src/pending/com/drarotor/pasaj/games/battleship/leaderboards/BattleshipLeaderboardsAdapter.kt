@@ -101,7 +101,7 @@ class BattleshipLeaderboardsAdapter(
     class LeaderboardViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardItemBinding, Listener>(BattleshipLeaderboardItemBinding.inflate(parent.inflater, parent, false), listener) {
         fun bindView(model: TriviaLeaderboardDigest) = binding.run {
             super.bindView()
-            imageRequestManager.h(model.iconFull).J(icon)
+            imageRequestManager.load(model.iconFull).into(icon)
             title.text = model.title.toLocalized()
             if (model.hasPrize) prize.show() else prize.hide()
             updateTimer(model)

@@ -126,7 +126,7 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
                     imageRequestManager.load(Endpoints.bindContent(it.picture))
                             .priority(Priority.IMMEDIATE)
                             .diskCacheStrategy(DiskCacheStrategy.d)
-                            .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                            .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                             .into(binding.invasionsAvatar)
                     if (capturedByMe) {
                         binding.hint.text = getString(R.string.castle_capture_by_you, toLocalized(it.soldiers.toString()), KotlinUtils.calculateTimeWithSeconds(context, info.fatalityEvery))
@@ -148,13 +148,13 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
         imageRequestManager.load(Endpoints.bindContent(userProfile?.picture))
             .priority(Priority.IMMEDIATE)
             .diskCacheStrategy(DiskCacheStrategy.d)
-            .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+            .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
             .into(binding.enemyAvatar)
 
         imageRequestManager.load(Endpoints.bindContent(MainApplication.getUserPicture()))
                 .priority(Priority.IMMEDIATE)
                 .diskCacheStrategy(DiskCacheStrategy.d)
-                .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                 .into(binding.myAvatar)
 
         binding.arrow.setDrawableTintRes(R.color.color_surface_light)

@@ -212,7 +212,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
                 imageRequestManager.load(Endpoints.bindContent(invader.getPicture()))
                     .priority(Priority.IMMEDIATE)
                     .diskCacheStrategy(DiskCacheStrategy.d)
-                    .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(invasionsAvatar)
                 invasionsAvatar.setOnClickListener {
                     listener?.onUserClicked(invader.getSId(), null, null, null)

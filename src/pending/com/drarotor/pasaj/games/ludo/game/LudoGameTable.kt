@@ -287,7 +287,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 			imageRequestManager
 				.load(player.tokenSkinFull)
 				.set(GifOptions.DISABLE_ANIMATION, true)
-				.f()
+				.dontTransform()
 				.transition(GenericTransitionOptions.withNoTransition())
 				.priority(Priority.HIGH)
 				.into(object : CustomTarget<Drawable>(tokenSize, tokenSize) {

@@ -86,7 +86,7 @@ class SnakesChatPacksAdapter(
             binding.button.run {
                 // Glide loads into a 20dp target; success, failure and clearing each set the
                 // button icon to the drawable given.
-                imageRequestManager.h(pack.iconFull).K(iconTarget)
+                imageRequestManager.load(pack.iconFull).K(iconTarget)
                 val classColor = info.colorInt
                 val titleColor = SnakesClass.getTitleColor(classColor)
                 val ripple = SnakesClass.getHintColor(classColor)

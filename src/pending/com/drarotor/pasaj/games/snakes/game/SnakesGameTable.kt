@@ -86,7 +86,7 @@ internal class SnakesGameTable @JvmOverloads constructor(
 
         imageRequestManager.load(if (isInEditMode) null else info.boardSkinFull)
             .set(GifOptions.DISABLE_ANIMATION, true)
-            .f()
+            .dontTransform()
             .transition(GenericTransitionOptions.withNoTransition())
             .priority(Priority.HIGH)
             .into(
@@ -107,7 +107,7 @@ internal class SnakesGameTable @JvmOverloads constructor(
 
         imageRequestManager.load(if (isInEditMode) R.drawable.snakes_table_skin_placeholder else info.tableSkinFull)
             .set(GifOptions.DISABLE_ANIMATION, true)
-            .f()
+            .dontTransform()
             .transition(GenericTransitionOptions.withNoTransition())
             .priority(Priority.IMMEDIATE)
             .into(

@@ -107,8 +107,8 @@ class SnakesLeaderboardsAdapter(listener: Listener) :
             super.bindView()
             val binding = this.binding
             imageRequestManager
-                .h(model.iconFull)
-                .J(binding.icon)
+                .load(model.iconFull)
+                .into(binding.icon)
             binding.title.text = model.title.toLocalized()
 
             binding.prize.apply {

@@ -129,7 +129,7 @@ class TriviaLeaderboardsAdapter(listener: Listener, private val isRecord: Boolea
             binding.apply {
                 // Tints the card with 15% of the leaderboard color over the primary color.
                 container.setCardBackgroundColorInt(ColorUtils.blendARGB(R.color.colorPrimary.toColorInt(binding.getContext()), model.colorInt, 0.15f))
-                imageRequestManager.h(model.iconFull).J(binding.icon)
+                imageRequestManager.load(model.iconFull).into(binding.icon)
                 title.text = model.title.toLocalized()
                 updateTimer(model)
                 rank.apply {

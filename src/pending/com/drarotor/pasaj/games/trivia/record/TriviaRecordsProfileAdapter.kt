@@ -129,10 +129,10 @@ class TriviaRecordsProfileAdapter(
                         setTextRes(R.string.not_ready_info)
                 }
                 imageRequestManager.run {
-                    h(profile.pictureFull)
-                        .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
-                        .J(avatar)
-                    h(profile.coverFull).J(cover)
+                    load(profile.pictureFull)
+                        .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                        .into(avatar)
+                    load(profile.coverFull).into(cover)
                 }
                 // The guide states the reputation per question, so it is shown only for a loaded
                 // profile.

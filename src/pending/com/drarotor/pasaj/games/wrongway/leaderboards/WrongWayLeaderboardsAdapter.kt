@@ -122,7 +122,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
         fun bindView(model: TriviaLeaderboardDigest) {
             super.bindView()
             binding.apply {
-                imageRequestManager.h(model.iconFull).J(icon)
+                imageRequestManager.load(model.iconFull).into(icon)
                 title.text = model.title.toLocalized()
                 if (model.hasPrize) prize.show() else prize.hide()
                 updateTimer(model)

@@ -212,8 +212,8 @@ class WrongWayVersusView @JvmOverloads constructor(context: Context, attrs: Attr
         try {
             Glide.with(context.applicationContext)
                 .load(player.pictureFull)
-                .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
-                .C(DownsampleStrategy.CENTER_INSIDE, CircleCrop())
+                .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                .circleCrop()
                 .into(avatar)
         } catch (_: Exception) {
             avatar.setImageResource(R.drawable.user_avatar_placeholder)

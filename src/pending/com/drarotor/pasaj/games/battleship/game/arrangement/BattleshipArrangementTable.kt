@@ -162,7 +162,7 @@ class BattleshipArrangementTable @JvmOverloads constructor(
             imageRequestManager
                 .load(Endpoints.toFullContentUrl(skin))
                 .dontAnimate()
-                .f()
+                .dontTransform()
                 .transition(GenericTransitionOptions.withNoTransition())
                 .priority(Priority.HIGH)
                 .into(object : CustomTarget<Drawable>(getWidth(entity).toInt(), getHeight(entity).toInt()) {

@@ -183,7 +183,7 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
 
     override fun updateOpponentInfo(info: BattleshipArrangementInfo?) = Runnable {
         binding?.run {
-            imageRequestManager.load(SharedPreference.Default.getInstance().userPictureFull).r(DrawableBuilder.ofResource(this.context, R.drawable.user_avatar_placeholder)).into(myAvatar)
+            imageRequestManager.load(SharedPreference.Default.getInstance().userPictureFull).placeholder(DrawableBuilder.ofResource(this.context, R.drawable.user_avatar_placeholder)).into(myAvatar)
             myName.text = SharedPreference.Default.getInstance().getUserFullName()
 
             stateContainer.isActivated = info != null
@@ -191,7 +191,7 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
             if (info != null) {
                 stateIcon.hide()
 
-                opponentAvatar?.apply { imageRequestManager.load(info.opponent.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(this) }.show()
+                opponentAvatar?.apply { imageRequestManager.load(info.opponent.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(this) }.show()
                 myTitle.text = info.playerTitle.toLocalized()
                 opponentTitle.text = info.opponent.title.toLocalized()
                 opponentName?.apply { text = info.opponent.name }.show()
@@ -222,7 +222,7 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
 
     override fun onArrangementStarted(info: BattleshipArrangementInfo) = Runnable {
         // preload the skins while the opponents are shown
-        if (isAdded) info.skins.forEach { skin -> imageRequestManager.load(Endpoints.bindContent(skin)).priority(Priority.HIGH).P() }
+        if (isAdded) info.skins.forEach { skin -> imageRequestManager.load(Endpoints.bindContent(skin)).priority(Priority.HIGH).preload() }
 
         // The opponents stay on screen for 2 seconds before the fragment hands over to the
         // arrangement screen.
@@ -259,7 +259,7 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
         // The enter reveal runs only on first creation and is skipped after a configuration
         // change.
         if (savedInstanceState == null) binding.startFragmentTransition(false)
-        imageRequestManager.load(selectedClass.backgroundFull).priority(Priority.IMMEDIATE).r(DrawableBuilder.ofResource(binding.context, R.color.battleship_background)).transition(DrawableTransitionOptions.withCrossFade()).into(binding.background)
+        imageRequestManager.load(selectedClass.backgroundFull).priority(Priority.IMMEDIATE).placeholder(DrawableBuilder.ofResource(binding.context, R.color.battleship_background)).transition(DrawableTransitionOptions.withCrossFade()).into(binding.background)
         // This ticks every second from zero delay so the countdown text redraws; updates are
         // skipped while the fragment is not in the foreground.
         invitationTimerFuture = FragmentExecutorHelper.scheduleAtFixedRateWithMain(this, 0L, 1L, TimeUnit.SECONDS) { mainHandler ->

@@ -176,7 +176,7 @@ class BattleshipFriendlyGameUsersAdapter(
                 name.text = user.name
                 // Left-to-right mark keeps "@" in front of the username
                 username.text = String.format(Locale.ENGLISH, "\u200E@%s", user.username)
-                imageRequestManager.load(user.getPictureFull()).r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
+                imageRequestManager.load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
                 clickableView.setOnClickListener { listener.onUserSelected(user) }
             }
         }

@@ -143,13 +143,13 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         with(imageRequestManager) {
             load(selectedClass.backgroundFull)
                 .priority(Priority.IMMEDIATE)
-                .r(DrawableBuilder.ofColor(selectedClass.colorInt))
+                .placeholder(DrawableBuilder.ofColor(selectedClass.colorInt))
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(binding.background)
 
             load(selectedClass.searchBoardFull)
                 .priority(Priority.HIGH)
-                .r(DrawableBuilder.ofResource(binding.context, R.drawable.ludo_search_board_skin_placeholder))
+                .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.ludo_search_board_skin_placeholder))
                 .into(binding.table)
         }
 
@@ -207,7 +207,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
                     val isValidUser = user?.isValid == true
                     imageRequestManager
                         .load(user?.pictureFull)
-                        .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder).takeIf { isValidUser })
+                        .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder).takeIf { isValidUser })
                         .into(image)
 
                     image.background = DrawableBuilder.ofResource(binding.context, R.drawable.ludo_find_opponent_avatar_background)
@@ -262,12 +262,12 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
     override fun onGameStarted(gameInfo: LudoGameInfo) = Runnable {
         if (isAdded) {
             with(imageRequestManager) {
-                load(gameInfo.backgroundFull).priority(Priority.IMMEDIATE).P()
-                load(gameInfo.tableSkinFull).priority(Priority.HIGH).P()
+                load(gameInfo.backgroundFull).priority(Priority.IMMEDIATE).preload()
+                load(gameInfo.tableSkinFull).priority(Priority.HIGH).preload()
 
                 gameInfo.players.forEach { player ->
                     preloadDice(player)
-                    load(player.tokenSkinFull).priority(Priority.HIGH).P()
+                    load(player.tokenSkinFull).priority(Priority.HIGH).preload()
                 }
             }
         }

@@ -249,7 +249,7 @@ class LudoFriendlyGameUsersAdapter(listener: Listener) : BasePreloadingRecyclerA
                 // The left-to-right mark keeps the @ before the name in right-to-left layouts. The
                 // English locale keeps the formatting free of locale-specific digits.
                 username.text = "\u200E@%s".format(Locale.ENGLISH, user.username)
-                imageRequestManager.load(user.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
+                imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
 
                 val selected = listener.isSelected(user)
                 // Every visual attribute is set in both branches, so a recycled holder never keeps

@@ -196,7 +196,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
 
                 imageRequestManager
                         .load(user.pictureFull)
-                        .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                        .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                         .into(avatar)
 
                 avatarTrophy?.run {

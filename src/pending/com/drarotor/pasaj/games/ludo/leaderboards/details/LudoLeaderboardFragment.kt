@@ -71,8 +71,8 @@ class LudoLeaderboardFragment : BaseBindingFragment<FragmentLudoLeaderboardBindi
                 binding.scrollDownRank.setIconRes(R.drawable.sad_face_mini)
             }
 
-            imageRequestManager.load(it.pictureFull).r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
-            imageRequestManager.load(it.pictureFull).r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
+            imageRequestManager.load(it.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
+            imageRequestManager.load(it.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
         }
     }
 

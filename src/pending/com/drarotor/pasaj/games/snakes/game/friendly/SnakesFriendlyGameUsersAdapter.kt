@@ -249,7 +249,7 @@ class SnakesFriendlyGameUsersAdapter(listener: Listener) : BasePreloadingRecycle
                 username.text = "\u200E@%s".format(Locale.ENGLISH, user.username)
 
                 imageRequestManager.load(user.pictureFull)
-                    .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                     .into(avatar)
 
                 val isSelected = listener.isSelected(user)

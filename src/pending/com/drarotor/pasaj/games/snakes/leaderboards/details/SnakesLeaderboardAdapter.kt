@@ -191,9 +191,9 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
                 prize.show()
             } else prize.hide()
 
-            imageRequestManager.h(user.pictureFull)
-                .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
-                .J(avatar)
+            imageRequestManager.load(user.pictureFull)
+                .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                .into(avatar)
 
             // Trophies go to the first five indices of each league list, and only when the rank is
             // numeric. The index given here is the list index, not the adapter position.

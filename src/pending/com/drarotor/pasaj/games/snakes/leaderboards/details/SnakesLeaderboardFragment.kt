@@ -75,9 +75,9 @@ class SnakesLeaderboardFragment : BaseBindingFragment<FragmentSnakesLeaderboardB
                 }
             }
 
-            imageRequestManager.h(me.pictureFull).r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.scrollUpAvatar)
-            imageRequestManager.h(me.pictureFull).r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.scrollDownAvatar)
         }
     }

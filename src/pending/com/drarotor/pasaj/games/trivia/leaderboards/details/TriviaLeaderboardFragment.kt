@@ -238,7 +238,7 @@ class TriviaLeaderboardFragment : BaseBindingFragment<FragmentTriviaLeaderboardB
             self.name.text = me.name
             self.score.text = numberFormat.format(me.score)
 
-            imageRequestManager.load(me.pictureFull).r(DrawableBuilder.ofResource(self.context, R.drawable.user_avatar_placeholder)).into(self.avatar)
+            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(self.context, R.drawable.user_avatar_placeholder)).into(self.avatar)
             ViewCompat.setElevation(self.root, Config.convertDpToPx(self.context, 8f).toFloat())
             self.container.setOnClickListener { onFooterClicked(me, it) }
             // Returns null, leaving the previous footer contents, when the leaderboard has no own

@@ -58,7 +58,7 @@ class TriviaGameReadyFragment : TriviaReadyFragment<TriviaGameReadyPresenter, Tr
                 0.6f
             )
         )
-        imageRequestManager.h(subject.iconFull).J(binding.subjectHero)
+        imageRequestManager.load(subject.iconFull).into(binding.subjectHero)
         binding.subjectTitle.text = subject.name
         binding.progress.setColor(subject.color)
     }

@@ -62,7 +62,7 @@ class TriviaRecordReadyFragment : TriviaReadyFragment<TriviaRecordReadyPresenter
         )
         // The general subject uses the bundled trophy drawable directly instead of loading its
         // resource URI through the image loader.
-        if (subject.isGeneral) binding.subjectHero.setDrawableRes(R.drawable.trivia_trophy) else imageRequestManager.h(subject.iconFull).J(binding.subjectHero)
+        if (subject.isGeneral) binding.subjectHero.setDrawableRes(R.drawable.trivia_trophy) else imageRequestManager.load(subject.iconFull).into(binding.subjectHero)
         binding.subjectTitle.text = subject.name
         binding.progress.setColor(subject.color)
     }

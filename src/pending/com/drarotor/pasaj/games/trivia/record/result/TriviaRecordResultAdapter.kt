@@ -77,7 +77,7 @@ class TriviaRecordResultAdapter(
             binding.reputation.text = "+%s".format(Locale.getDefault(), result.reputationEarned.separateBy3Digits())
             binding.shareTitle.setTextRes(if (result.isNewRecord) R.string.share_record_results else R.string.share_results)
             imageRequestManager.load(result.pictureFull)
-                .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.avatar)
             imageRequestManager.load(result.coverFull)
                 .into(binding.cover)

@@ -110,8 +110,8 @@ class TriviaGameSubjectSelectionAdapter(
                     listener.onSubjectClicked(subject, Point(location[0], location[1]))
                 }
                 container.setBackgroundColor(subject.color)
-                imageRequestManager.h(subject.iconFull)
-                    .J(hero)
+                imageRequestManager.load(subject.iconFull)
+                    .into(hero)
                 title.text = subject.name
             }
         }

@@ -41,7 +41,7 @@ class TriviaQuestionSubjectSelectionAdapter(
             // its newest subject.
             binding.clickableView.setOnClickListener { listener.onSubjectClicked(subject) }
             binding.container.setBackgroundColor(subject.color)
-            imageRequestManager.h(subject.iconFull).J(binding.hero)
+            imageRequestManager.load(subject.iconFull).into(binding.hero)
             binding.title.text = subject.name
         }
     }

@@ -106,8 +106,8 @@ class WrongWayLeaderboardFragment : BaseBindingFragment<FragmentWrongwayLeaderbo
                 binding.scrollDownRank.setIconRes(R.drawable.sad_face_mini)
             }
 
-            imageRequestManager.h(me.pictureFull).r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
-            imageRequestManager.h(me.pictureFull).r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
+            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
+            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
             ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollUpDecoration, me.decoration)
             ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollDownDecoration, me.decoration)
         }
