@@ -2,7 +2,7 @@
 // library is built for Android devices only and cannot load in the JVM the app runs in here, so these
 // classes hand on to the platform SQLite: the databases are NOT encrypted (the key is accepted and unused).
 // Opening with or without a key opens the plain file. sqlcipher_export('main', 'schema') is done here by
-// copying every table (with its rows), index, view and trigger of the attached schema into main, and an
+// copying every table (with its rows), index, view and trigger of the attached schema that main lacks, and an
 // ATTACH's KEY clause is dropped.
 package net.zetetic.database.sqlcipher;
 
@@ -67,6 +67,10 @@ public class SQLiteDatabase implements AutoCloseable {
         mDb.beginTransaction();
         try {
             for (String[] o : objects) {
+                // Objects the target has already (such as android_metadata) are kept as they are.
+                try (Cursor c = mDb.rawQuery("SELECT 1 FROM " + to + ".sqlite_master WHERE name = ?", new String[]{o[1]})) {
+                    if (c.moveToFirst()) continue;
+                }
                 // CREATE statements name their object without a schema, so they create it in main.
                 mDb.execSQL(o[2]);
                 if ("table".equals(o[0]))
