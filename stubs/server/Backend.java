@@ -34,7 +34,7 @@ import javax.net.ssl.SSLSocket;
  * earlier requests. It listens on this machine's loopback only, on one port that speaks both
  * HTTPS/WSS (what the app's localhost mode uses) and plain HTTP/WS.
  *
- * Start: {@code Backend.start(port)} in-process, or its main (port argument, 5050 by default).
+ * Start: {@code Backend.start(port)} in-process, or its main (port argument or -Dbackend.port, 5050 by default).
  */
 public final class Backend {
     /** Answers one request; returns a JsonElement (sent as JSON), a Raw, or null for an empty object. */
@@ -140,9 +140,25 @@ public final class Backend {
     }
 
     public static void main(String[] args) throws Exception {
-        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 5050);
+        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 5050));
         System.out.println("Backend stand-in listening on https://127.0.0.1:" + b.port() + " (and plain http on the same port)");
         Thread.currentThread().join();
+    }
+
+    /** Lets a user (by username) use the admin segment. */
+    public void admin(String username) {
+        synchronized (state) {
+            State.User u = state.byName(username);
+            if (u == null) throw new IllegalArgumentException("No user " + username);
+            state.admins.add(u.id);
+        }
+    }
+
+    /** Serves an asset pack (a zip of game art) and lists it in /api/assetpacks/catalog. */
+    public void addAssetPack(String id, int version, byte[] zip) throws Exception {
+        synchronized (state) {
+            Misc.addAssetPack(state, id, version, zip);
+        }
     }
 
     void route(String path, boolean auth, Handler h) {
@@ -258,8 +274,9 @@ public final class Backend {
     private void handle(HttpExchange x) throws IOException {
         Object r;
         int status = 200;
+        Call c = null;
         try {
-            Call c = new Call(this, x);
+            c = new Call(this, x);
             Route route = routes.get(c.path);
             synchronized (state) {
                 String version = c.headers.get("x-client-version");
@@ -288,6 +305,7 @@ public final class Backend {
             body = ((Raw) r).body;
         } else body = (r == null ? "{}" : J.el(r).toString()).getBytes(StandardCharsets.UTF_8);
         x.getResponseHeaders().set("Content-Type", type);
+        if (c != null && c.redirect != null) x.getResponseHeaders().set("Location", c.redirect);
         x.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         if (body.length > 0) try (OutputStream o = x.getResponseBody()) {
             o.write(body);
