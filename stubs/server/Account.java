@@ -33,7 +33,7 @@ final class Account {
         });
         b.route("/api/account/checkUsername", false, c -> {
             String name = c.s("username", "");
-            String e = usernameProblem(st, name, null);
+            String e = usernameProblem(st, name, c.user);
             return J.o("e", e, "su", e == null ? new ArrayList<>() : suggestions(st, name));
         });
         b.route("/api/account/usernameSuggestion", false, c -> J.o("su", suggestions(st, c.s("fullName", "user"))));

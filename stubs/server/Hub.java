@@ -87,9 +87,9 @@ final class Hub extends WebSocketServer {
             LinkedHashMap<Long, String> mine = pending.get(w.user.id);
             for (JsonElement code : J.arr(w.p, "tc")) if (mine != null) mine.remove(code.getAsLong());
             if (J.bool(w.p, "oc")) {
-                send(w.conn, frame("N.oC", w.id, backend.state.newId(), J.o("ri", J.str(w.p, "ri")), null));
+                send(w.conn, frame(w.qualify("oC"), w.id, backend.state.newId(), J.o("ri", J.str(w.p, "ri")), null));
                 if (mine != null) for (String f : new ArrayList<>(mine.values())) send(w.conn, f);
-                send(w.conn, frame("N.s", 0, 0, J.o("s", 1), null)); // UPDATE_FINISHED
+                send(w.conn, frame(w.qualify("s"), 0, 0, J.o("s", 1), null)); // UPDATE_FINISHED
             }
         });
     }
@@ -176,10 +176,10 @@ final class Hub extends WebSocketServer {
         }
         String action = J.str(f, "a");
         if (action == null) return;
-        if (action.startsWith("NotificationRequests.")) action = "N." + action.substring(21);
         JsonObject p = J.obj(f, "p");
         Ws w = new Ws(conn, u, J.num(f, "i", 0), action, p == null ? new JsonObject() : p);
-        Action a = actions.get(action);
+        // the app names class N also NotificationRequests; answers go back under the name it used
+        Action a = actions.get(action.startsWith("NotificationRequests.") ? "N." + action.substring(21) : action);
         synchronized (backend.state) {
             try {
                 if (a == null) w.fail("Unknown action " + action);
