@@ -130,6 +130,31 @@ final class Extras {
             w.reply("loadCategoryItems", J.o("i", J.num(w.p, "i", 1), "c", list));
         });
         h.on("Club.getJoinRequests", w -> w.reply("loadJoinRequests", J.o("c", clubAdmin(st, w).id, "r", List.of())));
+        h.on("Club.getDorvaLix", w -> {
+            JsonObject rules = clubSettings(st, club(st, w.p));
+            w.reply("loadDorvaLix", J.o("c", J.num(w.p, "c", 0), "vm", J.bool(rules, "vm"), "ml", J.num(rules, "ml", 0), "lc", 100));
+        });
+        h.on("Club.setDorvaLix", w -> {
+            JsonObject rules = clubSettings(st, clubAdmin(st, w));
+            rules.addProperty("vm", J.bool(w.p, "vm"));
+            rules.addProperty("ml", J.num(w.p, "ml", 0));
+            w.reply("setDorvaLix", J.o("c", J.num(w.p, "c", 0), "vm", J.bool(w.p, "vm"), "ml", J.num(w.p, "ml", 0)));
+        });
+        h.on("Club.getSettings", w -> {
+            JsonObject set = clubSettings(st, clubAdmin(st, w));
+            w.reply("loadSettings", J.o("c", J.num(w.p, "c", 0), "cs", Math.max(0, J.num(set, "cse", 0) - System.currentTimeMillis() / 1000)));
+        });
+        h.on("Club.suspendChat", w -> {
+            Conv cv = clubAdmin(st, w);
+            long end = J.num(w.p, "f", 0) <= 0 ? 0 : System.currentTimeMillis() / 1000 + J.num(w.p, "f", 0);
+            clubSettings(st, cv).addProperty("cse", end);
+            for (int id : cv.members) h.push(st.users.get(id), "Club.applySettings", J.o("c", cv.id, "cse", end));
+        });
+        h.on("Club.setTheme", w -> {
+            Conv cv = clubAdmin(st, w);
+            clubSettings(st, cv).addProperty("t", J.str(w.p, "t"));
+            for (int id : cv.members) h.push(st.users.get(id), "Club.updateInfo", J.o("c", cv.id, "t", J.str(w.p, "t")));
+        });
 
         // ---- Market ----
         h.on("Market.giftCoins", w -> {
@@ -220,6 +245,19 @@ final class Extras {
             }
             w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", "Trivia", "cl", items));
         });
+        h.on("Trivia.getSimilarQuestions", w -> {
+            String text = String.valueOf(J.str(w.p, "q")).toLowerCase();
+            List<String> similar = new ArrayList<>();
+            for (JsonObject q : st.questions) {
+                String other = String.valueOf(J.str(q, "q"));
+                for (String word : text.split("\\W+")) if (word.length() > 3 && other.toLowerCase().contains(word) && !similar.contains(other)) similar.add(other);
+            }
+            w.reply("loadSimilarQuestions", J.o("q", similar));
+        });
+        h.on("Trivia.clearHistory", w -> {
+            st.triviaScores.remove(w.user.id);
+            w.reply("clearHistory", J.o());
+        });
         h.on("Trivia.getCandidOpponents", w -> {
             List<JsonObject> list = new ArrayList<>();
             for (User u : Social.friends(st, w.user)) list.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture));
@@ -239,6 +277,10 @@ final class Extras {
         h.on("Mining.withdrawBalance", w -> {
             throw Fail.bad("NoBalance", "There is nothing to withdraw.");
         });
+    }
+
+    private static JsonObject clubSettings(State st, Conv cv) {
+        return st.clubSettings.computeIfAbsent(cv.id, k -> new JsonObject());
     }
 
     private static String clubNameProblem(State st, String name) {

@@ -43,6 +43,7 @@ public final class State {
     final Map<String, Games.Hall> halls = new HashMap<>();
     final List<Event> events = new ArrayList<>();
     final Map<Long, Integer> clubCoins = new HashMap<>();
+    final Map<Long, JsonObject> clubSettings = new HashMap<>();
     final Map<Integer, Long> inspectorExpiry = new HashMap<>(), viewsSeen = new HashMap<>();
     final List<JsonObject> questions = new ArrayList<>();
     final Map<Integer, Integer> triviaScores = new HashMap<>();
