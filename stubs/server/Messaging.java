@@ -433,12 +433,12 @@ final class Messaging {
         h.on("Group.create", w -> {
             Conv cv = new Conv(++st.convSeq, (byte) 1);
             cv.title = J.str(w.p, "n");
-            cv.picture = J.str(w.p, "p");
             cv.creator = w.user.id;
             cv.members.add(w.user.id);
             cv.admins.add(w.user.id);
             cv.members.addAll(sids(st, J.arr(w.p, "m")));
             st.convs.put(cv.id, cv);
+            picture(st, cv, J.str(w.p, "p"));
             for (int id : cv.members) {
                 User u = st.users.get(id);
                 if (u.id == w.user.id) w.reply("Conversation.handleNew", summary(st, cv, u));
@@ -456,10 +456,7 @@ final class Messaging {
             Conv cv = member(st, w.user, J.num(w.p, "c", 0));
             if (!cv.admins.contains(w.user.id)) throw Fail.bad("NotAdmin", "Only admins can change the group.");
             if (J.str(w.p, "n") != null) cv.title = J.str(w.p, "n");
-            if (J.str(w.p, "p") != null) {
-                cv.picture = J.str(w.p, "p");
-                cv.pictureVersion++;
-            }
+            picture(st, cv, J.str(w.p, "p"));
             toMembers(st, h, cv, "Group.updateInfo", J.o("c", cv.id, "n", cv.title, "p", cv.picture, "pv", cv.pictureVersion));
         });
         h.on("Group.setAdmins", w -> {
@@ -537,6 +534,15 @@ final class Messaging {
         h.on("N.pPV", w -> {
         });
         Social.hub(h, st);
+    }
+
+    /** Sets a group's picture from an uploaded file, also served at the path the app builds (Endpoints.groupPicture). */
+    static void picture(State st, Conv cv, String path) {
+        if (path == null) return;
+        cv.picture = path;
+        cv.pictureVersion++;
+        State.Raw file = st.files.get(path.replaceFirst("^https?://[^/]+", ""));
+        if (file != null) st.files.put("/G/" + (cv.id % 1000) + "/P" + cv.id + ".jpg", file);
     }
 
     private static long lastId(State st, Conv cv, User u) {
