@@ -34,12 +34,12 @@ final class Extras {
             Conv cv = new Conv(++st.convSeq, (byte) 2);
             cv.title = J.str(w.p, "n");
             cv.link = J.str(w.p, "u");
-            cv.picture = J.str(w.p, "p");
             cv.description = J.str(w.p, "d");
             cv.creator = w.user.id;
             cv.members.add(w.user.id);
             cv.admins.add(w.user.id);
             st.convs.put(cv.id, cv);
+            Messaging.picture(st, cv, J.str(w.p, "p"));
             w.reply("Conversation.handleNew", Messaging.summary(st, cv, w.user));
         });
         h.on("Club.getInfo", w -> w.reply(J.str(w.p, "st") != null ? "loadMembersList" : "loadInfo", clubInfo(st, club(st, w.p), w.user, J.str(w.p, "st"))));
@@ -55,10 +55,7 @@ final class Extras {
             Conv cv = clubAdmin(st, w);
             if (J.str(w.p, "n") != null) cv.title = J.str(w.p, "n");
             if (J.str(w.p, "d") != null) cv.description = J.str(w.p, "d");
-            if (J.str(w.p, "p") != null) {
-                cv.picture = J.str(w.p, "p");
-                cv.pictureVersion++;
-            }
+            Messaging.picture(st, cv, J.str(w.p, "p"));
             for (int id : cv.members) h.push(st.users.get(id), "Club.updateInfo", clubInfo(st, cv, st.users.get(id), null));
         });
         h.on("Club.setRole", w -> {
