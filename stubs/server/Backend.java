@@ -121,9 +121,19 @@ public final class Backend {
         return front.getLocalPort();
     }
 
-    /** Plain-HTTP base address (the app's setting may name this or the https form). */
+    /** Plain-HTTP base address. */
     public String url() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** HTTPS base address: what the app's LocalhostAddress setting names (its WebSocket is always wss). */
+    public String httpsUrl() {
+        return "https://127.0.0.1:" + port();
+    }
+
+    /** The last verification code "sent" to a phone number (what its owner reads from the SMS). */
+    public String lastCode(String phone) {
+        return state.lastCode(phone);
     }
 
     public void stop() {
