@@ -427,9 +427,9 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
             super.bindView();
 
             getImageRequestManager()
-                    .h(call.getUserPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mMainImage);
+                    .load(call.getUserPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mMainImage);
             mTitleText.setText(call.getUserName());
             boolean isVideo = call.getType().is(CallType.VIDEO);
             if (call.getStatus().is(CallStatus.SUCCESSFUL))
@@ -478,7 +478,7 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
         {
             super.recycleView();
             // Cancels the image load so a recycled view does not get an old picture.
-            getImageRequestManager().b(mMainImage);
+            getImageRequestManager().clear(mMainImage);
         }
     }
 

@@ -1115,7 +1115,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 if (stickerPack.isRecent) imageView!!.setDrawableRes(R.drawable.recent_emoji)
                 else imageRequestManager
                         .load(stickerPack.iconFull)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imageView)
 
                 tabLayout.addTab(tabLayout.newTab().setCustomView(view), if (hasOldStickers) 0 else tabLayout.tabCount)
@@ -1577,7 +1577,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                                 )
                                             ) message.attachmentThumbFull else message.attachmentFull
                                         )
-                                        .r(
+                                        .placeholder(
                                             if (message.`is`(MessageType.MUSIC)) themeProvider.getThemeColor(
                                                 5,
                                                 image.context
@@ -1611,7 +1611,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                                     .build()
                                             } else null
                                         )
-                                        .diskCacheStrategy(DiskCacheStrategy.d)
+                                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .into(image)
                                 } else {
                                     // The expired icon is centred in a 40dp square, with an extra
@@ -3091,11 +3091,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         // club background sync turned on; otherwise the theme color placeholder is used directly.
         if (ChatInterfaceHelper.getBgType() != 0 && (this !is ClubFragment || ChatInterfaceHelper.getSyncClubsBg())) {
             imageRequestManager
-                .f(ChatInterfaceHelper.getBackground())
+                .load(ChatInterfaceHelper.getBackground())
                 .transition(GenericTransitionOptions.withNoTransition())
-                .r(backgroundPlaceholder)
-                .j(backgroundPlaceholder)
-                .x(ChatInterfaceHelper.getBgContentSignature())
+                .placeholder(backgroundPlaceholder)
+                .error(backgroundPlaceholder)
+                .signature(ChatInterfaceHelper.getBgContentSignature())
                 .priority(Priority.IMMEDIATE)
                 .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)
                 .into(binding.background)

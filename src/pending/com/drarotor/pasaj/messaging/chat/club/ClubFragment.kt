@@ -89,8 +89,8 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
         if (conversationLoaded) loadConversation(conversation).run()
         else binding.run {
             imageRequestManager
-                .h(conversation.pictureFull)
-                .r(ofResource(context, R.drawable.club_avatar_placeholder))
+                .load(conversation.pictureFull)
+                .placeholder(ofResource(context, R.drawable.club_avatar_placeholder))
                 .into(avatar)
             title.text = conversation.name
             updateConversationSubtitle()
@@ -263,8 +263,8 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
 
         binding?.run {
             imageRequestManager
-                .h(conversation.pictureFull)
-                .r(ofResource(context, R.drawable.club_avatar_placeholder))
+                .load(conversation.pictureFull)
+                .placeholder(ofResource(context, R.drawable.club_avatar_placeholder))
                 .into(avatar)
             title.text = conversation.name
         }

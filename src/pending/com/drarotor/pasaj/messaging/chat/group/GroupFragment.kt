@@ -67,7 +67,7 @@ class GroupFragment : ConversationFragment<GroupFragment.Listener, GroupPresente
         if (conversationLoaded) {
             loadConversation(conversation).run()
         } else {
-            imageRequestManager.h(conversation.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.group_avatar_placeholder)).J(binding.avatar)
+            imageRequestManager.load(conversation.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.group_avatar_placeholder)).into(binding.avatar)
             binding.title.text = conversation.name
             updateConversationSubtitle()
         }
@@ -176,7 +176,7 @@ class GroupFragment : ConversationFragment<GroupFragment.Listener, GroupPresente
         // Base loading runs first, then the group avatar and title are drawn over it.
         super.loadConversation(conversation).run()
         binding?.apply {
-            imageRequestManager.h(conversation.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.group_avatar_placeholder)).J(avatar)
+            imageRequestManager.load(conversation.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.group_avatar_placeholder)).into(avatar)
             title.text = conversation.name
         }
     }

@@ -124,7 +124,7 @@ internal class RepliedMessageHelper(viewHolder: ConversationAdapter<*>.MessageVi
                         } else null
                         // The music drawable goes to r, which gets null for every type except
                         // music.
-                        imageRequestManager.load(url).r(musicDrawable).diskCacheStrategy(DiskCacheStrategy.d).into(replyImage)
+                        imageRequestManager.load(url).placeholder(musicDrawable).diskCacheStrategy(DiskCacheStrategy.DATA).into(replyImage)
                     } else {
                         // binding expired attachments
                         val size = 40.dp(context)

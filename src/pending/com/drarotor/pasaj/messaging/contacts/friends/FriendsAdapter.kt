@@ -216,9 +216,9 @@ class FriendsAdapter(listener: Listener) :
                 else R.color.secondaryColor.toColorInt(statusTextView.context)
             )
             imageRequestManager
-                .h(friend.pictureFull)
-                .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
-                .J(binding.avatar)
+                .load(friend.pictureFull)
+                .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                .into(binding.avatar)
             itemView.setOnClickListener {
                 listener.onFriendClicked(
                     friend.sId,

@@ -184,9 +184,9 @@ public class ContactSelectorAdapter extends BaseRecyclerAdapter<ContactSelectorA
 
             // Setup image
             getImageRequestManager()
-                    .h(friend.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mImageView);
+                    .load(friend.getPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mImageView);
 
             // Set admin indicator and listener
             mAdminSelectorImage.setImageResource(friend.isAdmin() ? R.drawable.admin_on : R.drawable.admin_off);
@@ -206,7 +206,7 @@ public class ContactSelectorAdapter extends BaseRecyclerAdapter<ContactSelectorA
             super.recycleView();
             // Cancels the pending image load so a recycled row does not receive another contact's
             // picture.
-            getImageRequestManager().b(mImageView);
+            getImageRequestManager().clear(mImageView);
         }
     }
 

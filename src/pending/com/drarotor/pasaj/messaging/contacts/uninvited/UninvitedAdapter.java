@@ -223,7 +223,7 @@ public class UninvitedAdapter extends BaseRecyclerAdapter<UninvitedAdapter.Liste
             super.bindView();
             mTitleText.setText(user.getName());
             mDetailText.setText(user.getNumber());
-            ((RequestBuilder) getImageRequestManager().h(user.getPictureFull()).r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))).into(mAvatarImage);
+            ((RequestBuilder) getImageRequestManager().load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))).into(mAvatarImage);
             itemView.setOnClickListener(v -> listener.onUninvitedContactClicked(user.getNumber(), user.getName()));
         }
     }

@@ -217,9 +217,9 @@ public class BlockedClubUsersAdapter extends BaseRecyclerAdapter<BlockedClubUser
 
         public void bindView(BlockedUser item) {
             super.bindView();
-            getImageRequestManager().h(item.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mAvatarImage);
+            getImageRequestManager().load(item.getPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mAvatarImage);
 
             mTitleText.setText(item.getName());
             mTitleText.setTextColor(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext())));
@@ -261,7 +261,7 @@ public class BlockedClubUsersAdapter extends BaseRecyclerAdapter<BlockedClubUser
         public void recycleView()
         {
             super.recycleView();
-            getImageRequestManager().b(mAvatarImage);
+            getImageRequestManager().clear(mAvatarImage);
         }
     }
 

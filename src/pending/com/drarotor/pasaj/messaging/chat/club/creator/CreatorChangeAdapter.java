@@ -62,8 +62,8 @@ public class CreatorChangeAdapter extends BaseRecyclerAdapter<CreatorChangeAdapt
             // instance of the same member.
             boolean isSelected = member.equals(listener.getSelectedMember());
             ClubProperties properties = listener.getThemeProvider();
-            ((RequestBuilder) getImageRequestManager().h(member.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder)))
+            ((RequestBuilder) getImageRequestManager().load(member.getPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder)))
                     .into(mImageView);
 
             mTitleText.setText(member.getName());
@@ -117,7 +117,7 @@ public class CreatorChangeAdapter extends BaseRecyclerAdapter<CreatorChangeAdapt
             super.recycleView();
             // Cancels the image load so a recycled view does not receive an earlier member's
             // picture.
-            getImageRequestManager().b(mImageView);
+            getImageRequestManager().clear(mImageView);
         }
     }
 

@@ -245,12 +245,12 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
         mCover.setBackground(ClubInfoAdapter.getClubCoverPlaceholderDrawableBasedOnId(getContext(), mEditClub.hasId() ? mEditClub.getId() : hashCode()));
         if (!mEditClub.hasId()) {
             if (mSelectedAvatar != null) { // restoring instance
-                getImageRequestManager().g(mSelectedAvatar).r(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder)).J(mAvatar);
+                getImageRequestManager().load(mSelectedAvatar).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder)).into(mAvatar);
                 mEditAvatarButton.setText(R.string.edit_profile_picture);
             } else
                 mEditAvatarButton.setText(R.string.add_profile_picture);
             if (mSelectedCover != null) {
-                getImageRequestManager().g(mSelectedCover).R(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha)).J(mCover);
+                getImageRequestManager().load(mSelectedCover).transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha)).into(mCover);
                 mEditCoverButton.setText(R.string.edit_profile_cover);
             } else
                 mEditCoverButton.setText(R.string.add_profile_cover);
@@ -258,14 +258,14 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
             // A picture counts as present only if the club has one and the user has not removed it
             // in this session.
             if (mEditClub.hasPicture() && !mAvatarDeleted) {
-                getImageRequestManager().h(mEditClub.getPictureFull()).r(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder)).J(mAvatar);
+                getImageRequestManager().load(mEditClub.getPictureFull()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder)).into(mAvatar);
                 mEditAvatarButton.setText(R.string.edit_profile_picture);
             } else {
                 mEditAvatarButton.setText(R.string.add_profile_picture);
                 mAvatar.setImageResource(R.drawable.club_avatar_placeholder);
             }
             if (mEditClub.hasCover() && !mCoverDeleted) {
-                getImageRequestManager().h(mEditClub.getCoverImageFull()).R(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha)).J(mCover);
+                getImageRequestManager().load(mEditClub.getCoverImageFull()).transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha)).into(mCover);
                 mEditCoverButton.setText(R.string.edit_profile_cover);
             } else {
                 mEditCoverButton.setText(R.string.add_profile_cover);
@@ -344,11 +344,11 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
         // Re-applies picked images on resume so they show after returning from the picker or after
         // recreation.
         if (mSelectedAvatar != null) {
-            getImageRequestManager().f(mSelectedAvatar.getFinalImageUri()).r(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder)).J(mAvatar);
+            getImageRequestManager().load(mSelectedAvatar.getFinalImageUri()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder)).into(mAvatar);
             mEditAvatarButton.setText(string(R.string.edit_profile_picture));
         }
         if (mSelectedCover != null) {
-            getImageRequestManager().f(mSelectedCover.getFinalImageUri()).R(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha)).J(mCover);
+            getImageRequestManager().load(mSelectedCover.getFinalImageUri()).transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha)).into(mCover);
             mEditCoverButton.setText(string(R.string.edit_profile_cover));
         }
     }
@@ -433,13 +433,13 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
         // Any type other than the avatar is treated as the cover; a new pick cancels an earlier
         // removal.
         if (imageRenderBundle.getPostingContentType().is(ContentType.Club.AVATAR)) {
-            getImageRequestManager().f(imageRenderBundle.getFinalImageUri()).r(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder)).J(mAvatar);
+            getImageRequestManager().load(imageRenderBundle.getFinalImageUri()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder)).into(mAvatar);
             mSelectedAvatar = imageRenderBundle;
             mAvatarDeleted = false;
             mEditAvatarButton.setText(R.string.edit_profile_picture);
 
         } else {
-            getImageRequestManager().f(imageRenderBundle.getFinalImageUri()).R(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha)).J(mCover);
+            getImageRequestManager().load(imageRenderBundle.getFinalImageUri()).transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha)).into(mCover);
             mSelectedCover = imageRenderBundle;
             mCoverDeleted = false;
             mEditCoverButton.setText(R.string.edit_profile_cover);

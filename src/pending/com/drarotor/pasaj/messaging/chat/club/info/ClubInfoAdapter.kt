@@ -243,7 +243,7 @@ class ClubInfoAdapter(
             binding.run {
                 getImageRequestManager()
                     .load(club.pictureFull)
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder))
                     .into(avatar)
                 avatar.borderWidth = Config.convertDpToPx(getContext(), 2f)
                 // Placeholder gradient chosen from the club id, set as the background so it shows
@@ -631,7 +631,7 @@ class ClubInfoAdapter(
             binding.run {
                 getImageRequestManager()
                     .load(member.pictureFull)
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(avatar)
 
                 val backgroundColor = clubInfo.getThemeColor(4, getContext())

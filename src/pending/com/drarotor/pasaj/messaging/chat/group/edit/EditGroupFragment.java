@@ -97,7 +97,7 @@ public class EditGroupFragment extends BaseFragment<EditGroupFragment.Listener> 
         {
             toolbarTitle.setText(R.string.edit_group);
             //noinspection ResultOfMethodCallIgnored
-            getImageRequestManager().h(mGroupInfo.getPictureFull()).r(DrawableBuilder.ofResource(getContext(), R.drawable.group_avatar_placeholder)).J(mAvatarImage);
+            getImageRequestManager().load(mGroupInfo.getPictureFull()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.group_avatar_placeholder)).into(mAvatarImage);
             mGroupNameEdit.setText(mGroupInfo.getName());
             // Selecting the whole name lets typing replace it in one go.
             mGroupNameEdit.setSelection(0, mGroupInfo.getName().length());
@@ -289,7 +289,7 @@ public class EditGroupFragment extends BaseFragment<EditGroupFragment.Listener> 
         if (imageRenderBundle.getPostingContentType().is(ContentType.Group.AVATAR))
         {
             //noinspection ResultOfMethodCallIgnored
-            getImageRequestManager().f(imageRenderBundle.getFinalImageUri()).r(DrawableBuilder.ofResource(getContext(), R.drawable.group_avatar_placeholder)).J(mAvatarImage);
+            getImageRequestManager().load(imageRenderBundle.getFinalImageUri()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.group_avatar_placeholder)).into(mAvatarImage);
             mSelectedAvatar = imageRenderBundle;
             // A fresh pick cancels an earlier removal.
             mAvatarDeleted = false;
@@ -304,7 +304,7 @@ public class EditGroupFragment extends BaseFragment<EditGroupFragment.Listener> 
         if (mSelectedAvatar != null)
         {
             //noinspection ResultOfMethodCallIgnored
-            getImageRequestManager().f(mSelectedAvatar.getFinalImageUri()).r(DrawableBuilder.ofResource(getContext(), R.drawable.group_avatar_placeholder)).J(mAvatarImage);
+            getImageRequestManager().load(mSelectedAvatar.getFinalImageUri()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.group_avatar_placeholder)).into(mAvatarImage);
         }
     }
 

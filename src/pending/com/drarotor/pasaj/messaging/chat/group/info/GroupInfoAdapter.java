@@ -272,7 +272,7 @@ public class GroupInfoAdapter extends BaseRecyclerAdapter<GroupInfoAdapter.Liste
             super.bindView();
             getImageRequestManager()
                     .load(groupInfo.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.group_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.group_avatar_placeholder))
                     .into(binding.avatar);
 
             binding.name.setText(groupInfo.getName());
@@ -306,7 +306,7 @@ public class GroupInfoAdapter extends BaseRecyclerAdapter<GroupInfoAdapter.Liste
             super.bindView();
             getImageRequestManager()
                     .load(member.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(binding.avatar);
             // The variable theme holds the surface color, used as the tint for a plain member's
             // role badge.

@@ -295,7 +295,7 @@ class StickersAdapter(val mContext: Context, listener: Listener) :
                 // The placeholder shows until Glide calls onResourceReady. A failed load leaves it
                 // visible.
                 binding.placeholder.show()
-                imageRequestManager.load(sticker.getPathFull()).M(this).into(binding.sticker)
+                imageRequestManager.load(sticker.getPathFull()).listener(this).into(binding.sticker)
                 binding.sticker.setOnClickListener(View.OnClickListener {
                     listener.onItemSelected(sticker)
                 })
@@ -310,7 +310,7 @@ class StickersAdapter(val mContext: Context, listener: Listener) :
                 if (binding.lottieSticker != null) binding.lottieSticker.setVisibility(View.GONE)
                 if (binding.audioPlayButton != null) binding.audioPlayButton.setVisibility(View.GONE)
                 binding.placeholder.show()
-                imageRequestManager.load(sticker.getPathFull()).M(this).into(binding.sticker)
+                imageRequestManager.load(sticker.getPathFull()).listener(this).into(binding.sticker)
                 binding.sticker.setOnClickListener(View.OnClickListener {
                     listener.onItemSelected(sticker)
                 })

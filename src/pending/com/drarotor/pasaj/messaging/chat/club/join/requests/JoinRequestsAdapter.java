@@ -217,9 +217,9 @@ public class JoinRequestsAdapter extends BaseRecyclerAdapter<JoinRequestsAdapter
         {
             super.bindView();
             getImageRequestManager()
-                    .h(request.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mImageView);
+                    .load(request.getPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mImageView);
 
             mTitleText.setText(request.getName());
             mTitleText.setTextColor(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext())));
@@ -304,7 +304,7 @@ public class JoinRequestsAdapter extends BaseRecyclerAdapter<JoinRequestsAdapter
             super.recycleView();
             // Clears the pending image load on recycle so a late result cannot land in a reused
             // row.
-            getImageRequestManager().b(mImageView);
+            getImageRequestManager().clear(mImageView);
         }
     }
 }

@@ -998,7 +998,7 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
                 return;
             getImageRequestManager()
                     .load(path)
-                    .r(getPlaceholderDrawable())
+                    .placeholder(getPlaceholderDrawable())
                     .diskCacheStrategy(DiskCacheStrategy.a)
                     .y()
                     .into(previewImage);

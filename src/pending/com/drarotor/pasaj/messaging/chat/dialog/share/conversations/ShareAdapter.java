@@ -170,7 +170,7 @@ public class ShareAdapter extends BaseRecyclerAdapter<ShareAdapter.Listener, Bas
             if (conversation == null) return;
 
             getImageRequestManager().load(conversation.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), conversation.is((byte) 2) ? R.drawable.club_avatar_placeholder : conversation.is((byte) 1) ? R.drawable.group_avatar_placeholder : R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(getContext(), conversation.is((byte) 2) ? R.drawable.club_avatar_placeholder : conversation.is((byte) 1) ? R.drawable.group_avatar_placeholder : R.drawable.user_avatar_placeholder))
                     .into(mConversationImage);
 
             // The checked state is read from the listener every time, so the row is rebuilt from

@@ -205,9 +205,9 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
             // Placeholder depends on the conversation kind: club for 2, group for 1, otherwise
             // user.
             int resId = conversation.is((byte) 2) ? R.drawable.club_avatar_placeholder : (conversation.is((byte) 1) ? R.drawable.group_avatar_placeholder : R.drawable.user_avatar_placeholder);
-            getImageRequestManager().h(conversation.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), resId))
-                    .J(mConversationImage);
+            getImageRequestManager().load(conversation.getPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), resId))
+                    .into(mConversationImage);
 
             StateListDrawable theBackground;
             boolean checked = listener.isConversationSelected(conversation.getId());
@@ -233,7 +233,7 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
             super.recycleView();
 
             // Cancels the pending image load so a recycled view does not receive an old picture.
-            getImageRequestManager().b(mConversationImage);
+            getImageRequestManager().clear(mConversationImage);
         }
     }
 
@@ -265,7 +265,7 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
             if (shareIntent == null)
                 return;
 
-            getImageRequestManager().e(shareIntent.getIcon(getContext())).J(mIntentImage);
+            getImageRequestManager().load(shareIntent.getIcon(getContext())).into(mIntentImage);
 
             mTitleText.setText(shareIntent.getLabel(getContext()));
             mTitleText.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
@@ -279,7 +279,7 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
         public void recycleView() {
             super.recycleView();
 
-            getImageRequestManager().b(mIntentImage);
+            getImageRequestManager().clear(mIntentImage);
         }
     }
 
