@@ -2758,47 +2758,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     @CheckResult
-    override fun setConnectionStatus(status: Byte): Runnable = Runnable {
-        // The runnable may run after the view is destroyed, so it does nothing unless the view
-        // still exists and the fragment is attached.
-        if (view != null && isAdded) {
-            isSyncing = status == ConversationStatusType.SYNCING
-            tvSubtitle?.run {
-                if (status == ConversationStatusType.SYNCING) {
-                    setCompoundDrawablesWithIntrinsicBounds(com.drarotor.pasaj.R.drawable.updating, 0, 0, 0)
-                    drawableStartMargin = dpToPx(3)
-                    text = getString(com.drarotor.pasaj.R.string.updating)
-                    compoundDrawablePadding = dpToPx(2)
-                } else {
-                    var statusText: Int
-                    when (status) {
-                        ConversationStatusType.DISCONNECTED -> {
-                            statusText = R.string.disconnected
-                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.offline, 0, 0, 0)
-                        }
-
-                        ConversationStatusType.CONNECTING -> {
-                            statusText = R.string.connecting
-                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.connecting, 0, 0, 0)
-                        }
-
-                        else -> {
-                            statusText = R.string.updated
-                            setCompoundDrawablesWithIntrinsicBounds(com.drarotor.pasaj.R.drawable.updated, 0, 0, 0)
-                        }
-                    }
-
-                    // The icon start margin is 3 dp. When the status is CONNECTED it is 8 dp,
-                    // since CONNECTED takes the generic "updated" icon.
-                    drawableStartMargin = dpToPx(
-                        (3 + if (status == ConversationStatusType.CONNECTED) 5 else 0).toByte()
-                    )
-                    text = getString(statusText)
-                    compoundDrawablePadding = dpToPx(2)
-                }
-            }
-        }
-    }
+    override fun setConnectionStatus(status: Byte): Runnable = Runnable { applyConnectionStatus(this, status) }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
