@@ -1115,7 +1115,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 if (stickerPack.isRecent) imageView!!.setDrawableRes(R.drawable.recent_emoji)
                 else imageRequestManager
                         .load(stickerPack.iconFull)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imageView)
 
                 tabLayout.addTab(tabLayout.newTab().setCustomView(view), if (hasOldStickers) 0 else tabLayout.tabCount)
@@ -1577,7 +1577,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                                 )
                                             ) message.attachmentThumbFull else message.attachmentFull
                                         )
-                                        .r(
+                                        .placeholder(
                                             if (message.`is`(MessageType.MUSIC)) themeProvider.getThemeColor(
                                                 5,
                                                 image.context
@@ -1611,7 +1611,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                                     .build()
                                             } else null
                                         )
-                                        .diskCacheStrategy(DiskCacheStrategy.d)
+                                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .into(image)
                                 } else {
                                     // The expired icon is centred in a 40dp square, with an extra
@@ -2758,47 +2758,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     @CheckResult
-    override fun setConnectionStatus(status: Byte): Runnable = Runnable {
-        // The runnable may run after the view is destroyed, so it does nothing unless the view
-        // still exists and the fragment is attached.
-        if (view != null && isAdded) {
-            isSyncing = status == ConversationStatusType.SYNCING
-            tvSubtitle?.run {
-                if (status == ConversationStatusType.SYNCING) {
-                    setCompoundDrawablesWithIntrinsicBounds(com.drarotor.pasaj.R.drawable.updating, 0, 0, 0)
-                    drawableStartMargin = dpToPx(3)
-                    text = getString(com.drarotor.pasaj.R.string.updating)
-                    compoundDrawablePadding = dpToPx(2)
-                } else {
-                    var statusText: Int
-                    when (status) {
-                        ConversationStatusType.DISCONNECTED -> {
-                            statusText = R.string.disconnected
-                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.offline, 0, 0, 0)
-                        }
-
-                        ConversationStatusType.CONNECTING -> {
-                            statusText = R.string.connecting
-                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.connecting, 0, 0, 0)
-                        }
-
-                        else -> {
-                            statusText = R.string.updated
-                            setCompoundDrawablesWithIntrinsicBounds(com.drarotor.pasaj.R.drawable.updated, 0, 0, 0)
-                        }
-                    }
-
-                    // The icon start margin is 3 dp. When the status is CONNECTED it is 8 dp,
-                    // since CONNECTED takes the generic "updated" icon.
-                    drawableStartMargin = dpToPx(
-                        (3 + if (status == ConversationStatusType.CONNECTED) 5 else 0).toByte()
-                    )
-                    text = getString(statusText)
-                    compoundDrawablePadding = dpToPx(2)
-                }
-            }
-        }
-    }
+    override fun setConnectionStatus(status: Byte): Runnable = Runnable { applyConnectionStatus(this, status) }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -3091,11 +3051,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         // club background sync turned on; otherwise the theme color placeholder is used directly.
         if (ChatInterfaceHelper.getBgType() != 0 && (this !is ClubFragment || ChatInterfaceHelper.getSyncClubsBg())) {
             imageRequestManager
-                .f(ChatInterfaceHelper.getBackground())
+                .load(ChatInterfaceHelper.getBackground())
                 .transition(GenericTransitionOptions.withNoTransition())
-                .r(backgroundPlaceholder)
-                .j(backgroundPlaceholder)
-                .x(ChatInterfaceHelper.getBgContentSignature())
+                .placeholder(backgroundPlaceholder)
+                .error(backgroundPlaceholder)
+                .signature(ChatInterfaceHelper.getBgContentSignature())
                 .priority(Priority.IMMEDIATE)
                 .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)
                 .into(binding.background)
