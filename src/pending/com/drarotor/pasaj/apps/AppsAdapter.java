@@ -20,7 +20,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.exoplayer2.n1_2;
@@ -346,7 +346,7 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
 
             getImageRequestManager().load(game.getCoverFull())
                     .apply(new RequestOptions()
-                            .transform(new RoundedCorners(Config.convertDpToPx(getContext(), 8)))
+                            .transform(new RoundedCornersTransformation(Config.convertDpToPx(getContext(), 8), 0))
                             .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(mCover);
 

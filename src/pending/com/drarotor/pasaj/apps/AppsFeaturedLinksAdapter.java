@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
@@ -97,7 +97,7 @@ public class AppsFeaturedLinksAdapter extends BaseRecyclerAdapter<AppsFeaturedLi
                                     .cornersPx(radius)
                                     .color(Config.getColor(getContext(), R.color.colorSurface))
                                     .build())
-                            .transform(new RoundedCorners(radius))
+                            .transform(new RoundedCornersTransformation(radius, 0))
                             .diskCacheStrategy(DiskCacheStrategy.DATA))
                     .into(mImageView);
 

@@ -31,7 +31,7 @@ import com.drarotor.pasaj.view.image.CircleImageView;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Recycler adapter for a game profile screen: a header row, one row holding the first three
@@ -214,7 +214,7 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
             // failed load keeps it.
             mIconPlaceholder.setVisibility(View.VISIBLE);
             getImageRequestManager().load(dataProvider.getIconFull())
-                    .transform(new RoundedCorners(Config.convertDpToPx(getContext(), 3.0f)))
+                    .transform(new RoundedCornersTransformation(Config.convertDpToPx(getContext(), 3.0f), 0))
                     .listener(this)
                     .into(mIcon);
             mTitleText.setText(dataProvider.getTitle());
