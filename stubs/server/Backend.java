@@ -3,14 +3,12 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.SequenceInputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -25,14 +23,13 @@ import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSocket;
 
 /**
  * Stand-in for the app's backend, which can't be had: one local program that answers the REST
  * endpoints under /api (api.Endpoints), the content URLs (pictures, media), the messaging
  * WebSocket (/api/messaging/connect) and the game hubs that ride on it, from state built by
- * earlier requests. It listens on this machine's loopback only, on one port that speaks both
- * HTTPS/WSS (what the app's localhost mode uses) and plain HTTP/WS.
+ * earlier requests. It listens on this machine's loopback only, on one port that speaks HTTPS and
+ * WSS (what the app's localhost mode uses), with a self-signed certificate made at start.
  *
  * Start: {@code Backend.start(port)} in-process, or its main (port argument or -Dbackend.port, 5050 by default).
  */
@@ -109,7 +106,7 @@ public final class Backend {
         http.start();
         hub = new Hub(this, new InetSocketAddress(loopback, 0));
         hub.startAndWait();
-        front = new ServerSocket(port, 50, loopback);
+        front = tls().getServerSocketFactory().createServerSocket(port, 50, loopback);
         pool.execute(this::accept);
     }
 
@@ -121,13 +118,8 @@ public final class Backend {
         return front.getLocalPort();
     }
 
-    /** Plain-HTTP base address. */
+    /** The base address, what the app's LocalhostAddress setting names (HTTPS; its WebSocket is always wss). */
     public String url() {
-        return "http://127.0.0.1:" + port();
-    }
-
-    /** HTTPS base address: what the app's LocalhostAddress setting names (its WebSocket is always wss). */
-    public String httpsUrl() {
         return "https://127.0.0.1:" + port();
     }
 
@@ -151,7 +143,7 @@ public final class Backend {
 
     public static void main(String[] args) throws Exception {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 5050));
-        System.out.println("Backend stand-in listening on https://127.0.0.1:" + b.port() + " (and plain http on the same port)");
+        System.out.println("Backend stand-in listening on " + b.url());
         Thread.currentThread().join();
     }
 
@@ -188,24 +180,10 @@ public final class Backend {
         }
     }
 
-    private void serve(Socket s) {
-        Socket client = s;
+    private void serve(Socket client) {
         try {
-            InputStream raw = s.getInputStream();
-            int first = raw.read();
-            if (first < 0) return;
-            InputStream in;
-            OutputStream out;
-            if (first == 0x16) { // a TLS handshake record
-                SSLSocket ssl = (SSLSocket) tls().getSocketFactory().createSocket(s, new ByteArrayInputStream(new byte[]{(byte) first}), true);
-                ssl.setUseClientMode(false);
-                client = ssl;
-                in = ssl.getInputStream();
-                out = ssl.getOutputStream();
-            } else {
-                in = new SequenceInputStream(new ByteArrayInputStream(new byte[]{(byte) first}), raw);
-                out = s.getOutputStream();
-            }
+            InputStream in = client.getInputStream();
+            OutputStream out = client.getOutputStream();
             ByteArrayOutputStream head = new ByteArrayOutputStream();
             int last4 = 0;
             while (last4 != 0x0d0a0d0a) {

@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
+import javax.net.ssl.HttpsURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +23,9 @@ final class Client {
     }
 
     JsonObject call(String method, String path, String type, byte[] body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + path).openConnection();
+        HttpsURLConnection c = (HttpsURLConnection) new URL(backend.url() + path).openConnection();
+        c.setSSLSocketFactory(WsClient.TRUST_ALL.getSocketFactory());
+        c.setHostnameVerifier((h, s) -> true);
         c.setRequestMethod(method);
         c.setRequestProperty("X-Client-Version", "607");
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);

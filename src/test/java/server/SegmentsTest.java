@@ -113,7 +113,9 @@ public class SegmentsTest {
         sara.json("POST", "/api/admin/deletePosts", "posts", posts, "assessment", "spam");
         ali.get("/api/post/details?id=" + post);
         assertEquals(404, ali.status);
-        java.net.HttpURLConnection r = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/static/redirect?link=https%3A%2F%2Fexample.org%2F").openConnection();
+        javax.net.ssl.HttpsURLConnection r = (javax.net.ssl.HttpsURLConnection) new java.net.URL(backend.url() + "/static/redirect?link=https%3A%2F%2Fexample.org%2F").openConnection();
+        r.setSSLSocketFactory(WsClient.TRUST_ALL.getSocketFactory());
+        r.setHostnameVerifier((h, s) -> true);
         r.setInstanceFollowRedirects(false);
         assertEquals("https://example.org/", r.getHeaderField("Location"));
     }

@@ -25,17 +25,27 @@ import javax.net.ssl.X509TrustManager;
 /** The messaging socket as the app opens it: wss, bearer token, raw-deflated binary frames. */
 final class WsClient extends WebSocketClient {
     final BlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();
+    /** Trusts the stand-in's self-signed certificate, as the app's localhost mode does. */
+    static final SSLContext TRUST_ALL = trustAll();
+
+    private static SSLContext trustAll() {
+        try {
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(null, new TrustManager[]{new X509TrustManager() {
+                public void checkClientTrusted(X509Certificate[] c, String a) {}
+                public void checkServerTrusted(X509Certificate[] c, String a) {}
+                public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
+            }}, null);
+            return tls;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     WsClient(Backend backend, String token) throws Exception {
         super(new URI("wss://127.0.0.1:" + backend.port() + "/api/messaging/connect?clientid=t"),
                 Map.of("Authorization", "Bearer " + token, "Accept-Encoding", "deflate"));
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, new TrustManager[]{new X509TrustManager() {
-            public void checkClientTrusted(X509Certificate[] c, String a) {}
-            public void checkServerTrusted(X509Certificate[] c, String a) {}
-            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
-        }}, null);
-        setSocketFactory(tls.getSocketFactory());
+        setSocketFactory(TRUST_ALL.getSocketFactory());
         if (!connectBlocking(20, TimeUnit.SECONDS)) throw new IllegalStateException("no connection");
     }
 
