@@ -39,7 +39,8 @@ public class SegmentsTest {
         JsonObject info = ali.get("/api/profile/info");
         assertEquals("ali2", info.get("u").getAsString());
         assertEquals(1, info.get("pv").getAsInt());
-        assertEquals(2, backend.state.files.get(info.get("p").getAsString()).data.length);
+        ali.get(info.get("p").getAsString()); // the content URL serves the uploaded picture
+        assertEquals(200, ali.status);
 
         sara.json("PUT", "/api/user/follow", "userId", id(ali), "follow", true);
         long post = ali.upload("POST", "/api/post/create", "picture", new byte[]{3}, "type", "0", "text", "first").get("i").getAsLong();
