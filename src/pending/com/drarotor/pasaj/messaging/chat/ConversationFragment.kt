@@ -58,7 +58,6 @@ import androidx.profileinstaller.a_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.e_2
-import collections.ListHelpers
 import com.afollestad.dragselectrecyclerview.DragSelectTouchListener
 import com.afollestad.dragselectrecyclerview.Mode
 import com.bumptech.glide.GenericTransitionOptions
@@ -180,7 +179,6 @@ import java.util.regex.Pattern
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import ranges.RangeHelpers
 
 
 
@@ -1117,7 +1115,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 if (stickerPack.isRecent) imageView!!.setDrawableRes(R.drawable.recent_emoji)
                 else imageRequestManager
                         .load(stickerPack.iconFull)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(imageView)
 
                 tabLayout.addTab(tabLayout.newTab().setCustomView(view), if (hasOldStickers) 0 else tabLayout.tabCount)
@@ -1579,7 +1577,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                                 )
                                             ) message.attachmentThumbFull else message.attachmentFull
                                         )
-                                        .r(
+                                        .placeholder(
                                             if (message.`is`(MessageType.MUSIC)) themeProvider.getThemeColor(
                                                 5,
                                                 image.context
@@ -1613,7 +1611,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                                     .build()
                                             } else null
                                         )
-                                        .diskCacheStrategy(DiskCacheStrategy.d)
+                                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                                         .into(image)
                                 } else {
                                     // The expired icon is centred in a 40dp square, with an extra
@@ -1763,7 +1761,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         val minHeight = 280.dp(context)
         val maxHeight = max(420.dp(context), (Config.getScreenHeight(context) * 0.45f).toInt())
         val keyboardHeight = SharedPreference.Miscellaneous.getInstance().getKeyboardHeight(0)
-        if (keyboardHeight > 0) height = RangeHelpers.clamp(keyboardHeight, minHeight, maxHeight)
+        if (keyboardHeight > 0) height = keyboardHeight.coerceIn(minHeight, maxHeight)
         binding?.stickersPanel?.layoutParams?.let { layoutParams ->
             if (layoutParams.height != height) {
                 layoutParams.height = height
@@ -1881,7 +1879,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     override fun forwardMessage(message: Message) {
-        openDialog(ShareInConversationBSDialog.newInstance("ShareInConversationBSDialog", 0.toByte(), ListHelpers.wrapInList(message), themeProvider))
+        openDialog(ShareInConversationBSDialog.newInstance("ShareInConversationBSDialog", 0.toByte(), arrayListOf(message), themeProvider))
     }
     val isEditingMessage
         get() = interactingMessage != null && interactionType == 1
@@ -1956,7 +1954,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 // Centre the target only when its view is already laid out and really holds that
                 // adapter position; otherwise the child index taken from the visibility range
                 // could point at another row.
-                layout.getChildAt(pos - getAdapterVisibilityRange().a)?.takeIf { layout.getPosition(it) == pos }?.let {
+                layout.getChildAt(pos - getAdapterVisibilityRange().first)?.takeIf { layout.getPosition(it) == pos }?.let {
                     ((r.measuredHeight - it.measuredHeight) / 2).let { delta ->
                         if (delta <= 0)
                             // If the row is taller than the list, delta is zero or negative; align
@@ -2019,7 +2017,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     // so the visible content stays anchored while the new gaps fill.
                     shiftLoadMoresBeforeMessageNavigation(adapter.getIndex(if (position >= 0) position else adapter.getPosition(1)), j + if (loadMoreObject.isFromBottom) -1 else 1, loadMoreObject.isFromBottom)
                     val pos = adapter.getPosition(j + 1)
-                    layout.getChildAt(pos - getAdapterVisibilityRange().a)?.takeIf { layout.getPosition(it) == pos }?.let {
+                    layout.getChildAt(pos - getAdapterVisibilityRange().first)?.takeIf { layout.getPosition(it) == pos }?.let {
                         ((r.measuredHeight - it.measuredHeight) / 2).let { delta ->
                             if (delta > 0) layout.scrollToPositionWithOffset(pos, delta)
                             else layout.scrollToPositionWithOffset(pos, r.measuredHeight - it.measuredHeight)
@@ -2760,47 +2758,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     @CheckResult
-    override fun setConnectionStatus(status: Byte): Runnable = Runnable {
-        // The runnable may run after the view is destroyed, so it does nothing unless the view
-        // still exists and the fragment is attached.
-        if (view != null && isAdded) {
-            isSyncing = status == ConversationStatusType.SYNCING
-            tvSubtitle?.run {
-                if (status == ConversationStatusType.SYNCING) {
-                    setCompoundDrawablesWithIntrinsicBounds(com.drarotor.pasaj.R.drawable.updating, 0, 0, 0)
-                    drawableStartMargin = dpToPx(3)
-                    text = getString(com.drarotor.pasaj.R.string.updating)
-                    compoundDrawablePadding = dpToPx(2)
-                } else {
-                    var statusText: Int
-                    when (status) {
-                        ConversationStatusType.DISCONNECTED -> {
-                            statusText = R.string.disconnected
-                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.offline, 0, 0, 0)
-                        }
-
-                        ConversationStatusType.CONNECTING -> {
-                            statusText = R.string.connecting
-                            setCompoundDrawablesWithIntrinsicBounds(R.drawable.connecting, 0, 0, 0)
-                        }
-
-                        else -> {
-                            statusText = R.string.updated
-                            setCompoundDrawablesWithIntrinsicBounds(com.drarotor.pasaj.R.drawable.updated, 0, 0, 0)
-                        }
-                    }
-
-                    // The icon start margin is 3 dp. When the status is CONNECTED it is 8 dp,
-                    // since CONNECTED takes the generic "updated" icon.
-                    drawableStartMargin = dpToPx(
-                        (3 + if (status == ConversationStatusType.CONNECTED) 5 else 0).toByte()
-                    )
-                    text = getString(statusText)
-                    compoundDrawablePadding = dpToPx(2)
-                }
-            }
-        }
-    }
+    override fun setConnectionStatus(status: Byte): Runnable = Runnable { applyConnectionStatus(this, status) }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
@@ -3002,9 +2960,9 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
      * The visible range is read from the sticky-headers layout manager; it may be null before the
      * list is set up.
      */
-    override fun getAdapterVisibilityRange(): yc.f {
+    override fun getAdapterVisibilityRange(): IntProgression {
         val layoutManager = layoutManager
-        return yc.f(getFirstVisiblePosition(layoutManager), getLastVisiblePosition(layoutManager), 1)
+        return IntProgression.fromClosedRange(getFirstVisiblePosition(layoutManager), getLastVisiblePosition(layoutManager), 1)
     }
 
     abstract fun getTitleStartDrawable(): Drawable?
@@ -3093,11 +3051,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         // club background sync turned on; otherwise the theme color placeholder is used directly.
         if (ChatInterfaceHelper.getBgType() != 0 && (this !is ClubFragment || ChatInterfaceHelper.getSyncClubsBg())) {
             imageRequestManager
-                .f(ChatInterfaceHelper.getBackground())
+                .load(ChatInterfaceHelper.getBackground())
                 .transition(GenericTransitionOptions.withNoTransition())
-                .r(backgroundPlaceholder)
-                .j(backgroundPlaceholder)
-                .x(ChatInterfaceHelper.getBgContentSignature())
+                .placeholder(backgroundPlaceholder)
+                .error(backgroundPlaceholder)
+                .signature(ChatInterfaceHelper.getBgContentSignature())
                 .priority(Priority.IMMEDIATE)
                 .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)
                 .into(binding.background)
