@@ -123,6 +123,11 @@ public final class Backend {
         return "https://127.0.0.1:" + port();
     }
 
+    /** The same address as url() (kept for callers written when the port also spoke plain HTTP). */
+    public String httpsUrl() {
+        return url();
+    }
+
     /** The last verification code "sent" to a phone number (what its owner reads from the SMS). */
     public String lastCode(String phone) {
         return state.lastCode(phone);
