@@ -42,7 +42,7 @@ def unpack_aars(folder, classes):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
-                            if n.endswith('.class') or (not n.endswith('/') and not n.startswith('META-INF/')):
+                            if n.endswith('.class') or n.endswith('.kotlin_module') or (not n.endswith('/') and not n.startswith('META-INF/')):
                                 z.extract(n, classes)
             os.makedirs(classes, exist_ok=True)
             open(stamp, 'w').close()
