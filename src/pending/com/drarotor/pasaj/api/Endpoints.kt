@@ -156,14 +156,14 @@ object Endpoints {
 	fun bindGroupPicture(groupId: Long, version: Int): String? = bindContent(groupPicture(groupId, version))
 
 	@JvmStatic
-	fun String.toFullApiUrl() = bindApi(this)
+	fun toFullApiUrl(api: String) = bindApi(api)
 
 	/**
-	 * The !! holds because bindContent returns null only for null input, and the receiver here is
+	 * The !! holds because bindContent returns null only for null input, and the content here is
 	 * a non-null String.
 	 */
 	@JvmStatic
-	fun String.toFullContentUrl() = bindContent(this)!!
+	fun toFullContentUrl(content: String) = bindContent(content)!!
 
 	@JvmStatic
 	lateinit var TOKEN: Token

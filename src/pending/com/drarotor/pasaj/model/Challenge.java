@@ -65,7 +65,7 @@ public class Challenge implements Parcelable
     private Challenge(Challenge challenge)
     {
         // Only used for parcel restore; every field comes from the decoded copy.
-        Clone.copy(challenge, this);
+        Clone.copyFields(challenge, this);
     }
 
     //region Getters

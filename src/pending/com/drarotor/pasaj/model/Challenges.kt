@@ -109,32 +109,24 @@ data class Challenges(@SerializedName("c") var challenges: ArrayList<Challenge> 
 		var isVerifying: Boolean = false
 			get() = if (provider == AdProvider.EXTERNAL_LINK) false else field
 		@Transient
-		private var adResponseId: String? = null
+		override var adResponseId: String? = null
 		@Transient
-		private var isLoading: Boolean = false
+		override var isLoading: Boolean = false
+			get() = if (provider == AdProvider.EXTERNAL_LINK) false else field
 		@Transient
-		private var isReady: Boolean = false
+		override var isReady: Boolean = false
+			get() = if (provider == AdProvider.EXTERNAL_LINK) true else field
 
 		val externalLinkFull
 			get() = externalLink?.let { Endpoints.toFullApiUrl(it) }
 
 		override fun describeContents() = 0
 
-		override fun getAdResponseId() = adResponseId
-
-		override fun setAdResponseId(id: String?) {
-			adResponseId = id
-		}
-
 		override fun isAd() = true
 
-		override fun isEligibleToWatch() = !readyTime.hasLeft()
+		override val isEligibleToWatch get() = !readyTime.hasLeft()
 
-		override fun isExpired() = provider != AdProvider.EXTERNAL_LINK && expiryMillis <= System.currentTimeMillis()
-
-		override fun isLoading() = if (provider == AdProvider.EXTERNAL_LINK) false else isLoading
-
-		override fun isReady() = if (provider == AdProvider.EXTERNAL_LINK) true else isReady
+		override val isExpired get() = provider != AdProvider.EXTERNAL_LINK && expiryMillis <= System.currentTimeMillis()
 
 		/**
 		 * The expiry is 595000 ms past now, which is 5 minutes 55 seconds.
@@ -143,22 +135,14 @@ data class Challenges(@SerializedName("c") var challenges: ArrayList<Challenge> 
 			expiryMillis = System.currentTimeMillis() + AD_EXPIRY_MILLIS
 		}
 
-		override fun setLoading(loading: Boolean) {
-			isLoading = loading
-		}
-
-		override fun setReady(ready: Boolean) {
-			isReady = ready
-		}
-
 		/**
 		 * Copies the transient load state from a previous instance so that refreshed server data
 		 * keeps an ad that has already loaded.
 		 */
 		fun extractValues(oldAd: VideoAd) {
 			adResponseId = oldAd.adResponseId
-			setLoading(oldAd.isLoading())
-			setReady(oldAd.isReady())
+			isLoading = oldAd.isLoading
+			isReady = oldAd.isReady
 			expiryMillis = oldAd.expiryMillis
 			isVerifying = oldAd.isVerifying
 		}

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.MainApplication;
+import com.drarotor.pasaj.component.app.MainApplication;
 
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerAd;
 
@@ -191,7 +191,7 @@ public class Post implements Parcelable {
 
     public boolean isOwn() {
         // False when either id is null, so a signed-out user owns no post.
-        return authorId != null && MainApplication.getUserId() != null && authorId.equals(MainApplication.getUserId());
+        return authorId != null && MainApplication.getUserId_2() != null && authorId.equals(MainApplication.getUserId_2());
     }
 
     public void setBeingDeleted(boolean beingDeleted) {

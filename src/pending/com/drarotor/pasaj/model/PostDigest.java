@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.util.ObjectCopier;
+import com.drarotor.pasaj.util.Clone;
 
 import ir.tapsell.sdk.nativeads.TapsellNativeBannerAd;
 
@@ -45,7 +45,7 @@ public class PostDigest implements Parcelable {
         this(new GsonBuilder().create().fromJson(in.readString(), PostDigest.class));
     }
 
-    protected PostDigest(PostDigest sample) { ObjectCopier.copy(sample, this); }
+    protected PostDigest(PostDigest sample) { Clone.copyFields(sample, this); }
 
     public byte getType() {
         return type;

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.model.im.club.Club;
-import com.drarotor.pasaj.util.ObjectCopier;
+import com.drarotor.pasaj.util.Clone;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class Profile implements Parcelable {
 
     public Profile() {}
 
-    protected Profile(Profile sample) { ObjectCopier.copy(sample, this); }
+    protected Profile(Profile sample) { Clone.copyFields(sample, this); }
 
     /**
      * Expects a "profile_object" column that holds Profile JSON; throws JSONException if the text

@@ -94,7 +94,7 @@ public class UsernameTypes extends com.drarotor.pasaj.component.gson.Enum<Userna
         // The base copy runs first; Clone.copy then fills the remaining fields from the decoded
         // object.
         super(types);
-        Clone.copy(types, this);
+        Clone.copyFields(types, this);
     }
 
     @Override

@@ -90,7 +90,7 @@ internal class AuthRequest {
 
     internal fun send() {
         Log.e("CHANGE_NUMBER_TAG","REFRESH TOKEN CALLED")
-        Api.getNoAuthClient().refreshToken().enqueue(object : Callback<ResponseBody?> {
+        Api.noAuthClient!!.refreshToken().enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>

@@ -2,14 +2,13 @@ package com.drarotor.pasaj.network;
 
 import android.util.Log;
 
+import com.android.volley.Cache;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
-import com.android.volley.a0_2;
-import com.android.volley.n_2;
-import com.android.volley.toolbox.k_2;
-import com.android.volley.toolbox.t_2;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
@@ -25,7 +24,7 @@ import org.json.JSONObject;
  * JSON object request that caches each response for a week and passes HTTP error bodies to the
  * UnAuthorizeListener.
  */
-public class CacheJsonObjReq extends t_2
+public class CacheJsonObjReq extends JsonObjectRequest
 {
     /**
      * Static, so each new request replaces the listener used by every instance, including requests
@@ -35,17 +34,17 @@ public class CacheJsonObjReq extends t_2
     /**
      * Set by parseNetworkResponse so deliverError can still hand out the last body it parsed.
      */
-    public n_2 mNetworkResponse = null;
+    public NetworkResponse mNetworkResponse = null;
 
     public CacheJsonObjReq(UnAuthorizeListener mListener, int method, String url, JSONObject jsonRequest,
-                           z_2<JSONObject> listener, y_2 errorListener) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
 
         this.listener = mListener;
     }
 
     public CacheJsonObjReq(UnAuthorizeListener mListener, String url, JSONObject jsonRequest,
-                           z_2<JSONObject> listener, y_2 errorListener) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(url, jsonRequest, listener, errorListener);
 
         this.listener = mListener;
@@ -55,7 +54,7 @@ public class CacheJsonObjReq extends t_2
      * listener2 is never stored; only mListener is kept.
      */
     public CacheJsonObjReq(UnAuthorizeListener mListener, int method, String url, JSONObject jsonRequest,
-                           z_2<JSONObject> listener, y_2 errorListener, UnAuthorizeListener listener2) {
+                           Response.Listener<JSONObject> listener, Response.ErrorListener errorListener, UnAuthorizeListener listener2) {
         super(method, url, jsonRequest, listener, errorListener);
 
         this.listener = mListener;
@@ -68,13 +67,13 @@ public class CacheJsonObjReq extends t_2
         super.deliverError(error);
 
         if (this.mNetworkResponse != null) {
-            k_2.a(this.mNetworkResponse);
+            HttpHeaderParser.parseCacheHeaders(this.mNetworkResponse);
 
             try {
                 // Decodes using the charset from the response headers, or ISO-8859-1 when none is
                 // given.
                 String jsonString =
-                        new String(this.mNetworkResponse.b, k_2.b("ISO-8859-1", this.mNetworkResponse.c));
+                        new String(this.mNetworkResponse.data, HttpHeaderParser.parseCharset(this.mNetworkResponse.headers, "ISO-8859-1"));
                 JSONObject response = new JSONObject(jsonString).put("isFromCache", false);
                 super.deliverResponse(response);
             } catch (Exception e) {
@@ -102,17 +101,17 @@ public class CacheJsonObjReq extends t_2
 
     @Override
     public VolleyError parseNetworkError(final VolleyError v) {
-        if (v != null && v.a != null) {
-            n_2 networkResponse = v.a;
+        if (v != null && v.networkResponse != null) {
+            NetworkResponse networkResponse = v.networkResponse;
             String message = null;
 
             // For 400 and 404 the server's "message" is shown; a blank or missing message falls
             // back to the generic error string.
-            if (networkResponse.a == HttpURLConnection.HTTP_BAD_REQUEST ||
-                    networkResponse.a == HttpURLConnection.HTTP_NOT_FOUND) {
+            if (networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST ||
+                    networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 try {
                     final JSONObject response =
-                            new JSONObject(new String(networkResponse.b, "UTF-8"));
+                            new JSONObject(new String(networkResponse.data, "UTF-8"));
                     String msg = null;
                     if (response.has("message"))
                         msg = response.getString("message");
@@ -123,13 +122,13 @@ public class CacheJsonObjReq extends t_2
                 } catch (final JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-            } else if (networkResponse.a == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            } else if (networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 Log.d("PREF_EXPIRES_IN", "#xpier token : 3");
                 SharedPreference.Default.getInstance().markTokenAsExpired().commit();
                 if (listener != null) listener.authorizedFailedRetryReq();
-            } else if (networkResponse.a == 429) {
+            } else if (networkResponse.statusCode == 429) {
                 try {
-                    final JSONObject response = new JSONObject(new String(networkResponse.b, "UTF-8"));
+                    final JSONObject response = new JSONObject(new String(networkResponse.data, "UTF-8"));
                     String msg = null;
                     if (response.has("message"))
                         msg = response.getString("message");
@@ -141,7 +140,7 @@ public class CacheJsonObjReq extends t_2
                 }
 
                 if (listener != null) listener.onErrorMessage(message == null ? R.string.too_many_requests : message);
-            } else if (networkResponse.a == 500 || networkResponse.a == 503) {
+            } else if (networkResponse.statusCode == 500 || networkResponse.statusCode == 503) {
                 if (listener != null) listener.onErrorMessage(R.string.server_error_please_try_again_later);
             }
         }
@@ -151,14 +150,14 @@ public class CacheJsonObjReq extends t_2
     }
 
     @Override
-    public a0_2<JSONObject> parseNetworkResponse(n_2 response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         this.mNetworkResponse = response;
-        com.android.volley.d cacheEntry = k_2.a(response);
-        byte[] data = response.b;
-        Map<String, String> headers = response.c;
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        byte[] data = response.data;
+        Map<String, String> headers = response.headers;
 
         if (cacheEntry == null) {
-            cacheEntry = new com.android.volley.d();
+            cacheEntry = new Cache.Entry();
         }
         // Checked before the new entry is stored: true means an older cached copy existed, and it
         // is reported as isFromCache.
@@ -171,33 +170,33 @@ public class CacheJsonObjReq extends t_2
         long cacheHitButRefreshed = 1000 * 60 * 60 * 24 * 7;
         long cacheRefreshTime = now + cacheHitButRefreshed;
 
-        cacheEntry.a = data;
+        cacheEntry.data = data;
         // Soft expiry 0 makes every cached hit also trigger a refresh, while the entry stays
         // usable for 7 days.
-        cacheEntry.f = 0;
-        cacheEntry.e = cacheRefreshTime;
+        cacheEntry.softTtl = 0;
+        cacheEntry.ttl = cacheRefreshTime;
 
         String headerDate = headers.get("Date");
         if (headerDate != null) {
-            cacheEntry.c = k_2.c(headerDate);
+            cacheEntry.serverDate = HttpHeaderParser.parseDateAsEpoch(headerDate);
         }
 
         String headerLastModified = headers.get("Last-Modified");
         if (headerLastModified != null) {
-            cacheEntry.d = k_2.c(headerLastModified);
+            cacheEntry.lastModified = HttpHeaderParser.parseDateAsEpoch(headerLastModified);
         }
-        cacheEntry.g = headers;
+        cacheEntry.responseHeaders = headers;
 
 
         try {
-            String jsonString = new String(data, k_2.b("ISO-8859-1", headers));
+            String jsonString = new String(data, HttpHeaderParser.parseCharset(headers, "ISO-8859-1"));
             // Adds an isFromCache flag to the body so consumers can tell cached data from fresh
             // data.
             JSONObject object = new JSONObject(jsonString).put("isFromCache", hasCacheEntry);
-            return new a0_2<>(object, cacheEntry);
+            return Response.success(object, cacheEntry);
         } catch (Exception e) {
             ParseError parseError = new ParseError(e);
-            return new a0_2<>(parseError);
+            return Response.error(parseError);
         }
     }
 }

@@ -2,11 +2,10 @@ package com.drarotor.pasaj.network;
 
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.n_2;
-import com.android.volley.toolbox.s_2;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
@@ -23,14 +22,14 @@ import org.json.JSONObject;
  * String-body request sending a JSONArray, with the same headers and error handling as
  * CacheJsonObjReq.
  */
-public class JsonArrayReq extends s_2
+public class JsonArrayReq extends JsonArrayRequest
 {
     private UnAuthorizeListener mListener;
 
-    public JsonArrayReq(UnAuthorizeListener listener, int method, String url, JSONArray jsonArray, z_2<JSONArray> get_response,
-                        y_2 react_to_error) {
+    public JsonArrayReq(UnAuthorizeListener listener, int method, String url, JSONArray jsonArray, Response.Listener<JSONArray> get_response,
+                        Response.ErrorListener react_to_error) {
         // A null array sends no body.
-        super(method, url, jsonArray != null ? jsonArray.toString() : null, get_response, react_to_error);
+        super(method, url, jsonArray, get_response, react_to_error);
 
         this.mListener = listener;
     }
@@ -55,15 +54,15 @@ public class JsonArrayReq extends s_2
 
     @Override
     public VolleyError parseNetworkError(final VolleyError v) {
-        if (v != null && v.a != null) {
-            n_2 networkResponse = v.a;
+        if (v != null && v.networkResponse != null) {
+            NetworkResponse networkResponse = v.networkResponse;
             String message = null;
 
-            if (networkResponse.a == HttpURLConnection.HTTP_BAD_REQUEST ||
-                    networkResponse.a == HttpURLConnection.HTTP_NOT_FOUND) {
+            if (networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST ||
+                    networkResponse.statusCode == HttpURLConnection.HTTP_NOT_FOUND) {
                 try {
                     final JSONObject response =
-                            new JSONObject(new String(networkResponse.b, "UTF-8"));
+                            new JSONObject(new String(networkResponse.data, "UTF-8"));
                     String msg = null;
                     if (response.has("message"))
                         msg = response.getString("message");
@@ -74,7 +73,7 @@ public class JsonArrayReq extends s_2
                 } catch (final JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-            } else if (networkResponse.a == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            } else if (networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // The tag differs from CacheJsonObjReq's so the log shows which request class
                 // expired the token.
                 Log.d("PREF_EXPIRES_IN", "#xpier token : 4");
@@ -82,9 +81,9 @@ public class JsonArrayReq extends s_2
                 // retry sees the expired token.
                 SharedPreference.Default.getInstance().markTokenAsExpired().commit();
                 if (mListener != null) mListener.authorizedFailedRetryReq();
-            } else if (networkResponse.a == 429) {
+            } else if (networkResponse.statusCode == 429) {
                 try {
-                    final JSONObject response = new JSONObject(new String(networkResponse.b, "UTF-8"));
+                    final JSONObject response = new JSONObject(new String(networkResponse.data, "UTF-8"));
                     String msg = null;
                     if (response.has("message"))
                         msg = response.getString("message");
@@ -97,7 +96,7 @@ public class JsonArrayReq extends s_2
 
                 // The listener still gets a message when the 429 body cannot be parsed.
                 if (mListener != null) mListener.onErrorMessage(message == null ? R.string.too_many_requests : message);
-            } else if (networkResponse.a == 500 || networkResponse.a == 503) {
+            } else if (networkResponse.statusCode == 500 || networkResponse.statusCode == 503) {
                 if (mListener != null) mListener.onErrorMessage(R.string.server_error_please_try_again_later);
             }
         }

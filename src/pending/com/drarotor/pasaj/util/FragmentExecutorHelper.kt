@@ -248,7 +248,7 @@ object FragmentExecutorHelper {
         period,
         unit,
         WorkerThreadCallback { mainHandler ->
-            if (isInForeground())
+            if (isInForeground)
                 // The foreground check runs on the scheduler thread at each tick, and r runs later
                 // on the main thread. Ticks that fall while the app is in the background are
                 // skipped, not queued. Cancelling stops further posts but does not remove an r

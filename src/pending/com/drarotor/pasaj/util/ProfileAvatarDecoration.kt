@@ -55,7 +55,7 @@ object ProfileAvatarDecoration {
         val data = parse(raw)
         if (data?.hasImage == true) {
             requestManager.load(Endpoints.bindContent(data.imageLink))
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(target)
         } else {
             // Clearing the target stops any pending load, so a recycled view does not show a

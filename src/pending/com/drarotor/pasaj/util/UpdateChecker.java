@@ -6,7 +6,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.logger.Logger;
@@ -73,9 +73,9 @@ public class UpdateChecker {
         };
 
         // 10000 ms timeout with 3 as the second retry argument.
-        jsonObjectRequest.setRetryPolicy(new h(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 10000,
-                3));
+                3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestHelper.add(unAuthorizeListener, jsonObjectRequest);
 

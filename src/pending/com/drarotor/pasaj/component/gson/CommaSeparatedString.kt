@@ -10,14 +10,14 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
 import com.google.gson.annotations.JsonAdapter
-import pd.Keep2
+import androidx.annotation.Keep
 import java.lang.reflect.Type
 import kotlin.reflect.KProperty
 
 /**
  * Wraps a list that goes to JSON as one comma-joined string and into a Parcel as a string list.
  */
-@Keep2
+@Keep
 @JsonAdapter(CommaSeparatedString.SerializeDeserializer::class)
 class CommaSeparatedString(val list: ArrayList<String> = arrayListOf()) : Parcelable {
     class SerializeDeserializer : JsonDeserializer<CommaSeparatedString>,

@@ -13,6 +13,7 @@ import com.google.gson.JsonSerializer
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.internal.LinkedTreeMap
 import com.drarotor.pasaj.model.profile.options.GsonParcelable
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper
 import org.json.JSONObject
 import java.lang.reflect.Type
 
@@ -95,7 +96,7 @@ class ParcelizeFriendlyNextObject(
         }
 
         override fun createFromParcel(parcel: Parcel): ParcelizeFriendlyNextObject {
-            return GsonParcelable.createFromParcel(parcel, ParcelizeFriendlyNextObject::class.java) as ParcelizeFriendlyNextObject
+            return GsonParcelHelper.readGsonFromParcel(parcel, ParcelizeFriendlyNextObject::class.java) as ParcelizeFriendlyNextObject
         }
 
         override fun newArray(size: Int): Array<ParcelizeFriendlyNextObject?> {

@@ -116,7 +116,7 @@ public class CallBundle implements Parcelable, CallContract.View, SensorEventLis
     }
 
     public CallBundle(CallBundle callBundle) {
-        Clone.r(callBundle, this);
+        Clone.copyFields(callBundle, this);
     }
 
     public static final Creator<CallBundle> CREATOR = new Creator<CallBundle>() {

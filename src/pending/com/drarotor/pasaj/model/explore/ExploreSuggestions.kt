@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.explore
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.content.post.PostDigest
@@ -113,7 +114,7 @@ data class ExploreSuggestions(
          * followings' posts, posts, stories, then the two keys.
          */
         override fun createFromParcel(parcel: Parcel) = ExploreSuggestions(
-            topUser = if (parcel.readInt() == 0) null else TopUser.CREATOR.createFromParcel(parcel),
+            topUser = if (parcel.readInt() == 0) null else parcelableCreator<TopUser>().createFromParcel(parcel),
             topClub = parcel.readParcelable(ExploreSuggestions::class.java.classLoader),
             showRadar = parcel.readInt() != 0,
             showClubs = parcel.readInt() != 0,

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.binding.ContentBinder;
+import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 
 /**
  * Friend entry deserialized from short JSON keys. Parcelling goes through the Gson-based
@@ -53,7 +54,7 @@ public class ContactFriend implements GsonParcelable<ContactFriend> {
     public String getPhoto() {
         // Binds the stored placeholder to a content address on every call; the raw value stays in
         // the field.
-        return ContentBinder.bindContent(photo);
+        return Endpoints.bindContent(photo);
     }
 
     /**
@@ -87,7 +88,7 @@ public class ContactFriend implements GsonParcelable<ContactFriend> {
         @Override
         public ContactFriend createFromParcel(Parcel in) {
             // Rebuilds the object from the JSON string that GsonParcelable wrote into the parcel.
-            return GsonParcelable.fromParcel(in, ContactFriend.class);
+            return (ContactFriend) GsonParcelHelper.readGsonFromParcel(in, ContactFriend.class);
         }
 
         @Override

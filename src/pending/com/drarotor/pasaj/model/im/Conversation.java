@@ -47,7 +47,7 @@ public class Conversation implements GsonParcelable<Conversation>
     public static final Parcelable.Creator<Conversation> CREATOR = new Parcelable.Creator<Conversation>() {
         @Override
         public Conversation createFromParcel(Parcel in) {
-            return (Conversation) GsonParcelHelper.createFromParcel(in, Conversation.class);
+            return (Conversation) GsonParcelHelper.readGsonFromParcel(in, Conversation.class);
         }
 
         @Override
@@ -102,7 +102,7 @@ public class Conversation implements GsonParcelable<Conversation>
     }
 
     public Conversation(@NonNull Conversation source) {
-        Clone.r(source, this);
+        Clone.copyFields(source, this);
     }
 
     public Conversation(User user) {
@@ -158,12 +158,12 @@ public class Conversation implements GsonParcelable<Conversation>
 
     @Override
     public final int describeContents() {
-        return GsonParcelHelper.describeContents(this);
+        return GsonParcelHelper.describeParcelableContents(this);
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        GsonParcelHelper.writeToParcel(this, dest, flags);
+        GsonParcelHelper.writeGsonToParcel(this, dest, flags);
     }
 
     public long getId() {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.util.CopyUtils;
+import com.drarotor.pasaj.util.Clone;
 
 /**
  * This class is used to represent the details of a pay to chat Conversation.
@@ -61,7 +61,7 @@ public class ConversationPayToChatInfo implements Parcelable {
     protected ConversationPayToChatInfo(ConversationPayToChatInfo copy) {
         // Copies fields by reflection rather than one by one, so fields added later are carried
         // over too.
-        CopyUtils.copyFields(copy, this);
+        Clone.copyFields(copy, this);
     }
 
     protected ConversationPayToChatInfo(Parcel in) {

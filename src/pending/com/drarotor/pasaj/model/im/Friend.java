@@ -213,7 +213,7 @@ public class Friend implements GsonParcelable<Friend>
     public boolean isSelf()
     {
         // Both ids must be non-null; if either is missing the result is false.
-        return mId != null && MainApplication.getUserId() != null && mId.equals(MainApplication.getUserId());
+        return mId != null && MainApplication.getUserId_2() != null && mId.equals(MainApplication.getUserId_2());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 
 /**
  * Friend with a role byte appended after the parent's fields.
@@ -18,7 +19,7 @@ public class GroupMember extends Friend {
     }
 
     protected GroupMember(Parcel in) {
-        super(in);
+        super(GsonParcelHelper.readGsonFromParcel(in, GroupMember.class));
         // Read after the parent's fields, matching writeToParcel, which writes the role last.
         role = in.readByte();
 

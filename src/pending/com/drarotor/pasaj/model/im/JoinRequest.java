@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.config.ApiEndpoints;
+import com.drarotor.pasaj.api.Endpoints;
 
 /**
  * Pending request to join, with a client-only seen flag.
@@ -36,7 +36,7 @@ public class JoinRequest implements Parcelable {
         // Relative paths starting with "/" are joined to the API base URL; other values are
         // returned unchanged.
         if (picture != null && picture.startsWith("/"))
-            return ApiEndpoints.getInstance().BASE_API_URL + picture;
+            return Endpoints.INSTANCE.getBaseApiUrl() + picture;
 
         return picture;
     }

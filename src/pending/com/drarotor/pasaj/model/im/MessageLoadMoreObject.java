@@ -46,7 +46,7 @@ public class MessageLoadMoreObject extends Message implements android.os.Parcela
     public MessageLoadMoreObject(MessageLoadMoreObject object) {
         super();
         // Copies every field of the given object into this one.
-        Clone.r(object, this);
+        Clone.copyFields(object, this);
     }
 
     public MessageLoadMoreObject clearRequestId() {

@@ -42,7 +42,7 @@ public class MessageLoadProperties implements Parcelable
 
     public MessageLoadProperties(MessageLoadProperties properties)
     {
-        Clone.r(properties, this);
+        Clone.copyFields(properties, this);
     }
 
     public MessageLoadProperties(Parcel in)

@@ -44,7 +44,7 @@ public class MessageNotification implements Parcelable
     @Ignore
     public MessageNotification(MessageNotification notification)
     {
-        Clone.r(notification, this);
+        Clone.copyFields(notification, this);
     }
 
     @Ignore

@@ -105,7 +105,7 @@ public class MessageType extends com.drarotor.pasaj.component.gson.Enum<MessageT
     {
         super(messageType);
 
-        Clone.r(messageType, this);
+        Clone.copyFields(messageType, this);
     }
 
     // indicates whether this message type offers the possibility of removing its caption or not

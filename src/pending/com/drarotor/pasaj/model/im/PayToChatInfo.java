@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.util.ModelCopier;
+import com.drarotor.pasaj.util.Clone;
 
 /**
  * Parcelable model whose parcel form is a single JSON string written and read by Gson, so the
@@ -44,7 +44,7 @@ public class PayToChatInfo implements Parcelable
 
     protected PayToChatInfo(PayToChatInfo other)
     {
-        ModelCopier.copy(other, this);
+        Clone.copyFields(other, this);
     }
 
     protected PayToChatInfo(Parcel in)

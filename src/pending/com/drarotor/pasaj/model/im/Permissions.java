@@ -38,7 +38,7 @@ public class Permissions extends BitMask<Permissions> implements Parcelable
     public Permissions(Permissions permissions)
     {
         super(permissions);
-        Clone.r(permissions, this);
+        Clone.copyFields(permissions, this);
     }
 
     /**

@@ -39,7 +39,7 @@ public class PlayState implements Parcelable
 
     public PlayState(PlayState playState)
     {
-        Clone.r(playState, this);
+        Clone.copyFields(playState, this);
     }
 
     public PlayState(Parcel in)

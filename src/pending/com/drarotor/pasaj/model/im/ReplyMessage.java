@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.ui.graphics.colorspace.a_2;
 import androidx.core.text.HtmlCompat;
 import androidx.room.ColumnInfo;
 import androidx.room.TypeConverters;
@@ -88,7 +87,7 @@ public class ReplyMessage implements Parcelable
 
     public ReplyMessage(ReplyMessage replyMessage)
     {
-        Clone.r(replyMessage, this);
+        Clone.copyFields(replyMessage, this);
     }
 
     public ReplyMessage(Parcel in)
@@ -508,7 +507,7 @@ public class ReplyMessage implements Parcelable
                 // placeholder "%N" in the event text is replaced by "you" or by the sender name
                 // cut to 48 characters plus "...". The text is escaped before the replacement and
                 // the name is escaped separately.
-                return HtmlCompat.fromHtml("<font color=\"" + colorCode + "\">" + (getAttachmentRatio() > 1 ? Html.escapeHtml(getText()).replace(a_2.l(new StringBuilder("%"), "%", (int) getAttachmentRatio()), isOwn(true) ? context.getString(R.string.you) : getUserName().length() <= 48 ? Html.escapeHtml(getUserName()) : (Html.escapeHtml(getUserName().substring(0, 48)) + "...")) : Html.escapeHtml(getText())) + "</font>", 0);
+                return HtmlCompat.fromHtml("<font color=\"" + colorCode + "\">" + (getAttachmentRatio() > 1 ? Html.escapeHtml(getText()).replace("%" + (int) getAttachmentRatio() + "%", isOwn(true) ? context.getString(R.string.you) : getUserName().length() <= 48 ? Html.escapeHtml(getUserName()) : (Html.escapeHtml(getUserName().substring(0, 48)) + "...")) : Html.escapeHtml(getText())) + "</font>", 0);
             }
             else if(MessageType.GAME.equals(mType))
             {

@@ -48,7 +48,7 @@ public class SentMessage implements Parcelable, Comparable<SentMessage>
 
     public SentMessage(SentMessage sentMessage)
     {
-        Clone.r(sentMessage, this);
+        Clone.copyFields(sentMessage, this);
     }
 
     public SentMessage(Parcel in)

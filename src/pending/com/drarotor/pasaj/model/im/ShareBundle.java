@@ -34,7 +34,7 @@ public class ShareBundle implements Parcelable
 
     public ShareBundle(ShareBundle bundle)
     {
-        Clone.r(bundle, this);
+        Clone.copyFields(bundle, this);
     }
 
     public ShareBundle(Parcel in)

@@ -40,7 +40,7 @@ public class ShareCandidates implements Parcelable
 		super();
 		// Copies every field of the given instance into this one; the parcel constructor also
 		// builds its result through this path.
-		Clone.r(candidates, this);
+		Clone.copyFields(candidates, this);
 	}
 
 	public boolean hasCandidates()

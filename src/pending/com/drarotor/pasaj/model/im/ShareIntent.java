@@ -57,7 +57,7 @@ public class ShareIntent extends ResolveInfo implements Parcelable, Comparable<S
 	public ShareIntent(@NonNull ShareIntent intent)
 	{
 		super();
-		Clone.r(intent, this);
+		Clone.copyFields(intent, this);
 	}
 
 	public byte getType()

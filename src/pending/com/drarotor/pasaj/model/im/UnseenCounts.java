@@ -39,7 +39,7 @@ public class UnseenCounts implements Parcelable
 		// These start at zero so that any field the clone does not set keeps a defined value.
 		mNotifyingUnseenCount = 0;
 		mMutedUnseenCount = 0;
-		Clone.r(counts, this);
+		Clone.copyFields(counts, this);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public class UnseenCounts implements Parcelable
 	@Nullable
 	public static UnseenCounts create(KeyValue nuc, KeyValue muc)
 	{
-		return nuc != null && nuc.hasIntValue() && muc != null && muc.hasIntValue() ? new UnseenCounts(nuc.getIntValue(), muc.getIntValue()) : null;
+		return nuc != null && nuc.hasIntValue() && muc != null && muc.hasIntValue() ? new UnseenCounts(nuc.getIntValue().intValue(), muc.getIntValue().intValue()) : null;
 	}
 
 	public int getNotifyingUnseenCount()

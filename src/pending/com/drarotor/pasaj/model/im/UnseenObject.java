@@ -27,7 +27,7 @@ public class UnseenObject extends Message implements Parcelable
 	public UnseenObject(@NonNull UnseenObject object)
 	{
 		mUnseenCount = -1;
-		Clone.r(object, this);
+		Clone.copyFields(object, this);
 	}
 
 	public UnseenObject(int unseenCount)

@@ -14,7 +14,7 @@ open class UserLastSeen(
     @SerializedName("s") var lastSeen: Long = 0
 ) : Parcelable {
     override fun describeContents() = 0
-    fun isSelf() = sId == MainApplication.userSId
+    fun isSelf() = sId == MainApplication.getUserSId()
     /**
      * Only sId and lastSeen are written, in the order CREATOR reads them.
      */

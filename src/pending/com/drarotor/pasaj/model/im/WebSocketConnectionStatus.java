@@ -38,7 +38,7 @@ public class WebSocketConnectionStatus extends com.drarotor.pasaj.component.gson
 	private WebSocketConnectionStatus(WebSocketConnectionStatus roles)
 	{
 		super(roles);
-		Clone.r(roles, this);
+		Clone.copyFields(roles, this);
 	}
 
 	@Override

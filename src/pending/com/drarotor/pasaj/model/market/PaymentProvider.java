@@ -35,7 +35,7 @@ public class PaymentProvider extends NumericalEnum<PaymentProvider> implements P
     private PaymentProvider() {}
     private PaymentProvider(long provider) { super(provider); }
     private PaymentProvider(int provider) { super(provider); }
-    private PaymentProvider(PaymentProvider provider) { super(provider); Clone.copy(provider, this); }
+    private PaymentProvider(PaymentProvider provider) { super(provider); Clone.copyFields(provider, this); }
 
     /**
      * Reads back the JSON string written by writeToParcel and copies the parsed instance field by

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class DisplayNotification(
-    @Transient val id: Int = randomViaTime(0..99999999),
+    @Transient val id: Int = (0..99999999).randomViaTime(),
     @SerializedName("t") val title: String = "",
     @SerializedName("b") val body: String = "",
     @SerializedName("l") val link: String? = null,

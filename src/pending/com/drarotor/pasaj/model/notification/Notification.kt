@@ -13,11 +13,11 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.adivery.sdk.NativeAd
-import com.google.android.exoplayer2.GsonHolder
+import com.google.android.exoplayer2.n1_2
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
-import com.drarotor.pasaj.component.getColorAccent
+import com.drarotor.pasaj.component.colorAccent
 import com.drarotor.pasaj.component.toColorInt
 import com.drarotor.pasaj.component.toLocalized
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler
@@ -328,7 +328,7 @@ class Notification(
             val id = (resolvedActionData as? Array<Number>)?.getOrNull(0) as? Long ?: 0L
             val reaction = (resolvedActionData as? Array<Number>)?.getOrNull(1) as? Byte ?: 0
             val surface = R.color.colorSurface.toColorInt(context)
-            val accent = context.getColorAccent()
+            val accent = context.colorAccent
             // Order matches getActionIcons and getActionsPercentage: like, dislike, reply,
             // options. Like is accented for a positive reaction, dislike for a negative one, reply
             // when the replied comment id equals commentId.
@@ -342,7 +342,7 @@ class Notification(
             // Actions without icons still get one accented action slot.
             if (action == NotificationAction.EXTEND_MEMBERSHIP || action == NotificationAction.FOLLOW_USER ||
                 action == NotificationAction.INSPECTOR || action == NotificationAction.CHALLENGES) intArrayOf(
-                context.getColorAccent()
+                context.colorAccent
             ) else {
                 if (action == NotificationAction.REPORT_POST) intArrayOf(
                     R.color.colorSurface.toColorInt(context)
@@ -383,7 +383,7 @@ class Notification(
         } else if (linkedObjectType == UsernameTypes.STORY) {
             // Story notifications carry a JSON StoryReaction in actionData; a null actionData
             // yields null here.
-            resolvedActionData = GsonHolder.getGson().fromJson(actionData, StoryReaction::class.java)
+            resolvedActionData = n1_2.i().fromJson(actionData, StoryReaction::class.java)
         }
         title?.let {
             // Only the first "%s" is replaced, and its position is taken from the raw title before

@@ -30,7 +30,7 @@ data class Profile(
         get() {
             // The first read after an unset balance stores a balance built from coins, so later
             // changes to coins no longer show through until the balance is reset to NOT_AVAILABLE.
-            if (super.coinsBalance == UserCoinBalance.NOT_AVAILABLE) coinsBalance = UserCoinBalance(coins)
+            if (super.coinsBalance == UserCoinBalance.NOT_AVAILABLE) coinsBalance = UserCoinBalance(coins.toLong())
             return super.coinsBalance
         }
         set(value) {
@@ -53,10 +53,9 @@ data class Profile(
      * Premium state comes from the membership expiry in Config, and setPremium ignores any value
      * sent with the profile.
      */
-    override val isPremium: Boolean
+    override var isPremium: Boolean
         get() = !Config.isMembershipExpired()
-
-    override fun setPremium(premium: Boolean) {}
+        set(premium) {}
 
     override fun postProcess() {
         super.postProcess()

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.timeline
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.content.post.AdvertType
@@ -23,7 +24,7 @@ data class PostDetailsTimeline(
             // presence flag for the bounty status; reordering either side corrupts the parcel.
             override fun createFromParcel(source: Parcel) = PostDetailsTimeline(
                 source.readParcelable(PostDetailsTimeline::class.java.classLoader)!!,
-                if (source.readInt() == 0) null else BatchLikeBountyStatus.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<BatchLikeBountyStatus>().createFromParcel(source)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<PostDetailsTimeline>(size)

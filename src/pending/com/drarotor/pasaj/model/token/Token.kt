@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.token
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
@@ -220,7 +221,7 @@ data class Token(
                         parcel.readParcelable(Token::class.java.classLoader)!!,
                         parcel.readInt(),
                         parcel.readInt(),
-                        UnlockedPerks.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<UnlockedPerks>().createFromParcel(parcel),
                         if (parcel.readInt() == 0) {
                             null
                         } else {

@@ -8,6 +8,7 @@ import com.drarotor.pasaj.model.content.message.create.MusicMessagePlan;
 import com.drarotor.pasaj.model.content.message.create.VideoMessagePlan;
 import com.drarotor.pasaj.model.market.vip.VipPlans;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 
 import java.util.List;
 
@@ -18,9 +19,9 @@ public class TokenConfig implements GsonParcelable<TokenConfig>
         @Override
         public TokenConfig createFromParcel (Parcel in)
         {
-            // GsonParcelable.fromParcel rebuilds the object from the parcel. newArray below only
+            // GsonParcelHelper.readGsonFromParcel rebuilds the object from the parcel. newArray below only
             // sizes the array.
-            return GsonParcelable.fromParcel (in, TokenConfig.class);
+            return (TokenConfig) GsonParcelHelper.readGsonFromParcel(in, TokenConfig.class);
         }
 
         @Override
@@ -51,16 +52,16 @@ public class TokenConfig implements GsonParcelable<TokenConfig>
     @SerializedName ("mmp")
     private List<MusicMessagePlan> musicMessagePlans;
     /**
-     * The policies default to DEFAULT when the key is missing, subject to the same Gson
+     * The policies default to SINGLE, REMOTE and FROM_CACHE when the key is missing, subject to the same Gson
      * construction rule noted on tokenSpendBonus. A JSON null value still overwrites the default
      * with null.
      */
     @SerializedName ("vpip")
-    private VideoPlayerInstancePolicy videoPlayerInstancePolicy = VideoPlayerInstancePolicy.DEFAULT;
+    private VideoPlayerInstancePolicy videoPlayerInstancePolicy = VideoPlayerInstancePolicy.SINGLE;
     @SerializedName("masp")
-    private MarkAsSeenPolicy markAsSeenPolicy = MarkAsSeenPolicy.DEFAULT;
+    private MarkAsSeenPolicy markAsSeenPolicy = MarkAsSeenPolicy.REMOTE;
     @SerializedName("sn")
-    private NotificationsLoadingPolicy notificationsLoadingPolicy = NotificationsLoadingPolicy.DEFAULT;
+    private NotificationsLoadingPolicy notificationsLoadingPolicy = NotificationsLoadingPolicy.FROM_CACHE;
     @SerializedName ("mc")
     private int messageCount;
     /**

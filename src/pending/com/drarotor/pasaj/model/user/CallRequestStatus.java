@@ -71,7 +71,7 @@ public class CallRequestStatus extends com.drarotor.pasaj.component.gson.Enum<Ca
      */
     private CallRequestStatus(CallRequestStatus callRequestStatus) {
         super(callRequestStatus);
-        Clone.copy(callRequestStatus, this);
+        Clone.copyFields(callRequestStatus, this);
     }
 
     private CallRequestStatus(Parcel parcel) {

@@ -57,7 +57,7 @@ public class DistanceStatus extends NumericalEnum<DistanceStatus> implements Par
 
     private DistanceStatus(DistanceStatus distanceStatus) {
         super(distanceStatus);
-        Clone.copy(distanceStatus, this);
+        Clone.copyFields(distanceStatus, this);
     }
 
     /**

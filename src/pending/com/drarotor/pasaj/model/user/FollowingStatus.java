@@ -64,7 +64,7 @@ public class FollowingStatus extends com.drarotor.pasaj.component.gson.Enum<Foll
      */
     private FollowingStatus(FollowingStatus followingStatus) {
         super(followingStatus);
-        Clone.copy(followingStatus, this);
+        Clone.copyFields(followingStatus, this);
     }
 
     private FollowingStatus(Parcel parcel) {

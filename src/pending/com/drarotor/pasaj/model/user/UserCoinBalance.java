@@ -55,7 +55,7 @@ public class UserCoinBalance extends NumericalEnum<UserCoinBalance> implements P
 
     private UserCoinBalance(UserCoinBalance userCoinBalance) {
         super(userCoinBalance);
-        Clone.copy(userCoinBalance, this);
+        Clone.copyFields(userCoinBalance, this);
     }
 
     /**

@@ -72,7 +72,7 @@ public class UserFlags extends BitMask<UserFlags> implements Parcelable {
      */
     public UserFlags(UserFlags userFlags) {
         super(userFlags);
-        Clone.copy(userFlags, this);
+        Clone.copyFields(userFlags, this);
     }
     //endregion
 

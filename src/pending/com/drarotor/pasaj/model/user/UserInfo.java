@@ -16,7 +16,7 @@ import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
  */
 public class UserInfo extends UserProfile implements GsonParcelable<UserInfo> {
 
-    public static final Creator<UserInfo> CREATOR = new Creator<>() {
+    public static final Parcelable.Creator<UserInfo> CREATOR = new Parcelable.Creator<>() {
         @Override
         public UserInfo createFromParcel(Parcel parcel) {
             return (UserInfo) GsonParcelHelper.readGsonFromParcel(parcel, UserInfo.class);
@@ -170,6 +170,6 @@ public class UserInfo extends UserProfile implements GsonParcelable<UserInfo> {
     public boolean isSelf() {
         // This is false when either id is null, so a user without an id is never treated as the
         // current user.
-        return mId != null && MainApplication.getUserId() != null && mId.equals(MainApplication.getUserId());
+        return mId != null && MainApplication.getUserId_2() != null && mId.equals(MainApplication.getUserId_2());
     }
 }

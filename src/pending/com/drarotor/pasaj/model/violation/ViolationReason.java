@@ -47,7 +47,7 @@ public class ViolationReason extends com.drarotor.pasaj.component.gson.Enum<Viol
 	private ViolationReason(ViolationReason reference)
 	{
 		super(reference);
-		Clone.r(reference, this);
+		Clone.copyFields(reference, this);
 	}
 
 	public static final Creator<ViolationReason> CREATOR = new Creator<ViolationReason>()

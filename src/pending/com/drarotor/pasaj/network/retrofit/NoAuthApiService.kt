@@ -33,11 +33,11 @@ interface NoAuthApiService {
       "X-Client-Flavor" to Config.referredFlavorId.toString()
     ).apply {
       // This header is only added while the app is not in the foreground.
-      if (!isInForeground()) put("X-Client-App-State", "Background")
+      if (!isInForeground) put("X-Client-App-State", "Background")
     },
     @FieldMap body: Map<String, String> = mapOf(
       "grant_type" to "refresh_token",
-      "refresh_token" to SharedPreference.SecureDefault.getInstance().getRefreshToken(),
+      "refresh_token" to SharedPreference.SecureDefault.getInstance().getRefreshToken().orEmpty(),
       "client_id" to Config.clientId
     )
   ): Call<ResponseBody>

@@ -21,7 +21,7 @@ class TokenAuthenticator : Authenticator, AuthHelper.Listener {
     AuthHelper.check(this, 0)
     // On success the same request is retried, which picks up the new token in the injector; any
     // failure returns null and OkHttp gives up.
-    return if (lock.waitAndGetResult() == true) response.request() else null
+    return if (lock.waitAndGetResult() == true) response.request else null
   }
 
   override fun authorized() {

@@ -10,6 +10,7 @@ import ir.tapsell.plus.AdRequestCallback;
 import ir.tapsell.plus.AdShowListener;
 import ir.tapsell.plus.model.TapsellPlusAdModel;
 import ir.tapsell.plus.model.TapsellPlusErrorModel;
+import listeners.AdPoleLoadCallback;
 
 /**
  * Shared base for every ad kind; each kind adds its own zones, zone ids and show logic.
@@ -125,7 +126,7 @@ public interface Ad
     /**
      * No-op load listener so callers override only the events they need.
      */
-    abstract class SimpleIxvaRiaLoadDataListener implements IxvaRiaListeners.IxvaRiaLoadDataListener
+    abstract class SimpleIxvaRiaLoadDataListener implements AdPoleLoadCallback
     {
         @Override
         public void onAdFailedToLoad() {}

@@ -107,7 +107,7 @@ interface AdiveryInterstitialAd : InterstitialAd {
         /**
          * Zone numbers must match the constants below. Any other number gets an empty log tag.
          */
-        override val zoneLogTag get() = when (mZone) {
+        override fun getZoneLogTag(): String = when (mZone) {
             CHALLENGES_ZONE -> "Challenges"
             ON_DEMAND_ZONE -> "OnDemand"
             else -> ""

@@ -12,7 +12,7 @@ import com.adivery.sdk.AdiveryNativeCallback
 import com.google.android.material.button.MaterialButton
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.hide
-import com.drarotor.pasaj.component.setDrawableObj
+import com.drarotor.pasaj.component.drawableObj
 import com.drarotor.pasaj.component.show
 import com.drarotor.pasaj.logger.Logger
 import com.drarotor.pasaj.util.ParcelableUtils
@@ -43,7 +43,9 @@ interface AdiveryNativeAd : NativeAd {
      * The zone gets a CachedAdHolder only when it is cacheable. Callers check canCache() before
      * they use cachedNativeAd.
      */
-    class AdZone constructor(zone: Int, zoneId: String, cacheable: Boolean) : NativeAd.AdZone<CachedAdHolder>(zone, zoneId, cacheable, if (cacheable) CachedAdHolder() else null), Parcelable {
+    class AdZone : NativeAd.AdZone<CachedAdHolder>, Parcelable {
+        constructor(zone: Int, zoneId: String, cacheable: Boolean) : super(zone, zoneId, cacheable, if (cacheable) CachedAdHolder() else null)
+
         companion object {
             const val PRIVATE_CHAT_ZONE = 1
             const val NOTIFICATIONS_ZONE = 2
@@ -215,7 +217,7 @@ interface AdiveryNativeAd : NativeAd {
 
                 headlineView?.text = ad.headline
                 descriptionView?.text = ad.description
-                iconView?.setDrawableObj(ad.icon)
+                iconView?.drawableObj = ad.icon
                 ctaView?.apply {
                     text = ad.callToAction
                     setOnClickListener { ad.recordClick() }

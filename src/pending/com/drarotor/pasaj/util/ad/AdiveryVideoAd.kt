@@ -107,10 +107,9 @@ interface AdiveryVideoAd : VideoAd {
             const val ON_DEMAND_ZONE: Int = 0
         }
 
-        override val zoneLogTag: String
-            get() = when {
+        override fun getZoneLogTag(): String = when {
                 mZone == ON_DEMAND_ZONE -> "OnDemand"
-                else -> super.zoneLogTag
+                else -> super.getZoneLogTag()
             }
     }
 }

@@ -76,7 +76,7 @@ interface IxvaRiaInterstitialAd : InterstitialAd {
         /**
          * Only zone 0 has a log tag. Any other zone number logs with an empty tag.
          */
-        override val zoneLogTag get() = when (mZone) {
+        override fun getZoneLogTag(): String = when (mZone) {
             ON_DEMAND_ZONE -> "OnDemand"
             else -> ""
         }

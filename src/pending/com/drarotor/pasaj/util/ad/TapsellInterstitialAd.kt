@@ -112,8 +112,7 @@ interface TapsellInterstitialAd : InterstitialAd {
             const val ON_DEMAND_ZONE: Int = 2
         }
 
-        override val zoneLogTag: String
-            get() = when {
+        override fun getZoneLogTag(): String = when {
                 mZone == POST_DETAILS_ZONE -> "PostDetails"
                 mZone == CHALLENGES_ZONE -> "Challenges"
                 mZone == ON_DEMAND_ZONE -> "OnDemand"

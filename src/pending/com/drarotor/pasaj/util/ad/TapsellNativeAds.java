@@ -22,6 +22,6 @@ public abstract class TapsellNativeAds {
     }
 
     public static void show(Activity activity, AdHolder adHolderView, TapsellNativeAd classType, AdRequestCallback adRequestCallback, TapsellNativeAd.AdZone tapsellAdZone, AdShowListener adShowListener) {
-        TapsellNativeAd.Companion.show(activity, adHolderView, classType, adRequestCallback, tapsellAdZone, adShowListener);
+        TapsellNativeAd.Companion.show(activity, adHolderView, classType, tapsellAdZone, adRequestCallback, adShowListener);
     }
 }

@@ -33,11 +33,10 @@ interface TapsellVideoAd : VideoAd {
          * Unknown zone numbers fall back to the parent tag, which is an empty string in
          * VideoAd.AdZone.
          */
-        override val zoneLogTag: String
-            get() = when (mZone) {
+        override fun getZoneLogTag(): String = when (mZone) {
                 COMPETITION_ZONE -> "Competition"
                 TRIVIA_GAME_ZONE -> "TriviaGame"
-                else -> super.zoneLogTag
+                else -> super.getZoneLogTag()
             }
     }
 

@@ -6,8 +6,7 @@ import com.drarotor.pasaj.model.market.ad.AdProvider
 interface VideoAd : Ad {
     @SuppressLint("ParcelCreator")
     abstract class AdZone(zone: Int, zoneId: String) : Ad.AdZone(zone, zoneId) {
-        override val zoneLogTag: String
-            get() = ""
+        override fun getZoneLogTag(): String = ""
     }
 
     abstract class AdZones : Ad.AdZones()

@@ -9,7 +9,7 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
-import com.google.common.util.concurrent.h0_2
+import kotlin.math.roundToInt
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.fdp
 import com.drarotor.pasaj.util.Config
@@ -56,10 +56,10 @@ open class ChatBubbleDrawable @JvmOverloads constructor(
             if (this@ChatBubbleDrawable.strokeOnly) {
                 // Stroke insets by half its width on each side, so a stroke centred on the path
                 // stays inside the bounds.
-                left += h0_2.x(this@ChatBubbleDrawable.strokeWidth / 2)
-                top += h0_2.x(this@ChatBubbleDrawable.strokeWidth / 2)
-                right -= h0_2.x(this@ChatBubbleDrawable.strokeWidth / 2)
-                bottom -= h0_2.x(this@ChatBubbleDrawable.strokeWidth / 2)
+                left += (this@ChatBubbleDrawable.strokeWidth / 2).roundToInt()
+                top += (this@ChatBubbleDrawable.strokeWidth / 2).roundToInt()
+                right -= (this@ChatBubbleDrawable.strokeWidth / 2).roundToInt()
+                bottom -= (this@ChatBubbleDrawable.strokeWidth / 2).roundToInt()
             }
         }
 

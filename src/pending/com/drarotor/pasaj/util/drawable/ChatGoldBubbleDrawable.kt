@@ -6,7 +6,7 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.Path
 import androidx.annotation.ColorInt
-import com.google.common.util.concurrent.h0_2
+import kotlin.math.roundToInt
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.fdp
 import com.drarotor.pasaj.component.length
@@ -79,10 +79,10 @@ class ChatGoldBubbleDrawable(
             if (isRightTailed) right -= tailMargin else left += tailMargin
             // The stroke is drawn strokeMargin inside the fill edge, with a half-width inset so
             // the line lies fully within that margin.
-            left += h0_2.x(strokeMargin + (strokeWidth / 2))
-            top += h0_2.x(strokeMargin + (strokeWidth / 2))
-            right -= h0_2.x(strokeMargin + (strokeWidth / 2))
-            bottom -= h0_2.x(strokeMargin + (strokeWidth / 2))
+            left += (strokeMargin + (strokeWidth / 2)).roundToInt()
+            top += (strokeMargin + (strokeWidth / 2)).roundToInt()
+            right -= (strokeMargin + (strokeWidth / 2)).roundToInt()
+            bottom -= (strokeMargin + (strokeWidth / 2)).roundToInt()
         }
 
         // creating the path

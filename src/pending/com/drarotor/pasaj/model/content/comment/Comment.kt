@@ -82,7 +82,7 @@ data class Comment(
 	 */
 	override fun hashCode(): Int = id.hashCode()
 
-	fun isOwn() = userId == MainApplication.getUserId()
+	fun isOwn() = userId == MainApplication.getUserId_2()
 	fun isReply() = inReplyToId != 0L
 	fun isShowMoreReplies() = id == SHOW_MORE_REPLIES_OBJECT_ID
 

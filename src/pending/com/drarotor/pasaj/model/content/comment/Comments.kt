@@ -1,10 +1,10 @@
 package com.drarotor.pasaj.model.content.comment
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import support.ExtractResult
 
 @Keep
 data class Comments(
@@ -32,8 +32,6 @@ data class Comments(
             })
         }
     }
-
-    fun extract(comments: Comments?) = comments?.let { ExtractResult }
 
     val usersCount
         inline get() = list.size
@@ -109,11 +107,11 @@ data class Comments(
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             val listSize = readInt()
             val list = ArrayList<Comment>(listSize)
-            repeat(listSize) { list.add(Comment.CREATOR.createFromParcel(this)) }
+            repeat(listSize) { list.add(parcelableCreator<Comment>().createFromParcel(this)) }
             val nextUrl = readString()
             val flatListSize = readInt()
             val flatList = ArrayList<Comment>(flatListSize)
-            repeat(flatListSize) { flatList.add(Comment.CREATOR.createFromParcel(this)) }
+            repeat(flatListSize) { flatList.add(parcelableCreator<Comment>().createFromParcel(this)) }
             Comments(
                 list,
                 nextUrl,

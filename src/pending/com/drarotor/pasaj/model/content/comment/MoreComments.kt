@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.content.comment
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
@@ -36,7 +37,7 @@ data class MoreComments(
         override fun createFromParcel(parcel: Parcel) = parcel.run {
             val listSize = readInt()
             val list = ArrayList<Comment>(listSize)
-            repeat(listSize) { list.add(Comment.CREATOR.createFromParcel(this)) }
+            repeat(listSize) { list.add(parcelableCreator<Comment>().createFromParcel(this)) }
             // nextUrl is read last, after all items, matching writeToParcel.
             MoreComments(list, readString())
         }

@@ -174,7 +174,7 @@ public class ImageRenderBundle implements Parcelable
 	 */
 	public ImageRenderBundle(ImageRenderBundle other)
 	{
-		Clone.r(other, this);
+		Clone.copyFields(other, this);
 	}
 
 	private boolean checkEquality(Object o1, Object o2)

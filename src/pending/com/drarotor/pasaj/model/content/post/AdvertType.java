@@ -57,7 +57,7 @@ public class AdvertType extends com.drarotor.pasaj.component.gson.Enum<AdvertTyp
         super(value);
         // The superclass copy runs first, then the fields are copied again, so both copies must
         // stay in step.
-        Clone.r(value, this);
+        Clone.copyFields(value, this);
     }
 
     @Override

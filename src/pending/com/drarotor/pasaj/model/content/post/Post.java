@@ -159,7 +159,7 @@ public class Post implements GsonParcelable<Post>
     {
         // The null checks come first so that a logged-out session, or a post with no owner, yields
         // false rather than throwing.
-        return mUserId != null && MainApplication.getUserId() != null && mUserId.equals(MainApplication.getUserId());
+        return mUserId != null && MainApplication.getUserId_2() != null && mUserId.equals(MainApplication.getUserId_2());
     }
 
     public boolean canWinBounty()

@@ -31,7 +31,7 @@ public class PostFlag extends BitMask<PostFlag> implements Parcelable
      */
     private PostFlag(PostFlag proto) {
         super(proto);
-        Clone.r(proto, this);
+        Clone.copyFields(proto, this);
     }
 
     /*Parcelable implementation*/

@@ -39,7 +39,7 @@ public class StoryDigest implements GsonParcelable<StoryDigest>, Comparable<Stor
 
     public StoryDigest(Story story) {
         mLastId = story.getId();
-        mSetId = MainApplication.getUserId();
+        mSetId = MainApplication.getUserId_2();
         mSetPicture = SharedPreference.Default.getInstance().getUserPictureFull();
         mThumbnail = story.getFileFull();
         mStatus = story.getStatus();
@@ -91,7 +91,7 @@ public class StoryDigest implements GsonParcelable<StoryDigest>, Comparable<Stor
     }
 
     public String getSetId() {
-        return isSending() ? MainApplication.getUserId() : mSetId;
+        return isSending() ? MainApplication.getUserId_2() : mSetId;
     }
 
     public int getSetSId() {
@@ -130,7 +130,7 @@ public class StoryDigest implements GsonParcelable<StoryDigest>, Comparable<Stor
     }
 
     public boolean isOwn() {
-        return getSetId().equals(MainApplication.getUserId());
+        return getSetId().equals(MainApplication.getUserId_2());
     }
 
     public boolean isSeen() {
@@ -157,7 +157,7 @@ public class StoryDigest implements GsonParcelable<StoryDigest>, Comparable<Stor
      */
     public StoryDigest setOwn() {
         mSetSId = MainApplication.getUserSId();
-        mSetId = MainApplication.getUserId();
+        mSetId = MainApplication.getUserId_2();
         mSetPicture = SharedPreference.Default.getInstance().getUserPicture();
         return this;
     }

@@ -16,7 +16,7 @@ import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.drarotor.pasaj.model.user.UserFlags;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -156,7 +156,7 @@ public class StorySet implements GsonParcelable<StorySet>, Comparable<StorySet>,
     }
 
     public boolean isOwn() {
-        return mId.equals(MainApplication.getUserId());
+        return mId.equals(MainApplication.getUserId_2());
     }
 
     @NonNull

@@ -61,7 +61,7 @@ public class StorySets implements Parcelable, Iterable<StorySet> {
     }
 
     public StorySets(StorySets storySets) {
-        Clone.r(storySets, this);
+        Clone.copyFields(storySets, this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class StoryStatus extends BitMask<StoryStatus> implements Parcelable {
         super(status);
         // Copies the fields after the BitMask copy constructor so subclass state also comes
         // across.
-        Clone.r(status, this);
+        Clone.copyFields(status, this);
     }
 
     private StoryStatus(Parcel in) {

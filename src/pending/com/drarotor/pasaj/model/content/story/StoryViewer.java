@@ -52,7 +52,7 @@ public class StoryViewer implements Parcelable {
     };
 
     public StoryViewer(StoryViewer storyViewer) {
-        Clone.r(storyViewer, this);
+        Clone.copyFields(storyViewer, this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class StoryViewer implements Parcelable {
 
     public boolean isOwn() {
         // Throws if the id was never set; compares against the signed-in user's id.
-        return mId.equals(MainApplication.getUserId());
+        return mId.equals(MainApplication.getUserId_2());
     }
 
     public void setId(String id) {

@@ -65,7 +65,7 @@ public class StoryViews implements Parcelable, Iterable<StoryViewer> {
     };
 
     public StoryViews(StoryViews storyViews) {
-        Clone.r(storyViews, this);
+        Clone.copyFields(storyViews, this);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class VideoComposeBundle implements Parcelable {
     public static final int FRAME_RATE = 30;
@@ -177,15 +177,13 @@ public class VideoComposeBundle implements Parcelable {
             if (getPostingContentType().getVideoProperties().shouldBlurCover()) {
                 // The blur request blocks until the transformed bitmap is ready. The disk cache
                 // strategy passed here applies to both the request and its options.
-                coverBitmap = Glide.e(MainApplication.getAppContext())
-                        .a(Bitmap.class)
-                        .a(RequestManager.k)
-                        .e(DiskCacheStrategy.a)
-                        .y()
-                        .O(coverBitmap)
-                        .a(new RequestOptions().e(DiskCacheStrategy.a))
-                        .B(new BlurTransformation(getPostingContentType().getVideoProperties().getCoverBlurRadius()), true)
-                        .Q(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                coverBitmap = Glide.with(MainApplication.getAppContext())
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .load(coverBitmap)
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .transform(new BlurTransformation(getPostingContentType().getVideoProperties().getCoverBlurRadius()))
+                        .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .get();
             }
 

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.battleship
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -144,7 +145,7 @@ data class BattleshipArrangementInfo(
                     ArrayList<BattleshipEntityState>(size).apply {
                         // Each entry is read with no null marker, matching the bare writeToParcel
                         // loop; a null entry cannot be represented.
-                        repeat(size) { add(BattleshipEntityState.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<BattleshipEntityState>().createFromParcel(parcel)) }
                     }
                 },
             )

@@ -6,8 +6,6 @@ import com.drarotor.pasaj.component.createPoint
 import com.drarotor.pasaj.component.isOneOf
 import kotlinx.parcelize.Parcelize
 import androidx.annotation.Keep
-import sf.until
-import yc.AdapterVisibilityProgression
 import kotlin.math.max
 
 //Represents an instance of a battleship game entity with specific position, orientation and health values
@@ -20,44 +18,42 @@ data class BattleshipEntityState(
     var blocksHit: Int = 0 //number of blocks in the entity that have been hit
 ) : Parcelable {
     //width range the entity currently spawns on
-    val widthRange: AdapterVisibilityProgression get() {
+    val widthRange: IntRange get() {
         val end = position.x
         // Rotations 180 and 270 extend the span leftward, so position.x is the last column; 0 and
         // 90 extend rightward from it.
-        return if (rotation >= 180) AdapterVisibilityProgression(
+        return if (rotation >= 180) IntRange(
             end - (if (isPortrait) entity.widthBlocks else entity.heightBlocks) + 1,
-            end,
-            1
+            end
         )
         else end.run { this until this + if (isPortrait) entity.widthBlocks else entity.heightBlocks }
     }
 
     //height range the entity currently spawns on
-    val heightRange: AdapterVisibilityProgression get() {
+    val heightRange: IntRange get() {
         val end = position.y
         // Rotations 0 and 270 extend the span upward, so position.y is the last row; 90 and 180
         // extend downward from it.
-        return if (rotation.isOneOf(0, 270)) AdapterVisibilityProgression(
+        return if (rotation.isOneOf(0, 270)) IntRange(
             end - (if (isPortrait) entity.heightBlocks else entity.widthBlocks) + 1,
-            end,
-            1
+            end
         ) else end.run { this until this + if (isPortrait) entity.heightBlocks else entity.widthBlocks }
     }
 
-    val extendedWidthRange: AdapterVisibilityProgression get() {
+    val extendedWidthRange: IntRange get() {
         val current = widthRange
         // Pads both ends by half the longer side, e.g. a 1x4 entity at columns 3..3 becomes 1..5.
         val lengthExtra = max(entity.widthBlocks, entity.heightBlocks) / 2
-        return AdapterVisibilityProgression(current.first - lengthExtra, current.last + lengthExtra, 1)
+        return IntRange(current.first - lengthExtra, current.last + lengthExtra)
     }
-    val extendedHeightRange: AdapterVisibilityProgression get() {
+    val extendedHeightRange: IntRange get() {
         val current = heightRange
         val lengthExtra = max(entity.widthBlocks, entity.heightBlocks) / 2
-        return AdapterVisibilityProgression(current.first - lengthExtra, current.last + lengthExtra, 1)
+        return IntRange(current.first - lengthExtra, current.last + lengthExtra)
     }
 
     //whether the two ranges overlap
-    private fun AdapterVisibilityProgression.contains(range: AdapterVisibilityProgression) =
+    private fun IntRange.contains(range: IntRange) =
         first in range.first..range.last || last in range.first..range.last ||
                 range.first in first..last || range.last in first..last
 

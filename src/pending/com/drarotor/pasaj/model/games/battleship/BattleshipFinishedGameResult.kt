@@ -31,17 +31,17 @@ data class BattleshipFinishedGameResult(
 
     // A winner id of 0 means the game was left
     val isLeft: Boolean get() = winnerSId == 0
-    val isWon: Boolean get() = winnerSId == MainApplication.userSId
+    val isWon: Boolean get() = winnerSId == MainApplication.getUserSId()
 
     /**
      * Only a win unlocks the high class, and a VIP-only class also needs an unexpired membership.
      */
     val canPlayHigherClass: Boolean
-        get() = isWon && currentClass != highClass && (!highClass.vipMandatory || !Config.isMembershipExpired)
+        get() = isWon && currentClass != highClass && (!highClass.vipMandatory || !Config.isMembershipExpired())
 
     val nextClass: BattleshipClass get() = if (canPlayHigherClass) highClass else currentClass
 
-    val otherPlayers: List<Player> get() = players.filter { it.sId != MainApplication.userSId }
+    val otherPlayers: List<Player> get() = players.filter { it.sId != MainApplication.getUserSId() }
 
     @Parcelize
     data class Player(
@@ -57,7 +57,7 @@ data class BattleshipFinishedGameResult(
 
         val pictureFull: String? get() = Endpoints.bindContent(picture)
 
-        val isOwn: Boolean get() = sId == MainApplication.userSId
+        val isOwn: Boolean get() = sId == MainApplication.getUserSId()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.drarotor.pasaj.model.games.battleship
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.drarotor.pasaj.component.getSize
+import com.drarotor.pasaj.component.size
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
 import kotlinx.parcelize.Parcelize
 import java.util.ArrayList
@@ -35,7 +35,7 @@ data class BattleshipFriendlyGameUsers(
     inline val followingCount get() = followingUsers.size
 
     /** The number of found searched friendly game users.*/
-    inline val searchedCount get() = searchedUsers.getSize()
+    inline val searchedCount get() = searchedUsers.size
 
     /** Whether there are no more users to load.*/
     inline val isEnded get() = nextObject == null

@@ -66,8 +66,8 @@ data class BattleshipGameInfo(
      * `playerIndex` indexes `playerPayloads`, which is sorted by each helper's index, not by
      * own/opponent.
      */
-    internal val BattleshipGameTurns.payload get() = playerPayloads[playerIndex]
-    internal fun BattleshipGameTurns.isOwn() = this.payload.isOwn()
+    internal val BattleshipGameTurns.payload: BattleshipGamePlayerPayloadHelper get() = playerPayloads[getPlayerIndex()]
+    internal fun BattleshipGameTurns.isOwn(): Boolean = this.payload.isOwn
     internal fun BattleshipGameTurns.getSId() = this.payload.sId
     internal val BattleshipHelper.price get() = helpersCost[index]
     internal val BattleshipHelper.max get() = maxHelpers[index]
@@ -86,8 +86,8 @@ data class BattleshipGameInfo(
     private fun BattleshipHelper.isWithinBoardRanges() =
         widthRange.first >= 0 && widthRange.last <= 9 && heightRange.first >= 0 && heightRange.last <= 9
 
-    val currentTurnPlayer get() = payload.currentTurn.payload
-    val isYourTurn get() = currentTurnPlayer.isOwn()
+    val currentTurnPlayer: BattleshipGamePlayerPayloadHelper get() = payload.currentTurn.payload
+    val isYourTurn get() = currentTurnPlayer.isOwn
     internal val BattleshipHelper.soundType get() = helperSoundTypes.getOrNull(index)
     internal val BattleshipHelper.animation get() = helperAnimations.getOrNull(index)
     internal val BattleshipHelper.animationFull get() = animation?.let { Endpoints.toFullContentUrl(it) }
@@ -224,7 +224,7 @@ data class BattleshipGameInfo(
             )
             // Inserting at `index` keeps positions aligned with `maps`, assuming positions starts
             // empty.
-            payload.positions.add(index, decodedBoard)
+            payload.positions.add(index, decodedBoard as ArrayList<ArrayList<Int>>)
 
             val states = HashMap<BattleshipEntity, BattleshipEntityState>(BattleshipEntity.ROTATING_ENTITIES.size)
             val mine = ArrayList<BattleshipEntityState>()

@@ -40,7 +40,7 @@ data class BattleshipGamePayload(
     /**
      * Resolved through getPlayerIndex on every read, so it follows any change to currentTurn.
      */
-    val currentTurnIndex get() = getPlayerIndex(currentTurn)
+    val currentTurnIndex get() = currentTurn.getPlayerIndex()
 
     /**
      * Only the outer shots list is new; inner rows and every other list stay shared, which is why

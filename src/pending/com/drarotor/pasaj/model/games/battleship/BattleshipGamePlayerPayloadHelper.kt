@@ -12,7 +12,7 @@ data class BattleshipGamePlayerPayloadHelper(
      * two. If the user is missing, indexOf gives -1, the own index stays -1 and the opponent index
      * becomes 0.
      */
-    internal val index = info.payload.playerSIds.indexOf(MainApplication.userSId)
+    internal val index = info.payload.playerSIds.indexOf(MainApplication.getUserSId())
         .let { if (isOwn) it else (it + 1) % 2 }
 
     /** The player's sId.*/

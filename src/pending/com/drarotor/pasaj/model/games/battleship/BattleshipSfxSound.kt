@@ -14,8 +14,8 @@ data class BattleshipSfxSound(val pool: SoundPool, var id: Int, var lengthMillis
          * Returns the not-playing stream ID while the app is in the background, so nothing starts
          * and isPlaying stays false.
          */
-        private fun playOnce(pool: SoundPool, id: Int, rate: Float) = if (isInForeground()) pool.play(id, 1f, 1f, 1, 0, rate) else STREAM_ID_NOT_PLAYING
-        private fun playInLoop(pool: SoundPool, id: Int, volume: Float) = if (isInForeground()) pool.play(id, volume, volume, 1, -1, 1f) else STREAM_ID_NOT_PLAYING
+        private fun playOnce(pool: SoundPool, id: Int, rate: Float) = if (isInForeground) pool.play(id, 1f, 1f, 1, 0, rate) else STREAM_ID_NOT_PLAYING
+        private fun playInLoop(pool: SoundPool, id: Int, volume: Float) = if (isInForeground) pool.play(id, volume, volume, 1, -1, 1f) else STREAM_ID_NOT_PLAYING
 
         /**
          * Wraps SoundPool.load with priority 1; the returned ID may be used before loading

@@ -1,13 +1,13 @@
 package com.drarotor.pasaj.model.games.battleship
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler.PostProcessable
 
 import androidx.annotation.Keep
-import kotlin.collections.x_2
 
 @Keep
 data class BattleshipUpdatedGame(
@@ -21,7 +21,7 @@ data class BattleshipUpdatedGame(
     var resetTurn: Boolean = false
 ) : Parcelable, PostProcessable {
     override fun postProcess() {
-        x_2.J(payload.turnActions)
+        payload.turnActions.sort()
     }
 
     override fun describeContents() = 0
@@ -45,7 +45,7 @@ data class BattleshipUpdatedGame(
             // The "!!" reads hold because writeToParcel only ever writes the non-null String
             // fields.
             return BattleshipUpdatedGame(
-                BattleshipGamePayload.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BattleshipGamePayload>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readInt() != 0

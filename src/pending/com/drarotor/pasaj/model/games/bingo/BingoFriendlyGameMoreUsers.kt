@@ -3,7 +3,7 @@ package com.drarotor.pasaj.model.games.bingo
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.drarotor.pasaj.component.getSize
+import com.drarotor.pasaj.component.size
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
 import androidx.annotation.Keep
 
@@ -56,7 +56,7 @@ data class BingoFriendlyGameMoreUsers(
      * Count of following users; the list is never null, so this is always at least 0.
      */
     val followingCount get() = followingUsers.size
-    val searchedCount get() = searchedUsers.getSize()
+    val searchedCount get() = searchedUsers.size
     /**
      * With no next object there is no further page to load.
      */

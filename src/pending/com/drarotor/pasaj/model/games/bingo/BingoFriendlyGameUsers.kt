@@ -2,7 +2,7 @@ package com.drarotor.pasaj.model.games.bingo
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.drarotor.pasaj.component.getSize
+import com.drarotor.pasaj.component.size
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
 import kotlinx.parcelize.Parcelize
 import java.util.ArrayList
@@ -24,7 +24,7 @@ data class BingoFriendlyGameUsers(
     /**
      * Counts the searched list through getSize() because searchedUsers may be null.
      */
-    fun getSearchedCount() = searchedUsers.getSize()
+    fun getSearchedCount() = searchedUsers.size
     fun isEnded() = nextObject == null
     fun isSearching() = _isSearching
 

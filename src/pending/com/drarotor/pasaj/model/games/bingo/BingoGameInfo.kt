@@ -173,7 +173,7 @@ data class BingoGameInfo(
          * Matches the current user's sId; a player who has left (sId 0) only matches if that id is
          * 0 too.
          */
-        fun isOwn() = sId == MainApplication.userSId
+        fun isOwn() = sId == MainApplication.getUserSId()
 
         fun markAsLeft() {
             sId = 0

@@ -76,7 +76,7 @@ data class BingoNewGameResult(
         constructor(player: BingoGameInfo.Player): this(player.sId, player.picture, player.isTop)
 
         val pictureFull get() = Endpoints.bindContent(picture)
-        val isOwn get() = sId == MainApplication.userSId
+        val isOwn get() = sId == MainApplication.getUserSId()
         /**
          * Non-positive ids such as the default 0 mark an empty or placeholder slot.
          */

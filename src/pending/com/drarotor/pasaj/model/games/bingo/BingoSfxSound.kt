@@ -73,20 +73,20 @@ data class BingoSfxSound constructor(
         const val PLAYING_END_MILLIS_NOT_STARTED = 0L
         const val PLAYING_END_MILLIS_UNTIL_STOPPED = Long.MAX_VALUE
 
-        private fun playInLoop(pool: SoundPool, id: Int, volume: Float) = if (isInForeground())
+        private fun playInLoop(pool: SoundPool, id: Int, volume: Float) = if (isInForeground)
             /**
              * A loop of -1 repeats until stopped. The loop uses priority 1 and a normal rate of
              * 1f.
              */
             pool.play(id, volume, volume, 1, -1, 1f) else STREAM_ID_NOT_PLAYING
 
-        private fun playOnce(pool: SoundPool, id: Int, playRate: Float) = if (isInForeground())
+        private fun playOnce(pool: SoundPool, id: Int, playRate: Float) = if (isInForeground)
             pool.play(id, 1f, 1f, 1, 0, playRate) else STREAM_ID_NOT_PLAYING
 
         /**
          * Loads the sound effect for playing back.
          */
         fun SoundPool.load(rawResId: Int, lengthMillis: Long, playRate: Float = 1f, volume: Float = 1f) =
-                BingoSfxSound(this, load(MainApplication.appContext, rawResId, 1), lengthMillis, playRate, volume)
+                BingoSfxSound(this, load(MainApplication.getAppContext(), rawResId, 1), lengthMillis, playRate, volume)
     }
 }

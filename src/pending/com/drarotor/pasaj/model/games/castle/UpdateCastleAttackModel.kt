@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.castle
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
@@ -20,7 +21,7 @@ data class UpdateCastleAttackModel(
 
     companion object CREATOR : Parcelable.Creator<UpdateCastleAttackModel> {
         override fun createFromParcel(parcel: Parcel): UpdateCastleAttackModel = parcel.run {
-            UpdateCastleAttackModel(AttackListModel.CREATOR.createFromParcel(this))
+            UpdateCastleAttackModel(parcelableCreator<AttackListModel>().createFromParcel(this))
         }
 
         override fun newArray(size: Int): Array<UpdateCastleAttackModel?> = arrayOfNulls(size)

@@ -2,7 +2,7 @@ package com.drarotor.pasaj.model.games.ludo
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.drarotor.pasaj.component.getSize
+import com.drarotor.pasaj.component.size
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
 
 /**
@@ -32,7 +32,7 @@ data class LudoFriendlyGameUsers(
 
     val followingCount: Int get() = followingUsers.size
 
-    val searchedCount: Int get() = searchedUsers.getSize()
+    val searchedCount: Int get() = searchedUsers.size
 
     val isEnded: Boolean get() = nextObject == null
 

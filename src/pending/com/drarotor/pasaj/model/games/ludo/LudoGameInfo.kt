@@ -1,6 +1,12 @@
 package com.drarotor.pasaj.model.games.ludo
 
-import com.drarotor.pasaj.model.games.ludo.LudoGameTurns.*
+import com.drarotor.pasaj.model.games.ludo.LudoGameTurns.Companion.P1_TURN_TO_MOVE
+import com.drarotor.pasaj.model.games.ludo.LudoGameTurns.Companion.P1_TURN_TO_ROLL
+import com.drarotor.pasaj.model.games.ludo.LudoGameTurns.Companion.P2_TURN_TO_MOVE
+import com.drarotor.pasaj.model.games.ludo.LudoGameTurns.Companion.P2_TURN_TO_ROLL
+import com.drarotor.pasaj.model.games.ludo.LudoGameTurns.Companion.P3_TURN_TO_MOVE
+import com.drarotor.pasaj.model.games.ludo.LudoGameTurns.Companion.P3_TURN_TO_ROLL
+import com.drarotor.pasaj.model.games.ludo.LudoGameTurns.Companion.P4_TURN_TO_ROLL
 import android.graphics.Color
 import android.os.Parcelable
 import androidx.annotation.ColorInt

@@ -31,7 +31,7 @@ data class LudoGamePayload(
     @SerializedName("_waitingForTurnChange") var waitingForTurnChange: Boolean = false,
     @SerializedName("_movedTokenPrevLocations") var movedTokensPrevLocations: HashMap<Int, Int> = hashMapOf()
 ) : Parcelable {
-    val currentTurnIndex: Int get() = currentTurn.getPlayerIndex()
+    val currentTurnIndex: Int get() = currentTurn.playerIndex
     /**
      * rolledCount counts from 1, so the last rolled die is at rolledCount - 1. Before any roll,
      * the value falls back to 1.
@@ -41,7 +41,7 @@ data class LudoGamePayload(
      * The turn ends only when every die has been rolled and the player either has already moved or
      * can't move any token.
      */
-    val isLastAction: Boolean get() = dice[currentTurnIndex].size == rolledCount && (!isTurnToRoll() || !canMoveAnyToken())
+    val isLastAction: Boolean get() = dice[currentTurnIndex].size == rolledCount && (!isTurnToRoll || !canMoveAnyToken())
 
     /**
      * Checks if the current player can move any of their tokens with the current dice
@@ -174,5 +174,5 @@ data class LudoGamePayload(
         }
     }
 
-    fun isTurnToRoll(): Boolean = currentTurn.isTurnToRoll()
+    val isTurnToRoll: Boolean get() = currentTurn.isTurnToRoll
 }

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.ludo
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
@@ -83,7 +84,7 @@ data class LudoProfile(
         private fun readGameRequests(parcel: Parcel): ArrayList<LudoGameRequest> {
             val size = parcel.readInt()
             val list = ArrayList<LudoGameRequest>(size)
-            repeat(size) { list.add(LudoGameRequest.CREATOR.createFromParcel(parcel)) }
+            repeat(size) { list.add(parcelableCreator<LudoGameRequest>().createFromParcel(parcel)) }
             return list
         }
     }

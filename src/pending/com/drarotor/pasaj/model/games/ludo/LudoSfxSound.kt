@@ -92,7 +92,7 @@ data class LudoSfxSound(
         ) = LudoSfxSound(this, load(MainApplication.getAppContext(), resId, 1), lengthMillis, playRate, volume)
 
         private fun playInLoop(pool: SoundPool, id: Int, volume: Float): Int {
-            return if (isInForeground()) {
+            return if (isInForeground) {
                 // A loop count of -1 repeats the sound indefinitely, always at rate 1 with the
                 // configured volume.
                 pool.play(id, volume, volume, 1, -1, 1f)
@@ -100,7 +100,7 @@ data class LudoSfxSound(
         }
 
         private fun playOnce(pool: SoundPool, id: Int, playRate: Float): Int {
-            return if (isInForeground()) {
+            return if (isInForeground) {
                 // A loop count of 0 plays the sound once, at full volume and the configured rate.
                 pool.play(id, 1f, 1f, 1, 0, playRate)
             } else STREAM_ID_NOT_PLAYING

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.ludo
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
@@ -28,7 +29,7 @@ data class LudoTokenSkinPurchaseBundle(
             override fun createFromParcel(parcel: Parcel): LudoTokenSkinPurchaseBundle {
                 // Arguments are evaluated left to right, which matches the order used in
                 // writeToParcel.
-                return LudoTokenSkinPurchaseBundle(LudoTokenSkins.CREATOR.createFromParcel(parcel), LudoTokenSkin.CREATOR.createFromParcel(parcel), parcel.readInt() != 0)
+                return LudoTokenSkinPurchaseBundle(parcelableCreator<LudoTokenSkins>().createFromParcel(parcel), LudoTokenSkin.CREATOR.createFromParcel(parcel), parcel.readInt() != 0)
             }
 
             override fun newArray(size: Int): Array<LudoTokenSkinPurchaseBundle?> {

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.ludo
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.drarotor.pasaj.model.ModelUtils
 import androidx.annotation.Keep
@@ -21,7 +22,7 @@ data class LudoUpdateResult(
      * This is null when the turn did not change, so callers must handle a missing index.
      */
     val oldTurnIndex: Int?
-        get() = oldTurn?.getPlayerIndex()
+        get() = oldTurn?.playerIndex
     /**
      * These flags are computed once, from the constructor values, and are not written to the
      * parcel. A copy() recomputes them from its own arguments.
@@ -145,7 +146,7 @@ data class LudoUpdateResult(
                 },
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else LudoGameTurns.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<LudoGameTurns>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else run {

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.ludo
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
@@ -36,7 +37,7 @@ data class LudoUpdatedGame(
             // The strings are non-null when written, so readString()!! holds for parcels made by
             // writeToParcel.
             return LudoUpdatedGame(
-                LudoGamePayload.CREATOR.createFromParcel(
+                parcelableCreator<LudoGamePayload>().createFromParcel(
                     parcel
                 ),
                 parcel.readString()!!,

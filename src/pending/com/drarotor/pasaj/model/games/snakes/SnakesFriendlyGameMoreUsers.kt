@@ -3,7 +3,7 @@ package com.drarotor.pasaj.model.games.snakes
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
-import com.drarotor.pasaj.component.getSize
+import com.drarotor.pasaj.component.size
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -16,7 +16,7 @@ data class SnakesFriendlyGameMoreUsers(
     val followingCount: Int
         get() = followingUsers.size
     val searchedCount: Int
-        get() = searchedUsers.getSize()
+        get() = searchedUsers.size
     /**
      * A null next-page object means no further pages exist, so the list is complete.
      */

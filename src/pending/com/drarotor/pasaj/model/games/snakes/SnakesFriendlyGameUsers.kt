@@ -2,7 +2,7 @@ package com.drarotor.pasaj.model.games.snakes
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.drarotor.pasaj.component.getSize
+import com.drarotor.pasaj.component.size
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
 import kotlinx.parcelize.Parcelize
 import java.util.ArrayList
@@ -23,7 +23,7 @@ data class SnakesFriendlyGameUsers(
 
     val followingCount get() = followingUsers.size
     val recentCount get() = recentOpponents.size
-    val searchedCount get() = searchedUsers.getSize()
+    val searchedCount get() = searchedUsers.size
     /**
      * A null cursor means no further page can be requested.
      */

@@ -224,7 +224,7 @@ data class SnakesGameInfo(
     }
 
     /** Returns a boolean indicating whether or not the provided [SnakesGameTurns] object has been played by the current user (us). */
-    internal fun SnakesGameTurns.isOwn() = players[getPlayerIndex(this)].isOwn
+    internal fun SnakesGameTurns.isOwn() = players[playerIndex].isOwn
 
     /** Returns a boolean indicating whether or not the chat pack is the currently selected chat pack or not. */
     fun SnakesChatPack.isSelected() = selectedChatPack == this
@@ -353,7 +353,7 @@ data class SnakesGameInfo(
         // Keeps the dice from before the update, since the payload is about to be replaced below.
         val dice = if (diceChanged) payload.currentDice else null
         val timeoutTurns = if (!turnChanged && !rolledDice) null else payload.currentTurn
-        var timedOutPlayers: HashMap<Int, SnakesUpdateResult.PlayerUpdateResult>? = null
+        var timedOutPlayers: HashMap<Int, SnakesUpdateResult.PlayerUpdateResult?>? = null
         updatedGame.payload.playerSIds.forEachIndexed { i, sId ->
             val oldLives = payload.lives[i]
             val updatedLives = updatedGame.payload.lives[i]

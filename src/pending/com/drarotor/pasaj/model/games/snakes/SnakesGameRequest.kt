@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.snakes
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -53,7 +54,7 @@ data class SnakesGameRequest(
         override fun createFromParcel(parcel: Parcel): SnakesGameRequest {
             // Fields are read in the same order writeToParcel writes them: id, sId, name, picture,
             // then the class. Any reordering on either side corrupts every later field.
-            return SnakesGameRequest(parcel.readLong(), parcel.readInt(), parcel.readString()!!, parcel.readString(), SnakesClass.CREATOR.createFromParcel(parcel))
+            return SnakesGameRequest(parcel.readLong(), parcel.readInt(), parcel.readString()!!, parcel.readString(), parcelableCreator<SnakesClass>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SnakesGameRequest?> {

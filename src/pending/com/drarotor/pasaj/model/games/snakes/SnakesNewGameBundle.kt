@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.snakes
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -30,7 +31,7 @@ data class SnakesNewGameBundle(
     class Creator : Parcelable.Creator<SnakesNewGameBundle> {
         override fun createFromParcel(parcel: Parcel): SnakesNewGameBundle {
             // Relies on SnakesClass reading back exactly the fields its own writeToParcel wrote.
-            return SnakesNewGameBundle(SnakesClass.CREATOR.createFromParcel(parcel))
+            return SnakesNewGameBundle(parcelableCreator<SnakesClass>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SnakesNewGameBundle?> {

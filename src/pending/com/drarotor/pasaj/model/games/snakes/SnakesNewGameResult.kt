@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.snakes
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -62,7 +63,7 @@ data class SnakesNewGameResult(
                         repeat(size) { add(User.CREATOR.createFromParcel(parcel)) }
                     }
                 },
-                if (parcel.readInt() != 0) SnakesClass.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<SnakesClass>().createFromParcel(parcel) else null,
                 SnakesNewGameMode.CREATOR.createFromParcel(parcel),
                 parcel.readParcelable(SnakesNewGameResult::class.java.classLoader)!!
             )

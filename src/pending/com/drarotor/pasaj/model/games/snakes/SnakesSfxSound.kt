@@ -37,12 +37,12 @@ internal data class SnakesSfxSound(
          * id stays 0.
          */
         private fun playInLoop(pool: SoundPool, soundId: Int, volume: Float) = when {
-            isInForeground() -> pool.play(soundId, volume, volume, 1, -1, 1f)
+            isInForeground -> pool.play(soundId, volume, volume, 1, -1, 1f)
             else -> STREAM_ID_NOT_PLAYING
         }
 
         private fun playOnce(pool: SoundPool, soundId: Int, playRate: Float) = when {
-            isInForeground() -> pool.play(soundId, 1f, 1f, 1, 0, playRate)
+            isInForeground -> pool.play(soundId, 1f, 1f, 1, 0, playRate)
             else -> STREAM_ID_NOT_PLAYING
         }
     }

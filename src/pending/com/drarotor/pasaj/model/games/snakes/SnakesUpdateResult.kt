@@ -35,7 +35,7 @@ data class SnakesUpdateResult(
      * Computed on each read rather than stored, so it is never parcelled; null when the turn did
      * not change.
      */
-    val oldTurnIndex get() = oldTurn?.getPlayerIndex()
+    val oldTurnIndex get() = oldTurn?.playerIndex
 
     @IgnoredOnParcel
     @Transient

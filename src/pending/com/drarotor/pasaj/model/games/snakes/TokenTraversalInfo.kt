@@ -43,7 +43,7 @@ data class TokenTraversalInfo(val finalLocation: Int, val movements: LinkedList<
          * The id is drawn fresh on every construction and is not parcelled, so a Movement read
          * back from a parcel gets a new id.
          */
-        val id = randomViaTime(0..999999)
+        val id = (0..999999).randomViaTime()
         /**
          * This is a snake hit only when the token moves back to a square of at least 1. A move to
          * 0 or lower does not count.

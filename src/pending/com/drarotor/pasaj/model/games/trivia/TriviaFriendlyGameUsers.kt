@@ -3,7 +3,7 @@ package com.drarotor.pasaj.model.games.trivia
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.ParcelizeFriendlyNextObject
-import com.drarotor.pasaj.component.getSize
+import com.drarotor.pasaj.component.size
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -20,7 +20,7 @@ data class TriviaFriendlyGameUsers(
 ) : Parcelable {
 
     val searchedCount: Int
-        get() = searchedUsers.getSize()
+        get() = searchedUsers.size
     val followingCount: Int
         get() = followingUsers.size
     val recentCount: Int

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.trivia
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
@@ -31,20 +32,19 @@ data class TriviaGameInfo(
     @SerializedName("scp") var subjectChangePrice: TriviaGameSubjectChangePrice = TriviaGameSubjectChangePrice.FREE,
     @SerializedName("r") var rounds: ArrayList<TriviaRoundDigest> = arrayListOf(),
 ) : Parcelable, TapsellVideoAd {
-    private var adResponseId: String? = null
+    override var adResponseId: String? = null
     var expiryMillis: Long = 0
     override var isLoading = false
     override var isReady = false
     var isVerifying = false
 
-    override fun getAdResponseId() = adResponseId
     val opponentPictureFull: String? get() = Endpoints.bindContent(opponentPicture)
 
     override fun isAd() = true
     /**
      * Offered only while it is the opponent's turn and a positive reputation reward is set.
      */
-    override fun isEligibleToWatch() =
+    override val isEligibleToWatch get() =
         rewardedVideoReputation > 0 && state isOneOf arrayOf(
             TriviaGameState.OPPONENTS_TURN_TO_PLAY,
             TriviaGameState.OPPONENTS_TURN_TO_PICK_SUBJECT
@@ -52,15 +52,11 @@ data class TriviaGameInfo(
     /**
      * An expiryMillis of 0, the value before setExpiryTime is called, counts as already expired.
      */
-    override fun isExpired() = expiryMillis <= System.currentTimeMillis()
+    override val isExpired get() = expiryMillis <= System.currentTimeMillis()
     /**
      * A non-positive opponent id marks a random opponent.
      */
     fun isRandomOpponent() = opponentSId <= 0
-
-    override fun setAdResponseId(adResponseId: String?) {
-        this.adResponseId = adResponseId
-    }
 
     override fun setExpiryTime() {
         expiryMillis = System.currentTimeMillis() + AD_EXPIRY_MILLIS
@@ -72,7 +68,7 @@ data class TriviaGameInfo(
      * parcelled, compared or hashed.
      */
     fun extractValues(oldObject: TriviaGameInfo) {
-        setAdResponseId(oldObject.getAdResponseId())
+        adResponseId = oldObject.adResponseId
         isLoading = oldObject.isLoading
         isReady = oldObject.isReady
         expiryMillis = oldObject.expiryMillis
@@ -244,7 +240,7 @@ data class TriviaGameInfo(
                 opponentScore = parcel.readInt(),
                 playerIsTop = parcel.readInt() != 0,
                 opponentIsTop = parcel.readInt() != 0,
-                state = TriviaGameState.CREATOR.createFromParcel(parcel),
+                state = parcelableCreator<TriviaGameState>().createFromParcel(parcel),
                 roundCount = parcel.readInt(),
                 timeoutReputation = parcel.readInt(),
                 drawReputation = parcel.readInt(),
@@ -256,13 +252,13 @@ data class TriviaGameInfo(
                     ?.let {
                         val count = it.readInt()
                         ArrayList<TriviaSubject>(count).apply {
-                            repeat(count) { add(TriviaSubject.CREATOR.createFromParcel(parcel)) }
+                            repeat(count) { add(parcelableCreator<TriviaSubject>().createFromParcel(parcel)) }
                         }
                     },
-                subjectChangePrice = TriviaGameSubjectChangePrice.CREATOR.createFromParcel(parcel),
+                subjectChangePrice = parcelableCreator<TriviaGameSubjectChangePrice>().createFromParcel(parcel),
                 rounds = parcel.readInt().let { count ->
                     ArrayList<TriviaRoundDigest>(count).apply {
-                        repeat(count) { add(TriviaRoundDigest.CREATOR.createFromParcel(parcel)) }
+                        repeat(count) { add(parcelableCreator<TriviaRoundDigest>().createFromParcel(parcel)) }
                     }
                 }
             )

@@ -2,7 +2,7 @@ package com.drarotor.pasaj.model.games.trivia
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.drarotor.pasaj.binding.bindContent
+import com.drarotor.pasaj.api.Endpoints
 import com.google.gson.annotations.SerializedName
 
 data class TriviaGameSubject(
@@ -15,7 +15,7 @@ data class TriviaGameSubject(
      * Computed on every read, so the stored icon string stays raw for parceling and toString.
      */
     val boundIcon: String
-        get() = icon.bindContent()
+        get() = Endpoints.toFullContentUrl(icon)
 
     override fun describeContents(): Int = 0
 

@@ -15,7 +15,7 @@ import com.drarotor.pasaj.component.gson.NumericalEnum
 class TriviaLeaderboardPlayerPrize(
     private val value: Int = Int.MIN_VALUE,
     private val numericalVal: Int = 0
-) : NumericalEnum<TriviaLeaderboardPlayerPrize>(value, numericalVal), Parcelable {
+) : NumericalEnum<TriviaLeaderboardPlayerPrize>(value, numericalVal.toLong()), Parcelable {
 
     override fun describeContents(): Int = 0
 

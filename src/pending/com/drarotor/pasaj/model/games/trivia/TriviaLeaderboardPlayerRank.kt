@@ -11,7 +11,7 @@ import com.drarotor.pasaj.component.gson.NumericalEnum
 class TriviaLeaderboardPlayerRank(
     private val value: Int = Int.MIN_VALUE,
     private val numericalVal: Int = 0
-) : NumericalEnum<TriviaLeaderboardPlayerRank>(value, numericalVal), Parcelable {
+) : NumericalEnum<TriviaLeaderboardPlayerRank>(value, numericalVal.toLong()), Parcelable {
 
     override fun describeContents(): Int = 0
 

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.trivia
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -34,7 +35,7 @@ data class TriviaLoadedGameSubjects(
         val CREATOR: Parcelable.Creator<TriviaLoadedGameSubjects> =
             object : Parcelable.Creator<TriviaLoadedGameSubjects> {
                 override fun createFromParcel(parcel: Parcel): TriviaLoadedGameSubjects {
-                    val changePrice = TriviaGameSubjectChangePrice.CREATOR.createFromParcel(parcel)
+                    val changePrice = parcelableCreator<TriviaGameSubjectChangePrice>().createFromParcel(parcel)
                     // The count read here drives the loop below, so an empty list writes 0 and
                     // reads back as an empty ArrayList.
                     val size = parcel.readInt()
@@ -42,7 +43,7 @@ data class TriviaLoadedGameSubjects(
                     // added.
                     val subjects = ArrayList<TriviaSubject>(size)
                     for (i in 0 until size) {
-                        subjects.add(TriviaSubject.CREATOR.createFromParcel(parcel))
+                        subjects.add(parcelableCreator<TriviaSubject>().createFromParcel(parcel))
                     }
                     return TriviaLoadedGameSubjects(changePrice, subjects)
                 }

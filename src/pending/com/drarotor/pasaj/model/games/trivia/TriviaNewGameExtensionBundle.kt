@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.trivia
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -33,7 +34,7 @@ data class TriviaNewGameExtensionBundle(@SerializedName("_cost") var cost: Int, 
         override fun createFromParcel(parcel: Parcel): TriviaNewGameExtensionBundle {
             return TriviaNewGameExtensionBundle(
                 parcel.readInt(), TriviaNewGameExtensionPlans.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else TriviaFriendlyGameUser.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<TriviaFriendlyGameUser>().createFromParcel(parcel)
             )
         }
 

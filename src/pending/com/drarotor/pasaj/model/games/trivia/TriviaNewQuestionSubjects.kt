@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.trivia
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -26,7 +27,7 @@ data class TriviaNewQuestionSubjects(@SerializedName("cr") var coinReward: Int, 
     companion object CREATOR : Parcelable.Creator<TriviaNewQuestionSubjects> {
         override fun createFromParcel(parcel: Parcel): TriviaNewQuestionSubjects {
             return TriviaNewQuestionSubjects(
-                parcel.readInt(), parcel.readInt().let { size -> ArrayList<TriviaSubject>(size).apply { repeat(size) { add(TriviaSubject.CREATOR.createFromParcel(parcel)) } } }
+                parcel.readInt(), parcel.readInt().let { size -> ArrayList<TriviaSubject>(size).apply { repeat(size) { add(parcelableCreator<TriviaSubject>().createFromParcel(parcel)) } } }
             )
         }
 

@@ -41,7 +41,7 @@ interface TriviaQuestionInfo: Parcelable {
 
     @Keep
     @JsonAdapter(Answer::class)
-    class Answer(private val value: Int = Int.MIN_VALUE, private val numericalVal: Int = 0): NumericalEnum<Answer>(value, numericalVal), Parcelable {
+    class Answer(private val value: Int = Int.MIN_VALUE, private val numericalVal: Int = 0): NumericalEnum<Answer>(value, numericalVal.toLong()), Parcelable {
         val answer = numericalVal
 
         companion object {

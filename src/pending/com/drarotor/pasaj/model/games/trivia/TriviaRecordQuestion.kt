@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.trivia
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
@@ -115,12 +116,12 @@ data class TriviaRecordQuestion(
             return TriviaRecordQuestion(
                 id = parcel.readInt(),
                 question = parcel.readString()!!,
-                subject = TriviaSubject.CREATOR.createFromParcel(parcel),
+                subject = parcelableCreator<TriviaSubject>().createFromParcel(parcel),
                 choices = parcel.createStringArrayList()!!,
                 playersAnswer = TriviaQuestionInfo.Answer.CREATOR.createFromParcel(parcel),
                 correctAnswer = parcel.readInt(),
                 usersAnswers = arrayListOf<Int>().apply { repeat(parcel.readInt()) { add(parcel.readInt()) } },
-                usedHelper = if (parcel.readInt() == 0) null else TriviaQuestionHelper.CREATOR.createFromParcel(parcel),
+                usedHelper = if (parcel.readInt() == 0) null else parcelableCreator<TriviaQuestionHelper>().createFromParcel(parcel),
                 removedChoices = HashSet<Int>().apply { repeat(parcel.readInt()) { add(parcel.readInt()) } },
                 additionalChanceAnswer = TriviaQuestionInfo.Answer.CREATOR.createFromParcel(parcel),
                 answeringFinished = parcel.readInt() != 0

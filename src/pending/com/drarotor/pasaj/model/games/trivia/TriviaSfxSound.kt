@@ -56,7 +56,7 @@ data class TriviaSfxSound(val pool: SoundPool, var id: Int, var lengthMillis: Lo
          * Sound ids come from SoundPool.load, with the length supplied by the caller.
          */
         fun SoundPool.load(resId: Int, lengthMillis: Long): TriviaSfxSound {
-            val id = load(MainApplication.appContext, resId, 1)
+            val id = load(MainApplication.getAppContext(), resId, 1)
             return TriviaSfxSound(this, id, lengthMillis)
         }
     }

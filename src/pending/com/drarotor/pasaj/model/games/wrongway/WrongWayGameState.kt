@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.wrongway
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.app.MainApplication
@@ -107,10 +108,10 @@ data class WrongWayGameState(
             val config = WrongWayGameConfig.CREATOR.createFromParcel(parcel)
             val playerCount = parcel.readInt()
             val players = ArrayList<WrongWayPlayer>(playerCount)
-            repeat(playerCount) { players.add(WrongWayPlayer.CREATOR.createFromParcel(parcel)) }
+            repeat(playerCount) { players.add(parcelableCreator<WrongWayPlayer>().createFromParcel(parcel)) }
             val pawnCount = parcel.readInt()
             val pawns = ArrayList<WrongWayPawn>(pawnCount)
-            repeat(pawnCount) { pawns.add(WrongWayPawn.CREATOR.createFromParcel(parcel)) }
+            repeat(pawnCount) { pawns.add(parcelableCreator<WrongWayPawn>().createFromParcel(parcel)) }
             val wallCount = parcel.readInt()
             val walls = ArrayList<WrongWayWall>(wallCount)
             repeat(wallCount) { walls.add(WrongWayWall.CREATOR.createFromParcel(parcel)) }

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.wrongway
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.api.Endpoints
@@ -79,10 +80,10 @@ data class WrongWayProfile(
             source.readInt(),
             source.readInt(),
             source.readInt(),
-            source.createList(WrongWayMedal.CREATOR),
+            source.createList(parcelableCreator<WrongWayMedal>()),
             source.createList(WrongWayGameMode.CREATOR),
             source.readInt() != 0,
-            source.createList(WrongWayGameRequest.CREATOR),
+            source.createList(parcelableCreator<WrongWayGameRequest>()),
             if (source.readInt() == 0) null else WrongWayLeagueDigest.CREATOR.createFromParcel(source),
             source.readInt(),
             source.readInt(),

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.model.games.wrongway
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
@@ -26,16 +27,16 @@ data class WrongWaySearchResult(
             // Fields must be read in exactly the order writeToParcel writes them, since a parcel
             // carries no field names.
             override fun createFromParcel(parcel: Parcel) = WrongWaySearchResult(
-                WrongWayLobbyStatus.CREATOR.createFromParcel(parcel),
+                parcelableCreator<WrongWayLobbyStatus>().createFromParcel(parcel),
                 // Players are stored as a count followed by each player's own parcel data
                 parcel.readInt().let { size ->
                     ArrayList<WrongWayPlayer>(size).apply {
-                        repeat(size) { add(WrongWayPlayer.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<WrongWayPlayer>().createFromParcel(parcel)) }
                     }
                 },
                 parcel.readInt(),
                 parcel.readParcelable(WrongWaySearchResult::class.java.classLoader)!!,
-                WrongWayGameSearchMode.CREATOR.createFromParcel(parcel),
+                parcelableCreator<WrongWayGameSearchMode>().createFromParcel(parcel),
                 parcel.readLong()
             )
 

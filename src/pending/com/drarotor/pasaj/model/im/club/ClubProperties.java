@@ -230,7 +230,7 @@ public class ClubProperties implements Parcelable
 	 */
 	public ClubProperties(final ClubProperties clubProperties)
 	{
-		Clone.copy(clubProperties, this);
+		Clone.copyFields(clubProperties, this);
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class UserNameColor implements GsonParcelable<UserNameColor> {
 
     @Override
     public final int describeContents() {
-        return GsonParcelHelper.describeContents(this);
+        return GsonParcelHelper.describeParcelableContents(this);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class Sticker implements GsonParcelable<Sticker> {
 
     @Override
     public final int describeContents() {
-        return GsonParcelHelper.describeContents(this);
+        return GsonParcelHelper.describeParcelableContents(this);
     }
 
     @Override

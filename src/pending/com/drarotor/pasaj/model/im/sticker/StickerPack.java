@@ -83,7 +83,7 @@ public class StickerPack implements GsonParcelable<StickerPack> {
 
     @Override
     public final int describeContents() {
-        return GsonParcelHelper.describeContents(this);
+        return GsonParcelHelper.describeParcelableContents(this);
     }
 
     @Override

@@ -6,7 +6,8 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.Json;
+import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
@@ -239,7 +240,7 @@ public class Stickers implements GsonParcelable<Stickers> {
      */
     public Stickers collectFlatList() {
         Cache cache = Cache.getInstance();
-        List<Sticker> objects = Json.getGson().fromJson(cache.getRecentStickers(), TypeToken.getParameterized(ArrayList.class, Sticker.class).getType());
+        List<Sticker> objects = n1_2.i().fromJson(cache.getRecentStickers(), TypeToken.getParameterized(ArrayList.class, Sticker.class).getType());
         // Throws if the cached recent list parses to null.
         if (!objects.isEmpty()) { //add in the recent stickers
             StickerPack recent = new StickerPack();
@@ -331,7 +332,7 @@ public class Stickers implements GsonParcelable<Stickers> {
 
     @Override
     public final int describeContents() {
-        return GsonParcelHelper.describeContents(this);
+        return GsonParcelHelper.describeParcelableContents(this);
     }
 
     @Override

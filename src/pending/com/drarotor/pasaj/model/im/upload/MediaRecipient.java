@@ -40,7 +40,7 @@ public class MediaRecipient implements Parcelable
      * Copy constructor; the parcel constructor builds on it to fill this instance from a parsed
      * copy.
      */
-    public MediaRecipient(MediaRecipient recipient) { Clone.copyInto(recipient, this); }
+    public MediaRecipient(MediaRecipient recipient) { Clone.copyFields(recipient, this); }
 
     public MediaRecipient(byte idType, Object conversationId, byte conversationType, long inReplyToId)
     {

@@ -41,7 +41,7 @@ public class MediaRequest implements Parcelable
 
     public MediaRequest() { }
 
-    public MediaRequest(MediaRequest request) { Clone.copyInto(request, this); }
+    public MediaRequest(MediaRequest request) { Clone.copyFields(request, this); }
 
     public MediaRequest(Media media, List<MediaRecipient> recipients)
     {

@@ -34,7 +34,7 @@ public class AdLocation extends Enum<AdLocation> implements Parcelable
      * Copy constructor used by the parcel path: the parent gets the source, then Clone.copy
      * overwrites every field from it.
      */
-    private AdLocation(AdLocation location) { super(location); Clone.copy(location, this); }
+    private AdLocation(AdLocation location) { super(location); Clone.copyFields(location, this); }
 
     /**
      * Pairs with writeToParcel: one JSON string per instance, decoded back into a temporary object

@@ -43,7 +43,7 @@ public class AdProvider extends Enum<AdProvider> implements Parcelable
     /**
      * Parent initialised from the source, then all fields copied so the new instance matches it.
      */
-    private AdProvider(AdProvider provider) { super(provider); Clone.copy(provider, this); }
+    private AdProvider(AdProvider provider) { super(provider); Clone.copyFields(provider, this); }
 
     private AdProvider(Parcel in) { this(n1_2.i().fromJson(in.readString(), AdProvider.class)); }
 

@@ -36,7 +36,7 @@ public class Advert implements Parcelable {
 
     public Advert(Advert a) {
         // Copies every field of the given advert, including the view-reported flag.
-        Clone.copy(a, this);
+        Clone.copyFields(a, this);
     }
 
     private Advert(Parcel in) {

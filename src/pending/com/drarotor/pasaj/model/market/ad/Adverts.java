@@ -42,7 +42,7 @@ public class Adverts implements Parcelable {
     private Adverts(Adverts a) {
         // A null source, such as from parsing a null or empty string, leaves an empty object with
         // default fields.
-        if (a != null) Clone.copy(a, this);
+        if (a != null) Clone.copyFields(a, this);
     }
 
     private Adverts(Parcel in) {

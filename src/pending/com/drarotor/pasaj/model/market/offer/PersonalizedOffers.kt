@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.model.market.PaymentProvider
 import com.drarotor.pasaj.model.market.gateway.PaymentGateway
-import lists.listOf
+
 
 /**
  * The model for holding the information sent for personalized offers.
@@ -60,7 +60,7 @@ data class PersonalizedOffers(
             type == PersonalizedOfferType.COIN_PACKS -> coinOffers
             // A single sticker bundle is wrapped as a list so every type exposes its offers the
             // same way.
-            type == PersonalizedOfferType.STICKER_BUNDLE -> stickerOffer.listOf()
+            type == PersonalizedOfferType.STICKER_BUNDLE -> stickerOffer?.let { listOf(it) }
             else -> null
         }
 

@@ -22,7 +22,7 @@ data class DailyRank(
      * placeholder slot.
      */
     fun getAvatarLink(position: Int): String? {
-        return if (position < usersPictures.size && isNotNullOrEmpty(usersPictures[position])) Endpoints.bindContent(
+        return if (position < usersPictures.size && usersPictures[position].isNotNullOrEmpty()) Endpoints.bindContent(
             usersPictures[position]
         ) else null
     }

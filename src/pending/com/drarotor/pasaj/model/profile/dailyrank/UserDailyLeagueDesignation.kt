@@ -72,7 +72,7 @@ data class UserDailyLeagueDesignation(
         dest.writeString(hint)
     }
 
-    @rb.CreatorAnnotation
+    @androidx.annotation.Keep
     companion object CREATOR : Parcelable.Creator<UserDailyLeagueDesignation> {
         /**
          * Read order must match writeToParcel exactly. leagueIcon and hint are nullable and read

@@ -3,7 +3,8 @@ package com.drarotor.pasaj.model.profile.invite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.GsonProvider;
+import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -22,7 +23,7 @@ public class InvitationMilestone implements Parcelable
     public InvitationMilestone() {}
     public InvitationMilestone(InvitationMilestone invitationMilestone)
     {
-        Clone.copy(invitationMilestone, this);
+        Clone.copyFields(invitationMilestone, this);
     }
 
     public int getCount() {
@@ -37,7 +38,7 @@ public class InvitationMilestone implements Parcelable
     {
         // Parcel holds one JSON string: it is parsed back, then copied field by field into this
         // instance.
-        this(GsonProvider.get().fromJson(in.readString(), InvitationMilestone.class));
+        this(n1_2.i().fromJson(in.readString(), InvitationMilestone.class));
     }
 
     public static final Creator<InvitationMilestone> CREATOR = new Creator<InvitationMilestone>() {

@@ -9,7 +9,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import com.google.android.exoplayer2.GsonProvider;
+import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.R;
@@ -51,7 +52,7 @@ public class InviteOption implements Parcelable
     public InviteOption() {}
     public InviteOption(InviteOption inviteOption)
     {
-        Clone.copy(inviteOption, this);
+        Clone.copyFields(inviteOption, this);
     }
 
     public int getId() {
@@ -184,7 +185,7 @@ public class InviteOption implements Parcelable
 
     public InviteOption(Parcel in)
     {
-        this(GsonProvider.get().fromJson(in.readString(), InviteOption.class));
+        this(n1_2.i().fromJson(in.readString(), InviteOption.class));
     }
 
     public static final Creator<InviteOption> CREATOR = new Creator<InviteOption>() {

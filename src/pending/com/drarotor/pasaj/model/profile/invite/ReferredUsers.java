@@ -3,7 +3,8 @@ package com.drarotor.pasaj.model.profile.invite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.GsonProvider;
+import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -37,7 +38,7 @@ public class ReferredUsers implements Parcelable
     {
         // Fills this from another instance; the Parcel constructor relies on this to adopt the
         // parsed object.
-        Clone.copy(referredUsers, this);
+        Clone.copyFields(referredUsers, this);
     }
 
     public String getInvitationLink() {
@@ -83,7 +84,7 @@ public class ReferredUsers implements Parcelable
     public ReferredUsers(Parcel in)
     {
         // Reads the JSON string that writeToParcel produced and copies it into this instance.
-        this(GsonProvider.get().fromJson(in.readString(), ReferredUsers.class));
+        this(n1_2.i().fromJson(in.readString(), ReferredUsers.class));
     }
 
     public static final Creator<ReferredUsers> CREATOR = new Creator<ReferredUsers>() {

@@ -39,7 +39,7 @@ public abstract class GsonParcelHelper
     /**
      * Must read the string in the same position that writeGsonToParcel wrote it.
      */
-    public static GsonParcelable readGsonFromParcel(Parcel in, Class<? extends GsonParcelable> type)
+    public static <T extends GsonParcelable> T readGsonFromParcel(Parcel in, Class<T> type)
     {
         Gson gson = n1_2.i();
         return gson.fromJson(in.readString(), type);

@@ -43,7 +43,7 @@ data class AccountInfo @JvmOverloads constructor(
      * Active only when both the user id and the current localhost setting match, so it can change
      * without this object changing.
      */
-    val isActive get() = id == MainApplication.userId && isLocalhost == SharedPreference.Default.getInstance().isOnLocalhost()
+    val isActive get() = id == MainApplication.getUserId_2() && isLocalhost == SharedPreference.Default.getInstance().isOnLocalhost()
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Write order must match AccountInfoCreator, and isLocalhost travels as an int, 1 for true

@@ -28,7 +28,7 @@ public class PurchasingInspectorSubscriptionInfo implements Parcelable
 	 */
 	public PurchasingInspectorSubscriptionInfo(PurchasingInspectorSubscriptionInfo reference)
 	{
-		Clone.r(reference, this);
+		Clone.copyFields(reference, this);
 	}
 
 	public Inspector getInspector()

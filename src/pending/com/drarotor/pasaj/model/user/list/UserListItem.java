@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.binding.ContentBinder;
+import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.drarotor.pasaj.model.user.FollowingStatus;
 import com.drarotor.pasaj.model.user.UserFlags;
 
@@ -18,10 +19,10 @@ public class UserListItem implements GsonParcelable<UserListItem> {
     @SerializedName("n") private String name;
     @SerializedName("u") private String username;
     /**
-     * Defaults to UserFlags.DEFAULT when the JSON has no "f" key, so this is not null in that
+     * Defaults to UserFlags.NONE when the JSON has no "f" key, so this is not null in that
      * case.
      */
-    @SerializedName("f") private UserFlags flags = UserFlags.DEFAULT;
+    @SerializedName("f") private UserFlags flags = UserFlags.NONE;
     @SerializedName("ip") private boolean isPrivate;
     @SerializedName("fs") private FollowingStatus followingStatus;
 
@@ -43,7 +44,7 @@ public class UserListItem implements GsonParcelable<UserListItem> {
      * getPhoto returns the raw placeholder; this method returns the bound url.
      */
     public String getPhotoUrl() {
-        return ContentBinder.bindContent(photo);
+        return Endpoints.bindContent(photo);
     }
 
     public String getName() {
@@ -89,7 +90,7 @@ public class UserListItem implements GsonParcelable<UserListItem> {
     public static final Parcelable.Creator<UserListItem> CREATOR = new Parcelable.Creator<UserListItem>() {
         @Override
         public UserListItem createFromParcel(Parcel in) {
-            return GsonParcelable.fromParcel(in, UserListItem.class);
+            return (UserListItem) GsonParcelHelper.readGsonFromParcel(in, UserListItem.class);
         }
 
         @Override

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.model.im.preferences.PrivacySetting;
-import com.drarotor.pasaj.util.CopyUtils;
+import com.drarotor.pasaj.util.Clone;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class Radar implements Parcelable {
      * parcel.
      */
     public Radar(Radar copy) {
-        CopyUtils.copyFields(copy, this);
+        Clone.copyFields(copy, this);
     }
 
     protected Radar(Parcel in) {

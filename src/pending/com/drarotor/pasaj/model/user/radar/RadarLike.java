@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.binding.ContentBinder;
+import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.drarotor.pasaj.model.user.UserFlags;
 
 public class RadarLike implements GsonParcelable<RadarLike>, Comparable {
@@ -15,7 +16,7 @@ public class RadarLike implements GsonParcelable<RadarLike>, Comparable {
     /**
      * Falls back to DEFAULT when the JSON has no "f" key.
      */
-    @SerializedName("f") private UserFlags flags = UserFlags.DEFAULT;
+    @SerializedName("f") private UserFlags flags = UserFlags.NONE;
     @SerializedName("cp") private int permissions;
     @SerializedName("ls") private LikeStatus likeStatus;
     @SerializedName("ld") private long likedDate;
@@ -37,7 +38,7 @@ public class RadarLike implements GsonParcelable<RadarLike>, Comparable {
     }
 
     public String getPhotoUrl() {
-        return ContentBinder.bindContent(photo);
+        return Endpoints.bindContent(photo);
     }
 
     public UserFlags getFlags() {
@@ -76,7 +77,7 @@ public class RadarLike implements GsonParcelable<RadarLike>, Comparable {
 
     public boolean isLikedBack() {
         // Requires permission bit 1 first. After that likeStatus must be non-null, or this throws.
-        return isPermitted() && likeStatus.hasAny(LikeStatus.liked, LikeStatus.superLiked);
+        return isPermitted() && likeStatus.hasAnyOf(LikeStatus.liked, LikeStatus.superLiked);
     }
 
     public boolean isPermitted() {
@@ -103,7 +104,7 @@ public class RadarLike implements GsonParcelable<RadarLike>, Comparable {
     public static final Parcelable.Creator<RadarLike> CREATOR = new Parcelable.Creator<RadarLike>() {
         @Override
         public RadarLike createFromParcel(Parcel in) {
-            return GsonParcelable.fromParcel(in, RadarLike.class);
+            return (RadarLike) GsonParcelHelper.readGsonFromParcel(in, RadarLike.class);
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.util.CopyUtils;
+import com.drarotor.pasaj.util.Clone;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class RadarLikeList implements Parcelable {
     }
 
     public RadarLikeList(RadarLikeList copy) {
-        CopyUtils.copyFields(copy, this);
+        Clone.copyFields(copy, this);
     }
 
     protected RadarLikeList(Parcel in) {

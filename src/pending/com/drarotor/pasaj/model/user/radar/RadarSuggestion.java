@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.content.ContentBinder;
+import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.drarotor.pasaj.model.user.FollowingStatus;
 import com.drarotor.pasaj.model.user.UserFlags;
 import com.drarotor.pasaj.model.user.suggestion.LatestPost;
@@ -43,7 +44,7 @@ public class RadarSuggestion implements GsonParcelable<RadarSuggestion>
     @SerializedName("ls")
     private LikeStatus likeStatus;
     @SerializedName("fs")
-    private FollowingStatus followingStatus = FollowingStatus.NONE;
+    private FollowingStatus followingStatus = FollowingStatus.NULL;
     @SerializedName("cp")
     private int capabilityFlags;
 
@@ -125,7 +126,7 @@ public class RadarSuggestion implements GsonParcelable<RadarSuggestion>
      */
     public String getPictureContent()
     {
-        return ContentBinder.bindContent(picture);
+        return Endpoints.bindContent(picture);
     }
 
     /**
@@ -135,7 +136,7 @@ public class RadarSuggestion implements GsonParcelable<RadarSuggestion>
      */
     public String getCityContent()
     {
-        return ContentBinder.bindContent(city);
+        return Endpoints.bindContent(city);
     }
 
     /**
@@ -233,7 +234,7 @@ public class RadarSuggestion implements GsonParcelable<RadarSuggestion>
     public boolean isLikeEnabled() {
         // Both checks must pass. With capabilityFlags 0 this returns false whatever the like
         // status is. The status counts only when it is liked or superLiked.
-        return hasBasicCapability() && likeStatus.isAnyOf(new LikeStatus[]{LikeStatus.liked, LikeStatus.superLiked});
+        return hasBasicCapability() && likeStatus.hasAnyOf(LikeStatus.liked, LikeStatus.superLiked);
     }
 
     /**
@@ -399,7 +400,7 @@ public class RadarSuggestion implements GsonParcelable<RadarSuggestion>
         public RadarSuggestion createFromParcel(Parcel source) {
             // Reading is handed to GsonParcelable, so the parcel holds the Gson form of the
             // object, and transient UI state is not carried across.
-            return GsonParcelable.fromParcel(source, RadarSuggestion.class);
+            return (RadarSuggestion) GsonParcelHelper.readGsonFromParcel(source, RadarSuggestion.class);
         }
     };
 }

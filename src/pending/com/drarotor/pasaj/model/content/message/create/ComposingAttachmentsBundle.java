@@ -168,6 +168,6 @@ public class ComposingAttachmentsBundle implements Parcelable
     {
         // Fills this instance from the given one field by field; the parcel constructor depends on
         // it.
-        Clone.r(composingAttachmentsBundle, this);
+        Clone.copyFields(composingAttachmentsBundle, this);
     }
 }

@@ -83,6 +83,6 @@ public class MusicMessagePlan implements Parcelable
 
     public MusicMessagePlan(MusicMessagePlan musicMessagePlan)
     {
-        Clone.r(musicMessagePlan, this);
+        Clone.copyFields(musicMessagePlan, this);
     }
 }

@@ -81,6 +81,6 @@ public class VideoMessagePlan implements Parcelable
 
     public VideoMessagePlan(VideoMessagePlan videoMessagePlan)
     {
-        Clone.r(videoMessagePlan, this);
+        Clone.copyFields(videoMessagePlan, this);
     }
 }

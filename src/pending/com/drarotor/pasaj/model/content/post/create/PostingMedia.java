@@ -74,7 +74,7 @@ public class PostingMedia implements Parcelable, Comparable<PostingMedia> {
      * Copy constructor; Clone.r fills this instance from that one.
      */
     public PostingMedia(PostingMedia that) {
-        Clone.r(that, this);
+        Clone.copyFields(that, this);
     }
 
     @Override

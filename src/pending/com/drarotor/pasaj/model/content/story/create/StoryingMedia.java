@@ -50,7 +50,7 @@ public class StoryingMedia implements Parcelable, Comparable<StoryingMedia> {
     }
 
     public StoryingMedia(StoryingMedia media) {
-        Clone.r(media, this);
+        Clone.copyFields(media, this);
     }
 
     /**

@@ -27,7 +27,7 @@ public class TopClubs implements Parcelable, PostProcessingEnabler.PostProcessab
     @SerializedName("h") private String mHint;
 
     private TopClubs(TopClubs source) {
-        Clone.r(source, this);
+        Clone.copyFields(source, this);
     }
 
     public int getPeriod() {

@@ -30,7 +30,7 @@ class TopUser(
         get() = picture?.let { Endpoints.toFullContentUrl(it) }
 
     /** Whether this top user is the own user or not. */
-    fun isOwn() = id == MainApplication.getUserId()
+    fun isOwn() = id == MainApplication.getUserId_2()
 
     /**
      * Two top users with the same id are equal even if rank or reputation differ, so list lookups

@@ -9,7 +9,8 @@ import androidx.databinding.BindingAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
-import com.drarotor.pasaj.model.profile.options.GsonProvider;
+import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.drarotor.pasaj.util.DrawableBuilder;
 
 /**
@@ -36,7 +37,7 @@ public class Club implements GsonParcelable<Club> {
     /** Parcelable **/
     @Override
     public int describeContents() {
-        return GsonProvider.describeParcelableContents(this);
+        return GsonParcelHelper.describeParcelableContents(this);
     }
 
     public long getId() {
@@ -73,14 +74,14 @@ public class Club implements GsonParcelable<Club> {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        GsonProvider.writeGsonToParcel(this, parcel, i);
+        GsonParcelHelper.writeGsonToParcel(this, parcel, i);
     }
 
     public static final Creator<Club> CREATOR = new Creator<Club>() {
         @Override
         public Club createFromParcel(Parcel parcel) {
-            // Must mirror writeGsonToParcel, since both sides share GsonProvider's format.
-            return GsonProvider.readGsonFromParcel(parcel, Club.class);
+            // Must mirror writeGsonToParcel, since both sides share GsonParcelHelper's format.
+            return GsonParcelHelper.readGsonFromParcel(parcel, Club.class);
         }
 
         @Override

@@ -5,7 +5,8 @@ import android.os.Parcel;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
-import com.drarotor.pasaj.model.profile.options.GsonProvider;
+import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 
 /**
  * A club category read from keys "i", "t", "ic", "c" and "h"; the hint is set only by Gson, never
@@ -67,18 +68,18 @@ public class ClubCategory implements GsonParcelable<ClubCategory> {
     /** Parcelable **/
     @Override
     public final int describeContents() {
-        return GsonProvider.describeParcelableContents(this);
+        return GsonParcelHelper.describeParcelableContents(this);
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        GsonProvider.writeGsonToParcel(this, parcel, i);
+        GsonParcelHelper.writeGsonToParcel(this, parcel, i);
     }
 
     public static final Creator<ClubCategory> CREATOR = new Creator<ClubCategory>() {
         @Override
         public ClubCategory createFromParcel(Parcel parcel) {
-            return GsonProvider.readGsonFromParcel(parcel, ClubCategory.class);
+            return GsonParcelHelper.readGsonFromParcel(parcel, ClubCategory.class);
         }
 
         @Override

@@ -8,7 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.room.Ignore;
 import androidx.room.TypeConverters;
 
-import com.google.android.exoplayer2.GsonProvider;
+import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -44,7 +45,7 @@ public class ClubInfo extends ClubProperties implements GsonParcelable<ClubInfo>
         public ClubInfo createFromParcel(Parcel in) {
             // Parceling goes through GsonParcelHelper, so only fields Gson sees survive. The
             // transient mSearchText and mNotLoaded come back as their defaults.
-            return (ClubInfo) GsonParcelHelper.fromParcel(in, ClubInfo.class);
+            return (ClubInfo) GsonParcelHelper.readGsonFromParcel(in, ClubInfo.class);
         }
 
         @Override
@@ -419,7 +420,7 @@ public class ClubInfo extends ClubProperties implements GsonParcelable<ClubInfo>
         // Members use a separate Gson instance rather than the context, with an ArrayList element
         // type of ClubMember. A null list means "keep the current members".
         if (jsonObject.has("m"))
-            result.setMembers(GsonProvider.getGson().fromJson(jsonObject.get("m"), TypeToken.getParameterized(ArrayList.class, ClubMember.class).getType()));
+            result.setMembers(n1_2.i().fromJson(jsonObject.get("m"), TypeToken.getParameterized(ArrayList.class, ClubMember.class).getType()));
         else
             result.setMembers(null);
         result.setPermissions(jsonObject.has("pe") ? context.deserialize(jsonObject.get("pe"), ClubPermissions.class) : null);

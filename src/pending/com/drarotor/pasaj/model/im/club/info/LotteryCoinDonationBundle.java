@@ -3,7 +3,8 @@ package com.drarotor.pasaj.model.im.club.info;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.GsonProvider;
+import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -42,14 +43,14 @@ public class LotteryCoinDonationBundle implements Parcelable {
 
     public LotteryCoinDonationBundle(LotteryCoinDonationBundle bundle) {
         // Fills this instance from the given bundle; the parcel constructor relies on it.
-        Clone.copy(bundle, this);
+        Clone.copyFields(bundle, this);
     }
 
     //region Parcelable implementation
     public LotteryCoinDonationBundle(Parcel in) {
         // Gson builds a temporary instance, and its fields are then copied into this one, because
         // a constructor cannot return a different object.
-        this(GsonProvider.getGson().fromJson(in.readString(), LotteryCoinDonationBundle.class));
+        this(n1_2.i().fromJson(in.readString(), LotteryCoinDonationBundle.class));
     }
 
     @Override
@@ -59,7 +60,7 @@ public class LotteryCoinDonationBundle implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        // Serialized with a plain Gson, while reading uses GsonProvider's instance. Both must
+        // Serialized with a plain Gson, while reading uses n1_2's instance. Both must
         // agree on the field names.
         dest.writeString(new GsonBuilder().create().toJson(this, LotteryCoinDonationBundle.class));
     }

@@ -4,8 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import com.drarotor.pasaj.content.ContentBinder;
+import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 
 /**
  * Parcelled through GsonParcelable, so only the short serialized names travel; selected is
@@ -43,7 +44,7 @@ public class JoinRequest implements GsonParcelable<JoinRequest>
 
     public String getPhotoUrl()
     {
-        return ContentBinder.instance().bindContent(photo);
+        return Endpoints.bindContent(photo);
     }
 
     public long getRequestTime()
@@ -74,7 +75,7 @@ public class JoinRequest implements GsonParcelable<JoinRequest>
         @Override
         public JoinRequest createFromParcel(Parcel in)
         {
-            return GsonParcelable.fromParcel(in, JoinRequest.class);
+            return (JoinRequest) GsonParcelHelper.readGsonFromParcel(in, JoinRequest.class);
         }
 
         @Override

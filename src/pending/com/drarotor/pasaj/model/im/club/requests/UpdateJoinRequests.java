@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.data.messaging.entities.Group;
-import com.drarotor.pasaj.util.ModelCopier;
+import com.drarotor.pasaj.util.Clone;
 
 import java.util.HashSet;
 import java.util.List;
@@ -37,7 +37,7 @@ public class UpdateJoinRequests implements Parcelable
 
     public UpdateJoinRequests(UpdateJoinRequests other)
     {
-        ModelCopier.copy(other, this);
+        Clone.copyFields(other, this);
     }
 
     public Group getGroup()

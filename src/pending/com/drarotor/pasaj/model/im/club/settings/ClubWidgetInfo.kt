@@ -75,7 +75,7 @@ open class ClubWidgetInfo(
      */
     open fun toJson(): JSONObject {
         val json = JSONObject()
-        JSONObjectBuilder(json).apply { into(enabled, IS_ENABLED_KEY) }.build()
+        JSONObjectBuilder(json).apply { enabled into IS_ENABLED_KEY }.build()
         return json
     }
 

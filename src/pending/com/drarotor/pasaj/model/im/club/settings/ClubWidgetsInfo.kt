@@ -139,10 +139,10 @@ data class ClubWidgetsInfo(
                 val json = widget.toJson()
                 // A VIP_WIDGET or unknown id matches no branch, leaving the wrapper empty.
                 when (widget.id) {
-                    ClubWidgets.PREVENT_STICKERS -> into(json, PREVENT_STICKERS_KEY)
-                    ClubWidgets.PREVENT_LINKS -> into(json, PREVENT_LINKS_KEY)
-                    ClubWidgets.AUTO_JOIN -> into(json, AUTO_JOIN_KEY)
-                    ClubWidgets.NO_EVENT_MESSAGES -> into(json, NO_EVENT_MESSAGES_KEY)
+                    ClubWidgets.PREVENT_STICKERS -> json into PREVENT_STICKERS_KEY
+                    ClubWidgets.PREVENT_LINKS -> json into PREVENT_LINKS_KEY
+                    ClubWidgets.AUTO_JOIN -> json into AUTO_JOIN_KEY
+                    ClubWidgets.NO_EVENT_MESSAGES -> json into NO_EVENT_MESSAGES_KEY
                 }
             }.build()
             return wrapper

@@ -36,9 +36,7 @@ class NoEventMessagesWidgetInfo(
      * Parent fields are written first, then the preserved events array is added under
      * PRESERVED_EVENTS_KEY.
      */
-    override fun toJson(): JSONObject = super.toJson().into {
-        it into preservedEventsJson at PRESERVED_EVENTS_KEY
-    }
+    override fun toJson(): JSONObject = super.toJson().put(PRESERVED_EVENTS_KEY, preservedEventsJson)
 
     /**
      * Updates this instance with the [updatedWidget] passed.

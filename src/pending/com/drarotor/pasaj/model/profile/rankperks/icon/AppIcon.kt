@@ -84,6 +84,6 @@ private object AppIconCreator : Parcelable.Creator<AppIcon> {
 }
 
 private fun createComponentName(icon: AppIcon): ComponentName {
-    val context = MainApplication.appContext
+    val context = MainApplication.getAppContext()
     return ComponentName(context, "${context.packageName}.${icon.name}")
 }
