@@ -1,0 +1,8 @@
+package app.proto.markers;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no members of its own; every member comes from the extended interface.
+ */
+public interface LiteMarkerB extends MessageLiteOrBuilder { }
