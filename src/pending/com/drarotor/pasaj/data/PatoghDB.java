@@ -114,7 +114,7 @@ public abstract class PatoghDB extends RoomDatabase implements ComponentCallback
     }
 
     private Object runCallable(FragmentExecutorHelper.WorkerThreadCallable callable) throws Exception {
-        return callable.run(mUiHandler);
+        return callable.call(mUiHandler);
     }
 
     // Does nothing unless a user is logged in, because the DAOs act on that user's database file.
@@ -174,7 +174,7 @@ public abstract class PatoghDB extends RoomDatabase implements ComponentCallback
     public <V> V callOnNonUiThread(@NonNull final FragmentExecutorHelper.WorkerThreadCallable<V> callable) {
         // Runs inline when already off the UI thread, so it returns the callable's value without
         // queueing behind other DB work.
-        return isOnUiThread() ? callOnDbThread(callable) : callable.run(mUiHandler);
+        return isOnUiThread() ? callOnDbThread(callable) : callable.call(mUiHandler);
     }
 
     public void checkForOldDataToRemove() {
