@@ -26,11 +26,11 @@ abstract class BaseBindingFragment<Binding : ViewBinding, Listener> : BaseFragme
     /**
      * @return a nullable listener for this fragment
      */
-    fun getListener(): Listener? = mListener
-
-    fun setListener(mListener: Listener?) {
-        this.mListener = mListener
-    }
+    var listener: Listener?
+        get() = mListener
+        set(mListener) {
+            this.mListener = mListener
+        }
 
     /**
      * Override this in order to show the status bar for this fragment

@@ -3,6 +3,7 @@ package com.drarotor.pasaj.component.activity.main
 import com.android.volley.DefaultRetryPolicy
 import android.net.Uri
 import com.android.volley.NetworkError
+import com.android.volley.Response
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.drarotor.pasaj.R
@@ -50,7 +51,7 @@ class MainRequest(presenter: MainContract.Presenter) : WebSocketBaseRequest(pres
             this, 0,
             Uri.parse(Endpoints.STORY.DETAILS).buildUpon().appendQueryParameter("id", id.toString()).build().toString(),
             null,
-            CoinPurchaseCallback(id, this),
+            @Suppress("UNCHECKED_CAST") (CoinPurchaseCallback(id, this) as Response.Listener<JSONObject>),
             MainActivityCallbacks(this)
         )
         jsonRequest.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))

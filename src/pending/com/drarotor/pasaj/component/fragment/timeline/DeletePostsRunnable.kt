@@ -8,7 +8,7 @@ import com.drarotor.pasaj.model.content.post.Post
 
 internal class DeletePostsRunnable(
     private val list: ArrayList<Post>,
-    private val view: TimelineView,
+    private val view: TimelineView<*, *, *, *, *>,
     private val set: HashSet<Long>,
 ) : Runnable {
     override fun run() {

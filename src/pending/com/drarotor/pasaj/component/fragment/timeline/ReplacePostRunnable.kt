@@ -6,7 +6,7 @@ import com.drarotor.pasaj.model.content.post.PostDetails
 
 internal class ReplacePostRunnable(
     private val list: ArrayList<Post>,
-    private val view: TimelineView,
+    private val view: TimelineView<*, *, *, *, *>,
     private val details: PostDetails,
 ) : Runnable {
     override fun run() {

@@ -88,7 +88,7 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
     /**
      * Shows the list rebuilt from the given timeline.
      */
-    fun repopulateList(timeline: TimelineModel) {
+    fun repopulateList(timeline: Timeline) {
         adapter.loadTimelineInfo(timeline, false)
     }
 
@@ -241,8 +241,7 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
         /** Loads the timeline, at first view creation. */
         @JvmStatic
         fun initialize(view: TimelineView<*, *, *, *, *>) {
-            if (view.timeline == null) view.presenter.getTimelineInfo()
-            else view.repopulateUnchecked()
+            view.timeline.let { if (it == null) view.presenter.getTimelineInfo() else view.repopulateList(it) }
         }
 
         /** Asks for the page of posts after the loaded ones. */
@@ -299,10 +298,5 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
         fun applyItemsAt(list: ArrayList<Post>, index: Int, view: TimelineView<*, *, *, *, *>) {
             view.adapter.notifyItemRangeInserted(view.adapter.getPosition(index), list.size)
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun repopulateUnchecked() {
-        timeline?.let { repopulateList(it) }
     }
 }
