@@ -51,7 +51,7 @@ class MainRequest(presenter: MainContract.Presenter) : WebSocketBaseRequest(pres
             this, 0,
             Uri.parse(Endpoints.STORY.DETAILS).buildUpon().appendQueryParameter("id", id.toString()).build().toString(),
             null,
-            @Suppress("UNCHECKED_CAST") (CoinPurchaseCallback(id, this) as Response.Listener<JSONObject>),
+            CoinPurchaseCallback(id, this) as Response.Listener<JSONObject>,
             MainActivityCallbacks(this)
         )
         jsonRequest.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
