@@ -2,7 +2,6 @@ package com.drarotor.pasaj.component
 
 import android.os.Bundle
 import android.os.Parcelable
-import ic.h
 
 /**
  * Each setter writes into the wrapped bundle in place, so build returns that same instance.
@@ -39,13 +38,10 @@ class ParcelableBuilder(private val bundle: Bundle) {
 
     fun inAs(value: Array<String>?, name: String) = bundle.putStringArray(name, value)
 
-    @h
     fun inAsStringList(value: ArrayList<String>?, name: String) = bundle.putStringArrayList(name, value)
 
-    @h
     fun inAsIntList(value: ArrayList<Int>?, name: String) = bundle.putIntegerArrayList(name, value)
 
-    @h
     fun <P: Parcelable> inAsParcelableList(value: ArrayList<P>?, name: String) = bundle.putParcelableArrayList(name, value)
 
     fun inAs(value: Parcelable?, name: String) = bundle.putParcelable(name, value)
@@ -70,7 +66,7 @@ class ParcelableBuilder(private val bundle: Bundle) {
             is FloatArray? -> inAs(result, this)
             is String? -> inAs(result, this)
             is Array<*> -> when (result) {
-                is Array<String>? -> inAs(result, this)
+                is Array<*> -> if (result.isArrayOf<String>()) inAs(result as Array<String>, this) else null
                 else -> null
             }
             is ArrayList<*> -> when (result.last()) {

@@ -24,7 +24,7 @@ class ParcelableParser(val bundle: Bundle) {
             is FloatArray? -> value
             is String? -> value
             is Array<*> -> when (value) {
-                is Array<String>? -> value
+                is Array<*> -> if (value.isArrayOf<String>()) value else null
                 else -> null
             }
             is ArrayList<*> -> when (value.last()) {

@@ -24,7 +24,7 @@ class AndroidVersionNotSupportedDialog : BaseTextHeaderHeroConfirmationDialog<An
 
     override val headerResId = R.string.android_version_not_supported_title
 
-    override fun getMessageResId() = R.string.android_version_not_supported_message
+    override val messageResId = R.string.android_version_not_supported_message
 
     override fun getOkButtonResId() = R.string.got_it
 

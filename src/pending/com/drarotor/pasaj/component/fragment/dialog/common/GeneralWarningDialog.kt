@@ -15,7 +15,7 @@ class GeneralWarningDialog : BaseTextHeaderHeroConfirmationDialog<GeneralWarning
     override val heroResId = R.drawable.warning_hero_white
     override val heroBackgroundResId = R.drawable.general_warning_gradient_bg
 
-    override fun getMessageString() = message
+    override val messageString get() = message
 
     override fun getOkButtonResId() = R.string.very_well
 

@@ -23,7 +23,7 @@ class PermissionWarningDialog : BaseTextHeaderHeroConfirmationDialog<PermissionW
     override val heroBackgroundResId = R.drawable.general_warning_gradient_bg
 
 
-    override fun getMessageString(): String = getString(R.string.notif_permission_error)
+    override val messageString: String get() = getString(R.string.notif_permission_error)
 
     override fun getOkButtonResId() = R.string.got_it_2
 
