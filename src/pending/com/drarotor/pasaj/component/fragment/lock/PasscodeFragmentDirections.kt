@@ -17,13 +17,12 @@ class PasscodeFragmentDirections private constructor() {
          * The action id must match an action defined in the navigation graph, or navigation fails
          * at runtime.
          */
-        override val actionId: Int = R.id.action_openAppLockSettings
+        override fun getActionId(): Int = R.id.action_openAppLockSettings
 
         /**
          * A fresh bundle is built on each read, so changes to a returned bundle are not kept.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("name", this.name)
                 return result
@@ -33,10 +32,9 @@ class PasscodeFragmentDirections private constructor() {
     data class ActionShowForgotPasscodeConfirmationDialog(
         val name: String = "ForgotPasscodeConfirmationDialog",
     ) : NavDirections {
-        override val actionId: Int = R.id.action_showForgotPasscodeConfirmationDialog
+        override fun getActionId(): Int = R.id.action_showForgotPasscodeConfirmationDialog
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("name", this.name)
                 return result

@@ -15,10 +15,9 @@ class AppLockSettingsFragmentDirections private constructor() {
         val name: String = "PasscodeFragment",
         val openSettings: Boolean = false,
     ) : NavDirections {
-        override val actionId = R.id.action_changePasscode
+        override fun getActionId(): Int = R.id.action_changePasscode
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // A new Bundle is built on every read, so later changes to this data class's
                 // values are reflected.
@@ -32,10 +31,9 @@ class AppLockSettingsFragmentDirections private constructor() {
     data class ActionSetAutoLockPeriod(
         val name: String = "AutoLockPeriodPickerBSDialog",
     ) : NavDirections {
-        override val actionId = R.id.action_setAutoLockPeriod
+        override fun getActionId(): Int = R.id.action_setAutoLockPeriod
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("name", this.name)
                 return result
