@@ -210,12 +210,14 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     private var instantPlayer: MediaPlayer? = null
     private var downloadingMessage: Message? = null
     private var isSendingTrustedRequest = false
-    protected lateinit var conversation: Conversation
+    override lateinit var conversation: Conversation
+        protected set
     /**
      * Stays false until the conversation has been loaded. Code that reads conversation should
      * respect it, because that lateinit property throws if it is read before being assigned.
      */
-    private var conversationLoaded = false
+    override var conversationLoaded = false
+        protected set
     private var isStickerPanelShowing = false
     private var waitingToHideStickerPanel = false
     private var waitingToShowStickerPanel = false
