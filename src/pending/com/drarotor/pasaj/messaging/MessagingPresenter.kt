@@ -16,7 +16,7 @@ import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter
 import com.drarotor.pasaj.messaging.request.model.Club
 import com.drarotor.pasaj.messaging.request.model.Common
 import com.drarotor.pasaj.messaging.request.model.Conversation
-import com.drarotor.pasaj.messaging.request.model.General
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.messaging.request.model.Group
 import com.drarotor.pasaj.messaging.request.model.Message
 import com.drarotor.pasaj.model.im.ConversationMute
@@ -37,7 +37,7 @@ import java.util.HashSet
 import javax.inject.Inject
 
 @SuppressLint("UseSparseArrays")
-class MessagingPresenter @Inject constructor(view: MessagingContract.View) : WebSocketBasePresenter(view), MessagingContract.Presenter, Conversation.Presenter, Club.Presenter, Group.Presenter, Message.Presenter, Common.Presenter, ConversationListLoadPresenter, ConversationListLoadMorePresenter, General.Presenter {
+class MessagingPresenter @Inject constructor(view: MessagingContract.View) : WebSocketBasePresenter(view), MessagingContract.Presenter, Conversation.Presenter, Club.Presenter, Group.Presenter, Message.Presenter, Common.Presenter, ConversationListLoadPresenter, ConversationListLoadMorePresenter, N.Presenter {
     private val viewWeakReference: WeakReference<MessagingContract.View> = view.getWeak()
     var requestId: Long = 0
     private var requestedMoreConversationsBeforeId: Long = 0

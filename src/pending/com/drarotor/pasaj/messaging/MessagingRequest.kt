@@ -4,7 +4,7 @@ import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import com.drarotor.pasaj.messaging.request.model.Club
 import com.drarotor.pasaj.messaging.request.model.Conversation
 import com.drarotor.pasaj.messaging.request.model.Group
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 
 import org.json.JSONArray
 
@@ -43,7 +43,7 @@ class MessagingRequest(presenter: MessagingContract.Presenter) : WebSocketBaseRe
 
     //region Notification
     fun markPromotedClubAdAsViewed(clubId: Long) {
-        send(NotificationRequests.markPromotedClubAdAsViewed(clubId))
+        send(N.markPromotedClubAdAsViewed(clubId))
     }
     //endregion
 }

@@ -13,7 +13,7 @@ import com.drarotor.pasaj.messaging.request.base.upload.WebSocketUploadBasePrese
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter
 import com.drarotor.pasaj.messaging.request.model.Conversation
 import com.drarotor.pasaj.messaging.request.model.Message
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.messaging.request.model.Sticker
 import com.drarotor.pasaj.model.content.message.create.MusicMessagePlan
 import com.drarotor.pasaj.model.content.message.create.VideoMessagePlan
@@ -45,7 +45,7 @@ abstract class ConversationPresenter(
 ) : WebSocketUploadBasePresenter(view), ConversationContract.Presenter, MessagesDao.ComposeTextMessagePresenter,
     MessagesDao.ComposeStickerMessagePresenter, MessagesDao.ComposeMediaMessagePresenter,
     MessagesDao.ComposeVideoMessagePresenter, MessagesDao.ComposeMusicMessagePresenter,
-    Conversation.Presenter, Message.Presenter, Sticker.Presenter, NotificationRequests.Presenter {
+    Conversation.Presenter, Message.Presenter, Sticker.Presenter, N.Presenter {
     abstract val conversationRequest: ConversationRequest
     var requestId: Long = 0
     /**

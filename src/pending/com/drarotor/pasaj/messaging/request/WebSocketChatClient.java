@@ -22,7 +22,7 @@ import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract;
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.messaging.request.model.Model;
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests;
+import com.drarotor.pasaj.messaging.request.model.N;
 import com.drarotor.pasaj.model.call.CallBundle;
 import com.drarotor.pasaj.network.OkHttpClientSingleton;
 import com.drarotor.pasaj.notification.PriorityThreadFactory;
@@ -392,7 +392,7 @@ public class WebSocketChatClient extends WebSocketClient {
                 Logger.log("WebSocket", "Old Firebase message discarded");
                 return;
             } else if (DB.getInstance().handledRequestsDao().isHandled(message.getTrackingCode())) {
-                send(NotificationRequests.ack(message.getTrackingCode()));
+                send(N.ack(message.getTrackingCode()));
                 return;
             }
         }
@@ -426,7 +426,7 @@ public class WebSocketChatClient extends WebSocketClient {
                         // Firebase deliveries are acked later through the pending-ack table on the
                         // next open, because the socket may not be connected now.
                         if (firebase) DB.getInstance().pendingAcksDao().insert(new PendingAck(message.getTrackingCode()));
-                        else send(NotificationRequests.ack(message.getTrackingCode()));
+                        else send(N.ack(message.getTrackingCode()));
                     }
                     return instance;
                 }
@@ -536,7 +536,7 @@ public class WebSocketChatClient extends WebSocketClient {
 
     private void acknowledgePendingOnOpen(Handler handler) {
         List<Long> pendingValues = DB.getInstance().pendingAcksDao().getAll();
-        if (ARE_ACKS_ENABLED) send(NotificationRequests.acknowledgeConnection(pendingValues, mConnectionRequestId), true);
+        if (ARE_ACKS_ENABLED) send(N.acknowledgeConnection(pendingValues, mConnectionRequestId), true);
         // Pending acks are cleared only after the acknowledgement has been queued.
         if (!pendingValues.isEmpty()) DB.getInstance().pendingAcksDao().clearAll();
     }

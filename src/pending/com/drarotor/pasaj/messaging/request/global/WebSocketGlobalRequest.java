@@ -11,7 +11,7 @@ import com.drarotor.pasaj.messaging.request.model.Conversation;
 import com.drarotor.pasaj.messaging.request.model.Inspector;
 import com.drarotor.pasaj.messaging.request.model.Market;
 import com.drarotor.pasaj.messaging.request.model.Message;
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests;
+import com.drarotor.pasaj.messaging.request.model.N;
 import com.drarotor.pasaj.messaging.request.model.Profile;
 import com.drarotor.pasaj.messaging.request.model.User;
 import com.drarotor.pasaj.model.content.story.Story;
@@ -109,11 +109,11 @@ public class WebSocketGlobalRequest extends WebSocketBaseRequest {
     }
 
     public void notifyNetworkConnectivityChanged() {
-        sWebSocketInstance.runOnPresenters(NotificationRequests.class, NotificationRequests.notifyNetworkConnectivityChanged());
+        sWebSocketInstance.runOnPresenters(N.class, N.notifyNetworkConnectivityChanged());
     }
 
     public void showErrorMessage(Object data) {
-        sWebSocketInstance.runOnPresenters(NotificationRequests.class, NotificationRequests.showErrorMessage(data));
+        sWebSocketInstance.runOnPresenters(N.class, N.showErrorMessage(data));
     }
 
     public void notifyFailedRequest(String tag, JSONObject data) {
@@ -161,7 +161,7 @@ public class WebSocketGlobalRequest extends WebSocketBaseRequest {
     }
 
     public void notifyViewedStory(@NonNull Story story, @NonNull StorySet storySet) {
-        sWebSocketInstance.runOnPresenters(NotificationRequests.class, NotificationRequests.notifyViewedStory(story, storySet));
+        sWebSocketInstance.runOnPresenters(N.class, N.notifyViewedStory(story, storySet));
     }
 
     public void notifyConversationStoppedStatus(ConversationStatus conversationStatus) {

@@ -60,7 +60,7 @@ public final class PayloadCaller implements Model.Caller {
                 Conversation.notifyMembersStatChanged((String) first, (ConversationMembersStats) second, (Conversation.Presenter) presenter);
                 break;
             case 5:
-                NotificationRequests.dispatchViewedStory((Story) first, (StorySet) second, (NotificationRequests.Presenter) presenter);
+                N.dispatchViewedStory((Story) first, (StorySet) second, (N.Presenter) presenter);
                 break;
             case 6:
                 // Cases 6 to 9 pass first on uncast. Whatever object the failure carries reaches
