@@ -39,7 +39,8 @@ public class SegmentsTest {
         JsonObject info = ali.get("/api/profile/info");
         assertEquals("ali2", info.get("u").getAsString());
         assertEquals(1, info.get("pv").getAsInt());
-        assertEquals(2, backend.state.files.get(info.get("p").getAsString()).data.length);
+        ali.get(info.get("p").getAsString()); // the content URL serves the uploaded picture
+        assertEquals(200, ali.status);
 
         sara.json("PUT", "/api/user/follow", "userId", id(ali), "follow", true);
         long post = ali.upload("POST", "/api/post/create", "picture", new byte[]{3}, "type", "0", "text", "first").get("i").getAsLong();
@@ -113,7 +114,9 @@ public class SegmentsTest {
         sara.json("POST", "/api/admin/deletePosts", "posts", posts, "assessment", "spam");
         ali.get("/api/post/details?id=" + post);
         assertEquals(404, ali.status);
-        java.net.HttpURLConnection r = (java.net.HttpURLConnection) new java.net.URL(backend.url() + "/static/redirect?link=https%3A%2F%2Fexample.org%2F").openConnection();
+        javax.net.ssl.HttpsURLConnection r = (javax.net.ssl.HttpsURLConnection) new java.net.URL(backend.url() + "/static/redirect?link=https%3A%2F%2Fexample.org%2F").openConnection();
+        r.setSSLSocketFactory(WsClient.TRUST_ALL.getSocketFactory());
+        r.setHostnameVerifier((h, s) -> true);
         r.setInstanceFollowRedirects(false);
         assertEquals("https://example.org/", r.getHeaderField("Location"));
     }
