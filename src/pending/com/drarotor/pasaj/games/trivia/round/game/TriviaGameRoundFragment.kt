@@ -15,7 +15,7 @@ import com.drarotor.pasaj.model.games.trivia.TriviaQuestionHelper
 import com.drarotor.pasaj.model.games.trivia.TriviaQuestionInfo
 import com.drarotor.pasaj.model.games.trivia.TriviaRound
 import com.drarotor.pasaj.model.games.trivia.TriviaSubject
-import timing.TimeFrame
+import com.drarotor.pasaj.games.trivia.round.TimeFrame
 
 @SuppressLint("MissingPermission")
 class TriviaGameRoundFragment : TriviaRoundFragment<TriviaRound, TriviaGameRoundFragment.Listener, TriviaGameRoundPresenter, TriviaGameRoundAnswersAdapter>(), TriviaGameRoundContract.View,
