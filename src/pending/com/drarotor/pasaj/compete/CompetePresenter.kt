@@ -29,7 +29,8 @@ class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter<Comp
      * tolerate a null get().
      */
     private val viewWeakReference = view.getWeak()
-    override val request = CompeteRequest(this)
+    private val request = CompeteRequest(this)
+    override fun getRequest() = request
 
     private var state = NORMAL
     private var dailyRankRequestId = 0L
@@ -70,7 +71,7 @@ class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter<Comp
         if (requestId != validateAdRequestId)
             return
 
-        viewWeakReference.get()?.failedToValidateVideoAd().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.failedToValidateVideoAd())
     }
 
     override fun onRewardedVideoValidated(requestId: Long, message: String, competition: Competition?) {
@@ -78,7 +79,7 @@ class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter<Comp
             return
 
         // The non-null assertion throws if a successful validation arrives without a competition.
-        viewWeakReference.get()?.onVideoAdValidated(message, competition!!).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.onVideoAdValidated(message, competition!!))
     }
 
     override fun parseCompetitionInfo(response: JSONObject) {
@@ -122,7 +123,7 @@ class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter<Comp
     }
 
     override fun setReputation(requestId: Long, userId: Long, rank: Int, reputation: Float, prevCompetitionRank: Long) {
-        viewWeakReference.get()?.updateReputation(userId, rank, reputation).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateReputation(userId, rank, reputation))
     }
 
     override fun validateVideoAd(zoneId: String) {

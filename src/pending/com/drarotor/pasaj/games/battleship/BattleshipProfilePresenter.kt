@@ -15,7 +15,8 @@ import java.lang.ref.WeakReference
  */
 class BattleshipProfilePresenter(view: BattleshipProfileContract.View) : WebSocketBasePresenter(view), BattleshipProfileContract.Presenter, Battleship.Presenter, Market.Presenter {
     private val viewWeakReference: WeakReference<BattleshipProfileContract.View> = getWeak(view)
-    override val request: BattleshipProfileRequest = BattleshipProfileRequest(this)
+    private val request: BattleshipProfileRequest = BattleshipProfileRequest(this)
+    override fun getRequest(): BattleshipProfileRequest = request
     /**
      * True from the moment a profile fetch is sent until its result or failure arrives. It lets
      * restoreViewState show the same progress state after the view is recreated.
@@ -25,12 +26,12 @@ class BattleshipProfilePresenter(view: BattleshipProfileContract.View) : WebSock
     fun restoreViewState() {
         // Replays the progress state onto the current view, for example after it has been
         // recreated while a fetch was still running.
-        viewWeakReference.get()?.run { if (isInProgress) showProgress() else hideProgress() }.runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.run { if (isInProgress) showProgress() else hideProgress() })
     }
 
     override fun getProfileInfo() {
         isInProgress = true
-        viewWeakReference.get()?.showProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showProgress())
         request.getProfileInfo()
     }
 
@@ -38,39 +39,39 @@ class BattleshipProfilePresenter(view: BattleshipProfileContract.View) : WebSock
         // Cleared before the view is touched, so a later restoreViewState hides the progress even
         // when the view is already gone.
         isInProgress = false
-        viewWeakReference.get()?.showProfileInfo(profile).runBlockingOnUiThread()
-        viewWeakReference.get()?.hideProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showProfileInfo(profile))
+        runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
     override fun failedToLoadBattleshipProfile() {
         isInProgress = false
-        viewWeakReference.get()?.hideProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
     override fun updateBattleshipProfile(profile: BattleshipUpdatedProfile) {
-        viewWeakReference.get()?.updateProfileInfo(profile).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(profile))
     }
 
     override fun onBattleshipNewGameRequestAdded(request: BattleshipGameRequest) {
-        viewWeakReference.get()?.onGameRequestAdded(request).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.onGameRequestAdded(request))
     }
 
     override fun declineRequest(request: BattleshipGameRequest) {
         // Shows per-item progress before the rejection is sent. The failure and removal callbacks
         // both clear it again for the same id.
-        viewWeakReference.get()?.updateRemoveRequestProgress(request.id, true).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateRemoveRequestProgress(request.id, true))
         this.request.rejectRequest(request.id)
     }
 
     override fun failedToRejectBattleshipGameRequest(requestId: Long) {
-        viewWeakReference.get()?.updateRemoveRequestProgress(requestId, false).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateRemoveRequestProgress(requestId, false))
     }
 
     override fun onBattleshipGameRequestRemoved(requestId: Long) {
         // Per-item progress is cleared before the item is removed, so no progress state is left
         // behind for a request id that no longer exists.
-        viewWeakReference.get()?.updateRemoveRequestProgress(requestId, false).runBlockingOnUiThread()
-        viewWeakReference.get()?.onGameRequestRemoved(requestId).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateRemoveRequestProgress(requestId, false))
+        runBlockingOnUiThread(viewWeakReference.get()?.onGameRequestRemoved(requestId))
     }
 
     override fun startFreeGame() {
@@ -82,6 +83,6 @@ class BattleshipProfilePresenter(view: BattleshipProfileContract.View) : WebSock
      * view refresh its coins.
      */
     override fun setMarketCoins(quantity: Long, price: Long, volume: Int, time: Int?) {
-        viewWeakReference.get()?.updateCoins().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateCoins())
     }
 }

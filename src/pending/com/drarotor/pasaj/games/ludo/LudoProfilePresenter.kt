@@ -16,7 +16,8 @@ class LudoProfilePresenter(view: LudoProfileContract.View) : LudoBasePresenter(v
     LudoProfileContract.Presenter,
     Ludo.Presenter,
     Market.Presenter {
-    override val request: LudoProfileRequest
+    private val request: LudoProfileRequest
+    override fun getRequest() = request
     private val viewWeakReference: WeakReference<LudoProfileContract.View>
     /**
      * Holds the id of the last free-game start so only its replies close the full-screen progress.

@@ -12,7 +12,9 @@ import javax.inject.Inject
 class MinerPresenter @Inject constructor(view: MinerContract.View) :
     CoinPurchasePresenter(view), Mining.Presenter, MinerContract.Presenter {
 
-    override val request: MinerRequest = MinerRequest(this)
+    private val request: MinerRequest = MinerRequest(this)
+
+    override fun getRequest(): MinerRequest = request
 
     private val viewWeakReference: WeakReference<MinerContract.View> = view.weak
 

@@ -26,7 +26,8 @@ class TriviaProfilePresenter(view: TriviaProfileContract.View) :
     /**
      * Answers to sent requests arrive back through the Trivia and Market callbacks below.
      */
-    override val request = TriviaProfileRequest(this)
+    private val request = TriviaProfileRequest(this)
+    override fun getRequest() = request
     private var isInProgress = false
     /**
      * Id of the latest start request; result and failure callbacks with any other id are ignored,

@@ -26,7 +26,8 @@ import org.json.JSONObject
  */
 open class BattleshipGamePresenter @Inject constructor(view: BattleshipGameContract.View, private val info: BattleshipGameInfo) : WebSocketBasePresenter(view), BattleshipGameContract.Presenter, Battleship.Presenter {
 	val viewWeakReference: WeakReference<BattleshipGameContract.View> = view.weak
-	override val request = BattleshipGameRequest(this)
+	private val request = BattleshipGameRequest(this)
+	override fun getRequest() = request
 	/**
 	 * Id of the outstanding turn-changing action, or 0 when none is pending; while nonzero, no
 	 * idle state poll is scheduled.

@@ -11,7 +11,8 @@ class BattleshipLeaderboardsPresenter(view: BattleshipLeaderboardsContract.View)
      * A weak reference lets the fragment be collected even while a request is still pending.
      */
     private val viewWeakReference: WeakReference<BattleshipLeaderboardsContract.View> = getWeak(view)
-    override val request = BattleshipLeaderboardsRequest(this)
+    private val request = BattleshipLeaderboardsRequest(this)
+    override fun getRequest() = request
     private var requestId = 0L
     private var isInProgress = false
 

@@ -16,7 +16,9 @@ class InvasionCountPresenter @Inject constructor(view: InvasionCountContract.Vie
      */
     private val viewWeakReference: WeakReference<InvasionCountContract.View> = getWeak<InvasionCountContract.View>(view)
 
-    override val request: InvasionCountRequest = InvasionCountRequest(this)
+    private val request: InvasionCountRequest = InvasionCountRequest(this)
+
+    override fun getRequest(): InvasionCountRequest = request
 
     override fun getInvasions(sid: Int) {
         viewWeakReference.get()?.showProgressBar()

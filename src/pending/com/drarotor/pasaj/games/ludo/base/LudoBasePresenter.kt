@@ -16,5 +16,5 @@ abstract class LudoBasePresenter(view: LudoBaseContract.View) : WebSocketBasePre
         if (viewWeakReference.get()?.isAdded == true) viewWeakReference.get()?.showErrorMessage(message)
     }
 
-    abstract override val request: LudoBaseRequest
+    abstract override fun getRequest(): LudoBaseRequest
 }

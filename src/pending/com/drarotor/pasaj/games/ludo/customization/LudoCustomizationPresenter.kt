@@ -7,5 +7,6 @@ class LudoCustomizationPresenter(view: LudoCustomizationContract.View) : LudoBas
      * Overrides the base request so calls go through this screen's request bound to this
      * presenter.
      */
-    override val request: LudoCustomizationRequest = LudoCustomizationRequest(this)
+    private val request: LudoCustomizationRequest = LudoCustomizationRequest(this)
+    override fun getRequest(): LudoCustomizationRequest = request
 }

@@ -19,7 +19,8 @@ import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
 class LudoGamePresenter(view: LudoGameContract.View, game: LudoGameInfo) : LudoBasePresenter(view), LudoGameContract.Presenter, Ludo.Presenter {
-    override val request = LudoGameRequest(this)
+    private val request = LudoGameRequest(this)
+    override fun getRequest() = request
     private var requestId = 0L
     private var unlockChatPackRequestId = 0L
     private var getStateFuture: ScheduledFuture<*>? = null

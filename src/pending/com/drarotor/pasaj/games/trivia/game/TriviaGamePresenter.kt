@@ -19,7 +19,8 @@ import java.nio.ByteBuffer
  */
 class TriviaGamePresenter(view: TriviaGameContract.View, gameId: Long) : WebSocketBasePresenter(view), TriviaGameContract.Presenter, Trivia.Presenter, Profile.Presenter {
     private val viewWeakReference = view.weak
-    override val request = TriviaGameRequest(this)
+    private val request = TriviaGameRequest(this)
+    override fun getRequest() = request
     /**
      * -1 matches no reply until getGameInfo or surrender sends something.
      */

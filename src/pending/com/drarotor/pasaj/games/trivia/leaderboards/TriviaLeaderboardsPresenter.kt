@@ -11,7 +11,8 @@ import java.lang.ref.WeakReference
  */
 class TriviaLeaderboardsPresenter(view: TriviaLeaderboardsContract.View, private val isRecord: Boolean) : WebSocketBasePresenter(view), TriviaLeaderboardsContract.Presenter, Trivia.Presenter {
     private val viewWeakReference: WeakReference<TriviaLeaderboardsContract.View> = view.weak
-    override val request = TriviaLeaderboardsRequest(this)
+    private val request = TriviaLeaderboardsRequest(this)
+    override fun getRequest() = request
 
     /**
      * Id of the latest request; replies to older ones are dropped.

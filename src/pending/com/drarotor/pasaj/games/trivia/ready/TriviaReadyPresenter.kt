@@ -14,8 +14,7 @@ import java.lang.ref.WeakReference
  */
 abstract class TriviaReadyPresenter<View : TriviaReadyContract.View, Request : TriviaReadyRequest<*>>(view: View) : WebSocketBasePresenter(view), TriviaReadyContract.Presenter, Common.Presenter {
 
-    override val request: Request
-        get() = getRequestInstance()
+    override fun getRequest(): Request = getRequestInstance()
 
     abstract fun getRequestInstance(): Request
     abstract fun startRound(): Long

@@ -12,7 +12,8 @@ import com.drarotor.pasaj.model.games.battleship.BattleshipClasses
  * the request unchanged.
  */
 class BattleshipClassSelectionPresenter(view: View, private val opponent: Int?) : LudoBasePresenter(view), Presenter, Battleship.Presenter {
-    override val request: BattleshipClassSelectionRequest = BattleshipClassSelectionRequest(this)
+    private val request: BattleshipClassSelectionRequest = BattleshipClassSelectionRequest(this)
+    override fun getRequest(): BattleshipClassSelectionRequest = request
     private val viewWeakReference = view.weak
     /**
      * Kept so restoreViewState can put the progress indicator back after the view is recreated
@@ -22,24 +23,24 @@ class BattleshipClassSelectionPresenter(view: View, private val opponent: Int?) 
 
     override fun getClassesInfo() {
         isInProgress = true
-        viewWeakReference.get()?.showProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showProgress())
         request.getClasses(opponent)
     }
 
     override fun loadBattleshipClasses(classes: BattleshipClasses) {
         isInProgress = false
-        viewWeakReference.get()?.showClasses(classes).runBlockingOnUiThread()
-        viewWeakReference.get()?.hideProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showClasses(classes))
+        runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
     override fun failedToLoadBattleshipClasses() {
         isInProgress = false
-        viewWeakReference.get()?.hideProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
     fun restoreViewState() {
         // Re-applies whichever progress state was last set, so a view attached while loading shows
         // progress and one attached after success or failure hides it.
-        viewWeakReference.get()?.run { if (isInProgress) showProgress() else hideProgress() }.runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.run { if (isInProgress) showProgress() else hideProgress() })
     }
 }

@@ -29,7 +29,9 @@ class BattleshipFindOpponentPresenter(
      */
     private var requestId: Long = 0
 
-    override val request = BattleshipFindOpponentRequest(this)
+    private val request = BattleshipFindOpponentRequest(this)
+
+    override fun getRequest() = request
 
     override fun startGame() {
         requestId = request.start(selectedClass.id, opponent = opponent, gameRequestId = gameRequestId)

@@ -15,7 +15,8 @@ import java.lang.ref.WeakReference
 class BattleshipFriendlyGameUsersPresenter(view: BattleshipFriendlyGameUsersContract.View) : WebSocketBasePresenter(view), BattleshipFriendlyGameUsersContract.Presenter,
     Battleship.Presenter, Market.Presenter {
     private val viewWeakReference: WeakReference<BattleshipFriendlyGameUsersContract.View> = view.weak
-    override val request = BattleshipFriendlyGameUsersRequest(this)
+    private val request = BattleshipFriendlyGameUsersRequest(this)
+    override fun getRequest() = request
 
     private var isInProgress: Boolean = false
     /**

@@ -18,7 +18,8 @@ class BattleshipLeaderboardPresenter(
     /**
      * Request using the web socket API
      */
-    override val request: BattleshipLeaderboardRequest = BattleshipLeaderboardRequest(this)
+    private val request: BattleshipLeaderboardRequest = BattleshipLeaderboardRequest(this)
+    override fun getRequest(): BattleshipLeaderboardRequest = request
 
     /**
      * The request ID which is used to verify the loaded data belongs to the last request or is the response of a canceled request

@@ -15,7 +15,9 @@ class LudoTokenCustomizationPresenter(view: LudoTokenCustomizationContract.View)
     private val viewWeakReference: WeakReference<LudoTokenCustomizationContract.View> = view.weak
     private var isInProgress = false
 
-    override val request: LudoTokenCustomizationRequest = LudoTokenCustomizationRequest(this)
+    private val request: LudoTokenCustomizationRequest = LudoTokenCustomizationRequest(this)
+
+    override fun getRequest(): LudoTokenCustomizationRequest = request
 
     override fun getTokenSkins() {
         isInProgress = true

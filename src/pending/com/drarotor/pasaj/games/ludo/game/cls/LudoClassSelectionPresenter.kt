@@ -19,7 +19,9 @@ class LudoClassSelectionPresenter(
     /** The reference to the view of this presenter. */
     private val viewWeakReference = view.getWeak()
 
-    override val request: LudoClassSelectionRequest = LudoClassSelectionRequest(this)
+    private val request: LudoClassSelectionRequest = LudoClassSelectionRequest(this)
+
+    override fun getRequest(): LudoClassSelectionRequest = request
     //endregion
 
     private var isInProgress = false

@@ -24,7 +24,8 @@ class LudoFindOpponentsPresenter(
 	 * no-ops.
 	 */
 	private val viewWeakReference: WeakReference<LudoFindOpponentsContract.View> = view.weak
-	override val request: LudoFindOpponentsRequest = LudoFindOpponentsRequest(this)
+	private val request: LudoFindOpponentsRequest = LudoFindOpponentsRequest(this)
+	override fun getRequest(): LudoFindOpponentsRequest = request
 	/**
 	 * Stays 0 until startGame runs, so failures arriving before a start never match.
 	 */

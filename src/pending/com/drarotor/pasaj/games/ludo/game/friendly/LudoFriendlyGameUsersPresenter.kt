@@ -11,7 +11,8 @@ class LudoFriendlyGameUsersPresenter(view: LudoFriendlyGameUsersContract.View) :
     private var requestId: Long = 0
     private var isInProgress = false
     private val viewWeakReference = view.getWeak()
-    override val request = LudoFriendlyGameUsersRequest(this)
+    private val request = LudoFriendlyGameUsersRequest(this)
+    override fun getRequest() = request
 
     override fun getUsers(name: String?) {
         // Search terms shorter than three characters send no request; a null name loads the full

@@ -12,7 +12,8 @@ class LudoLeaderboardPresenter(
 ) : WebSocketBasePresenter(
     view
 ), LudoLeaderboardContract.Presenter, Ludo.Presenter {
-    override val request = LudoLeaderboardRequest(this)
+    private val request = LudoLeaderboardRequest(this)
+    override fun getRequest() = request
 
     private val viewWeakReference: WeakReference<LudoLeaderboardContract.View> = view.weak
     private var isInProgress = false

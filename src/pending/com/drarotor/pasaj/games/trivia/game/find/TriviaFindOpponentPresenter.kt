@@ -16,7 +16,8 @@ class TriviaFindOpponentPresenter(view: TriviaFindOpponentContract.View, private
      * A weak reference, so the presenter never keeps a destroyed fragment alive.
      */
     private val viewWeakReference: WeakReference<TriviaFindOpponentContract.View> = view.weak
-    override val request: TriviaFindOpponentRequest = TriviaFindOpponentRequest(this)
+    private val request: TriviaFindOpponentRequest = TriviaFindOpponentRequest(this)
+    override fun getRequest(): TriviaFindOpponentRequest = request
 
     /**
      * Zero until a cancel is sent, so a result for another request is not taken as our cancel.

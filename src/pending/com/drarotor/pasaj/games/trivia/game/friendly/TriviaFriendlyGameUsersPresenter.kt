@@ -18,7 +18,8 @@ import java.lang.ref.WeakReference
  * id differs from requestId is treated as stale and dropped.
  */
 class TriviaFriendlyGameUsersPresenter(view: TriviaFriendlyGameUsersContract.View) : WebSocketBasePresenter(view), TriviaFriendlyGameUsersContract.Presenter, Trivia.Presenter, Market.Presenter {
-    override val request: TriviaFriendlyGameUsersRequest = TriviaFriendlyGameUsersRequest(this)
+    private val request: TriviaFriendlyGameUsersRequest = TriviaFriendlyGameUsersRequest(this)
+    override fun getRequest(): TriviaFriendlyGameUsersRequest = request
 
     private val viewWeakReference: WeakReference<TriviaFriendlyGameUsersContract.View> = view.getWeak()
 
@@ -41,19 +42,19 @@ class TriviaFriendlyGameUsersPresenter(view: TriviaFriendlyGameUsersContract.Vie
     override fun failedToLoadTriviaCandidOpponents(id: Long) {
         // Cleared without an id check, so any failure frees the slot for paging.
         requestId = 0
-        viewWeakReference.get()?.hideProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
     override fun failedToStartNewTriviaGame(id: Long) {
         if (id != requestId) return
 
-        viewWeakReference.get()?.hideNewGameStartingProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideNewGameStartingProgress())
     }
 
     override fun getMoreUsers(users: TriviaFriendlyGameUsers) {
         // Skips paging while another request is pending or once the list reports its end.
         if (requestId == 0L && !users.isEnded) {
-            viewWeakReference.get()?.showLoadMoreProgress().runBlockingOnUiThread()
+            runBlockingOnUiThread(viewWeakReference.get()?.showLoadMoreProgress())
             users.isSearching
             // The cursor from the previous page is sent back as-is to fetch the next one.
             requestId = request.getUsers(json = users.nextObject!!.json)
@@ -65,23 +66,23 @@ class TriviaFriendlyGameUsersPresenter(view: TriviaFriendlyGameUsersContract.Vie
         // list.
         if (search != null && search.length < 3) return
         isInProgress = true
-        viewWeakReference.get()?.showProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showProgress())
         requestId = request.getUsers(search)
     }
 
     override fun handleNewTriviaGame(id: Long, gameInfo: TriviaGameInfo) {
         if (id != requestId) return
 
-        viewWeakReference.get()?.hideNewGameStartingProgress().runBlockingOnUiThread()
-        viewWeakReference.get()?.onFriendlyGameRequestSent().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideNewGameStartingProgress())
+        runBlockingOnUiThread(viewWeakReference.get()?.onFriendlyGameRequestSent())
     }
 
     override fun handleNewTriviaGameResult(id: Long, result: TriviaNewGameResult) {
         // A result here means the game was not started for lack of a free slot.
         if (id != requestId) return
 
-        viewWeakReference.get()?.hideNewGameStartingProgress().runBlockingOnUiThread()
-        viewWeakReference.get()?.showNoFreeSlotsToStartFriendlyGame(result, selectedUser).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideNewGameStartingProgress())
+        runBlockingOnUiThread(viewWeakReference.get()?.showNoFreeSlotsToStartFriendlyGame(result, selectedUser))
     }
 
     override fun loadMoreTriviaCandidOpponents(id: Long, users: TriviaFriendlyGameMoreUsers) {
@@ -89,35 +90,35 @@ class TriviaFriendlyGameUsersPresenter(view: TriviaFriendlyGameUsersContract.Vie
 
         // Reset before the view update so the next scroll can page again.
         requestId = 0L
-        viewWeakReference.get()?.showMoreUsers(users).runBlockingOnUiThread()
-        viewWeakReference.get()?.hideLoadMoreProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showMoreUsers(users))
+        runBlockingOnUiThread(viewWeakReference.get()?.hideLoadMoreProgress())
     }
 
     override fun loadTriviaCandidOpponents(id: Long, users: TriviaFriendlyGameUsers) {
         // No id check: any full-list reply replaces what is shown and clears the pending state.
         isInProgress = false
         requestId = 0L
-        viewWeakReference.get()?.showUsers(users).runBlockingOnUiThread()
-        viewWeakReference.get()?.hideProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showUsers(users))
+        runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
     fun restoreViewState() {
-        viewWeakReference.get()?.let { when {
+        runBlockingOnUiThread(viewWeakReference.get()?.let { when {
             isInProgress -> it.showProgress()
             else -> it.hideProgress()
-        } }.runBlockingOnUiThread()
+        } })
     }
 
     override fun startNewGame(user: TriviaFriendlyGameUser, plan: TriviaNewGameExtensionPlans) {
         selectedUser = user
-        viewWeakReference.get()?.showNewGameStartingProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showNewGameStartingProgress())
         requestId = request.startNewGame(user.sId, plan)
     }
 
     override fun updateTriviaGame(id: Long, updatedGame: TriviaUpdatedGame) {
         if (id != requestId) return
 
-        viewWeakReference.get()?.hideNewGameStartingProgress().runBlockingOnUiThread()
-        viewWeakReference.get()?.onFriendlyGameRequestSent().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideNewGameStartingProgress())
+        runBlockingOnUiThread(viewWeakReference.get()?.onFriendlyGameRequestSent())
     }
 }

@@ -9,7 +9,8 @@ import java.lang.ref.WeakReference
 class TriviaLeaderboardPresenter(view: TriviaLeaderboardContract.View, private val leaderboardId: Int) : WebSocketBasePresenter(view), TriviaLeaderboardContract.Presenter, Trivia.Presenter {
 
     private val viewWeakReference: WeakReference<TriviaLeaderboardContract.View> = view.weak
-    override val request = TriviaLeaderboardRequest(this)
+    private val request = TriviaLeaderboardRequest(this)
+    override fun getRequest() = request
 
     /**
      * Id of the latest request; responses to older requests are dropped so a stale reply cannot

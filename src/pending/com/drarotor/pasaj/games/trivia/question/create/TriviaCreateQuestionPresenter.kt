@@ -19,7 +19,9 @@ class TriviaCreateQuestionPresenter(view: TriviaCreateQuestionContract.View) : W
      */
     private val viewWeakReference = view.getWeak()
 
-    override val request: TriviaCreateQuestionRequest = TriviaCreateQuestionRequest(this)
+    private val request: TriviaCreateQuestionRequest = TriviaCreateQuestionRequest(this)
+
+    override fun getRequest(): TriviaCreateQuestionRequest = request
 
     private var isInGetSubjectsProgress = false
     /**
@@ -41,7 +43,7 @@ class TriviaCreateQuestionPresenter(view: TriviaCreateQuestionContract.View) : W
 
     override fun getSubjects() {
         isInGetSubjectsProgress = true
-        viewWeakReference.get()?.showGetSubjectsProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showGetSubjectsProgress())
         requestId = request.getSubjects()
     }
 
@@ -55,8 +57,8 @@ class TriviaCreateQuestionPresenter(view: TriviaCreateQuestionContract.View) : W
         // the spinner disappears. errorMessage may still hold an earlier failure here, which is
         // passed on as is.
         viewWeakReference.run {
-            get()?.onQuestionSubjectsLoaded(subjects).runBlockingOnUiThread()
-            get()?.hideGetSubjectsProgress(errorMessage).runBlockingOnUiThread()
+            runBlockingOnUiThread(get()?.onQuestionSubjectsLoaded(subjects))
+            runBlockingOnUiThread(get()?.hideGetSubjectsProgress(errorMessage))
         }
     }
 
@@ -67,7 +69,7 @@ class TriviaCreateQuestionPresenter(view: TriviaCreateQuestionContract.View) : W
         isInGetSubjectsProgress = false
         this.errorMessage = errorTextOrRes
 
-        viewWeakReference.get()?.hideGetSubjectsProgress(errorMessage).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideGetSubjectsProgress(errorMessage))
     }
 
     override fun getSimilarQuestions(question: TriviaCreateQuestion) {
@@ -80,19 +82,19 @@ class TriviaCreateQuestionPresenter(view: TriviaCreateQuestionContract.View) : W
         if (requestId != similarQuestionsRequestId)
             return // request tag is invalid, so we ignore the response
 
-        viewWeakReference.get()?.showSimilarQuestions(questions).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showSimilarQuestions(questions))
     }
 
     override fun failedToGetTriviaSimilarQuestions(requestId: Long) {
         if (requestId != similarQuestionsRequestId)
             return // request tag is invalid, so we ignore the response
 
-        viewWeakReference.get()?.failedToLoadSimilarQuestions().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.failedToLoadSimilarQuestions())
     }
 
     override fun create(question: TriviaCreateQuestion) {
         isInSubmitQuestionProgress = true
-        viewWeakReference.get()?.showSubmitQuestionProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showSubmitQuestionProgress())
         requestId = request.create(JSONObject(GsonBuilder().create().toJson(question, TriviaCreateQuestion::class.java)))
     }
 
@@ -103,8 +105,8 @@ class TriviaCreateQuestionPresenter(view: TriviaCreateQuestionContract.View) : W
         isInSubmitQuestionProgress = false
 
         viewWeakReference.run {
-            get()?.hideSubmitQuestionProgress().runBlockingOnUiThread()
-            get()?.onQuestionCreatedSuccessfully().runBlockingOnUiThread()
+            runBlockingOnUiThread(get()?.hideSubmitQuestionProgress())
+            runBlockingOnUiThread(get()?.onQuestionCreatedSuccessfully())
         }
     }
 
@@ -114,21 +116,21 @@ class TriviaCreateQuestionPresenter(view: TriviaCreateQuestionContract.View) : W
 
         isInSubmitQuestionProgress = false
 
-        viewWeakReference.get()?.hideSubmitQuestionProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideSubmitQuestionProgress())
     }
 
     fun restoreViewState() {
         viewWeakReference.get()?.let { view ->
             view.run {
-                when {
+                runBlockingOnUiThread(when {
                     isInGetSubjectsProgress -> showGetSubjectsProgress()
                     else -> hideGetSubjectsProgress(errorMessage)
-                }.runBlockingOnUiThread()
+                })
 
-                when {
+                runBlockingOnUiThread(when {
                     isInSubmitQuestionProgress -> showSubmitQuestionProgress()
                     else -> hideSubmitQuestionProgress()
-                }.runBlockingOnUiThread()
+                })
             }
         }
     }

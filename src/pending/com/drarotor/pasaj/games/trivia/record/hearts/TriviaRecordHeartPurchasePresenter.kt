@@ -29,7 +29,7 @@ class TriviaRecordHeartPurchasePresenter(view: View) :
 
     override fun purchaseHearts(plan: TriviaRecordHeartPurchasePlan) {
         val view = viewWeakReference.get()
-        view?.updatePurchasingState(true).runBlockingOnUiThread()
+        runBlockingOnUiThread(view?.updatePurchasingState(true))
         // Only the latest purchase id is kept; a reply to an earlier purchase started on this
         // presenter is ignored.
         requestId = request.purchaseHearts(plan.hearts)
@@ -40,16 +40,16 @@ class TriviaRecordHeartPurchasePresenter(view: View) :
         // purchase id is handled.
         if (requestId == this.requestId) {
             val view = viewWeakReference.get() ?: return
-            view.updatePurchasingState(false).runBlockingOnUiThread()
-            view.onHeartsPurchasedSuccessfully().runBlockingOnUiThread()
+            runBlockingOnUiThread(view.updatePurchasingState(false))
+            runBlockingOnUiThread(view.onHeartsPurchasedSuccessfully())
         }
     }
 
     override fun failedToPurchaseTriviaRecordHearts(requestId: Long) {
         if (requestId == this.requestId) {
             val view = viewWeakReference.get() ?: return
-            view.updatePurchasingState(false).runBlockingOnUiThread()
-            view.onSubscriptionPurchaseFailed().runBlockingOnUiThread()
+            runBlockingOnUiThread(view.updatePurchasingState(false))
+            runBlockingOnUiThread(view.onSubscriptionPurchaseFailed())
         }
     }
 }

@@ -11,7 +11,8 @@ import org.json.JSONArray
 class TriviaGameRoundPresenter(view: TriviaGameRoundContract.View, gameId: Long, roundNumber: Int) :
     TriviaRoundPresenter<TriviaGameRoundContract.View, TriviaRound, TriviaGameRoundRequest>(view, gameId, roundNumber),
     TriviaGameRoundContract.Presenter {
-    override val requestInstance: TriviaGameRoundRequest = TriviaGameRoundRequest(this)
+    private val requestInstance = TriviaGameRoundRequest(this)
+    override fun getRequestInstance() = requestInstance
 
     private fun notifyFinishedRound(gameInfo: TriviaGameInfo, round: TriviaRound, subject: TriviaSubject) {
         request.notifyFinishedRound(gameInfo, round, subject)
