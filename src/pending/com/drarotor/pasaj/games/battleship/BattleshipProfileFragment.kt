@@ -57,7 +57,7 @@ class BattleshipProfileFragment :
 
     override val statusBarVisible get() = false
     override val bottomTabsVisible get() = false
-    override val isPortrait get() = true
+    override fun isPortrait(): Boolean = true
     private var profile: BattleshipProfile? = null
 
     private lateinit var presenter: BattleshipProfilePresenter
@@ -82,7 +82,7 @@ class BattleshipProfileFragment :
         super.onDestroyView()
     }
 
-    override val uniqueTag: String get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
     override fun onBindingCreated(binding: FragmentBattleshipProfileBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         PatoghAnalytics.reportEvent("BATTLESHIP_OPEN")

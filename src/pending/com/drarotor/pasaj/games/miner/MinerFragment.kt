@@ -322,11 +322,11 @@ class MinerFragment : BaseBindingFragment<FragmentMinerBinding, MinerFragment.Li
 
         override fun getFragment() = this
 
-        override fun getBottomTabsVisible(): Boolean = false
+        override val bottomTabsVisible: Boolean get() = false
 
         override fun isPortrait(): Boolean = true
 
-        override fun getStatusBarVisible(): Boolean = false
+        override val statusBarVisible: Boolean get() = false
 
         override fun getApplicationName(marketType: Int) = CoinPurchaseHelper.getMarketName(fragment, marketType)
 

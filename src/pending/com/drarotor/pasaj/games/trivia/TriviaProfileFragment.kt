@@ -61,7 +61,7 @@ class TriviaProfileFragment : BaseBindingFragment<FragmentTriviaProfileBinding, 
         fun onTriviaFindOpponentClicked(gameId: Long, interimId: Long)
     }
 
-    override val uniqueTag: String get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
     override val bottomTabsVisible: Boolean = false
     override val statusBarVisible: Boolean = false
 

@@ -16,8 +16,7 @@ import com.drarotor.pasaj.util.FragmentExecutorHelper
 import java.util.concurrent.TimeUnit
 
 class BattleshipLeaderboardsFragment : BaseBindingFragment<FragmentBattleshipLeaderboardsBinding, BattleshipLeaderboardsFragment.Listener>(), BattleshipLeaderboardsContract.View, BattleshipLeaderboardsAdapter.Listener {
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
     override var statusBarVisible = false
         private set
     override val bottomTabsVisible = false

@@ -848,8 +848,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         updateGameSFXSoundPlayback()
     }
 
-    override val navigationBarColor: Int
-        get() = Color.parseColor("#000000")
+    override fun getNavigationBarColor(): Int = Color.parseColor("#000000")
 
     override fun onLeaveGameClicked() {
         // When the own player id is 0, the player leaves immediately with no confirmation dialog.

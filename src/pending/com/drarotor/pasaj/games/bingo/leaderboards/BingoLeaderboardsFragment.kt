@@ -27,7 +27,7 @@ class BingoLeaderboardsFragment : BaseBindingFragment<FragmentBingoLeaderboardsB
         fun newInstance(name: String): BingoLeaderboardsFragment = BingoLeaderboardsFragment().apply { arguments = BaseFragment.init(name) }
     }
 
-    override val isPortrait: Boolean get() = true
+    override fun isPortrait(): Boolean = true
     override val bottomTabsVisible = false
     override val statusBarVisible = false
 
@@ -91,7 +91,7 @@ class BingoLeaderboardsFragment : BaseBindingFragment<FragmentBingoLeaderboardsB
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBingoLeaderboardsBinding = FragmentBingoLeaderboardsBinding.inflate(inflater, container, false)
 
     // The name argument is required, and a fragment made without newInstance fails here.
-    override val uniqueTag get() = getUniqueTag(name!!)
+    override fun getUniqueTag(): String = getUniqueTag(name!!)
 
     override fun onDestroyView()
     {

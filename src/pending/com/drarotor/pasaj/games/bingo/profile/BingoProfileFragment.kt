@@ -49,12 +49,11 @@ class BingoProfileFragment : BaseBindingFragment<FragmentBingoProfileBinding, Bi
     override val bottomTabsVisible: Boolean
         get() = false
 
-    override val isPortrait get() = true
+    override fun isPortrait(): Boolean = true
 
     private var adapter: BingoProfileAdapter? = null
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun updateStatusBarHeight() {
         // The guide starts at zero when the status bar is shown, and at the status bar height

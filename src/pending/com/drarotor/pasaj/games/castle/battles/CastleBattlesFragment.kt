@@ -26,8 +26,8 @@ import javax.inject.Inject
 class CastleBattlesFragment : BaseBindingFragment<FragmentCastleBattlesBinding, CastleBattlesFragment.Listener>(), NonRetainable, AttacksListAdapter.Listener {
     override val bottomTabsVisible = false
     override val statusBarVisible = true
-    override val isPortrait: Boolean get() = true
-    override val uniqueTag: String get() = getUniqueTag(name)
+    override fun isPortrait(): Boolean = true
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     interface Listener {
         fun onUserClicked(userSid: Int, name: String?, avatar: String?, title: String?)

@@ -51,9 +51,9 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
     @Inject
     internal lateinit var presenter: CastleGamePresenter
 
-    private var statusBarVisible: Boolean = false
+    override var statusBarVisible: Boolean = false
 
-    private var bottomTabsVisible: Boolean = false
+    override var bottomTabsVisible: Boolean = false
 
     private lateinit var castleInfo: CastleInfo
 
@@ -133,10 +133,6 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
     }
 
     override fun getStatusBarColor() = Config.getARGBColor(0xFF000000.toInt(), 0.25f)
-
-    override fun getStatusBarVisible() = statusBarVisible
-
-    override fun getBottomTabsVisible() = bottomTabsVisible
 
     override fun isPortrait() = true
 

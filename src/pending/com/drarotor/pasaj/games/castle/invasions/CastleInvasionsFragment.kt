@@ -41,8 +41,8 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentCastleInvasionsBinding.inflate(inflater, container, false)
     override val bottomTabsVisible = false
     override val statusBarVisible get() = true
-    override val isPortrait get() = true
-    override val uniqueTag: String get() = getUniqueTag(name)
+    override fun isPortrait(): Boolean = true
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onBindingCreated(binding: FragmentCastleInvasionsBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

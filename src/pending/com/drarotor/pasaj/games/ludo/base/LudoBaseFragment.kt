@@ -5,8 +5,7 @@ import com.drarotor.pasaj.component.fragment.BaseBindingFragment
 import com.drarotor.pasaj.view.LudoToast
 
 abstract class LudoBaseFragment<Binding : ViewBinding, Listener> : BaseBindingFragment<Binding, Listener>(), LudoBaseContract.View {
-    override val isPortrait: Boolean
-        get() = true
+    override fun isPortrait(): Boolean = true
     override val statusBarVisible: Boolean
         get() = false
     override val bottomTabsVisible: Boolean

@@ -37,8 +37,7 @@ class LudoCustomizationFragment : LudoBaseFragment<FragmentLudoCustomizationBind
         binding.buttons.adapter = LudoCustomizationAdapter(this)
     }
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onItemClicked(position: Int) {
         // Indexes follow LudoCustomizationAdapter: 0 is dice, 1 is token; any other value is

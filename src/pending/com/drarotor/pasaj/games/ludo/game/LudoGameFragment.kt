@@ -156,8 +156,8 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     private lateinit var youWonSound: LudoSfxSound
     private lateinit var youLostSound: LudoSfxSound
     private lateinit var messageBubbleSound: LudoSfxSound
-    private var statusBarVisible = false
-    private var bottomTabsVisible = false
+    override var statusBarVisible = false
+    override var bottomTabsVisible = false
     private var vibratingForCriticalTimer = false
 
     private var endDice = 1
@@ -909,10 +909,6 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     }
 
     private val bottomBarColor get() = ColorUtils.blendARGB(game.colorInt, Color.BLACK, .4f)
-
-    override fun getStatusBarVisible() = statusBarVisible
-
-    override fun getBottomTabsVisible() = bottomTabsVisible
 
     override fun updateStatusBarHeight() {
         binding?.run {

@@ -37,11 +37,8 @@ class LudoLeaderboardsFragment : BaseBindingFragment<FragmentLudoLeaderboardsBin
 
     private var leaderboards: ArrayList<TriviaLeaderboardDigest>? = null
 
-    private var bottomTabsVisible: Boolean = false
-    private var statusBarVisible: Boolean = false
-
-    override fun getBottomTabsVisible(): Boolean = bottomTabsVisible
-    override fun getStatusBarVisible(): Boolean = statusBarVisible
+    override var bottomTabsVisible: Boolean = false
+    override var statusBarVisible: Boolean = false
 
     override fun getUniqueTag(): String = Companion.getUniqueTag(name)
 

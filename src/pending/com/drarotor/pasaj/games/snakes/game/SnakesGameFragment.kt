@@ -160,9 +160,9 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
     override fun onMusicToggled(): Unit = updateGameSFXSoundPlayback()
     override fun onSoundsToggled() = Unit
     override fun onVibrationToggled() = Unit
-    override val navigationBarColor: Int get() = info.colorInt
-    override val statusBarColor: Int get() = Config.getARGBColor(Color.BLACK, 0.25f)
-    override val isPortrait: Boolean get() = true
+    override fun getNavigationBarColor(): Int = info.colorInt
+    override fun getStatusBarColor(): Int = Config.getARGBColor(Color.BLACK, 0.25f)
+    override fun isPortrait(): Boolean = true
 
     override fun playChatBubbleSound() {
         if (sfxEnabled && !isGameFinished) {

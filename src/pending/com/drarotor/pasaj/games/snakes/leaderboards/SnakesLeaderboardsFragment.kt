@@ -29,9 +29,9 @@ class SnakesLeaderboardsFragment :
     @Inject
     lateinit var modelFactory: ViewModelProvider.Factory
 
-    override fun getBottomTabsVisible(): Boolean = false
+    override val bottomTabsVisible: Boolean get() = false
 
-    override fun getStatusBarVisible(): Boolean = false
+    override val statusBarVisible: Boolean get() = false
 
     override fun isPortrait(): Boolean = true
 

@@ -79,7 +79,7 @@ class SnakesProfileFragment : BaseBindingFragment<FragmentSnakesProfileBinding, 
 
     override val statusBarVisible get() = false
     override val bottomTabsVisible get() = false
-    override val isPortrait get() = true
+    override fun isPortrait(): Boolean = true
 
     override fun getUniqueTag(): String = getUniqueTag(name)
 

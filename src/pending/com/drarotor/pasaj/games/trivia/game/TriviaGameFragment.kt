@@ -79,9 +79,9 @@ class TriviaGameFragment : BaseBindingFragment<FragmentTriviaGameBinding, Trivia
     private var rewardedReputationMessage: String? = null
     private var toolbarAnimator: FadingToolbarAnimator? = null
 
-    override fun getBottomTabsVisible(): Boolean = bottomTabsVisible
+    override val bottomTabsVisible: Boolean get() = bottomTabsVisible
 
-    override fun getStatusBarVisible(): Boolean = statusBarVisible
+    override val statusBarVisible: Boolean get() = statusBarVisible
 
     /**
      * The tag prefers the game's own id and falls back to the passed id. The same fragment

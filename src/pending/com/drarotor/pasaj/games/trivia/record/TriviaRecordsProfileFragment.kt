@@ -40,7 +40,7 @@ class TriviaRecordsProfileFragment : BaseBindingFragment<FragmentTriviaRecordsPr
 {
     override val bottomTabsVisible = false
     override val statusBarVisible = false
-    override val uniqueTag get() = Companion.getUniqueTag(name)
+    override fun getUniqueTag(): String = Companion.getUniqueTag(name)
     override fun hideProgress() = Runnable {
         binding?.apply {
             refreshLayout.isEnabled = true

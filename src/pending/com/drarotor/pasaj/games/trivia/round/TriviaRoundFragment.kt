@@ -105,7 +105,7 @@ abstract class TriviaRoundFragment<Round : TriviaRoundInfo<*>, L : TriviaRoundFr
 
     private val timerRunnable = TriviaRoundFragmentTask(this, 2)
 
-    override val isPortrait get() = true
+    override fun isPortrait(): Boolean = true
     override val statusBarVisible get() = false
     override val bottomTabsVisible get() = false
 

@@ -33,16 +33,13 @@ class WrongWayFriendlyUsersFragment : BaseBindingFragment<FragmentWrongwayFriend
 
     override val statusBarVisible: Boolean get() = false
     override val bottomTabsVisible: Boolean get() = false
-    override val isPortrait get() = true
+    override fun isPortrait(): Boolean = true
 
-    override val statusBarColor: Int
-        get() = WrongWayTheme.statusBarColor(requireContext())
+    override fun getStatusBarColor(): Int = WrongWayTheme.statusBarColor(requireContext())
 
-    override val navigationBarColor: Int
-        get() = WrongWayTheme.navigationBarColor(requireContext())
+    override fun getNavigationBarColor(): Int = WrongWayTheme.navigationBarColor(requireContext())
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,7 +47,7 @@ class WrongWayLeaderboardsFragment :
             WrongWayLeaderboardsFragment().apply { arguments = BaseFragment.init(name) }
     }
 
-    override val isPortrait get() = true
+    override fun isPortrait(): Boolean = true
     override val statusBarVisible = false
     override val bottomTabsVisible = false
 

@@ -59,13 +59,11 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
 
     override val bottomTabsVisible = false
 
-    override val statusBarColor: Int
-        get() = WrongWayTheme.statusBarColor(requireContext())
+    override fun getStatusBarColor(): Int = WrongWayTheme.statusBarColor(requireContext())
 
-    override val navigationBarColor: Int
-        get() = WrongWayTheme.navigationBarColor(requireContext())
+    override fun getNavigationBarColor(): Int = WrongWayTheme.navigationBarColor(requireContext())
 
-    override val isPortrait: Boolean get() = true
+    override fun isPortrait(): Boolean = true
 
     private lateinit var config: WrongWayGameConfig
 
@@ -225,8 +223,7 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
         super.onDestroyView()
     }
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWrongwayLobbyBinding = FragmentWrongwayLobbyBinding.inflate(inflater, container, false)
 

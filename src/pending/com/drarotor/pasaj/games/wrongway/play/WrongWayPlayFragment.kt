@@ -59,7 +59,7 @@ class WrongWayPlayFragment : BaseBindingFragment<FragmentWrongwayPlayBinding, Wr
      */
     var timeoutToastShownForTurn = false
 
-    override val isPortrait get() = true
+    override fun isPortrait(): Boolean = true
     override val statusBarVisible get() = false
     override val bottomTabsVisible get() = false
 

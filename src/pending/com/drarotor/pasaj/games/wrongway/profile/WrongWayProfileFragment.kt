@@ -67,8 +67,8 @@ class WrongWayProfileFragment :
 
     private var profile: WrongWayProfile? = null
     var resumedToPlay: Boolean = false
-    private var bottomTabsVisible: Boolean = false
-    private var statusBarVisible: Boolean = false
+    override var bottomTabsVisible: Boolean = false
+    override var statusBarVisible: Boolean = false
 
     private val modeAdapter = WrongWayModeAdapter { mode ->
         // Ignore taps while busy or while the asset-pack gate is shown.
@@ -539,9 +539,6 @@ class WrongWayProfileFragment :
     override fun getStatusBarColor(): Int = WrongWayTheme.statusBarColor(requireContext())
 
     override fun getNavigationBarColor(): Int = WrongWayTheme.navigationBarColor(requireContext())
-
-    override fun getStatusBarVisible(): Boolean = statusBarVisible
-    override fun getBottomTabsVisible(): Boolean = bottomTabsVisible
     override fun isPortrait(): Boolean = true
     // endregion
 

@@ -112,7 +112,7 @@ class BattleshipArrangementFragment : BaseBindingFragment<FragmentBattleshipArra
     private val sfxEnabled get() = SharedPreference.BattleshipSettings.getInstance().isSfxSoundsEnabled()
     override val vibrationEnabled get() = SharedPreference.BattleshipSettings.getInstance().isVibrationEnabled()
 
-    override val isPortrait get() = true
+    override fun isPortrait(): Boolean = true
     override val statusBarVisible get() = false
     override val bottomTabsVisible get() = false
 

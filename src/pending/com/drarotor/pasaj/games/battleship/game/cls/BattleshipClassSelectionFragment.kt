@@ -43,8 +43,7 @@ class BattleshipClassSelectionFragment :
         fun showVipDialog()
     }
 
-    override val isPortrait: Boolean
-        get() = true
+    override fun isPortrait(): Boolean = true
 
     override val bottomTabsVisible: Boolean = false
 

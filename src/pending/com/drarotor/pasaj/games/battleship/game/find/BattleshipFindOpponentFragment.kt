@@ -67,8 +67,8 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
     private var invitationTimerFuture: ScheduledFuture<*>? = null
     private var cancelActivationFuture: ScheduledFuture<*>? = null
 
-    private var bottomTabsVisible = false
-    private var statusBarVisible = false
+    override var bottomTabsVisible = false
+    override var statusBarVisible = false
     private var canCancel = false
     private var canceled = false
 
@@ -77,9 +77,6 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
     private lateinit var presenter: BattleshipFindOpponentPresenter
 
     override fun getUniqueTag(): String = getUniqueTag(name)
-
-    override fun getBottomTabsVisible() = bottomTabsVisible
-    override fun getStatusBarVisible() = statusBarVisible
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentBattleshipFindOpponentBinding.inflate(inflater, container, false)
 
     /**

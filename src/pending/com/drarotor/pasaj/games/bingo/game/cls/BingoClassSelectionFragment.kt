@@ -33,7 +33,7 @@ class BingoClassSelectionFragment :
         fun showVipDialog()
     }
 
-    override val isPortrait: Boolean = true
+    override fun isPortrait(): Boolean = true
     override val statusBarVisible: Boolean = false
     override val bottomTabsVisible: Boolean = false
 

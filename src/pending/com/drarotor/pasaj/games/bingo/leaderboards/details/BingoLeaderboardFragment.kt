@@ -63,7 +63,7 @@ class BingoLeaderboardFragment : BaseBindingFragment<FragmentBingoLeaderboardBin
 
     override val statusBarVisible = false
     override val bottomTabsVisible = false
-    override val isPortrait = true
+    override fun isPortrait(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -134,7 +134,7 @@ class LudoClassSelectionFragment: LudoBaseFragment<FragmentLudoClassSelectionBin
     }
     //endregion
 
-    override val uniqueTag: String get() = getUniqueTag(name, requireArguments().getIntArray("opponents"))
+    override fun getUniqueTag(): String = getUniqueTag(name, requireArguments().getIntArray("opponents"))
 
     override fun updateStatusBarHeight() {
         // The guideline is offset by the status bar height only when the status bar is hidden.

@@ -194,7 +194,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         presenter.restoreViewState()
     }
 
-    override val uniqueTag get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     /**
      * Fills the four avatar slots in order; when a slot has no user or an invalid one, no

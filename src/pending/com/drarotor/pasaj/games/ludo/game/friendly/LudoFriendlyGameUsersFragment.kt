@@ -20,7 +20,7 @@ import com.drarotor.pasaj.view.CustomToast
 
 class LudoFriendlyGameUsersFragment : BaseBindingFragment<FragmentLudoFriendlyGameUsersBinding, LudoFriendlyGameUsersFragment.Listener>(),
     LudoFriendlyGameUsersContract.View, LudoFriendlyGameUsersAdapter.Listener {
-    override val uniqueTag: String get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
     override val bottomTabsVisible: Boolean get() = false
     override val statusBarVisible: Boolean get() = false
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?) =

@@ -39,7 +39,7 @@ class SnakesClassSelectionFragment : BaseBindingFragment<FragmentSnakesClassSele
         }
     }
 
-    override val isPortrait = true
+    override fun isPortrait(): Boolean = true
     override val statusBarVisible = false
     override val bottomTabsVisible = false
 

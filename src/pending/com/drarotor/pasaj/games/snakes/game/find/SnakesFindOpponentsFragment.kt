@@ -310,7 +310,7 @@ class SnakesFindOpponentsFragment :
         binding?.statusBarGuide?.setGuidelineBegin(if (!statusBarVisibility) BaseActivity.sStatusBarHeight else 0)
     }
 
-    override val uniqueTag get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     @SuppressLint("CheckResult")
     override fun onBindingCreated(binding: FragmentSnakesFindOpponentsBinding, savedInstanceState: Bundle?) {

@@ -45,8 +45,8 @@ class SnakesFriendlyGameUsersFragment : BaseBindingFragment<FragmentSnakesFriend
      * a reference.
      */
     private val selectedUsers: HashSet<SnakesFriendlyGameUser> by immutableBackingField { model::selectedUsers }
-    private var statusBarVisible = false
-    private var bottomTabsVisible = false
+    override var statusBarVisible = false
+    override var bottomTabsVisible = false
     override fun isPortrait() = true
 
     interface Listener {
@@ -147,15 +147,11 @@ class SnakesFriendlyGameUsersFragment : BaseBindingFragment<FragmentSnakesFriend
         updateNonAdapterViews(binding)
     }
 
-    override fun getStatusBarVisible() = statusBarVisible
-
     override fun updateStatusBarHeight() {
         // The guide offset is 0 when getStatusBarVisibility() is true, otherwise the status bar
         // height.
         binding?.statusBarGuide?.setGuidelineBegin(if (getStatusBarVisibility()) 0 else BaseActivity.sStatusBarHeight)
     }
-
-    override fun getBottomTabsVisible() = bottomTabsVisible
 
     /**
      * Gets whether the passed [user] is a selected one.

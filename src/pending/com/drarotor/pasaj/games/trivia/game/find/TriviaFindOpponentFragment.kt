@@ -205,8 +205,7 @@ class TriviaFindOpponentFragment :
 
     override fun failedToCancelSearch() = Runnable { binding?.cancel?.isEnabled = true }
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onBindingCreated(binding: FragmentTriviaFindOpponentBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

@@ -54,9 +54,7 @@ class TriviaFriendlyGameUsersFragment :
     private lateinit var adapter: TriviaFriendlyGameUsersAdapter
 
     private var users: TriviaFriendlyGameUsers? = null
-    private var bottomTabsVisible = false
-
-    override fun getBottomTabsVisible() = bottomTabsVisible
+    override var bottomTabsVisible = false
     override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onCreate(savedInstanceState: Bundle?) {

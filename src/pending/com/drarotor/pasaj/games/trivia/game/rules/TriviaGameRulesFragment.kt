@@ -25,7 +25,7 @@ class TriviaGameRulesFragment : BaseBindingFragment<FragmentTriviaGameRulesBindi
     interface Listener
 
     override val bottomTabsVisible = false
-    override val uniqueTag get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     private lateinit var game: TriviaGameInfo
 

@@ -42,12 +42,10 @@ class TriviaLeaderboardFragment : BaseBindingFragment<FragmentTriviaLeaderboardB
 
     private lateinit var leaderboardDigest: TriviaLeaderboardDigest
     private var leaderboard: TriviaLeaderboard? = null
-    private var bottomTabsVisible: Boolean = false
+    override var bottomTabsVisible: Boolean = false
 
     private lateinit var adapter: TriviaLeaderboardAdapter
     private lateinit var presenter: TriviaLeaderboardPresenter
-
-    override fun getBottomTabsVisible(): Boolean = bottomTabsVisible
 
     /**
      * Must match the companion getUniqueTag, so the tag depends only on the digest id; a missing

@@ -178,8 +178,7 @@ class TriviaRecordResultFragment :
         }
     }
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     /**
      * Returned as a Runnable so the caller decides which thread applies it; the result object is

@@ -32,11 +32,8 @@ class TriviaGameSubjectSelectionFragment : BaseBindingFragment<FragmentTriviaGam
      */
     private var updatedSubjects: TriviaLoadedGameSubjects? = null
 
-    private var bottomTabsVisible = false
-    private var statusBarVisible = false
-
-    override fun getBottomTabsVisible() = bottomTabsVisible
-    override fun getStatusBarVisible() = statusBarVisible
+    override var bottomTabsVisible = false
+    override var statusBarVisible = false
 
     override fun showProgress() = TriviaSubjectSelectionTask(this, true)
 

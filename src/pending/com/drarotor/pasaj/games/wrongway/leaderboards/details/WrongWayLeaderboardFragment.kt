@@ -58,9 +58,9 @@ class WrongWayLeaderboardFragment : BaseBindingFragment<FragmentWrongwayLeaderbo
 
     override val statusBarVisible get() = false
     override val bottomTabsVisible get() = false
-    override val isPortrait get() = true
-    override val statusBarColor get() = WrongWayTheme.statusBarColor(requireContext())
-    override val navigationBarColor get() = WrongWayTheme.navigationBarColor(requireContext())
+    override fun isPortrait(): Boolean = true
+    override fun getStatusBarColor(): Int = WrongWayTheme.statusBarColor(requireContext())
+    override fun getNavigationBarColor(): Int = WrongWayTheme.navigationBarColor(requireContext())
 
     companion object {
         @JvmStatic
