@@ -371,8 +371,7 @@ class CompeteAdapter(listener: Listener) :
     /**
      * The offers list is the model's own list, so removals in deleteOffer change the model itself.
      */
-    override val list: ArrayList<SpecialOffer>?
-        get() = dataProvider?.specialOffers
+    override fun getList(): ArrayList<SpecialOffer>? = dataProvider?.specialOffers
 
     /**
      * Gets item view type.

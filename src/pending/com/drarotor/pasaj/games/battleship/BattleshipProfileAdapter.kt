@@ -51,7 +51,7 @@ class BattleshipProfileAdapter(listener: Listener) :
      * resetAdapter is lost.
      */
     public override fun getList(): ArrayList<BattleshipGameRequest> = dataProvider?.gameRequests ?: arrayListOf()
-    override fun getItemCount(): Int = indexedItemsPositionShift + list.size
+    override fun getItemCount(): Int = indexedItemsPositionShift + getList().size
     /**
      * Positions here must agree with indexedItemsPositionShift; adding a fixed row means changing
      * both.
@@ -68,7 +68,7 @@ class BattleshipProfileAdapter(listener: Listener) :
      * New requests go to the top of the list, right after the fixed rows.
      */
     fun onGameRequestAdded(request: BattleshipGameRequest) {
-        list.add(0, request)
+        getList().add(0, request)
         notifyItemInserted(toPosition(0))
     }
 
@@ -76,8 +76,8 @@ class BattleshipProfileAdapter(listener: Listener) :
      * Unknown ids are ignored instead of failing.
      */
     fun onGameRequestRemoved(id: Long) {
-        list.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { index ->
-            list.removeAt(index)
+        getList().indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { index ->
+            getList().removeAt(index)
             notifyItemRemoved(toPosition(index))
         }
     }
@@ -90,7 +90,7 @@ class BattleshipProfileAdapter(listener: Listener) :
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
             // Fixed rows have no list entry, so getOrNull returns null and NonDataItem stands in
@@ -102,7 +102,7 @@ class BattleshipProfileAdapter(listener: Listener) :
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
             newItems.add(newList.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
@@ -127,7 +127,7 @@ class BattleshipProfileAdapter(listener: Listener) :
      * fully rebound.
      */
     fun updateRemoveProgress(id: Long, isBeingRemoved: Boolean) {
-        list.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { index ->
+        getList().indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let { index ->
             val position = toPosition(index)
             // The index came from the list just above, so this position always holds a request.
             getItem(position)!!.isBeingRemoved = isBeingRemoved

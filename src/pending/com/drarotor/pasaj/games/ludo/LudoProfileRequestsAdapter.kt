@@ -23,15 +23,14 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
     private var dataProvider = dataProvider
 
     override fun getItemCount(): Int {
-        return list.size
+        return getList().size
     }
 
     /**
      * Read through the current dataProvider on every access, so after resetAdapter the same
      * property points at the new profile's list.
      */
-    override val list: ArrayList<LudoGameRequest>
-        get() = dataProvider.gameRequests
+    override fun getList(): ArrayList<LudoGameRequest> = dataProvider.gameRequests
 
     /**
      * This method will add a new game request at the first of the list
@@ -39,7 +38,7 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
      * @param request the [LudoGameRequest] object that holds the game request data
      */
     fun onGameRequestAdded(request: LudoGameRequest) {
-        list.add(0, request)
+        getList().add(0, request)
         // Index 0 of the list is mapped through toPosition because adapter positions can be offset
         // from list indices.
         notifyItemInserted(toPosition(0))
@@ -53,8 +52,8 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
     fun onGameRequestRemoved(gameId: Long) {
         // An unknown id is ignored: indexOfFirst gives -1, takeIf turns it into null and the
         // method returns without notifying.
-        val index = list.indexOfFirst { it.id == gameId }.takeIf { it >= 0 } ?: return
-        list.removeAt(index)
+        val index = getList().indexOfFirst { it.id == gameId }.takeIf { it >= 0 } ?: return
+        getList().removeAt(index)
         notifyItemRemoved(toPosition(index))
     }
 
@@ -65,7 +64,7 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
         val oldItems = ArrayList<Any>(oldCount)
         // The old list has to be captured before dataProvider is swapped, since list would then
         // resolve to the new profile.
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldCount) {
             oldTypes.add(getItemViewType(position))
             // Positions with no backing list entry are recorded as NonDataItem, so the diff can
@@ -76,7 +75,7 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
         val newCount = itemCount
         val newTypes = ArrayList<Int>(newCount)
         val newItems = ArrayList<Any>(newCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newCount) {
             newTypes.add(getItemViewType(position))
             newItems.add(newList.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
@@ -92,7 +91,7 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
     fun updateRemoveProgress(id: Long, isLoading: Boolean) {
         // Does nothing when no request has this id; otherwise it flags the row and asks for a
         // partial rebind.
-        list.indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let {
+        getList().indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let {
             val position = toPosition(it)
             getItem(position)!!.beingRemoved = isLoading
             notifyItemPartiallyChanged(position)

@@ -42,8 +42,7 @@ class BattleshipLeaderboardsAdapter(
 
     override fun getItemViewType(position: Int) = if (position == 0) VIEW_TYPE_DESCRIPTION else VIEW_TYPE_LEADERBOARD
 
-    override val list: ArrayList<TriviaLeaderboardDigest>?
-        get() = dataProvider
+    override fun getList(): ArrayList<TriviaLeaderboardDigest>? = dataProvider
 
     fun resetAdapter(leaderboards: ArrayList<TriviaLeaderboardDigest>) {
         // Snapshot the items before and after the swap, then dispatch the computed diff
@@ -52,7 +51,7 @@ class BattleshipLeaderboardsAdapter(
         // dataProvider the old state can no longer be read.
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
             // The header has no model, so a shared NonDataItem marker stands in for it and keeps
@@ -63,7 +62,7 @@ class BattleshipLeaderboardsAdapter(
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
             newItems.add(newList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
@@ -91,7 +90,7 @@ class BattleshipLeaderboardsAdapter(
     /**
      * Returns true only when the payload was handled; any other action returns false.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any) = if (holder is LeaderboardViewHolder && action == "timer") {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?) = if (holder is LeaderboardViewHolder && action == "timer") {
         holder.updateTimer(dataProvider!![toIndex(position)])
         true
     } else false

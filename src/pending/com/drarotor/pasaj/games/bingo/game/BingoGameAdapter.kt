@@ -30,7 +30,7 @@ class BingoGameAdapter(
         private const val VIEW_TYPE_HEADERS = 0
     }
 
-    override fun getItemCount() = list.size
+    override fun getItemCount() = getList().size
 
     override fun getList(): ArrayList<Byte> {
         // Without a seat index for this player there is no card to show, so the list is empty.
@@ -107,7 +107,7 @@ class BingoGameAdapter(
         val oldSize = itemCount
         val oldViewTypes = ArrayList<Int>(oldSize)
         val oldItems = ArrayList<Any>(oldSize)
-        val oldList = list
+        val oldList = getList()
         for (i in 0 until oldSize) {
             oldViewTypes.add(getItemViewType(i))
             oldItems.add(oldList.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)
@@ -116,7 +116,7 @@ class BingoGameAdapter(
         val newSize = itemCount
         val newViewTypes = ArrayList<Int>(newSize)
         val newItems = ArrayList<Any>(newSize)
-        val newList = list
+        val newList = getList()
         for (i in 0 until newSize) {
             newViewTypes.add(getItemViewType(i))
             newItems.add(newList.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)

@@ -88,7 +88,7 @@ class LudoChatPhrasesAdapter(
         }
     }
 
-    override fun getItemCount() = list?.size ?: 0
+    override fun getItemCount() = getList()?.size ?: 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         PhraseViewHolder(parent, listener)
@@ -96,6 +96,6 @@ class LudoChatPhrasesAdapter(
     override fun onBindViewHolder(holder: PhraseViewHolder, position: Int) {
         // Bind is only called when the item count is above zero, which needs a pack, so both
         // non-null assertions hold here.
-        holder.bindView(dataProvider!!, list!![position.toIndex()], playerColor)
+        holder.bindView(dataProvider!!, getList()!![position.toIndex()], playerColor)
     }
 }

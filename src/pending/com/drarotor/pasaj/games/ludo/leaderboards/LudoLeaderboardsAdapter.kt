@@ -36,7 +36,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
      * Data rows start after the description row, so the index of a row is its position minus this
      * shift.
      */
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         return indexedItemsPositionShift
     }
 
@@ -51,8 +51,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
         return if (position == 0) VIEW_TYPE_DESCRIPTION else VIEW_TYPE_LEADERBOARD
     }
 
-    override val list: ArrayList<TriviaLeaderboardDigest>?
-        get() = dataProvider
+    override fun getList(): ArrayList<TriviaLeaderboardDigest>? = dataProvider
 
     /**
      * Replaces the whole list and animates only the rows that differ.
@@ -64,7 +63,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
         // it.
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
             oldItems.add(
@@ -75,7 +74,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
             newItems.add(

@@ -26,7 +26,7 @@ class SnakesChatPacksAdapter(
     listener: Listener,
     private var dataProvider: SnakesGameInfo,
 ) : BaseModeledRecyclerAdapter<SnakesChatPacksAdapter.Listener, BaseViewHolder<*>, SnakesChatPack>(listener) {
-    override val list: ArrayList<SnakesChatPack> = dataProvider.chatPacks
+    override fun getList(): ArrayList<SnakesChatPack> = dataProvider.chatPacks
 
     override fun getItemCount() = list.size
 

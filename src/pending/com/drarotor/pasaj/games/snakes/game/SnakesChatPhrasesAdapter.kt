@@ -24,19 +24,18 @@ class SnakesChatPhrasesAdapter(
     /**
      * Null until resetAdapter has been called with a pack.
      */
-    override val list: ArrayList<SnakesChatPack.Phrase>?
-        get() = dataProvider?.phrases
+    override fun getList(): ArrayList<SnakesChatPack.Phrase>? = dataProvider?.phrases
 
     /**
      * The size extension is applied to a nullable list, so the count is taken even before any pack
      * has been set.
      */
-    override fun getItemCount() = list.size
+    override fun getItemCount() = getList().size
 
     override fun onBindViewHolder(holder: PhraseViewHolder, position: Int) {
         // Only bound after resetAdapter has given a pack; binding before that throws on the
         // non-null assertions.
-        holder.bindView(dataProvider!!, list!![toIndex(position)], classColor)
+        holder.bindView(dataProvider!!, getList()!![toIndex(position)], classColor)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PhraseViewHolder(parent, listener)

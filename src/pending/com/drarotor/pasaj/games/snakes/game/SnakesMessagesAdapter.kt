@@ -28,7 +28,7 @@ internal class SnakesMessagesAdapter(
     private val isBottom: Boolean,
 ) : BaseModeledRecyclerAdapter<SnakesMessagesAdapter.Listener, BaseViewHolder<*>, SnakesGameInfo.Player>(listener) {
 
-    override val list = dataProvider.players
+    override fun getList() = dataProvider.players
     /**
      * The top list holds three player slots and the bottom list two; the bottom one starts at
      * player index 3 through the -3 position shift.

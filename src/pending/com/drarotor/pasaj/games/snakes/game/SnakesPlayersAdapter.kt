@@ -28,7 +28,7 @@ import com.drarotor.pasaj.util.DrawableBuilder
 class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesGameInfo, private val isBottom: Boolean) : BaseModeledRecyclerAdapter<SnakesPlayersAdapter.Listener, BaseViewHolder<*>, SnakesGameInfo.Player>(
     listener
 ) {
-    override val list: ArrayList<SnakesGameInfo.Player>
+    override fun getList(): ArrayList<SnakesGameInfo.Player> = dataProvider.players
     override val indexedItemsPositionShift: Int
         get() = if (isBottom) -3 else 0
     /**
@@ -226,6 +226,6 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
 
     init {
         // The adapter reads the game's own player list directly rather than a copy.
-        list = dataProvider.players
+        getList() = dataProvider.players
     }
 }

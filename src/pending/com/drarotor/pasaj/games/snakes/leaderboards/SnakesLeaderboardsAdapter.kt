@@ -34,8 +34,7 @@ class SnakesLeaderboardsAdapter(listener: Listener) :
         notifyItemsChanged { dataProvider = leaderboards }
     }
 
-    override val list: ArrayList<TriviaLeaderboardDigest>?
-        get() = dataProvider?.leaderboards
+    override fun getList(): ArrayList<TriviaLeaderboardDigest>? = dataProvider?.leaderboards
 
     /**
      * The description row sits at adapter position 0, so list index i is shown at position i + 1.
@@ -45,7 +44,7 @@ class SnakesLeaderboardsAdapter(listener: Listener) :
     /**
      * One description row always shows, even when there is no data yet or the list is empty.
      */
-    override fun getItemCount(): Int = 1 + list.size
+    override fun getItemCount(): Int = 1 + getList().size
 
     override fun getItemViewType(position: Int): Int =
         if (position == 0) VIEW_TYPE_DESCRIPTION else VIEW_TYPE_LEADERBOARD
@@ -89,7 +88,7 @@ class SnakesLeaderboardsAdapter(listener: Listener) :
     fun updateTimers() {
         // Starts at the first leaderboard row and covers every entry, so the description row is
         // never rebound by a timer tick.
-        notifyItemRangePartiallyChanged(toPosition(0), list.size, "timer")
+        notifyItemRangePartiallyChanged(toPosition(0), getList().size, "timer")
     }
 
     class DescriptionViewHolder(parent: ViewGroup, listener: Listener) :

@@ -38,11 +38,11 @@ class SnakesProfileAdapter(listener: Listener) :
      * and the leaderboard row at 3. Game requests start at position 4, so list index 0 appears at
      * position 4.
      */
-    override fun getIndexedItemsPositionShift() = 4
-    override fun getItemCount() = getIndexedItemsPositionShift() + getList().size
+    override val indexedItemsPositionShift: Int get() = 4
+    override fun getItemCount() = indexedItemsPositionShift + getList().size
 
     /**
-     * Keep this mapping in step with getIndexedItemsPositionShift(). Adding a fixed row means
+     * Keep this mapping in step with indexedItemsPositionShift. Adding a fixed row means
      * changing both.
      */
     override fun getItemViewType(position: Int) = when (position) {

@@ -108,7 +108,7 @@ class TriviaLeaderboardsAdapter(listener: Listener, private val isRecord: Boolea
      * Handles only the "timer" payload on leaderboard rows; returning false for anything else
      * leaves the change to default handling.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         if (holder is LeaderboardViewHolder && action == "timer") {
             holder.updateTimer(dataProvider!![position.toIndex()])
             return true

@@ -58,7 +58,7 @@ open class TriviaRoundChoicesAdapter(listener: Listener, private val dataProvide
     /**
      * Returns false for unknown payloads so the base adapter can fall back to its own handling.
      */
-    override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int, payload: String, vararg params: Any): Boolean {
+    override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int, payload: String, vararg params: Any?): Boolean {
         when (payload) {
             PAYLOAD_HELPER -> holder.updateHelpers(dataProvider, toIndex(position))
             PAYLOAD_ANSWER -> holder.updateAnswer(dataProvider, toIndex(position))

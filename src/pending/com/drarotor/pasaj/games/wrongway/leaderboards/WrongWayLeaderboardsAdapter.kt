@@ -46,8 +46,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
     }
 
     private var dataProvider: BingoLeaderboards? = null
-    override val list: ArrayList<TriviaLeaderboardDigest>?
-        get() = dataProvider?.leaderboards
+    override fun getList(): ArrayList<TriviaLeaderboardDigest>? = dataProvider?.leaderboards
 
     /**
      * Replaces the data in the adapter to the new given data properties
@@ -102,7 +101,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
     /**
      * Returns true only for a "timer" payload on a leaderboard row; any other case returns false.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         if (holder is LeaderboardViewHolder) {
             when (action) {
                 "timer" -> holder.updateTimer(requireItem(position))

@@ -30,7 +30,7 @@ class BattleshipClassSelectionAdapter(listener: Listener) :
      * Reads through getList, so it reflects whichever BattleshipClasses is currently set.
      */
     override fun getItemCount(): Int {
-        return list.size
+        return getList().size
     }
 
     /**
@@ -51,7 +51,7 @@ class BattleshipClassSelectionAdapter(listener: Listener) :
         val oldCount = itemCount
         val oldTypes = ArrayList<Int>(oldCount)
         val oldItems = ArrayList<Any>(oldCount)
-        val oldList = list
+        val oldList = getList()
         for (i in 0 until oldCount) {
             oldTypes.add(getItemViewType(i))
             // Positions with no backing list entry are recorded as NonDataItem so the old and new
@@ -64,7 +64,7 @@ class BattleshipClassSelectionAdapter(listener: Listener) :
         val newCount = itemCount
         val newTypes = ArrayList<Int>(newCount)
         val newItems = ArrayList<Any>(newCount)
-        val newList = list
+        val newList = getList()
         for (i in 0 until newCount) {
             newTypes.add(getItemViewType(i))
             newItems.add(newList?.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)

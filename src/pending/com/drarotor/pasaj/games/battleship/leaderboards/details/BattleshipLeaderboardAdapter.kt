@@ -34,7 +34,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
 
     // The description row, plus the last league's users and both titles when the last league has entries
     override val indexedItemsPositionShift get() = dataProvider?.run { 1 + (lastLeague.takeUnless { it.isNullOrEmpty() }?.run { size + 2 } ?: 0) } ?: 0
-    override val list get() = dataProvider?.currentLeague
+    override fun getList() = dataProvider?.currentLeague
     override fun getItemCount() = indexedItemsPositionShift + getSize(list)
 
     /**
@@ -78,7 +78,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
     /**
      * Returning false lets any other payload fall through to a full bind.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         if (holder is DescriptionViewHolder && action == "updateTimer") {
             holder.updateTimer(dataProvider!!)
             return true

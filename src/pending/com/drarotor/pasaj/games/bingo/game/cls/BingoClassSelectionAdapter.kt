@@ -33,12 +33,11 @@ class BingoClassSelectionAdapter(listener: BingoClassSelectionAdapter.Listener) 
     override fun getItemCount(): Int {
         // A null dataProvider or classes list makes this 0 through the size extension, so the
         // adapter shows no rows before the first resetAdapter call.
-        return list.size
+        return getList().size
     }
 
 
-    override val list: ArrayList<BingoClass>?
-        get() = dataProvider?.classes
+    override fun getList(): ArrayList<BingoClass>? = dataProvider?.classes
 
     fun resetAdapter(classes: BingoClasses) {
         //Animate the list.
@@ -46,7 +45,7 @@ class BingoClassSelectionAdapter(listener: BingoClassSelectionAdapter.Listener) 
         val oldItemCount = itemCount
         val oldDataTypes = ArrayList<Int>(oldItemCount)
         val oldClassList = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (i in 0 until oldItemCount) {
             oldDataTypes.add(getItemViewType(i))
             oldClassList.add(oldList?.getOrNull(toIndex(i)) ?: NonDataItem)
@@ -58,7 +57,7 @@ class BingoClassSelectionAdapter(listener: BingoClassSelectionAdapter.Listener) 
         val newItemCount = itemCount
         val newDataTypes = ArrayList<Int>(newItemCount)
         val newClassList = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (i in 0 until newItemCount) {
             newDataTypes.add(getItemViewType(i))
             newClassList.add(newList?.getOrNull(toIndex(i)) ?: NonDataItem)

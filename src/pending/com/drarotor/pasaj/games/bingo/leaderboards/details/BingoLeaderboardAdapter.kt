@@ -47,7 +47,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
      * + 1 title + 3 players + 1 current title = 6. With no previous league it is 1, because no
      * title row is counted then.
      */
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         return dataProvider?.run {
             val last = if (!lastLeague.isNullOrEmpty()) 1 else 0
             val lastFittedCount = if (last != 0) lastLeague!!.size + 1 else 0
@@ -56,7 +56,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
     }
 
     override fun getItemCount(): Int {
-        val shift = getIndexedItemsPositionShift()
+        val shift = indexedItemsPositionShift
         return shift + (getList()?.size ?: 0)
     }
 

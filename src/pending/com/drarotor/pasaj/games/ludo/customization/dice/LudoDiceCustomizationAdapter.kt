@@ -32,8 +32,7 @@ class LudoDiceCustomizationAdapter(listener: Listener) : BasePreloadingRecyclerA
      * Null until resetAdapter is first called; until then the list holds only the description row.
      */
     private var dataProvider: LudoDiceSkins? = null
-    override val list: ArrayList<LudoDiceSkin>?
-        get() = dataProvider?.diceSkins
+    override fun getList(): ArrayList<LudoDiceSkin>? = dataProvider?.diceSkins
     /**
      * Position 0 is the description, so skin index i sits at adapter position i + 1.
      */
@@ -42,7 +41,7 @@ class LudoDiceCustomizationAdapter(listener: Listener) : BasePreloadingRecyclerA
     /**
      * With no skins loaded this yields 1, showing just the description.
      */
-    override fun getItemCount(): Int = indexedItemsPositionShift + list.size
+    override fun getItemCount(): Int = indexedItemsPositionShift + getList().size
 
     override fun getItemViewType(position: Int): Int = if (position == 0) VIEW_TYPE_DESCRIPTION else VIEW_TYPE_SKIN
 
@@ -55,7 +54,7 @@ class LudoDiceCustomizationAdapter(listener: Listener) : BasePreloadingRecyclerA
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
             // Rows without a skin (the description) are marked NonDataItem so the diff compares
@@ -66,7 +65,7 @@ class LudoDiceCustomizationAdapter(listener: Listener) : BasePreloadingRecyclerA
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
             newItems.add(newList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)

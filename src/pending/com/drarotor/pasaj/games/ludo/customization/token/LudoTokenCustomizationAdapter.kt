@@ -53,7 +53,7 @@ class LudoTokenCustomizationAdapter(listener: Listener) : BaseRecyclerAdapter<Lu
         else -> SkinViewHolder(parent, sharedSkinsPool, listener)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean =
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean =
         when {
             holder is SkinViewHolder && action == "onSkinPreviewSelected" -> {
                 holder.onSkinPreviewSelected(data[0] as Int)

@@ -39,7 +39,7 @@ class LudoClassSelectionAdapter(
      * Zero items while no data has been set, since list is null until then.
      */
     override fun getItemCount() = list.size
-    override val list get() = dataProvider?.classes
+    override fun getList() = dataProvider?.classes
 
     fun resetAdapter(classes: LudoClasses) {
         // The old snapshot has to be taken before dataProvider is replaced, because itemCount and

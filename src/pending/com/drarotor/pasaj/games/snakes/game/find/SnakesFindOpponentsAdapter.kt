@@ -19,7 +19,8 @@ import com.drarotor.pasaj.model.games.snakes.SnakesNewGameResult
 import com.drarotor.pasaj.util.DrawableBuilder
 
 class SnakesFindOpponentsAdapter(listener: Listener, private var dataProvider: SnakesClass) : BaseModeledRecyclerAdapter<SnakesFindOpponentsAdapter.Listener, SnakesFindOpponentsAdapter.UserViewHolder, SnakesNewGameResult.User>(listener) {
-    override var list = ArrayList<SnakesNewGameResult.User>()
+    private var list = ArrayList<SnakesNewGameResult.User>()
+    override fun getList() = list
     /**
      * The grid always shows five slots whatever the list size; slots past the end of the list bind
      * a null user and render as empty class-coloured circles.

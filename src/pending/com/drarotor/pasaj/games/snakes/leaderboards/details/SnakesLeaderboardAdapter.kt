@@ -49,7 +49,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
      * is non-empty, a title row, its entries and a second title row. Example: 3 last-league
      * entries give 3 + 2 + 1 = 6; no last league gives 1. Zero when no leaderboard is set yet.
      */
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         return dataProvider?.let {
             (it.lastLeague?.takeIf { lastLeague -> lastLeague.isNotEmpty() }?.size?.plus(2) ?: 0) + 1
         } ?: 0
@@ -60,7 +60,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
     }
 
     override fun getItemCount(): Int {
-        val indexedItemsPositionShift = getIndexedItemsPositionShift()
+        val indexedItemsPositionShift = indexedItemsPositionShift
         return getList().size + indexedItemsPositionShift
     }
 
@@ -111,7 +111,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
         notifyItemPartiallyChanged(0, "updateTimer")
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         when {
             // A partial bind reaching any other holder returns false, which presumably leads to a
             // full bind.

@@ -54,7 +54,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
      * Counts the rows before current-league index 0: the two titles plus every last-league user,
      * or 0 when that list is null or empty. For example, 3 last-league users give a shift of 5.
      */
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         var leaderboard = dataProvider
         leaderboard = if (leaderboard?.lastLeague.isNullOrEmpty()) null else leaderboard
         return leaderboard?.lastLeague?.let { it.size + 2 } ?: 0
@@ -65,7 +65,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
      * current users give 5 + 11 = 16 rows, and an empty leaderboard still has the padding row.
      */
     override fun getItemCount(): Int {
-        return getIndexedItemsPositionShift() + (dataProvider?.currentLeague?.let { it.size + 1 } ?: 0)
+        return indexedItemsPositionShift + (dataProvider?.currentLeague?.let { it.size + 1 } ?: 0)
     }
 
     override fun getItemViewType(position: Int): Int {

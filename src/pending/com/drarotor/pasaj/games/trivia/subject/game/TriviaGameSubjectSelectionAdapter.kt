@@ -35,7 +35,7 @@ class TriviaGameSubjectSelectionAdapter(
     /**
      * The title takes position 0, so subject index 0 sits at adapter position 1.
      */
-    override fun getIndexedItemsPositionShift() = 1
+    override val indexedItemsPositionShift: Int get() = 1
 
     override fun getItemCount(): Int {
         // The subjects plus the title item and the change button item.

@@ -44,7 +44,7 @@ class WrongWayLeaderboardAdapter(
      * The description row exists only while a leaderboard is set, so list positions are shifted by
      * one; with no leaderboard the adapter shows nothing.
      */
-    override fun getIndexedItemsPositionShift() = if (dataProvider != null) 1 else 0
+    override val indexedItemsPositionShift: Int get() = if (dataProvider != null) 1 else 0
 
     override fun getItemCount(): Int {
         return indexedItemsPositionShift + (list?.size ?: 0)
