@@ -36,6 +36,7 @@ import com.drarotor.pasaj.component.setDrawableRes
 import com.drarotor.pasaj.component.setScale
 import com.drarotor.pasaj.component.setVisible
 import com.drarotor.pasaj.component.takeIfThis
+import com.drarotor.pasaj.component.createPoint
 import com.drarotor.pasaj.component.x
 import com.drarotor.pasaj.logger.Logger
 import com.drarotor.pasaj.model.games.battleship.BattleshipEntity
@@ -169,23 +170,23 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 	private var movingArea: Point? = null
 		set(value) {
 			field = value
-			acceptableMovingArea = value?.let { it.x x it.y }
-			originalHelperArea = value?.let { it.x x it.y }
+			acceptableMovingArea = value?.let { x(it.x, it.y) }
+			originalHelperArea = value?.let { x(it.x, it.y) }
 		}
 
 	private var originalHelperArea: Point? = null
 
-	private val viewScale get() = width / fdp(344f, context) // (344dp is how it was designed)
+	private val viewScale get() = width / 344f.fdp(context) // (344dp is how it was designed)
 	private val blockPadding get() = getFdp(BLOCK_PADDING)
 	private val blockSize get() = getFdp(BLOCK_SIZE)
 	private val borderWidth get() = getFdp(BORDER_WIDTH)
 
 	private fun getFdp(dp: Int): Float {
-		return fdp(dp, context) * viewScale
+		return dp.fdp(context) * viewScale
 	}
 
 	private fun getFdp(dp: Float): Float {
-		return fdp(dp, context) * viewScale
+		return dp.fdp(context) * viewScale
 	}
 
 	private fun getFdp(dp: Number): Float {
@@ -214,9 +215,9 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 			// Maps a grid position through a rotation about the board centre on a 10x10 grid; for
 			// example, (2, 3) at 90 degrees becomes (3, 7). Any angle other than 90, 180 or 270
 			// returns the point unchanged.
-			90 -> point.y x (9 - point.x)
-			180 -> (9 - point.x) x (9 - point.y)
-			270 -> (9 - point.y) x point.x
+			90 -> x(point.y, (9 - point.x))
+			180 -> x((9 - point.x), (9 - point.y))
+			270 -> x((9 - point.y), point.x)
 			else -> point
 		}
 	}
@@ -249,7 +250,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 
 			if (x != -1 && y != -1) break
 		}
-		return x x y
+		return createPoint(x, y)
 	}
 
 	private val clickedBlock: Point get() = getBlockUnderCoordinates(clickStartPoint)
@@ -306,7 +307,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 			// entities are revealed only inside the clip of the radar area.
 			if (state.isFullyHit && state.entity !in waitingForLastHitShotEntities) drawEntity(state, canvas)
 			else if (latestHelper != null) {
-				val helperCoordinates = getCoordinates(latestHelper.x x latestHelper.y)
+				val helperCoordinates = getCoordinates(x(latestHelper.x, latestHelper.y))
 				val helperTop = helperCoordinates.y - blockSize
 				val helperLeft = helperCoordinates.x
 				val helper = latestHelper.type.helper!!
@@ -323,7 +324,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 			for (column in 0 until 10) {
 				val shot = myPayload.shots[row][column]
 				if (shot > 0) {
-					val point = column x row
+					val point = x(column, row)
 					// Blocks whose shot animation is pending or running are skipped here, so the
 					// static marker never shows under or before the animation.
 					if (!runningAnimations.containsKey(point)) {
@@ -416,7 +417,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 				val helperAnimDelay =
 						if (updateResult.helperChanged) (helperAnimInterpolator.getInterpolation((10 - shot.x) / 11f) * HELPER_ANIMATIONS_DURATION).roundToInt()
 						else 0
-				val totalDelay = hitMineDelay + helperAnimDelay + (0..100).randomViaTime()
+				val totalDelay = (hitMineDelay + helperAnimDelay + (0..100).randomViaTime()).toLong()
 				latestEndTime = max(latestEndTime, totalDelay)
 				// A null placeholder marks the block as animating at once, so draw hides its
 				// static marker until the delayed animation starts.
@@ -461,7 +462,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 			val usedByOpponent = (updateResult.oldTurn ?: info.payload.currentTurn).getPlayerIndex() != getPlayerPayload(info).index
 			val helperUsed = info.payload.lastUsedHelper?.takeIfThis { type == BattleshipTurnActions.RADAR && usedByOpponent }
 			helperUsed?.let { latestHelper ->
-				val helperCoordinates = getCoordinates(latestHelper.x x latestHelper.y)
+				val helperCoordinates = getCoordinates(x(latestHelper.x, latestHelper.y))
 				val helperTop = helperCoordinates.y - blockSize
 				val helperLeft = helperCoordinates.x
 				val helper = latestHelper.type.helper!!
@@ -553,8 +554,8 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 				if (movingArea == null && !(getPlayerPayload(info).isOwn || info.isHelperAreaSelected || !listener.canPerformAction)) {
 					val selectedHelper = info.selectedHelperToUse
 					if (selectedHelper != null) {
-						val widthRange = info.getWidthRange(selectedHelper)
-						val heightRange = info.getHeightRange(selectedHelper)
+						val widthRange = with(info) { selectedHelper.widthRange }
+						val heightRange = with(info) { selectedHelper.heightRange }
 						if (Rect(widthRange.first, heightRange.first, widthRange.last, heightRange.last).contains(clickedBlock)) {
 							movingArea = info.helperArea
 							onAreaMovementStarted()
@@ -575,21 +576,21 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 					// overwrites it.
 					val priority =
 							when (attempt) {
-								1 -> (originalArea.x + xDiff) x acceptableMovingArea!!.y
-								2 -> acceptableMovingArea!!.x x (originalArea.y + yDiff)
-								else -> (originalArea.x + xDiff) x (originalArea.y + yDiff)
+								1 -> x((originalArea.x + xDiff), acceptableMovingArea!!.y)
+								2 -> x(acceptableMovingArea!!.x, (originalArea.y + yDiff))
+								else -> x((originalArea.x + xDiff), (originalArea.y + yDiff))
 							}
 					if (priority != null) movingArea?.let {
 						it.set(priority.x, priority.y)
 
-						val accepted = info.selectedHelperToUse?.takeIf(info::isFeasible)
+						val accepted = info.selectedHelperToUse?.takeIf { with(info) { it.isFeasible } }
 						val nextArea = it.takeIf { accepted != null }
 						if (nextArea != null && acceptableMovingArea != nextArea) {
 							onAreaMovementAccepted()
 
 							// A copy is stored so that later changes to movingArea cannot alter
 							// the accepted position.
-							acceptableMovingArea = nextArea.x x nextArea.y
+							acceptableMovingArea = x(nextArea.x, nextArea.y)
 							postInvalidate()
 							return true
 						}
@@ -638,7 +639,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 	}
 
 	fun placeHelperAnimation(animatingView: LottieAnimationView, usedHelper: BattleshipGameAction) {
-		val top = getCoordinates(usedHelper.x x usedHelper.y).y - blockSize
+		val top = getCoordinates(x(usedHelper.x, usedHelper.y)).y - blockSize
 		val areaHeight = usedHelper.type.helper!!.height
 		val animatingViewHeight = animatingView.measuredHeight
 		animatingView.translationY = top + (areaHeight - animatingViewHeight) / 2f
@@ -646,7 +647,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 	}
 
 	override fun performAccessibilityAction(action: Int, arguments: Bundle?): Boolean {
-		return InaccessibilityHelper.INSTANCE.shouldDispatchAccessibilityAction(this, action) && super.performAccessibilityAction(action, arguments)
+		return InaccessibilityHelper.shouldDispatchAccessibilityAction(this, action) && super.performAccessibilityAction(action, arguments)
 	}
 
 	private fun onAreaMovementAccepted() {
@@ -671,7 +672,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 		throw UnsupportedOperationException("Cannot set click listener on BattleshipArrangementTable!")
 	}
 
-	private val imageRequestManager get() = listener.imageRequestManager
+	private val imageRequestManager get() = listener.getImageRequestManager()
 
 	open class AnimationHelper(val drawable: AnimatedVectorDrawableCompat) {
 
@@ -751,7 +752,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 		val helperProgress: View?
 
 		/** The request manager used for loading the entity skins. */
-		val imageRequestManager: RequestManager
+		fun getImageRequestManager(): RequestManager
 
 		/** Called when a new block is selected to be shot at. Returns true if the shot was accepted. */
 		fun onBlockSelectedToShoot(point: Point): Boolean

@@ -263,7 +263,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 		}
 	}
 
-	private val imageRequestManager get() = listener.imageRequestManager
+	private val imageRequestManager get() = listener.getImageRequestManager()
 	private val tokenDrawables = arrayOfNulls<Drawable>(4)
 	private fun setTokenDrawable(drawable: Drawable?, i: Int)
 	{
@@ -549,7 +549,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 	interface Listener
 	{
 		val canPerformAction: Boolean
-		val imageRequestManager: RequestManager
+		fun getImageRequestManager(): RequestManager
 		// Returns whether the selection was accepted. Haptic feedback is given only on true.
 		fun onTokenSelected(index: Int): Boolean
 		fun onDiceClicked(): Boolean

@@ -77,7 +77,7 @@ internal class SnakesGameTable @JvmOverloads constructor(
     override fun setOnClickListener(l: OnClickListener?) =
         throw UnsupportedOperationException("Cannot set click listener on SnakesGameTable!")
 
-    private val imageRequestManager: RequestManager get() = listener.imageRequestManager
+    private val imageRequestManager: RequestManager get() = listener.getImageRequestManager()
 
     private fun bindBoardSkin() {
         // Loading waits for a measured width, since the target size is width by width.
@@ -309,7 +309,7 @@ internal class SnakesGameTable @JvmOverloads constructor(
 
     interface Listener {
         val canPerformAction: Boolean
-        val imageRequestManager: RequestManager
+        fun getImageRequestManager(): RequestManager
 
         fun onTokenMoved()
 
@@ -381,7 +381,7 @@ internal class SnakesGameTable @JvmOverloads constructor(
             info = SnakesGameInfo()
             listener = object : Listener {
                 override val canPerformAction = true
-                override val imageRequestManager = Glide.with(context)
+                override fun getImageRequestManager() = Glide.with(context)
                 override fun onSnakeHit() = Unit
                 override fun onTokenHit() = Unit
                 override fun onTokenMoved() = Unit

@@ -43,7 +43,7 @@ class BattleshipArrangementTable @JvmOverloads constructor(
 ) :
     AppCompatImageView(context, attrs, defStyleAttr) {
     interface Listener {
-        val imageRequestManager: RequestManager
+        fun getImageRequestManager(): RequestManager
         val vibrationEnabled: Boolean
     }
 
@@ -131,7 +131,7 @@ class BattleshipArrangementTable @JvmOverloads constructor(
     private val Float.dp: Int get() = fdp.toInt()
     private val Number.fdp: Float get() = if (this is Float) fdp else toInt().fdp
 
-    private val imageRequestManager get() = listener.imageRequestManager
+    private val imageRequestManager get() = listener.getImageRequestManager()
     private val entityDrawables = HashMap<BattleshipEntity, Drawable?>(7)
 
     fun addMine() {

@@ -81,11 +81,9 @@ class BaseBingoActionsDialogAdapter(actionsListener: BaseActionsDialogAdapter.Li
      * Adapts this adapter's Listener to the base actions adapter's listener interface.
      */
     class ListenerDelegate(private val listener: Listener) : BaseActionsDialogAdapter.Listener {
-        override val imageRequestManager: RequestManager
-            get() = listener.imageRequestManager
+        override fun getImageRequestManager(): RequestManager = listener.imageRequestManager
 
-        override val itemCount: Int
-            get() = listener.actionsCount
+        override fun getItemCount(): Int = listener.actionsCount
 
         /**
          * The switch track drawable is also handed out as the row icon.
@@ -98,8 +96,7 @@ class BaseBingoActionsDialogAdapter(actionsListener: BaseActionsDialogAdapter.Li
         override fun getTitleRes(position: Int): Int =
             listener.getTitle(position)?.let { if (it is Int) it else null } ?: 0
 
-        override val themeProvider: ClubProperties?
-            get() = listener.themeProvider
+        override fun getThemeProvider(): ClubProperties? = listener.themeProvider
 
         /**
          * isHidden is asked twice, once to log the value and once to return it, so implementations

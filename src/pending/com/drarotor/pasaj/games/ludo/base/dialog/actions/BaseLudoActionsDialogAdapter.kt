@@ -72,8 +72,7 @@ class BaseLudoActionsDialogAdapter(
     }
 
     class ListenerDelegate(private val listener: Listener) : BaseActionsDialogAdapter.Listener {
-        override val imageRequestManager: RequestManager
-            get() = listener.imageRequestManager
+        override fun getImageRequestManager(): RequestManager = listener.imageRequestManager
 
         override fun getItemCount(): Int = listener.actionsCount
         override fun getIcon(position: Int): Int = listener.getIcon(position)
@@ -83,8 +82,7 @@ class BaseLudoActionsDialogAdapter(
             return listener.getTitle(position).let { if (it is Int) it else null } ?: 0
         }
 
-        override val themeProvider: ClubProperties?
-            get() = listener.themeProvider
+        override fun getThemeProvider(): ClubProperties? = listener.themeProvider
 
         override fun isHidden(position: Int): Boolean {
             // Logs each hidden check. isHidden is called twice, once for the log and once for the
