@@ -694,7 +694,7 @@ class CompeteAdapter(listener: Listener) :
                 binding.moreReputation.setText(
                     string(
                         R.string.reputation_booster_badge,
-                        (SharedPreference.Default.getInstance().activeReputationMultiplier)
+                        (SharedPreference.Default.getInstance().getActiveReputationMultiplier())
                     )
                 )
                 // Expiry and the current time are both compared in seconds here.

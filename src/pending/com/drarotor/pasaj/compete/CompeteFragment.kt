@@ -42,6 +42,7 @@ import com.drarotor.pasaj.profile.challenges.dialog.RewardedReputationDialog
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.CustomTabsHelper
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.util.LocaleManager
 import com.drarotor.pasaj.util.MinSpanWidthGridLayoutManager
 import com.drarotor.pasaj.util.ad.Ad
@@ -283,11 +284,11 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
 
         // The scheduled futures are cancelled with interruption so no callback posts to the
         // adapter after the view is gone.
-        FragmentExecutorHelper.cancel(specialOffersExpiryFuture, true)
+        specialOffersExpiryFuture.cancel(true)
 
-        FragmentExecutorHelper.cancel(membershipBannerExpiryFuture, true)
+        membershipBannerExpiryFuture.cancel(true)
 
-        FragmentExecutorHelper.cancel(dailyLeagueTimer, true)
+        dailyLeagueTimer.cancel(true)
 
         // Detaching the adapter lets the recycler and its views be released with the destroyed
         // view.

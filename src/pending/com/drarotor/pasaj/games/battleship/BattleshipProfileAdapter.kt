@@ -182,7 +182,7 @@ class BattleshipProfileAdapter(listener: Listener) :
                         .into(avatar)
 
                     // An empty title hides the view instead of showing a blank line.
-                    it.title.takeUnlessThis { it.length == 0 }?.let { titleText ->
+                    it.title.takeUnlessThis { length == 0 }?.let { titleText ->
                         title.text = titleText.toLocalized()
                         title.show()
                     } ?: title.hide()

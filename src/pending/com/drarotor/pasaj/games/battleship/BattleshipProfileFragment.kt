@@ -276,8 +276,9 @@ class BattleshipProfileFragment :
         }
     }
 
-    override fun onGameRequestAccepted(request: BattleshipGameRequest) =
+    override fun onGameRequestAccepted(request: BattleshipGameRequest) {
         openDialog(BattleshipAcceptGameRequestConfirmationDialog.newInstance("BattleshipAcceptGameRequestConfirmationDialog", request))
+    }
 
     /**
      * Declining goes straight to the presenter with no confirmation, unlike accepting, which first

@@ -40,7 +40,7 @@ class LudoAcceptGameRequestConfirmationDialog : BaseLudoConfirmationDialog<LudoA
                 poolClass.winnerVipDays,
                 poolClass.ticketPrice.separateBy3Digits().toLocalized(),
                 (poolClass.reputation * SharedPreference.Default.getInstance()
-                    .activeReputationMultiplier).separateBy3Digits().toLocalized(),
+                    .getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                 poolClass.winnerVipDays.toString().toLocalized(),
                 poolClass.winnerScore.toString().toLocalized()
             )

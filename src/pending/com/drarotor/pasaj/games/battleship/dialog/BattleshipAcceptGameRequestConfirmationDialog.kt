@@ -35,10 +35,10 @@ class BattleshipAcceptGameRequestConfirmationDialog : BaseBattleshipConfirmation
             else getQuantityString(
                 R.plurals.accept_bingo_game_invitation_description,
                 gameClass.winnerMembership,
-                toLocalized(separateBy3Digits(gameClass.ticketPrice)),
-                toLocalized(separateBy3Digits(gameClass.reputation * SharedPreference.Default.getInstance().activeReputationMultiplier)),
-                toLocalized(gameClass.winnerMembership.toString()),
-                toLocalized(gameClass.winnerScore.toString())
+                gameClass.ticketPrice.separateBy3Digits().toLocalized(),
+                ((gameClass.reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits()).toLocalized(),
+                gameClass.winnerMembership.toString().toLocalized(),
+                gameClass.winnerScore.toString().toLocalized()
             )
         }
 

@@ -48,22 +48,22 @@ internal class BattleshipGameHelpersAdapter(listener: Listener, private var data
         fun bindView(info: BattleshipGameInfo, helper: BattleshipHelper) {
             super.bindView()
             binding.apply {
-                root.setOnClickListener { listener.onHelperClicked(helper, info.getMax(helper), info.getPrice(helper)) }
+                root.setOnClickListener { listener.onHelperClicked(helper, with(info) { helper.max }, with(info) { helper.price }) }
                 // A helper that can be used but not bought is shown at 75% opacity yet stays
                 // clickable; only getCanUse controls isEnabled.
-                root.alpha = if (info.getCanUse(helper) && info.getCanPurchase(helper)) 1F else .75F
-                root.isEnabled = info.getCanUse(helper)
+                root.alpha = if (with(info) { helper.canUse } && with(info) { helper.canPurchase }) 1F else .75F
+                root.isEnabled = with(info) { helper.canUse }
                 title.setTextRes(helper.titleRes)
                 title.setDrawableStartRes(helper.iconRes)
-                this.info.setOnClickListener { listener.onHelperInfoClicked(helper, info.getMax(helper), info.getPrice(helper)) }
+                this.info.setOnClickListener { listener.onHelperInfoClicked(helper, with(info) { helper.max }, with(info) { helper.price }) }
                 // A price of zero shows the free label; otherwise the coin count is pluralised by
                 // price and shown with digit grouping, e.g. 1500 as "1,500" when separateBy3Digits
                 // groups that way.
-                coins.setTextStrOrRes(if (info.getPrice(helper) == 0) R.string.free else getQuantityString(R.plurals.count_coins, info.getPrice(helper), info.getPrice(helper).separateBy3Digits()))
+                coins.setTextStrOrRes(if (with(info) { helper.price } == 0) R.string.free else getQuantityString(R.plurals.count_coins, with(info) { helper.price }, with(info) { helper.price }.separateBy3Digits()))
                 // The used/max counter is shown only once a helper has been used at least once,
                 // e.g. "2/3"; when the count is zero it is hidden.
-                if (info.getUsedCount(helper) > 0) count.also {
-                    it.text = String.format(Locale.getDefault(), "%d/%d", info.getUsedCount(helper), info.getMax(helper))
+                if (with(info) { helper.usedCount } > 0) count.also {
+                    it.text = String.format(Locale.getDefault(), "%d/%d", with(info) { helper.usedCount }, with(info) { helper.max })
                     it.show()
                 } else count.hide()
             }

@@ -13,6 +13,7 @@ import com.drarotor.pasaj.model.games.battleship.BattleshipGameInfo
 import com.drarotor.pasaj.model.games.battleship.BattleshipGamePayload
 import com.drarotor.pasaj.model.games.battleship.BattleshipUpdatedGame
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import java.lang.ref.WeakReference
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
@@ -39,7 +40,7 @@ open class BattleshipGamePresenter @Inject constructor(view: BattleshipGameContr
 		updateNetworkConnectionState()
 	}
 
-	override fun onConnectionClosed(code: Int, reason: String, remote: Boolean) {
+	override fun onConnectionClosed(code: Int, reason: String?, remote: Boolean) {
 		super.onConnectionClosed(code, reason, remote)
 		updateNetworkConnectionState()
 	}
@@ -85,7 +86,7 @@ open class BattleshipGamePresenter @Inject constructor(view: BattleshipGameContr
 			// and be ignored.
 			info.payload.gameId = 0L
 			// Cancels any pending idle poll so no state request is sent for a finished game.
-			FragmentExecutorHelper.cancel(getStateFuture, true)
+			getStateFuture.cancel(true)
 
 			runBlockingOnUiThread(viewWeakReference.get()?.onGameFinished(result))
 		}
@@ -115,7 +116,7 @@ open class BattleshipGamePresenter @Inject constructor(view: BattleshipGameContr
 				requestId = 0L
 
 			// Any accepted update resets the idle timer by cancelling the pending poll.
-			FragmentExecutorHelper.cancel(getStateFuture, true)
+			getStateFuture.cancel(true)
 			val updatedState = info.update(updatedGame)
 			runBlockingOnUiThread(viewWeakReference.get()?.onGameUpdated(updatedState))
 			runBlockingOnUiThread(viewWeakReference.get()?.updateActionUpdateResponseProgress(false))

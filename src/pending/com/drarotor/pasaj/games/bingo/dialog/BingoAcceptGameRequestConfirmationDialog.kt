@@ -52,7 +52,7 @@ class BingoAcceptGameRequestConfirmationDialog : BaseBingoConfirmationDialog<Bin
                     R.plurals.accept_bingo_game_invitation_description,
                     winnerMembership,
                     ticketPrice.separateBy3Digits().toLocalized(),
-                    (reputation * SharedPreference.Default.getInstance().activeReputationMultiplier).separateBy3Digits().toLocalized(),
+                    (reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     winnerMembership.toString().toLocalized(),
                     winnerScore.toString().toLocalized())
                 // This branch still passes winnerMembership as the plural count, not awardedCoins.
@@ -60,14 +60,14 @@ class BingoAcceptGameRequestConfirmationDialog : BaseBingoConfirmationDialog<Bin
                     R.plurals.accept_bingo_game_invitation_description_coin,
                     winnerMembership,
                     ticketPrice.separateBy3Digits().toLocalized(),
-                    (reputation * SharedPreference.Default.getInstance().activeReputationMultiplier).separateBy3Digits().toLocalized(),
+                    (reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     awardedCoins.toString().toLocalized(),
                     winnerScore.toString().toLocalized())
                 else -> getQuantityString(
                     R.plurals.accept_bingo_game_invitation_description_none,
                     winnerMembership,
                     ticketPrice.separateBy3Digits().toLocalized(),
-                    (reputation * SharedPreference.Default.getInstance().activeReputationMultiplier).separateBy3Digits().toLocalized(),
+                    (reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     winnerScore.toString().toLocalized())
             }
         }
@@ -76,6 +76,6 @@ class BingoAcceptGameRequestConfirmationDialog : BaseBingoConfirmationDialog<Bin
         // The dialog is dismissed before the listener is told, so the listener runs after
         // dismissal is requested.
         super.onOkClicked()
-        getListener()?.onGameRequestInvitationConfirmed(request)
+        listener?.onGameRequestInvitationConfirmed(request)
     }
 }

@@ -46,7 +46,7 @@ class BingoGameActionDialog : BaseBingoActionsDialog<BingoGameActionDialog.Liste
 
     override fun onLeaveGameClicked() {
         dismissDialog()
-        getListener()?.onLeaveGameClicked()
+        listener?.onLeaveGameClicked()
     }
 
     override fun getTitle(position: Int) = when (position) {
@@ -75,17 +75,17 @@ class BingoGameActionDialog : BaseBingoActionsDialog<BingoGameActionDialog.Liste
             // Writes the opposite of the current stored value, then notifies the listener so it
             // can apply the new setting.
             BingoSettings.getInstance().setMusicEnabled(!isActivated(position)).commit()
-            getListener()?.onMusicToggled()
+            listener?.onMusicToggled()
             true
         }
         1 -> {
             BingoSettings.getInstance().setSfxSoundsEnabled(!isActivated(position)).commit()
-            getListener()?.onSoundsToggled()
+            listener?.onSoundsToggled()
             true
         }
         2 -> {
             BingoSettings.getInstance().setVibrationEnabled(!isActivated(position)).commit()
-            getListener()?.onVibrationToggled()
+            listener?.onVibrationToggled()
             true
         }
         else -> false

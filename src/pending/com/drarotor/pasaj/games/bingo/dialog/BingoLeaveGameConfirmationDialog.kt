@@ -26,6 +26,6 @@ class BingoLeaveGameConfirmationDialog : BaseBingoConfirmationDialog<BingoLeaveG
 
     override fun onCancelClicked() {
         super.onCancelClicked()
-        getListener()?.onLeaveGameConfirmed()
+        listener?.onLeaveGameConfirmed()
     }
 }

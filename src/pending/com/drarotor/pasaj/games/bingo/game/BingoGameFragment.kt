@@ -58,6 +58,7 @@ import com.drarotor.pasaj.model.games.bingo.BingoGameInfo
 import com.drarotor.pasaj.model.games.bingo.BingoSfxSound
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.util.backingField
 import com.drarotor.pasaj.util.player.LoopMediaPlayer
 import com.drarotor.pasaj.util.prefs.SharedPreference
@@ -298,7 +299,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
                 // The timer is cancelled only once the count exceeds the number of called numbers.
                 // The tick that cancels it still calls updateCards.
                 if (number > info.payload.calledNumbers.size)
-                    FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+                    invitationTimerFuture.cancel(true)
                 updateCards(number)
             }
         }
@@ -642,7 +643,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         gameMusicPlayer = null
         // The call timer is cancelled before the sound pool is released, so a tick cannot run
         // against freed sounds.
-        FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+        invitationTimerFuture.cancel(true)
         sfxSoundPool.setOnLoadCompleteListener(null)
         sfxSoundPool.release()
         vibrator.cancel()
@@ -804,7 +805,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     // Either result is won, or lost.
     private fun onGameFinished(result: BingoFinishedGameResult?) {
         this.result = result
-        FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+        invitationTimerFuture.cancel(true)
         BingoGameAdapter.shakeIt = false
 
         // A null result is treated as lost, and the lost sound plays.

@@ -129,7 +129,7 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
                             .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                             .into(binding.invasionsAvatar)
                     if (capturedByMe) {
-                        binding.hint.text = getString(R.string.castle_capture_by_you, toLocalized(it.soldiers.toString()), KotlinUtils.calculateTimeWithSeconds(context, info.fatalityEvery))
+                        binding.hint.text = getString(R.string.castle_capture_by_you, it.soldiers.toString().toLocalized(), KotlinUtils.calculateTimeWithSeconds(context, info.fatalityEvery))
                         binding.infoCard.setCardBackgroundColorRes(R.color.attack_color_opacity)
                     } else {
                         binding.hint.text = getString(R.string.castle_taken, it.name)
@@ -163,14 +163,14 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
 
         if (capturedByMe) {
             binding.attackDesc.setTextRes(R.string.attack_description_3)
-            binding.soldiersCount.text = toLocalized("${info.invader?.soldiers ?: 0}")
+            binding.soldiersCount.text = ("${info.invader?.soldiers ?: 0}").toLocalized()
             binding.btnAttack.setTextRes(R.string.increase_decrease_soldiers)
             // For a held castle the count starts at the stationed total, so the initial state is
             // the disabled no-change case.
             soldiersSelected = info.invader?.soldiers ?: 0
         } else {
             binding.attackDesc.setTextRes(R.string.attack_description_1)
-            binding.soldiersCount.text = toLocalized("0")
+            binding.soldiersCount.text = ("0").toLocalized()
             binding.btnAttack.setTextRes(R.string.choose_soldiers)
             soldiersSelected = 0
         }
@@ -204,7 +204,7 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
         if (s > CastleData.availableSoldiers + if (capturedByMe) invasionsSoldiers else 0) return false
         else if (s < 0) return false
         soldiersSelected = s
-        binding.soldiersCount.text = toLocalized(soldiersSelected.toString())
+        binding.soldiersCount.text = soldiersSelected.toString().toLocalized()
         updateIncreaseDecreaseButtons(binding)
         updateButtonState(binding)
 
@@ -251,14 +251,14 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
                 val count = abs(invasionsSoldiers - soldiersSelected)
                 binding.btnAttack.text = getString(
                     if (count == 1) R.string.return_with_soldier else R.string.return_with_soldiers,
-                    toLocalized(count.toString())
+                    count.toString().toLocalized()
                 )
             } else {
                 handleAttackButton(binding.btnAttack, true)
                 val count = abs(invasionsSoldiers - soldiersSelected)
                 binding.btnAttack.text = getString(
                     if (count == 1) R.string.help_with_soldier else R.string.help_with_soldiers,
-                    toLocalized(count.toString())
+                    count.toString().toLocalized()
                 )
             }
         } else {
@@ -272,7 +272,7 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
                 val count = soldiersSelected
                 binding.btnAttack.text = getString(
                     if (count == 1) R.string.attack_with_soldier else R.string.attack_with_soldiers,
-                    toLocalized(count.toString())
+                    count.toString().toLocalized()
                 )
             }
         }

@@ -328,7 +328,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     override fun onBindingCreated(binding: FragmentLudoGameBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        binding.table.setListener(this)
+        binding.table.listener = this
         binding.dice.addLottieOnCompositionLoadedListener { Logger.log(LudoGameFragment::class.java, it.warnings.joinToString()) }
         binding.roll.setOnClickListener { onDiceClicked() }
 

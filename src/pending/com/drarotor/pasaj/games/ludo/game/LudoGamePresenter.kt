@@ -13,6 +13,7 @@ import com.drarotor.pasaj.model.games.ludo.LudoGamePayload
 import com.drarotor.pasaj.model.games.ludo.LudoUnlockChat
 import com.drarotor.pasaj.model.games.ludo.LudoUpdatedGame
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.ScheduledFuture
@@ -78,7 +79,7 @@ class LudoGamePresenter(view: LudoGameContract.View, game: LudoGameInfo) : LudoB
         // checks and be dropped.
         game.payload.gameId = 0
         // No state poll is needed once the game has ended.
-        FragmentExecutorHelper.cancel(getStateFuture, true)
+        getStateFuture.cancel(true)
         runBlockingOnUiThread(viewWeakReference.get()?.onGameFinished(result))
     }
 
@@ -133,7 +134,7 @@ class LudoGamePresenter(view: LudoGameContract.View, game: LudoGameInfo) : LudoB
         }
     }
 
-    override fun onConnectionClosed(code: Int, reason: String, remote: Boolean) {
+    override fun onConnectionClosed(code: Int, reason: String?, remote: Boolean) {
         super.onConnectionClosed(code, reason, remote)
         updateNetworkConnectionState()
     }
@@ -205,7 +206,7 @@ class LudoGamePresenter(view: LudoGameContract.View, game: LudoGameInfo) : LudoB
         if (requestId == this.requestId) this.requestId = 0L
         // Any update makes the pending idle poll unnecessary; the next scheduleToGetState starts a
         // new one.
-        FragmentExecutorHelper.cancel(getStateFuture, true)
+        getStateFuture.cancel(true)
         val result = game.update(updatedGame)
         runBlockingOnUiThread(viewWeakReference.get()?.onGameUpdated(result))
         runBlockingOnUiThread(viewWeakReference.get()?.updateActionUpdateResponseProgress(false))

@@ -83,9 +83,9 @@ class LudoResultUsersAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Lu
                         text = when {
                             // The plural form is picked by the coin count even when reputation is
                             // shown too.
-                            hasCoins && hasReputation -> getQuantityString(R.plurals.plus_count_rep_and_count_coins, awardedCoins, separateBy3Digits(awardedReputation), separateBy3Digits(awardedCoins))
-                            hasCoins -> getQuantityString(R.plurals.plus_count_coins, awardedCoins, separateBy3Digits(awardedCoins))
-                            else -> string(R.string.plus_rep_count, separateBy3Digits(awardedReputation))
+                            hasCoins && hasReputation -> getQuantityString(R.plurals.plus_count_rep_and_count_coins, awardedCoins, awardedReputation.separateBy3Digits(), awardedCoins.separateBy3Digits())
+                            hasCoins -> getQuantityString(R.plurals.plus_count_coins, awardedCoins, awardedCoins.separateBy3Digits())
+                            else -> string(R.string.plus_rep_count, awardedReputation.separateBy3Digits())
                         }
 
                         when {

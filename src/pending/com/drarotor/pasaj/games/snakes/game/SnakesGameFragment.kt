@@ -196,7 +196,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
 
     override fun onBindingCreated(binding: FragmentSnakesGameBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        binding.table.setListener(this)
+        binding.table.listener = this
         binding.topPlayers.adapter = topPlayersAdapter
         binding.topPlayerMessages.adapter = topPlayerMessagesAdapter
         binding.bottomPlayers.adapter = bottomPlayersAdapter

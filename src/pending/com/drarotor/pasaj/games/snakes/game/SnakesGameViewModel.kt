@@ -17,6 +17,7 @@ import com.drarotor.pasaj.model.games.snakes.SnakesFinishedGameResult
 import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo
 import com.drarotor.pasaj.model.games.snakes.SnakesUpdateResult
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -57,7 +58,7 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
      */
     val gameUpdates: Flow<SnakesUpdateResult> = gameUpdatesFlow.filter { info.payload.gameId == it.payload.gameId }.transform {
         Logger.log(Logger.Level.D, SnakesGameViewModel::class.java, "Snakes game updated with: $it")
-        FragmentExecutorHelper.cancel(getStateFuture, true)
+        getStateFuture.cancel(true)
         val result = info.update(it)
         waitingForActionUpdateResponseState.emit(false)
         Logger.log(Logger.Level.D, SnakesGameViewModel::class.java, "Snakes game update result: $result")
@@ -69,7 +70,7 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
         // later events for this finished game.
         info.payload.gameId = 0
         // A finished game needs no fallback state request, so the scheduled one is cancelled.
-        FragmentExecutorHelper.cancel(getStateFuture, true)
+        getStateFuture.cancel(true)
     }.asLiveData()
 
     private val chatFlow = repository.chatFlow

@@ -228,7 +228,7 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
                 setTextColorRes(myText)
             }
 
-            val reputationMultiplier = SharedPreference.Default.getInstance().activeReputationMultiplier
+            val reputationMultiplier = SharedPreference.Default.getInstance().getActiveReputationMultiplier()
             // The reward shown is the base win reputation scaled by the active multiplier, so 10
             // with a multiplier of 2 shows 20.
             binding.description.text = string(R.string.trivia_game_description, game.winReputation * reputationMultiplier)

@@ -26,6 +26,7 @@ import com.drarotor.pasaj.games.wrongway.WrongWayTheme
 import com.drarotor.pasaj.model.games.wrongway.WrongWayGameConfig
 import com.drarotor.pasaj.model.games.wrongway.WrongWayLobbyStatus
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.util.assetpack.AssetPackResources
 import com.drarotor.pasaj.util.prefs.SharedPreference
 import java.util.concurrent.ScheduledFuture
@@ -214,7 +215,7 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
     }
 
     override fun onDestroyView() {
-        FragmentExecutorHelper.cancel(searchTimerFuture, true)
+        searchTimerFuture.cancel(true)
         searchTimerFuture = null
         releaseVersusSound()
         // Leaving the view without starting, cancelling or locking cancels the lobby; once locked,

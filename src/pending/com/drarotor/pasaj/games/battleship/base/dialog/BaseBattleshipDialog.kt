@@ -14,10 +14,11 @@ abstract class BaseBattleshipDialog<Listener> : BaseDialog<Listener>() {
      * Exposes the inherited mListener so callers outside the class can read and replace the parent
      * listener.
      */
-    fun getListener(): Listener? = mListener
-    fun setListener(listener: Listener?) {
-        mListener = listener
-    }
+    var listener: Listener?
+        get() = mListener
+        set(listener) {
+            mListener = listener
+        }
 
     private var baseListener: BaseListener? = null
 

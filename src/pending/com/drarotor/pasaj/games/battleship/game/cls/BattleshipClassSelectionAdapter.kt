@@ -110,7 +110,7 @@ class BattleshipClassSelectionAdapter(listener: Listener) :
                 // The multiplier is read on every bind, so a change in the stored value shows up
                 // the next time a row is bound.
                 val multiplier =
-                    SharedPreference.Default.getInstance().activeReputationMultiplier
+                    SharedPreference.Default.getInstance().getActiveReputationMultiplier()
                 // Example: reputation 20 with multiplier 3 displays as 60.
                 val displayedReputation: Int = clazz.reputation * multiplier
                 reputation.text = string(R.string.rep_count, displayedReputation.separateBy3Digits())

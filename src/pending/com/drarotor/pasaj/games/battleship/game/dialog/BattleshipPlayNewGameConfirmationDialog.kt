@@ -54,7 +54,7 @@ class BattleshipPlayNewGameConfirmationDialog : BaseBattleshipConfirmationDialog
         super.onOkClicked()
         // The listener receives the player's class from the finished result; if there is no
         // listener, nothing happens beyond the base handling.
-        getListener()?.onPlayNewGameConfirmed(result.playerClass)
+        listener?.onPlayNewGameConfirmed(result.playerClass)
     }
 
     companion object {

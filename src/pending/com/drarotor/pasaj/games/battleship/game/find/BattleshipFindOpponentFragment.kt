@@ -32,6 +32,7 @@ import com.drarotor.pasaj.model.games.battleship.BattleshipNewGameMode
 import com.drarotor.pasaj.model.games.battleship.BattleshipNewGameResult
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.util.prefs.SharedPreference
 import com.drarotor.pasaj.view.group.CircularRectRevealConstraintLayout
 import java.util.concurrent.ScheduledFuture
@@ -116,7 +117,7 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
         presenter.destroy()
         // The delayed cancel activation is cancelled here so it cannot touch the view after
         // destruction.
-        FragmentExecutorHelper.cancel(cancelActivationFuture)
+        cancelActivationFuture.cancel(true)
     }
 
     override fun onBackPressed(): Boolean {
@@ -196,9 +197,9 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
                 // Once an opponent is found, the pending cancel activation, the cancel button and
                 // the per-second text timer are all stopped, so nothing can overwrite "game
                 // started" or cancel a matched game.
-                FragmentExecutorHelper.cancel(cancelActivationFuture, true)
+                cancelActivationFuture.cancel(true)
                 setCanCancel(false)
-                FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+                invitationTimerFuture.cancel(true)
                 state.setTextRes(R.string.game_started)
                 stateHint.hide()
             } else {

@@ -113,7 +113,7 @@ class BingoClassSelectionAdapter(listener: BingoClassSelectionAdapter.Listener) 
                 // The displayed reputation is the class's base value scaled by the stored
                 // multiplier, so a class worth 50 reputation shows as 100 while a multiplier of 2
                 // is active.
-                val mul = SharedPreference.Default.getInstance().activeReputationMultiplier
+                val mul = SharedPreference.Default.getInstance().getActiveReputationMultiplier()
                 reputation.text = string(R.string.rep_count, (clazz.reputation * mul).separateBy3Digits())
 
                 prize.text = getQuantityString(

@@ -36,6 +36,7 @@ import com.drarotor.pasaj.model.games.bingo.BingoNewGameResult.User
 import com.drarotor.pasaj.model.games.bingo.BingoNewGameResults
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.util.prefs.SharedPreference
 import com.drarotor.pasaj.util.yoyo.Techniques
 import com.drarotor.pasaj.util.yoyo.YoYo
@@ -91,7 +92,7 @@ class BingoFindOpponentsFragment : BaseBindingFragment<FragmentBingoFindOpponent
 
     override fun onDestroy() {
         super.onDestroy()
-        FragmentExecutorHelper.cancel(cancelActivationFuture)
+        cancelActivationFuture.cancel(true)
     }
 
     override fun onDestroyView() {
@@ -230,10 +231,10 @@ class BingoFindOpponentsFragment : BaseBindingFragment<FragmentBingoFindOpponent
      * can run twice, once from a full opponent list and once from onGameStarted.
      */
     fun startGame() {
-        FragmentExecutorHelper.cancel(cancelActivationFuture, true)
+        cancelActivationFuture.cancel(true)
         setCanCancel(false)
-        FragmentExecutorHelper.cancel(invitationTimerFuture, true)
-        FragmentExecutorHelper.cancel(animationTimerFuture, true)
+        invitationTimerFuture.cancel(true)
+        animationTimerFuture.cancel(true)
         binding?.run {
             timer.gone()
             message.setTextRes(R.string.game_started)
@@ -326,7 +327,7 @@ class BingoFindOpponentsFragment : BaseBindingFragment<FragmentBingoFindOpponent
                 gamePrize.setText(
                     getString(
                         R.string.rep_count,
-                        "" + (bingoClass.reputation * SharedPreference.Default.getInstance().activeReputationMultiplier).toString()
+                        "" + (bingoClass.reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).toString()
                             .toLocalized()
                     )
                 )

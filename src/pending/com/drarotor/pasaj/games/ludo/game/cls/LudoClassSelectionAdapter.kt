@@ -101,7 +101,7 @@ class LudoClassSelectionAdapter(
             binding.price.setTextStrOrRes(if (clazz.ticketPrice == 0) R.string.free else getQuantityString(R.plurals.entry_count_coins_new, clazz.ticketPrice, clazz.ticketPrice))
             binding.prize.text = getQuantityString(R.plurals.count_coins_and_plus_count, clazz.winnerPrize, clazz.winnerPrize.separateBy3Digits(), clazz.winnerScore.separateBy3Digits())
 
-            val isLeaderBoardActive = SharedPreference.Default.getInstance().activeReputationMultiplier
+            val isLeaderBoardActive = SharedPreference.Default.getInstance().getActiveReputationMultiplier()
             // The shown reputation is the class reputation multiplied by the stored multiplier,
             // e.g. 50 with a multiplier of 2 shows 100.
             val reputation = clazz.reputation * isLeaderBoardActive

@@ -60,7 +60,7 @@ class LudoPlayNewGameConfirmationDialog : BaseLudoConfirmationDialog<LudoPlayNew
         super.onOkClicked()
         // This passes the finished game's player class so the listener can start a new game; a
         // null listener skips the call.
-        getListener()?.onPlayNewGameConfirmed(result.playerClass)
+        listener?.onPlayNewGameConfirmed(result.playerClass)
     }
 
     interface Listener {

@@ -37,6 +37,7 @@ import com.drarotor.pasaj.model.games.ludo.LudoNewGameMode
 import com.drarotor.pasaj.model.games.ludo.LudoNewGameResult
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.view.group.LozengeRevealConstraintLayout
 import java.util.ArrayList
 import java.util.concurrent.ScheduledFuture
@@ -111,7 +112,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         presenter.destroy()
         // A cancel-activation task that is still pending is cancelled here, so it cannot fire
         // after destroy.
-        FragmentExecutorHelper.cancel(cancelActivationFuture)
+        cancelActivationFuture.cancel(true)
     }
 
     override fun onDestroyView() {
@@ -221,9 +222,9 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
             // to the game-started message.
             if (users.size == 4) {
                 magnifierAnimator.cancel()
-                FragmentExecutorHelper.cancel(cancelActivationFuture, true)
+                cancelActivationFuture.cancel(true)
                 setCanCancel(false)
-                FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+                invitationTimerFuture.cancel(true)
                 binding.state.setTextRes(R.string.game_started)
                 binding.stateHint.hide()
             } else {

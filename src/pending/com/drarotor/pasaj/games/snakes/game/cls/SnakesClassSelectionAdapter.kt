@@ -74,7 +74,7 @@ class SnakesClassSelectionAdapter(
             binding.run {
                 imageRequestManager.load(clazz.heroImageFull).priority(Priority.IMMEDIATE).into(hero)
                 title.run {
-                    text = toLocalized(clazz.title)
+                    text = clazz.title.toLocalized()
                     setTextColor(clazz.titleColor)
                     // takeIf gives null for classes without a VIP requirement, which clears any
                     // end drawable left from a recycled row.
@@ -96,7 +96,7 @@ class SnakesClassSelectionAdapter(
                 }
                 reputation.text = string(
                     R.string.rep_count,
-                    (SharedPreference.Default.getInstance().activeReputationMultiplier * clazz.reputation).separateBy3Digits()
+                    (SharedPreference.Default.getInstance().getActiveReputationMultiplier() * clazz.reputation).separateBy3Digits()
                 )
                 prize.run {
                     text = getQuantityString(

@@ -57,7 +57,7 @@ class SnakesPlayNewGameConfirmationDialog : BaseSnakesConfirmationDialog<SnakesP
         super.onOkClicked()
         // This forwards the class from the finished result; if no listener is attached, only the
         // base handling runs.
-        getListener()?.onPlayNewGameConfirmed(result.playerClass)
+        listener?.onPlayNewGameConfirmed(result.playerClass)
     }
 
     companion object {

@@ -40,6 +40,7 @@ import com.drarotor.pasaj.model.games.snakes.SnakesNewGameResult
 import com.drarotor.pasaj.model.games.snakes.SnakesNewGameResults
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.view.group.CircularRectRevealConstraintLayout
 import kotlinx.coroutines.launch
 import java.util.concurrent.ScheduledFuture
@@ -182,10 +183,10 @@ class SnakesFindOpponentsFragment :
             binding.progress.hide()
             binding.hero.show()
 
-            FragmentExecutorHelper.cancel(cancelActivationFuture, true)
+            cancelActivationFuture.cancel(true)
             canCancel = false
 
-            FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+            invitationTimerFuture.cancel(true)
             binding.state.setTextRes(R.string.game_started)
         } else {
             binding.progress.show()
@@ -262,7 +263,7 @@ class SnakesFindOpponentsFragment :
         super.onDestroy()
         // The cancel-activation task is cancelled here because it is scheduled once per fragment,
         // not per view.
-        FragmentExecutorHelper.cancel(cancelActivationFuture)
+        cancelActivationFuture.cancel(true)
     }
 
     override fun onDestroyView() {

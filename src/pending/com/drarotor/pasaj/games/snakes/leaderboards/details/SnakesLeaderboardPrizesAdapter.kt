@@ -116,7 +116,7 @@ class SnakesLeaderboardPrizesAdapter(listener: Listener) :
                         }
                     )
                         .lowercase(Locale.getDefault()),
-                    getQuantityString(R.plurals.count_coins, coins, separateBy3Digits(coins))
+                    getQuantityString(R.plurals.count_coins, coins, coins.separateBy3Digits())
                         .lowercase(Locale.getDefault())
                 )
             prize.setDrawableStartRes(

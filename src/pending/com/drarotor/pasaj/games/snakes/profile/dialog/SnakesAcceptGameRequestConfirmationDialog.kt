@@ -57,7 +57,7 @@ class SnakesAcceptGameRequestConfirmationDialog :
                     R.plurals.accept_bingo_game_invitation_description,
                     gameClass.winnerMembership,
                     gameClass.ticketPrice.separateBy3Digits().toLocalized(),
-                    (gameClass.reputation * SharedPreference.Default.getInstance().activeReputationMultiplier).separateBy3Digits().toLocalized(),
+                    (gameClass.reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     gameClass.winnerMembership.toString().toLocalized(),
                     gameClass.winnerScore.toString().toLocalized()
                 )
@@ -68,7 +68,7 @@ class SnakesAcceptGameRequestConfirmationDialog :
                     R.plurals.accept_bingo_game_invitation_description_coin,
                     gameClass.winnerMembership,
                     gameClass.ticketPrice.separateBy3Digits().toLocalized(),
-                    (gameClass.reputation * SharedPreference.Default.getInstance().activeReputationMultiplier).separateBy3Digits().toLocalized(),
+                    (gameClass.reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     gameClass.awardedCoins.toString().toLocalized(),
                     gameClass.winnerScore.toString().toLocalized()
                 )
@@ -77,7 +77,7 @@ class SnakesAcceptGameRequestConfirmationDialog :
                     R.plurals.accept_bingo_game_invitation_description_none,
                     gameClass.winnerMembership,
                     gameClass.ticketPrice.separateBy3Digits().toLocalized(),
-                    (gameClass.reputation * SharedPreference.Default.getInstance().activeReputationMultiplier).separateBy3Digits().toLocalized(),
+                    (gameClass.reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     gameClass.winnerScore.toString().toLocalized()
                 )
             }

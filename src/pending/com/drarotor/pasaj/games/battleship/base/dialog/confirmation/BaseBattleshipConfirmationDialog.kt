@@ -73,8 +73,8 @@ abstract class BaseBattleshipConfirmationDialog<Listener> : BaseBattleshipDialog
                     it?.setOnClickListener {
                         dismissDialog()
                     }
-                    show(it)
-                } else hide(it)
+                    it.show()
+                } else it.hide()
             }
 
             icon.apply {
@@ -91,8 +91,8 @@ abstract class BaseBattleshipConfirmationDialog<Listener> : BaseBattleshipDialog
                     it?.setOnClickListener {
                         onOkClicked()
                     }
-                    show(it)
-                } else hide(it)
+                    it.show()
+                } else it.hide()
             }
             cancel.let {
                 if (cancelButtonText != null) {
@@ -100,8 +100,8 @@ abstract class BaseBattleshipConfirmationDialog<Listener> : BaseBattleshipDialog
                     it?.setOnClickListener {
                         onCancelClicked()
                     }
-                    show(it)
-                } else hide(it)
+                    it.show()
+                } else it.hide()
             }
             root
         }
