@@ -712,7 +712,7 @@ class CompeteAdapter(listener: Listener) :
                 binding.buyVipContainer.setBackgroundResource(R.drawable.extend_vip_background)
 
                 buyVipText = binding.context.getString(R.string.extend)
-            } else if (pref.isEligibleForMembershipTrial) {
+            } else if (pref.isEligibleForMembershipTrial()) {
                 binding.moreReputation.gone()
                 binding.buyVipContent.setText(
                     binding.context.getString(R.string.get_more_reputation_and_enjoy)

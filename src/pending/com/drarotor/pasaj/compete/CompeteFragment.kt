@@ -83,7 +83,7 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
     //endregion
 
     //region Members
-    private var interstitialAdResponseId: String? = null
+    override var interstitialAdResponseId: String? = null
 
     private lateinit var presenter: CompetePresenter
     lateinit var adapter: CompeteAdapter
@@ -260,14 +260,6 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
             Log.v("REFRESH_COMPETE_PAGE", "onReceive: REFRESH_COMPETE_PAGE : FRAGMENT")
             onRetryClicked()
         }
-    }
-
-    override fun getInterstitialAdResponseId(): String? {
-        return interstitialAdResponseId
-    }
-
-    override fun setInterstitialAdResponseId(responseId: String?) {
-        interstitialAdResponseId = responseId
     }
 
     override fun onFirstViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import org.json.JSONObject
  * Keeps a single header state so restoreViewState can redraw progress or failure after the view is
  * recreated.
  */
-class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter<CompeteRequest>(view), CompeteContract.Presenter, Profile.Presenter {
+class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter(view), CompeteContract.Presenter, Profile.Presenter {
     companion object {
         private const val STATE_HEADER_PROGRESS = 1
         private const val NORMAL = 2

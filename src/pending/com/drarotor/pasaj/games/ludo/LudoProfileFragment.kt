@@ -467,7 +467,7 @@ class LudoProfileFragment :
                 )
             )
             .into(binding.avatar)
-        getImageRequestManager().load(profile.getRingFull())
+        getImageRequestManager().load(profile.ringFull)
             .into(binding.avatarRing)
         binding.freeMatchContainer.run {
             // The free match row is visible when a free game is available or the membership has

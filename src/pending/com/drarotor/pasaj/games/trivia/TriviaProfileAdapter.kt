@@ -108,7 +108,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
      * The header row is always counted, so an unloaded profile still shows one row.
      */
     override fun getItemCount() =
-        (if (dataProvider.isLoaded) requestsSectionCount + ongoingSectionCount + finishedSectionCount
+        (if (dataProvider.isLoaded()) requestsSectionCount + ongoingSectionCount + finishedSectionCount
         else 0) + 1
 
     /**
@@ -334,7 +334,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
      * all the rows after it, starting at position 1.
      */
     fun resetAdapter(profile: TriviaProfile) {
-        if (dataProvider.isLoaded) {
+        if (dataProvider.isLoaded()) {
             dataProvider = profile
             notifyDataSetChanged()
         } else {
@@ -512,9 +512,9 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                 // text.
                 username.text = String.format(Locale.ENGLISH, "\u200E@%s", profile.username)
                 // The scores show a placeholder string until the profile is loaded.
-                daily.run { if (profile.isLoaded) text = Config.separateCurrencyByThreeDigits(profile.dailyScore) else setTextRes(R.string.not_ready_info) }
-                weekly.run { if (profile.isLoaded) text = Config.separateCurrencyByThreeDigits(profile.weeklyScore) else setTextRes(R.string.not_ready_info) }
-                total.run { if (profile.isLoaded) text = Config.separateCurrencyByThreeDigits(profile.totalScore) else setTextRes(R.string.not_ready_info) }
+                daily.run { if (profile.isLoaded()) text = Config.separateCurrencyByThreeDigits(profile.dailyScore) else setTextRes(R.string.not_ready_info) }
+                weekly.run { if (profile.isLoaded()) text = Config.separateCurrencyByThreeDigits(profile.weeklyScore) else setTextRes(R.string.not_ready_info) }
+                total.run { if (profile.isLoaded()) text = Config.separateCurrencyByThreeDigits(profile.totalScore) else setTextRes(R.string.not_ready_info) }
                 imageRequestManager.load(profile.pictureFull)
                     .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(avatar)
@@ -530,7 +530,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
 
                 // The guide replaces the VIP prompt only for a loaded profile with no requests,
                 // ongoing or finished games.
-                if (profile.isLoaded && (profile.requestsCount + profile.ongoingCount + profile.finishedCount) == 0) {
+                if (profile.isLoaded() && (profile.requestsCount + profile.ongoingCount + profile.finishedCount) == 0) {
                     guideDescription.text = getQuantityString(R.plurals.trivia_guide_description, profile.roundsCount, profile.roundsCount, profile.winReputation)
                     guideContainer.show()
                     vip.hide()

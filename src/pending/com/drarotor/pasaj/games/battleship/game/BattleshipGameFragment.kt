@@ -30,7 +30,6 @@ import com.drarotor.pasaj.databinding.FragmentBattleshipGameBinding
 import com.drarotor.pasaj.games.battleship.game.dialog.BattleshipGameActionsDialog
 import com.drarotor.pasaj.games.battleship.game.dialog.BattleshipHelperInfoDialog
 import com.drarotor.pasaj.games.battleship.game.dialog.BattleshipLeaveGameConfirmationDialog
-import com.drarotor.pasaj.games.battleship.game.dialog.BattleshipPlayNewGameConfirmationDialog
 import com.drarotor.pasaj.logger.Logger
 import com.drarotor.pasaj.model.games.battleship.BattleshipClass
 import com.drarotor.pasaj.model.games.battleship.BattleshipFinishedGameResult
@@ -39,6 +38,7 @@ import com.drarotor.pasaj.model.games.battleship.BattleshipHelper
 import com.drarotor.pasaj.model.games.battleship.BattleshipSfxSound
 import com.drarotor.pasaj.model.games.battleship.BattleshipSfxSound.Companion.load
 import com.drarotor.pasaj.model.games.battleship.BattleshipUpdateResult
+import com.drarotor.pasaj.model.games.battleship.getPlayerIndex
 import com.drarotor.pasaj.network.ObsoleteUrlFactory
 import com.drarotor.pasaj.network.OkHttpClientSingleton
 import com.drarotor.pasaj.util.DrawableBuilder
@@ -55,8 +55,7 @@ import javax.inject.Inject
 class BattleshipGameFragment : BaseBindingFragment<FragmentBattleshipGameBinding, BattleshipGameFragment.Listener>(), NonRetainable,
     BattleshipGameContract.View, BattleshipGameTable.Listener, BattleshipGameLivesAdapter.Listener,
     ResultBattleshipPlayersAdapter.Listener, BattleshipResultPrizesAdapter.Listener,
-    BattleshipGameActionsDialog.Listener, BattleshipLeaveGameConfirmationDialog.Listener,
-    BattleshipPlayNewGameConfirmationDialog.Listener, BattleshipHelperInfoDialog.Listener {
+    BattleshipGameActionsDialog.Listener, BattleshipLeaveGameConfirmationDialog.Listener, BattleshipHelperInfoDialog.Listener {
     companion object {
         const val TIMER_UNSET = 0L
         const val CRITICAL_TIMER_SECS = 5
@@ -119,7 +118,7 @@ class BattleshipGameFragment : BaseBindingFragment<FragmentBattleshipGameBinding
 
         @JvmStatic
         fun onPlayAgainClicked(fragment: BattleshipGameFragment, view: View) {
-            fragment.result?.let { fragment.openDialog(BattleshipPlayNewGameConfirmationDialog.newInstance("BattleshipPlayNewGameConfirmationDialog", it)) }
+            fragment.result?.let { fragment.onPlayNewGameConfirmed(it.nextClass) }
         }
 
         @JvmStatic
@@ -144,7 +143,10 @@ class BattleshipGameFragment : BaseBindingFragment<FragmentBattleshipGameBinding
             fragment.binding?.let { binding ->
                 binding.table.onGameUpdated(result)
                 binding.myTable.onGameUpdated(result)
-                if (result.helperChanged) fragment.helpersAdapter.notifyDataSetChanged()
+                if (result.helperChanged) {
+                    fragment.helpersAdapter.notifyDataSetChanged()
+                    fragment.playHelperAnimation(binding, result)
+                }
                 fragment.bindGame(binding)
             }
             fragment.presenter.scheduleToGetState()
@@ -247,7 +249,11 @@ class BattleshipGameFragment : BaseBindingFragment<FragmentBattleshipGameBinding
                 it,
                 AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_GAME).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build(),
                 audioManager.generateAudioSessionId()
-            ).apply { setOnPreparedListener { updateGameMusicPlayback() } }
+            ).apply {
+                onPreparedListener = object : LoopMediaPlayer.OnPreparedListener {
+                    override fun onPrepared(mp: android.media.MediaPlayer) = updateGameMusicPlayback()
+                }
+            }
         }
 
         L.setFetcher(::fetchUrl)
@@ -343,6 +349,9 @@ class BattleshipGameFragment : BaseBindingFragment<FragmentBattleshipGameBinding
         val isYourTurn = info.isYourTurn
         binding.player1Selection.isSelected = isYourTurn && !isGameFinished
         binding.player2Selection.isSelected = !isYourTurn && !isGameFinished
+        // The lives follow their player's selection once laid out.
+        binding.player1Selection.viewTreeObserver.addOnGlobalLayoutListener(BattleshipGameFragmentGlobalLayoutListener(binding.player1Selection, binding.player1Lives))
+        binding.player2Selection.viewTreeObserver.addOnGlobalLayoutListener(BattleshipGameFragmentGlobalLayoutListener(binding.player2Selection, binding.player2Lives))
         binding.state.apply {
             if (isGameFinished) hide()
             else {
@@ -360,6 +369,22 @@ class BattleshipGameFragment : BaseBindingFragment<FragmentBattleshipGameBinding
         }
         updateTimerProgress(binding)
         onActionPerformAbilityStateChanged(binding)
+    }
+
+    /**
+     * The helper just used plays its animation over the sea it was used on, once that sea is laid
+     * out.
+     */
+    private fun playHelperAnimation(binding: FragmentBattleshipGameBinding, result: BattleshipUpdateResult) {
+        val info = info
+        val used = info.payload.lastUsedHelper ?: return
+        val url = used.type.helper?.let { with(info) { it.animationFull } } ?: return
+        val usedByMe = (result.oldTurn ?: info.payload.currentTurn).getPlayerIndex() == info.myPayload.index
+        val table = if (usedByMe) binding.table else binding.myTable
+        binding.animatingView.setAnimationFromUrl(url)
+        if (table.isLaidOut) table.post(BattleshipGameFragmentHelperPreDrawRunnable(binding.root, table, binding.animatingView, used))
+        else table.viewTreeObserver.addOnGlobalLayoutListener(BattleshipGameFragmentHelperLayoutListener(table, table, binding.animatingView, used))
+        binding.animatingView.playAnimation()
     }
 
     private fun bindResult(binding: FragmentBattleshipGameBinding) {
@@ -508,7 +533,10 @@ class BattleshipGameFragment : BaseBindingFragment<FragmentBattleshipGameBinding
         listener?.onUserClicked(userId, name, username, image)
     }
 
-    override fun onPlayNewGameConfirmed(`class`: BattleshipClass) {
+    /**
+     * Play again goes back to the class selection with the class the result offers next.
+     */
+    fun onPlayNewGameConfirmed(`class`: BattleshipClass) {
         disposeFragment()
         listener?.onBattleshipClassSelectionClicked(`class`.id)
     }

@@ -11,6 +11,6 @@ internal class BattleshipGameFragmentHelperLayoutListener(private val anchorView
         // never move it again.
         anchorView.viewTreeObserver.removeOnGlobalLayoutListener(this)
         // Runs after layout so the table has real sizes for positioning; lastHelper may be null.
-        table.placeHelperAnimation(animatingView, lastHelper)
+        lastHelper?.let { table.placeHelperAnimation(animatingView, it) }
     }
 }

@@ -8,6 +8,6 @@ internal class BattleshipGameFragmentHelperPreDrawRunnable(private val anchorVie
     override fun run() {
         // Same placement as the layout listener but run as a Runnable; anchorView is held and not
         // used here.
-        table.placeHelperAnimation(animatingView, lastHelper)
+        lastHelper?.let { table.placeHelperAnimation(animatingView, it) }
     }
 }

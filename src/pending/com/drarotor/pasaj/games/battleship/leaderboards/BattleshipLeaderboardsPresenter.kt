@@ -20,7 +20,7 @@ class BattleshipLeaderboardsPresenter(view: BattleshipLeaderboardsContract.View)
         isInProgress = true
         runBlockingOnUiThread(viewWeakReference.get()?.showProgress())
         // Each call replaces requestId, so replies to earlier requests are ignored.
-        requestId = request.getLeaderboards()
+        requestId = request.leaderboards
     }
 
     override fun loadBattleshipLeaderboards(requestId: Long, leaderboards: ArrayList<TriviaLeaderboardDigest>) {

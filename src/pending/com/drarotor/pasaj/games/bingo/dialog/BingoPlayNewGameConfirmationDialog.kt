@@ -11,23 +11,21 @@ import com.drarotor.pasaj.model.games.bingo.BingoClass
 import com.drarotor.pasaj.model.games.bingo.BingoFinishedGameResult
 
 class BingoPlayNewGameConfirmationDialog : BaseBingoConfirmationDialog<BingoPlayNewGameConfirmationDialog.Listener?>() {
-    private val okButtonText = R.string.lets_play
-    private val cancelButtonText = R.string.never_mind
+    override val okButtonText = R.string.lets_play
+    override val cancelButtonText = R.string.never_mind
 
     private lateinit var result: BingoFinishedGameResult
 
-    override fun getIconResId() = R.drawable.ludo_play_same_match
+    override val iconResId get() = R.drawable.ludo_play_same_match
 
-    override fun getTitleResId() = R.string.play_on_the_same_table_title
+    override val titleResId get() = R.string.play_on_the_same_table_title
 
-    override fun getOkButtonText() = okButtonText
 
-    override fun getCancelButtonText() = cancelButtonText
 
     /**
      * The ticket price picks the plural form and is also shown with its digits grouped in threes.
      */
-    override fun getMessageText() = getQuantityString(R.plurals.bingo_play_game_again, result.currentClass.ticketPrice, result.currentClass.ticketPrice.separateBy3Digits())
+    override val messageText get() = getQuantityString(R.plurals.bingo_play_game_again, result.currentClass.ticketPrice, result.currentClass.ticketPrice.separateBy3Digits())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -274,7 +274,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         // The first timer start waits until 7000 ms have passed since info.startGameOnTime. Until
         // then it re-polls every 100 ms on the main looper. The startGameOnTime value is compared
         // against System.currentTimeMillis(), so it must use the same epoch-millis clock.
-        if (System.currentTimeMillis() - info.startGameOnTime >= 7000L) {
+        if (System.currentTimeMillis() - info.getStartGameOnTime() >= 7000L) {
             startTimer()
         } else {
             // The polling is not tied to the fragment lifecycle and keeps re-posting until the 7 s
@@ -336,13 +336,13 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     private fun setPlayers() {
         // This counts only valid players, so the slot layout in getViewForPlayer is chosen for the
         // real table size.
-        val size = this@BingoGameFragment.info.players.sumOf { if (it.isValid) 1 else 0 }
+        val size = this@BingoGameFragment.info.players.sumOf { if (it.isValid()) 1 else 0 }
         var pointer = 0
         // playersMap is keyed by the original player index and not by the seat pointer. Marks and
         // removals from info.players line up with it directly, while the pointer only advances
         // when a slot view exists.
         this@BingoGameFragment.info.players.forEachIndexed { i, b ->
-            if (b.isValid) {
+            if (b.isValid()) {
                 getViewForPlayer(pointer, size)?.let {
                     playersMap[i.toInt()] = it
                     addPlayer(i)
@@ -357,7 +357,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         val user = info.players[index]
         if (player != null) {
             player.root.visible()
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 player.tvUserName.setTextRes(R.string.you)
                 player.tvUserName.setBackgroundRes(R.drawable.player_bingo_bg)
             } else {
@@ -380,7 +380,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
 
     fun updateAllPlayersMarks() {
         info.players.forEachIndexed { index, b ->
-            if (!b.isValid) return@forEachIndexed
+            if (!b.isValid()) return@forEachIndexed
             val player = playersMap[index]
             if (player != null) {
                 player.playerBingo.updateSelectedValues(info.payload.markings[index])
@@ -390,7 +390,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
 
     fun updatePlayers() {
         info.players.forEachIndexed { index, b ->
-            if (!b.isValid && playersMap[index] != null) {
+            if (!b.isValid() && playersMap[index] != null) {
                 playersMap[index]?.let {
                     it.tvUserName.alpha = .3f
                     it.avatar.alpha = .3f

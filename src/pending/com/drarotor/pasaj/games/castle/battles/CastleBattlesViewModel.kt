@@ -20,7 +20,7 @@ class CastleBattlesViewModel @Inject constructor(
     val mldLoading: MutableLiveData<Boolean> = MutableLiveData()
     val mldAttacksResponse: MutableLiveData<AttackListModel> = MutableLiveData()
     val errorMessage = repository.getErrorMessage().asLiveData()
-    val unauthorized = repository.getUnauthorized().asLiveData()
+    val unauthorized = repository.unauthorized.asLiveData()
 
     init {
         Log.i("CASTLE_HUB_TAG", "CastleBattlesViewModel INIT CALLED ")

@@ -15,12 +15,10 @@ import com.drarotor.pasaj.component.toLocalized
  */
 class CastleConfirmSellSoldierDialog : BaseCastleConfirmationDialog<CastleConfirmSellSoldierDialog.Listener>()
 {
-    @DrawableRes override fun getIconResId() = R.drawable.warning_light
-    @StringRes override fun getTitleResId() = R.string.confirm_sell_soldier_title
-    @StringRes private val okButtonText = R.string.ok
-    override fun getOkButtonText() = okButtonText
-    @StringRes private val cancelButtonText = R.string.never_mind
-    override fun getCancelButtonText() = cancelButtonText
+    @DrawableRes override val iconResId get() = R.drawable.warning_light
+    @StringRes override val titleResId get() = R.string.confirm_sell_soldier_title
+    @StringRes override val okButtonText = R.string.ok
+    @StringRes override val cancelButtonText = R.string.never_mind
 
     var coin = 0
     var cash = 0
@@ -39,7 +37,7 @@ class CastleConfirmSellSoldierDialog : BaseCastleConfirmationDialog<CastleConfir
      * The message and the listener call below must test the same condition, or the text would name
      * one currency while the other is sold.
      */
-    override fun getMessageText() = if (cash != 0)
+    override val messageText get() = if (cash != 0)
         getString(R.string.confirm_sell_soldier_message_cash, soldiersCount.separateBy3Digits().toLocalized(), cash.separateBy3Digits().toLocalized())
     else
         getString(R.string.confirm_sell_soldier_message_coin, soldiersCount.separateBy3Digits().toLocalized(), coin.separateBy3Digits().toLocalized())

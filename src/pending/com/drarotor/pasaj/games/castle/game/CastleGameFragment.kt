@@ -186,7 +186,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
 
     private fun setupInvader(binding: FragmentCastleGameBinding) {
         val castle = castleInfo
-        val invader = castle.getInvader()
+        val invader = castle.invader
         if (invader != null) {
             binding.apply {
                 enemySoldiers.visible()
@@ -195,14 +195,14 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
                 tvInvasionsTitle.text = getString(
                     R.string.castle_invasions_by_count,
                     invader.getName(),
-                    invader.getSoldiers().toString().toLocalized()
+                    invader.soldiers.toString().toLocalized()
                 )
                 // The subtitle shows one more than the invader's soldiers, the count needed to win
                 // the castle back; 7 invaders gives 8. A null soldier count is treated as 0,
                 // giving 1.
                 tvInvasionsSubtitle.text = getString(
                     R.string.castle_invasions_take_back,
-                    ((invader.getSoldiers() ?: 0) + 1).toString().toLocalized()
+                    ((invader.soldiers ?: 0) + 1).toString().toLocalized()
                 )
                 invasionsGroup.visible()
                 imageRequestManager.load(Endpoints.bindContent(invader.getPicture()))
@@ -229,10 +229,10 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
 
     private fun setupSoldiers(binding: FragmentCastleGameBinding) {
         binding.apply {
-            tvCastleSoldierCount.text = castleInfo.getSoldiers().toString().toLocalized()
+            tvCastleSoldierCount.text = castleInfo.soldiers.toString().toLocalized()
             // Keeps the shared available soldier count in step with what this screen shows.
-            CastleData.setAvailableSoldiers(castleInfo.getSoldiers())
-            tvBattleSoldierCount.text = castleInfo.getSoldiersAbroad().toString().toLocalized()
+            CastleData.setAvailableSoldiers(castleInfo.soldiers)
+            tvBattleSoldierCount.text = castleInfo.soldiersAbroad.toString().toLocalized()
         }
     }
 
@@ -245,14 +245,14 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
         binding?.apply {
             setupInvader(this)
             setupSoldiers(this)
-            val battleCount = castle.getAttacksCount()
+            val battleCount = castle.attacksCount
             if (battleCount > 0) {
                 battlesNotification?.text = battleCount.toString().toLocalized()
                 battlesNotification.show()
             } else {
                 battlesNotification.hide()
             }
-            val invasionCount = castle.getInvasionsCount()
+            val invasionCount = castle.invasionsCount
             if (invasionCount > 0) {
                 invasionsNotification?.text = invasionCount.toString().toLocalized()
                 invasionsNotification.show()
@@ -277,14 +277,14 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
                 castleInfo.setAttacksCount(currentAttacksCountLast)
 
                 binding?.let {
-                    val battleCount = castleInfo.getAttacksCount()
+                    val battleCount = castleInfo.attacksCount
                     if (battleCount > 0) {
                         it.battlesNotification?.text = battleCount.toString().toLocalized()
                         it.battlesNotification.show()
                     } else {
                         it.battlesNotification.hide()
                     }
-                    val invasionCount = castleInfo.getInvasionsCount()
+                    val invasionCount = castleInfo.invasionsCount
                     if (invasionCount > 0) {
                         it.invasionsNotification?.text = invasionCount.toString().toLocalized()
                         it.invasionsNotification.show()
@@ -296,9 +296,9 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
                 // With change unset, the fresh counts are remembered in the companion object,
                 // which outlives this fragment instance, so a later load with change set can
                 // restore them.
-                currentAttacksCountLast = data.getAttacksCount()
+                currentAttacksCountLast = data.attacksCount
 
-                invasionCountLast = data.getInvasionsCount()
+                invasionCountLast = data.invasionsCount
             }
             setupView(data)
         }
@@ -319,13 +319,13 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
             listener?.openCastleHelpFragment()
         }
         binding.takeBackButton.setOnClickListener {
-            val invasionSoldiers = castleInfo.getInvader()?.getSoldiers() ?: 0
+            val invasionSoldiers = castleInfo.invader?.getSoldiers() ?: 0
             // Taking back needs more soldiers than the invader holds; with an invader of 5
             // soldiers and 5 or fewer of our own, the dialog is shown instead of calling the
             // presenter. With no invader the count is 0, so the request goes straight to the
             // presenter.
-            if (invasionSoldiers > castleInfo.getSoldiers()) // not enough soldiers
-                listener?.showTakeBackCastleDialog(castleInfo.getInvader()?.getSoldiers() ?: -1)
+            if (invasionSoldiers > castleInfo.soldiers) // not enough soldiers
+                listener?.showTakeBackCastleDialog(castleInfo.invader?.getSoldiers() ?: -1)
             else {
                 presenter.takeBack()
             }
@@ -365,13 +365,13 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
             updateLoading(false)
             // Updates for any castle other than the current user's are ignored, after loading has
             // already been turned off.
-            if (updateInvader.getCastleId() != MainApplication.getUserSId()) {
+            if (updateInvader.castleId != MainApplication.getUserSId()) {
                 return
             }
-            castleInfo.setInvader(updateInvader.getInvader())
+            castleInfo.setInvader(updateInvader.invader)
             // Soldiers are applied only when the update carries a count; the invader is refreshed
             // either way.
-            updateInvader.getSoldiers()?.toInt()?.let {
+            updateInvader.soldiers?.toInt()?.let {
                 castleInfo.setSoldiers(it)
                 setupSoldiers(binding)
             }
@@ -386,10 +386,10 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
         // would throw, so the update is dropped.
         if (this::castleInfo.isInitialized) {
             castleInfo.apply {
-                setSoldiers(updateSoldiers.getSoldiers())
+                setSoldiers(updateSoldiers.soldiers)
                 // The abroad count is changed by a delta, so each update must be applied exactly
                 // once; 10 abroad plus a change of -3 gives 7.
-                setSoldiersAbroad(getSoldiersAbroad() + updateSoldiers.getSoldiersAbroadChange())
+                setSoldiersAbroad(getSoldiersAbroad() + updateSoldiers.soldiersAbroadChange)
                 binding?.let(::setupSoldiers)
             }
         }

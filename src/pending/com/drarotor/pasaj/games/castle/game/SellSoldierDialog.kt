@@ -49,7 +49,7 @@ class SellSoldierDialog : BaseBSDialog<SellSoldierDialog.Listener>() {
     private fun changeBonusCoinsCount(binding: CastleSellSoldierDialogBinding, increase: Boolean): Boolean {
         if (increase) {
             val newValue = selectedSoldierCount + 1
-            if (newValue <= castleInfo.getSoldiers()) {
+            if (newValue <= castleInfo.soldiers) {
                 selectedSoldierCount++
             }
         } else {
@@ -74,7 +74,7 @@ class SellSoldierDialog : BaseBSDialog<SellSoldierDialog.Listener>() {
         binding.sellSoldierCountCoin.text = requireContext().getString(R.string.soldier_count, selectedSoldierCount.separateBy3Digits().toLocalized())
         // Total coins for the selection. For example, 3 coins per soldier with 4 selected gives
         // 12.
-        val minDiamonds = castleInfo.getBuyBackCoinsPerSoldier() * selectedSoldierCount
+        val minDiamonds = castleInfo.buyBackCoinsPerSoldier * selectedSoldierCount
         // The singular label is used for totals of 0 and 1, the plural for anything above 1.
         val coinString = if (minDiamonds > 1) {
             getString(R.string.coins)
@@ -91,19 +91,19 @@ class SellSoldierDialog : BaseBSDialog<SellSoldierDialog.Listener>() {
             binding.sellSoldierCoinPrice.setTextColorRes(R.color.white)
             binding.sellSoldierCountCoin.setTextColorRes(R.color.white)
         }
-        if (selectedSoldierCount >= castleInfo.getMoneyBuyBackMinSoldiers()) {
+        if (selectedSoldierCount >= castleInfo.moneyBuyBackMinSoldiers) {
             binding.btnSellSoldierCash.disableSell(true)
             binding.sellSoldierCashPrice.setTextColorRes(R.color.white)
             binding.sellSoldierCountCash.setTextColorRes(R.color.white)
             // Unlike the coin count label, this count is digit-grouped but not localized.
             binding.sellSoldierCountCash.text = requireContext().getString(R.string.soldier_count, selectedSoldierCount.separateBy3Digits())
-            binding.sellSoldierCashPrice.text = requireContext().getString(R.string.buy_soldier_price, (castleInfo.getBuyBackMoneyPerSoldier() * selectedSoldierCount).separateBy3Digits())
+            binding.sellSoldierCashPrice.text = requireContext().getString(R.string.buy_soldier_price, (castleInfo.buyBackMoneyPerSoldier * selectedSoldierCount).separateBy3Digits())
         } else {
             binding.btnSellSoldierCash.disableSell(false)
             binding.sellSoldierCashPrice.setTextColorRes(R.color.disable_color_castle)
             binding.sellSoldierCountCash.setTextColorRes(R.color.disable_color_castle)
-            binding.sellSoldierCountCash.text = requireContext().getString(R.string.soldier_count, castleInfo.getMoneyBuyBackMinSoldiers().separateBy3Digits())
-            binding.sellSoldierCashPrice.text = requireContext().getString(R.string.buy_soldier_price, (castleInfo.getBuyBackMoneyPerSoldier() * castleInfo.getMoneyBuyBackMinSoldiers()).separateBy3Digits())
+            binding.sellSoldierCountCash.text = requireContext().getString(R.string.soldier_count, castleInfo.moneyBuyBackMinSoldiers.separateBy3Digits())
+            binding.sellSoldierCashPrice.text = requireContext().getString(R.string.buy_soldier_price, (castleInfo.buyBackMoneyPerSoldier * castleInfo.moneyBuyBackMinSoldiers).separateBy3Digits())
         }
     }
 
@@ -123,25 +123,25 @@ class SellSoldierDialog : BaseBSDialog<SellSoldierDialog.Listener>() {
         binding.increaseButton.setOnTouchListener(RepeatListener(500, 150, 0.95f))
         binding.decreaseButton.setOnTouchListener(RepeatListener(500, 150, 0.95f))
 
-        binding.tvBuySoldierReason.text = getString(R.string.sell_soldier_cash_hint, castleInfo.getMoneyBuyBackMinSoldiers().toString().toLocalized())
+        binding.tvBuySoldierReason.text = getString(R.string.sell_soldier_cash_hint, castleInfo.moneyBuyBackMinSoldiers.toString().toLocalized())
         // The dialog closes even when the count is 0, but a count of 0 never reaches the listener.
         binding.btnSellSoldierCash.setOnClickListener {
             dismissDialog()
             if (selectedSoldierCount != 0) {
                 // The cash total is computed here from the per-soldier rate, so it always matches
                 // the selected count.
-                mListener.sellSoldiersByCash(selectedSoldierCount, selectedSoldierCount * castleInfo.getBuyBackMoneyPerSoldier())
+                mListener.sellSoldiersByCash(selectedSoldierCount, selectedSoldierCount * castleInfo.buyBackMoneyPerSoldier)
             }
         }
         binding.btnSellSoldierCoin.setOnClickListener {
             dismissDialog()
             if (selectedSoldierCount != 0) {
-                mListener.sellSoldiersByCoin(selectedSoldierCount, selectedSoldierCount * castleInfo.getBuyBackCoinsPerSoldier())
+                mListener.sellSoldiersByCoin(selectedSoldierCount, selectedSoldierCount * castleInfo.buyBackCoinsPerSoldier)
             }
         }
 
         // Preselect all soldiers, capped at 50
-        selectedSoldierCount = if (castleInfo.getSoldiers() > 50) 50 else castleInfo.getSoldiers()
+        selectedSoldierCount = if (castleInfo.soldiers > 50) 50 else castleInfo.soldiers
         // With 80 soldiers the preselection is 50. With 12 it is 12.
         updateBuyContainer(binding)
 

@@ -24,7 +24,7 @@ class TakeBackCastleDialog : BaseTextHeaderHeroConfirmationButtonDialog<TakeBack
     /**
      * The message gets the count and the count plus one. For example, 5 yields "5" and "6".
      */
-    override fun getMessageString() = getString(R.string.castle_take_back_hint, soldiersCount.toString(), (soldiersCount + 1).toString())
+    override val messageString get() = getString(R.string.castle_take_back_hint, soldiersCount.toString(), (soldiersCount + 1).toString())
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         soldiersCount = requireArguments().getInt("soldiersCount")

@@ -121,7 +121,7 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
     override fun manageInvader(invasionItem: InvasionsItem, attackSoldier: Int) {
         Log.d("manageInvaderTAG", "manageInvader: invasionItem=$invasionItem soldierCount=$attackSoldier")
         this.attackSoldier = attackSoldier
-        castlePlayer = invasionItem.getCastlePlayer()
+        castlePlayer = invasionItem.castlePlayer
         // The sign of the count picks the action: positive opens the attack confirmation, zero or
         // negative withdraws the absolute amount, e.g. -30 withdraws 30.
         if (this.attackSoldier > 0) {
@@ -185,7 +185,7 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
         // count.
         while ((invasionsItemList.size > index)) {
             val invasionsItem = invasionsItemList[index]
-            if (invasionsItem.getCastlePlayer().sId == invader.castleId) {
+            if (invasionsItem.castlePlayer.sId == invader.castleId) {
                 // A null invader in the update means the invader left this castle, so its row is
                 // dropped instead of being updated.
                 if (invader.invader == null) {

@@ -15,7 +15,7 @@ class LudoChatAnimatorListener(
             else -> {}
         }
 
-        when (chatAnimator.chat.isOwn) {
+        when (chatAnimator.chat.isOwn()) {
             // Own messages block further chatting while the bubble appears and allow it again once
             // it starts hiding.
             true -> fragment.chatPacksAdapter.canChat = reversed

@@ -579,7 +579,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     private fun updateRollDiceVisibility(binding: FragmentLudoGameBinding) {
         val game = game
         binding.roll.run {
-            if (getCanPerformAction() && game.isYourTurn && game.payload.isTurnToRoll) show()
+            if (getCanPerformAction() && game.isYourTurn() && game.payload.isTurnToRoll) show()
             else hide()
         }
     }
@@ -788,7 +788,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
         timer.isActivated = isCritical
         // The critical sound and vibration only run for your own turn while the timer is live.
         // Passing false stops any sound or vibration that is already running.
-        updateCriticalTimerSFX(isValid && isCritical && game.isYourTurn)
+        updateCriticalTimerSFX(isValid && isCritical && game.isYourTurn())
 
         if (isValid) timer.postDelayed(timerUpdateRunnable, TIMER_UPDATE_INTERVAL)
         else {
@@ -879,7 +879,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
      * time is frozen, no action request is awaiting a response, and no turn change is pending. The
      * roll button and the table both depend on this.
      */
-    override fun getCanPerformAction(): Boolean {
+    override val canPerformAction: Boolean get() {
         val isSoonToPerformAction = actionTime != TIMER_UNSET
         return !isGameFinished && timerTimeFrame.isValid && !isSoonToPerformAction && !isWaitingForActionUpdateResponse && !game.payload.waitingForTurnChange
     }

@@ -350,7 +350,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 		// setOnClickListener is closed to callers.
 		super.setOnClickListener { view ->
 			val game = game
-			if (!game.isYourTurn) return@setOnClickListener
+			if (!game.isYourTurn()) return@setOnClickListener
 			RectF().let { rect ->
 				if (game.payload.isTurnToRoll)
 				{
@@ -362,7 +362,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 					}
 					if (listener.onDiceClicked()) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 				}
-				else if (game.payload.canMoveAnyToken)
+				else if (game.payload.canMoveAnyToken())
 				{
 					val radius = tokenHitTestRadius
 					// Only the current player's four tokens are tested. Each movable one that was
@@ -440,7 +440,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 					}
 				) ?: return@forEachIndexed
 
-				if (listener.canPerformAction && game.payload.currentTurnIndex == playerIndex && game.isYourTurn)
+				if (listener.canPerformAction && game.payload.currentTurnIndex == playerIndex && game.isYourTurn())
 				{
 					if (game.payload.isTurnToRoll)
 					{

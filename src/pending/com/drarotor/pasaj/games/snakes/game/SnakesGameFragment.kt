@@ -668,7 +668,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
         Logger.log(
             Level.D,
             SnakesGameFragment::class.java,
-            "updateSystemAudioFocus(isPlayingSound=$shouldPlaySound, isInForeground=${isInForeground}, isPaused=${isPaused}, isFragmentDisposed=${isFragmentDisposed}, userVisibleHint=$userVisibleHint), ran from \"${Logger.stackTrace[1].toString()}\""
+            "updateSystemAudioFocus(isPlayingSound=$shouldPlaySound, isInForeground=${isInForeground}, isPaused=${isPaused}, isFragmentDisposed=${isFragmentDisposed}, userVisibleHint=$userVisibleHint), ran from \"${Logger.getStackTrace()[1].toString()}\""
         )
         val audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (isAudioFocused) {

@@ -150,7 +150,7 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
     // Requests the game state if no update arrives within the delay
     fun scheduleToGetState() {
         // Nothing is scheduled while the repository already waits for a game update.
-        if (!repository.isWaitingForUpdateGame) {
+        if (!repository.isWaitingForUpdateGame()) {
             val info = info
             // The future is kept so an arriving update or result can cancel it. Each call
             // overwrites the field, so only the latest future can be cancelled.

@@ -25,7 +25,7 @@ class SnakesProfileViewModel @Inject constructor(
     /**
      * Only the first two profile updates are applied; after that the collector finishes.
      */
-    private val profileUpdates = repository.getProfileUpdatesFlow().take(2)
+    private val profileUpdates = repository.profileUpdatesFlow.take(2)
     internal val loadingState = MutableSharedFlow<Boolean>()
     private val isRequestingFreeMatch = MutableStateFlow(false)
     /**
@@ -34,13 +34,13 @@ class SnakesProfileViewModel @Inject constructor(
      */
     val viewState: LiveData<ViewState> = combine(profile, loadingState, isRequestingFreeMatch, ::ViewState).asLiveData()
 
-    val addedRequests = repository.getAddedGameRequestsFlow().asLiveData()
+    val addedRequests = repository.addedGameRequestsFlow.asLiveData()
 
-    val removedRequests = repository.getRemovedGameRequestsFlow().asLiveData()
+    val removedRequests = repository.removedGameRequestsFlow.asLiveData()
 
     val errorMessage = repository.getErrorMessage().asLiveData()
 
-    val unauthorized = repository.getUnauthorized().asLiveData()
+    val unauthorized = repository.unauthorized.asLiveData()
 
     init {
         getProfile()

@@ -186,14 +186,14 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
             val numberFormat = NumberFormat.getInstance(Locale.getDefault())
             binding.opponentScore.text = numberFormat.format(game.opponentScore)
             imageRequestManager
-                .load(if (!game.isRandomOpponent) game.opponentPictureFull else DrawableBuilder.ofResource(getContext(binding), R.drawable.random_opponent))
+                .load(if (!game.isRandomOpponent()) game.opponentPictureFull else DrawableBuilder.ofResource(getContext(binding), R.drawable.random_opponent))
                 .placeholder(DrawableBuilder.ofResource(getContext(binding), R.drawable.user_avatar_placeholder))
                 .into(binding.opponentAvatar)
-            binding.opponentName.text = if (!game.isRandomOpponent) game.opponentName else string(R.string.random_opponent)
+            binding.opponentName.text = if (!game.isRandomOpponent()) game.opponentName else string(R.string.random_opponent)
             // The click listener is always set but does nothing for a random opponent, who has no
             // profile to open.
             binding.opponentContainer.setOnClickListener {
-                if (!game.isRandomOpponent) {
+                if (!game.isRandomOpponent()) {
                     listener.onUserClicked(game.opponentSId, null, game.opponentPicture, game.opponentName)
                 }
             }

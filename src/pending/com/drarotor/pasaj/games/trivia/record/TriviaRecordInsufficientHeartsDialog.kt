@@ -9,20 +9,15 @@ import com.drarotor.pasaj.component.fragment.dialog.confirmation.text.BaseTextCo
  * heart purchase flow.
  */
 class TriviaRecordInsufficientHeartsDialog : BaseTextConfirmationDialog<TriviaRecordInsufficientHeartsDialog.Listener>() {
-    override val titleResId
-        get() = R.string.trivia_record_insufficient_hearts_title
+    override fun getTitleResId() = R.string.trivia_record_insufficient_hearts_title
 
-    override val messageResId
-        get() = R.string.trivia_record_insufficient_hearts_description
+    override fun getMessageResId() = R.string.trivia_record_insufficient_hearts_description
 
-    override val iconResId
-        get() = R.drawable.like
+    override fun getIconResId() = R.drawable.like
 
-    override val okButtonResId
-        get() = R.string.buy_hearts
+    override fun getOkButtonResId() = R.string.buy_hearts
 
-    override val cancelButtonResId
-        get() = R.string.i_ll_wait
+    override fun getCancelButtonResId() = R.string.i_ll_wait
 
     override fun onOkClicked() {
         super.onOkClicked()

@@ -62,7 +62,7 @@ class TriviaRecordsProfileAdapter(
      * data set is invalidated.
      */
     fun resetAdapter(profile: TriviaRecordProfile) {
-        if (!dataProvider.isLoaded) {
+        if (!dataProvider.isLoaded()) {
             dataProvider = profile
             notifyItemPartiallyChanged(0)
         } else {
@@ -111,19 +111,19 @@ class TriviaRecordsProfileAdapter(
                 daily.apply {
                     // Records are shown only once the profile is loaded; until then each value
                     // shows the not-ready placeholder.
-                    if (profile.isLoaded)
+                    if (profile.isLoaded())
                         text = Config.separateCurrencyByThreeDigits(profile.dailyRecord)
                     else
                         setTextRes(R.string.not_ready_info)
                 }
                 weekly.apply {
-                    if (profile.isLoaded)
+                    if (profile.isLoaded())
                         text = Config.separateCurrencyByThreeDigits(profile.weeklyRecord)
                     else
                         setTextRes(R.string.not_ready_info)
                 }
                 total.apply {
-                    if (profile.isLoaded)
+                    if (profile.isLoaded())
                         text = Config.separateCurrencyByThreeDigits(profile.allTimeRecord)
                     else
                         setTextRes(R.string.not_ready_info)
@@ -136,7 +136,7 @@ class TriviaRecordsProfileAdapter(
                 }
                 // The guide states the reputation per question, so it is shown only for a loaded
                 // profile.
-                if (profile.isLoaded) {
+                if (profile.isLoaded()) {
                     if (guideContainer != null) {
                         // The reputation value selects the plural form and also fills the number
                         // in the text.

@@ -180,7 +180,7 @@ class TriviaRecordsProfileFragment : BaseBindingFragment<FragmentTriviaRecordsPr
     override fun onStartNewRecordClicked(crPoint: Point) {
         val profile = profile
         // Before the first load the profile holds only defaults, so clicks are ignored.
-        if (!profile.isLoaded) return
+        if (!profile.isLoaded()) return
         // Starting needs at least three hearts unless a batch is already cached at index 0;
         // otherwise the insufficient-hearts dialog opens instead of starting.
         if (profile.hearts < 3 && TriviaRecordBatchesSingleton.getBatch(0) == null)
@@ -190,7 +190,7 @@ class TriviaRecordsProfileFragment : BaseBindingFragment<FragmentTriviaRecordsPr
     }
 
     override fun purchaseHearts(hasHearts: Boolean) {
-        if (profile.isLoaded) openDialog(TriviaRecordHeartPurchaseBSDialog.newInstance("TriviaRecordHeartPurchaseBSDialog", profile, hasHearts, false))
+        if (profile.isLoaded()) openDialog(TriviaRecordHeartPurchaseBSDialog.newInstance("TriviaRecordHeartPurchaseBSDialog", profile, hasHearts, false))
     }
 
     private val FragmentTriviaRecordsProfileBinding.onLeaderboardsClicked get() = View.OnClickListener { listener?.onTriviaLeaderboardsClicked(true) }
@@ -199,14 +199,14 @@ class TriviaRecordsProfileFragment : BaseBindingFragment<FragmentTriviaRecordsPr
     @SuppressLint("SetTextI18n")
     private fun FragmentTriviaRecordsProfileBinding.updateHearts() {
         // Until loaded, both labels show a not-ready text and the top label is hidden.
-        if (!profile.isLoaded) {
+        if (!profile.isLoaded()) {
             topHeartLabel.hide()
             bottomHeartLabel.setTextRes(R.string.not_ready_info)
             heartsCount.setTextRes(R.string.not_ready_info)
             return
         }
 
-        if (profile.hasFullHearts) {
+        if (profile.hasFullHearts()) {
             // Counts of ten or more are too wide for the heart badge, so the number moves to the
             // bottom label with thousands separators and the badge is left empty.
             if (profile.hearts > 9) {

@@ -49,7 +49,7 @@ class WrongWayPlayViewModel @Inject constructor(
 
             launch {
                 repository.chatFlow.collect { event ->
-                    if (event.isOwn) return@collect
+                    if (event.isOwn()) return@collect
                     if (isDuplicateChat(event)) return@collect
                     // postValue may coalesce several events posted before the main thread runs, so
                     // only the latest reaches observers.

@@ -467,7 +467,7 @@ class WrongWayProfileFragment :
         // Closing the gate leaves the page while the install keeps running.
         gate.setOnCloseClick {
             // Only acts while the gate is showing, so a close tap after it hides does nothing.
-            if (gate.isShowing) {
+            if (gate.isShowing()) {
                 gateDismissedWhilePreparing = true
                 AssetPackGateBinder.toastContinuesInBackground()
                 val host = activity?.supportFragmentManager

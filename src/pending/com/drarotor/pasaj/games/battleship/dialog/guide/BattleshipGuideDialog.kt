@@ -3,11 +3,12 @@ package com.drarotor.pasaj.games.battleship.dialog.guide
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.View
 import androidx.core.widget.NestedScrollView
 import com.drarotor.pasaj.component.fragment.BaseFragment
 import com.drarotor.pasaj.databinding.BattleshipGuideDialogBinding
 import com.drarotor.pasaj.games.battleship.base.dialog.BaseBattleshipDialog
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Shows the guide slides in a wrapping pager, with a dot indicator that follows the selected
@@ -40,7 +41,7 @@ class BattleshipGuideDialog : BaseBattleshipDialog<BattleshipGuideDialog.Listene
         super.onDestroyView()
     }
 
-    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): NestedScrollView {
+    override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BattleshipGuideDialogBinding.inflate(inflater, parent, false).apply {
             close.setOnClickListener { dismissDialog() }
             pager.apply {

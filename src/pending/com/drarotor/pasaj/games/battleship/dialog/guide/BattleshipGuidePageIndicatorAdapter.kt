@@ -44,7 +44,7 @@ class BattleshipGuidePageIndicatorAdapter(listener: Listener) : BaseRecyclerAdap
         fun bindView(selected: Boolean) {
             super.bindView()
             // Selected dots are opaque white; the others use white at half alpha.
-            binding.indicator.background = DrawableBuilder.gradient().oval().color(if (selected) 0xFFFFFFFF.toInt() else withAlpha(0xFFFFFFFF.toInt(), 0.5f)).build()
+            binding.indicator.background = DrawableBuilder.gradient().oval().color(if (selected) 0xFFFFFFFF.toInt() else 0xFFFFFFFF.toInt().withAlpha(0.5f)).build()
         }
     }
 }

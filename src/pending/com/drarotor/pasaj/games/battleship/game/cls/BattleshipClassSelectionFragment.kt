@@ -20,7 +20,7 @@ import com.drarotor.pasaj.model.games.battleship.BattleshipNewGameBundle
 import com.drarotor.pasaj.model.games.battleship.BattleshipNewGameResult
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 
 class BattleshipClassSelectionFragment :
     BaseBindingFragment<FragmentBattleshipClassSelectionBinding, BattleshipClassSelectionFragment.Listener>(),

@@ -16,13 +16,13 @@ class BattleshipGameActionsDialog : BaseBattleshipActionsDialog<BattleshipGameAc
     private var showLeaveGame = false
     /************************ Override **************************/
 
-    override val dialogTitle get() = R.string.settings
+    override fun getDialogTitle() = R.string.settings
 
     /**
      * Four rows in a fixed order: music, sounds, vibration, leave game. Every position switch
      * below relies on this order.
      */
-    override val actionsCount: Int get() = 4
+    override fun getActionsCount(): Int = 4
 
     /**
      * Music and sounds take one span each and share a row; vibration and leave game take two spans

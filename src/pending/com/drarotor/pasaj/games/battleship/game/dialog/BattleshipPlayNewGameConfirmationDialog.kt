@@ -19,12 +19,12 @@ class BattleshipPlayNewGameConfirmationDialog : BaseBattleshipConfirmationDialog
      * Offering a higher class shows the warning icon; otherwise the icon marks the class as
      * completed.
      */
-    override fun getIconResId() = when {
+    override val iconResId get() = when {
         result.canPlayHigher -> R.drawable.ic_battleship_warning
         else -> R.drawable.ic_battleship_games
     }
 
-    override fun getTitleResId() = when {
+    override val titleResId get() = when {
         result.canPlayHigher -> R.string.higher_class_available
         else -> R.string.class_completed
     }
@@ -33,7 +33,7 @@ class BattleshipPlayNewGameConfirmationDialog : BaseBattleshipConfirmationDialog
      * With sameTableCount 0 a plain string is used; otherwise the plural form is chosen by the
      * count, and the count is also formatted into the text through separateBy3Digits.
      */
-    override fun getMessageText(): String = result.playerClass.sameTableCount.let { sameTableCount ->
+    override val messageText: String get() = result.playerClass.sameTableCount.let { sameTableCount ->
         when {
             sameTableCount == 0 -> string(if (result.canPlayHigher) R.string.you_can_play_another_game_from_a_higher_class else R.string.you_can_play_another_game_from_a_higher_class_this_is_the_only_game_from_your_current_class)
             else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.separateBy3Digits())

@@ -49,10 +49,10 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
         @JvmStatic
         fun newInstance(name: String, selectedClass: BattleshipClass, opponent: Int? = null, gameRequestId: Long? = null, initialResult: BattleshipNewGameResult?) = BattleshipFindOpponentFragment().apply {
             arguments = ParcelableBuilder.of(BaseFragment.init(name)).apply {
-                selectedClass inAs "selectedClass"
-                (opponent ?: 0) inAs "opponent"
-                if (gameRequestId != null) gameRequestId inAs "gameRequestId"
-                initialResult inAs "initialResult"
+                inAs(selectedClass, "selectedClass")
+                inAs(opponent ?: 0, "opponent")
+                if (gameRequestId != null) inAs(gameRequestId, "gameRequestId")
+                inAs(initialResult, "initialResult")
             }.build()
         }
 

@@ -9,7 +9,7 @@ class BattleshipFindOpponentRequest(
     /**
      * Sends the start message and returns its id, so later failures can be matched to this search.
      */
-    fun start(classId: Int, opponent: Int?, gameRequestId: Long?) = Battleship.startGame(classId, opponent = opponent, gameRequestId = gameRequestId).also(::send).id
+    fun start(classId: Int, opponent: Int?, gameRequestId: Long?) = Battleship.startGame(classId, opponent, gameRequestId).also(::send).id
 
     fun cancel() = send(Battleship.cancelNewGame())
 }

@@ -187,7 +187,7 @@ class BattleshipFriendlyGameUsersFragment : BaseBindingFragment<FragmentBattlesh
     private fun onSearchToggled(binding: FragmentBattleshipFriendlyGameUsersBinding) {
         with(binding) {
             // Relies on the search button being hidden while users is null.
-            users!!.isSearching = users!!.isSearching.not()
+            users!!.setSearching(users!!.isSearching.not())
             if (users!!.isSearching) {
                 updateToolbar(this)
                 adapter.onSearchModeChanged()

@@ -172,7 +172,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
                     rank.hide()
                     badRank.show()
                 }
-                youIndicator.apply { if (user.isOwn) show() else hide() }
+                youIndicator.apply { if (user.isOwn()) show() else hide() }
                 name.text = user.name
                 score.text = formatter.format(user.score)
                 // A prize label is shown only for numeric prizes, prefixed with a plus sign.
@@ -201,7 +201,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
                 }
                 // Both branches set every color, so a recycled holder never keeps the other
                 // state's styling.
-                if (user.isOwn) {
+                if (user.isOwn()) {
                     clickableView.setBackgroundRes(R.drawable.battleship_blue_button_background)
                     arrayOf(rank, name, score).forEach {
                         it.setTextColorRes(R.color.white)

@@ -29,7 +29,7 @@ class BingoFindOpponentsViewModel @Inject constructor(private val repository: Bi
     }
 
     var result = MutableStateFlow<BingoNewGameResult?>(null)
-    private val _newGame = repository.getNewGame()
+    private val _newGame = repository.newGame
     /**
      * Every emitted result, including the initial null, is wrapped in a new ViewState so observers
      * always see the users list reordered with the current user first.
@@ -42,13 +42,13 @@ class BingoFindOpponentsViewModel @Inject constructor(private val repository: Bi
     }
 
     val errorMessage = repository.getErrorMessage().asLiveData()
-    val unauthorized = repository.getUnauthorized().asLiveData()
+    val unauthorized = repository.unauthorized.asLiveData()
 
     private fun setupSharedResultCollector() {
         viewModelScope.launch {
             // Results from the repository are collected for the whole ViewModel lifetime and
             // forwarded into result, where startGame may also emit an initial one.
-            repository.getNewGameResult().collect { result.emit(it) }
+            repository.newGameResult.collect { result.emit(it) }
         }
     }
 

@@ -38,7 +38,7 @@ class BingoFriendlyGameUsersAdapter(
 
         // A search always shows its title row, even with no results. An empty recent or following
         // list takes no rows at all.
-        val sectionsCount = if (dataProvider.isSearching) {
+        val sectionsCount = if (dataProvider.isSearching()) {
             searchedSectionCount
         } else {
             recentSectionCount + followingSectionCount
@@ -72,7 +72,7 @@ class BingoFriendlyGameUsersAdapter(
         // does not trigger a request.
         if (position == itemCount - 6) {
             dataProvider?.also {
-                if (!it.isEnded) listener.loadMoreUsers()
+                if (!it.isEnded()) listener.loadMoreUsers()
             }
         }
         when (holder.itemViewType) {
@@ -150,7 +150,7 @@ class BingoFriendlyGameUsersAdapter(
         val index = recentIndex(position)
         return index >= 0 && index < users.size
     }
-    private val isSearching get() = dataProvider?.isSearching == true
+    private val isSearching get() = dataProvider?.isSearching() == true
 
     /**
      * Switching mode changes which sections and titles exist, so all rows are rebound.
@@ -171,7 +171,7 @@ class BingoFriendlyGameUsersAdapter(
         val dataProvider = dataProvider ?: return
         dataProvider.loadMoreUsers(users)
 
-        if (dataProvider.isSearching) {
+        if (dataProvider.isSearching()) {
             notifyItemRangeInserted(searchedPosition(dataProvider.searchedCount), users.searchedCount)
         } else {
             notifyItemRangeInserted(followingPosition(dataProvider.followingCount), users.followingCount)
@@ -306,14 +306,14 @@ class BingoFriendlyGameUsersAdapter(
             binding.apply {
                 // While searching, the spinner stays hidden until the first search results arrive,
                 // which is while searchedUsers is null. It also hides once paging has ended.
-                val showProgress = !dataProvider.isEnded && (!dataProvider.isSearching || dataProvider.searchedUsers != null)
+                val showProgress = !dataProvider.isEnded() && (!dataProvider.isSearching() || dataProvider.searchedUsers != null)
                 if (showProgress) bottomProgressBar.show() else bottomProgressBar.hide()
                 // Outside search, the empty message counts both the recent and the following
                 // lists.
-                val userCount = if (dataProvider.isSearching) dataProvider.searchedCount else dataProvider.followingCount + dataProvider.recentCount
+                val userCount = if (dataProvider.isSearching()) dataProvider.searchedCount else dataProvider.followingCount + dataProvider.recentCount
                 // "No members" shows only when paging has ended with zero users in the current
                 // mode.
-                if (userCount == 0 && dataProvider.isEnded) messageText.show() else messageText.hide()
+                if (userCount == 0 && dataProvider.isEnded()) messageText.show() else messageText.hide()
             }
         }
     }

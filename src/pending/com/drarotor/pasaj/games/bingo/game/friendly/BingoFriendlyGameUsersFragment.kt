@@ -54,7 +54,7 @@ class BingoFriendlyGameUsersFragment : BaseBindingFragment<FragmentBingoFriendly
      * one filtered by leftover text.
      */
     internal val searchTerm get() = if (isSearching) binding?.search?.text?.toString()?.trim() else null
-    internal val isSearching get() = users?.isSearching == true
+    internal val isSearching get() = users?.isSearching() == true
 
     private var adapter: BingoFriendlyGameUsersAdapter? = null
 
@@ -81,8 +81,8 @@ class BingoFriendlyGameUsersFragment : BaseBindingFragment<FragmentBingoFriendly
         searchButton.setOnClickListener {
             // The flag is flipped first, so in the closing branch searchTerm already returns null
             // and getUsers reloads the unfiltered list.
-            users!!.isSearching = !users!!.isSearching
-            if (users!!.isSearching) {
+            users!!.isSearching() = !users!!.isSearching()
+            if (users!!.isSearching()) {
                 updateToolbar()
                 adapter?.onSearchModeChanged()
                 search.openInputMethod()

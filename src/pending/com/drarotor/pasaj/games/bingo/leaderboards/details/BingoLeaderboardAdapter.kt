@@ -256,7 +256,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
                 binding.rank.hide()
                 binding.badRank.show()
             }
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 binding.youIndicator.show()
             } else {
                 binding.youIndicator.hide()
@@ -286,7 +286,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
                 }
             }
 
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 binding.root.apply {
                     setBackgroundRes(R.drawable.bingo_leaderboard_you_bg)
                     setElevationRes(R.dimen.snakes_buttons_elevation)
@@ -311,7 +311,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
             }
             binding.root.setOnClickListener {
                 // Tapping your own row does nothing. The username is passed as null.
-                if (!user.isOwn) listener.onUserClicked(user.sId, null, user.picture, user.name)
+                if (!user.isOwn()) listener.onUserClicked(user.sId, null, user.picture, user.name)
             }
         }
 

@@ -125,7 +125,7 @@ class LudoDiceCustomizationAdapter(listener: Listener) : BasePreloadingRecyclerA
                     setBackgroundTintListRes(R.color.ludo_silver_button_background_tint)
                     setStrokeListRes(R.color.ludo_silver_button_stroke_color)
                     isEnabled = false
-                } else if (skin.isPurchased) { // skin is purchased hence it can be chosen
+                } else if (skin.isPurchased()) { // skin is purchased hence it can be chosen
                     setIconRes(R.drawable.ludo_choose)
                     setTextRes(R.string.choose)
                     setBackgroundTintListRes(R.color.ludo_gold_button_background_tint)

@@ -109,7 +109,7 @@ class LudoDiceCustomizationFragment : LudoBaseFragment<FragmentLudoDiceCustomiza
         presenter.apply {
             // The current skin, an owned skin or a confirmed payment go straight to the request;
             // anything else asks for purchase confirmation first.
-            if (skin.id == diceSkins!!.currentSkinId || skin.isPurchased || confirmed)
+            if (skin.id == diceSkins!!.currentSkinId || skin.isPurchased() || confirmed)
                 setDiceSkin(skin)
             else
                 openDialog(LudoDiceSkinPurchaseConfirmationDialog.newInstance("LudoDiceSkinPurchaseConfirmationDialog", skin))

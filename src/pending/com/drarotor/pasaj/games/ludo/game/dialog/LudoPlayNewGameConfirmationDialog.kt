@@ -21,13 +21,13 @@ class LudoPlayNewGameConfirmationDialog : BaseLudoConfirmationDialog<LudoPlayNew
      * The warning icon appears only when canPlayHigher is set.
      */
     @DrawableRes
-    override fun getIconResId() = when {
+    override val iconResId get() = when {
         result.canPlayHigher -> R.drawable.ic_warning
         else -> R.drawable.ic_games
     }
 
     @StringRes
-    override fun getTitleResId() = when {
+    override val titleResId get() = when {
         result.canPlayHigher -> R.string.higher_class_available
         else -> R.string.class_completed
     }
@@ -36,7 +36,7 @@ class LudoPlayNewGameConfirmationDialog : BaseLudoConfirmationDialog<LudoPlayNew
      * A sameTableCount of 0 picks a fixed string; any other value picks a plural resource
      * quantified by that count, with separateBy3Digits supplying the formatted number.
      */
-    override fun getMessageString(): String = result.playerClass.sameTableCount.let { sameTableCount ->
+    override val messageString: String get() = result.playerClass.sameTableCount.let { sameTableCount ->
         when {
             sameTableCount == 0 -> string(if (result.canPlayHigher) R.string.you_can_play_another_game_from_a_higher_class else R.string.you_can_play_another_game_from_a_higher_class_this_is_the_only_game_from_your_current_class)
             else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.separateBy3Digits())

@@ -205,7 +205,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         binding?.let { binding ->
             arrayOf(binding.myAvatar, binding.opponent1, binding.opponent2, binding.opponent3).forEachIndexed { i, image ->
                 users.getOrNull(i).let { user ->
-                    val isValidUser = user?.isValid == true
+                    val isValidUser = user?.isValid() == true
                     imageRequestManager
                         .load(user?.pictureFull)
                         .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder).takeIf { isValidUser })
@@ -213,7 +213,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
 
                     image.background = DrawableBuilder.ofResource(binding.context, R.drawable.ludo_find_opponent_avatar_background)
 
-                    if (user?.isOwn == true) binding.myName.show()
+                    if (user?.isOwn() == true) binding.myName.show()
                 }
             }
 
@@ -396,12 +396,12 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         fun newInstance(name: String, selectedClass: LudoClass, opponents: IntArray? = null, gameRequestId: Long? = null, initialResult: LudoNewGameResult?): LudoFindOpponentsFragment {
             val fragment = LudoFindOpponentsFragment()
             val builder = ParcelableBuilder.of(BaseFragment.init(name)).apply {
-                selectedClass inAs "selectedClass"
-                opponents inAs "opponents"
+                inAs(selectedClass, "selectedClass")
+                inAs(opponents, "opponents")
                 // gameRequestId is stored only when it is non-null; the other values are stored
                 // even when null.
-                gameRequestId?.let { it inAs "gameRequestId" }
-                initialResult inAs "initialResult"
+                gameRequestId?.let { inAs(it, "gameRequestId") }
+                inAs(initialResult, "initialResult")
             }
             fragment.arguments = builder.build()
             return fragment

@@ -33,7 +33,7 @@ class LudoFindOpponentsPresenter(
 	private var users: ArrayList<LudoNewGameResult.User> = result?.users?.let { bringMeUp(it) } ?: arrayListOf()
 
 	/** Puts the own user at the top of the list */
-	private fun bringMeUp(users: ArrayList<LudoNewGameResult.User>) = ArrayList(users.sortedByDescending { it.isOwn })
+	private fun bringMeUp(users: ArrayList<LudoNewGameResult.User>) = ArrayList(users.sortedByDescending { it.isOwn() })
 	private fun setUsers(users: ArrayList<LudoNewGameResult.User>) {
 		this.users = bringMeUp(users)
 	}

@@ -174,14 +174,14 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
                     badRank.show()
                 }
 
-                if (user.isOwn) youIndicator.show() else youIndicator.hide()
+                if (user.isOwn()) youIndicator.show() else youIndicator.hide()
 
                 name.text = user.name
                 score.text = format.format(user.score)
 
                 // Prizes go only to other players in the last league whose index has a matching
                 // prize entry.
-                if (isLastLeague && user.isOwn.not() && position < prizes.getSize() && prizes.isNullOrEmpty().not()) {
+                if (isLastLeague && user.isOwn().not() && position < prizes.getSize() && prizes.isNullOrEmpty().not()) {
                     prize?.text = "+%d".format(locale, prizes!![position])
                     prize.show()
                 } else {
@@ -218,7 +218,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
 
                 // Holders are reused, so both branches set the tint and stroke. This stops the
                 // own-row highlight from leaking onto other players.
-                if (user.isOwn) {
+                if (user.isOwn()) {
                     clickableView.run {
                         setBackgroundTint(0xFF1A1A1A.toInt())
                         setStroke(R.color.yellowish.toColorInt(clickableView.context))

@@ -72,7 +72,7 @@ class SnakesClassSelectionFragment : BaseBindingFragment<FragmentSnakesClassSele
         when {
             // A VIP-only class is blocked while membership is expired, before any coin check, so
             // no purchase flow starts for it.
-            gameClass.vipMandatory && Config.isMembershipExpired -> listener?.showVipDialog()
+            gameClass.vipMandatory && Config.isMembershipExpired() -> listener?.showVipDialog()
             else -> {
                 val price = gameClass.ticketPrice
                 val coins = SharedPreference.SecureUserBasedDefault.getInstance().coins

@@ -33,7 +33,7 @@ class SnakesGameActionsDialog : BaseSnakesActionsDialog<SnakesGameActionsDialog.
     /**
      * Must match the number of positions handled by the when blocks below.
      */
-    override val actionsCount = 3
+    override fun getActionsCount() = 3
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

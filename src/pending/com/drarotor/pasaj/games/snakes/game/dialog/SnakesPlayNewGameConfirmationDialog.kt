@@ -18,14 +18,14 @@ class SnakesPlayNewGameConfirmationDialog : BaseSnakesConfirmationDialog<SnakesP
     private lateinit var result: SnakesFinishedGameResult
 
     @DrawableRes
-    override fun getIconResId() = when {
+    override val iconResId get() = when {
         // canPlayHigher switches the icon to the warning one.
         result.canPlayHigher -> R.drawable.ic_warning
         else -> R.drawable.ic_games
     }
 
     @StringRes
-    override fun getTitleResId() = when {
+    override val titleResId get() = when {
         result.canPlayHigher -> R.string.higher_class_available
         else -> R.string.class_completed
     }
@@ -34,7 +34,7 @@ class SnakesPlayNewGameConfirmationDialog : BaseSnakesConfirmationDialog<SnakesP
      * When no other games share the class, a fixed message is shown; otherwise the plural message
      * is picked by sameTableCount and given the count formatted by separateBy3Digits.
      */
-    override fun getMessageText(): String = result.playerClass.sameTableCount.let { sameTableCount ->
+    override val messageText: String get() = result.playerClass.sameTableCount.let { sameTableCount ->
         when {
             sameTableCount == 0 -> string(if (result.canPlayHigher) R.string.you_can_play_another_game_from_a_higher_class else R.string.you_can_play_another_game_from_a_higher_class_this_is_the_only_game_from_your_current_class)
             else -> getQuantityString(if (result.canPlayHigher) R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_more_pd else R.plurals.you_can_play_another_game_from_a_higher_class_and_there_are_d_other_games_you_can_play_with_rounds_played_from_your_current_class_pd, sameTableCount, sameTableCount.separateBy3Digits())

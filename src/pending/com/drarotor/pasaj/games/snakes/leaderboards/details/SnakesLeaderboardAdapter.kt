@@ -176,7 +176,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
                 }
             }
 
-            if (user.isOwn) youIndicator.show()
+            if (user.isOwn()) youIndicator.show()
             else youIndicator.hide()
 
             name.text = user.name
@@ -210,7 +210,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
                 avatarTrophy.show()
             } else avatarTrophy.hide()
 
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 root.setBackgroundRes(R.drawable.snakes_yellow_button_background)
                 root.setElevationRes(R.dimen.snakes_buttons_elevation)
                 // Both branches set colours, tints, background and elevation, so a recycled holder

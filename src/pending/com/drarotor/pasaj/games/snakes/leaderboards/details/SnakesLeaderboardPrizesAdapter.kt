@@ -48,7 +48,7 @@ class SnakesLeaderboardPrizesAdapter(listener: Listener) :
     }
 
     override fun getList(): ArrayList<Int>? {
-        return if (dataProvider != null) dataProvider!!.getPrizes() else null
+        return if (dataProvider != null) dataProvider!!.prizes else null
     }
 
     override fun getPosition(index: Int): Int {

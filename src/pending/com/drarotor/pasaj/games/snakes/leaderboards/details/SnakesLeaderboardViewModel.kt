@@ -28,7 +28,7 @@ class SnakesLeaderboardViewModel @Inject constructor(private val repository: Sna
         ViewState(l, loadingState)
     }.asLiveData()
     val errorMessage: LiveData<Any> = repository.getErrorMessage().asLiveData()
-    val unauthorized: LiveData<Boolean> = repository.getUnauthorized().asLiveData()
+    val unauthorized: LiveData<Boolean> = repository.unauthorized.asLiveData()
 
     fun getLeaderboard(leaderboard: TriviaLeaderboardDigest) {
         // Each call launches a separate collection; overlapping calls may emit results in any

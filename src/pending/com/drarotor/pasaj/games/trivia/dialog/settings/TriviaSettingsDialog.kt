@@ -25,17 +25,17 @@ class TriviaSettingsDialog : BaseConfirmationDialog<TriviaSettingsDialog.Listene
         }
     }
 
-    override val titleResId = R.string.trivia_settings
+    override fun getTitleResId() = R.string.trivia_settings
 
-    override val iconResId = R.drawable.settings_icon
+    override fun getIconResId() = R.drawable.settings_icon
 
-    override val contentLayoutResId = R.layout.trivia_settings_content_layout
+    override fun getContentLayoutResId() = R.layout.trivia_settings_content_layout
 
     override val isContentScrollable = false
 
-    override val okButtonResId = R.string.save
+    override fun getOkButtonResId() = R.string.save
 
-    override val cancelButtonResId = R.string.cancel
+    override fun getCancelButtonResId() = R.string.cancel
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View =
         super.createView(inflater, parent, savedInstanceState).apply {

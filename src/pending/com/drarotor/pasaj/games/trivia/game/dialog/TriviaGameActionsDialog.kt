@@ -15,7 +15,7 @@ class TriviaGameActionsDialog : BaseActionsDialog<TriviaGameActionsDialog.Listen
      * Only one action exists. Index 0 is surrender, and any other index falls back to the base
      * class.
      */
-    override val itemCount = 1
+    override fun getItemCount() = 1
 
     override fun getIcon(index: Int) = if (index == 0) R.drawable.surrender_icon else super.getIcon(index)
 

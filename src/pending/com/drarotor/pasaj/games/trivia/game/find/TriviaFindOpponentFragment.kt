@@ -174,13 +174,13 @@ class TriviaFindOpponentFragment :
                 magnifierAnimator.cancel()
                 opponentAvatar.let {
                     imageRequestManager
-                        .load(if (!info.isRandomOpponent) info.opponentPictureFull else DrawableBuilder.ofResource(it.context, R.drawable.random_opponent))
+                        .load(if (!info.isRandomOpponent()) info.opponentPictureFull else DrawableBuilder.ofResource(it.context, R.drawable.random_opponent))
                         .placeholder(DrawableBuilder.ofResource(it.context, R.drawable.user_avatar_placeholder))
                         .into(it)
                     it.borderWidth = it.context.resources.getDimensionPixelSize(R.dimen.avatar_border_width)
                     it.background = null
                 }
-                opponentName.text = if (!info.isRandomOpponent) info.opponentName else string(R.string.random_opponent)
+                opponentName.text = if (!info.isRandomOpponent()) info.opponentName else string(R.string.random_opponent)
                 // The cancel button is hidden in the found layout, and this also keeps a late tap
                 // from cancelling a matched game.
                 cancel.isClickable = false

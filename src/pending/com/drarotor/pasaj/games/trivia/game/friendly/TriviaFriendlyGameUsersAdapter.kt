@@ -44,7 +44,7 @@ class TriviaFriendlyGameUsersAdapter(listener: Listener) :
     private val followingTitlePosition get() = if (!isSearching && followingSectionCount > 0) recentSectionCount else null
 
     // The extra row at the end is the loading footer
-    override fun getItemCount() = dataProvider?.let { 1 + if (it.isSearching) searchedSectionCount else followingSectionCount + recentSectionCount } ?: 0
+    override fun getItemCount() = dataProvider?.let { 1 + if (it.isSearching()) searchedSectionCount else followingSectionCount + recentSectionCount } ?: 0
 
     /**
      * The title positions are checked before the footer, so when both are present the title wins.
@@ -137,14 +137,14 @@ class TriviaFriendlyGameUsersAdapter(listener: Listener) :
                 bottomProgressBar.run {
                     // While searching, the spinner stays hidden until the first search results
                     // arrive; after the data has ended it is always hidden.
-                    isLoading = !dataProvider.isEnded && (!dataProvider.isSearching || dataProvider.searchedUsers != null)
+                    isLoading = !dataProvider.isEnded() && (!dataProvider.isSearching() || dataProvider.searchedUsers != null)
                     if (isLoading) show() else hide()
                 }
 
                 messageText.run {
                     // "No members" shows only once loading has ended and the active mode has no
                     // users at all.
-                    if ((if (dataProvider.isSearching) dataProvider.searchedCount else dataProvider.recentCount + dataProvider.followingCount) == 0 && dataProvider.isEnded) show()
+                    if ((if (dataProvider.isSearching()) dataProvider.searchedCount else dataProvider.recentCount + dataProvider.followingCount) == 0 && dataProvider.isEnded()) show()
                     else hide()
                 }
             }
@@ -164,7 +164,7 @@ class TriviaFriendlyGameUsersAdapter(listener: Listener) :
                 when {
                     // Search results skip the single title at position 0; the following rows
                     // subtract the recent section, title included.
-                    dp.isSearching -> dp.searchedUsers!![toIndex(position)]
+                    dp.isSearching() -> dp.searchedUsers!![toIndex(position)]
                     isRecent(position) -> dp.recentOpponents[getRecentIndex(position)]
                     else -> dp.followingUsers[getFollowingIndex(position)]
                 },
@@ -238,7 +238,7 @@ class TriviaFriendlyGameUsersAdapter(listener: Listener) :
 
     private val recentSectionCount inline get() = dataProvider?.recentCount?.takeIf { it > 0 }?.let { it + 1 } ?: 0
 
-    private val isSearching get() = dataProvider?.isSearching == true
+    private val isSearching get() = dataProvider?.isSearching() == true
 
     /**
      * The search section always has its title row, so this is never below 1.

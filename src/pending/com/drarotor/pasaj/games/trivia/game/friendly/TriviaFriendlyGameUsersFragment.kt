@@ -142,7 +142,7 @@ class TriviaFriendlyGameUsersFragment :
         }
     }
 
-    val isSearching get() = users?.isSearching == true
+    val isSearching get() = users?.isSearching() == true
     /**
      * Returns null outside search mode, and also when the binding is gone, so every presenter call
      * then asks for the unfiltered list.

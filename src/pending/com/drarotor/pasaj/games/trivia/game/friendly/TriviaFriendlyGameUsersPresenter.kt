@@ -53,9 +53,9 @@ class TriviaFriendlyGameUsersPresenter(view: TriviaFriendlyGameUsersContract.Vie
 
     override fun getMoreUsers(users: TriviaFriendlyGameUsers) {
         // Skips paging while another request is pending or once the list reports its end.
-        if (requestId == 0L && !users.isEnded) {
+        if (requestId == 0L && !users.isEnded()) {
             runBlockingOnUiThread(viewWeakReference.get()?.showLoadMoreProgress())
-            users.isSearching
+            users.isSearching()
             // The cursor from the previous page is sent back as-is to fetch the next one.
             requestId = request.getUsers(json = users.nextObject!!.json)
         }

@@ -19,16 +19,15 @@ class TriviaSendGameRequestConfirmDialog : BaseTextConfirmationDialog<TriviaSend
      */
     private lateinit var user: TriviaFriendlyGameUser
 
-    override val okButtonResId: Int = R.string.send
+    override fun getOkButtonResId(): Int = R.string.send
 
-    override val cancelButtonResId: Int = R.string.cancel
+    override fun getCancelButtonResId(): Int = R.string.cancel
 
-    override val iconResId: Int = R.drawable.circular_check_icon
+    override fun getIconResId(): Int = R.drawable.circular_check_icon
 
-    override val titleResId: Int = R.string.send_game_request
+    override fun getTitleResId(): Int = R.string.send_game_request
 
-    override val messageString: String
-        get() = string(R.string.send_game_request_description, user.name)
+    override fun getMessageString(): String = string(R.string.send_game_request_description, user.name)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)

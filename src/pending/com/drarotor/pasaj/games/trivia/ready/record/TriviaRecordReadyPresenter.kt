@@ -14,7 +14,7 @@ class TriviaRecordReadyPresenter(
 ) : TriviaReadyPresenter<TriviaRecordReadyContract.View, TriviaRecordReadyRequest>(view), TriviaRecordReadyContract.Presenter,
     Trivia.Presenter {
 
-    override val requestInstance: TriviaRecordReadyRequest = TriviaRecordReadyRequest(this)
+    override fun getRequestInstance(): TriviaRecordReadyRequest = TriviaRecordReadyRequest(this)
     /**
      * When a batch is cached for this subject, it is either continued or, once all of its answers
      * are in, submitted; without a batch, a fresh record is started. The return value is the id of

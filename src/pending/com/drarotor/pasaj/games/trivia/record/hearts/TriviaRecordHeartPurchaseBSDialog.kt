@@ -33,11 +33,9 @@ class TriviaRecordHeartPurchaseBSDialog : BaseBSDialog<TriviaRecordHeartPurchase
     private var openRecord = false
     private var hasPaid = false
     private var recycler: RecyclerView? = null
-    override val mainLayoutId: Int
-        get() = R.layout.trivia_record_heart_purchase_dialog_layout
+    override fun getMainLayoutId(): Int = R.layout.trivia_record_heart_purchase_dialog_layout
     @get:Px
-    override val dialogPeekHeight: Int
-        get() = Config.getScreenHeight(context)
+    override fun getDialogPeekHeight(): Int = Config.getScreenHeight(context)
 
     override fun hideTopDivider(): Boolean {
         return true

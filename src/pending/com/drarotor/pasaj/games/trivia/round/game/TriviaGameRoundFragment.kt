@@ -84,7 +84,7 @@ class TriviaGameRoundFragment : TriviaRoundFragment<TriviaRound, TriviaGameRound
             // Only the first extension per question counts, so repeated taps cannot keep pushing
             // the end time.
             if (extendedTimerTimeFrame.isUnset) {
-                val extension = it.timeExtensionMillis.toLong()
+                val extension = it.getTimeExtensionMillis().toLong()
                 val now = System.currentTimeMillis()
                 // Example: a timer ending at 10000 with a 5000 extension now ends at 15000, and
                 // the extension window runs from now to now plus 5000.

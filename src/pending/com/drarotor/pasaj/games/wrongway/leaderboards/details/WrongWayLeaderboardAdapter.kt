@@ -307,7 +307,7 @@ class WrongWayLeaderboardAdapter(
             )
 
             // Both branches set elevation, so a recycled row never keeps a previous value.
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 binding.root.setBackgroundRes(R.drawable.wrongway_leaderboard_you_bg)
                 binding.root.setElevationDp(0f)
             } else {
