@@ -318,7 +318,7 @@ class CompeteAdapter(listener: Listener) :
      */
     override fun getItemCount(): Int {
         // The extra 1 is the buttons row. With no offers the count is 1 + 0 + 1 + 6 = 8.
-        return indexedItemsPositionShift + list.size + 1 + GAMES_COUNT // header, special offers, buttons and games
+        return indexedItemsPositionShift + getList().size + 1 + GAMES_COUNT // header, special offers, buttons and games
     }
 
     /**
@@ -332,7 +332,7 @@ class CompeteAdapter(listener: Listener) :
         // types and list all read from it.
         val oldTypes = ArrayList<Int>(oldCount)
         val oldItems = ArrayList<Any>(oldCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldCount) {
             oldTypes.add(getItemViewType(position))
             // Rows with no offer behind them, such as the header, buttons and games, are compared
@@ -343,7 +343,7 @@ class CompeteAdapter(listener: Listener) :
         val newCount = itemCount
         val newTypes = ArrayList<Int>(newCount)
         val newItems = ArrayList<Any>(newCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newCount) {
             newTypes.add(getItemViewType(position))
             newItems.add(newList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
@@ -362,7 +362,7 @@ class CompeteAdapter(listener: Listener) :
     fun updateDailyLeague(dailyRank: DailyRank) {
         this.dailyRank = dailyRank
         // toPosition(list.size) is the buttons row, the first position after the last offer.
-        notifyItemPartiallyChanged(toPosition(list.size), "dailyLeague")
+        notifyItemPartiallyChanged(toPosition(getList().size), "dailyLeague")
     }
 
     override val indexedItemsPositionShift: Int
@@ -384,8 +384,8 @@ class CompeteAdapter(listener: Listener) :
         if (position == 0 /* header view */) return VIEW_TYPE_NETWORK_FAILED
 
         // Offers fill positions 1 up to, but not including, the buttons row.
-        if (position in 1..<toPosition(list.size)) return VIEW_TYPE_SPECIAL_OFFER // special offers
-        if (position == toPosition(list.size)) return VIEW_TYPE_BUTTONS // buttons
+        if (position in 1..<toPosition(getList().size)) return VIEW_TYPE_SPECIAL_OFFER // special offers
+        if (position == toPosition(getList().size)) return VIEW_TYPE_BUTTONS // buttons
         // Every position after the buttons row is a game.
         return VIEW_TYPE_GAME // games
     }
@@ -418,7 +418,7 @@ class CompeteAdapter(listener: Listener) :
     fun updateReputation() {
         // No action name is passed here, so the buttons row is refreshed without a named partial
         // update.
-        notifyItemPartiallyChanged(toPosition(list.size))
+        notifyItemPartiallyChanged(toPosition(getList().size))
     }
 
     fun updateVerifyingVideoAd(verifying: Boolean) {
@@ -432,11 +432,11 @@ class CompeteAdapter(listener: Listener) :
     }
 
     fun updateVipBanner() {
-        notifyItemPartiallyChanged(toPosition(list.size), "vipBanner")
+        notifyItemPartiallyChanged(toPosition(getList().size), "vipBanner")
     }
 
     fun updateBuyVipBanner() {
-        notifyItemPartiallyChanged(toPosition(list.size), "buyVipBanner")
+        notifyItemPartiallyChanged(toPosition(getList().size), "buyVipBanner")
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
@@ -514,14 +514,14 @@ class CompeteAdapter(listener: Listener) :
      * Position 9 gives 5, which reverses to game 0.
      */
     internal fun getGameIndex(itemPosition: Int): Int {
-        return getReverseGameIndex(itemPosition - indexedItemsPositionShift - list.size - 1)
+        return getReverseGameIndex(itemPosition - indexedItemsPositionShift - getList().size - 1)
     }
 
     /**
      * Inverse of getGameIndex. With 2 offers, game 0 sits at 2 + 1 + 1 + 5 = 9.
      */
     internal fun getGamePosition(gameIndex: Int): Int {
-        return list.size + 1 + indexedItemsPositionShift + getReverseGameIndex(gameIndex)
+        return getList().size + 1 + indexedItemsPositionShift + getReverseGameIndex(gameIndex)
     }
 
     /**
@@ -656,7 +656,7 @@ class CompeteAdapter(listener: Listener) :
                     binding.jackpotContainer.visibility = View.VISIBLE
                     val placeholder = DrawableBuilder.ofColor(Color.parseColor("#2d2e5b"))
                     getImageRequestManager().load(fullImage)
-                        .priority(Priority.IMMEDIATE).r(placeholder).diskCacheStrategy(DiskCacheStrategy.d).into(binding.jackpotContainer)
+                        .priority(Priority.IMMEDIATE).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.jackpotContainer)
                 }
 
                 Log.i("jackPotDebugTag", "bindView: spin=" + jackpot.isEligibleToSpin + " readyTime=" + jackpot.readyTime)
@@ -749,7 +749,7 @@ class CompeteAdapter(listener: Listener) :
             // image loads.
             binding.leagueImage.setImageDrawable(DrawableBuilder.ofColor(dailyRank.getLeagueColorInt))
             getImageRequestManager().load(dailyRank.leagueImageLink).priority(Priority.IMMEDIATE)
-                .r(DrawableBuilder.ofColor(dailyRank.getLeagueColorInt)).diskCacheStrategy(DiskCacheStrategy.d).into(binding.leagueImage)
+                .placeholder(DrawableBuilder.ofColor(dailyRank.getLeagueColorInt)).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.leagueImage)
 
             if (dailyRank.rank > 0) {
                 binding.dailyLeagueRank?.setText(
@@ -775,7 +775,7 @@ class CompeteAdapter(listener: Listener) :
                     getImageRequestManager()
                         .load(it)
                         .priority(Priority.IMMEDIATE)
-                        .r(placeHolder).into(getAvatarByIndex(i))
+                        .placeholder(placeHolder).into(getAvatarByIndex(i))
                 }
             }
 

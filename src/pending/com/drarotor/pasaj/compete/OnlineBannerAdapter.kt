@@ -48,7 +48,7 @@ class OnlineBannerAdapter(listener: Listener) : BaseRecyclerAdapter<Listener, Ba
 
     class OnlineBannerViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<OnlineBannerItemBinding, Listener>(
-            OnlineBannerItemBinding.inflate(getInflater(parent), parent, false), listener) {
+            OnlineBannerItemBinding.inflate(parent.getInflater(), parent, false), listener) {
 
         /**
          * Cache of what this holder last drew; matching order and both image URLs skips reloading
@@ -93,12 +93,12 @@ class OnlineBannerAdapter(listener: Listener) : BaseRecyclerAdapter<Listener, Ba
                     it.hero.setDrawableTint(color)
                 } catch (ignored: Exception) {}
 
-                getImageRequestManager().load(item.fullBgImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.d).into(it.imgBg)
+                getImageRequestManager().load(item.fullBgImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.imgBg)
 
                 // Visibility follows icon, but the image loads from fullIconImage.
                 if (item.icon != null) {
                     it.hero.visible()
-                    getImageRequestManager().load(item.fullIconImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.d).into(it.hero)
+                    getImageRequestManager().load(item.fullIconImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.hero)
                 } else it.hero.gone()
 
                 binding.container.setOnClickListener { listener.onOnlineBannerClick(item) }

@@ -33,7 +33,7 @@ class BingoLeaderboardsAdapter(listener: Listener) :
      * Row 0 is always the description header, so the count is one more than the leaderboard list
      * and is at least 1 even when no data is loaded.
      */
-    override fun getItemCount() = indexedItemsPositionShift + list.size
+    override fun getItemCount() = indexedItemsPositionShift + getList().size
 
     override fun getItemViewType(position: Int) =
         if (position == 0) VIEW_TYPE_DESCRIPTION else VIEW_TYPE_LEADERBOARD
@@ -49,7 +49,7 @@ class BingoLeaderboardsAdapter(listener: Listener) :
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any?>(oldItemCount)
-        val list = list
+        val list = getList()
         for (i in 0 until oldItemCount) {
             oldViewTypes += getItemViewType(i)
             oldItems += if (list != null) list.getOrNull(toIndex(i)) ?: NonDataItem else NonDataItem
@@ -86,7 +86,7 @@ class BingoLeaderboardsAdapter(listener: Listener) :
      * header; with 3 leaderboards it touches positions 1 to 3.
      */
     fun updateTimers() {
-        notifyItemRangePartiallyChanged(toPosition(0), list.size, "timer")
+        notifyItemRangePartiallyChanged(toPosition(0), getList().size, "timer")
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {

@@ -125,7 +125,7 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
                     gone(binding.underAttack)
                     imageRequestManager.load(Endpoints.bindContent(it.picture))
                             .priority(Priority.IMMEDIATE)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
+                            .diskCacheStrategy(DiskCacheStrategy.DATA)
                             .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                             .into(binding.invasionsAvatar)
                     if (capturedByMe) {
@@ -147,13 +147,13 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
 
         imageRequestManager.load(Endpoints.bindContent(userProfile?.picture))
             .priority(Priority.IMMEDIATE)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
             .into(binding.enemyAvatar)
 
         imageRequestManager.load(Endpoints.bindContent(MainApplication.getUserPicture()))
                 .priority(Priority.IMMEDIATE)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                 .into(binding.myAvatar)
 

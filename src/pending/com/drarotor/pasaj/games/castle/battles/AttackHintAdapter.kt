@@ -50,7 +50,7 @@ class AttackHintAdapter : RecyclerView.Adapter<AttackHintAdapter.AttacksHintView
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttacksHintViewHolder {
-        val itemBinding = AttackHintItemBinding.inflate(getInflater(parent), parent, false)
+        val itemBinding = AttackHintItemBinding.inflate(parent.getInflater(), parent, false)
         return AttacksHintViewHolder(itemBinding)
     }
 

@@ -207,7 +207,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
                 invasionsGroup.visible()
                 imageRequestManager.load(Endpoints.bindContent(invader.getPicture()))
                     .priority(Priority.IMMEDIATE)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(invasionsAvatar)
                 invasionsAvatar.setOnClickListener {
@@ -319,13 +319,13 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
             listener?.openCastleHelpFragment()
         }
         binding.takeBackButton.setOnClickListener {
-            val invasionSoldiers = castleInfo.invader?.getSoldiers() ?: 0
+            val invasionSoldiers = castleInfo.invader?.soldiers ?: 0
             // Taking back needs more soldiers than the invader holds; with an invader of 5
             // soldiers and 5 or fewer of our own, the dialog is shown instead of calling the
             // presenter. With no invader the count is 0, so the request goes straight to the
             // presenter.
             if (invasionSoldiers > castleInfo.soldiers) // not enough soldiers
-                listener?.showTakeBackCastleDialog(castleInfo.invader?.getSoldiers() ?: -1)
+                listener?.showTakeBackCastleDialog(castleInfo.invader?.soldiers ?: -1)
             else {
                 presenter.takeBack()
             }

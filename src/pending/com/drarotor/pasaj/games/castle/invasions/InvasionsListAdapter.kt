@@ -104,7 +104,7 @@ class InvasionsListAdapter(listener: Listener) :
             // The placeholder shows until the avatar loads, and Glide replaces any earlier request
             // on this view when the holder is recycled.
             imageRequestManager.load(Endpoints.bindContent(invasionsItem.castlePlayer.picture))
-                .priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.d)
+                .priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(
                     DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)
                 ).into(binding.avatar)

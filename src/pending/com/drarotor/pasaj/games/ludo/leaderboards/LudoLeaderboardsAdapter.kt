@@ -144,7 +144,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
     class LeaderboardViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<LudoLeaderboardItemBinding, Listener>(
             LudoLeaderboardItemBinding.inflate(
-                getInflater(parent),
+                parent.getInflater(),
                 parent,
                 false
             ), listener
@@ -195,7 +195,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
     class DescriptionViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<LudoLeaderboardsDescriptionItemBinding, Listener>(
             LudoLeaderboardsDescriptionItemBinding.inflate(
-                getInflater(parent),
+                parent.getInflater(),
                 parent,
                 false
             ),

@@ -28,13 +28,13 @@ class SnakesChatPacksAdapter(
 ) : BaseModeledRecyclerAdapter<SnakesChatPacksAdapter.Listener, BaseViewHolder<*>, SnakesChatPack>(listener) {
     override fun getList(): ArrayList<SnakesChatPack> = dataProvider.chatPacks
 
-    override fun getItemCount() = list.size
+    override fun getItemCount() = getList().size
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // A local copy keeps the value the same for both uses in the call below, even though the
         // property is a var.
         val dataProvider = dataProvider
-        (holder as PackViewHolder).bindView(dataProvider, list[toIndex(position)], dataProvider.isSelected(list[toIndex(position)]))
+        (holder as PackViewHolder).bindView(dataProvider, getList()[toIndex(position)], dataProvider.isSelected(getList()[toIndex(position)]))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PackViewHolder(parent, listener)
@@ -43,7 +43,7 @@ class SnakesChatPacksAdapter(
      * Packs that are not in the list are ignored; otherwise only that row gets a partial rebind.
      */
     internal fun updatePack(pack: SnakesChatPack) {
-        list.indexOf(pack)
+        getList().indexOf(pack)
             .takeIf { it != -1 }
             ?.let(::toPosition)
             ?.let(::notifyItemPartiallyChanged)

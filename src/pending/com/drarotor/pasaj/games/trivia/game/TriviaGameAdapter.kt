@@ -74,8 +74,8 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<out ViewBinding, Listener> {
-        return if (viewType == VIEW_TYPE_HEADER) HeaderViewHolder(TriviaGameHeaderItemBinding.inflate(getInflater(parent), parent, false), listener)
-        else RoundViewHolder(TriviaGameRoundItemBinding.inflate(getInflater(parent), parent, false), listener, answersPool)
+        return if (viewType == VIEW_TYPE_HEADER) HeaderViewHolder(TriviaGameHeaderItemBinding.inflate(parent.getInflater(), parent, false), listener)
+        else RoundViewHolder(TriviaGameRoundItemBinding.inflate(parent.getInflater(), parent, false), listener, answersPool)
     }
 
     /**

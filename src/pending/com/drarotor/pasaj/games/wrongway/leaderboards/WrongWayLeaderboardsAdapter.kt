@@ -38,7 +38,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
      * With no data this still returns 1, so the description shows even before resetAdapter is
      * called.
      */
-    override fun getItemCount(): Int = indexedItemsPositionShift + (list?.size ?: 0)
+    override fun getItemCount(): Int = indexedItemsPositionShift + (getList()?.size ?: 0)
 
     override fun getItemViewType(position: Int): Int = when (position) {
         0 -> VIEW_TYPE_DESCRIPTION
@@ -56,7 +56,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
         // itemCount read straight from it.
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount); val oldItems = ArrayList<Any?>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
             // Positions with no backing element, such as the description row, or null elements
@@ -68,7 +68,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
 
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount); val newItems = ArrayList<Any?>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
             newItems.add(newList?.let { items -> position.toIndex().let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
@@ -81,7 +81,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
     fun updateTimers() {
         // Only leaderboard rows are refreshed, starting at the shifted position of index 0; the
         // description row is skipped.
-        notifyItemRangePartiallyChanged(0.toPosition(), list?.size ?: 0, "timer")
+        notifyItemRangePartiallyChanged(0.toPosition(), getList()?.size ?: 0, "timer")
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {

@@ -35,7 +35,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
     // The description row, plus the last league's users and both titles when the last league has entries
     override val indexedItemsPositionShift get() = dataProvider?.run { 1 + (lastLeague.takeUnless { it.isNullOrEmpty() }?.run { size + 2 } ?: 0) } ?: 0
     override fun getList() = dataProvider?.currentLeague
-    override fun getItemCount() = indexedItemsPositionShift + getSize(list)
+    override fun getItemCount() = indexedItemsPositionShift + getSize(getList())
 
     /**
      * With n last-league entries, titles sit at positions 1 and n + 2. With none, every position
@@ -92,7 +92,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
      */
     fun resetAdapter(leaderboard: TriviaLeaderboard): Unit = setItemsResettingAdapter(leaderboard) { dataProvider = it }
 
-    class TitleViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardTitleItemBinding, Listener>(BattleshipLeaderboardTitleItemBinding.inflate(getInflater(parent), parent, false), listener) {
+    class TitleViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardTitleItemBinding, Listener>(BattleshipLeaderboardTitleItemBinding.inflate(parent.getInflater(), parent, false), listener) {
         fun bindView(leaderboard: TriviaLeaderboard) {
             super.bindView()
             binding.title.apply {
@@ -104,7 +104,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
         }
     }
 
-    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardDescriptionItemBinding, Listener>(BattleshipLeaderboardDescriptionItemBinding.inflate(getInflater(parent), parent, false), listener), BattleshipLeaderboardPrizesAdapter.Listener {
+    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardDescriptionItemBinding, Listener>(BattleshipLeaderboardDescriptionItemBinding.inflate(parent.getInflater(), parent, false), listener), BattleshipLeaderboardPrizesAdapter.Listener {
         private val adapter = BattleshipLeaderboardPrizesAdapter(this)
 
         init {
@@ -157,7 +157,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
         }
     }
 
-    class UserViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardUserItemBinding, Listener>(BattleshipLeaderboardUserItemBinding.inflate(getInflater(parent), parent, false), listener) {
+    class UserViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardUserItemBinding, Listener>(BattleshipLeaderboardUserItemBinding.inflate(parent.getInflater(), parent, false), listener) {
 
         fun bindView(user: TriviaLeaderboard.Item, index: Int) {
             super.bindView()

@@ -38,7 +38,7 @@ class LudoClassSelectionAdapter(
     /**
      * Zero items while no data has been set, since list is null until then.
      */
-    override fun getItemCount() = list.size
+    override fun getItemCount() = getList().size
     override fun getList() = dataProvider?.classes
 
     fun resetAdapter(classes: LudoClasses) {
@@ -64,7 +64,7 @@ class LudoClassSelectionAdapter(
     private fun createUiItems(count: Int): Pair<ArrayList<Int>, ArrayList<Any>> {
         val types = ArrayList<Int>(count)
         val items = ArrayList<Any>(count)
-        val list = list
+        val list = getList()
         for (i in 0 until count) {
             types.add(getItemViewType(i))
             // Positions with no backing item get NonDataItem, so both snapshots always hold

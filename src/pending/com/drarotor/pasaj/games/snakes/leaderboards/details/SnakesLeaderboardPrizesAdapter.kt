@@ -44,7 +44,7 @@ class SnakesLeaderboardPrizesAdapter(listener: Listener) :
     }
 
     override fun getItemCount(): Int {
-        return getSize(list)
+        return getSize(getList())
     }
 
     override fun getList(): ArrayList<Int>? {

@@ -35,7 +35,7 @@ class TriviaSettingsAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaSett
 
     override fun getItemViewType(position: Int) = VIEW_TYPE_CHECK
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CheckViewHolder(TriviaSettingItemBinding.inflate(getInflater(parent), parent, false), listener)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CheckViewHolder(TriviaSettingItemBinding.inflate(parent.getInflater(), parent, false), listener)
 
     override fun onBindViewHolder(holder: CheckViewHolder, position: Int) {
         holder.bindView(getSettingId(position))

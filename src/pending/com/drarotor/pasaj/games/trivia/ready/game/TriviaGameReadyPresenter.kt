@@ -14,7 +14,7 @@ class TriviaGameReadyPresenter(
      * Requests report back to this presenter through the Trivia.Presenter callbacks.
      */
     override fun getRequestInstance(): TriviaGameReadyRequest = TriviaGameReadyRequest(this)
-    override fun startRound(): Long = requestInstance.start(gameId, subjectId)
+    override fun startRound(): Long = getRequestInstance().start(gameId, subjectId)
     override fun onTriviaRoundStarted(id: Long, round: TriviaRound) {
         // Results that processRoundStartingResult rejects are dropped, so no UI update follows.
         if (!processRoundStartingResult()) return

@@ -47,7 +47,7 @@ class WrongWayLeaderboardAdapter(
     override val indexedItemsPositionShift: Int get() = if (dataProvider != null) 1 else 0
 
     override fun getItemCount(): Int {
-        return indexedItemsPositionShift + (list?.size ?: 0)
+        return indexedItemsPositionShift + (getList()?.size ?: 0)
     }
 
     /**
