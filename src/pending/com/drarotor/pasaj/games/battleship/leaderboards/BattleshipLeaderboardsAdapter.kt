@@ -100,7 +100,7 @@ class BattleshipLeaderboardsAdapter(
     class LeaderboardViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardItemBinding, Listener>(BattleshipLeaderboardItemBinding.inflate(parent.inflater, parent, false), listener) {
         fun bindView(model: TriviaLeaderboardDigest) = binding.run {
             super.bindView()
-            imageRequestManager.load(model.iconFull).into(icon)
+            imageRequestManager.load(model.getIconFull()).into(icon)
             title.text = model.title.toLocalized()
             if (model.hasPrize) prize.show() else prize.hide()
             updateTimer(model)

@@ -412,7 +412,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     }
 
     val calledCount: Int
-        get() = info.readCardsCount.toInt()
+        get() = info.getReadCardsCount().toInt()
 
     private fun updateCards(calledCardCount: Int) {
         // A count of zero or less leaves the display untouched. This is also why the initial
@@ -696,9 +696,9 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
             // A cell can be marked only if its number has already been called and the cell is not
             // yet marked. getCardIndex returns -1 for a number that is not on the own card, and
             // that index would then be used against the markings row.
-            if (calledCards.contains(card) && (info.payload.markings[info.myIndex])[selectedIndex].not()) {
+            if (calledCards.contains(card) && (info.payload.markings[info.getMyIndex()])[selectedIndex].not()) {
                 Log.v("BingoCardDebug", "EXIST")
-                info.payload.markings[info.myIndex][selectedIndex] = true
+                info.payload.markings[info.getMyIndex()][selectedIndex] = true
                 if (activity != null) {
                     activity?.runOnUiThread {
                         // While online the local pending marks are cleared. While offline the mark
@@ -713,16 +713,16 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
                 }
                 // The mark is sent to the model even when activity is null. Only the adapter
                 // refresh depends on the activity.
-                model.setMarkings(info.payload.markings[info.myIndex])
-                playersMap[info.myIndex]?.run {
-                    playerBingo?.updateSelectedValues(info.payload.markings[info.myIndex])
+                model.setMarkings(info.payload.markings[info.getMyIndex()])
+                playersMap[info.getMyIndex()]?.run {
+                    playerBingo?.updateSelectedValues(info.payload.markings[info.getMyIndex()])
                 }
                 cellSelectedSoundAndVibration()
             }
         }
     }
 
-    private fun getCardIndex(item: Byte): Int = info.payload.playerCards[info.myIndex].indexOf(item)
+    private fun getCardIndex(item: Byte): Int = info.payload.playerCards[info.getMyIndex()].indexOf(item)
     override val bottomTabsVisible: Boolean = false
 
     override fun onBindingCreated(binding: FragmentBingoGameBinding, savedInstanceState: Bundle?) {
@@ -746,7 +746,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         binding.cardRecycler.adapter = cardsAdapter
         cardsAdapter.resetAdapter(info.payload)
 
-        val readCardsCount = info.readCardsCount
+        val readCardsCount = info.getReadCardsCount()
         // More than 2 read cards means the game was joined or resumed in progress. The cards shown
         // are caught up, and the timer starts with the half-period offset and no 7 s wait.
         if (readCardsCount > 2L) {
@@ -853,7 +853,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
 
     override fun onLeaveGameClicked() {
         // When the own player id is 0, the player leaves immediately with no confirmation dialog.
-        if (info.payload.playerSIds[info.myIndex] != null && info.payload.playerSIds[info.myIndex] == 0) {
+        if (info.payload.playerSIds[info.getMyIndex()] != null && info.payload.playerSIds[info.getMyIndex()] == 0) {
             onLeaveGameConfirmed()
         } else
             openDialog(BingoLeaveGameConfirmationDialog.newInstance("BingoLeaveGameConfirmationDialog"))

@@ -37,7 +37,7 @@ class ResultPlayersAdapter(listener: Listener) : BaseRecyclerAdapter<ResultPlaye
 
     override fun onBindViewHolder(holder: ResultPlayersViewHolder, position: Int) {
         // The !! relies on getItemCount returning 0 while dataProvider is null.
-        holder.bindView(dataProvider!!, position.toIndex())
+        holder.bindView(dataProvider!!, toIndex(position))
     }
 
     class ResultPlayersViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<ResultPlayerItemBinding, Listener>(ResultPlayerItemBinding.inflate(parent.getInflater(), parent, false), listener){

@@ -61,7 +61,7 @@ class BingoLeaderboardsAdapter(listener: Listener) :
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any?>(newItemCount)
-        val newList = this@BingoLeaderboardsAdapter.list
+        val newList = this@BingoLeaderboardsAdapter.getList()
         for (i in 0 until newItemCount) {
             newViewTypes += getItemViewType(i)
             newItems += if (newList != null) {
@@ -128,7 +128,7 @@ class BingoLeaderboardsAdapter(listener: Listener) :
         fun bindView(model: TriviaLeaderboardDigest) {
             super.bindView()
             with(binding) {
-                imageRequestManager.load(model.iconFull).into(icon)
+                imageRequestManager.load(model.getIconFull()).into(icon)
                 title.text = model.title.toLocalized()
                 if (model.hasPrize) prize.show() else prize.hide()
                 updateTimer(model)

@@ -175,7 +175,7 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
         }
         var pendingUpdate = false
         var removeIndex = -1
-        val invasionsList = invasionsListAdapter.allData
+        val invasionsList = invasionsListAdapter.getAllData()
         val invasionsItemList = invasionsList?.invasionsItem
             ?: emptyList()
 
@@ -183,7 +183,7 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
         // Scans every item rather than stopping at the first match, so if several rows share the
         // castle id the last matching one is the one removed and all others get the new soldier
         // count.
-        while ((invasionsItemList.size > index)) {
+        while ((invasionsItemList.getSize() > index)) {
             val invasionsItem = invasionsItemList[index]
             if (invasionsItem.castlePlayer.sId == invader.castleId) {
                 // A null invader in the update means the invader left this castle, so its row is

@@ -50,7 +50,7 @@ class LudoChatPacksAdapter(listener: Listener, private var dataProvider: LudoGam
     internal fun updatePack(pack: LudoChatPack) {
         // Packs not found in the list are ignored instead of notifying an invalid position.
         list.indexOf(pack).takeIf { it != -1 }?.let {
-            notifyItemPartiallyChanged(it.toPosition())
+            notifyItemPartiallyChanged(toPosition(it))
         }
     }
 
@@ -92,7 +92,7 @@ class LudoChatPacksAdapter(listener: Listener, private var dataProvider: LudoGam
         // A local copy keeps the same game info for the whole bind even if the property is
         // reassigned.
         val dataProvider = dataProvider
-        val model = list[position.toIndex()]
+        val model = list[toIndex(position)]
         (holder as PackViewHolder).bindView(model, canChat, dataProvider.isSelected(model))
     }
 

@@ -96,6 +96,6 @@ class LudoChatPhrasesAdapter(
     override fun onBindViewHolder(holder: PhraseViewHolder, position: Int) {
         // Bind is only called when the item count is above zero, which needs a pack, so both
         // non-null assertions hold here.
-        holder.bindView(dataProvider!!, getList()!![position.toIndex()], playerColor)
+        holder.bindView(dataProvider!!, getList()!![toIndex(position)], playerColor)
     }
 }

@@ -151,7 +151,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
         ) {
         fun bindView(model: TriviaLeaderboardDigest) {
             super.bindView()
-            imageRequestManager.load(model.iconFull).into(binding.icon)
+            imageRequestManager.load(model.getIconFull()).into(binding.icon)
             binding.title.text = model.title.toLocalized()
             val prize = binding.prize
             if (model.hasPrize) prize.show() else prize.hide()

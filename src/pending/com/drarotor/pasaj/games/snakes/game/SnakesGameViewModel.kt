@@ -114,7 +114,7 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
             chatFlow.emit(SnakesChat().apply {
                 this.phraseId = phraseId
                 gameId = info.payload.gameId
-                userSId = MainApplication.userSId
+                userSId = MainApplication.getUserSId()
             })
         }
     }

@@ -106,7 +106,7 @@ class SnakesLeaderboardsAdapter(listener: Listener) :
             super.bindView()
             val binding = this.binding
             imageRequestManager
-                .load(model.iconFull)
+                .load(model.getIconFull())
                 .into(binding.icon)
             binding.title.text = model.title.toLocalized()
 

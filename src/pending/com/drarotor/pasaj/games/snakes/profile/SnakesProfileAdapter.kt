@@ -98,7 +98,7 @@ class SnakesProfileAdapter(listener: Listener) :
         // a profile.
         dataProvider?.gameRequests?.apply {
             add(0, request)
-            notifyItemInserted(0.toPosition())
+            notifyItemInserted(toPosition(0))
         }
     }
 
@@ -107,7 +107,7 @@ class SnakesProfileAdapter(listener: Listener) :
             // An unknown id is ignored, so a repeated removal event is harmless.
             indexOfFirst { it.id == id }.takeIf { it != -1 }?.let {
                 removeAt(it)
-                notifyItemRemoved(it.toPosition())
+                notifyItemRemoved(toPosition(it))
             }
         }
     }
@@ -132,7 +132,7 @@ class SnakesProfileAdapter(listener: Listener) :
             // reads the new value. A request not in the list is left unchanged.
             if (index != -1) {
                 request.isBeingRemoved = removing
-                notifyItemPartiallyChanged(index.toPosition())
+                notifyItemPartiallyChanged(toPosition(index))
             }
         }
     }
@@ -155,7 +155,7 @@ class SnakesProfileAdapter(listener: Listener) :
         ) {
         fun bindView(profile: SnakesProfile?) {
             super.bindView()
-            imageRequestManager.load(profile?.pictureFull)
+            imageRequestManager.load(profile?.getPictureFull())
                 .placeholder(
                     DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)
                 ).into(binding.avatar)

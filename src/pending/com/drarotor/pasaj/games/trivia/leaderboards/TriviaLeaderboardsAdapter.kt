@@ -71,7 +71,7 @@ class TriviaLeaderboardsAdapter(listener: Listener, private val isRecord: Boolea
             oldViewTypes.add(getItemViewType(position))
             // The description position falls outside the list and is recorded as NonDataItem, so
             // both snapshots have equal lengths.
-            oldItems.add(oldList?.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            oldItems.add(oldList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
         // Swapping the list between the two snapshots lets the diff compare old and new rows; it
         // must happen after the old snapshot is taken.
@@ -82,7 +82,7 @@ class TriviaLeaderboardsAdapter(listener: Listener, private val isRecord: Boolea
         val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
-            newItems.add(newList?.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            newItems.add(newList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
         // Moves are not detected, which keeps the diff cheaper.
         DiffUtil.calculateDiff(BaseModeledRecyclerAdapter.UniversalDiffUtil(oldItemCount, oldViewTypes, oldItems, newItemCount, newViewTypes, newItems), false).dispatchUpdatesTo(this)
@@ -92,11 +92,11 @@ class TriviaLeaderboardsAdapter(listener: Listener, private val isRecord: Boolea
      * Rebinds only the hint text of leaderboard rows through the "timer" payload, starting after
      * the description row, without rebinding whole rows.
      */
-    fun updateTimers() = notifyItemRangePartiallyChanged(0.toPosition(), dataProvider.getSize(), "timer")
+    fun updateTimers() = notifyItemRangePartiallyChanged(toPosition(0), dataProvider.getSize(), "timer")
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         if (holder.itemViewType == VIEW_TYPE_DESCRIPTION) (holder as DescriptionViewHolder).bindView(isRecord)
-        else (holder as LeaderboardViewHolder).bindView(dataProvider!![position.toIndex()])
+        else (holder as LeaderboardViewHolder).bindView(dataProvider!![toIndex(position)])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<out ViewBinding, Listener> {
@@ -110,7 +110,7 @@ class TriviaLeaderboardsAdapter(listener: Listener, private val isRecord: Boolea
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         if (holder is LeaderboardViewHolder && action == "timer") {
-            holder.updateTimer(dataProvider!![position.toIndex()])
+            holder.updateTimer(dataProvider!![toIndex(position)])
             return true
         }
         return false
@@ -129,7 +129,7 @@ class TriviaLeaderboardsAdapter(listener: Listener, private val isRecord: Boolea
             binding.apply {
                 // Tints the card with 15% of the leaderboard color over the primary color.
                 container.setCardBackgroundColorInt(ColorUtils.blendARGB(R.color.colorPrimary.toColorInt(binding.getContext()), model.colorInt, 0.15f))
-                imageRequestManager.load(model.iconFull).into(binding.icon)
+                imageRequestManager.load(model.getIconFull()).into(binding.icon)
                 title.text = model.title.toLocalized()
                 updateTimer(model)
                 rank.apply {

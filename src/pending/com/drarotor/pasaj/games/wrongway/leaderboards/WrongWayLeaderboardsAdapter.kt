@@ -61,7 +61,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
             oldViewTypes.add(getItemViewType(position))
             // Positions with no backing element, such as the description row, or null elements
             // become NonDataItem so the diff can still compare them.
-            oldItems.add(oldList?.let { items -> position.toIndex().let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
+            oldItems.add(oldList?.let { items -> toIndex(position).let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
         }
 
         dataProvider = leaderboards
@@ -71,7 +71,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
         val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
-            newItems.add(newList?.let { items -> position.toIndex().let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
+            newItems.add(newList?.let { items -> toIndex(position).let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
         }
 
         // Move detection is off, so reordered leaderboards show up as removes and inserts.
@@ -81,7 +81,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
     fun updateTimers() {
         // Only leaderboard rows are refreshed, starting at the shifted position of index 0; the
         // description row is skipped.
-        notifyItemRangePartiallyChanged(0.toPosition(), getList()?.size ?: 0, "timer")
+        notifyItemRangePartiallyChanged(toPosition(0), getList()?.size ?: 0, "timer")
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
@@ -121,7 +121,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
         fun bindView(model: TriviaLeaderboardDigest) {
             super.bindView()
             binding.apply {
-                imageRequestManager.load(model.iconFull).into(icon)
+                imageRequestManager.load(model.getIconFull()).into(icon)
                 title.text = model.title.toLocalized()
                 if (model.hasPrize) prize.show() else prize.hide()
                 updateTimer(model)

@@ -31,7 +31,7 @@ class BattleshipClassSelectionPageIndicatorAdapter(listener: Listener) :
      */
     fun resetAdapter(classes: BattleshipClasses) {
         if (pageCount == 0) {
-            pageCount = classes.list.size
+            pageCount = classes.getList().size
             notifyItemRangeInserted(0, pageCount)
         } else
             notifyDataSetChanged()

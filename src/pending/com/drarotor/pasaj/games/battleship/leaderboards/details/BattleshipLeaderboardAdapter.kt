@@ -184,7 +184,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
                 } else {
                     prize.hide()
                 }
-                imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
+                imageRequestManager.load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
                 // Only the first five list indexes with a numeric rank get a trophy, ordered gold,
                 // silver, bronze, emerald, amethyst. The index is within its own league list.
                 if (index in 0..4 && user.rank.isNumeric) {

@@ -220,7 +220,7 @@ class BattleshipLeaderboardFragment : BaseBindingFragment<FragmentBattleshipLead
 
     private fun bindScrollButtons(binding: FragmentBattleshipLeaderboardBinding) {
         // Leaves the buttons untouched until the player's own entry is known.
-        val me = leaderboard?.me ?: return
+        val me = leaderboard?.getMe() ?: return
 
         with(NumberFormat.getInstance(Locale.ENGLISH)) {
             // Only a numeric RANK shows a number; any other rank type shows a sad face icon and no
@@ -248,7 +248,7 @@ class BattleshipLeaderboardFragment : BaseBindingFragment<FragmentBattleshipLead
     }
 
     private fun updateScrollButtonsVisibility(binding: FragmentBattleshipLeaderboardBinding) {
-        val me = leaderboard?.me
+        val me = leaderboard?.getMe()
         val myPositionInList = myPositionInList
         val linearLayoutManager = binding.recycler.layoutManager
         val firstVisiblePosition = linearLayoutManager.firstVisiblePosition

@@ -243,7 +243,7 @@ class BingoFindOpponentsFragment : BaseBindingFragment<FragmentBingoFindOpponent
 
     private fun onGameStarted(info: BingoGameInfo) {
         startGame()
-        updateOpponentsInfo(info.users)
+        updateOpponentsInfo(info.getUsers())
 
         // The opponent list stays on screen for OPPONENTS_SHOW_DURATION, which is 1.5 s. Then the
         // fragment is disposed and the listener gets the game together with the background that

@@ -126,9 +126,9 @@ class BingoFriendlyGameUsersAdapter(
      * A non-empty section counts its title too, so 3 recent users take 4 rows and an empty list
      * takes 0.
      */
-    private val recentSectionCount get() = dataProvider?.recentCount?.takeIf { it > 0 }?.plus(1) ?: 0
-    private val followingSectionCount get() = dataProvider?.followingCount?.takeIf { it > 0 }?.plus(1) ?: 0
-    private val searchedSectionCount get() = (dataProvider?.searchedCount ?: 0) + 1 // Plus one for the title
+    private val recentSectionCount get() = dataProvider?.getRecentCount()?.takeIf { it > 0 }?.plus(1) ?: 0
+    private val followingSectionCount get() = dataProvider?.getFollowingCount()?.takeIf { it > 0 }?.plus(1) ?: 0
+    private val searchedSectionCount get() = (dataProvider?.getSearchedCount() ?: 0) + 1 // Plus one for the title
     private fun searchedPosition(index: Int) = index + 1 + 1 // Plus another one for the first description item
     /**
      * With the recent title at 1, position 2 maps to index 0.
@@ -172,9 +172,9 @@ class BingoFriendlyGameUsersAdapter(
         dataProvider.loadMoreUsers(users)
 
         if (dataProvider.isSearching()) {
-            notifyItemRangeInserted(searchedPosition(dataProvider.searchedCount), users.searchedCount)
+            notifyItemRangeInserted(searchedPosition(dataProvider.getSearchedCount()), users.searchedCount)
         } else {
-            notifyItemRangeInserted(followingPosition(dataProvider.followingCount), users.followingCount)
+            notifyItemRangeInserted(followingPosition(dataProvider.getFollowingCount()), users.followingCount)
         }
     }
 
@@ -310,7 +310,7 @@ class BingoFriendlyGameUsersAdapter(
                 if (showProgress) bottomProgressBar.show() else bottomProgressBar.hide()
                 // Outside search, the empty message counts both the recent and the following
                 // lists.
-                val userCount = if (dataProvider.isSearching()) dataProvider.searchedCount else dataProvider.followingCount + dataProvider.recentCount
+                val userCount = if (dataProvider.isSearching()) dataProvider.getSearchedCount() else dataProvider.getFollowingCount() + dataProvider.getRecentCount()
                 // "No members" shows only when paging has ended with zero users in the current
                 // mode.
                 if (userCount == 0 && dataProvider.isEnded()) messageText.show() else messageText.hide()

@@ -273,7 +273,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
                 }
             }
 
-            imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(binding.avatar)
+            imageRequestManager.load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(binding.avatar)
 
             binding.avatarTrophy.apply {
                 // Trophies appear for the first five players of each league, and only when the

@@ -192,7 +192,7 @@ class BingoLeaderboardFragment : BaseBindingFragment<FragmentBingoLeaderboardBin
      * Updates the scroll buttons visibility according to whether the user's position in the list is visible or not.
      */
     private fun updateScrollButtonsVisibility(binding: FragmentBingoLeaderboardBinding) {
-        val me = leaderboard?.me
+        val me = leaderboard?.getMe()
         val myPositionInList = myPositionInList
 
         val layoutManager = binding.recycler.layoutManager
@@ -208,14 +208,14 @@ class BingoLeaderboardFragment : BaseBindingFragment<FragmentBingoLeaderboardBin
      * Binds content of the [BingoLeaderboardFragment] scroll up and down buttons to the data we have.
      */
     private fun bindScrollButtons(binding: FragmentBingoLeaderboardBinding) {
-        leaderboard?.me?.let { me ->
+        leaderboard?.getMe()?.let { me ->
             // Binding the ranking.
             when {
                 // A numeric rank is shown only for ranks below 100, so at most two digits; any
                 // other rank kind or a larger number shows the sad-face icon instead of text.
-                me.rank == TriviaLeaderboardPlayerRank.RANK && me.rank.numericalValue < 100L -> {
+                me.getRank() == TriviaLeaderboardPlayerRank.RANK && me.getRank().numericalValue < 100L -> {
                     // English locale keeps the digits Western regardless of the device language.
-                    val rank = NumberFormat.getInstance(Locale.ENGLISH).format(me.rank.numericalValue)
+                    val rank = NumberFormat.getInstance(Locale.ENGLISH).format(me.getRank().numericalValue)
                     binding.scrollUpRank.text = rank
                     binding.scrollDownRank.text = rank
                     binding.scrollUpRank.icon = null
@@ -230,10 +230,10 @@ class BingoLeaderboardFragment : BaseBindingFragment<FragmentBingoLeaderboardBin
             }
 
             // Binding the avatar image.
-            imageRequestManager.load(me.pictureFull)
+            imageRequestManager.load(me.getPictureFull())
                     .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                     .into(binding.scrollUpAvatar)
-            imageRequestManager.load(me.pictureFull)
+            imageRequestManager.load(me.getPictureFull())
                     .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                     .into(binding.scrollDownAvatar)
         }

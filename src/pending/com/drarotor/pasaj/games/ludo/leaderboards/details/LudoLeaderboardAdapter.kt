@@ -96,7 +96,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
                 val isLastLeague = dataProvider.lastLeague.isNullOrEmpty().not() && position < descriptionShift + 1 + dataProvider.lastLeague!!.size
                 val indexShift = descriptionShift
                 // The extra 1 skips the last league's title, so position 2 maps to index 0.
-                val index = if (isLastLeague) position - indexShift - 1 else position.toIndex()
+                val index = if (isLastLeague) position - indexShift - 1 else toIndex(position)
                 val user = if (isLastLeague) dataProvider.lastLeague!![index] else dataProvider.currentLeague!![index]
                 (holder as UserViewHolder).bindView(user, index, isLastLeague, this.dataProvider!!.prizes)
             }
@@ -195,7 +195,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
                 }
 
                 imageRequestManager
-                        .load(user.pictureFull)
+                        .load(user.getPictureFull())
                         .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                         .into(avatar)
 

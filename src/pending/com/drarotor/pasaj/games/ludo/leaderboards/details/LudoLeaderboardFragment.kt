@@ -53,13 +53,13 @@ class LudoLeaderboardFragment : BaseBindingFragment<FragmentLudoLeaderboardBindi
     private var leaderboard: TriviaLeaderboard? = null
 
     private fun bindScrollButtons(binding: FragmentLudoLeaderboardBinding) {
-        (leaderboard ?: return).me?.also {
+        (leaderboard ?: return).getMe()?.also {
             // English locale keeps the rank digits Latin whatever the device locale is.
             val format = NumberFormat.getInstance(Locale.ENGLISH)
             // A numeric rank is shown only for the RANK kind. Any other kind shows a sad-face icon
             // with no text.
-            if (it.rank == TriviaLeaderboardPlayerRank.RANK) {
-                val rank = format.format(it.rank.numericalValue)
+            if (it.getRank() == TriviaLeaderboardPlayerRank.RANK) {
+                val rank = format.format(it.getRank().numericalValue)
                 binding.scrollUpRank.text = rank
                 binding.scrollDownRank.text = rank
                 binding.scrollUpRank.icon = null
@@ -71,8 +71,8 @@ class LudoLeaderboardFragment : BaseBindingFragment<FragmentLudoLeaderboardBindi
                 binding.scrollDownRank.setIconRes(R.drawable.sad_face_mini)
             }
 
-            imageRequestManager.load(it.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
-            imageRequestManager.load(it.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
+            imageRequestManager.load(it.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
+            imageRequestManager.load(it.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
         }
     }
 
@@ -114,7 +114,7 @@ class LudoLeaderboardFragment : BaseBindingFragment<FragmentLudoLeaderboardBindi
     }
 
     private fun updateScrollButtonsVisibility(binding: FragmentLudoLeaderboardBinding) {
-        val me = leaderboard?.me
+        val me = leaderboard?.getMe()
         val myPosition = myPositionInList
         with(binding.recycler.layoutManager) {
             val firstPosition = getFirstVisiblePosition()

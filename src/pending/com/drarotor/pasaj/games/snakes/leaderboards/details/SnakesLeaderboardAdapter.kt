@@ -87,7 +87,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
             // toIndex maps through the current-league shift, so last-league and header rows get
             // NonDataItem or an unrelated lookup. For those rows the diff relies on the view
             // types.
-            oldItems.add(oldList?.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            oldItems.add(oldList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
         this.dataProvider = leaderboard
         val newItemCount = itemCount
@@ -96,7 +96,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
         val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
-            newItems.add(newList?.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            newItems.add(newList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
         // Dispatch the row changes between the previous and the new leaderboard
         DiffUtil.calculateDiff(
@@ -144,7 +144,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
                 // Last-league rows start at position 2, so position 2 maps to index 0.
                 // Current-league rows use the full shift, so with a shift of 6, position 6 maps to
                 // index 0.
-                val index = if (isLastLeague) position - 2 else position.toIndex()
+                val index = if (isLastLeague) position - 2 else toIndex(position)
 
                 holder as UserViewHolder
                 holder.bindView(((if (isLastLeague) dataProvider.lastLeague!! else dataProvider.currentLeague)[index]), index)
@@ -191,7 +191,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
                 prize.show()
             } else prize.hide()
 
-            imageRequestManager.load(user.pictureFull)
+            imageRequestManager.load(user.getPictureFull())
                 .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                 .into(avatar)
 

@@ -56,12 +56,12 @@ class SnakesLeaderboardFragment : BaseBindingFragment<FragmentSnakesLeaderboardB
     private val leaderboard get() = viewState?.leaderboard
 
     private fun bindScrollButtons(binding: FragmentSnakesLeaderboardBinding) {
-        leaderboard?.me?.let { me ->
+        leaderboard?.getMe()?.let { me ->
             val formatter = NumberFormat.getInstance(Locale.ENGLISH)
             // A numeric rank shows its formatted number with no icon. Every other rank kind clears
             // the text and shows the sad-face icon instead, so the two never appear together.
-            when (me.rank) {
-                TriviaLeaderboardPlayerRank.RANK -> formatter.format(me.rank.numericalValue).let { text ->
+            when (me.getRank()) {
+                TriviaLeaderboardPlayerRank.RANK -> formatter.format(me.getRank().numericalValue).let { text ->
                     binding.scrollUpRank.text = text
                     binding.scrollDownRank.text = text
                     binding.scrollUpRank.icon = null
@@ -75,9 +75,9 @@ class SnakesLeaderboardFragment : BaseBindingFragment<FragmentSnakesLeaderboardB
                 }
             }
 
-            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+            imageRequestManager.load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.scrollUpAvatar)
-            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+            imageRequestManager.load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.scrollDownAvatar)
         }
     }
@@ -109,7 +109,7 @@ class SnakesLeaderboardFragment : BaseBindingFragment<FragmentSnakesLeaderboardB
      * leaderboard has no entry for me.
      */
     private fun updateScrollButtonsVisibility(binding: FragmentSnakesLeaderboardBinding) {
-        val me = leaderboard?.me
+        val me = leaderboard?.getMe()
         val myPosition = myPositionInList
         val layoutManager = binding.recycler.layoutManager
         val firstPosition = layoutManager.firstVisiblePosition

@@ -102,7 +102,7 @@ class TriviaFriendlyGameUsersAdapter(listener: Listener) :
                 // text.
                 username.text = String.format(Locale.ENGLISH, "\u200e@%s", user.username)
                 imageRequestManager
-                    .load(user.pictureFull)
+                    .load(user.getPictureFull())
                     .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(avatar)
                 clickableView.setOnClickListener { listener.onUserClicked(user) }
@@ -198,7 +198,7 @@ class TriviaFriendlyGameUsersAdapter(listener: Listener) :
     }
 
     override fun getPreloadingRequestBuilder(item: TriviaFriendlyGameUser, width: Int, height: Int): RequestBuilder<Drawable> =
-        imageRequestManager.load(item.pictureFull)
+        imageRequestManager.load(item.getPictureFull())
 
     fun resetAdapter(users: TriviaFriendlyGameUsers) {
         dataProvider = users

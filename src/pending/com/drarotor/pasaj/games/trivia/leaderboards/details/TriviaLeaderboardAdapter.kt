@@ -177,7 +177,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
             }
             userBinding.name.text = user.name
             userBinding.score.text = numberFormat.format(user.score)
-            imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(userBinding.context, R.drawable.user_avatar_placeholder)).into(userBinding.avatar)
+            imageRequestManager.load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(userBinding.context, R.drawable.user_avatar_placeholder)).into(userBinding.avatar)
             userBinding.clickableView.setOnClickListener {
                 listener.onUserClicked(user.sId, null, user.picture, user.name)
             }
@@ -187,7 +187,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
                 0 -> R.color.trivia_leaderboard_prev_league_user_1_background.toColorInt(userBinding.context)
                 1 -> R.color.trivia_leaderboard_prev_league_user_2_background.toColorInt(userBinding.context)
                 2 -> R.color.trivia_leaderboard_prev_league_user_3_background.toColorInt(userBinding.context)
-                else -> leaderboard.colorInt
+                else -> leaderboard.getColorInt()
             }
             itemView.background = DrawableBuilder.gradient()
                     .color(Config.getARGBColor(color, 0.15f))
@@ -224,7 +224,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
             }
             name.text = user.name
             score.text = numberFormat.format(user.score)
-            imageRequestManager.load(user.pictureFull)
+            imageRequestManager.load(user.getPictureFull())
                     .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(avatar)
             container.setOnClickListener {

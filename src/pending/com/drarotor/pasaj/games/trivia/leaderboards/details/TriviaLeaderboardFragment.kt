@@ -220,23 +220,23 @@ class TriviaLeaderboardFragment : BaseBindingFragment<FragmentTriviaLeaderboardB
     private fun bindFooterData(binding: FragmentTriviaLeaderboardBinding): TriviaLeaderboard.Item? {
         val self = binding.self
         self.root.setBackgroundColor(ColorUtils.blendARGB(Config.getColor(self.context, R.color.colorBackground), Config.getAccentColor(self.context), 0.25f))
-        leaderboard?.me?.let { me ->
+        leaderboard?.getMe()?.let { me ->
             val locale = Locale.ENGLISH
             val numberFormat = NumberFormat.getInstance(locale)
 
             // Only a numeric rank is printed; any other rank kind shows the badRank view instead.
-            if (me.rank == TriviaLeaderboardPlayerRank.RANK) {
-                self.rank.text = numberFormat.format(me.rank.numericalValue)
+            if (me.getRank() == TriviaLeaderboardPlayerRank.RANK) {
+                self.rank.text = numberFormat.format(me.getRank().numericalValue)
                 self.rank.show()
                 self.badRank.hide()
             } else {
                 self.rank.hide()
                 self.badRank.show()
             }
-            self.name.text = me.name
-            self.score.text = numberFormat.format(me.score)
+            self.name.text = me.getName()
+            self.score.text = numberFormat.format(me.getScore())
 
-            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(self.context, R.drawable.user_avatar_placeholder)).into(self.avatar)
+            imageRequestManager.load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(self.context, R.drawable.user_avatar_placeholder)).into(self.avatar)
             ViewCompat.setElevation(self.root, Config.convertDpToPx(self.context, 8f).toFloat())
             self.container.setOnClickListener { onFooterClicked(me, it) }
             // Returns null, leaving the previous footer contents, when the leaderboard has no own

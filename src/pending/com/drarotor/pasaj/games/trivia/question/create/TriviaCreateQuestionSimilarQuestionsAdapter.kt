@@ -60,6 +60,6 @@ class TriviaCreateQuestionSimilarQuestionsAdapter(listener: Listener) : BaseRecy
 	override fun getItemCount(): Int = dataProvider.size
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = QuestionViewHolder(TriviaCreateQuestionSimilarQuestionItemBinding.inflate(parent.getInflater(), parent, false), listener)
 	override fun onBindViewHolder(holder: QuestionViewHolder, position: Int) {
-		holder.bindView(dataProvider[position.toIndex()])
+		holder.bindView(dataProvider[toIndex(position)])
 	}
 }

@@ -166,7 +166,7 @@ class TriviaRecordResultFragment :
                     "image/jpeg"
                 )
                 val uri =
-                    FileProvider.getUriForFile(MainApplication.appContext, "com.drarotor.pasaj.provider", path)
+                    FileProvider.getUriForFile(MainApplication.getAppContext(), "com.drarotor.pasaj.provider", path)
                 ShareCompat.IntentBuilder.from(activity).setStream(uri).setText(result.shareText)
                     .setType("image/*").startChooser()
             } catch (e: Throwable) {

@@ -295,7 +295,7 @@ class WrongWayLeaderboardAdapter(
                 } ?: hide()
             }
             imageRequestManager
-                .load(user.pictureFull)
+                .load(user.getPictureFull())
                 .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.avatar)
 

@@ -89,12 +89,12 @@ class WrongWayLeaderboardFragment : BaseBindingFragment<FragmentWrongwayLeaderbo
     }
 
     private fun bindScrollButtons(binding: FragmentWrongwayLeaderboardBinding) {
-        leaderboard?.me?.let { me ->
+        leaderboard?.getMe()?.let { me ->
             val numberFormatter = NumberFormat.getInstance(Locale.ENGLISH)
             // A number is shown only for a real rank below 100. Any other rank state clears the
             // text and shows the sad-face icon instead. Both buttons always show the same content.
-            if (me.rank == TriviaLeaderboardPlayerRank.RANK && me.rank.numericalValue < 100L) {
-                val rank = numberFormatter.format(me.rank.numericalValue)
+            if (me.getRank() == TriviaLeaderboardPlayerRank.RANK && me.getRank().numericalValue < 100L) {
+                val rank = numberFormatter.format(me.getRank().numericalValue)
                 binding.scrollUpRank.text = rank
                 binding.scrollDownRank.text = rank
                 binding.scrollUpRank.icon = null
@@ -106,10 +106,10 @@ class WrongWayLeaderboardFragment : BaseBindingFragment<FragmentWrongwayLeaderbo
                 binding.scrollDownRank.setIconRes(R.drawable.sad_face_mini)
             }
 
-            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
-            imageRequestManager.load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
-            ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollUpDecoration, me.decoration)
-            ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollDownDecoration, me.decoration)
+            imageRequestManager.load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.getContext(), R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
+            imageRequestManager.load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.getContext(), R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
+            ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollUpDecoration, me.getDecoration())
+            ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollDownDecoration, me.getDecoration())
         }
     }
 
@@ -158,7 +158,7 @@ class WrongWayLeaderboardFragment : BaseBindingFragment<FragmentWrongwayLeaderbo
             val file = Config.saveBitmapToFile(outputBitmap, destination, "image/jpeg")
             // The authority must match a FileProvider declared for the app, and that provider's
             // paths must cover cacheDir, or getUriForFile throws and the error toast is shown.
-            val uri = FileProvider.getUriForFile(MainApplication.appContext, "com.drarotor.pasaj.provider", (file))
+            val uri = FileProvider.getUriForFile(MainApplication.getAppContext(), "com.drarotor.pasaj.provider", (file))
             ShareCompat.IntentBuilder.from(activity).setStream(uri).setType("image/*").startChooser()
         } catch (error: Throwable) {
             error.printStackTrace()
@@ -214,7 +214,7 @@ class WrongWayLeaderboardFragment : BaseBindingFragment<FragmentWrongwayLeaderbo
     }
 
     private fun updateScrollButtonsVisibility(binding: FragmentWrongwayLeaderboardBinding) {
-        val me = leaderboard?.me
+        val me = leaderboard?.getMe()
         val ownRankPosition = myPositionInList
         val layoutManager = binding.recycler.layoutManager
         val firstVisibleScroll = layoutManager.getFirstVisiblePosition()
