@@ -2,40 +2,30 @@ package com.drarotor.pasaj.component.fragment.timeline.player
 
 import android.net.Uri
 import android.util.Log
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.audio.f
-import com.google.android.exoplayer2.d2_2
-import com.google.android.exoplayer2.drm.k_2
-import com.google.android.exoplayer2.ext.okhttp.a_2
-import com.google.android.exoplayer2.f2_2
-import com.google.android.exoplayer2.g2_2
-import com.google.android.exoplayer2.g4_2
-import com.google.android.exoplayer2.h2_2
-import com.google.android.exoplayer2.i2_2
-import com.google.android.exoplayer2.i4_2
-import com.google.android.exoplayer2.j2_2
-import com.google.android.exoplayer2.j3_2
-import com.google.android.exoplayer2.k2_2
-import com.google.android.exoplayer2.k3_2
-import com.google.android.exoplayer2.l3_2
-import com.google.android.exoplayer2.m3_2
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n3_2
-import com.google.android.exoplayer2.o2_2
-import com.google.android.exoplayer2.source.hls.`HlsMediaSource$Factory`
-import com.google.android.exoplayer2.source.hls.playlist.p
-import com.google.android.exoplayer2.source.s0_2
-import com.google.android.exoplayer2.t2_2
-import com.google.android.exoplayer2.text.h
-import com.google.android.exoplayer2.u0_2
-import com.google.android.exoplayer2.upstream.a0_2
-import com.google.android.exoplayer2.upstream.cache.d
-import com.google.android.exoplayer2.upstream.g0
-import com.google.android.exoplayer2.util.y0_2
-import com.google.android.exoplayer2.v0_2
-import com.google.android.exoplayer2.video.x_2
-import com.google.common.collect.a2_2
-import com.google.common.collect.v1_2
+import com.google.android.exoplayer2.source.ClippingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.video.VideoSize
 import com.budiyev.android.circularprogressbar.CircularProgressBar
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.fragment.timeline.TimelineAdapter
@@ -53,9 +43,7 @@ import com.drarotor.pasaj.util.video.ExoPlayerSingleton
 import com.drarotor.pasaj.util.video.PatoghExtractorsFactory
 import com.drarotor.pasaj.util.video.VideoCacheSingleton
 import java.lang.ref.WeakReference
-import java.util.Collections
 import java.util.Locale
-import o0.b_2
 import okhttp3.OkHttpClient
 
 /**
@@ -69,7 +57,7 @@ import okhttp3.OkHttpClient
 abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
     holder: TimelineAdapter<*, *>.VideoPostViewHolder,
     listener: L
-) : k3_2.d {
+) : Player.Listener {
     /**
      * Weak references keep the player from holding the view holder and listener alive after the
      * list has recycled or dropped them; every use goes through get() and must handle null.
@@ -99,7 +87,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
     /**
      * Gets this player instance to be able to control playback and send it to the view holder.
      */
-    abstract val playerInstance: v0_2
+    abstract val playerInstance: ExoPlayer
 
     /**
      * Attaches this player instance to a view holder and binds necessary data
@@ -144,7 +132,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         TimelineAdapter.attachedVideoPostAdapterPosition = adapterPosition
         post!!.playState.isAttached = true
 
-        playerInstance.K(this)
+        playerInstance.addListener(this)
 
         // apply the current audio state
         updateAudio()
@@ -214,7 +202,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         // newer player that already claimed it keeps its claim.
         if (TimelineAdapter.attachedVideoPostAdapterPosition == adapterPosition)
             TimelineAdapter.attachedVideoPostAdapterPosition = -1
-        playerInstance.i(this)
+        playerInstance.removeListener(this)
 
         // These flags are reset so the next attach starts over: the URI is prepared again and the
         // auto-download rule is checked again.
@@ -251,7 +239,6 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
     }
 
     private fun prepareVideoUri() {
-        val streamKeys = a2_2.g
         val post = post!!
         post.playState.setHasPreparedUri(true)
 
@@ -275,7 +262,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         }
         // When the URL has no useragent parameter, the default user agent built from the
         // application context is used.
-        val userAgentString = queryMaps.get("useragent") ?: y0_2.E(
+        val userAgentString = queryMaps.get("useragent") ?: Util.getUserAgent(
             MainApplication.getAppContext()
         )
 
@@ -332,194 +319,49 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         val okHttpClient: OkHttpClient = OkHttpClientSingleton.getInstance()
         // The user agent is set on the OkHttp-backed factory, and the cache wraps that upstream,
         // so cache misses are fetched with this user agent.
-        val factory = a_2(okHttpClient)
-        factory.c = userAgentString
-        val upstreamDataSourceFactory = a0_2(appContext, factory)
-        val dataSourceFactory = d()
-        dataSourceFactory.a = VideoCacheSingleton.getInstance()
-        dataSourceFactory.c = upstreamDataSourceFactory
+        val factory = OkHttpDataSource.Factory(okHttpClient)
+        factory.setUserAgent(userAgentString)
+        val upstreamDataSourceFactory = DefaultDataSource.Factory(appContext, factory)
+        val dataSourceFactory = CacheDataSource.Factory()
+        dataSourceFactory.setCache(VideoCacheSingleton.getInstance())
+        dataSourceFactory.setUpstreamDataSourceFactory(upstreamDataSourceFactory)
 
-        if (isHLS) {
-            val videoUri = Uri.parse(videoFinalUrl)
-            // The _PSeekTo hint applies only when no position is saved yet, so a position kept
-            // from an earlier pause wins over it.
-            if (patoghSeekTo != null && post.playState.playPosition == 0) {
-                post.playState.playPosition = patoghSeekTo
-            }
-            val mediaSourceFactory = `HlsMediaSource$Factory`(dataSourceFactory)
-
-            // media item for the video uri with its custom cache key
-            val clippingBuilder = d2_2()
-            val drmBuilder = g2_2()
-            drmBuilder.c = streamKeys
-            val subtitleConfigurations = v1_2.e
-            drmBuilder.g = subtitleConfigurations
-            val requestMetadata = k2_2.c
-            val customCacheKey = ExoPlayerSingleton.getCustomCacheKey(videoUri)
-            com.google.android.exoplayer2.util.e_2.j(drmBuilder.b == null || drmBuilder.a != null)
-            val localConfiguration = if (videoUri != null) {
-                j2_2(
-                    videoUri,
-                    null,
-                    if (drmBuilder.a != null) h2_2(drmBuilder) else null,
-                    null,
-                    Collections.emptyList(),
-                    customCacheKey,
-                    subtitleConfigurations
-                )
-            } else {
-                null
-            }
-            val mediaItem = o2_2(
-                "",
-                f2_2(clippingBuilder),
-                localConfiguration,
-                i2_2(
-                    -9223372036854775807L,
-                    -9223372036854775807L,
-                    -9223372036854775807L,
-                    -3.4028235E38f,
-                    -3.4028235E38f
-                ),
-                t2_2.I,
-                requestMetadata
-            )
-
-            // HLS media source with its playlist tracker
-            val itemStreamKeys = localConfiguration!!.e
-            val defaultPlaylistParserFactory = mediaSourceFactory.c
-            val playlistParserFactory: p =
-                if (itemStreamKeys.isNotEmpty()) b_2(defaultPlaylistParserFactory, itemStreamKeys)
-                else defaultPlaylistParserFactory
-            val drmSessionManager = mediaSourceFactory.f.b(mediaItem)
-            val loadErrorHandlingPolicy = mediaSourceFactory.g
-            val playlistTracker = com.google.android.exoplayer2.source.hls.playlist.c_2(
-                mediaSourceFactory.a,
-                loadErrorHandlingPolicy,
-                playlistParserFactory
-            )
-            val mediaSource = com.google.android.exoplayer2.source.hls.r_2(
-                mediaItem,
-                mediaSourceFactory.a,
-                mediaSourceFactory.b,
-                mediaSourceFactory.e,
-                drmSessionManager,
-                loadErrorHandlingPolicy,
-                playlistTracker,
-                mediaSourceFactory.j,
-                mediaSourceFactory.h,
-                mediaSourceFactory.i
-            )
-
-
-            var source: com.google.android.exoplayer2.source.a_2 = mediaSource
-            // A clipping source is added only when a start or end is given. Milliseconds are
-            // multiplied by 1000 for the clip bounds, so _PStartMs=1500 gives 1,500,000. A missing
-            // start defaults to 0.
-            if (patoghTimeStart != null || patoghTimeEnd != null) {
-                source = com.google.android.exoplayer2.source.e_2(
-                    mediaSource,
-                    (patoghTimeStart ?: 0L) * 1000,
-                    (patoghTimeEnd ?: Long.MAX_VALUE) * 1000
-                )
-            }
-
-
-            val playerInstance = playerInstance
-            playerInstance.e(j3_2())
-            playerInstance.a0(source)
-            playerInstance.c()
-            playerInstance.R(1)
-            playerInstance.G(post.playState.playPosition.toLong())
-        } else {
-            // The progressive branch applies the same seek-hint rule as the HLS branch.
-            val videoUri = Uri.parse(videoFinalUrl)
-            if (patoghSeekTo != null && post.playState.playPosition == 0) {
-                post.playState.playPosition = patoghSeekTo
-            }
-            val extractorsFactory = PatoghExtractorsFactory()
-            val progressiveExtractorFactory =
-                androidx.constraintlayout.core.state.a_2(extractorsFactory, 20)
-            val lock = Any()
-            val loadErrorHandlingPolicy = g0()
-
-            // media item for the video uri with its custom cache key
-            val clippingBuilder = d2_2()
-            val drmBuilder = g2_2()
-            drmBuilder.c = streamKeys
-            val subtitleConfigurations = v1_2.e
-            drmBuilder.g = subtitleConfigurations
-            val requestMetadata = k2_2.c
-            val customCacheKey = ExoPlayerSingleton.getCustomCacheKey(videoUri)
-            com.google.android.exoplayer2.util.e_2.j(drmBuilder.b == null || drmBuilder.a != null)
-            val localConfiguration = if (videoUri != null) {
-                j2_2(
-                    videoUri,
-                    null,
-                    if (drmBuilder.a != null) h2_2(drmBuilder) else null,
-                    null,
-                    Collections.emptyList(),
-                    customCacheKey,
-                    subtitleConfigurations
-                )
-            } else {
-                null
-            }
-            val mediaItem = o2_2(
-                "",
-                f2_2(clippingBuilder),
-                localConfiguration,
-                i2_2(
-                    -9223372036854775807L,
-                    -9223372036854775807L,
-                    -9223372036854775807L,
-                    -3.4028235E38f,
-                    -3.4028235E38f
-                ),
-                t2_2.I,
-                requestMetadata
-            )
-
-            // DRM session manager for the media item's DRM configuration, if any
-            val drmConfiguration = checkNotNull(mediaItem.b).c
-            var drmSessionManager: com.google.android.exoplayer2.drm.r_2? = null
-            if (drmConfiguration != null && y0_2.a >= 18) {
-                synchronized(lock) {
-                    if (!drmConfiguration.equals(null)) {
-                        drmSessionManager = k_2.a(drmConfiguration)
-                    }
-                    checkNotNull(drmSessionManager)
-                }
-            } else {
-                drmSessionManager = com.google.android.exoplayer2.drm.r_2.a
-            }
-            val mediaSource = s0_2(
-                mediaItem,
-                dataSourceFactory,
-                progressiveExtractorFactory,
-                drmSessionManager!!,
-                loadErrorHandlingPolicy
-            )
-
-
-
-            var source: com.google.android.exoplayer2.source.a_2 = mediaSource
-            // This uses the same millisecond-to-×1000 clipping as the HLS branch.
-            if (patoghTimeStart != null || patoghTimeEnd != null) {
-                source = com.google.android.exoplayer2.source.e_2(
-                    mediaSource,
-                    (patoghTimeStart ?: 0L) * 1000,
-                    (patoghTimeEnd ?: Long.MAX_VALUE) * 1000
-                )
-            }
-
-            val playerInstance = playerInstance
-            playerInstance.e(j3_2())
-            playerInstance.a0(source)
-            playerInstance.c()
-            playerInstance.R(1)
-            playerInstance.G(post.playState.playPosition.toLong())
+        val videoUri = Uri.parse(videoFinalUrl)
+        // The _PSeekTo hint applies only when no position is saved yet, so a position kept from an
+        // earlier pause wins over it.
+        if (patoghSeekTo != null && post.playState.playPosition == 0) {
+            post.playState.playPosition = patoghSeekTo
         }
+        // media item for the video uri with its custom cache key
+        val mediaItem = MediaItem.Builder()
+            .setUri(videoUri)
+            .setCustomCacheKey(ExoPlayerSingleton.getCustomCacheKey(videoUri))
+            .build()
+        // HLS media source with its playlist tracker, or a progressive one with the app's
+        // extractors
+        val mediaSource: MediaSource = if (isHLS) HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+        else ProgressiveMediaSource.Factory(dataSourceFactory, PatoghExtractorsFactory())
+            .setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy())
+            .createMediaSource(mediaItem)
+
+        var source: MediaSource = mediaSource
+        // A clipping source is added only when a start or end is given. Milliseconds are
+        // multiplied by 1000 for the clip bounds, so _PStartMs=1500 gives 1,500,000. A missing
+        // start defaults to 0.
+        if (patoghTimeStart != null || patoghTimeEnd != null) {
+            source = ClippingMediaSource(
+                mediaSource,
+                (patoghTimeStart ?: 0L) * 1000,
+                (patoghTimeEnd ?: Long.MAX_VALUE) * 1000
+            )
+        }
+
+        val playerInstance = playerInstance
+        playerInstance.playbackParameters = PlaybackParameters.DEFAULT
+        playerInstance.setMediaSource(source)
+        playerInstance.prepare()
+        playerInstance.repeatMode = Player.REPEAT_MODE_ONE
+        playerInstance.seekTo(post.playState.playPosition.toLong())
     }
 
     /**
@@ -543,7 +385,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
     override fun onPlaybackStateChanged(playbackState: Int) {
     }
 
-    override fun onPositionDiscontinuity(oldPosition: n3_2, newPosition: n3_2, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
@@ -557,16 +399,16 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
      * Every track group is scanned for a format whose field contains "audio". If none is found,
      * the post is marked silent and the volume and audio button are updated to match.
      */
-    override fun onTracksChanged(tracks: i4_2) {
+    override fun onTracksChanged(tracks: Tracks) {
         val playerInstance = playerInstance
-        val availableTrackGroupsCount = playerInstance.a().a
+        val availableTrackGroupsCount = playerInstance.currentTracks.groups.size
         var hasAudioTrack = false
         for (trackIndex in 0 until availableTrackGroupsCount) {
-            val group = playerInstance.a().a(trackIndex)
-            val currentTrackFormatCount = group.a
+            val group = playerInstance.currentTracks.groups[trackIndex]
+            val currentTrackFormatCount = group.length
             for (i in 0 until currentTrackFormatCount) {
-                val format = group.d[i]
-                if (format.l?.contains("audio") == true) {
+                val format = group.getTrackFormat(i)
+                if (format.sampleMimeType?.contains("audio") == true) {
                     hasAudioTrack = true
                     break
                 }
@@ -595,7 +437,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         // the player has ended
         if (playbackState == 4) {
             updatePlayback(play = false, fromUser = false)
-            playerInstance.G(0)
+            playerInstance.seekTo(0)
             post!!.playState.setHasStartedPlaying(false)
         } else {
             updateDurationText()
@@ -611,17 +453,17 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
     /**
      * Called when the playlist metadata changes.
      */
-    open fun onPlaylistMetadataChanged(mediaMetadata: t2_2) = Unit
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) = Unit
 
-    override fun onAvailableCommandsChanged(availableCommands: l3_2) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
-    override fun onMediaItemTransition(mediaItem: o2_2?, reason: Int) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: t2_2) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
-    override fun onTimelineChanged(timeline: g4_2, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
@@ -635,7 +477,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
 
     }
 
-    override fun onEvents(player: k3_2, events: m3_2) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {}
@@ -645,10 +487,10 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
     @Deprecated("Deprecated in Java")
     override fun onPositionDiscontinuity(reason: Int) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: j3_2) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     @Deprecated("Deprecated in Java")
-    override fun onCues(cues: List<*>) {}
+    override fun onCues(cues: List<Cue>) {}
 
     /**
      * Called when the user pressed the playback center button, this handles toggling between play/pause.
@@ -699,32 +541,32 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
     /**
      * Called when the maximum seek to previous position changes.
      */
-    open fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) = Unit
+    override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) = Unit
 
     /**
      * Called when the audio attributes of the player change.
      */
-    open fun onAudioAttributesChanged(audioAttributes: f) = Unit
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) = Unit
     /**
      * Called when the audio session id of the player changes.
      */
-    open fun onAudioSessionIdChanged(audioSessionId: Int) = Unit
+    override fun onAudioSessionIdChanged(audioSessionId: Int) = Unit
     /**
      * Called when device information changes.
      */
-    open fun onDeviceInfoChanged(deviceInfo: u0_2) = Unit
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) = Unit
     /**
      * Called when the seekback increment of the player changes.
      */
-    open fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) = Unit
+    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) = Unit
     /**
      * Called when the seek forward increment of the player changes.
      */
-    open fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) = Unit
+    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) = Unit
     /**
      * Called when the device volume is changed.
      */
-    open fun onDeviceVolumeChanged(volume: Int, muted: Boolean) = Unit
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) = Unit
 
     override fun onMetadata(metadata: Metadata) {}
 
@@ -732,11 +574,11 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
 
     }
 
-    override fun onCues(cues: h) {
+    override fun onCues(cues: CueGroup) {
 
     }
 
-    override fun onVideoSizeChanged(videoSize: x_2) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {
@@ -748,7 +590,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: com.google.android.exoplayer2.trackselection.a0_2) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     /**
@@ -765,7 +607,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
             // The current position is saved so that a later prepare after detach resumes from
             // here.
             playPosition = playerInstance.currentPosition.toInt()
-            playerInstance.m(false)
+            playerInstance.playWhenReady = false
         }
 
         updatePlayButton()
@@ -788,7 +630,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
             setPlayAfterResume(false)
         }
 
-        playerInstance.m(true)
+        playerInstance.playWhenReady = true
         updatePlayButton()
         resetControlsHidingPosition()
     }
@@ -806,7 +648,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
      * Seeks the player to the given position in milliseconds.
      */
     fun seekTo(position: Long) {
-        playerInstance.G(position)
+        playerInstance.seekTo(position)
     }
 
     private fun updateControlsHidingStatus() {
@@ -824,7 +666,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
 
     fun updateAudio() {
         // check if the player's volume is to be set
-        playerInstance.H(if (!MainApplication.sSoundOff && !post!!.playState.isSilent) 1f else 0f)
+        playerInstance.setVolume(if (!MainApplication.sSoundOff && !post!!.playState.isSilent) 1f else 0f)
 
         // check if the audio button's view is to be updated
         viewHolder.get()?.audioButton?.apply {
@@ -896,7 +738,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
                 !post!!.playState.run {
                     // The play overlay stays hidden while playback is active or the player reports
                     // state 2; otherwise it is shown.
-                    isAttached && hasPreparedUri() && (isPlaying || playerInstance.N() == 2)
+                    isAttached && hasPreparedUri() && (isPlaying || playerInstance.playbackState == 2)
                 }
             )
             playButton.setImageResource(if (post!!.playState.isAttached && post!!.playState.isPlaying) R.drawable.pause else R.drawable.play)
@@ -929,7 +771,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         val showProgress: Boolean = post!!.playState.run {
             // Buffering progress shows when playing has been requested but the player isn't ready
             // yet, or when the player reports state 2.
-            isAttached && hasPreparedUri() && (isPlaying && !isReady || playerInstance.N() == 2)
+            isAttached && hasPreparedUri() && (isPlaying && !isReady || playerInstance.playbackState == 2)
         }
 
         val progressBar: CircularProgressBar? = viewHolder.get()?.bufferProgress
@@ -953,7 +795,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         val progress: Long
         val bufferedPosition: Long
         // An empty timeline resets the bar to zero rather than reading duration and position.
-        if (playerInstance.t().p()) {
+        if (playerInstance.currentTimeline.isEmpty) {
             duration = 0L
             progress = 0L
             bufferedPosition = 0L
@@ -961,7 +803,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         } else {
             duration = playerInstance.duration
             progress = playerInstance.currentPosition
-            bufferedPosition = playerInstance.L()
+            bufferedPosition = playerInstance.bufferedPosition
             Logger.dLog(
                 TimelineVideoPlayer::class.java, String.format(
                     Locale.ENGLISH,
