@@ -263,7 +263,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
         // When the URL has no useragent parameter, the default user agent built from the
         // application context is used.
         val userAgentString = queryMaps.get("useragent") ?: Util.getUserAgent(
-            MainApplication.getAppContext()
+            MainApplication.getAppContext(), MainApplication.getAppContext().getString(R.string.app_name)
         )
 
 
