@@ -290,17 +290,17 @@ abstract class TimelineAdapter<DataProviderModel : Timeline?, Listener : Timelin
      * end check keeps it from firing once the server reports no more posts.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-        if (dataProvider != null && !dataProvider!!.isPostsEnded && position == itemCount - 6) listener.getMorePosts()
+        if (dataProvider != null && !dataProvider!!.isPostsEnded() && position == itemCount - 6) listener.getMorePosts()
         when (holder.itemViewType) {
             TYPE_PHOTO -> (holder as PhotoPostViewHolder<*>).bindView(null, getPostUsingAdapterPosition(position)!!)
-            TYPE_VIDEO -> (holder as VideoPostViewHolder).bindView(null, getPostUsingAdapterPosition(position)!!)
-            TYPE_UNSUPPORTED_POST -> (holder as UnsupportedPostViewHolder).bindView()
-            TYPE_NETWORK_ERROR_HEADER -> (holder as NetworkFailMessageViewHolder).bindView(
+            TYPE_VIDEO -> (holder as TimelineAdapter<*, *>.VideoPostViewHolder).bindView(null, getPostUsingAdapterPosition(position)!!)
+            TYPE_UNSUPPORTED_POST -> (holder as TimelineAdapter<*, *>.UnsupportedPostViewHolder).bindView()
+            TYPE_NETWORK_ERROR_HEADER -> (holder as TimelineAdapter<*, *>.NetworkFailMessageViewHolder).bindView(
                 isFailed
             )
             // Only bound when a provider exists, because the footer row is counted only then.
             TYPE_BOTTOM_PROGRESS -> (holder as FooterLoadingViewHolder<*>).bindView(
-                isPostsFailed, dataProvider!!.isPostsEnded, isEmptyList
+                isPostsFailed, dataProvider!!.isPostsEnded(), isEmptyList
             )
         }
     }
@@ -586,7 +586,7 @@ abstract class TimelineAdapter<DataProviderModel : Timeline?, Listener : Timelin
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             isTrackingSeekBarTouch = false
             // A single seek is done when the finger lifts, to the bar's final progress.
-            player.seekTo(seekBar.progress)
+            player.seekTo(seekBar.progress.toLong())
         }
 
         override fun onViewAttachedToWindow(bundle: Bundle?) {
@@ -878,7 +878,7 @@ abstract class TimelineAdapter<DataProviderModel : Timeline?, Listener : Timelin
             super.bindView()
             imageRequestManager
                 .load(post.userPictureFull)
-                .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                 .into(avatar)
             name.text = post.userName
             if (post.globalRank > 0) {
@@ -897,7 +897,7 @@ abstract class TimelineAdapter<DataProviderModel : Timeline?, Listener : Timelin
                 doubleTapGestureDetector.onTouchEvent(event)
                 true
             }
-            imageRequestManager.load(post.pictureFull).M(this).r(PostPlaceholderDrawable(context)).into(image)
+            imageRequestManager.load(post.pictureFull).listener(this).placeholder(PostPlaceholderDrawable(context)).into(image)
             updateLikeButton(post)
             updateLikesCount(post)
             updateLikeBonusViews(post)
