@@ -185,9 +185,14 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 		return sInstance;
 	}
 
-	public static String getUserId_2()
+	public static String getUserId()
 	{
 		return sUserId;
+	}
+
+	public static String getUserId_2()
+	{
+		return getUserId();
 	}
 
 	public static String getUserName()
