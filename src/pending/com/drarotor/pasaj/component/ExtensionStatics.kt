@@ -30,3 +30,4 @@ fun isEnd(receiver: ItemOffsetDecoration.OffsetListener.Edge): Boolean = receive
 fun getFirstCompletelyVisiblePosition(receiver: RecyclerView.LayoutManager?): Int = receiver.firstCompletelyVisiblePosition
 fun getCurrentNavigationFragment(receiver: FragmentManager): Fragment? = receiver.currentNavigationFragment
 fun getColorOnAccentRes(receiver: Context): Int = receiver.colorOnAccentRes
+fun createPoint(x: Int, y: Int): android.graphics.Point = x(x, y)
