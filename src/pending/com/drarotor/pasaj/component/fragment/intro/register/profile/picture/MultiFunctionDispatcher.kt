@@ -20,7 +20,7 @@ class MultiFunctionDispatcher(@JvmField val caseIndex: Int) : Function2<Any?, An
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         return when (caseIndex) {
-            0 -> RegisterProfilePictureRequest.buildNotificationConfig(first as Context, second as String)
+            0 -> RegisterProfilePictureRequest.createNotificationConfig(first as Context, second as String)
             1 -> NewPostRequest.createUploadNotificationConfig(first as Context, second as String)
             2 -> NewStoryRequest.createUploadNotificationConfig(first as Context, second as String)
             // Cases 3 to 5 return comparator results for ordering messages.
