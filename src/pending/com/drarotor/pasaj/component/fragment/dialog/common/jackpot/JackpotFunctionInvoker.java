@@ -35,11 +35,11 @@ import com.drarotor.pasaj.model.market.offer.special.SpecialOffer;
 
 import java.util.ArrayList;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
 import net.gotev.uploadservice.data.UploadInfo;
 
-public final class JackpotFunctionInvoker implements l_2 {
+public final class JackpotFunctionInvoker implements Function1<Object, Object> {
     /**
      * kind picks one of 30 unrelated single-argument functions, 0 to 29. Anything from 29 up, and
      * any negative value, runs the last one.
