@@ -20,7 +20,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import tasks.CodedRunnable;
 
 import com.google.android.exoplayer2.extractor.a0_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -453,7 +452,7 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 		// With restricted background uploads, a delayed stop is scheduled; the next onStart
 		// cancels it.
 		if (UploadServiceObserverDelegate.areBackgroundUploadsRestricted())
-			UploadServiceObserverDelegate.scheduleBackgroundStop(new CodedRunnable(6));
+			UploadServiceObserverDelegate.scheduleBackgroundStop(UploadServiceObserverDelegate::stopUploadsForBackgroundIfRestricted);
 		// The socket stays open in the background while any upload work or queued media remains.
 		if (!UploadServiceObserverDelegate.hasActiveUploadWork() && NewPostRequest.sPostingMedias.isEmpty() && NewStoryRequest.sStoryingMedias.isEmpty())
 			WebSocketBaseRequest.terminateConnection();
