@@ -90,7 +90,7 @@ object PatoghAnalytics {
 
     /** Stamps the current user id onto the event when a user is logged in. */
     private fun attachPid(params: MutableMap<String, Any?>) {
-        val pid = MainApplication.userSId
+        val pid = MainApplication.getUserSId()
         // 0 means logged out; the key is omitted, not sent as 0.
         if (pid != 0) params[KEY_PID] = pid
     }
@@ -101,7 +101,7 @@ object PatoghAnalytics {
      */
     @JvmStatic
     fun identifyLoggedInUser() {
-        val pid = MainApplication.userSId
+        val pid = MainApplication.getUserSId()
         if (pid == 0) return
         YandexMetrica.setUserProfileID(pid.toString())
         YandexMetrica.reportUserProfile(

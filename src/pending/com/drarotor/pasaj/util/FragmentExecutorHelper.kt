@@ -103,7 +103,7 @@ object FragmentExecutorHelper {
         // must check the result. Tasks submitted with no fragment are never tracked and can be
         // cancelled only through the returned Future.
         if (fragment != null && fragmentFuturesMap.containsKey(fragment)) return null
-        val future = ThreadExecutor.submit(r)
+        val future = ThreadExecutor.INSTANCE.submit(r)
         if (fragment != null)
             // The entry is stored after submission, so a quick task may already have finished. The
             // entry still blocks further submits for this fragment.
@@ -171,7 +171,7 @@ object FragmentExecutorHelper {
         // This follows the same one-per-fragment rule as submit. The rule is shared with the other
         // schedule overload and with scheduleAtFixedRate.
         if (fragment != null && fragmentScheduledFuturesMap.containsKey(fragment)) return null
-        val future = ThreadScheduledExecutor.schedule(r, delay, unit)
+        val future = ThreadScheduledExecutor.INSTANCE.schedule(r, delay, unit)
         if (fragment != null)
             fragmentScheduledFuturesMap[fragment] = future
         return future
@@ -197,7 +197,7 @@ object FragmentExecutorHelper {
         // This check uses the same map as the Runnable overload, so a pending Runnable schedule
         // blocks a Callable schedule for the same fragment.
         if (fragment != null && fragmentScheduledFuturesMap.containsKey(fragment)) return null
-        val future = ThreadScheduledExecutor.schedule(callable, delay, unit)
+        val future = ThreadScheduledExecutor.INSTANCE.schedule(callable, delay, unit)
         if (fragment != null)
             fragmentScheduledFuturesMap[fragment] = future
         return future
@@ -336,7 +336,7 @@ object FragmentExecutorHelper {
         if (fragment != null && fragmentScheduledFuturesMap.containsKey(fragment)) return null
         // Under the fixed-rate contract, an exception thrown by r stops later runs. The map entry
         // remains, so the fragment still cannot schedule again until it is cancelled.
-        val future = ThreadScheduledExecutor.scheduleAtFixedRate(r, initialDelay, period, unit)
+        val future = ThreadScheduledExecutor.INSTANCE.scheduleAtFixedRate(r, initialDelay, period, unit)
         if (fragment != null)
             fragmentScheduledFuturesMap[fragment] = future
         return future

@@ -38,7 +38,7 @@ class ChatGoldBubbleDrawable(
         @ColorInt
         @JvmStatic
         fun getBubbleColor(context: Context) =
-            getBubbleOpaqueColor(context).withAlpha(bubbleOpacityRange.start + (ChatInterfaceHelper.getBubbleOpacity() * bubbleOpacityRange.length()))
+            getBubbleOpaqueColor(context).withAlpha(bubbleOpacityRange.start + (ChatInterfaceHelper.bubbleOpacity * bubbleOpacityRange.length()))
 
         @JvmStatic
         @ColorInt
@@ -68,7 +68,7 @@ class ChatGoldBubbleDrawable(
         // fill colour is fixed once here.
         super.setTint(getBubbleColor(context))
 
-        val strokeOpacity = strokeOpacityRange.start + (ChatInterfaceHelper.getBubbleOpacity() * strokeOpacityRange.length())
+        val strokeOpacity = strokeOpacityRange.start + (ChatInterfaceHelper.bubbleOpacity * strokeOpacityRange.length())
         strokePaint.color = bubbleColor.withAlpha(strokeOpacity)
     }
 

@@ -59,7 +59,7 @@ class ResultSnakesPlayersAdapter(listener: Listener) : BaseRecyclerAdapter<Resul
                         binding.bg.setBackgroundTintRes(R.color.black_50_percent)
                         winnerCup.hide()
                     }
-                    imageRequestManager.h(player.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(imgUser)
+                    imageRequestManager.load(player.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(imgUser)
                 }
             }
         }

@@ -82,7 +82,7 @@ data class TriviaUpdatedGame(
             } else TriviaGameState.OPPONENTS_TURN_TO_PLAY
             updatedGame.playerScore = playerScore
 
-            val activeReputationMultiplier = SharedPreference.Default.getInstance().activeReputationMultiplier
+            val activeReputationMultiplier = SharedPreference.Default.getInstance().getActiveReputationMultiplier()
             updatedGame.reputationChange = when (updatedGame.state) {
                 TriviaGameState.PLAYER_WON,
                 TriviaGameState.OPPONENT_TIMEOUT,

@@ -1,0 +1,61 @@
+package com.drarotor.pasaj.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Parcel;
+
+import com.drarotor.pasaj.component.gson.PostProcessingEnabler;
+import com.drarotor.pasaj.model.user.achievements.AchievementThumb;
+import com.drarotor.pasaj.model.user.achievements.Achievements;
+import com.drarotor.pasaj.model.user.achievements.ProfileAchievements;
+import com.drarotor.pasaj.model.user.radar.RadarSubscriptionPlan;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Models read and written through the app's own Gson setup and parcel paths. */
+@RunWith(RobolectricTestRunner.class)
+public class ModelJsonTest {
+    @Test
+    public void achievementsParseWithTheEnumAdapterAndPostProcessingAddsTheMissingOnes() {
+        // Parsed with PostProcessingEnabler registered, as the achievements presenter parses them.
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new PostProcessingEnabler()).create();
+        ProfileAchievements parsed = gson.fromJson("{\"ach\":[{\"i\":3,\"v\":12,\"a\":true},{\"i\":99,\"v\":1}]}", ProfileAchievements.class);
+
+        // The unknown achievement 99 is dropped; every other known one follows, not achieved.
+        assertEquals(Achievements.ALL.size(), parsed.getAchievements().size());
+        AchievementThumb bingo = parsed.getAchievements().get(0);
+        assertEquals(Achievements.BINGO_RANK, bingo.getId());
+        assertTrue(bingo.getHasValue() && bingo.getAchieved());
+        assertFalse(parsed.getAchievements().get(1).getAchieved());
+
+        // Written back with the achievement's numeric code, and parcelled through its creator.
+        assertEquals("{\"i\":3,\"v\":12,\"a\":true}", new Gson().toJson(bingo));
+        Parcel parcel = Parcel.obtain();
+        bingo.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(bingo, AchievementThumb.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
+    }
+
+    @Test
+    public void aJsonParcelledModelComesBackWithEveryFieldThroughItsCopyConstructor() {
+        RadarSubscriptionPlan plan = new Gson().fromJson("{\"i\":7,\"t\":\"Gold\",\"h\":\"A month\",\"op\":90,\"sp\":70}", RadarSubscriptionPlan.class);
+
+        Parcel parcel = Parcel.obtain();
+        plan.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RadarSubscriptionPlan copy = RadarSubscriptionPlan.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+
+        assertEquals(7, copy.getId());
+        assertEquals("Gold", copy.getTitle());
+        assertEquals("A month", copy.getDescription());
+        assertEquals(23, copy.getDiscountPercent());
+    }
+}
