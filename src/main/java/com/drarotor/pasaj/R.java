@@ -5773,6 +5773,10 @@ public final class R {
         public static final int eighth_rank = 0x7f150be3;
         public static final int eleventh_rank = 0x7f150be4;
         public static final int ellipsis = 0x7f150be5;
+        public static final int emoji_group_animals_nature = 0x7f150f59;
+        public static final int emoji_group_food_drink = 0x7f150f5a;
+        public static final int emoji_group_smileys_people = 0x7f150f5b;
+        public static final int emoji_group_travel_places = 0x7f150f5c;
         public static final int enabled = 0x7f150be6;
         public static final int endorse_all_posts_from_user = 0x7f150be7;
         public static final int endorsed_all_posts = 0x7f150be8;
