@@ -28,6 +28,7 @@ import net.gotev.uploadservice.exceptions.UserCancelledUploadException
 import net.gotev.uploadservice.network.ServerResponse
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import net.gotev.uploadservice.okhttp.OkHttpStack
+import net.gotev.uploadservice.schemehandlers.FileSchemeHandler
 
 /**
  * Observer delegate for upload service events.

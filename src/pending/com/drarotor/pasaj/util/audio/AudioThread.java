@@ -9,9 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.util.ContentType;
-import com.drarotor.pasaj.util.audio.opus.opus.OpusAudioData;
-import com.drarotor.pasaj.util.audio.opus.opus.OpusFile;
 import com.score.rahasak.utils.OpusEncoder;
+
+import org.gagravarr.opus.OpusAudioData;
+import org.gagravarr.opus.OpusFile;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -14,8 +14,8 @@ import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
 import com.drarotor.pasaj.component.list.modeled.BaseModeledRecyclerAdapter
 import com.drarotor.pasaj.databinding.BingoCardItemBinding
 import com.drarotor.pasaj.model.games.bingo.BingoGamePayload
-import com.drarotor.pasaj.util.yoyo.Techniques
-import com.drarotor.pasaj.util.yoyo.YoYo
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 
 class BingoGameAdapter(
     listener: Listener,

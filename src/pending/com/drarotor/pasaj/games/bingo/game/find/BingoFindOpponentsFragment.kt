@@ -37,8 +37,8 @@ import com.drarotor.pasaj.model.games.bingo.BingoNewGameResults
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import com.drarotor.pasaj.util.yoyo.Techniques
-import com.drarotor.pasaj.util.yoyo.YoYo
+import com.daimajia.androidanimations.library.Techniques
+import com.daimajia.androidanimations.library.YoYo
 import java.util.Locale
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
