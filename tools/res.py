@@ -31,11 +31,17 @@ def unpack_aars(folder, classes):
         if folder != 'aars' and os.path.exists(os.path.join(T, 'aars', name + '.aar')):
             continue
         out = os.path.join(T, 'aar', name)
-        if not os.path.exists(os.path.join(out, 'AndroidManifest.xml')):
+        version = '%d %d' % (os.path.getsize(aar), os.path.getmtime(aar))
+        if not os.path.exists(os.path.join(out, '.version')) or open(os.path.join(out, '.version')).read() != version:
             shutil.rmtree(out, ignore_errors=True)
+            shutil.rmtree(os.path.join(T, 'aar-res', name), ignore_errors=True)
+            for f in glob.glob(os.path.join(T, '*classes', '.unpacked-' + name)) + [os.path.join(T, 'aar-res', name + '.stamp')]:
+                if os.path.exists(f):
+                    os.remove(f)
             os.makedirs(out)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
+            open(os.path.join(out, '.version'), 'w').write(version)
         stamp = os.path.join(classes, '.unpacked-' + name)
         if not os.path.exists(stamp):
             for jar in [os.path.join(out, 'classes.jar')] + glob.glob(os.path.join(out, 'libs', '*.jar')):

@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import com.drarotor.pasaj.model.retrofit.ErrorResponseModel;
 import com.google.gson.JsonObject;
 
+import java.security.cert.X509Certificate;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.X509TrustManager;
+
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,8 +46,21 @@ public class NetworkResponseAdapterTest {
         backend.stop();
     }
 
-    private static Probe probe(String baseUrl) {
-        return new Retrofit.Builder().baseUrl(baseUrl)
+    /** The stand-in serves HTTPS with a self-signed certificate made at its start. */
+    private static OkHttpClient trustingClient() throws Exception {
+        X509TrustManager trust = new X509TrustManager() {
+            public void checkClientTrusted(X509Certificate[] c, String a) {}
+            public void checkServerTrusted(X509Certificate[] c, String a) {}
+            public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
+        };
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, new TrustManager[]{trust}, null);
+        return new OkHttpClient.Builder().sslSocketFactory(tls.getSocketFactory(), trust)
+                .hostnameVerifier((host, session) -> true).build();
+    }
+
+    private static Probe probe(String baseUrl) throws Exception {
+        return new Retrofit.Builder().baseUrl(baseUrl).client(trustingClient())
                 .addCallAdapterFactory(new NetworkResponseAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build().create(Probe.class);
