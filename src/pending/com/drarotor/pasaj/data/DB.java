@@ -61,8 +61,11 @@ public class DB
 	{
 		Logger.log(PatoghDB.class, "Clearing db instance...");
 		if (closeDatabase && sInstance != null && sInstance.isOpen()) {
-			sInstance.close();
-			sInstance.shutdownDbThread();
+			// close() drops sInstance itself (PatoghDB.close calls clearInstance(false)), so the
+			// instance is held here for the thread shutdown that follows.
+			PatoghDB instance = sInstance;
+			instance.close();
+			instance.shutdownDbThread();
 		}
 		// Runs even when sInstance is null, because the null check above only guards the close.
 		MainApplication.getInstance().unregisterComponentCallbacks(sInstance);
