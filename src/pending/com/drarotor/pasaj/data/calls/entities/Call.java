@@ -31,7 +31,7 @@ public class Call implements Parcelable, Comparable<Call> {
 
     @Ignore
     public Call(Call call) {
-        Clone.copy(call, this);
+        Clone.copyFields(call, this);
     }
 
     @Ignore

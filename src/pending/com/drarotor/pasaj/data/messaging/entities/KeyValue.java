@@ -64,13 +64,13 @@ public class KeyValue implements Parcelable
     }
 
     /**
-     * Copies every field of the given instance into this one through Clone.r, which the Parcel
+     * Copies every field of the given instance into this one through Clone.copyFields, which the Parcel
      * constructor relies on.
      */
     @Ignore
     public KeyValue(KeyValue keyValue)
     {
-        Clone.r(keyValue, this);
+        Clone.copyFields(keyValue, this);
     }
 
     public String getKey()

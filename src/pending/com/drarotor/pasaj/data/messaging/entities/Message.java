@@ -91,7 +91,7 @@ public class Message implements Parcelable, Comparable<Message>
     @Ignore
     public Message(Message message)
     {
-        Clone.r(message, this);
+        Clone.copyFields(message, this);
     }
 
     // Builds an unsent copy of an existing message under a new sending id derived from the user
