@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.view.ViewCompat;
 
+import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView;
+
 /**
  * Vertical nested scrolling parent that lets an inner scrolling child try first, then takes the
  * touch itself once the child cannot scroll.

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.util.ad.BannerAd;
-import com.drarotor.pasaj.util.ad.BannerAdZones;
 
 public class BannerAdContainer extends ConstraintLayout
 {
@@ -24,7 +23,7 @@ public class BannerAdContainer extends ConstraintLayout
 	 * Assigned during construction, before the constructors call init(), so the layout editor gets
 	 * a zone and the first init() sees null at run time.
 	 */
-	private BannerAd.AdZone mAdUnit = isInEditMode() ? BannerAdZones.EDIT_MODE_ZONE : null;
+	private BannerAd.AdZone mAdUnit = isInEditMode() ? BannerAd.AdZones.ADMOB_TEST : null;
 	private FrameLayout mAdContainer;
 	private boolean mIsBannerAdLoaded = false;
 
@@ -35,34 +34,34 @@ public class BannerAdContainer extends ConstraintLayout
 	private final AdListener mAdListener = new AdListener() {
 		@Override public void onAdClicked()
 		{
-			Logger.log(mAdUnit.getLogTag(), "AdMob: On banner ad clicked");
+			Logger.log(mAdUnit.getZoneLogTag(), "AdMob: On banner ad clicked");
 		}
 
 		@Override public void onAdClosed()
 		{
-			Logger.log(mAdUnit.getLogTag(), "AdMob: Banner ad closed");
+			Logger.log(mAdUnit.getZoneLogTag(), "AdMob: Banner ad closed");
 		}
 
 		@Override public void onAdFailedToLoad(LoadAdError adError)
 		{
-			Logger.log(mAdUnit.getLogTag(), "AdMob: Failed to load banner ad: " + adError);
+			Logger.log(mAdUnit.getZoneLogTag(), "AdMob: Failed to load banner ad: " + adError);
 		}
 
 		@Override public void onAdImpression()
 		{
-			Logger.log(mAdUnit.getLogTag(), "AdMob: On banner ad impression");
+			Logger.log(mAdUnit.getZoneLogTag(), "AdMob: On banner ad impression");
 		}
 
 		@Override public void onAdLoaded()
 		{
-			Logger.log(mAdUnit.getLogTag(), "AdMob: On banner ad loaded");
+			Logger.log(mAdUnit.getZoneLogTag(), "AdMob: On banner ad loaded");
 			mIsBannerAdLoaded = true;
 			updateVisibility();
 		}
 
 		@Override public void onAdOpened()
 		{
-			Logger.log(mAdUnit.getLogTag(), "AdMob: On banner ad opened");
+			Logger.log(mAdUnit.getZoneLogTag(), "AdMob: On banner ad opened");
 		}
 	};
 
@@ -95,7 +94,7 @@ public class BannerAdContainer extends ConstraintLayout
 					Context context = getContext();
 					AdView adView = new AdView(context);
 					adView.setAdSize(AdSize.BANNER);
-					adView.setAdUnitId(mAdUnit.getUnitId());
+					adView.setAdUnitId(mAdUnit.getZoneId());
 					adView.setAdListener(mAdListener);
 					// Each call adds another AdView without clearing the old ones, so repeated
 					// setAdUnit() with a zone stacks views.

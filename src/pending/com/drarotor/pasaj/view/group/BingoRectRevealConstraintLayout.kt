@@ -33,8 +33,8 @@ class BingoRectRevealConstraintLayout @JvmOverloads constructor(
     @Keep
     var revealedFraction = if (isInEditMode) 1f else 0f
     private val transformData = TransformData().apply {
-        minRadius = MIN_RADIUS_DP.dp(context)
-        maxRadius = MAX_RADIUS_DP.dp(context)
+        minRadius = MIN_RADIUS_DP.dp(context).toFloat()
+        maxRadius = MAX_RADIUS_DP.dp(context).toFloat()
         // Half the diagonal of a square with side maxRadius: 48dp * √2 / 2 ≈ 33.9dp. Pushing the
         // rectangle this far past each edge keeps the rounded corners outside the view at full
         // reveal.

@@ -118,7 +118,7 @@ class LozengeRevealConstraintLayout @JvmOverloads constructor(
         // Only a Bundle made by onSaveInstanceState carries these keys; any other state goes
         // straight to super.
         if (state is Bundle) {
-            state.withParcelable {
+            ParcelableParser.of(state)!!.let {
                 super.onRestoreInstanceState(it["superState"])
                 // Only the fraction is restored, not the animator, so the view redraws at the
                 // saved reveal level.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -100,9 +101,7 @@ public class ThemedTabLayout extends TabLayout implements TabLayout.OnTabSelecte
                 // Styling depends on ancestorSelected, not isTabSelected, so a TextView is only
                 // highlighted when it sits inside a selected tab view.
                 ExtensionKt.setBold(textView, ancestorSelected);
-                // setTextSize is given a pixel size, but this overload reads it as sp, so on
-                // screens with a density above 1 the text comes out larger than the dimension.
-                textView.setTextSize(getResources().getDimensionPixelSize(R.dimen.header_font_size));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.header_font_size));
                 textView.setAllCaps(false);
                 textView.setLetterSpacing(0);
                 Log.e("TagTabDebug", "tabIndex: " + tabIndex + ", isTabSelected: " + isTabSelected + " textSize=" + textView.getTextSize() + " isBold=" + textView.getTypeface().getStyle());

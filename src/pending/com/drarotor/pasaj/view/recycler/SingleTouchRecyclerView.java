@@ -22,6 +22,7 @@ import com.drarotor.pasaj.util.ItemOffsetDecoration;
 public class SingleTouchRecyclerView extends RecyclerView {
     private ItemOffsetDecoration mOffsetDecoration;
     private DividerItemDecoration mDividerDecoration;
+    private int mItemOffset;
     private boolean mApplyPager2ScrollPatch;
     private float mDownX, mDownY;
 
@@ -43,7 +44,7 @@ public class SingleTouchRecyclerView extends RecyclerView {
         mApplyPager2ScrollPatch = a.getBoolean(R.styleable.SingleTouchRecyclerView_applyPager2ScrollPatch, false);
         a.recycle();
 
-        addItemDecoration(mOffsetDecoration = new ItemOffsetDecoration(itemOffset));
+        addItemDecoration(mOffsetDecoration = new ItemOffsetDecoration(mItemOffset = itemOffset));
         mDividerDecoration = new DividerItemDecoration(context);
         mDividerDecoration.setExcludeLastItem(excludeLastItemDivider);
         if (usesDivider)
@@ -60,13 +61,17 @@ public class SingleTouchRecyclerView extends RecyclerView {
         return mDividerDecoration;
     }
 
+    public int getItemOffset() {
+        return mItemOffset;
+    }
+
     /**
      * Gives every item this spacing from now on; listeners set on the former offset decoration
      * are dropped with it.
      */
     public void setItemOffset(int itemOffset) {
         removeItemDecoration(mOffsetDecoration);
-        addItemDecoration(mOffsetDecoration = new ItemOffsetDecoration(itemOffset), 0);
+        addItemDecoration(mOffsetDecoration = new ItemOffsetDecoration(mItemOffset = itemOffset), 0);
     }
 
     @Override

@@ -32,14 +32,14 @@ open class SnakesCoinsBalanceView @JvmOverloads constructor(context: Context, at
             // Reassigning layoutParams, rather than only mutating them, makes the view request a
             // new layout with the changed margins.
             coinsBalanceTitle.layoutParams = (coinsBalanceTitle.layoutParams as ConstraintLayout.LayoutParams).apply {
-                marginStart = dp(2, context)
-                marginEnd = dp(7, context)
+                marginStart = 2.dp(context)
+                marginEnd = 7.dp(context)
             }
             coinsAddIcon.run {
                 setDrawableRes(R.drawable.snakes_add_coins)
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Applies the same 3dp margin on every side of the add icon.
-                    setMargin(dp(3, context))
+                    setMargin(3.dp(context))
                 }
             }
         }

@@ -105,7 +105,7 @@ class ClippingLinkableTextView @JvmOverloads constructor(context: Context, attrs
             // A username counts as a top username when the name after '@' is in
             // TopUsernamesHelper.set. Only such links get the mention drawable and their own
             // color.
-            link = Hyperlink(textSpan, start, end, isTopUsername = textSpan[0] == '@' && TopUsernamesHelper.set.contains(textSpan.toString().substring(1)))
+            link = Hyperlink(textSpan, start, end, isTopUsername = textSpan[0] == '@' && TopUsernamesHelper.getSet().contains(textSpan.toString().substring(1)))
             link.span = InternalURLSpan(textSpan.toString(), link)
             links.add(link)
         }

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatMultiAutoCompleteTextView;
 
-import com.adivery.sdk.R;
+import androidx.appcompat.R;
 
 import app.view.edittext.EditTextImeHelper;
 import app.view.edittext.PreImeCompleteTask;
