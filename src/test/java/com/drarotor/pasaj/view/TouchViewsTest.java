@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.view.button.InaccessibleMaterialButton;
@@ -96,5 +105,104 @@ public class TouchViewsTest {
         for (View view : views)
             assertTrue(view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null));
         assertTrue(clicks[0] == 2);
+    }
+
+    private static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+    }
+
+    /** A list of twenty 50px rows, 100px high. */
+    private RecyclerView list() {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View row = new View(activity);
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50));
+                return new RecyclerView.ViewHolder(row) {};
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {}
+
+            @Override
+            public int getItemCount() {
+                return 20;
+            }
+        });
+        layOut(list, 100, 100);
+        return list;
+    }
+
+    /**
+     * The sheet takes an upward drag of its list until it reaches its own bottom, tells the
+     * measuring children its size, and takes no touches while scrolling is off.
+     */
+    @Test
+    public void sheetScrollsItselfBeforeItsListAndCanBeFrozen() {
+        SheetScrollingParent sheet = new SheetScrollingParent(activity);
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        int[] parentSize = new int[2];
+        class MeasuringChild extends View implements SheetScrollingParent.ParentMeasuringChild {
+            MeasuringChild() { super(activity); }
+            @Override public void onParentMeasured(int width, int height) { parentSize[0] = width; parentSize[1] = height; }
+        }
+        content.addView(new MeasuringChild(), new LinearLayout.LayoutParams(100, 300));
+        sheet.addView(content);
+        layOut(sheet, 100, 100);
+        assertEquals(100, parentSize[0]);
+        assertEquals(100, parentSize[1]);
+
+        RecyclerView list = list();
+        int[] consumed = new int[2];
+        sheet.onNestedPreScroll(list, 0, 150, consumed, ViewCompat.TYPE_TOUCH);
+        assertEquals(150, consumed[1]);
+        assertEquals(150, sheet.getScrollY());
+        consumed[1] = 0;
+        sheet.onNestedPreScroll(list, 0, 100, consumed, ViewCompat.TYPE_TOUCH);
+        sheet.onNestedPreScroll(list, 0, 40, consumed = new int[2], ViewCompat.TYPE_TOUCH);
+        assertEquals(0, consumed[1]);
+        assertEquals(200, sheet.getScrollY());
+
+        assertTrue(sheet.onTouchEvent(event(MotionEvent.ACTION_DOWN)));
+        sheet.setScrollingEnabled(false);
+        assertFalse(sheet.onTouchEvent(event(MotionEvent.ACTION_DOWN)));
+        assertFalse(sheet.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN)));
+    }
+
+    /** The outer scroll view hands a drag on only once the inner list is at the edge it moves toward. */
+    @Test
+    public void outerScrollViewWaitsForItsListToReachAnEdge() {
+        int[] handedOn = {0};
+        class Parent extends FrameLayout implements NestedScrollingParent2 {
+            Parent() { super(activity); }
+            @Override public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) { return true; }
+            @Override public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {}
+            @Override public void onStopNestedScroll(@NonNull View target, int type) {}
+            @Override public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {}
+            @Override public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) { handedOn[0] += dy; }
+        }
+        Parent parent = new Parent();
+        ChildScrollableNestedScrollView2 outer = new ChildScrollableNestedScrollView2(activity);
+        parent.addView(outer);
+        outer.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        RecyclerView list = list();
+
+        outer.onNestedPreScroll(list, 0, 30, new int[2], ViewCompat.TYPE_TOUCH);
+        assertEquals(0, handedOn[0]);
+        outer.onNestedPreScroll(list, 0, -30, new int[2], ViewCompat.TYPE_TOUCH);
+        assertEquals(-30, handedOn[0]);
+
+        list.scrollToPosition(19);
+        layOut(list, 100, 100);
+        outer.onNestedPreScroll(list, 0, -30, new int[2], ViewCompat.TYPE_TOUCH);
+        assertEquals(-30, handedOn[0]);
+        outer.onNestedPreScroll(list, 0, 30, new int[2], ViewCompat.TYPE_TOUCH);
+        assertEquals(0, handedOn[0]);
     }
 }

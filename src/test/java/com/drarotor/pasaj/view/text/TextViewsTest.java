@@ -1,11 +1,19 @@
 package com.drarotor.pasaj.view.text;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.view.text.edit.PreImeAutoCompleteTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +53,34 @@ public class TextViewsTest {
         text.layout(0, 0, 80, 40);
         assertEquals(80f, text.getPivotX(), 0f);
         assertEquals(0f, text.getPivotY(), 0f);
+    }
+
+    /**
+     * Text set from code does not reach the user-input watchers, which come back on the next loop
+     * pass; a pre-IME listener that answers true takes the key.
+     */
+    @Test
+    public void preImeFieldHidesCodeChangesFromUserInputWatchers() {
+        activity.setTheme(R.style.AppTheme);
+        PreImeAutoCompleteTextView field = new PreImeAutoCompleteTextView(activity);
+        activity.setContentView(field);
+        int[] changes = {0};
+        field.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+            @Override public void afterTextChanged(Editable s) { changes[0]++; }
+        }, true);
+        field.setText("from code");
+        assertEquals(0, changes[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        field.getText().append("!");
+        assertEquals(1, changes[0]);
+        assertEquals("from code!", field.getText().toString());
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        field.setOnEditTextImeListener((keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        assertTrue(field.onKeyPreIme(KeyEvent.KEYCODE_BACK, back));
+        field.setOnEditTextImeListener((keyCode, event) -> false);
+        assertFalse(field.onKeyPreIme(KeyEvent.KEYCODE_BACK, back));
     }
 }
