@@ -282,7 +282,7 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
      */
     fun onMessageClicked(message: Message, index: Int): Boolean {
         if (!isOnMessageSelectionMode) return false
-        setSelected(index, !isSelected(message))
+        select(message, getPosition(index), !isSelected(message))
         return true
     }
 
@@ -297,8 +297,11 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
     }
 
     override fun setSelected(index: Int, selected: Boolean) {
-        val message = itemAt(index)?.takeIf { isSelectable(it) } ?: return
-        if (selected == isSelected(message)) return
+        itemAt(index)?.let { select(it, index, selected) }
+    }
+
+    private fun select(message: Message, index: Int, selected: Boolean) {
+        if (!isSelectable(message) || selected == isSelected(message)) return
         if (selected) {
             if (selectedMessages.size >= MAX_SELECTION_SIZE) {
                 listener.onMaximumMessageSelectionReached()
@@ -360,6 +363,19 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
     }
 
     fun isPlaying(message: Message) = playingMessageId == message.uniqueId
+
+    /**
+     * Ids of Lottie stickers that play once their row is shown, such as a newly arrived one.
+     */
+    private val autoPlayLottieIds = HashSet<Long>()
+
+    fun requestAutoPlayLottie(messageId: Long) {
+        autoPlayLottieIds += messageId
+    }
+
+    fun resumeVisibleLottieAnimations() {
+        dataProvider.forEachIndexed { index, message -> if (message.isMessage && message.isLottieSticker) updateMessage(index, false) }
+    }
     //endregion
 
     /**
@@ -621,6 +637,7 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
      */
     inner class StickerMessageViewHolder(itemView: View, inbound: Boolean) : MessageViewHolder(itemView, inbound) {
         private val photo: ImageView? = itemView.findViewById(R.id.photo_view)
+        private val lottie: com.airbnb.lottie.LottieAnimationView? = itemView.findViewById(R.id.lottie_view)
         private val audioButton: View? = itemView.findViewById(R.id.audio_play_button)
 
         init {
@@ -631,7 +648,16 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
             super.bindView()
             val message = message ?: return
             audioButton?.visibility = if (message.isAudioSticker) View.VISIBLE else View.GONE
-            photo?.let { imageRequestManager.load(message.fileAttachmentFull).into(it) }
+            if (message.isLottieSticker && lottie != null) {
+                photo?.visibility = View.GONE
+                lottie.visibility = View.VISIBLE
+                lottie.setAnimationFromUrl(message.fileAttachmentFull)
+                if (autoPlayLottieIds.remove(message.id)) lottie.playAnimation()
+            } else {
+                lottie?.visibility = View.GONE
+                photo?.visibility = View.VISIBLE
+                photo?.let { imageRequestManager.load(message.fileAttachmentFull).into(it) }
+            }
         }
     }
 

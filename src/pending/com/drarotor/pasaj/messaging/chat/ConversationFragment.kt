@@ -395,15 +395,18 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     //region Message quick actions menu members
     private val messageActionsAnimator by lazy {
-        // Runs from 0 to 1 over 130 ms. The delegate receives the eased fraction, not pixels.
-        ControlledValueAnimator.of(0f, 1f).apply {
-            duration = MESSAGE_ACTION_BUTTONS_ANIMATION_DURATION.toLong()
-            interpolator = FastOutSlowInInterpolator()
-            // The animation cancels itself once the fragment is no longer alive, so the delegate
-            // is not called against a torn-down view.
-            setAutoCancelOnHalt { !isAlive }
-            addUpdateListener { value: Float -> messageActionsAnimatorDelegate(value) }
+        // Runs from 0 to 1 over 130 ms; the send button grows and fades in with the value.
+        ControlledValueAnimator.builder(arrayOf(0f, 1f)) { value: Float ->
+            binding?.messageSendButton?.apply {
+                alpha = value
+                scaleX = value
+                scaleY = value
+            }
         }
+            .duration(MESSAGE_ACTION_BUTTONS_ANIMATION_DURATION)
+            .interpolator(FastOutSlowInInterpolator())
+            .listener(MessageActionsAnimatorListener(this))
+            .build()
     }
     private var messageCoolDownMillis: Long = 0L
     //endregion
@@ -438,28 +441,12 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     //endregion
 
     //region Selected messages animator options
-    private val selectedMessagesActionsAnimator by lazy {
-        // Same 0 to 1 progress as the quick-actions animator, but over 300 ms for the
-        // multi-selection action bar.
-        ControlledValueAnimator.of(0f, 1f).apply {
-            duration = SELECTED_MESSAGES_ACTIONS_ANIMATION_DURATION.toLong()
-            interpolator = FastOutSlowInInterpolator()
-            setAutoCancelOnHalt { !isAlive }
-            addUpdateListener { value: Float -> selectedMessagesActionsAnimatorDelegate(value) }
-        }
-    }
+    private val selectedMessagesActionsAnimator by lazy { createMessagesActionsAnimator() }
     /**
      * Separate animator so the reply action can show or hide independently of the other selection
      * actions.
      */
-    private val selectedMessageReplyActionsAnimator by lazy {
-        ControlledValueAnimator.of(0f, 1f).apply {
-            duration = SELECTED_MESSAGES_ACTIONS_ANIMATION_DURATION.toLong()
-            interpolator = FastOutSlowInInterpolator()
-            setAutoCancelOnHalt { !isAlive }
-            addUpdateListener { value: Float -> selectedMessageReplyActionsAnimatorDelegate(value) }
-        }
-    }
+    private val selectedMessageReplyActionsAnimator by lazy { createReplyActionsAnimator() }
     //endregion
 
     //region Other
@@ -484,7 +471,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     private fun cancelExpiringMessagesCheckInterval() {
         // The pending check is cancelled without interrupting a run already in progress.
-        FragmentExecutorHelper.cancel(expiringMessagesCheckFuture, false)
+        expiringMessagesCheckFuture?.cancel(false)
         expiringMessagesCheckFuture = null
     }
 
@@ -504,7 +491,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     internal fun cancelVoiceRecordingFuture() {
-        FragmentExecutorHelper.cancel(voiceRecordingFuture)
+        voiceRecordingFuture?.cancel(true)
         voiceRecordingFuture = null
     }
 
@@ -549,7 +536,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
      * interaction is not a reply.
      */
     private val replyingMessageId: Long
-        get() = if (isReplyingToMessage()) interactingMessage!!.id else 0L
+        get() = if (isReplyingToMessage) interactingMessage!!.id else 0L
 
     // returns -1 when the object has no known index
     private fun getIndex(message: Message): Int? {
@@ -578,9 +565,9 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     private fun isBeingDownloaded(path: String) = DownloadManagerReceiver.sOngoingDownloadsMapper.containsValue(path)
 
-    private fun isOnMessageSelectionMode() = adapter.isOnMessageSelectionMode
+    private val isOnMessageSelectionMode get() = adapter.isOnMessageSelectionMode
 
-    private fun isReplyingToMessage() = interactingMessage != null && interactionType == 0
+    private val isReplyingToMessage get() = interactingMessage != null && interactionType == 0
 
 
 
@@ -685,7 +672,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     fun onAllStickerPacksClicked(requester: View) {
-        getListener()?.onAllStickerPacksClicked()
+        listener?.onAllStickerPacksClicked()
     }
 
     fun bindJoinRequests(requester: ViewStub, inflated: View) {
@@ -747,8 +734,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             PatoghAnalytics.flowFailure(
                 flow = "FLOW_CHAT_SEND",
                 reason = failureReason,
-                flowToken = flowToken,
-                properties = mapOf(
+                startedAtMs = flowToken,
+                params = mapOf(
                     "id_type" to conversationIdType.toInt(),
                     "id_class" to (conversationId?.javaClass?.simpleName ?: "null"),
                 ),
@@ -762,7 +749,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 PatoghAnalytics.flowFailure(
                     flow = "FLOW_CHAT_SEND",
                     reason = "too_many_emoji",
-                    flowToken = flowToken,
+                    startedAtMs = flowToken,
                 )
 
                 CustomToast.error(activity, R.string.you_cannot_send_this_many_emoji_in_one_single_message)
@@ -784,7 +771,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     PatoghAnalytics.flowFailure(
                         flow = "FLOW_CHAT_SEND",
                         reason = "blocked_by_payment_or_cooldown",
-                        flowToken = flowToken,
+                        startedAtMs = flowToken,
                     )
                     return
                 }
@@ -816,7 +803,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     fun onMediaPicker(properties: ClubProperties?, requester: View) {
         // Opens the picker only when the payment check for type 2 does not block it.
         if (!checkChatPaymentRequirement(2)) {
-            getListener()?.onMediaPickerClicked(
+            listener?.onMediaPickerClicked(
                 ContentType.MESSAGE,
                 getMediaPickerSupportedAttachmentsArrayResId(),
                 properties
@@ -835,7 +822,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         openDialog(
             UnpinMessageConfirmDialog.newInstance(
                 "UnpinMessageConfirmDialog",
-                properties
+                properties ?: themeProvider
             )
         )
     }
@@ -1056,7 +1043,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
         // The reply target is read before the typing status and input are reset, and the input is
         // cleared only after the message is handed to the presenter.
-        val replyMessageId = getReplyingMessageId()
+        val replyMessageId = replyingMessageId
         setNotTypingStatus()
         presenter.createTextMessage(conversation, quickReply, replyMessageId)
         DebugAutoReplyStore.recordSentText(requireContext(), quickReply)
@@ -1271,7 +1258,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     image.height = bitmap.height
                     // Width over height, so a 1080 by 720 result gives a ratio of 1.5.
                     image.ratio = bitmap.width / bitmap.height.toFloat()
-                    val replyMessageId = getReplyingMessageId()
+                    val replyMessageId = replyingMessageId
                     setNotTypingStatus()
                     presenter.createMediaMessage(conversation, image, null, replyMessageId)
                 }
@@ -1390,14 +1377,14 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             )
             // While a message is being edited, or before the conversation loads, both buttons stay
             // disabled whatever enable says.
-            if (conversationLoaded && !isEditingMessage()) {
+            if (conversationLoaded && !isEditingMessage) {
                 attachmentButton.isEnabled = enable
                 voiceButton.apply {
                     isEnabled = enable
                     // Activated marks voice recording as allowed; by the tint list above, only
                     // enabled and activated together gets the full colour, and every other state
                     // gets the 20% alpha colour.
-                    isActivated = !isVoiceRecordingDisabled()
+                    isActivated = !isVoiceRecordingDisabled(false)
                 }
             } else {
                 attachmentButton.isEnabled = false
@@ -1696,8 +1683,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             debugAutoReplyBar?.onComposeTextChanged(composeText)
         }
     }
-    override val initialSoftInputMethodVisibility: Boolean
-        get() = true
+    override fun getInitialSoftInputMethodVisibility(): Boolean = true
 
     val conversationId: Any
         get() = presenter.conversationId
@@ -1909,7 +1895,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     val titleEndDrawable: Drawable?
         get() = if (conversation.isMuted) DrawableBuilder.ofResource(context, R.drawable.mute) else null
 
-    open fun isVoiceRecordingDisabled(isDisabled: Boolean): Boolean = false
+    open fun isVoiceRecordingDisabled(checkIntegrity: Boolean): Boolean = false
 
     // No-op by default.
     override fun kickMember(conversation: Conversation, message: Message) {
@@ -2036,7 +2022,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     fun onAudioFileSelected(media: Media) {
-        openDialog(ComposeAttachmentBSDialog.newInstance("ComposeAttachmentBSDialog", conversationIdType, conversationId, ArrayList<Media>(q1.c_2.n(media) as Collection<Media>), themeProvider))
+        openDialog(ComposeAttachmentBSDialog.newInstance("ComposeAttachmentBSDialog", conversationIdType, conversationId, arrayListOf(media), themeProvider))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -2097,15 +2083,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         // Deletion is handled only for conversation id type 0; for other types the call does
         // nothing, and selection is left as it was.
         if (conversationIdType == 0.toByte()) {
-            FragmentExecutorHelper.submitWithMain {
-                // A local-only delete updates separators around the message right away. A delete
-                // for everybody instead runs the Runnable returned by the presenter, if there is
-                // one.
-                if (!forEverybody) {
-                    presenter.deleteMessage(message.id, forEverybody)
-                    updateMessageSeparatorsAndSpaces(adapter.getPosition(indexOfMessage(message)), false)
-                } else presenter.deleteMessage(message.id, forEverybody)?.run()
-            }
+            FragmentExecutorHelper.submitWithMain { mainHandler -> deleteConfirmedMessage(message, forEverybody, mainHandler) }
             cancelMessageSelection()
         }
     }
@@ -2273,7 +2251,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     override fun onMessageClicked(message: Message): Boolean {
         // The adapter gets the click first. If it takes the click as a selection toggle, the
         // selection-limit warning is armed again and no actions dialog opens.
-        if (adapter.onMessageClicked(message, message.index)) {
+        if (adapter.onMessageClicked(message, indexMapper[message.id] ?: -1)) {
             hasShownMaximumSelectionReachedMessage = false
             return true
         }
@@ -2499,7 +2477,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     Intent().also {
                         it.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         it.data =
-                            Uri.fromParts("package", MainApplication.appContext.packageName, null)
+                            Uri.fromParts("package", MainApplication.getAppContext().packageName, null)
                     }.let { startActivity(it) }
                 } else showErrorMessage(R.string.download_file_permission_rationale)
             }
@@ -2513,7 +2491,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     Intent().also {
                         it.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         it.data =
-                            Uri.fromParts("package", MainApplication.appContext.packageName, null)
+                            Uri.fromParts("package", MainApplication.getAppContext().packageName, null)
                     }.let { startActivity(it) }
                 } else showErrorMessage(R.string.record_voice_permission_rationale)
             }
@@ -2606,7 +2584,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         presenter.restoreViewState()
         // The sticker list is requested only once per fragment instance. After the view is
         // recreated, the stickers already held are kept.
-        if (stickers == null) presenter.stickerList
+        if (stickers == null) presenter.getStickerList()
     }
 
     /**
@@ -2673,7 +2651,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
 
         if (!sent) {
-            val vibrator = MainApplication.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = MainApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) vibrator.vibrate(VibrationEffect.createOneShot(1, -1))
             else vibrator.vibrate(1)
         }
@@ -2700,7 +2678,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     override fun openStickerDetails(message: Message) {
-        message.fileAttachment?.takeIfThis { it.isStickerUrl }?.let {
+        message.takeIfThis { `is`(MessageType.STICKER) }?.fileAttachment?.let {
             // The first run of digits in the sticker URL, when a `/` and at least one more
             // character follow it, is taken as the pack id. For example "12/a.png" gives 12. A
             // number too large for `Int` is ignored without any message.
@@ -2984,7 +2962,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     val marker = DebugAutoReplyStore.getPanelTrigger(requireContext())
                     // Only rewrite the draft when it contains the panel trigger. Moving the cursor
                     // to the end of the cleaned text keeps typing from resuming in the middle.
-                    if (kotlin.text.z_2.B(draft, marker, false)) {
+                    if (draft.contains(marker)) {
                         val cleaned = DebugAutoReplyStore.draftWithoutTrigger(draft, requireContext())
                         binding.messageEdit.setText(cleaned)
                         binding.messageEdit.setSelection(cleaned.length)
@@ -3010,7 +2988,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
         // Setup the title
         binding.toolbar.setOnClickListener(ConversationClickListener(this, 0))
-        binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, getTitleEndDrawable(), null)
+        binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, titleEndDrawable, null)
 
         // Dismiss the options button
         binding.optionsButton.hide()
@@ -3019,7 +2997,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         binding.cancelSelectionButton.setOnClickListener(ConversationClickListener(this, 5))
 
         // Initialize the selection toolbar
-        updateSelectionToolbar(immediate = true)
+        updateSelectionToolbar(false)
 
         // Reply button
         binding.replyButton.setOnClickListener(ConversationClickListener(this, 7))
@@ -3051,13 +3029,13 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         val setBackground = { background: Drawable? -> binding.background.setImageDrawable(background) }
         // A custom background is loaded only when a background type is set. Club screens also need
         // club background sync turned on; otherwise the theme color placeholder is used directly.
-        if (ChatInterfaceHelper.getBgType() != 0 && (this !is ClubFragment || ChatInterfaceHelper.getSyncClubsBg())) {
+        if (ChatInterfaceHelper.bgType != 0 && (this !is ClubFragment || ChatInterfaceHelper.syncClubsBg)) {
             imageRequestManager
-                .load(ChatInterfaceHelper.getBackground())
+                .load(ChatInterfaceHelper.background)
                 .transition(GenericTransitionOptions.withNoTransition())
                 .placeholder(backgroundPlaceholder)
                 .error(backgroundPlaceholder)
-                .signature(ChatInterfaceHelper.getBgContentSignature())
+                .signature(ChatInterfaceHelper.bgContentSignature)
                 .priority(Priority.IMMEDIATE)
                 .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)
                 .into(binding.background)
@@ -3120,7 +3098,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     // Any text change recomputes the send button. The quick-reply panel also
                     // follows the draft, so typing or removing the trigger opens or closes it.
-                    updateSendButton(sendButtonWasEnabled = false)
+                    updateSendButton(false)
                     updateQuickReplyPanelFromCompose()
                 }
 
@@ -3169,7 +3147,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                 // Drag handling waits until the start animation has finished.
                                 // Moves that arrive earlier are ignored and return false.
                                 if (isRecordingVoice && recordingAnimationFinished) {
-                                    val isRtl = Config.isRtl
+                                    val isRtl = Config.isRtl()
                                     val direction = if (isRtl) 1 else -1
                                     val newMX: Float = event.x - mX
                                     // The drag is clamped so the icon only moves toward the
@@ -3226,7 +3204,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         binding.emojiButton.setOnClickListener(ConversationBindingClickListener(this, binding, 1))
         binding.stickerSettingsButton.setOnClickListener(ConversationClickListener(this, 6))
         binding.stickersPager.run {
-            setStickersTabSelectedListener(tabListener = tabSelectedListener)
+            stickersTabSelectedListener = tabSelectedListener
+            binding.stickersTab.addOnTabSelectedListener(tabSelectedListener)
             setupStickerTabs(null)
             adapter = stickersPagerAdapter
             // The callback is kept in a field so it can be unregistered from the pager later.
@@ -3245,8 +3224,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     debugAutoReplyBar = DebugAutoReplyBar(
                             requireContext(),
                             panel,
-                            ::onDebugAutoReplyMessage,
-                            { this.binding?.messageEdit?.setText(it) },
+                            ::onDebugQuickReplyPhrase,
+                            ::onDebugQuickReplySettings,
                     )
                     // Sync the bar with the current draft
                     debugAutoReplyBar?.onComposeTextChanged(binding.messageEdit.text?.toString() ?: "")
@@ -3266,13 +3245,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     override fun onConfirmDelete(messages: ArrayList<Message>, forAll: Boolean) {
         // Deletion only runs for conversation id type 0; any other type ignores the confirmation.
-        if (conversationIdType != 0) return
+        if (conversationIdType != 0.toByte()) return
 
-        // The presenter runs the deletion through the executor helper. Selection is cleared right
-        // away, without waiting for that work to finish.
-        FragmentExecutorHelper.submitWithMain {
-            presenter.deleteMessages(messages, forAll)
-        }
+        // The deletion runs through the executor helper. Selection is cleared right away, without
+        // waiting for that work to finish.
+        FragmentExecutorHelper.submitWithMain { mainHandler -> deleteConfirmedMessages(messages, forAll, mainHandler) }
         cancelMessageSelection()
     }
 
@@ -3425,13 +3402,13 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             // keep the values already known for the current conversation
             conversation.statuses = currentConversation.statuses
             conversation.onlineStats = currentConversation.onlineStats
-            conversation.preventScreenshot = currentConversation.shouldPreventScreenShot()
+            conversation.setPreventScreenshot(currentConversation.shouldPreventScreenShot())
             conversation.globalRank = currentConversation.globalRank
             conversation.supportInfo = currentConversation.supportInfo
             this.conversation = conversation
 
             binding?.run {
-                title.setCompoundDrawablesRelativeWithIntrinsicBounds(titleStartDrawable, null, titleEndDrawable, null)
+                title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, titleEndDrawable, null)
                 if (isStartingLoad) messageEdit.apply {
                     // The draft is looked up by both the id type and the id.
                     setText(SharedPreference.ConversationDrafts.getInstance().get(conversationIdType, conversationId)) // getting and setting conversation draft to the message edit
@@ -4029,7 +4006,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             fragment.conversation.setIsMuted(mute.isMuted)
             // title drawable mute indicator
             fragment.binding?.title?.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                fragment.titleStartDrawable, null,
+                fragment.getTitleStartDrawable(), null,
                 fragment.titleEndDrawable, null
             )
         }
