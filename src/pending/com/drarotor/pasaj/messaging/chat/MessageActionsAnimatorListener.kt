@@ -10,9 +10,9 @@ import com.drarotor.pasaj.util.ControlledValueAnimator
 
 /** A class for updating the ui after the selection message actions is either revealed or hidden. */
 class MessageActionsAnimatorListener(private val fragment: ConversationFragment<*, *>) :
-    ControlledValueAnimator.Listener() {
+    ControlledValueAnimator.Listener<Float>() {
     override fun onAnimationStart(
-        animator: ControlledValueAnimator,
+        animator: ControlledValueAnimator<Float>,
         wasReversed: Boolean,
         isInIdleState: Boolean
     ) {
@@ -35,7 +35,7 @@ class MessageActionsAnimatorListener(private val fragment: ConversationFragment<
     }
 
     override fun onAnimationEnd(
-        animator: ControlledValueAnimator,
+        animator: ControlledValueAnimator<Float>,
         wasReversed: Boolean,
         wasCancelled: Boolean
     ) {

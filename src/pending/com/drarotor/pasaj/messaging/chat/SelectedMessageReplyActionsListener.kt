@@ -9,9 +9,9 @@ import com.drarotor.pasaj.util.ControlledValueAnimator
  * either the revealing or the hiding animation starts and ends.
  */
 class SelectedMessageReplyActionsListener(private val fragment: ConversationFragment<*, *>) :
-    ControlledValueAnimator.Listener() {
+    ControlledValueAnimator.Listener<Float>() {
     override fun onAnimationStart(
-        animator: ControlledValueAnimator,
+        animator: ControlledValueAnimator<Float>,
         wasReversed: Boolean,
         isInIdleState: Boolean
     ) {
@@ -26,7 +26,7 @@ class SelectedMessageReplyActionsListener(private val fragment: ConversationFrag
     }
 
     override fun onAnimationEnd(
-        animator: ControlledValueAnimator,
+        animator: ControlledValueAnimator<Float>,
         wasReversed: Boolean,
         wasCancelled: Boolean
     ) {

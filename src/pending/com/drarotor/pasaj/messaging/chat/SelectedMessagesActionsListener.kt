@@ -9,9 +9,9 @@ import com.drarotor.pasaj.util.ControlledValueAnimator
  * selection toolbar when either the revealing or the hiding animation starts and ends.
  */
 class SelectedMessagesActionsListener(private val fragment: ConversationFragment<*, *>) :
-    ControlledValueAnimator.Listener() {
+    ControlledValueAnimator.Listener<Float>() {
     override fun onAnimationStart(
-        animator: ControlledValueAnimator,
+        animator: ControlledValueAnimator<Float>,
         wasReversed: Boolean,
         isInIdleState: Boolean
     ) {
@@ -24,7 +24,7 @@ class SelectedMessagesActionsListener(private val fragment: ConversationFragment
     }
 
     override fun onAnimationEnd(
-        animator: ControlledValueAnimator,
+        animator: ControlledValueAnimator<Float>,
         wasReversed: Boolean,
         wasCancelled: Boolean
     ) {

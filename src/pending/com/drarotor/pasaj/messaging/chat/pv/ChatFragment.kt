@@ -90,7 +90,7 @@ class ChatFragment : ConversationFragment<ChatFragment.Listener, ChatPresenter>(
     override fun setOnlineStatus(status: UserOnlineStatus): Runnable = Runnable {
         onlineStatus = status
         if (conversationLoaded) {
-            conversation.preventScreenshot = status.preventChatScreenshot ?: conversation.shouldPreventScreenShot()
+            conversation.setPreventScreenshot(status.preventChatScreenshot ?: conversation.shouldPreventScreenShot())
             conversation.globalRank = status.globalRank
             conversation.supportInfo = status.supportInfo
         }
