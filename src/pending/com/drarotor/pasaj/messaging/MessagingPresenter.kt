@@ -52,11 +52,11 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
     override fun getRequest(): MessagingRequest = request
 
     override fun loadLastMessage(requestId: Long, conversation: com.drarotor.pasaj.model.im.Conversation, index: Int) {
-        viewWeakReference.get()?.loadUnloadedConversationInList(conversation, index).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.loadUnloadedConversationInList(conversation, index))
     }
 
     override fun loadConversationSummary(requestId: Long, conversation: com.drarotor.pasaj.model.im.Conversation, index: Int) {
-        if (conversation.hasLastMessage()) viewWeakReference.get()?.loadUnloadedConversationInList(conversation, index).runBlockingOnUiThread()
+        if (conversation.hasLastMessage()) runBlockingOnUiThread(viewWeakReference.get()?.loadUnloadedConversationInList(conversation, index))
     }
 
     override fun getConversations(force: Boolean) {
@@ -120,7 +120,7 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
     }
 
     override fun showConversationsData(conversations: ArrayList<com.drarotor.pasaj.model.im.Conversation>, isLoadMore: Boolean) {
-        viewWeakReference.get()?.showConversations(conversations, isLoadMore).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showConversations(conversations, isLoadMore))
 
         // The request is cleared only after the view has been updated, so a new non-forced load
         // cannot start while this result is being shown.
@@ -129,7 +129,7 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
     }
 
     override fun showMoreConversationsData(conversations: ArrayList<com.drarotor.pasaj.model.im.Conversation>, isLoadMore: Boolean) {
-        viewWeakReference.get()?.showMoreConversations(conversations, isLoadMore).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showMoreConversations(conversations, isLoadMore))
 
         requestId = 0
         requestedMoreConversationsBeforeId = 0
@@ -147,12 +147,12 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
         // The flag is kept apart from the view so restoreViewState can show the same progress
         // state again after the view is recreated.
         showingConversationsProgress = true
-        viewWeakReference.get()?.showProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showProgress())
     }
 
     override fun hideProgress() {
         showingConversationsProgress = false
-        viewWeakReference.get()?.hideProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
     override fun muteConversation(conversationId: Long, mute: Boolean) {
@@ -164,22 +164,22 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
     }
 
     override fun deleteConversationFailed(conversationId: Long) {
-        viewWeakReference.get()?.deleteConversationFailed(conversationId).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.deleteConversationFailed(conversationId))
     }
 
     override fun onConversationsMuteStatusChanged(conversationMutes: List<ConversationMute>, unseenCounts: UnseenCounts?) {
-        viewWeakReference.get()?.onConversationsMuteStatusChanged(conversationMutes).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.onConversationsMuteStatusChanged(conversationMutes))
     }
 
     override fun deleteConversationSuccessful(requestId: Long, conversationId: Long, deleteForAll: Boolean, count: Int, unseenCounts: UnseenCounts?) {
         super.deleteConversationSuccessful(requestId, conversationId, deleteForAll, count, unseenCounts)
-        viewWeakReference.get()?.onConversationDeleted(conversationId, deleteForAll, count).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.onConversationDeleted(conversationId, deleteForAll, count))
     }
 
     override fun setConversationStatus(status: ConversationStatus) {
         if (status.isSupported) {
             val conversationIds = status.conversationIds
-            viewWeakReference.get()?.updateConversationsStatus(conversationIds, status).runBlockingOnUiThread()
+            runBlockingOnUiThread(viewWeakReference.get()?.updateConversationsStatus(conversationIds, status))
         }
     }
     
@@ -190,7 +190,7 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
     override fun onNewOutboundMessage(type: Byte, conversationId: Any, conversation: com.drarotor.pasaj.model.im.Conversation?, message: com.drarotor.pasaj.model.im.Message, index: Int) {
         if (conversation?.hasId() == true) {
             conversation.lastMessage = message
-            viewWeakReference.get()?.onNewOutboundMessage(conversation, index).runBlockingOnUiThread()
+            runBlockingOnUiThread(viewWeakReference.get()?.onNewOutboundMessage(conversation, index))
         }
     }
 
@@ -201,9 +201,8 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
     override fun onNewOutboundMessages(type: Byte, conversationId: Any, conversation: com.drarotor.pasaj.model.im.Conversation?, messages: ArrayList<com.drarotor.pasaj.model.im.Message>, index: Int) = onNewOutboundMessage(type, conversationId, conversation, messages[0], index)
 
     override fun onNewInboundMessages(requestId: Long, messageNotification: MessageNotification, index: Int, messagesCount: Int, muted: Boolean, totalUnseenChats: Int, unseenCounts: UnseenCounts?) {
-        viewWeakReference.get()
-                ?.onNewInboundMessage(messageNotification.linkedConversation, index, messagesCount, muted, totalUnseenChats)
-                .runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()
+                ?.onNewInboundMessage(messageNotification.linkedConversation, index, messagesCount, muted, totalUnseenChats))
     }
 
     /**
@@ -215,19 +214,19 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
         for (longRequestId in requestIds) {
             // Only type 0 is handled here, and for that type conversationId is expected to be a
             // Long; any other type is skipped before the cast.
-            if (type == 0.toByte()) viewWeakReference.get()?.markMessageAsFailed(longRequestId, conversationId as Long).runBlockingOnUiThread()
+            if (type == 0.toByte()) runBlockingOnUiThread(viewWeakReference.get()?.markMessageAsFailed(longRequestId, conversationId as Long))
         }
     }
 
     override fun discardFailedMessage(type: Byte, conversationId: Any, requestId: Long, message: com.drarotor.pasaj.model.im.Message?, index: Int) {
         // As in the other type checks, only type 0 reaches the cast of conversationId to Long.
         if (type != 0.toByte()) return
-        viewWeakReference.get()?.discardSendingOrFailedMessage(conversationId as Long, requestId, message, index).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.discardSendingOrFailedMessage(conversationId as Long, requestId, message, index))
     }
 
     override fun discardSendingMessage(type: Byte, conversationId: Any, requestId: Long, message: com.drarotor.pasaj.model.im.Message?, index: Int) {
         if (type != 0.toByte()) return
-        viewWeakReference.get()?.discardSendingOrFailedMessage(conversationId as Long, requestId, message, index).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.discardSendingOrFailedMessage(conversationId as Long, requestId, message, index))
     }
 
     override fun markMessageAsSent(id: Long, sentMessages: List<SentMessage>) {
@@ -235,67 +234,67 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
             // The request id of each sent message is derived from the shared id before the view is
             // told the message was sent.
             val requestId = sentMessage.getRequestId(id)
-            viewWeakReference.get()?.markMessageAsSent(requestId, sentMessage).runBlockingOnUiThread()
+            runBlockingOnUiThread(viewWeakReference.get()?.markMessageAsSent(requestId, sentMessage))
         }
     }
 
     override fun editMessages(conversationId: Long, messageId: Long, edits: LongSparseArray<EditedMessage>) {
-        viewWeakReference.get()?.editMessage(messageId, edits).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.editMessage(messageId, edits))
     }
 
     override fun updateClubInfo(clubId: Long, clubInfo: ClubInfo) {
-        viewWeakReference.get()?.updateClubInfo(clubInfo).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateClubInfo(clubInfo))
     }
 
     override fun updateComposedVideoMessage(requestId: Long, type: Byte, conversationId: Any) {
         if (type != 0.toByte()) return
-        viewWeakReference.get()?.updateComposedVideoMessage(conversationId as Long, requestId).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateComposedVideoMessage(conversationId as Long, requestId))
     }
 
     override fun updateGroupInfo(groupId: Long, groupInfo: GroupInfo) {
-        viewWeakReference.get()?.updateGroupInfo(groupInfo).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateGroupInfo(groupInfo))
     }
 
     override fun deleteMessagesSuccessful(conversationId: Long, messageIds: HashSet<Long>, deleteForOthers: Boolean, deletedMessagesCount: Int, unseenCount: Int, lastMessage: com.drarotor.pasaj.model.im.Message?, index: Int, unseenCounts: UnseenCounts?) {
-        viewWeakReference.get()?.deleteMessagesSuccessful(conversationId, messageIds, deleteForOthers, deletedMessagesCount, unseenCount, lastMessage, index).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.deleteMessagesSuccessful(conversationId, messageIds, deleteForOthers, deletedMessagesCount, unseenCount, lastMessage, index))
     }
 
-    override fun leaveGroup(groupId: Long) = request.leaveGroup(groupId, MainApplication.getUserId())
+    override fun leaveGroup(groupId: Long) = request.leaveGroup(groupId, MainApplication.getUserId_2())
 
-    override fun leaveClub(clubId: Long) = request.leaveClub(clubId, MainApplication.getUserId())
+    override fun leaveClub(clubId: Long) = request.leaveClub(clubId, MainApplication.getUserId_2())
 
     override fun markConversationAsSeen(id: Long, messageId: Long, removeSeen: Boolean, group: Boolean, totalChatsUnseenCountDecrement: Int, totalUnseenChats: Int, unseenCounts: UnseenCounts?) {
         // With removeSeen the conversation leaves the unseen count instead of being marked as seen
         // up to messageId.
-        if (!removeSeen) viewWeakReference.get()?.markConversationAsSeen(id, messageId).runBlockingOnUiThread()
-        else viewWeakReference.get()?.removeSeenConversationFromUnseenCount(id, group, totalChatsUnseenCountDecrement, totalUnseenChats).runBlockingOnUiThread()
+        if (!removeSeen) runBlockingOnUiThread(viewWeakReference.get()?.markConversationAsSeen(id, messageId))
+        else runBlockingOnUiThread(viewWeakReference.get()?.removeSeenConversationFromUnseenCount(id, group, totalChatsUnseenCountDecrement, totalUnseenChats))
     }
 
     override fun showAdverts(adverts: Adverts) {
-        viewWeakReference.get()?.onAdvertUpdated(AdvertsSingleton.getLocation(AdLocation.CONVERSATIONS_LIST), adverts.happyHour).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.onAdvertUpdated(AdvertsSingleton.getLocation(AdLocation.CONVERSATIONS_LIST), adverts.happyHour))
     }
 
-    override fun onConnectionClosed(code: Int, reason: String, remote: Boolean) {
+    override fun onConnectionClosed(code: Int, reason: String?, remote: Boolean) {
         super.onConnectionClosed(code, reason, remote)
         // A closed socket with the network still up is shown as a lost server connection; without
         // the network it is shown as a network loss.
-        if (isNetworkConnected) viewWeakReference.get()?.onConnectionClosed().runBlockingOnUiThread()
+        if (isNetworkConnected) runBlockingOnUiThread(viewWeakReference.get()?.onConnectionClosed())
         else {
-            viewWeakReference.get()?.onNetworkConnectionLost().runBlockingOnUiThread()
+            runBlockingOnUiThread(viewWeakReference.get()?.onNetworkConnectionLost())
         }
     }
 
     override fun onMediaUploadProgressChanged(requestId: Long, type: Byte, conversationId: Any, progress: Int) {
         if (type != 0.toByte()) return
-        viewWeakReference.get()?.updateMediaUploadProgressPercentage(conversationId as Long, requestId, progress).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.updateMediaUploadProgressPercentage(conversationId as Long, requestId, progress))
     }
 
     override fun onWebSocketConnectionStatusChanged(status: WebSocketConnectionStatus) {
         super.onWebSocketConnectionStatusChanged(status)
         // After the base class updates the shared status, a finished update is shown as done; any
         // other status is shown as connected.
-        if (sConnectionStatus.`is`(WebSocketConnectionStatus.UPDATE_FINISHED)) viewWeakReference.get()?.onUpdatingFinished().runBlockingOnUiThread()
-        else viewWeakReference.get()?.onConnectionEstablished().runBlockingOnUiThread()
+        if (sConnectionStatus.`is`(WebSocketConnectionStatus.UPDATE_FINISHED)) runBlockingOnUiThread(viewWeakReference.get()?.onUpdatingFinished())
+        else runBlockingOnUiThread(viewWeakReference.get()?.onConnectionEstablished())
     }
 
     override fun onConnectionEstablished() {
@@ -303,9 +302,9 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
         // Reaching the server without network connectivity is shown as the network coming back,
         // not as an open connection.
         if (isNetworkConnected) {
-            if (sConnectionStatus.`is`(WebSocketConnectionStatus.UPDATE_FINISHED)) viewWeakReference.get()?.onUpdatingFinished().runBlockingOnUiThread()
-            else viewWeakReference.get()?.onConnectionEstablished().runBlockingOnUiThread()
-        } else viewWeakReference.get()?.onNetworkConnectionEstablished().runBlockingOnUiThread()
+            if (sConnectionStatus.`is`(WebSocketConnectionStatus.UPDATE_FINISHED)) runBlockingOnUiThread(viewWeakReference.get()?.onUpdatingFinished())
+            else runBlockingOnUiThread(viewWeakReference.get()?.onConnectionEstablished())
+        } else runBlockingOnUiThread(viewWeakReference.get()?.onNetworkConnectionEstablished())
     }
 
     override fun onNetworkConnectivityChanged() {
@@ -314,10 +313,10 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
         // which is split by whether the update has finished.
         if (isNetworkConnected) {
             if (isConnected) {
-                if (sConnectionStatus.`is`(WebSocketConnectionStatus.UPDATE_FINISHED)) viewWeakReference.get()?.onUpdatingFinished().runBlockingOnUiThread()
-                else viewWeakReference.get()?.onConnectionEstablished().runBlockingOnUiThread()
-            } else viewWeakReference.get()?.onNetworkConnectionEstablished().runBlockingOnUiThread()
-        } else viewWeakReference.get()?.onNetworkConnectionLost().runBlockingOnUiThread()
+                if (sConnectionStatus.`is`(WebSocketConnectionStatus.UPDATE_FINISHED)) runBlockingOnUiThread(viewWeakReference.get()?.onUpdatingFinished())
+                else runBlockingOnUiThread(viewWeakReference.get()?.onConnectionEstablished())
+            } else runBlockingOnUiThread(viewWeakReference.get()?.onNetworkConnectionEstablished())
+        } else runBlockingOnUiThread(viewWeakReference.get()?.onNetworkConnectionLost())
     }
 
     override fun markPromotedClubAdAsViewed(clubId: Long) {
@@ -332,10 +331,10 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
         // connection state
         if (isNetworkConnected) {
             if (isConnected) {
-                if (sConnectionStatus.`is`(WebSocketConnectionStatus.UPDATE_FINISHED)) viewWeakReference.get()?.onUpdatingFinished().runBlockingOnUiThread()
-                else viewWeakReference.get()?.onConnectionEstablished().runBlockingOnUiThread()
-            } else viewWeakReference.get()?.onNetworkConnectionEstablished().runBlockingOnUiThread()
-        } else viewWeakReference.get()?.onNetworkConnectionLost().runBlockingOnUiThread()
+                if (sConnectionStatus.`is`(WebSocketConnectionStatus.UPDATE_FINISHED)) runBlockingOnUiThread(viewWeakReference.get()?.onUpdatingFinished())
+                else runBlockingOnUiThread(viewWeakReference.get()?.onConnectionEstablished())
+            } else runBlockingOnUiThread(viewWeakReference.get()?.onNetworkConnectionEstablished())
+        } else runBlockingOnUiThread(viewWeakReference.get()?.onNetworkConnectionLost())
 
         // badges
         if (isViewAvailable()) {
@@ -352,6 +351,6 @@ class MessagingPresenter @Inject constructor(view: MessagingContract.View) : Web
         else hideProgress()
 
         // adverts
-        if (isViewAvailable()) viewWeakReference.get()!!.onAdvertUpdated(AdvertsSingleton.getLocation(AdLocation.CONVERSATIONS_LIST), false, AdvertsSingleton.isHappyHour())
+        if (isViewAvailable()) viewWeakReference.get()!!.onAdvertUpdated(AdvertsSingleton.getLocation(AdLocation.CONVERSATIONS_LIST), false, AdvertsSingleton.isHappyHour)
     }
 }

@@ -39,7 +39,7 @@ class ClubSettingsPresenter(view: ClubSettingsContract.View, private val convers
         // screen.
         if (deletedConversationId != conversationId) return
         val view = viewWeakReference.get()
-        view?.onConversationDeleted().runBlockingOnUiThread()
+        runBlockingOnUiThread(view?.onConversationDeleted())
     }
     //endregion
 
@@ -49,7 +49,7 @@ class ClubSettingsPresenter(view: ClubSettingsContract.View, private val convers
         // repeated call makes older replies no-ops.
         if (id != requestId) return
         val view = viewWeakReference.get()
-        view?.loadSettings(settings).runBlockingOnUiThread()
+        runBlockingOnUiThread(view?.loadSettings(settings))
     }
 
     override fun updateClubInfo(id: Long, clubInfo: ClubInfo) {
@@ -57,13 +57,13 @@ class ClubSettingsPresenter(view: ClubSettingsContract.View, private val convers
         // can arrive without a request from this screen.
         if (clubInfo.id != conversationId) return
         val view = viewWeakReference.get()
-        view?.updateClubInfo(clubInfo).runBlockingOnUiThread()
+        runBlockingOnUiThread(view?.updateClubInfo(clubInfo))
     }
 
     override fun onClubSettingsUpdated(id: Long, updatedSettings: UpdatedClubSettings) {
         if (updatedSettings.id != conversationId) return
         val view = viewWeakReference.get()
-        view?.updateSettings(updatedSettings).runBlockingOnUiThread()
+        runBlockingOnUiThread(view?.updateSettings(updatedSettings))
     }
     //endregion
 
