@@ -68,7 +68,7 @@ class ClubInfoPresenter @Inject constructor(
     }
 
     override fun leaveClub() {
-        request.removeClubMembers(conversationId, JSONArray(listOf(MainApplication.getUserId())), false)
+        request.removeClubMembers(conversationId, JSONArray(listOf(MainApplication.getUserId_2())), false)
     }
 
     override fun onClubMemberInvitationSuccessful(invitationId: Int) {
