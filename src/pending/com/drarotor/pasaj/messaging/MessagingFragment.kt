@@ -55,12 +55,11 @@ class MessagingFragment : BaseBindingFragment<FragmentMessagingBinding, Messagin
     private var layoutManager: LinearLayoutManager? = null
     private var prevScrollPosition = 0
 
-    private var statusBarVisible = false
+    override var statusBarVisible = false
+        private set
 
     // Maps conversation ids to their index in this.conversations list
     private val indexMapper = LongSparseArray<Int>()
-
-    override fun getStatusBarVisible(): Boolean = statusBarVisible
 
     @CheckResult
     override fun onNewOutboundMessage(conversation: Conversation, conversationPosition: Int) = Runnable {

@@ -23,7 +23,7 @@ import com.drarotor.pasaj.messaging.chat.helpers.MessageAuthorNameHelper
 import com.drarotor.pasaj.messaging.chat.helpers.MessageHelper
 import com.drarotor.pasaj.messaging.chat.helpers.RepliedMessageHelper
 import com.drarotor.pasaj.messaging.chat.helpers.TextMessageHelper
-import com.drarotor.pasaj.model.games.Game
+import com.drarotor.pasaj.model.apps.game.Game
 import com.drarotor.pasaj.model.im.Conversation
 import com.drarotor.pasaj.model.im.ConversationStatus
 import com.drarotor.pasaj.model.im.Message

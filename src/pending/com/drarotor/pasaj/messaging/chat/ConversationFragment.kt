@@ -204,7 +204,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     private var _conversationIdType: Byte = 0
 
     //region User variables
-    protected lateinit var presenter: Presenter
+    lateinit var presenter: Presenter
+        protected set
     var audioThread: AudioThread? = null
         private set
     private var instantPlayer: MediaPlayer? = null
@@ -218,26 +219,34 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
      */
     override var conversationLoaded = false
         protected set
-    private var isStickerPanelShowing = false
+    var isStickerPanelShowing = false
+        private set
     private var waitingToHideStickerPanel = false
     private var waitingToShowStickerPanel = false
     //endregion
 
     //region Adapter and related members
     private var hasScrolledToUnseenMessagesObject = false
-    protected lateinit var adapter: ConversationAdapter<*>
+    lateinit var adapter: ConversationAdapter<*>
+        protected set
     //endregion
 
     //region Layout related members
-    private var spamBinding: ChatSpamLayoutBinding? = null
-    private var suspendedBinding: ChatSuspendedLayoutBinding? = null
-    private var pinnedBinding: ChatPinnedMessageLayoutBinding? = null
-    private var adBinding: PrivateChatNativeAdEmptyItemBinding? = null
+    var spamBinding: ChatSpamLayoutBinding? = null
+        private set
+    var suspendedBinding: ChatSuspendedLayoutBinding? = null
+        private set
+    var pinnedBinding: ChatPinnedMessageLayoutBinding? = null
+        private set
+    var adBinding: PrivateChatNativeAdEmptyItemBinding? = null
+        private set
     private var adiveryAdBinding: PrivateChatNativeAdiveryAdEmptyItemBinding? = null
-    private var joinRequestsBinding: ClubJoinRequestsButtonLayoutBinding? = null
+    var joinRequestsBinding: ClubJoinRequestsButtonLayoutBinding? = null
+        private set
     private var debugAutoReplyBar: DebugAutoReplyBar? = null
-    private var bottomTabsVisible = false
-    private var isAttachmentViewVisible = false
+    override var bottomTabsVisible = false
+    var isAttachmentViewVisible = false
+        private set
     private var stickersTabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var stickersPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var isTyping = false
@@ -255,7 +264,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         hasSetupTypingTimer = false
         if (isTyping) setupTypingTimer()
     }
-    protected lateinit var stickersPagerAdapter: StickersPagerAdapter
+    lateinit var stickersPagerAdapter: StickersPagerAdapter
+        protected set
     protected lateinit var suggestionsHelper: SuggestionsViewHelper
     //endregion
 
@@ -266,10 +276,12 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     //endregion
 
     //region Voice recording related members
-    private var fabScrollBehavior: ScrollAwareFabBehavior? = null
+    var fabScrollBehavior: ScrollAwareFabBehavior? = null
+        private set
     private var prevEditBackupText: String? = null
     private var hasSetupTypingTimer = false
-    private var isRecordingVoice = false
+    var isRecordingVoice = false
+        private set
     private var voiceRecorderAnimator: ValueAnimator? = null
     private var recordingAnimationFinished = false
     private var isVoiceRecorderReverseAnimation = false
@@ -281,10 +293,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     //endregion
 
     //region Scrolling and bottom loading
-    private var layoutManager: StickyHeadersLinearLayoutManager<ConversationAdapter<*>>? = null
+    var layoutManager: StickyHeadersLinearLayoutManager<ConversationAdapter<*>>? = null
+        private set
     private var isScrollingToBottom = false
     private var hasLoadedFirstTopBatch = false
-    private val messages = arrayListOf<Message>()
+    val messages = arrayListOf<Message>()
     private val loadMoreMapper = SparseArray<MessageLoadMoreObject>()
     private val indexMapper = LongSparseArray<Int>()
     private val loadMoreRangesMapper = TreeRangeMap.create<Long, MessageLoadMoreObject>()
@@ -304,7 +317,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     /**
      * -1 means no unseen-messages marker is currently in the list.
      */
-    private var unseenMessagesObjectIndex: Int = -1
+    var unseenMessagesObjectIndex: Int = -1
+        private set
     /**
      * Handle for the periodic expiry check over expiringMessagesMapper. It is null when no check
      * is scheduled.
@@ -3199,7 +3213,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         binding.stickerButton.setOnClickListener(ConversationClickListener(this, 4))
         binding.emojiButton.show()
 
-        (binding.stickersTab.layoutParams as ViewGroup.MarginLayoutParams).marginStart = dp(43)
+        (binding.stickersTab.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 43.dp()
         val tabSelectedListener = StickerTabSelectedListener(this, binding.stickersPager)
         binding.emojiButton.setOnClickListener(ConversationBindingClickListener(this, binding, 1))
         binding.stickerSettingsButton.setOnClickListener(ConversationClickListener(this, 6))

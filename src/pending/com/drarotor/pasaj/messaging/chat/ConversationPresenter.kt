@@ -499,7 +499,7 @@ abstract class ConversationPresenter(
         )
     }
 
-    override fun onConnectionClosed(code: Int, reason: String, remote: Boolean) {
+    override fun onConnectionClosed(code: Int, reason: String?, remote: Boolean) {
         super.onConnectionClosed(code, reason, remote)
         // Connection status codes as used here: -1 no network, 0 network but no socket, 1 updated,
         // 2 still updating.

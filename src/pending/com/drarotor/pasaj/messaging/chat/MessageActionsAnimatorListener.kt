@@ -22,7 +22,7 @@ class MessageActionsAnimatorListener(private val fragment: ConversationFragment<
             binding.attachmentButton.show()
             binding.voiceButton.show()
             (binding.messageEdit.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                params.marginEnd = dp(48)
+                params.marginEnd = 48.dp()
                 binding.messageEdit.layoutParams = params
             }
             fragment.updateSendButtonVisibility(View.VISIBLE)
@@ -42,7 +42,7 @@ class MessageActionsAnimatorListener(private val fragment: ConversationFragment<
         fragment.binding?.let { binding ->
             if (wasReversed) {
                 (binding.messageEdit.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                    params.marginEnd = dp(96)
+                    params.marginEnd = 96.dp()
                     binding.messageEdit.layoutParams = params
                 }
                 fragment.updateSendButtonVisibility(View.GONE)
@@ -53,9 +53,9 @@ class MessageActionsAnimatorListener(private val fragment: ConversationFragment<
             } else {
                 // only touch the layout params if the margin end is not already set
                 (binding.messageEdit.layoutParams as? ViewGroup.MarginLayoutParams)
-                    ?.takeUnlessThis { marginEnd == dp(48) }
+                    ?.takeUnlessThis { marginEnd == 48.dp() }
                     ?.let { params ->
-                        params.marginEnd = dp(48)
+                        params.marginEnd = 48.dp()
                         binding.messageEdit.layoutParams = params
                     }
                 fragment.updateSendButtonVisibility(View.VISIBLE)

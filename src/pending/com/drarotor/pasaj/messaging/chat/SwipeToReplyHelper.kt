@@ -209,17 +209,17 @@ class SwipeToReplyHelper(private val listener: Listener, context: Context) : Ite
     }
 
     companion object {
-        private val CONFIRMED_REPLY_TRANSLATION_PIXELS = dp(56)
+        private val CONFIRMED_REPLY_TRANSLATION_PIXELS = 56.dp()
         private const val SWIPE_BACK_ANIMATION_DURATION = 250
-        private val MAX_TRANSLATION_PIXELS = dp(110)
+        private val MAX_TRANSLATION_PIXELS = 110.dp()
         /**
          * This equals 1/d², where d = MAX - CONFIRMED. It is used by the resistance curve in
          * getSwipeTranslation.
          */
         private val MAX_TRANSLATION_FRACTION_FACTOR = 1f / ((MAX_TRANSLATION_PIXELS - CONFIRMED_REPLY_TRANSLATION_PIXELS) * (MAX_TRANSLATION_PIXELS - CONFIRMED_REPLY_TRANSLATION_PIXELS).toFloat())
 
-        private val INDICATOR_SIZE = dp(30)
-        private val INDICATOR_MARGIN = dp(10)
+        private val INDICATOR_SIZE = 30.dp()
+        private val INDICATOR_MARGIN = 10.dp()
         private val PRE_CONFIRM_WASTED_TRANSLATION_PIXELS = INDICATOR_MARGIN
     }
 }

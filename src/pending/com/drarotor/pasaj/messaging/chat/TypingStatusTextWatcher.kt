@@ -32,7 +32,7 @@ class TypingStatusTextWatcher(private val fragment: ConversationFragment<*, *>) 
         if (before != count) {
             val startTime = System.nanoTime()
             // Typing status is only reported for conversationIdType 0.
-            if (fragment.conversationIdType == 0) {
+            if (fragment.conversationIdType == 0.toByte()) {
                 fragment.setupTypingTimer()
                 // Debounce: each edit restarts the 2500ms countdown, so "not typing" fires 2.5s
                 // after the last edit.

@@ -49,7 +49,7 @@ class VoiceRecordingWorkerCallback(
             // not treated as failed.
             fragment.onVoiceRecordingFinished(false)
             val vibrator =
-                MainApplication.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                MainApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // VibrationEffect exists only from API 26 (O); older devices use the deprecated
             // millisecond overload with the same 15ms pulse.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -81,7 +81,7 @@ class VoiceRecordingWorkerCallback(
             }
             fragment.onVoiceRecordingFinished(true)
             val vibrator =
-                MainApplication.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                MainApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= 26) {
                 vibrator.vibrate(
                     (VibrationEffect.createOneShot(
@@ -131,7 +131,7 @@ class VoiceRecordingWorkerCallback(
                         this@VoiceRecordingWorkerCallback.durationInSeconds = durationInSeconds
                         // Recording status is sent once every 5 seconds (0, 5, 10...), only for a
                         // loaded conversation of type 0 with a Long id.
-                        if (durationInSeconds % 5 == 0L && conversationLoaded && conversationIdType == 0 && conversationId is Long) {
+                        if (durationInSeconds % 5 == 0L && conversationLoaded && conversationIdType == 0.toByte() && conversationId is Long) {
                             presenter.sendStatus(11)
                         }
                     }

@@ -50,10 +50,10 @@ import java.util.concurrent.TimeUnit
 
 class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(), ClubContract.View,
     ClubAdapter.Listener, LeaveConfirmDialog.Listener, KickConfirmDialog.Listener<Message> {
-    override val uniqueTag: String get() = getUniqueTag(name, requireArguments().getParcelable<Conversation>("conversation")!!)
+    override fun getUniqueTag(): String = getUniqueTag(name, requireArguments().getParcelable<Conversation>("conversation")!!)
 
-    @get:ArrayRes
-    override val mediaPickerSupportedAttachmentsArrayResId get() = R.array.club_chat_attachments
+    @ArrayRes
+    override fun getMediaPickerSupportedAttachmentsArrayResId() = R.array.club_chat_attachments
 
     override var statusBarVisible = false
         private set
@@ -107,8 +107,8 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
         presenter.registerForOnlineCountChanges()
     }
 
-    override val titleStartDrawable: Drawable
-        get() = getContrastDrawable(context, R.drawable.club_indicator, themeProvider.getThemeColor(5, context))
+    override fun getTitleStartDrawable(): Drawable? =
+        getContrastDrawable(context, R.drawable.club_indicator, themeProvider.getThemeColor(5, context))
 
     override fun updateConversationSubtitle() {
         binding?.subtitle?.let { textView ->

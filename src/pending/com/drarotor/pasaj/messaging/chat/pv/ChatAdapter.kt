@@ -54,7 +54,7 @@ class ChatAdapter(listener: ChatAdapter.Listener, dataProvider: ArrayList<Messag
     /**
      * One more row than the parent reserves, for the note row at position 0.
      */
-    override fun getIndexedItemsPositionShift() = super.getIndexedItemsPositionShift() + 1
+    override val indexedItemsPositionShift get() = super.indexedItemsPositionShift + 1
     /**
      * For the support account with nothing valid to show, any row the parent types as 0 becomes
      * the support notes row; otherwise row 0 is the note and row 1 is forced to type 1.

@@ -84,7 +84,7 @@ class ClubInfoAdapter(
         notifyItemPartiallyChanged(itemCount - 1)
     }
 
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         // The three fixed rows above the members. getPosition and getIndex convert between member
         // index and adapter position using this shift, so member 0 sits at position 3.
         return 3
@@ -241,7 +241,7 @@ class ClubInfoAdapter(
         fun bindView(club: ClubInfo) {
             super.bindView()
             binding.run {
-                getImageRequestManager()
+                imageRequestManager
                     .load(club.pictureFull)
                     .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder))
                     .into(avatar)
@@ -250,7 +250,7 @@ class ClubInfoAdapter(
                 // under the cover while the cover image loads.
                 cover.background = getClubCoverPlaceholderDrawableBasedOnId(getContext(), club.id)
 
-                getImageRequestManager()
+                imageRequestManager
                     .load(club.coverImageFull)
                     .transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha))
                     .into(cover)
@@ -465,7 +465,7 @@ class ClubInfoAdapter(
             super.recycleView()
             // Cancels pending image loads so a recycled holder does not receive the previous
             // club's images.
-            getImageRequestManager().clear(binding.avatar, binding.cover)
+            imageRequestManager.clear(binding.avatar, binding.cover)
         }
 
         override fun onLinkClicked(textView: View, clickedString: String) {
@@ -629,7 +629,7 @@ class ClubInfoAdapter(
         fun bindView(clubInfo: ClubInfo, member: ClubMember) {
             super.bindView()
             binding.run {
-                getImageRequestManager()
+                imageRequestManager
                     .load(member.pictureFull)
                     .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(avatar)
@@ -710,7 +710,7 @@ class ClubInfoAdapter(
 
         override fun recycleView() {
             super.recycleView()
-            getImageRequestManager().clear(binding.avatar)
+            imageRequestManager.clear(binding.avatar)
         }
     }
 
