@@ -230,7 +230,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
         return true
     }
 
-    override val context2: Context get() = requireContext()
+    val context2: Context get() = requireContext()
 
     override fun leaveConversation(conversation: Conversation) {
         openDialog(LeaveConfirmDialog.newInstance("LeaveConfirmDialog", conversation, themeProvider))
