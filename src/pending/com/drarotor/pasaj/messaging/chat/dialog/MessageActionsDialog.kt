@@ -20,13 +20,14 @@ import com.drarotor.pasaj.model.im.group.GroupPermissions
 class MessageActionsDialog : BaseActionsDialog<MessageActionsDialog.Listener>() {
     private lateinit var conversation: Conversation
     private lateinit var message: Message
-    override lateinit var themeProvider: ClubProperties
+    private lateinit var themeProvider: ClubProperties
+    override fun getThemeProvider(): ClubProperties = themeProvider
 
     /**
      * Must equal the number of positions handled below; each per-position when falls back to super
      * beyond 9.
      */
-    override val itemCount: Int = 10
+    override fun getItemCount(): Int = 10
 
     override fun getTitleRes(position: Int) = when (position) {
         0 -> R.string.reply

@@ -18,26 +18,24 @@ class MessageDeleteConfirmDialog : BaseTextCheckConfirmationDialog<MessageDelete
     private var canOnlyDeleteForSelf = false
     private var canDeleteForAll = false
     private lateinit var message: Message
-    override lateinit var themeProvider: ClubProperties
+    private lateinit var themeProvider: ClubProperties
+    override fun getThemeProvider(): ClubProperties = themeProvider
 
-    override val accentColor: Int
-        get() = R.color.red.toColorInt(context)
+    override fun getAccentColor(): Int = R.color.red.toColorInt(context)
 
-    override val titleResId: Int = R.string.delete_message
+    override fun getTitleResId(): Int = R.string.delete_message
 
-    override val messageString: String
-        get() = string(if (canOnlyDeleteForSelf) R.string.are_u_sure_you_want_to_delete_message else R.string.are_u_sure_you_want_to_delete_message_for_everyone)
+    override fun getMessageString(): String = string(if (canOnlyDeleteForSelf) R.string.are_u_sure_you_want_to_delete_message else R.string.are_u_sure_you_want_to_delete_message_for_everyone)
 
-    override val iconResId: Int = R.drawable.delete_icon
+    override fun getIconResId(): Int = R.drawable.delete_icon
 
-    override val okButtonResId: Int = R.string.yeah_delete_it
+    override fun getOkButtonResId(): Int = R.string.yeah_delete_it
 
-    override val cancelButtonResId: Int = R.string.no_cancel
+    override fun getCancelButtonResId(): Int = R.string.no_cancel
 
-    override val isCheckedByDefault: Boolean = true
+    override fun isCheckedByDefault(): Boolean = true
 
-    override val checkBoxTitleString: String
-        get() = if (canOnlyDeleteForSelf && deleteForAllAllowed) string(R.string.also_delete_message_for_person, participantName ?: string(R.string.other)) else super.checkBoxTitleString
+    override fun getCheckBoxTitleString(): String = if (canOnlyDeleteForSelf && deleteForAllAllowed) string(R.string.also_delete_message_for_person, participantName ?: string(R.string.other)) else super.checkBoxTitleString
 
     /**
      * deleteForAll is true whenever deletion is not limited to self, regardless of the box;

@@ -18,26 +18,24 @@ class MessagesDeleteConfirmDialog : BaseTextCheckConfirmationDialog<MessagesDele
     private var participantName: String? = null
     private var canOnlyDeleteForSelf = false
     private lateinit var messages: ArrayList<Message>
-    override lateinit var themeProvider: ClubProperties
+    private lateinit var themeProvider: ClubProperties
+    override fun getThemeProvider(): ClubProperties = themeProvider
 
-    override val accentColor: Int
-        get() = Config.getColor(context, R.color.red)
+    override fun getAccentColor(): Int = Config.getColor(context, R.color.red)
 
-    override val titleResId: Int = R.string.delete_messages
+    override fun getTitleResId(): Int = R.string.delete_messages
 
-    override val messageString: String
-        get() = getQuantityString(if (canOnlyDeleteForSelf) R.plurals.are_u_sure_you_want_to_delete_messages_count else R.plurals.are_u_sure_you_want_to_delete_messages_for_everyone, messages.size, messages.size)
+    override fun getMessageString(): String = getQuantityString(if (canOnlyDeleteForSelf) R.plurals.are_u_sure_you_want_to_delete_messages_count else R.plurals.are_u_sure_you_want_to_delete_messages_for_everyone, messages.size, messages.size)
 
-    override val iconResId: Int = R.drawable.delete_icon
+    override fun getIconResId(): Int = R.drawable.delete_icon
 
-    override val okButtonResId: Int = R.string.yeah_delete_it
+    override fun getOkButtonResId(): Int = R.string.yeah_delete_it
 
-    override val cancelButtonResId: Int = R.string.no_cancel
+    override fun getCancelButtonResId(): Int = R.string.no_cancel
 
-    override val isCheckedByDefault: Boolean = true
+    override fun isCheckedByDefault(): Boolean = true
 
-    override val checkBoxTitleString: String
-        get() = if (canOnlyDeleteForSelf && deleteForAllAllowed) string(R.string.also_delete_messages_for_person, participantName ?: string(R.string.others)) else super.checkBoxTitleString
+    override fun getCheckBoxTitleString(): String = if (canOnlyDeleteForSelf && deleteForAllAllowed) string(R.string.also_delete_messages_for_person, participantName ?: string(R.string.others)) else super.checkBoxTitleString
 
     override fun onOkClicked(checked: Boolean) {
         super.onOkClicked(checked)

@@ -13,13 +13,13 @@ import com.drarotor.pasaj.model.im.club.ClubProperties
  * recreation.
  */
 class PinMessageConfirmDialog : BaseTextConfirmationDialog<PinMessageConfirmDialog.Listener>() {
-    override val titleResId: Int = R.string.pin_message
-    override val messageResId: Int = R.string.pin_message_confirm_text
-    override val iconResId: Int = R.drawable.pin_icon
-    override val okButtonResId: Int = R.string.yeah
-    override val cancelButtonResId: Int = R.string.no_cancel
-    override lateinit var themeProvider: ClubProperties
-        private set
+    override fun getTitleResId(): Int = R.string.pin_message
+    override fun getMessageResId(): Int = R.string.pin_message_confirm_text
+    override fun getIconResId(): Int = R.drawable.pin_icon
+    override fun getOkButtonResId(): Int = R.string.yeah
+    override fun getCancelButtonResId(): Int = R.string.no_cancel
+    private lateinit var themeProvider: ClubProperties
+    override fun getThemeProvider(): ClubProperties = themeProvider
     private lateinit var message: Message
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,17 +12,17 @@ import com.drarotor.pasaj.util.Config
  * Confirmation dialog for removing a sticker pack, shown with a red accent.
  */
 class RemoveStickerPackConfirmDialog : BaseTextConfirmationDialog<RemoveStickerPackConfirmDialog.Listener>() {
-    override val titleResId: Int = R.string.remove_sticker_pack
-    override val messageResId: Int = R.string.remove_sticker_pack_message
-    override val iconResId: Int = R.drawable.delete_icon
-    override val okButtonResId: Int = R.string.yeah
-    override val cancelButtonResId: Int = R.string.no_cancel
+    override fun getTitleResId(): Int = R.string.remove_sticker_pack
+    override fun getMessageResId(): Int = R.string.remove_sticker_pack_message
+    override fun getIconResId(): Int = R.drawable.delete_icon
+    override fun getOkButtonResId(): Int = R.string.yeah
+    override fun getCancelButtonResId(): Int = R.string.no_cancel
     /**
      * Read on each access because context is only available once the dialog is attached.
      */
-    override val accentColor: Int get() = Config.getColor(context, R.color.red)
-    override lateinit var themeProvider: ClubProperties
-        private set
+    override fun getAccentColor(): Int get() = Config.getColor(context, R.color.red)
+    private lateinit var themeProvider: ClubProperties
+    override fun getThemeProvider(): ClubProperties = themeProvider
     private var packId = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {

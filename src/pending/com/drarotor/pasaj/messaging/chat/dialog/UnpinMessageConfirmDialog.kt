@@ -11,13 +11,13 @@ import com.drarotor.pasaj.model.im.club.ClubProperties
  * Confirmation dialog for unpinning the current pinned message.
  */
 class UnpinMessageConfirmDialog : BaseTextConfirmationDialog<UnpinMessageConfirmDialog.Listener>() {
-    override val titleResId: Int = R.string.unpin_message
-    override val messageResId: Int = R.string.unpin_message_confirm_text
-    override val iconResId: Int = R.drawable.unpin_icon
-    override val okButtonResId: Int = R.string.yeah
-    override val cancelButtonResId: Int = R.string.no_cancel
-    override lateinit var themeProvider: ClubProperties
-        private set
+    override fun getTitleResId(): Int = R.string.unpin_message
+    override fun getMessageResId(): Int = R.string.unpin_message_confirm_text
+    override fun getIconResId(): Int = R.drawable.unpin_icon
+    override fun getOkButtonResId(): Int = R.string.yeah
+    override fun getCancelButtonResId(): Int = R.string.no_cancel
+    private lateinit var themeProvider: ClubProperties
+    override fun getThemeProvider(): ClubProperties = themeProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,17 +12,17 @@ class ExcessClubActionVipRequiredDialog : BaseTextConfirmationDialog<ExcessClubA
     private lateinit var clubProperties: ClubProperties
     private var isJoin = false
 
-    override val themeProvider: ClubProperties get() = clubProperties
+    override fun getThemeProvider(): ClubProperties = clubProperties
 
     /**
      * The join flag picks the icon and title, while the message and buttons stay the same for both
      * actions.
      */
-    override val iconResId: Int get() = if (isJoin) R.drawable.club_icon else R.drawable.gift_icon
-    override val titleResId: Int get() = if (isJoin) R.string.join_the_club else R.string.club_bonus
-    override val messageResId: Int get() = R.string.excess_club_actions_message
-    override val okButtonResId: Int get() = R.string.extend_vip
-    override val cancelButtonResId: Int get() = R.string.cancel
+    override fun getIconResId(): Int = if (isJoin) R.drawable.club_icon else R.drawable.gift_icon
+    override fun getTitleResId(): Int = if (isJoin) R.string.join_the_club else R.string.club_bonus
+    override fun getMessageResId(): Int = R.string.excess_club_actions_message
+    override fun getOkButtonResId(): Int = R.string.extend_vip
+    override fun getCancelButtonResId(): Int = R.string.cancel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,20 +13,20 @@ import com.drarotor.pasaj.model.im.club.ClubProperties
  * through Listener.onExtensionConfirmed.
  */
 class ClubWidgetExtensionConfirmDialog : BaseTextConfirmationDialog<ClubWidgetExtensionConfirmDialog.Listener>() {
-    override lateinit var themeProvider: ClubProperties
-        private set
+    private lateinit var themeProvider: ClubProperties
+    override fun getThemeProvider(): ClubProperties = themeProvider
     private var price = 0
     private var isExtension = false
 
-    override val titleResId get() = if (isExtension) R.string.renew_widget else R.string.activate_widget
+    override fun getTitleResId() = if (isExtension) R.string.renew_widget else R.string.activate_widget
     /**
      * The price picks the plural form and also fills the message's format argument, so a price of
      * 1 uses the singular wording.
      */
-    override val messageString get() = getQuantityString(if (isExtension) R.plurals.renew_widget_confirmation_message else R.plurals.widget_activation_confirmation_message, price, price)
-    override val iconResId get() = R.drawable.circular_check_icon
-    override val okButtonResId get() = R.string.yeah
-    override val cancelButtonResId get() = R.string.no_cancel
+    override fun getMessageString() = getQuantityString(if (isExtension) R.plurals.renew_widget_confirmation_message else R.plurals.widget_activation_confirmation_message, price, price)
+    override fun getIconResId() = R.drawable.circular_check_icon
+    override fun getOkButtonResId() = R.string.yeah
+    override fun getCancelButtonResId() = R.string.no_cancel
     override fun shouldSkipReportingDismissToNavigationHandler() = true
 
     override fun onOkClicked() {
