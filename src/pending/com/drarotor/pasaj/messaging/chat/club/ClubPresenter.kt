@@ -19,7 +19,8 @@ class ClubPresenter(view: ClubContract.View, fragmentTag: String, private val id
 	 * after it is gone are dropped.
 	 */
 	private val viewWeakReference = view.getWeak()
-	override val request = ClubRequest(this)
+	private val request = ClubRequest(this)
+	override fun getRequest(): ClubRequest = request
 
 	override fun leaveClub() {
 		// Leaving a club means removing the current user as a member, without blocking.

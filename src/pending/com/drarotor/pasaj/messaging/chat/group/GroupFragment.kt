@@ -38,10 +38,8 @@ class GroupFragment : ConversationFragment<GroupFragment.Listener, GroupPresente
         fun onGroupInfoClicked(conversation: Conversation)
     }
 
-    override val context: Context get() = requireContext()
-
-    override val titleStartDrawable: Drawable
-        get() = Config.tintDrawable(context, R.drawable.group_icon, Config.getColor(context, R.color.colorOnPrimary))
+    override fun getTitleStartDrawable(): Drawable? =
+        Config.tintDrawable(context, R.drawable.group_icon, Config.getColor(context, R.color.colorOnPrimary))
 
     override fun onInflateStubs(binding: ChatLayoutBinding) {
         super.onInflateStubs(binding)

@@ -38,7 +38,8 @@ class GroupPresenter(view: GroupContract.View, fragmentTag: String, private val 
     /**
      * Built with this presenter, so replies come back to this object.
      */
-    override val request = GroupRequest(this)
+    private val request = GroupRequest(this)
+    override fun getRequest(): GroupRequest = request
 
     override fun setMembersStat(fragmentTag: String, membersStats: ConversationMembersStats) {
         // Member stats are sent for many fragments, so events for other tags are dropped here.

@@ -68,7 +68,7 @@ class ChatPresenter(
         super.destroy()
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     override fun loadConversation(requestId: Long, conversation: Conversation) {
         // Replies to any request other than the current one are dropped.

@@ -334,9 +334,8 @@ class StickersPagerAdapter(listener: Listener) :
             listener.removeStickerPack(packIndex)
         }
 
-        override fun getThemeProvider(): ClubProperties {
-            return listener.getThemeProvider()
-        }
+        override val themeProvider: ClubProperties
+            get() = listener.themeProvider
 
         init {
             with(binding.recyclerView) {
@@ -372,9 +371,8 @@ class StickersPagerAdapter(listener: Listener) :
 
     class EmojiViewHolder(itemBinding: EmojiPageItemBinding, listener: Listener) :
         BaseBindingViewHolder<EmojiPageItemBinding, Listener>(itemBinding, listener), EmojiAdapter.Listener {
-        override fun getThemeProvider(): ClubProperties {
-            return listener.getThemeProvider()
-        }
+        override val themeProvider: ClubProperties
+            get() = listener.themeProvider
 
         override fun onItemSelected(emoji: String) {
             listener.onEmojiSelected(emoji)
@@ -480,7 +478,7 @@ class StickersPagerAdapter(listener: Listener) :
             super.bindView()
 
             // setting correct colors for theme...
-            val themeProvider: ClubProperties = listener.getThemeProvider()
+            val themeProvider: ClubProperties = listener.themeProvider
             val themeColor: Int = themeProvider.getThemeColor(5, context)
             // These blend the theme color 10% and 50% toward its contrast color, giving a subtle
             // separator and a stronger tint for icons.

@@ -35,8 +35,9 @@ class ClubInfoPresenter @Inject constructor(
      * call below tolerates a cleared reference by passing null to runBlockingOnUiThread.
      */
     private val viewWeakReference: WeakReference<ClubInfoContract.View> = getWeak(view)
-    override val request: ClubInfoRequest =
+    private val request: ClubInfoRequest =
         ClubInfoRequest(this)
+    override fun getRequest(): ClubInfoRequest = request
     /**
      * Id of the latest tracked request; replies carrying any other id are dropped, so a newer
      * fetch, search, join or bonus collection supersedes an older one.

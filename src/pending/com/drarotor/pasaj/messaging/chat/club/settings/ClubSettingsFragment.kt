@@ -69,15 +69,8 @@ class ClubSettingsFragment : BaseBindingFragment<FragmentClubSettingsBinding, Cl
     private var clubSettings: ClubSettings? = null
     private lateinit var adapter: ClubSettingsAdapter
     private lateinit var presenter: ClubSettingsPresenter
-    private val statusBarVisible = false
-    private val bottomTabsVisible = false
-    override fun getStatusBarVisible(): Boolean {
-        return statusBarVisible
-    }
-
-    override fun getBottomTabsVisible(): Boolean {
-        return bottomTabsVisible
-    }
+    override val statusBarVisible = false
+    override val bottomTabsVisible = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -164,7 +157,7 @@ class ClubSettingsFragment : BaseBindingFragment<FragmentClubSettingsBinding, Cl
         return FragmentClubSettingsBinding.inflate(inflater, container, false)
     }
 
-    override fun getThemeProvider(): ClubInfo {
+    override val themeProvider: ClubInfo get() {
         return clubInfo
     }
 

@@ -25,7 +25,9 @@ class ClubSettingsPresenter(view: ClubSettingsContract.View, private val convers
      */
     private var requestId = 0L
 
-    override val request = ClubSettingsRequest(this)
+    private val request = ClubSettingsRequest(this)
+
+    override fun getRequest(): ClubSettingsRequest = request
 
     //region Conversation.Presenter
     override fun deleteConversationSuccessful(

@@ -10,7 +10,8 @@ import java.lang.ref.WeakReference
 class PayToChatPresenter(view: PayToChatContract.View) : WebSocketBasePresenter(view), PayToChatContract.Presenter, Market.Presenter {
     private val viewWeakReference: WeakReference<PayToChatContract.View>
     private var isShowingProgress = false
-    override val request: PayToChatRequest
+    private val request: PayToChatRequest
+    override fun getRequest(): PayToChatRequest = request
 
     override fun extend(planId: Int) {
         // Ignores taps while a request is in flight so only one extension is sent at a time.

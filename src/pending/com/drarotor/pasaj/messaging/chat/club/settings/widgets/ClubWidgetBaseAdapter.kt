@@ -37,7 +37,7 @@ open class ClubWidgetBaseAdapter<Listener : ClubWidgetBaseAdapter.Listener, Widg
     /**
      * Position 0 is the header, so indexed items start at 1.
      */
-    override fun getIndexedItemsPositionShift() = 1
+    override val indexedItemsPositionShift get() = 1
 
     /**
      * Only the header row is shown at this level.
