@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.messaging.request.model.service.bingo
 
+import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import android.util.Log
 import com.drarotor.pasaj.messaging.request.model.Bingo
 import com.drarotor.pasaj.model.games.bingo.BingoClasses
@@ -30,7 +31,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     /**
      * The request sender for this game
      */
-    internal val request = object : Bingo(this) {}
+    internal val request = object : WebSocketBaseRequest(this) {}
 
     /**
      * The pending start game callback which should be called when a new game is received or explicitly failed

@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.messaging.request.model.service.wrongway
 
+import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.messaging.request.model.Quoridor
 import com.drarotor.pasaj.model.games.bingo.BingoLeaderboards
@@ -39,7 +40,7 @@ import org.json.JSONObject
  */
 internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Presenter {
 
-    internal val request = object : Quoridor(this) {}
+    internal val request = object : WebSocketBaseRequest(this) {}
     internal var pendingProfileCallback: ((requestId: Long, response: Result<WrongWayProfile?>) -> Unit)? = null
     /**
      * These two callbacks are lateinit. A failure or load callback that arrives before the
