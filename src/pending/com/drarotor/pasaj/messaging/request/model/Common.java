@@ -168,7 +168,8 @@ public class Common extends Model<Common.Presenter, Common.NotificationOnlyPrese
      */
     public Caller<Presenter> showWarning(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         Log.i("ShowWarningDebug", "showWarning Called");
-        return new StringCaller(payload.optString("t"), 1);
+        String text = payload.optString("t");
+        return presenter -> presenter.showGeneralWarning(text);
     }
 
 
@@ -178,7 +179,8 @@ public class Common extends Model<Common.Presenter, Common.NotificationOnlyPrese
      */
     public Caller<Presenter> showSuccess(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         Log.i("ShowWarningDebug", "showInfo Called");
-        return new PayloadCaller(2, payload.optString("t"), payload.optString("h"));
+        String text = payload.optString("t"), header = payload.optString("h");
+        return presenter -> presenter.showGeneralInfo(text, header);
     }
 
 
@@ -202,21 +204,21 @@ public class Common extends Model<Common.Presenter, Common.NotificationOnlyPrese
         SharedPreference.Cache.getInstance().setAdverts(stringResponse).commit();
         AdvertsSingleton.invalidateAdverts(adverts);
         AdvertsSingleton.INSTANCE.setHappyHour(adverts.getHappyHour());
-        return new ObjectPresenterCaller(adverts, 12);
+        return presenter -> presenter.showAdverts(adverts);
     }
 
     public Caller<Presenter> showInterstitialAd(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         OnDemandInterstitialAd interstitialAd = n1_2.i().fromJson(payload.toString(), OnDemandInterstitialAd.class);
-        return new ObjectPresenterCaller(interstitialAd, 10);
+        return presenter -> presenter.showOnDemandInterstitialAd(interstitialAd);
     }
 
     public Caller<Presenter> updateClient(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         AvailableUpdate availableUpdate = n1_2.i().fromJson(payload.toString(), AvailableUpdate.class);
-        return new ObjectPresenterCaller(availableUpdate, 11);
+        return presenter -> presenter.showUpdateAvailableDialog(availableUpdate);
     }
 
     public Caller<Presenter> showMembershipDialog(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
-        return new PresenterEventCaller(2);
+        return Presenter::showMembershipDialog;
     }
 
     /**
@@ -228,11 +230,11 @@ public class Common extends Model<Common.Presenter, Common.NotificationOnlyPrese
 
         DB.dropAndRegenerate(true, true);
 
-        return new PresenterEventCaller(1);
+        return Presenter::onCacheInvalidated;
     }
 
     public Caller<Presenter> requestCacheInvalidation(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
-        return new PresenterEventCaller(3);
+        return Presenter::cacheInvalidationRequested;
     }
 
     /**
@@ -240,10 +242,11 @@ public class Common extends Model<Common.Presenter, Common.NotificationOnlyPrese
      * display.
      */
     public Caller<Presenter> invalidateCacheFailed(long requestId, JSONObject payload, JSONObject errorJson) {
-        return new ObjectCommonPresenterCaller(getErrorMessage(errorJson), 0);
+        Object errorMessage = getErrorMessage(errorJson);
+        return presenter -> presenter.showErrorMessage(errorMessage);
     }
 
     public Caller<Presenter> askForAppRating(long requestId, JSONObject displayAppRatingMessage, long responseIdentifier, boolean showError) {
-        return new AppCommonCaller(displayAppRatingMessage, 1);
+        return presenter -> presenter.askForAppRating(displayAppRatingMessage);
     }
 }

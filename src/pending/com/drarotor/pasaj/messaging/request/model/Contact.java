@@ -148,7 +148,7 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
         // null.
         ArrayList<Friend> contacts = n1_2.j(requestId).fromJson(payload.optJSONArray("f").toString(), TypeToken.getParameterized(ArrayList.class, Friend.class).getType());
         JSONObject nextCursor = payload.optJSONObject("nc");
-        return new GroupListJsonCaller(requestId, contacts, nextCursor, 4);
+        return presenter -> dispatchAppendToList(requestId, contacts, nextCursor, presenter);
     }
 
 
@@ -157,28 +157,30 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
      */
     public Caller<Presenter> appendToRegisteredList(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         final MoreFriends contacts = n1_2.j(requestId).fromJson(payload.toString(), MoreFriends.class);
-        return new LongObjectCaller(requestId, contacts, 27);
+        return presenter -> dispatchAppendToRegisteredList(requestId, contacts, presenter);
     }
 
     public Caller<Presenter> getListFailed(long requestId, JSONObject payload, JSONObject errorJson) {
-        return new ObjectCommonPresenterCaller(getErrorMessage(errorJson), 1);
+        Object errorMessage = getErrorMessage(errorJson);
+        return presenter -> dispatchListFailed(errorMessage, presenter);
     }
 
     public Caller<Presenter> getUninvitedListFailed(long requestId, JSONObject payload, JSONObject errorJson) {
-        return new ObjectCommonPresenterCaller(getErrorMessage(errorJson), 2);
+        Object errorMessage = getErrorMessage(errorJson);
+        return presenter -> dispatchUninvitedListFailed(errorMessage, presenter);
     }
 
     public Caller<Presenter> loadList(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
-        // This is the same parsing as appendToList, but selector 5 loads a fresh list instead of
+        // This is the same parsing as appendToList, but it loads a fresh list instead of
         // appending.
         ArrayList<Friend> contacts = n1_2.j(requestId).fromJson(payload.optJSONArray("f").toString(), TypeToken.getParameterized(ArrayList.class, Friend.class).getType());
         JSONObject nextCursor = payload.optJSONObject("nc");
-        return new GroupListJsonCaller(requestId, contacts, nextCursor, 5);
+        return presenter -> dispatchLoadList(requestId, contacts, nextCursor, presenter);
     }
 
     public Caller<Presenter> loadRegisteredList(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         final Friends contacts = n1_2.j(requestId).fromJson(payload.toString(), Friends.class);
-        return new LongObjectCaller(requestId, contacts, 28);
+        return presenter -> dispatchLoadRegisteredList(requestId, contacts, presenter);
     }
 
     public Caller<Presenter> loadUninvitedList(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
@@ -208,13 +210,13 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
             // The contacts are sorted by name so the output does not depend on the server's order.
             Collections.sort(uninvitedContactList, (i1, i2) -> i1.getName().compareTo(i2.getName()));
         }
-        return new LongArrayListPresenterCaller(requestId, uninvitedContactList, 5);
+        return presenter -> dispatchLoadUninvitedList(requestId, uninvitedContactList, presenter);
     }
 
 
     public Caller<Presenter> updateLastSeen(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         // The payload must contain the array "l". This handler does not use the request id.
         ArrayList<UserLastSeen> lastSeenList = n1_2.i().fromJson(payload.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, UserLastSeen.class).getType());
-        return new UserListCaller(lastSeenList, 2);
+        return presenter -> dispatchUpdateLastSeen(lastSeenList, presenter);
     }
 }

@@ -75,7 +75,7 @@ public class Sticker extends Model<Sticker.Presenter, Sticker.NotificationOnlyPr
 
     public Caller<Presenter> getListFailed(long key, JSONObject payload, JSONObject error) {
         Object errorMessage = getErrorMessage(error);
-        return new ObjectMessagePresenterCaller(errorMessage, 22);
+        return presenter -> showErrorMessageTo(errorMessage, presenter);
     }
 
     /**
@@ -102,9 +102,8 @@ public class Sticker extends Model<Sticker.Presenter, Sticker.NotificationOnlyPr
         // batch open and a later response can retry the load.
         DB.getInstance().loadedBatchesDao().finalize("StickerPacks");
 
-        // Case 10 of PayloadCaller delivers the freshly parsed packs and stickers to the
-        // presenter.
-        return new PayloadCaller(10, stickerPacks, stickers);
+        // The freshly parsed packs and stickers go to the presenter.
+        return presenter -> loadStickerListTo(stickerPacks, stickers, presenter);
     }
 
     /**
@@ -129,7 +128,7 @@ public class Sticker extends Model<Sticker.Presenter, Sticker.NotificationOnlyPr
         // The returned array must hold the updated Stickers at index 0 and the removed position at
         // index 1, as removeStickerPackFrom reads it.
         Object[] removal = DB.getInstance().stickerPacksDao().removeFromList(packId);
-        return new StickerUserFlagsCaller(packId, removal, 0);
+        return presenter -> removeStickerPackFrom(packId, removal, presenter);
     }
 
     public Caller<Presenter> addPack(long key, JSONObject payload, long freshCount, boolean isPure) {
@@ -158,7 +157,8 @@ public class Sticker extends Model<Sticker.Presenter, Sticker.NotificationOnlyPr
         }
 
         // A copy of the ids is passed so the presenter's list is separate from the one used above.
-        return new GenericCaller(key, packs, new ArrayList<>(ids));
+        ArrayList<Integer> recentPackIds = new ArrayList<>(ids);
+        return presenter -> presenter.addStickerPacks(key, packs, recentPackIds);
     }
 
     private static void normalizeStickerEmojis(List<com.drarotor.pasaj.data.messaging.entities.Sticker> stickers) {

@@ -80,8 +80,7 @@ public class User extends Model<User.Presenter, User.NotificationOnlyPresenter> 
 
     public Caller<Presenter> getOnlineStatusFailed(long key, JSONObject payload, JSONObject error) {
         Object errorMessage = getErrorMessage(error);
-        // Case 26 selects the error-message dispatch for a failed online status request.
-        return new ObjectMessagePresenterCaller(errorMessage, 26);
+        return presenter -> presenter.showErrorMessage(errorMessage);
     }
 
     public Caller<Presenter> setOnlineStatus(long key, JSONObject payload, long freshCount, boolean isPure) {
@@ -89,23 +88,18 @@ public class User extends Model<User.Presenter, User.NotificationOnlyPresenter> 
         // The statuses come from the "s" array; if that key is missing, optJSONArray returns null
         // and toString throws.
         ArrayList<UserOnlineStatus> statuses = gson.fromJson(payload.optJSONArray("s").toString(), TypeToken.getParameterized(ArrayList.class, UserOnlineStatus.class).getType());
-        // Case 5 delivers the whole status list in one presenter call.
-        return new UserListCaller(statuses, 5);
+        // The whole status list goes to the presenter in one call.
+        return presenter -> presenter.setOnlineStatus(statuses);
     }
 
     /**
-     * Pushes a single user's status, tagged with the call id it answers, through case 11 of
-     * PayloadCaller.
+     * Pushes a single user's status, tagged with the call id it answers.
      */
     public static Caller<Presenter> notifyOnlineStatus(@NonNull String callId, UserOnlineStatus status) {
-        return new PayloadCaller(11, callId, status);
+        return presenter -> presenter.setOnlineStatus(callId, status);
     }
 
-    /**
-     * Case 1 of StickerUserFlagsCaller routes to the flags-changed callback; case 0 is used for
-     * sticker pack removal.
-     */
     public static Caller<Presenter> notifyUserFlagChanged(int userId, @NonNull UserFlags userFlags) {
-        return new StickerUserFlagsCaller(userId, userFlags, 1);
+        return presenter -> presenter.onUserFlagsChanged(userId, userFlags);
     }
 }
