@@ -29,7 +29,7 @@ import com.drarotor.pasaj.notification.PriorityThreadFactory;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
-import security.SecurityProviderInstaller;
+import com.google.android.gms.security.ProviderInstaller;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -217,7 +217,7 @@ public class WebSocketChatClient extends WebSocketClient {
         // Provider installation is attempted only once per client, whether it succeeds or fails.
         if (!mHasTriedInstallingProvider) {
             try {
-                SecurityProviderInstaller.install(MainApplication.getAppContext());
+                ProviderInstaller.installIfNeeded(MainApplication.getAppContext());
                 mIsUsingGmsProvider = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -256,6 +256,37 @@ public class WebSocketChatClient extends WebSocketClient {
             Logger.logWithServer(true, Logger.Level.E, "WebSocket", "Error while reconnecting web socket", e);
         }
         return false;
+    }
+
+    /**
+     * Clears the previous connection so the client can connect again; Java-WebSocket keeps its
+     * reset private and only runs it inside reconnect().
+     */
+    private void reset() {
+        try {
+            java.lang.reflect.Method reset = WebSocketClient.class.getDeclaredMethod("reset");
+            reset.setAccessible(true);
+            reset.invoke(this);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Closes the connection with the given code; the next internalReconnect resets the client.
+     */
+    private void reset(int code, String message) {
+        close(code, message);
+    }
+
+    private void setURI(URI uri) {
+        this.uri = uri;
+    }
+
+    private void setHeaders(Map<String, String> headers) {
+        clearHeaders();
+        for (Map.Entry<String, String> header : headers.entrySet())
+            addHeader(header.getKey(), header.getValue());
     }
 
     private void setSocket() {
