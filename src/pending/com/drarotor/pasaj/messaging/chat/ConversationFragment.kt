@@ -54,10 +54,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.util.valueIterator
 import androidx.core.view.ViewCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import androidx.profileinstaller.a_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.e_2
 import com.afollestad.dragselectrecyclerview.DragSelectTouchListener
 import com.afollestad.dragselectrecyclerview.Mode
 import com.bumptech.glide.GenericTransitionOptions
@@ -68,7 +66,6 @@ import com.drarotor.pasaj.R
 import com.drarotor.pasaj.analytics.PatoghAnalytics
 import com.drarotor.pasaj.component.ParcelableBuilder
 import com.drarotor.pasaj.component.ParcelableParser
-import com.drarotor.pasaj.component.activity.main.FlaggedActionTask
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.component.context
 import com.drarotor.pasaj.component.doOnGlobalLayout
@@ -76,7 +73,6 @@ import com.drarotor.pasaj.component.dp
 import com.drarotor.pasaj.component.fragment.BaseBindingFragment
 import com.drarotor.pasaj.component.fragment.BaseFragment
 import com.drarotor.pasaj.component.fragment.dialog.common.VerifiedUserDescriptionDialog
-import com.drarotor.pasaj.component.fragment.intro.IntroTouchListener
 import com.drarotor.pasaj.component.getContext
 import com.drarotor.pasaj.component.getFirstCompletelyVisiblePosition
 import com.drarotor.pasaj.component.getFirstVisiblePosition
@@ -92,7 +88,6 @@ import com.drarotor.pasaj.component.setDrawableTintStateList
 import com.drarotor.pasaj.component.show
 import com.drarotor.pasaj.component.takeIfThis
 import com.drarotor.pasaj.component.takeUnlessThis
-import com.drarotor.pasaj.content.edit.video.MultiScreenClickListener
 import com.drarotor.pasaj.databinding.ChatLayoutBinding
 import com.drarotor.pasaj.databinding.ChatPinnedMessageLayoutBinding
 import com.drarotor.pasaj.databinding.ChatSpamLayoutBinding
@@ -100,11 +95,7 @@ import com.drarotor.pasaj.databinding.ChatSuspendedLayoutBinding
 import com.drarotor.pasaj.databinding.ClubJoinRequestsButtonLayoutBinding
 import com.drarotor.pasaj.databinding.PrivateChatNativeAdEmptyItemBinding
 import com.drarotor.pasaj.databinding.PrivateChatNativeAdiveryAdEmptyItemBinding
-import com.drarotor.pasaj.games.ludo.game.LudoGameCallbacks
-import com.drarotor.pasaj.games.trivia.NewGameTask
-import com.drarotor.pasaj.games.trivia.round.record.TriviaRecordRoundDispatchTask
 import com.drarotor.pasaj.logger.Logger
-import com.drarotor.pasaj.market.vip.dialog.required.VIPFragmentActionRunnable
 import com.drarotor.pasaj.messaging.chat.club.ClubFragment
 import com.drarotor.pasaj.messaging.chat.debug.ChatDebugExperiments
 import com.drarotor.pasaj.messaging.chat.debug.DebugAutoReplyBar
@@ -164,7 +155,6 @@ import com.drarotor.pasaj.util.prefs.SharedPreference
 import com.drarotor.pasaj.view.CustomToast
 import com.drarotor.pasaj.view.pager2.widget.ViewPager2
 import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView
-import com.google.android.exoplayer2.video.u_2
 import com.google.android.material.tabs.TabLayout
 import com.google.common.collect.Range
 import com.google.common.collect.TreeRangeMap
@@ -1827,7 +1817,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun deleteMessageSuccessful(messageIds: HashSet<Long>): Runnable {
-        return TriviaRecordRoundDispatchTask(7, this, messageIds)
+        return Runnable { applyMessageIds(this, messageIds) }
     }
 
     open fun deleteMessages(messages: ArrayList<Message>, forEveryone: Boolean): Boolean {
@@ -1872,7 +1862,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun editMessages(successful: Boolean, edits: LongSparseArray<EditedMessage>): Runnable {
-        return FlaggedActionTask(successful, this, edits)
+        return Runnable { applyMessageUpdates(successful, this, edits) }
     }
 
     @CheckResult
@@ -1916,15 +1906,15 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     @CheckResult
-    override fun loadConversation(conversation: Conversation): Runnable = TriviaRecordRoundDispatchTask(11, this, conversation)
+    override fun loadConversation(conversation: Conversation): Runnable = Runnable { applyConversation(this, conversation) }
 
     @CheckResult
     override fun loadMessages(messages: LongSparseArray<Message>, deletedIds: HashSet<Long>): Runnable =
-        e_2(this, messages, 25, deletedIds)
+        Runnable { loadMessages2(this, messages, deletedIds) }
 
     @CheckResult
     override fun loadMessagesList(requestId: Long, messages: ArrayList<Message>): Runnable =
-        u_2(this, messages, requestId, 8)
+        Runnable { loadMessagesList(this, messages, requestId) }
 
     @CheckResult
     override fun loadStickerList(stickers: Stickers): Runnable = ConversationStickersRunnable(1, this, stickers)
@@ -1936,7 +1926,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     override fun markMessageAsFailed(messageId: Long): Runnable = ConversationLongTask(this, messageId, 2)
 
     @CheckResult
-    override fun markMessageAsSent(messageId: Long, info: SentMessage): Runnable = u_2(this, messageId, info, 9)
+    override fun markMessageAsSent(messageId: Long, info: SentMessage): Runnable = Runnable { applyMessageSent(this, messageId, info) }
 
     override fun muteConversation(conversation: Conversation) {
         presenter.muteConversation(!conversation.isMuted)
@@ -1970,7 +1960,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     layout.scrollToPosition(pos)
                     // The target view is not laid out yet, so the final positioning is posted to
                     // run after the next layout pass.
-                    r.post(a_2(layout, pos, r, 11))
+                    r.post { scrollToItem(layout, pos, r) }
                 }
             } else {
                 // The message is not loaded, so look for a load-more gap whose id range contains
@@ -2387,10 +2377,10 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     //Conversation events callbacks
     @CheckResult override fun onNewInboundMessages(messageNotification: MessageNotification, position: Int) =
-        androidx.profileinstaller.a_2(messageNotification, this, position, 12)
+        Runnable { showMessageNotification(messageNotification, this, position) }
 
     @CheckResult override fun onNewOutboundMessage(sendingMessage: Message) =
-        TriviaRecordRoundDispatchTask(10, this, sendingMessage)
+        Runnable { handleOutboundMessage(this, sendingMessage) }
 
     @CheckResult override fun onNewOutboundMessages(sendingMessages: ArrayList<Message>) =
         ConversationListTask(this, sendingMessages, 2)
@@ -2403,7 +2393,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         ConversationLongTask(this, localId, 1)
 
     @CheckResult override fun onMessagePinned(messageId: Long, pinnedMessage: Message?): Runnable =
-        com.google.android.exoplayer2.video.u_2(this, messageId, pinnedMessage, 7)
+        Runnable { pinnedMessage?.let { applyMessagePinned(this, messageId, it) } }
 
     @CheckResult override fun onMessageUnpinned(): Runnable =
         ConversationFragmentTask(this, 6)
@@ -2413,7 +2403,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         ConversationFragmentTask(this, 7)
 
     @CheckResult override fun onMuteStatusChanged(conversationMute: ConversationMute): Runnable =
-        TriviaRecordRoundDispatchTask(8, this, conversationMute)
+        Runnable { applyMuteStatus(this, conversationMute) }
 
     override fun onConversationClicked(conversation: Conversation) {
         listener?.onConversationClicked(conversation)
@@ -2852,7 +2842,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun updateStatus(status: ConversationStatus): Runnable {
-        return TriviaRecordRoundDispatchTask(9, this, status)
+        return Runnable { applyConversationStatus(this, status) }
     }
 
     fun updateStickerPanelButton() {
@@ -2918,7 +2908,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun updateMediaUploadProgress(id: Long, progress: Int): Runnable {
-        return VIPFragmentActionRunnable(this, id, progress, 1)
+        return Runnable { setMediaUploadProgress(id, progress) }
     }
 
     @CheckResult
@@ -2933,7 +2923,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun updateUploadedMediaPath(id: Long, path: String?, thumbnailPath: String?): Runnable {
-        return NewGameTask(this, id, path, thumbnailPath)
+        return Runnable { runUpdateConversationInfo(this, id, path, thumbnailPath) }
     }
 
     // Requests a page of messages once per load-more object, remembering its list index by request id.
@@ -3104,7 +3094,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         // Setup the message edit text field
         binding.messageEdit.run {
             suggestionsHelper.setupAutoComplete(this)
-            setOnTouchListener(IntroTouchListener(this@ConversationFragment, 3))
+            setOnTouchListener { view, event -> onMessageTouch(view, event) }
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
@@ -3119,14 +3109,14 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 override fun afterTextChanged(p0: Editable?) {}
             })
             addTextChangedListener(TypingStatusTextWatcher(this@ConversationFragment), true)
-            setOnEditTextImeListener(LudoGameCallbacks(binding, 11))
+            setOnEditTextImeListener { keyCode, event -> handleComposeKey(binding, keyCode, event) }
         }
 
         // Setup attachment button click listener
         binding.attachmentButton.setOnClickListener(ConversationClubClickListener(this, themeProvider, 0))
 
         // Voice button click listener
-        binding.voiceButton.setOnClickListener(MultiScreenClickListener(4))
+        binding.voiceButton.setOnClickListener(::onEmptyClick)
 
         // Setup voice button touch listener (Used for recording voice)
         binding.voiceButton.setOnTouchListener(object : View.OnTouchListener {

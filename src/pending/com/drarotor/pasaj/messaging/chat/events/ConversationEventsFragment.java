@@ -19,7 +19,6 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.video.u_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.activity.BaseActivity;
@@ -28,7 +27,6 @@ import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.component.fragment.dialog.common.VerifiedUserDescriptionDialog;
 import com.drarotor.pasaj.games.castle.game.ViewHolderActionRunnable;
-import com.drarotor.pasaj.games.trivia.round.record.TriviaRecordRoundDispatchTask;
 import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.model.apps.game.Game;
@@ -383,13 +381,13 @@ public class ConversationEventsFragment extends BaseFragment<ConversationEventsF
     @CheckResult
     @Override
     public Runnable updateClubInfo(ClubInfo clubInfo) {
-        return new TriviaRecordRoundDispatchTask(16, this, clubInfo);
+        return () -> invokeUpdateClubInfo(this, clubInfo);
     }
 
     @CheckResult
     @Override
     public Runnable loadEventHistory(long requestId, ArrayList<Message> eventHistory) {
-        return new u_2(this, requestId, eventHistory, 10);
+        return () -> invokeLoadEventHistory(this, requestId, eventHistory);
     }
 
     @Override

@@ -18,7 +18,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
-import shared.CodedRunnable;
 
 import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import com.google.android.material.button.MaterialButton;
@@ -29,7 +28,6 @@ import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.component.glide.PatoghGlideModule;
 import com.drarotor.pasaj.games.ludo.customization.dice.LudoDiceMultiActionRunnable;
 import com.drarotor.pasaj.games.ludo.game.LudoGameCallbacks;
-import com.drarotor.pasaj.games.trivia.round.record.TriviaRecordRoundDispatchTask;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoAdapter;
 import com.drarotor.pasaj.model.content.image.ImageRenderBundle;
 import com.drarotor.pasaj.model.im.Conversation;
@@ -726,7 +724,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
     @CheckResult
     public Runnable onClubCreationSuccessful(Conversation conversation)
     {
-        return new TriviaRecordRoundDispatchTask(15, this, conversation);
+        return () -> onClubCreationSuccessfulOf(this, conversation);
     }
 
     public static void onClubCreationSuccessfulOf(EditClubFragment fragment, Conversation conversation){fragment.onClubCreationSuccessfulNow(conversation);}
@@ -761,7 +759,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
     @CheckResult
     public Runnable onUploadingMediaCanceled()
     {
-        return new CodedRunnable(13);
+        return EditClubFragment::noOpUploadingMediaCanceledOf;
     }
 
     public static void noOpUploadingMediaCanceledOf(){noOpUploadingMediaCanceled();}
@@ -779,7 +777,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
     @CheckResult
     public Runnable failedToCreateNewClub()
     {
-        return new CodedRunnable(12);
+        return EditClubFragment::noOpFailedToCreateNewClubOf;
     }
 
     public static void noOpFailedToCreateNewClubOf(){noOpFailedToCreateNewClub();}
