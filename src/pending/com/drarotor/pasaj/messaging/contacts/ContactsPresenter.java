@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.drarotor.pasaj.component.activity.main.FlaggedActionTask;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.singleton.ThreadExecutor;
 import com.drarotor.pasaj.data.DB;
@@ -221,9 +220,8 @@ public class ContactsPresenter extends WebSocketBasePresenter implements Contact
             return;
         }
 
-        // Collection runs off the main thread through the shared executor. The task's flag 4
-        // selects this presenter's phone book job.
-        ThreadExecutor.INSTANCE.submit(new FlaggedActionTask(4, this, permissionGranted, context));
+        // Collection runs off the main thread through the shared executor.
+        ThreadExecutor.INSTANCE.submit(() -> runPhoneBookTask(this, permissionGranted, context));
     }
 
     @NonNull

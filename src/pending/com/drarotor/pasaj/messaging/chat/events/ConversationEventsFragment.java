@@ -26,7 +26,6 @@ import com.drarotor.pasaj.component.activity.wrapper.BaseThemeWrapper;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.component.fragment.dialog.common.VerifiedUserDescriptionDialog;
-import com.drarotor.pasaj.games.castle.game.ViewHolderActionRunnable;
 import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.model.apps.game.Game;
@@ -375,7 +374,7 @@ public class ConversationEventsFragment extends BaseFragment<ConversationEventsF
     @CheckResult
     @Override
     public Runnable onConversationDeleted() {
-        return new ViewHolderActionRunnable(this, 16);
+        return () -> disposeFragment();
     }
 
     @CheckResult

@@ -23,10 +23,8 @@ import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import com.google.android.material.button.MaterialButton;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.BaseActivity;
-import com.drarotor.pasaj.component.activity.main.FlaggedActionTask;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.component.glide.PatoghGlideModule;
-import com.drarotor.pasaj.games.ludo.customization.dice.LudoDiceMultiActionRunnable;
 import com.drarotor.pasaj.games.ludo.game.LudoGameCallbacks;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoAdapter;
 import com.drarotor.pasaj.model.content.image.ImageRenderBundle;
@@ -641,7 +639,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
     @CheckResult
     public Runnable loadCreationPrice(boolean isCreationAllowed, int creationPrice)
     {
-        return new LudoDiceMultiActionRunnable(this, isCreationAllowed, creationPrice, 2);
+        return () -> loadCreationPriceOf(this, isCreationAllowed, creationPrice);
     }
 
     public static void loadCreationPriceOf(EditClubFragment fragment, boolean isCreationAllowed, int creationPrice){fragment.loadCreationPriceNow(isCreationAllowed, creationPrice);}
@@ -675,7 +673,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
     @CheckResult
     public Runnable validateUsername(boolean isUsernameValid, String alert)
     {
-        return new FlaggedActionTask(3, this, isUsernameValid, alert);
+        return () -> validateUsernameOf(this, isUsernameValid, alert);
     }
 
     public static void validateUsernameOf(EditClubFragment fragment, boolean isUsernameValid, String alert){fragment.validateUsernameNow(isUsernameValid, alert);}

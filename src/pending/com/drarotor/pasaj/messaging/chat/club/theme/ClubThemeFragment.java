@@ -18,7 +18,6 @@ import androidx.core.graphics.ColorUtils;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.BaseActivity;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
-import com.drarotor.pasaj.games.castle.game.ViewHolderActionRunnable;
 import com.drarotor.pasaj.model.im.club.info.ClubInfo;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.ItemOffsetDecoration;
@@ -208,7 +207,7 @@ public class ClubThemeFragment extends BaseFragment<ClubThemeFragment.Listener> 
 	@Override
 	public Runnable onConversationDeleted()
 	{
-		return new ViewHolderActionRunnable(this, 15);
+		return () -> disposeFragment();
 	}
 
 	private int getItemOffset(int position, ItemOffsetDecoration.OffsetListener.Edge edge, int defaultOffset)

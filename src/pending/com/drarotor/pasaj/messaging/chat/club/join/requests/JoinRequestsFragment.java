@@ -20,7 +20,6 @@ import com.drarotor.pasaj.component.activity.BaseActivity;
 import com.drarotor.pasaj.component.activity.wrapper.BaseThemeWrapper;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
-import com.drarotor.pasaj.games.castle.game.ViewHolderActionRunnable;
 import com.drarotor.pasaj.model.im.Conversation;
 import com.drarotor.pasaj.model.im.club.ClubProperties;
 import com.drarotor.pasaj.model.im.club.info.ClubInfo;
@@ -391,7 +390,7 @@ public class JoinRequestsFragment extends BaseFragment<JoinRequestsFragment.List
     @CheckResult
     @Override
     public Runnable onConversationDeleted() {
-        return new ViewHolderActionRunnable(this, 14);
+        return () -> disposeFragment();
     }
 
     @CheckResult
