@@ -20,7 +20,7 @@ class RemoveStickerPackConfirmDialog : BaseTextConfirmationDialog<RemoveStickerP
     /**
      * Read on each access because context is only available once the dialog is attached.
      */
-    override fun getAccentColor(): Int get() = Config.getColor(context, R.color.red)
+    override fun getAccentColor(): Int = Config.getColor(context, R.color.red)
     private lateinit var themeProvider: ClubProperties
     override fun getThemeProvider(): ClubProperties = themeProvider
     private var packId = 0
