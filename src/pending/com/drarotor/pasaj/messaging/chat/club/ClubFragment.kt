@@ -142,7 +142,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
 
             toolbar.setBackgroundColor(theme)
             backButton.setImageDrawable(tintDrawable(context, themeProvider.getThemeAsset("back"), getContrastColor(theme)))
-            title.setCompoundDrawablesRelativeWithIntrinsicBounds(titleStartDrawable, null, titleEndDrawable, null)
+            title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, titleEndDrawable, null)
             title.setTextColor(getContrastColor(theme))
             subtitle.setTextColor(subtitleColor)
             optionsButton.setImageDrawable(getContrastDrawable(context, themeProvider.getThemeAsset("more"), theme))
@@ -435,7 +435,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
      * a new task.
      */
     private fun cancelSuspendedTimeUpdateInterval() {
-        FragmentExecutorHelper.cancel(suspendedTimeUpdateFuture)
+        suspendedTimeUpdateFuture?.cancel(true)
         suspendedTimeUpdateFuture = null
     }
 

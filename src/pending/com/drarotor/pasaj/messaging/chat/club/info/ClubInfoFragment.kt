@@ -102,7 +102,7 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
     private lateinit var adapter: ClubInfoAdapter
     private var layoutManager: LinearLayoutManager? = null
     val handler: Handler = Handler(Looper.getMainLooper())
-    val runnable: Runnable = ClubInfoRunnable()
+    val runnable: Runnable = ClubInfoEmptyRunnable()
     var isTimerRunning: Boolean = false
 
     internal var toolbarAnimatedColor = 0
@@ -327,10 +327,18 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
 
     override fun showJoiningProgress() = Runnable { applyJoiningProgress() }
     override fun hideJoiningProgress() = Runnable { applyJoiningHidden() }
-    override fun removeMember(member: ClubMember) = openDialog(KickConfirmDialog.newInstance("KickConfirmDialog", conversation, member, member.name, clubInfo))
-    override fun assignRole(member: ClubMember) = openDialog(RoleAssignmentDialog.newInstance("RoleAssignmentDialog", member, clubInfo))
-    override fun deleteClub() = openDialog(DeleteClubConfirmDialog.newInstance("DeleteClubConfirmDialog", clubInfo))
-    override fun leaveClub() = openDialog(LeaveConfirmDialog.newInstance("LeaveConfirmDialog", conversation, clubInfo))
+    override fun removeMember(member: ClubMember) {
+        openDialog(KickConfirmDialog.newInstance("KickConfirmDialog", conversation, member, member.name, clubInfo))
+    }
+    override fun assignRole(member: ClubMember) {
+        openDialog(RoleAssignmentDialog.newInstance("RoleAssignmentDialog", member, clubInfo))
+    }
+    override fun deleteClub() {
+        openDialog(DeleteClubConfirmDialog.newInstance("DeleteClubConfirmDialog", clubInfo))
+    }
+    override fun leaveClub() {
+        openDialog(LeaveConfirmDialog.newInstance("LeaveConfirmDialog", conversation, clubInfo))
+    }
     override fun editClub() {
         listener?.onEditClubPropertiesClicked(EditClub(clubInfo))
     }
@@ -423,7 +431,9 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
 
     //region Event Handlers
 
-    override fun onCoinLotteryClicked() = openDialog(ClubLotteryCoinDonationDialog.newInstance("ClubLotteryCoinDonationDialog", 0, clubInfo, true))
+    override fun onCoinLotteryClicked() {
+        openDialog(ClubLotteryCoinDonationDialog.newInstance("ClubLotteryCoinDonationDialog", 0, clubInfo, true))
+    }
 
     fun onLotteryCoinPurchaseSuccessful(coins: Int, clubInfo: ClubInfo, firstPurchase: Boolean) {
         // Purchase results may come from another club's flow. The dialog is reopened only for the
@@ -431,13 +441,15 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
         if (this.clubInfo.id == clubInfo.id) openDialog(ClubLotteryCoinDonationDialog.newInstance("ClubLotteryCoinDonationDialog", coins, clubInfo, firstPurchase))
     }
 
-    override fun onMemberOptionsClicked(member: ClubMember) = openDialog(
+    override fun onMemberOptionsClicked(member: ClubMember) {
+        openDialog(
         ClubMemberActionsDialog.newInstance(
             "ClubMemberActionsDialog",
             clubInfo,
             member
         )
     )
+    }
 
     override fun onInviteMembersClicked() {
         listener?.onInviteClubMemberClicked(conversation)
