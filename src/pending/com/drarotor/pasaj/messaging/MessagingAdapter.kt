@@ -47,7 +47,7 @@ import java.util.Locale
  * Rows are laid out as native ad at 0, promoted club ad at 1, conversations from 2 on, and a
  * loading footer last. For example, 4 conversations give 7 rows, with the footer at 6.
  */
-class MessagingAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Listener, BaseViewHolder<*>, Conversation>(listener) {
+class MessagingAdapter(listener: MessagingAdapter.Listener) : BasePreloadingRecyclerAdapter<MessagingAdapter.Listener, BaseViewHolder<*>, Conversation>(listener) {
 	@Transient
 	private var nativeAdId: String? = null
 	@Transient
@@ -242,10 +242,10 @@ class MessagingAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Liste
 		init {
 			setupViewPreloadingSizeProvider(binding.imageView)
 			itemView.setOnClickListener {
-				getItem(this)?.run { listener.onConversationClicked(this) }
+				getItem(adapterPosition)?.run { listener.onConversationClicked(this) }
 			}
 			itemView.setOnLongClickListener {
-				getItem(this)?.run { listener.onConversationLongClicked(this) } ?: false
+				getItem(adapterPosition)?.run { listener.onConversationLongClicked(this) } ?: false
 			}
 		}
 
@@ -413,7 +413,7 @@ class MessagingAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Liste
 	}
 
 	interface Listener : BaseRecyclerAdapterListener {
-		val activity: Activity?
+		fun getActivity(): Activity?
 		fun onConversationClicked(conversation: Conversation)
 		fun onConversationLongClicked(conversation: Conversation): Boolean
 		fun onUnsupportedConversationClicked()
@@ -437,7 +437,7 @@ class MessagingAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Liste
 		private fun initTapsellAdHolder() {
 			if (adHolder != null) return
 			adHolder = TapsellPlus.createAdHolder(
-				listener.activity,
+				listener.getActivity(),
 				adContainer,
 				R.layout.conversations_native_ad_item
 			)
@@ -465,7 +465,7 @@ class MessagingAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Liste
 				AdProvider.TAPSELL.`is`(advert!!.provider) -> {
 					initTapsellAdHolder()
 					TapsellNativeAd.show(
-						listener.activity,
+						listener.getActivity(),
 						adHolder,
 						this,
 						TapsellNativeAd.AdZones.CONVERSATIONS_PLUS,
@@ -501,7 +501,7 @@ class MessagingAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Liste
 				this@MessagingAdapter.requestedNativeAd = value
 			}
 
-		override val isAd: Boolean get() = true
+		override fun isAd(): Boolean = true
 	}
 
 	inner class PromotedClubAdViewHolder(

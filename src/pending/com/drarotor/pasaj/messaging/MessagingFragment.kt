@@ -390,7 +390,7 @@ class MessagingFragment : BaseBindingFragment<FragmentMessagingBinding, Messagin
 
         binding.apply {
             callsButton.run {
-                if (!SharedPreference.Default.getInstance().areCallsHidden()) {
+                if (!SharedPreference.Default.getInstance().areCallsHidden(false)) {
                     this?.setOnClickListener { onCallsButtonClicked() }
                     show()
                 } else hide()
