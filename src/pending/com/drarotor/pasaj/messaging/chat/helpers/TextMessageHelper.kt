@@ -17,7 +17,7 @@ import com.drarotor.pasaj.view.text.spannable.LinkPressStateChangeListener
 import com.drarotor.pasaj.view.text.spannable.TextClickListener
 import com.drarotor.pasaj.view.text.spannable.TextPressStateChangeListener
 
-class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewHolder) :
+internal class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewHolder) :
     MessageHelper(viewHolder), TextClickListener,
     LinkClickListener, TextPressStateChangeListener, LinkPressStateChangeListener {
     private val messageText = itemView.findViewById<ClippingLinkableTextView>(R.id.message_text)
