@@ -526,6 +526,6 @@ class StickersPagerAdapter(listener: Listener) :
         fun onEmojiBackspaceClicked(): Boolean
         fun updateStickersTabIconsSelectedState()
         fun removeStickerPack(packIndex: Int)
-        fun getThemeProvider(): ClubProperties
+        val themeProvider: ClubProperties
     }
 }

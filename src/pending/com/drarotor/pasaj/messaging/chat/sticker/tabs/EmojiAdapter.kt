@@ -45,7 +45,7 @@ class EmojiAdapter(listener: Listener) : BaseRecyclerAdapter<EmojiAdapter.Listen
 
     interface Listener : BaseRecyclerAdapterListener {
         fun onItemSelected(emoji: String)
-        fun getThemeProvider(): ClubProperties
+        val themeProvider: ClubProperties
     }
 
     class TitleViewHolder(itemBinding: EmojiGroupTitleItemBinding, listener: Listener) : BaseBindingViewHolder<EmojiGroupTitleItemBinding, Listener>(itemBinding, listener) {
@@ -53,7 +53,7 @@ class EmojiAdapter(listener: Listener) : BaseRecyclerAdapter<EmojiAdapter.Listen
             super.bindView()
             val titleTv = binding.title
             titleTv.setTextRes(title)
-            val color = listener.getThemeProvider().getThemeColor(4, titleTv.context)
+            val color = listener.themeProvider.getThemeColor(4, titleTv.context)
             // Blends the theme color halfway with its contrast color; for example, white with a
             // black contrast gives mid grey.
             titleTv.textColor = ColorUtils.blendARGB(color, Config.getContrastColor(color), .5f)
