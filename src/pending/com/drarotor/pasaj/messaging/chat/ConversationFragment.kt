@@ -191,7 +191,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     /**
      * Starts at 0 until a conversation id is assigned.
      */
-    private var _conversationIdType: Byte = 0
+    var _conversationIdType: Byte = 0
+        private set
 
     //region User variables
     lateinit var presenter: Presenter
@@ -200,7 +201,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         private set
     private var instantPlayer: MediaPlayer? = null
     private var downloadingMessage: Message? = null
-    private var isSendingTrustedRequest = false
+    var isSendingTrustedRequest = false
+        private set
     override lateinit var conversation: Conversation
         protected set
     /**

@@ -3,6 +3,7 @@ package com.drarotor.pasaj.messaging.chat.club
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.messaging.chat.ConversationPresenter
+import com.drarotor.pasaj.messaging.chat.ConversationRequest
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter
 import com.drarotor.pasaj.messaging.request.model.Club
 import com.drarotor.pasaj.model.im.ConversationMembersStats
@@ -21,6 +22,7 @@ class ClubPresenter(view: ClubContract.View, fragmentTag: String, private val id
 	private val viewWeakReference = view.getWeak()
 	private val request = ClubRequest(this)
 	override fun getRequest(): ClubRequest = request
+	override val conversationRequest: ConversationRequest get() = request
 
 	override fun leaveClub() {
 		// Leaving a club means removing the current user as a member, without blocking.

@@ -120,7 +120,7 @@ class GroupFragment : ConversationFragment<GroupFragment.Listener, GroupPresente
         // Binding is null when no view exists, and then the subtitle is not set.
         binding?.subtitle?.let {
             it.text = subtitle
-            setTextColor(it, Config.getColor(it.context, R.color.secondaryColor))
+            it.setTextColor(Config.getColor(it.context, R.color.secondaryColor))
         }
     }
 
@@ -128,7 +128,7 @@ class GroupFragment : ConversationFragment<GroupFragment.Listener, GroupPresente
         spamBinding?.apply {
             // The warning is hidden once the conversation is trusted or a trust request is in
             // flight.
-            if (isConversationTrusted || isSendingTrustedRequest) {
+            if (isConversationTrusted() || isSendingTrustedRequest) {
                 spamContainer.hide()
             } else {
                 spamTitle.setText(R.string.group_chat_spam_warning_text)

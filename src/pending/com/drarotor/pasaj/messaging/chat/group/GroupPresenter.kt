@@ -3,6 +3,7 @@ package com.drarotor.pasaj.messaging.chat.group
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.messaging.chat.ConversationPresenter
+import com.drarotor.pasaj.messaging.chat.ConversationRequest
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter
 import com.drarotor.pasaj.messaging.request.model.Group
 import com.drarotor.pasaj.model.im.ConversationMembersStats
@@ -40,6 +41,7 @@ class GroupPresenter(view: GroupContract.View, fragmentTag: String, private val 
      */
     private val request = GroupRequest(this)
     override fun getRequest(): GroupRequest = request
+    override val conversationRequest: ConversationRequest get() = request
 
     override fun setMembersStat(fragmentTag: String, membersStats: ConversationMembersStats) {
         // Member stats are sent for many fragments, so events for other tags are dropped here.

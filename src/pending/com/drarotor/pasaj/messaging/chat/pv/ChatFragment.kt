@@ -159,8 +159,14 @@ class ChatFragment : ConversationFragment<ChatFragment.Listener, ChatPresenter>(
 
     override fun deleteConversation(conversation: Conversation) = presenter.deleteChat()
 
-    override fun blockAndDeleteConversation(conversation: Conversation) =
+    override fun blockAndDeleteConversation(conversation: Conversation) {
         openDialog(ConversationBlockConfirmDialog.newInstance("ConversationBlockConfirmDialog"))
+    }
+
+    /**
+     * A private chat has no members to leave; the options offer deleting it instead.
+     */
+    override fun leaveConversation(conversation: Conversation) = Unit
 
     override fun onQuickReplySettingsClicked() = openQuickReplySettings()
 

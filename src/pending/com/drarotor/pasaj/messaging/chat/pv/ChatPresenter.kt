@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleRegistry
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.singleton.AdvertsSingleton
 import com.drarotor.pasaj.messaging.chat.ConversationPresenter
+import com.drarotor.pasaj.messaging.chat.ConversationRequest
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter
 import com.drarotor.pasaj.messaging.request.model.Common
 import com.drarotor.pasaj.messaging.request.model.User
@@ -53,13 +54,13 @@ class ChatPresenter(
      * onNewConversationCreated call this again once the id is known.
      */
     private fun registerForUserFlagChanges() {
-        if (idType != 2 && userSId != 0) WebSocketGlobalPresenter.getInstance().registerForUserFlagChanges(this, userSId)
+        if (idType != 2.toByte() && userSId != 0) WebSocketGlobalPresenter.getInstance().registerForUserFlagChanges(this, userSId)
     }
 
     override fun deleteChat() {
         // Only idType 0 carries a Long conversationId, so the cast is valid only in that branch;
         // other id types do nothing here.
-        if (idType == 0) requestImpl.deleteConversation(conversationId as Long)
+        if (idType == 0.toByte()) requestImpl.deleteConversation(conversationId as Long)
     }
 
     override fun destroy() {
@@ -75,7 +76,7 @@ class ChatPresenter(
         if (requestId != this.requestId) return
         // For idType 2 the id is reset to 0 so that the branch below takes the id from the loaded
         // conversation and registers for it.
-        if (conversation.hasId() && idType == 2) userSId = 0
+        if (conversation.hasId() && idType == 2.toByte()) userSId = 0
         super.loadConversation(requestId, conversation)
         if (userSId == 0) {
             userSId = conversation.userSId
@@ -89,7 +90,7 @@ class ChatPresenter(
         // Only a conversation whose user id or reply key matches this chat's conversationId is
         // accepted.
         if (this.conversationId != userSId && this.conversationId != newReplyKey) return
-        if (idType == 2) this.userSId = 0
+        if (idType == 2.toByte()) this.userSId = 0
         super.onNewConversationCreated(requestId, conversation, newReplyKey, replyId)
         if (this.userSId == 0) {
             this.userSId = conversation.userSId
@@ -106,7 +107,7 @@ class ChatPresenter(
     }
 
     override fun registerForOnlineStatusChanges() {
-        if (idType != 2 && userSId != 0) WebSocketGlobalPresenter.getInstance().registerForOnlineStatusChanges(fragmentTag, userSId)
+        if (idType != 2.toByte() && userSId != 0) WebSocketGlobalPresenter.getInstance().registerForOnlineStatusChanges(fragmentTag, userSId)
     }
 
     /**
@@ -132,4 +133,6 @@ class ChatPresenter(
     }
 
     override fun getRequest(): ChatRequest = requestImpl
+
+    override val conversationRequest: ConversationRequest get() = requestImpl
 }
