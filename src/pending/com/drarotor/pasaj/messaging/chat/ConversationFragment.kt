@@ -1160,7 +1160,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             val url = attachment.attachmentFull!!
             // The same URL is not enqueued twice while an earlier download of it is still tracked.
             if (isBeingDownloaded(url)) {
-                CustomToast.warning<Any>(activity, R.string.download_is_not_finished_yet)
+                CustomToast.warning(activity, R.string.download_is_not_finished_yet)
                 return
             }
             val uri = Uri.parse(url)
@@ -1255,7 +1255,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     val mimeType = Config.getMimeType(uri)
                     // Images are scaled to fit within 1080 by 1080 using their orientation and
                     // saved to the cache directory under their original file name before sending.
-                    val bitmap = Config.getResizedBitmapFromUri(uri, 1080, 1080, item.orientation)
+                    val bitmap = Config.getResizedBitmapFromUri(uri, 1080, 1080, item.orientation) ?: continue
                     val imagePath = Uri.fromFile(Config.saveBitmapToFile(bitmap,
                             MainApplication.getAppContext().cacheDir.toString() + File.separator + fileName,
                             mimeType)).toString()
@@ -3012,7 +3012,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         binding.copyButton.setOnClickListener(ConversationClickListener(this, 8))
 
         // Forward button
-        val themeProvider = getThemeProvider()
+        val themeProvider = themeProvider
         binding.forwardButton.setOnClickListener(ConversationClubClickListener(this, themeProvider, 1))
 
         // Delete messages button
@@ -3243,7 +3243,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ChatLayoutBinding = ChatLayoutBinding.inflate(inflater, container, false)
 
     override fun removeStickerPack(id: Int) {
-        openDialog(RemoveStickerPackConfirmDialog.newInstance("RemoveStickerPackConfirmDialog", getThemeProvider(), id))
+        openDialog(RemoveStickerPackConfirmDialog.newInstance("RemoveStickerPackConfirmDialog", themeProvider, id))
     }
 
     @ArrayRes
