@@ -17,6 +17,9 @@ import com.drarotor.pasaj.model.call.CallBundle;
 import com.drarotor.pasaj.model.call.CallerInfo;
 import com.drarotor.pasaj.util.Config;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.json.JSONObject;
 
 import java.util.UUID;
@@ -35,7 +38,12 @@ public class CallActivity extends BaseActivity implements HasAndroidInjector, Ca
      * Calls the user with the given sId.
      */
     public static void startActivity(Fragment fragment, int sId, String fullName, int pictureVersion) {
-        CallBundle.initiate(new CallerInfo(sId, fullName, pictureVersion, true), null, UUID.randomUUID().toString());
+        // The callee in the form the call messages carry it ("u"), with this user as the initiator.
+        JsonObject callee = new JsonObject();
+        callee.addProperty("si", sId);
+        callee.addProperty("n", fullName);
+        callee.addProperty("ci", true);
+        CallBundle.initiate(new Gson().fromJson(callee, CallerInfo.class), null, UUID.randomUUID().toString());
         fragment.startActivity(new Intent(fragment.requireContext(), CallActivity.class));
     }
 
