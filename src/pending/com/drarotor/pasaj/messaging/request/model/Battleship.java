@@ -200,45 +200,52 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
     }
 
     /**
-     * The trailing number in each Caller constructor selects the callback it will invoke. Values
-     * are unique only within each Caller type.
+     * Each handler hands its result to the presenter through the matching notify method.
      */
     public Caller<Battleship.Presenter> appendToCandidOpponents(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        return new LongObjectCaller(rId, n1_2.j(rId).fromJson(args.toString(), BattleshipFriendlyGameMoreUsers.class), 0);
+        final BattleshipFriendlyGameMoreUsers parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipFriendlyGameMoreUsers.class);
+        return presenter -> notifyCandidOpponentsAppended(rId, parsed, presenter);
     }
 
     /**
      * Failures of requests not tied to a request id are wrapped without rId.
      */
     public Caller<Battleship.Presenter> cancelNewGameFailed(long rId, JSONObject args, JSONObject error) {
-        return new ObjectCaller(getErrorMessage(error), 6);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyCancelNewGameFailed(value, presenter);
     }
 
     /**
      * The failure keeps rId so the presenter can clear the state of that particular search.
      */
     public Caller<Battleship.Presenter> getCandidOpponentsFailed(long rId, JSONObject args, JSONObject error) {
-        return new MultiModuleCaller(rId, getErrorMessage(error), 1);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyCandidOpponentsFailed(rId, value, presenter);
     }
 
     public Caller<Battleship.Presenter> getGameClassesFailed(long rId, JSONObject args, JSONObject error) {
-        return new ObjectCaller(getErrorMessage(error), 3);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyGameClassesFailed(value, presenter);
     }
 
     public Caller<Battleship.Presenter> getLeaderboardFailed(long rId, JSONObject args, JSONObject error) {
-        return new MultiModuleCaller(rId, getErrorMessage(error), 5);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyLeaderboardFailed(rId, value, presenter);
     }
 
     public Caller<Battleship.Presenter> getLeaderboardsFailed(long rId, JSONObject args, JSONObject error) {
-        return new MultiModuleCaller(rId, getErrorMessage(error), 2);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyLeaderboardsFailed(rId, value, presenter);
     }
 
     public Caller<Battleship.Presenter> getProfileFailed(long rId, JSONObject args, JSONObject error) {
-        return new ObjectCaller(getErrorMessage(error), 7);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyProfileFailed(value, presenter);
     }
 
     public Caller<Battleship.Presenter> getStateFailed(long rId, JSONObject args, JSONObject error) {
-        return new ObjectCaller(getErrorMessage(error), 8);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyStateFailed(value, presenter);
     }
 
     /**
@@ -246,7 +253,8 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
      * handler.
      */
     public Caller<Battleship.Presenter> handleEndedGame(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        return new ObjectPresenterCaller(n1_2.j(rId).fromJson(args.toString(), BattleshipFinishedGameResult.class), 1);
+        final BattleshipFinishedGameResult parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipFinishedGameResult.class);
+        return presenter -> notifyGameEnded(parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> handleNewGameResult(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
@@ -254,42 +262,50 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
         // While still searching for an opponent, more results for this request are expected
         if(!result.getResults().is(BattleshipNewGameResults.SEARCHING_FOR_OPPONENTS))
             removeErrorHandler(rId);
-        return new LongObjectCaller(rId, result, 3);
+        return presenter -> notifyNewGameResult(rId, result, presenter);
     }
 
     public Caller<Battleship.Presenter> handleNewRequest(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        return new ObjectPresenterCaller(n1_2.j(rId).fromJson(args.toString(), BattleshipGameRequest.class), 0);
+        final BattleshipGameRequest parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipGameRequest.class);
+        return presenter -> notifyNewRequest(parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadCandidOpponents(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        return new LongObjectCaller(rId, n1_2.j(rId).fromJson(args.toString(), BattleshipFriendlyGameUsers.class), 2);
+        final BattleshipFriendlyGameUsers parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipFriendlyGameUsers.class);
+        return presenter -> notifyCandidOpponentsLoaded(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadGameClasses(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        return new ObjectPresenterCaller(n1_2.j(rId).fromJson(args.toString(), BattleshipClasses.class), 4);
+        final BattleshipClasses parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipClasses.class);
+        return presenter -> notifyGameClassesLoaded(parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadLeaderboard(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
         // Clears the rId error handler before the result is delivered, as loadProfile,
         // startArrangement, startGame and updateGame also do.
         removeErrorHandler(rId);
-        return new LongTriviaLeaderboardPresenterCaller(rId, n1_2.l(new GsonBuilder()).fromJson(args.toString(), TriviaLeaderboard.class), 0);
+        final TriviaLeaderboard parsed = n1_2.l(new GsonBuilder()).fromJson(args.toString(), TriviaLeaderboard.class);
+        return presenter -> notifyLeaderboardLoaded(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadLeaderboards(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
         // Only the "l" array of the reply is parsed, as a list of TriviaLeaderboardDigest.
-        return new LongArrayListPresenterCaller(rId, n1_2.j(rId).fromJson(args.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType()), 0);
+        final ArrayList<TriviaLeaderboardDigest> parsed = n1_2.j(rId).fromJson(args.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType());
+        return presenter -> notifyLeaderboardsLoaded(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadProfile(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
         removeErrorHandler(rId);
-        return new ObjectPresenterCaller(n1_2.l(new GsonBuilder()).fromJson(args.toString(), BattleshipProfile.class), 2);
+        final BattleshipProfile parsed = n1_2.l(new GsonBuilder()).fromJson(args.toString(), BattleshipProfile.class);
+        return presenter -> notifyProfileLoaded(parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> rejectRequestFailed(long rId, JSONObject args, JSONObject error) {
         // This reports the game request id read back from the request arguments under "r", not
         // rId. The presenter can then mark the right request as failed.
-        return new MultiModuleCaller(args.optLong(Api.REJECT_REQUEST_PARAM_REQUEST_ID), getErrorMessage(error), 4);
+        final Object value = getErrorMessage(error);
+        final long id = args.optLong(Api.REJECT_REQUEST_PARAM_REQUEST_ID);
+        return presenter -> notifyRejectRequestFailed(id, value, presenter);
     }
 
     public Caller<Battleship.Presenter> removeRequest(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
@@ -298,14 +314,16 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
         removeErrorHandler(rId);
         // The id passed on is the rejected game request id from the arguments, so
         // onBattleshipGameRequestRemoved receives a request id rather than a socket rId.
-        return new LongPresenterCaller(args.optLong(Api.REJECT_REQUEST_PARAM_REQUEST_ID), 0);
+        final long id = args.optLong(Api.REJECT_REQUEST_PARAM_REQUEST_ID);
+        return presenter -> notifyRequestRemoved(id, presenter);
     }
 
     public Caller<Battleship.Presenter> startArrangement(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
         // Once the arrangement starts, the rId's error handler is removed, so submitArrangement
         // failures are reported only through later requests.
         removeErrorHandler(rId);
-        return new LongObjectCaller(rId, n1_2.l(new GsonBuilder()).fromJson(args.toString(), BattleshipArrangementInfo.class), 6);
+        final BattleshipArrangementInfo parsed = n1_2.l(new GsonBuilder()).fromJson(args.toString(), BattleshipArrangementInfo.class);
+        return presenter -> notifyArrangementStarted(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> startGame(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
@@ -316,27 +334,32 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
         // Besides the parsed fields, the raw "p" string is stored unchanged. optString yields an
         // empty string when "p" is absent.
         info.setImmutablePayload(args.optString("p"));
-        return new LongObjectCaller(rId, info, 4);
+        return presenter -> notifyGameStarted(rId, info, presenter);
     }
 
     public Caller<Battleship.Presenter> startGameFailed(long rId, JSONObject args, JSONObject error) {
-        return new MultiModuleCaller(rId, getErrorMessage(error), 0);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyStartGameFailed(rId, value, presenter);
     }
 
     public Caller<Battleship.Presenter> submitActionFailed(long rId, JSONObject args, JSONObject error) {
-        return new ObjectCaller(getErrorMessage(error), 4);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifySubmitActionFailed(value, presenter);
     }
 
     public Caller<Battleship.Presenter> submitArrangementFailed(long rId, JSONObject args, JSONObject error) {
-        return new MultiModuleCaller(rId, getErrorMessage(error), 3);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifyArrangementSubmitFailed(rId, value, presenter);
     }
 
     public Caller<Battleship.Presenter> surrenderFailed(long rId, JSONObject args, JSONObject error) {
-        return new ObjectCaller(getErrorMessage(error), 5);
+        final Object value = getErrorMessage(error);
+        return presenter -> notifySurrenderFailed(value, presenter);
     }
 
     public Caller<Battleship.Presenter> updateArrangement(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        return new LongObjectCaller(rId, n1_2.j(rId).fromJson(args.toString(), BattleshipUpdatedArrangement.class), 1);
+        final BattleshipUpdatedArrangement parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipUpdatedArrangement.class);
+        return presenter -> notifyArrangementUpdated(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> updateGame(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
@@ -346,11 +369,12 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
         // As in startGame, the raw "p" string from the reply is kept on the update next to the
         // parsed fields.
         update.setImmutablePayload(args.optString("p"));
-        return new LongObjectCaller(rId, update, 5);
+        return presenter -> notifyGameUpdated(rId, update, presenter);
     }
 
     public Caller<Battleship.Presenter> updateProfile(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        return new ObjectPresenterCaller(n1_2.j(rId).fromJson(args.toString(), BattleshipUpdatedProfile.class), 3);
+        final BattleshipUpdatedProfile parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipUpdatedProfile.class);
+        return presenter -> notifyProfileUpdated(parsed, presenter);
     }
 
     /**
