@@ -243,7 +243,7 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
      */
     fun getGameClassesFailed(requestId:Long, request: JSONObject?, response: JSONObject?) : Caller<Presenter> {
         // The response may be null here, so getErrorMessage is called on a nullable receiver.
-        val errorMessage = response.getErrorMessage()
+        val errorMessage = getErrorMessage(response)
         return Caller<Presenter> { presenter ->
             presenter.failedToLoadBingoClasses(requestId)
             presenter.showErrorMessage(errorMessage)
@@ -272,7 +272,7 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
      * @return the request failed caller object
      */
     fun getProfileFailed(requestId:Long, request: JSONObject?, response: JSONObject?) : Caller<Presenter> {
-        val errorMessage = response.getErrorMessage()
+        val errorMessage = getErrorMessage(response)
         return Caller<Presenter> { presenter ->
             presenter.failedToLoadBingoProfile(requestId)
             presenter.showErrorMessage(errorMessage)
@@ -321,7 +321,7 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
      * @return the request failed caller object
      */
     fun cancelNewGameFailed(requestId:Long, request: JSONObject?, response: JSONObject?) : Caller<Presenter> {
-        val errorMessage = response.getErrorMessage()
+        val errorMessage = getErrorMessage(response)
         return Caller<Presenter> { presenter ->
             presenter.failedToCancelNewBingoGame(requestId)
             presenter.showErrorMessage(errorMessage)
@@ -382,7 +382,7 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
      * @return the request failed caller object
      */
     fun startGameFailed(requestId:Long, payload: JSONObject, response: JSONObject?) : Caller<Presenter> {
-        val errorMessage = response.getErrorMessage()
+        val errorMessage = getErrorMessage(response)
         return Caller<Presenter> { presenter ->
             presenter.failedToStartNewBingoGame(requestId)
             presenter.showErrorMessage(errorMessage)
@@ -397,7 +397,7 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
     fun surrenderFailed(requestId:Long, request: JSONObject?, error: JSONObject) : Caller<Presenter> {
         // Unlike the other failure handlers, this one receives a non-null error and gives the
         // presenter no state callback, only the message.
-        val errorMessage = error.getErrorMessage()
+        val errorMessage = getErrorMessage(error)
         return Caller<Presenter> { presenter -> presenter.showErrorMessage(errorMessage) }
     }
 
@@ -407,7 +407,7 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
      * @return the request failed caller object
      */
     fun getLeaderboardsFailed(requestId:Long, request: JSONObject?, response: JSONObject?) : Caller<Presenter> {
-        val errorMessage = response.getErrorMessage()
+        val errorMessage = getErrorMessage(response)
         return Caller<Presenter> { presenter ->
             presenter.failedToLoadBingoLeaderboards(requestId)
             presenter.showErrorMessage(errorMessage)
@@ -463,7 +463,7 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
      * @return the request failed caller object
      */
     fun getLeaderboardFailed(requestId:Long, payload: JSONObject, response: JSONObject?) : Caller<Presenter> {
-        val errorMessage = response.getErrorMessage()
+        val errorMessage = getErrorMessage(response)
         return Caller<Presenter> { presenter ->
             presenter.failedToLoadBingoLeaderboard(requestId)
             presenter.showErrorMessage(errorMessage)
@@ -509,7 +509,7 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
      * @return the request failed caller object
      */
     fun rejectRequestFailed(requestId:Long, payload: JSONObject, response: JSONObject?) : Caller<Presenter> {
-        val errorMessage = response.getErrorMessage()
+        val errorMessage = getErrorMessage(response)
         // The id is read back from the sent request payload under the reject key and reported as
         // gameId. This lets the presenter tell which request the failure belongs to.
         val gameId = payload.optLong(Api.REJECT_REQUEST_PARAM_REQUEST_ID)
