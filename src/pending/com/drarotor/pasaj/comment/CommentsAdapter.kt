@@ -444,7 +444,7 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
             super.bindView(comment)
             with(binding) {
                 imageRequestManager.load(comment.userPictureFull)
-                        .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                        .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                         .into(avatar)
                 name.text = comment.userName
                 // The leading U+200E mark keeps the "@" on the left of the handle in right-to-left

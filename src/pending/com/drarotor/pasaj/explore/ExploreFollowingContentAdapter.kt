@@ -83,7 +83,7 @@ class ExploreFollowingContentAdapter(
             with (binding) {
                 imageRequestManager
                     .load(path?.let { Endpoints.toFullContentUrl(it) })
-                    .r(ColorDrawable(Config.getColor(context, R.color.colorSurface)))
+                    .placeholder(ColorDrawable(Config.getColor(context, R.color.colorSurface)))
                     .into(preview)
             }
         }

@@ -214,7 +214,7 @@ class ExploreStoriesAdapter(listener: Listener) :
             val binding = binding
             Config.convertDpToPx(binding.context, 8f)
             imageRequestManager.load(story.thumbnailFull)
-                .r(
+                .placeholder(
                     DrawableBuilder.ofColor(R.color.colorSurface.toColorInt(binding.context))
                 ).into(binding.preview)
 
@@ -226,7 +226,7 @@ class ExploreStoriesAdapter(listener: Listener) :
             val accentColor = Config.getAccentColor(binding.context)
 
             imageRequestManager.load(story.pictureFull)
-                .r(
+                .placeholder(
                     DrawableBuilder.ofResource(
                         binding.context, R.drawable.user_avatar_placeholder
                     )

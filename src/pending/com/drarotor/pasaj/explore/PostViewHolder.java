@@ -67,7 +67,7 @@ public class PostViewHolder extends BasePreloadingRecyclerAdapter.BasePreloading
         super.recycleView();
         // Releases this holder's image request before reuse, so an old load cannot land in a
         // recycled cell.
-        getImageRequestManager().b(mPostImage);
+        getImageRequestManager().clear(mPostImage);
     }
 
     public void bindView(PostDigest postDigest, int spanCount, int position, int totalItemCount) {
@@ -91,7 +91,7 @@ public class PostViewHolder extends BasePreloadingRecyclerAdapter.BasePreloading
         // show what lies behind.
         itemView.setBackground(DrawableBuilder.layer().add(DrawableBuilder.gradient().colorRes(getContext(), R.color.colorSurface))
                 .insetsPx(left, top, right, bottom).build().build());
-        getImageRequestManager().h(postDigest.getPictureFull()).J(mPostImage);
+        getImageRequestManager().load(postDigest.getPictureFull()).into(mPostImage);
 
         mVideoIndicator.setVisibility(postDigest.is(MediaType.VIDEO) ? View.VISIBLE : View.GONE);
 

@@ -172,18 +172,18 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
             super.bindView()
             binding.run {
                 val radius = Config.convertDpToPx(context, 8.0f)
-                imageRequestManager.h(story.thumbnailFull)
+                imageRequestManager.load(story.thumbnailFull)
                     .B(MultiTransformation(CenterCrop(), RoundedCorners(radius)), true)
-                    .J(preview)
+                    .into(preview)
                 preview.setBackgroundResource(R.drawable.story_rounded_rect_bg)
 
                 val showLoading = story == dataProvider.loadingStory
                 // An unseen story shows a full ring, and a seen story shows an empty one.
                 val progress = if (story.isSeen) 0 else 100
                 val progressColor = Config.getAccentColor(context)
-                imageRequestManager.h(story.pictureFull)
-                    .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
-                    .J(avatar)
+                imageRequestManager.load(story.pictureFull)
+                    .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                    .into(avatar)
                 itemView.setOnClickListener { onStoryClicked(story, dataProvider) }
                 itemView.setOnLongClickListener { onStoryLongClicked(story) }
                 if (progressBar.isIndeterminate != showLoading) {

@@ -9,7 +9,7 @@ internal class HandleNotificationsRunnable(private val notificationsToAdd: Array
         // whose channel is turned off in settings.
         ArrayList(notificationsToAdd).apply {
             for (index in indices.reversed())
-                if (!notifSettings.areNotificationsEnabledFor(get(index).notificationChannel))
+                if (!notifSettings.areNotificationsEnabledFor(get(index).notificationChannel.toInt()))
                     removeAt(index)
         }.apply {
             val notifications = NotificationCenter.personalNotificationsStack.notifications ?: arrayListOf()

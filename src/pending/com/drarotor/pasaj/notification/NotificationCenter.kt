@@ -43,6 +43,7 @@ import com.drarotor.pasaj.data.PatoghDB
 import com.drarotor.pasaj.data.calls.entities.CallRequest
 import com.drarotor.pasaj.logger.Logger
 import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter
+import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import com.drarotor.pasaj.messaging.request.model.Call
 import com.drarotor.pasaj.messaging.request.model.Club
 import com.drarotor.pasaj.messaging.request.model.Common
@@ -83,7 +84,7 @@ import kotlin.math.min
  * HashMaps.
  */
 @SuppressLint("UseSparseArrays")
-object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.View?>(
+object NotificationCenter : WebSocketBasePresenter(
     object : NotificationCenterContract.View {
         override fun isAdded() = false
         override fun isAvailable() = false
@@ -744,7 +745,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
 
     private fun getPersonalizedOfferChannelId(author: Any?) = getChannelId("", author)
 
-    private infix fun getChannelId(prefix: String, author: Any?): String {
+    private fun getChannelId(prefix: String, author: Any?): String {
         val baseId = prefix + author
         val numberOfRecreatedChannels = SharedPreference.NotificationSettings.getInstance().getNumberOfRecreatedChannels(baseId, 0)
         // Channel IDs are baseId plus "_N" once recreated. N is the count stored for baseId, for
@@ -762,7 +763,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
      * getChannelId then yields the same ID. The count is persisted with apply(), so the write is
      * asynchronous, but the in-memory preference value changes at once.
      */
-    private infix fun increaseNumberOfChannelRecreations(prefix: String, author: Any?): String {
+    private fun increaseNumberOfChannelRecreations(prefix: String, author: Any?): String {
         val baseId = prefix + author
         val settings = SharedPreference.NotificationSettings.getInstance()
         val numberOfRecreatedChannels = settings.getNumberOfRecreatedChannels(baseId, 0) + 1
@@ -883,7 +884,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
         }
     }
 
-    private fun notifyNewCallRequests(newRequests: ArrayList<CallRequest?>) {
+    private fun notifyNewCallRequests(newRequests: ArrayList<CallRequest>) {
         val appSettings = SharedPreference.NotificationSettings.getInstance()
         // When notifications for category 111 are disabled in the app settings, new call requests
         // are dropped without queuing any task.
@@ -910,7 +911,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
         )
     }
 
-    private fun notifyRemovedCallRequests(requestIds: HashSet<String?>) {
+    private fun notifyRemovedCallRequests(requestIds: HashSet<String>) {
         NotificationExecutors.general.submit(
             NotifyRemovedCallRequestsRunnable(
                 requestIds, PriorityRunnable.Priority.MEDIUM
@@ -1008,7 +1009,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
         )
     }
 
-    private fun scheduleForPersonalUpdate(force: Boolean = false) {
+    internal fun scheduleForPersonalUpdate(force: Boolean = false) {
         val moment = System.currentTimeMillis()
         // A forced schedule sets the deadline to the current moment, so the pending personal
         // update is due immediately instead of after the interval.
@@ -1023,7 +1024,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
         }
     }
 
-    private fun scheduleForCallsUpdate(force: Boolean = false) {
+    internal fun scheduleForCallsUpdate(force: Boolean = false) {
         val moment = System.currentTimeMillis()
         if (force) callsNotifyMillis = moment
         else {
@@ -1174,7 +1175,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
         Logger.dLogStackTrace(NotificationCenter::class.java, "updateCallsNotification(silent:$silent), " +
             "mUnsuccessfulCallsStack: " + unsuccessfulCallsStack.toString() +
             ", mCallRequestsStack: " + callRequestsStack.toString())
-        val context = MainApplication.appContext
+        val context = MainApplication.getAppContext()
 
         val settings = SharedPreference.NotificationSettings.getInstance()
         val nm = NotificationManagerCompat.from(context)
@@ -1207,7 +1208,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
 
                 // Grouped-conversation style with the current user as the sender and the count of
                 // unsuccessful calls as the title.
-                val unsuccessfulCallsStyle = NotificationCompat.MessagingStyle(me).apply {
+                val unsuccessfulCallsStyle = NotificationCompat.MessagingStyle(me).apply<NotificationCompat.MessagingStyle> {
                     conversationTitle = context.resources.getQuantityString(R.plurals.you_have_new_unsuccessful_calls_count, unsuccessfulCallsStack.size, unsuccessfulCallsStack.size)
                     isGroupConversation = true
                 }
@@ -1268,10 +1269,10 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
 
                     val channelName = context.getString(R.string.profile)
                     val channel = systemNotificationManager.getNotificationChannel(channelId)
-                    val soundUriAsString = settings.getSoundUri()
+                    val soundUriAsString = settings.soundUri
                     val soundUri = soundUriAsString?.let { Uri.parse(it) }
-                    val vibrationEnabled = settings.isVibrationEnabled()
-                    val ledEnabled = settings.isLedEnabled()
+                    val vibrationEnabled = settings.isVibrationEnabled
+                    val ledEnabled = settings.isLedEnabled
                     // A channel counts as vibrating only if its pattern has a second entry above
                     // zero, because channels built here use {0, 300} when vibration is on and {0}
                     // when it is off. A missing channel compares as sound null, vibration on and
@@ -1340,11 +1341,11 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 // The sound, vibration and lights set on the builder take effect only before API
                 // 26; from then on the channel settings apply.
                 if (!silent) {
-                    builder.setVibrate(if (settings.isVibrationEnabled()) longArrayOf(0, 300) else null)
-                    if (settings.isLedEnabled()) {
+                    builder.setVibrate(if (settings.isVibrationEnabled) longArrayOf(0, 300) else null)
+                    if (settings.isLedEnabled) {
                         builder.setLights(getLedColor(context), 1000, 1000)
                     }
-                    builder.setSound(settings.getSoundUri()?.let { Uri.parse(it) })
+                    builder.setSound(settings.soundUri?.let { Uri.parse(it) })
                 } else {
                     builder.setVibrate(null)
                     builder.setSound(null)
@@ -1365,7 +1366,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                         .build()
 
                 // Same style as for unsuccessful calls, titled with the count of call requests.
-                val callRequestsStyle = NotificationCompat.MessagingStyle(me).apply {
+                val callRequestsStyle = NotificationCompat.MessagingStyle(me).apply<NotificationCompat.MessagingStyle> {
                     conversationTitle = context.resources.getQuantityString(R.plurals.you_have_count_new_call_requests, callRequestsStack.size, callRequestsStack.size)
                     isGroupConversation = true
                 }
@@ -1413,10 +1414,10 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
 
                     val channelName = context.getString(R.string.call_request)
                     val channel = systemNotificationManager.getNotificationChannel(channelId)
-                    val soundUriAsString = settings.getSoundUri()
+                    val soundUriAsString = settings.soundUri
                     val soundUri = soundUriAsString?.let { Uri.parse(it) }
-                    val vibrationEnabled = settings.isVibrationEnabled()
-                    val ledEnabled = settings.isLedEnabled()
+                    val vibrationEnabled = settings.isVibrationEnabled
+                    val ledEnabled = settings.isLedEnabled
                     var channelRequiresRecreation = soundUri != channel?.sound || vibrationEnabled != (channel == null || (channel.shouldVibrate() && channel.vibrationPattern.size > 1 && channel.vibrationPattern[1] > 0))
                     channelRequiresRecreation = channelRequiresRecreation || ledEnabled != (channel == null || channel.shouldShowLights())
 
@@ -1475,11 +1476,11 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 }
 
                 if (!silent) {
-                    builder.setVibrate(if (settings.isVibrationEnabled()) longArrayOf(0, 300) else null)
-                    if (settings.isLedEnabled()) {
+                    builder.setVibrate(if (settings.isVibrationEnabled) longArrayOf(0, 300) else null)
+                    if (settings.isLedEnabled) {
                         builder.setLights(getLedColor(context), 1000, 1000)
                     }
-                    builder.setSound(settings.getSoundUri()?.let { Uri.parse(it) })
+                    builder.setSound(settings.soundUri?.let { Uri.parse(it) })
                 } else {
                     builder.setVibrate(null)
                     builder.setSound(null)
@@ -1520,10 +1521,10 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
 
                     val channelName = context.getString(R.string.miscellaneous)
                     val channel = systemNotificationManager.getNotificationChannel(channelId)
-                    val soundUriAsString = settings.getSoundUri()
+                    val soundUriAsString = settings.soundUri
                     val soundUri = soundUriAsString?.let { Uri.parse(it) }
-                    val vibrationEnabled = settings.isVibrationEnabled()
-                    val ledEnabled = settings.isLedEnabled()
+                    val vibrationEnabled = settings.isVibrationEnabled
+                    val ledEnabled = settings.isLedEnabled
                     var channelRequiresRecreation = soundUri != channel?.sound || vibrationEnabled != (channel == null || (channel.shouldVibrate() && channel.vibrationPattern.size > 1 && channel.vibrationPattern[1] > 0))
                     channelRequiresRecreation = channelRequiresRecreation || ledEnabled != (channel == null || channel.shouldShowLights())
 
@@ -1577,11 +1578,11 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 }
 
                 if (!silent) {
-                    builder.setVibrate(if (settings.isVibrationEnabled()) longArrayOf(0, 300) else null)
-                    if (settings.isLedEnabled()) {
+                    builder.setVibrate(if (settings.isVibrationEnabled) longArrayOf(0, 300) else null)
+                    if (settings.isLedEnabled) {
                         builder.setLights(getLedColor(context), 1000, 1000)
                     }
-                    builder.setSound(settings.getSoundUri()?.let { Uri.parse(it) })
+                    builder.setSound(settings.soundUri?.let { Uri.parse(it) })
                 } else {
                     builder.setVibrate(null)
                     builder.setSound(null)
@@ -1607,9 +1608,9 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
         val notificationManagerCompat = NotificationManagerCompat.from(context)
         val callId: Int
         if (CallBundle.hasInstance()) {
-            val callerInfo = CallBundle.get().callerInfo
-            val isAnswered = CallBundle.get().isAnswered
-            val isSilenceRequested = isAnswered || CallBundle.get().isSilenceRequested
+            val callerInfo = CallBundle.get()!!.callerInfo
+            val isAnswered = CallBundle.get()!!.isAnswered
+            val isSilenceRequested = isAnswered || CallBundle.get()!!.isSilenceRequested
             val settings = SharedPreference.NotificationSettings.getInstance()
             callId = callerInfo.sId
             val callerName = "\u200F" + callerInfo.name
@@ -1660,14 +1661,14 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     callerInfo.name
                 )
                 if (!isOutGoing && !isSilenceRequested) {
-                    val incomingCallRingtoneUri = settings.getCallsSoundUri()
+                    val incomingCallRingtoneUri = settings.callsSoundUri
 
                     var customUri: Uri? = null
                     if (incomingCallRingtoneUri != null) {
                         customUri = Uri.parse(incomingCallRingtoneUri)
                     }
                     val isSameSound = customUri == notificationChannel?.sound
-                    val isVibrationOnPreferred = settings.isCallsVibrationEnabled()
+                    val isVibrationOnPreferred = settings.isCallsVibrationEnabled
                     val isVibrationChanged = isVibrationOnPreferred != (notificationChannel == null || notificationChannel.shouldVibrate() && notificationChannel.vibrationPattern.size > 1 && notificationChannel.vibrationPattern[1] > 0)
                     val shouldRecreateChannel = !isSameSound || isVibrationChanged
 
@@ -1776,13 +1777,13 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     builder.setVibrate(null)
                     builder.setSound(Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.packageName + "/" + R.raw.beep_beep), AudioManager.STREAM_VOICE_CALL)
                 } else {
-                    val vibrate = if (settings.isCallsVibrationEnabled()) longArrayOf(
+                    val vibrate = if (settings.isCallsVibrationEnabled) longArrayOf(
                         0,
                         1000,
                         600
                     ) else null
                     builder.setVibrate(vibrate)
-                    val incomingCallRingtoneUri = settings.getCallsSoundUri()
+                    val incomingCallRingtoneUri = settings.callsSoundUri
                     var customUri: Uri? = null
                     if (incomingCallRingtoneUri != null) {
                         customUri = Uri.parse(incomingCallRingtoneUri)
@@ -1876,7 +1877,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
         // Logs the call's stack trace and current stack contents so unexpected updates can be
         // traced.
         Logger.dLogStackTrace(NotificationCenter::class.java, "updatePersonalNotifications(silent:$silent), mPersonalNotificationsStack: $personalNotificationsStack")
-        val context = MainApplication.appContext
+        val context = MainApplication.getAppContext()
         val notificationSettings = SharedPreference.NotificationSettings.getInstance()
         val notificationManager = NotificationManagerCompat.from(context)
         // When nothing remains, all three tagged ids are cancelled together so no orphaned child
@@ -1896,7 +1897,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
             // Each kind is posted or cancelled on its own, so a list that was emptied since the
             // last call removes its notification.
             if (personalNotificationsStack.hasNotifications()) {
-                val notificationsBigTextStyle = NotificationCompat.BigTextStyle().apply {
+                val notificationsBigTextStyle = NotificationCompat.BigTextStyle().apply<NotificationCompat.BigTextStyle> {
                     setBigContentTitle(context.getString(R.string.patogh_notifications))
                     // The quantity string receives the count twice: once to pick the plural form
                     // and once as the format argument. For example, 1 and 4 produce different
@@ -1928,12 +1929,12 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     /* Create or update the notification channel if it's needed. */
                     var notificationChannel = notificationManagerNative.getNotificationChannel(channelId)
                     val personalChannelName = context.getString(R.string.profile)
-                    val newSoundUri = notificationSettings.getSoundUri()?.let { Uri.parse(it) }
+                    val newSoundUri = notificationSettings.soundUri?.let { Uri.parse(it) }
                     // Uri equality decides this. A null setting against a channel with no sound
                     // counts as unchanged, while any different parsed string forces the channel to
                     // be recreated.
                     val soundGotChanged = newSoundUri != notificationChannel?.sound
-                    val vibrationEnabled = notificationSettings.isVibrationEnabled()
+                    val vibrationEnabled = notificationSettings.isVibrationEnabled
                     // An existing channel counts as vibrating only if shouldVibrate() is true and
                     // its pattern has a second entry above zero. This matches how channels are
                     // built below: {0, 300} means vibrate and {0} means silent, and both keep
@@ -1941,7 +1942,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     // created anyway because it is null.
                     val vibrationGotChanged = vibrationEnabled xor
                             (notificationChannel == null || notificationChannel.shouldVibrate() && notificationChannel.vibrationPattern.size > 1 && notificationChannel.vibrationPattern[1] > 0)
-                    val ledEnabled = notificationSettings.isLedEnabled()
+                    val ledEnabled = notificationSettings.isLedEnabled
                     val ledGotChanged = ledEnabled xor
                             (notificationChannel == null || notificationChannel.shouldShowLights())
                     val notificationNeedsUpdate = soundGotChanged || vibrationGotChanged || ledGotChanged
@@ -2014,9 +2015,9 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 // channel decides sound, vibration and lights. setOnlyAlertOnce also keeps updates
                 // to an already shown notification from alerting again.
                 if (!silent) {
-                    builder.setVibrate(if (notificationSettings.isVibrationEnabled()) longArrayOf(0, 300) else null)
-                    if (notificationSettings.isLedEnabled()) builder.setLights(getLedColor(context), 1000, 1000)
-                    builder.setSound(notificationSettings.getSoundUri()?.let { Uri.parse(it) })
+                    builder.setVibrate(if (notificationSettings.isVibrationEnabled) longArrayOf(0, 300) else null)
+                    if (notificationSettings.isLedEnabled) builder.setLights(getLedColor(context), 1000, 1000)
+                    builder.setSound(notificationSettings.soundUri?.let { Uri.parse(it) })
                 } else {
                     // A silent update clears vibration and sound, so refreshing the list does not
                     // alert the user.
@@ -2029,7 +2030,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 notificationManager.notify("personal", Int.MAX_VALUE, builder.build())
             } else notificationManager.cancel("personal", Int.MAX_VALUE)
             if (personalNotificationsStack.hasFollowRequests()) {
-                val followRequestsBigTextStyle = NotificationCompat.BigTextStyle().apply {
+                val followRequestsBigTextStyle = NotificationCompat.BigTextStyle().apply<NotificationCompat.BigTextStyle> {
                     setBigContentTitle(context.getString(R.string.patogh_follow_requests))
                     setSummaryText(context.resources.getQuantityString(R.plurals.you_have_count_new_follow_requests, personalNotificationsStack.followRequests.size, personalNotificationsStack.followRequests.size))
                     bigText(TextUtils.join("\n", personalNotificationsStack.followRequests.toTypedArray()))
@@ -2054,12 +2055,12 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     /* Create or update the notification channel if it's needed. */
                     var notificationChannel = notificationManagerNative.getNotificationChannel(channelId)
                     val personalChannelName = context.getString(R.string.follow_requests)
-                    val newSoundUri = notificationSettings.getSoundUri()?.let { Uri.parse(it) }
+                    val newSoundUri = notificationSettings.soundUri?.let { Uri.parse(it) }
                     val soundGotChanged = newSoundUri != notificationChannel?.sound
-                    val vibrationEnabled = notificationSettings.isVibrationEnabled()
+                    val vibrationEnabled = notificationSettings.isVibrationEnabled
                     val vibrationGotChanged = vibrationEnabled xor
                             (notificationChannel == null || notificationChannel.shouldVibrate() && notificationChannel.vibrationPattern.size > 1 && notificationChannel.vibrationPattern[1] > 0)
-                    val ledEnabled = notificationSettings.isLedEnabled()
+                    val ledEnabled = notificationSettings.isLedEnabled
                     val ledGotChanged = ledEnabled xor
                             (notificationChannel == null || notificationChannel.shouldShowLights())
                     val notificationNeedsUpdate = soundGotChanged || vibrationGotChanged || ledGotChanged
@@ -2107,9 +2108,9 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 // Int.MAX_VALUE.
                 builder.setDeleteIntent(PendingIntent.getBroadcast(context, 2147483646, cancelNotificationIntent, MainApplication.IMMUTABLE_UPDATE_CURRENT_PENDING_INTENT_FLAG))
                 if (!silent) {
-                    builder.setVibrate(if (notificationSettings.isVibrationEnabled()) longArrayOf(0, 300) else null)
-                    if (notificationSettings.isLedEnabled()) builder.setLights(getLedColor(context), 1000, 1000)
-                    builder.setSound(notificationSettings.getSoundUri()?.let { Uri.parse(it) })
+                    builder.setVibrate(if (notificationSettings.isVibrationEnabled) longArrayOf(0, 300) else null)
+                    if (notificationSettings.isLedEnabled) builder.setLights(getLedColor(context), 1000, 1000)
+                    builder.setSound(notificationSettings.soundUri?.let { Uri.parse(it) })
                 } else {
                     builder.setVibrate(null)
                     builder.setSound(null)
@@ -2122,7 +2123,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 val subtext = context.getString(R.string.count_and_count,
                         context.resources.getQuantityString(R.plurals.new_notifications_count, personalNotificationsStack.notifications.size, personalNotificationsStack.notifications.size),
                         context.resources.getQuantityString(R.plurals.follow_requests_count, personalNotificationsStack.followRequests.size, personalNotificationsStack.followRequests.size))
-                val summaryBigTextStyle = NotificationCompat.BigTextStyle().apply {
+                val summaryBigTextStyle = NotificationCompat.BigTextStyle().apply<NotificationCompat.BigTextStyle> {
                     setBigContentTitle(context.getString(R.string.patogh_notifications))
                     setSummaryText(subtext)
                     // The summary text lists all notifications first, then all follow requests,
@@ -2153,12 +2154,12 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     /* Create or update the notification channel if it's needed. */
                     var notificationChannel = notificationManagerNative.getNotificationChannel(mChannelId)
                     val personalChannelName = context.getString(R.string.miscellaneous)
-                    val newSoundUri = notificationSettings.getSoundUri()?.let { Uri.parse(it) }
+                    val newSoundUri = notificationSettings.soundUri?.let { Uri.parse(it) }
                     val soundGotChanged = newSoundUri != notificationChannel?.sound
-                    val vibrationEnabled = notificationSettings.isVibrationEnabled()
+                    val vibrationEnabled = notificationSettings.isVibrationEnabled
                     val vibrationGotChanged = vibrationEnabled xor
                             (notificationChannel == null || notificationChannel.shouldVibrate() && notificationChannel.vibrationPattern.size > 1 && notificationChannel.vibrationPattern[1] > 0)
-                    val ledEnabled = notificationSettings.isLedEnabled()
+                    val ledEnabled = notificationSettings.isLedEnabled
                     val ledGotChanged = ledEnabled xor
                             (notificationChannel == null || notificationChannel.shouldShowLights())
                     val notificationNeedsUpdate = soundGotChanged || vibrationGotChanged || ledGotChanged
@@ -2201,9 +2202,9 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                         .setContentIntent(pendingIntent)
                         .setDeleteIntent(cancelNotificationPendingIntent)
                 if (!silent) {
-                    builder.setVibrate(if (notificationSettings.isVibrationEnabled()) longArrayOf(0, 300) else null)
-                    if (notificationSettings.isLedEnabled()) builder.setLights(getLedColor(context), 1000, 1000)
-                    builder.setSound(notificationSettings.getSoundUri()?.let { Uri.parse(it) })
+                    builder.setVibrate(if (notificationSettings.isVibrationEnabled) longArrayOf(0, 300) else null)
+                    if (notificationSettings.isLedEnabled) builder.setLights(getLedColor(context), 1000, 1000)
+                    builder.setSound(notificationSettings.soundUri?.let { Uri.parse(it) })
                 } else {
                     builder.setVibrate(null)
                     builder.setSound(null)
@@ -2260,18 +2261,18 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
 
                 val channel = nm.getNotificationChannel(channelId)
                 val channelName = context.getString(R.string.special_offers)
-                val soundUri = settings.getSoundUri()?.toUri()
+                val soundUri = settings.soundUri?.toUri()
                 val s = channel?.sound
                 // A channel's sound, vibration and lights cannot be changed once it exists, so any
                 // mismatch with the current settings means the channel has to be replaced under a
                 // new id.
                 var needsReset = (soundUri != s)
-                val vibrate = settings.isVibrationEnabled()
+                val vibrate = settings.isVibrationEnabled
                 // Vibration counts as on only if the pattern has a second element above zero; the
                 // pattern [0] used when vibration is off never matches. A missing channel counts
                 // as on.
                 needsReset = needsReset || (vibrate != (channel == null || channel.shouldVibrate() && channel.vibrationPattern.size > 1 && channel.vibrationPattern[1] > 0))
-                val led = settings.isLedEnabled()
+                val led = settings.isLedEnabled
                 // A missing channel counts as lights on, so with LED disabled a first run also
                 // takes the reset path.
                 needsReset = needsReset || (led != (channel == null || channel.shouldShowLights()))
@@ -2295,7 +2296,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     if (vibrate) messageChannel.vibrationPattern = longArrayOf(0, 300) else messageChannel.vibrationPattern = longArrayOf(0)
                     if (led) {
                         messageChannel.enableLights(true)
-                        messageChannel.lightColor = context.getLedColor()
+                        messageChannel.lightColor = getLedColor(context)
                     } else messageChannel.enableLights(false)
                     if (soundUri != null) {
                         val audioAttributes = AudioAttributes
@@ -2337,9 +2338,9 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
             // from Android O the channel decides. A silent update clears them so that no alert
             // fires.
             if (!silent) {
-                builder.setVibrate(if (settings.isVibrationEnabled()) longArrayOf(0, 300) else null)
-                if (settings.isLedEnabled()) builder.setLights(context.getLedColor(), 1000, 1000)
-                val soundUri = settings.getSoundUri()?.toUri()
+                builder.setVibrate(if (settings.isVibrationEnabled) longArrayOf(0, 300) else null)
+                if (settings.isLedEnabled) builder.setLights(getLedColor(context), 1000, 1000)
+                val soundUri = settings.soundUri?.toUri()
                 builder.setSound(soundUri)
             } else {
                 builder.setVibrate(null)
@@ -2352,15 +2353,13 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
         } else notificationManager.cancel("personalized_offer", 2147483638)
     }
 
-    }
-
     /**
      * Updates the messages notification based on the stored ones in the stack
      */
     private fun updateUnseenMessagesNotification(silent: Boolean) {
         Logger.dLogStackTrace(NotificationCenter::class.java, "updateUnseenMessagesNotification(silent:$silent), mNotificationsStack: ${messageNotificationsStack.toString()}")
 
-        val context = MainApplication.appContext
+        val context = MainApplication.getAppContext()
         val manager = NotificationManagerCompat.from(context)
         // With nothing stored, only the shared summary id is cancelled. Per-conversation
         // notifications are cancelled as their entries are removed below.
@@ -2409,11 +2408,11 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
             val sender = Person.Builder()
                 .setName(context.getString(R.string.you))
                 .setIcon(getUserPictureIcon(context, SharedPreference.Default.getInstance().userPictureFull))
-                .setKey(MainApplication.userSId.toString()) // id's are the same as keys
+                .setKey(MainApplication.getUserSId().toString()) // id's are the same as keys
                 .build()
             val messagingStyle = NotificationCompat.MessagingStyle(sender)
             val senders = HashSet<Int>() // ids of the senders that have a picture
-            var uri: Uri?
+            var uri: Uri? = null
             val images = HashMap<Long, Uri>()
             // On versions before N both limits are 0. The scan is skipped there, so no sender
             // pictures or image previews are attached.
@@ -2513,14 +2512,14 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 val oldChannel = notificationManager.getNotificationChannel(messagingChannelId)
                 val channelName = conversation.name
 
-                val newSound = sharedPrefs.getSoundUri()?.let { Uri.parse(it) }
+                val newSound = sharedPrefs.soundUri?.let { Uri.parse(it) }
                 val recreateSound = newSound != (oldChannel?.sound)
-                val vibrationEnabled = sharedPrefs.isVibrationEnabled()
+                val vibrationEnabled = sharedPrefs.isVibrationEnabled
                 // The old channel counts as vibrating only if its pattern has a non-zero second
                 // entry. The pattern {0} written below means a single zero pause, which is treated
                 // as vibration off.
                 val recreateVibration = vibrationEnabled != (oldChannel == null || oldChannel.shouldVibrate() && oldChannel.vibrationPattern.size > 1 && oldChannel.vibrationPattern[1] > 0L) // if it should vibrate but the vibration is just a pause and it's at the start of array
-                val ledEnabled = sharedPrefs.isLedEnabled()
+                val ledEnabled = sharedPrefs.isLedEnabled
                 val recreateLed = ledEnabled != (oldChannel == null || oldChannel.shouldShowLights())
                 var recreateChannel = recreateSound || recreateVibration || recreateLed
                 // A channel's sound, vibration and lights cannot be changed once it exists. It is
@@ -2572,9 +2571,9 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
             // Silent updates clear sound and vibration explicitly. The channel settings still
             // apply from O onward, and setOnlyAlertOnce keeps repeated updates quiet.
             if (!silent) {
-                messagingBuilder.setVibrate(if (sharedPrefs.isVibrationEnabled()) longArrayOf(0L, 300L) else null)
-                if (sharedPrefs.isLedEnabled()) messagingBuilder.setLights(getLedColor(context), 1000, 1000)
-                messagingBuilder.setSound(sharedPrefs.getSoundUri()?.let { Uri.parse(it) })
+                messagingBuilder.setVibrate(if (sharedPrefs.isVibrationEnabled) longArrayOf(0L, 300L) else null)
+                if (sharedPrefs.isLedEnabled) messagingBuilder.setLights(getLedColor(context), 1000, 1000)
+                messagingBuilder.setSound(sharedPrefs.soundUri?.let { Uri.parse(it) })
             } else {
                 messagingBuilder.setVibrate(null)
                 messagingBuilder.setSound(null)
@@ -2610,12 +2609,12 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 }
                 val oldChannel = notificationManager.getNotificationChannel(messagingChannelId)
                 val channelName = context.getString(R.string.miscellaneous)
-                val newSound = sharedPrefs.getSoundUri()?.let { Uri.parse(it) }
+                val newSound = sharedPrefs.soundUri?.let { Uri.parse(it) }
 
                 val recreateSound = newSound != oldChannel?.sound
-                val vibrationEnabled = sharedPrefs.isVibrationEnabled()
+                val vibrationEnabled = sharedPrefs.isVibrationEnabled
                 val recreateVibration = vibrationEnabled xor (oldChannel == null || (oldChannel.shouldVibrate() && oldChannel.vibrationPattern.size > 1 && oldChannel.vibrationPattern[1] > 0L)) // if it should vibrate but the vibration is just a pause and it's at the start of array
-                val ledEnabled = sharedPrefs.isLedEnabled()
+                val ledEnabled = sharedPrefs.isLedEnabled
                 val recreateLed = ledEnabled xor (oldChannel == null || oldChannel.shouldShowLights())
                 var recreateChannel = recreateSound || recreateVibration || recreateLed
                 if (recreateChannel) {
@@ -2671,9 +2670,9 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                 .setStyle(summaryStyle)
                 .setGroup("messaging").setGroupSummary(true).setContentIntent(pendingIntent).setDeleteIntent(dismissPendingIntent)
             if (!silent) {
-                summaryBuilder.setVibrate(if (sharedPrefs.isVibrationEnabled()) longArrayOf(0L, 300L) else null)
-                if (sharedPrefs.isLedEnabled()) summaryBuilder.setLights(getLedColor(context), 1000, 1000)
-                summaryBuilder.setSound(sharedPrefs.getSoundUri()?.let { Uri.parse(it) })
+                summaryBuilder.setVibrate(if (sharedPrefs.isVibrationEnabled) longArrayOf(0L, 300L) else null)
+                if (sharedPrefs.isLedEnabled) summaryBuilder.setLights(getLedColor(context), 1000, 1000)
+                summaryBuilder.setSound(sharedPrefs.soundUri?.let { Uri.parse(it) })
             } else {
                 summaryBuilder.setVibrate(null)
                 summaryBuilder.setSound(null)
@@ -2703,7 +2702,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     val r = recipient?.get(0)
                     i.putExtra(
                         "conversation",
-                        if (recipient != null && recipient.size <= 1 && r!!.isConversationTypeValid && r.idType == 0)
+                        if (recipient != null && recipient.size <= 1 && r!!.isConversationTypeValid && r.idType.toInt() == 0)
                             com.drarotor.pasaj.model.im.Conversation(r)
                         else com.drarotor.pasaj.model.im.Conversation()
                     )
@@ -2795,17 +2794,17 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
 
     override fun handleCallRequests(callRequests: ArrayList<CallRequest>) {
         // Call requests and calls are notified only while the app is in the background.
-        if (MainApplication.isAppInForeground) return
+        if (MainApplication.isAppInForeground()) return
         notifyNewCallRequests(callRequests)
     }
     override fun handleCalls(calls: ArrayList<com.drarotor.pasaj.model.call.Call>) {
-        if (MainApplication.isAppInForeground) return
+        if (MainApplication.isAppInForeground()) return
         notifyNewCalls(calls)
     }
     override fun handleFollowRequests(followRequests: ArrayList<FollowRequest>) {
         // Follow requests are dropped in the foreground or when notifications of setting type 101
         // are turned off.
-        if (MainApplication.isAppInForeground ||
+        if (MainApplication.isAppInForeground() ||
             !SharedPreference.NotificationSettings.getInstance().areNotificationsEnabledFor(101))
             return
         NotificationExecutors.personalAndFollowRequests.submit(HandleFollowRequestsRunnable(followRequests,
@@ -2813,7 +2812,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
     }
 
     override fun handleNotifications(notifications: ArrayList<com.drarotor.pasaj.model.notification.Notification>) {
-        if (MainApplication.isAppInForeground) return
+        if (MainApplication.isAppInForeground()) return
 
         // The settings instance is fetched here and passed into the task, so every notification in
         // the batch is checked against the same settings.
@@ -2830,7 +2829,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
     }
 
     override fun onCallHistoriesDeleted(removedCallIds: HashSet<String>?) {
-        NotificationExecutors.general.submit(OnCallHistoriesDeletedRunnable(removedCallIds, PriorityRunnable.Priority.MEDIUM))
+        NotificationExecutors.general.submit(OnCallHistoriesDeletedRunnable(removedCallIds ?: HashSet(), PriorityRunnable.Priority.MEDIUM))
     }
 
     override fun onCallsHistoryCleared() = clearUnsuccessfulCalls()
@@ -2861,14 +2860,14 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
     }
 
     override fun showPersonalizedOffer(personalizedOffer: PersonalizedOffers) {
-        if (MainApplication.isAppInForeground) return
+        if (MainApplication.isAppInForeground()) return
         Logger.log(NotificationCenter::class.java, "Showing personalized offer...")
         NotificationExecutors.general.submit(ShowPersonalizedOfferRunnable(personalizedOffer,
             PriorityRunnable.Priority.MEDIUM))
     }
 
     override fun replacePersonalizedOffer(offer: PersonalizedOffers) {
-        if (MainApplication.isAppInForeground) return
+        if (MainApplication.isAppInForeground()) return
         Logger.log(NotificationCenter::class.java, "Replacing personalized offer...")
         // A replacement runs at HIGH priority so that it gets ahead of any MEDIUM show tasks still
         // queued on the general executor.
@@ -3034,7 +3033,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                             notificationManager.getNotificationChannel(
                                 clubJoinRequestsChannelId
                             )
-                        val notificationSound = settings.getSoundUri()
+                        val notificationSound = settings.soundUri
                         val notificationSoundUri =
                             if (notificationSound != null) Uri.parse(
                                 notificationSound
@@ -3045,7 +3044,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                         val soundChanged: Boolean =
                             notificationSoundUri != clubJoinRequestsChannel?.sound
 
-                        val isVibrationEnabledInSettings = settings.isVibrationEnabled()
+                        val isVibrationEnabledInSettings = settings.isVibrationEnabled
                         // A missing channel counts as "vibrating", and so does a channel whose
                         // pattern has a positive second entry. The pattern longArrayOf(0, 300)
                         // written below reads back as enabled, while longArrayOf(0) reads back as
@@ -3054,7 +3053,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                                 clubJoinRequestsChannel == null || clubJoinRequestsChannel.shouldVibrate()
                                         && clubJoinRequestsChannel.vibrationPattern.size > 1 && clubJoinRequestsChannel.vibrationPattern[1] > 0
                                 )
-                        val isLightEnabledInSettings = settings.isLedEnabled()
+                        val isLightEnabledInSettings = settings.isLedEnabled
                         // A missing channel counts as lights on. When there is no channel and the
                         // LED is off in settings, this reports a change and the channel is
                         // recreated.
@@ -3152,15 +3151,15 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     // channel's settings decide the alert. Silent updates clear sound and
                     // vibration so that refreshing the list does not alert again.
                     if (!silent) {
-                        notificationBuilder.setVibrate(if (settings.isVibrationEnabled()) longArrayOf(
+                        notificationBuilder.setVibrate(if (settings.isVibrationEnabled) longArrayOf(
                             0,
                             300
                         ) else null)
-                        if (settings.isLedEnabled()) {
+                        if (settings.isLedEnabled) {
                             notificationBuilder.setLights(getLedColor(context), 1000, 1000)
                         }
                         notificationBuilder.setSound(
-                            settings.getSoundUri()?.let { Uri.parse(it) }
+                            settings.soundUri?.let { Uri.parse(it) }
                         )
                     } else {
                         notificationBuilder.setVibrate(null)
@@ -3232,7 +3231,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                         )
 
                     val miscellaneousNamePosfix: String = context.getString(R.string.miscellaneous)
-                    val notificationSound = settings.getSoundUri()
+                    val notificationSound = settings.soundUri
                     val notificationSoundUri =
                         if (notificationSound != null) Uri.parse(
                             notificationSound
@@ -3240,12 +3239,12 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     val soundChanged: Boolean =
                         notificationSoundUri != clubJoinRequestsChannel?.sound
 
-                    val isVibrationEnabledInSettings = settings.isVibrationEnabled()
+                    val isVibrationEnabledInSettings = settings.isVibrationEnabled
                     val vibrationChanged: Boolean = isVibrationEnabledInSettings != (
                             clubJoinRequestsChannel == null || clubJoinRequestsChannel.shouldVibrate()
                                     && clubJoinRequestsChannel.vibrationPattern.size > 1 && clubJoinRequestsChannel.vibrationPattern[1] > 0
                             )
-                    val isLightEnabledInSettings = settings.isLedEnabled()
+                    val isLightEnabledInSettings = settings.isLedEnabled
                     val lightChanged: Boolean = isLightEnabledInSettings != (
                             clubJoinRequestsChannel == null || clubJoinRequestsChannel.shouldShowLights())
 
@@ -3323,17 +3322,17 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
                     .setContentIntent(joinRequestsPendingIntent)
                     .setDeleteIntent(pendingIntent)
                 if (!silent) {
-                    notificationBuilder.setVibrate(if (settings.isVibrationEnabled()) longArrayOf(
+                    notificationBuilder.setVibrate(if (settings.isVibrationEnabled) longArrayOf(
                         0,
                         300
                     ) else null)
-                    if (settings.isLedEnabled()) notificationBuilder.setLights(
+                    if (settings.isLedEnabled) notificationBuilder.setLights(
                         getLedColor(context),
                         1000,
                         1000
                     )
                     notificationBuilder.setSound(
-                        settings.getSoundUri()?.let { Uri.parse(it) }
+                        settings.soundUri?.let { Uri.parse(it) }
                     )
                 } else {
                     notificationBuilder.setVibrate(null)
@@ -3352,7 +3351,7 @@ object NotificationCenter : WebSocketBasePresenter<NotificationCenterContract.Vi
     }
 
 
-    override fun getRequest() = request
+    override fun getRequest(): WebSocketBaseRequest = request
 
     // This block is placed after every property initializer, so the checker thread only starts
     // once the stacks and maps it reaches are built.

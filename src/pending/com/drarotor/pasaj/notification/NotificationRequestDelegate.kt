@@ -2,7 +2,7 @@ package com.drarotor.pasaj.notification
 
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 
-internal class NotificationRequestDelegate(presenter: NotificationCenterContract.Presenter) : WebSocketBaseRequest<NotificationCenterContract.Presenter>(presenter) {
+internal class NotificationRequestDelegate(presenter: NotificationCenterContract.Presenter) : WebSocketBaseRequest(presenter) {
     fun getComposingVideoMediaRecipients(callId: Int) =
         uploadRequest?.getComposingMediaRequest(callId)?.recipients
 

@@ -2,6 +2,7 @@ package com.drarotor.pasaj.notification
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.drarotor.pasaj.notification.PriorityRunnable.Priority
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 

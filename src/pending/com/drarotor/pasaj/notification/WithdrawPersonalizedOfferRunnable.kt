@@ -5,7 +5,7 @@ package com.drarotor.pasaj.notification
  * This will remove the active personalized offer assuming its id matches the provided [offerId],
  * then schedule a personalized offer update.
  */
-internal class WithdrawPersonalizedOfferRunnable(private val offerId: String, priority: Priority) : PriorityRunnable(priority) {
+internal class WithdrawPersonalizedOfferRunnable(private val offerId: String?, priority: Priority) : PriorityRunnable(priority) {
     override fun run() {
         NotificationCenter.run {
             // Clears only when the ids match; a stale withdraw leaves the current offer in place.

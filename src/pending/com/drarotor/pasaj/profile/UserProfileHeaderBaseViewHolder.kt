@@ -200,9 +200,9 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                 // mix.
                 getImageRequestManager().load(Endpoints.bindContent(digest.invader!!.picture))
                     .priority(Priority.IMMEDIATE)
-                    .r(
+                    .placeholder(
                         DrawableBuilder.ofResource(headerBinding.context, R.drawable.user_avatar_placeholder)
-                    ).diskCacheStrategy(DiskCacheStrategy.d)
+                    ).diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(headerBinding.avatarInvasions)
 
                 headerBinding.avatarInvasions.visible()
@@ -273,7 +273,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                 // one, the colours depend on whether the user has a positive global rank.
                 if (decoration != null && decoration.isValidData()) {
                     getImageRequestManager().load(Endpoints.bindContent(decoration.decorationImageLink)).priority(Priority.IMMEDIATE)
-                        .diskCacheStrategy(DiskCacheStrategy.d).into(headerBinding.imageDecoration)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).into(headerBinding.imageDecoration)
                     headerBinding.level.setBackgroundTint(Color.parseColor(decoration.backgroundColor))
                     headerBinding.level.textColor = Color.parseColor(decoration.textColor)
                 } else {
@@ -293,7 +293,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
 
                 if (decoration != null && decoration.isValidData()) {
                      getImageRequestManager().load(Endpoints.bindContent(decoration.decorationImageLink)).priority(Priority.IMMEDIATE)
-                        .diskCacheStrategy(DiskCacheStrategy.d).into(headerBinding.imageDecoration)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA).into(headerBinding.imageDecoration)
                 }
             }
         }
@@ -363,12 +363,12 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                         DrawableCompat.setTint(this, state.getLeagueColorInt) }
                     imgLeague.setImageDrawable(placeholder)
 
-                    val casPolicy = DiskCacheStrategy.d
+                    val casPolicy = DiskCacheStrategy.DATA
                     val priority  = Priority.IMMEDIATE
 
                     getImageRequestManager()
                         .load(state.leagueIconUri)
-                        .r(placeholder)
+                        .placeholder(placeholder)
                         .priority(priority)
                         .diskCacheStrategy(casPolicy)
                         .into(imgLeague)
@@ -425,14 +425,14 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
             } ?: hide()
         }
 
-        getImageRequestManager().load(profile.pictureFull).r(DrawableBuilder.ofResource(headerBinding.context, R.drawable.user_avatar_placeholder)).into(headerBinding.avatar)
+        getImageRequestManager().load(profile.pictureFull).placeholder(DrawableBuilder.ofResource(headerBinding.context, R.drawable.user_avatar_placeholder)).into(headerBinding.avatar)
         Log.i("coverDebug", "bindView: coverFull=${profile.coverImageFull}")
         // The old cover is cleared first so a reused holder never shows the previous user's cover
         // while the new one loads.
         headerBinding.cover.setImageBitmap(null)
         getImageRequestManager().load(profile.coverImageFull)
-                .r(DrawableBuilder.ofColor(Config.getColor(headerBinding.context, R.color.colorSurface)))
-                .transition(PatoghGlideModule.getTransition(headerBinding.context, R.dimen.user_cover_alpha)).y().into(headerBinding.cover)
+                .placeholder(DrawableBuilder.ofColor(Config.getColor(headerBinding.context, R.color.colorSurface)))
+                .transition(PatoghGlideModule.getTransition(headerBinding.context, R.dimen.user_cover_alpha)).centerCrop().into(headerBinding.cover)
     }
 
     abstract fun onEmblemAnimationClicked(emblemUrl: String)

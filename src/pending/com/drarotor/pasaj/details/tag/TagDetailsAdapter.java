@@ -263,7 +263,7 @@ public class TagDetailsAdapter extends BasePreloadingRecyclerAdapter<TagDetailsA
     @Override
     public RequestBuilder<?> getPreloadingRequestBuilder(@NonNull PostDigest item, int position, int itemsCount)
     {
-        return getImageRequestManager().h(item.getPictureFull());
+        return getImageRequestManager().load(item.getPictureFull());
     }
 
     /**

@@ -222,7 +222,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
                 holder = this@VerticalItemViewHolder
                 executePendingBindings()
                 // The placeholder shows until the full picture loads.
-                imageRequestManager.load(club.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder)).into(avatar)
+                imageRequestManager.load(club.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder)).into(avatar)
             }
         }
 

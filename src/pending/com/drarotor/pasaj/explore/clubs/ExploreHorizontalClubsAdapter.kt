@@ -57,7 +57,7 @@ class ExploreHorizontalClubsAdapter(listener: Listener) : BasePreloadingRecycler
                 // Bindings are run at once so the item is drawn before the image load starts.
                 executePendingBindings()
                 imageRequestManager.load(club.pictureFull)
-                        .r(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder))
+                        .placeholder(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder))
                         .into(avatar)
             }
         }

@@ -231,7 +231,7 @@ class FollowSuggestionsAdapter(listener: Listener) : BaseRecyclerAdapter<FollowS
         fun bindView(user: SuggestedUser) {
             super.bindView()
             imageRequestManager.load(user.pictureFull)
-                .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.avatar)
             imageRequestManager.load(user.coverFull)
                 .transition(PatoghGlideModule.getTransition(binding.context, R.dimen.user_cover_alpha))

@@ -340,8 +340,8 @@ public class PersonalizedOfferAdapter extends BaseRecyclerAdapter<PersonalizedOf
 			if (Config.isSvg(sticker.getImageFull()))
 			{
 				Uri imageUri = Uri.parse(sticker.getImageFull());
-				getImageRequestManager().f(imageUri)
-						.M(new RequestListener<Drawable>()
+				getImageRequestManager().load(imageUri)
+						.listener(new RequestListener<Drawable>()
 						{
 							@Override
 							public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
@@ -358,15 +358,15 @@ public class PersonalizedOfferAdapter extends BaseRecyclerAdapter<PersonalizedOf
 								return false;
 							}
 						})
-						.e(DiskCacheStrategy.d)
-						.J(mStickerView);
+						.e(DiskCacheStrategy.DATA)
+						.into(mStickerView);
 			}
 			else
 			{
-				getImageRequestManager().h(sticker.getImageFull())
-						.e(DiskCacheStrategy.d)
-						.M(this)
-						.J(mStickerView);
+				getImageRequestManager().load(sticker.getImageFull())
+						.e(DiskCacheStrategy.DATA)
+						.listener(this)
+						.into(mStickerView);
 			}
 
 			mTitleText.setText(sticker.getTitle());
@@ -396,7 +396,7 @@ public class PersonalizedOfferAdapter extends BaseRecyclerAdapter<PersonalizedOf
 			super.recycleView();
 			// The image request on mStickerView is released so a reused holder does not get a late
 			// image from an earlier bind.
-			getImageRequestManager().b(mStickerView);
+			getImageRequestManager().clear(mStickerView);
 		}
 	}
 

@@ -240,8 +240,8 @@ public class PersonalizedOffersAdapter extends BaseRecyclerAdapter<PersonalizedO
                 // an earlier, larger offer.
                 if (i < packs.size()) {
                     StickerOfferItem pack = packs.get(i);
-                    getImageRequestManager().h(pack.getImageFull())
-                            .J(sticker);
+                    getImageRequestManager().load(pack.getImageFull())
+                            .into(sticker);
                     sticker.setVisibility(View.VISIBLE);
                 } else {
                     sticker.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class PersonalizedOffersAdapter extends BaseRecyclerAdapter<PersonalizedO
             // Cancels pending image loads for every slot so a load does not land in the view after
             // it is reused.
             for (int i = 0; i < mStickers.length; i++) {
-                getImageRequestManager().b(mStickers[i]);
+                getImageRequestManager().clear(mStickers[i]);
             }
         }
     }

@@ -145,12 +145,12 @@ class DailyLeagueFragment : BaseBindingFragment<FragmentDailyLeagueBinding, Dail
                 binding.scrollDownRank.setIconRes(R.drawable.sad_face_mini)
             }
             imageRequestManager
-                    .h(myData.pictureFull)
-                    .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                    .load(myData.pictureFull)
+                    .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                     .into(binding.scrollUpAvatar)
             imageRequestManager
-                    .h(myData.pictureFull)
-                    .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                    .load(myData.pictureFull)
+                    .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                     .into(binding.scrollDownAvatar)
         }
     }

@@ -151,8 +151,8 @@ class NotificationsAdapter(listener: Listener) :
         position: Int,
         itemPosition: Int
     ): RequestBuilder<Drawable>? = when (itemPosition) {
-        PRELOADING_ITEM_POSITION_AVATAR -> imageRequestManager.h(item.subjectPictureFull)
-        PRELOADING_ITEM_POSITION_OBJECT -> imageRequestManager.h(item.linkedObjectPictureFull)
+        PRELOADING_ITEM_POSITION_AVATAR -> imageRequestManager.load(item.subjectPictureFull)
+        PRELOADING_ITEM_POSITION_OBJECT -> imageRequestManager.load(item.linkedObjectPictureFull)
         else -> null
     }
 
@@ -978,12 +978,12 @@ class NotificationsAdapter(listener: Listener) :
         fun bindView(notification: Notification) {
             super.bindView()
             unseenIndicator.setVisible(!notification.isSeen)
-            imageRequestManager.h(notification.subjectPictureFull).r(
+            imageRequestManager.load(notification.subjectPictureFull).placeholder(
                 DrawableBuilder.ofResource(
                     context,
                     if (notification.hasSubjectId()) R.drawable.user_avatar_placeholder else R.drawable.generic_notif
                 )
-            ).J(avatar)
+            ).into(avatar)
 
             titleText.text = notification.resolvedTitle
 
@@ -1063,15 +1063,15 @@ class NotificationsAdapter(listener: Listener) :
                         setDisableCircularTransformation(true)
                         objectImage.setBorderOverlay(false)
                     }
-                    imageRequestManager.h(
+                    imageRequestManager.load(
                         notification.linkedObjectPictureFull
-                    ).r(
+                    ).placeholder(
                         if (notification.linkedObjectType == UsernameTypes.CLUB) DrawableBuilder.ofResource(
                             context, R.drawable.club_avatar_placeholder
                         ) else DrawableBuilder.ofColor(
                             context, R.color.colorSurface
                         )
-                    ).J(objectImage)
+                    ).into(objectImage)
                     if (notification.linkedObjectType == UsernameTypes.STORY) {
                         val storyReaction = notification.resolvedActionData as? StoryReaction
                         if (storyReaction != null && storyReaction != StoryReaction.NONE) {
@@ -1246,8 +1246,8 @@ class NotificationsAdapter(listener: Listener) :
 
         override fun recycleView() {
             super.recycleView()
-            imageRequestManager.b(avatar)
-            imageRequestManager.b(objectImage)
+            imageRequestManager.clear(avatar)
+            imageRequestManager.clear(objectImage)
         }
     }
 

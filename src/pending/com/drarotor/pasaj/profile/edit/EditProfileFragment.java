@@ -255,17 +255,17 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
      */
     public void onImageEditFinished(ImageRenderBundle bundle) {
         if(bundle.getPostingContentType().is(ContentType.Profile.AVATAR)) {
-            getImageRequestManager().f(bundle.getFinalImageUri())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mAvatar);
+            getImageRequestManager().load(bundle.getFinalImageUri())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mAvatar);
             mSelectedAvatar = bundle;
             mAvatarDeleted = false;
             mEditAvatarButton.setText(R.string.edit_profile_picture);
         } else {
-            getImageRequestManager().f(bundle.getFinalImageUri())
-                    .r(new ColorDrawable(Config.getColor(getContext(), R.color.colorBackground)))
-                    .R(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha))
-                    .J(mCover);
+            getImageRequestManager().load(bundle.getFinalImageUri())
+                    .placeholder(new ColorDrawable(Config.getColor(getContext(), R.color.colorBackground)))
+                    .transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha))
+                    .into(mCover);
             mSelectedCover = bundle;
             mCoverDeleted = false;
             mEditCoverButton.setText(R.string.edit_profile_cover);
@@ -278,16 +278,16 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
         // Re-applies locally picked images on every resume, since a reload from the stored profile
         // would otherwise show the old pictures.
         if (mSelectedAvatar != null) {
-            getImageRequestManager().f(mSelectedAvatar.getFinalImageUri())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mAvatar);
+            getImageRequestManager().load(mSelectedAvatar.getFinalImageUri())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mAvatar);
             mEditAvatarButton.setText(string(R.string.edit_profile_picture));
         }
         if (mSelectedCover != null) {
-            getImageRequestManager().f(mSelectedCover.getFinalImageUri())
-                    .r(new ColorDrawable(Config.getColor(getContext(), R.color.colorBackground)))
-                    .R(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha))
-                    .J(mCover);
+            getImageRequestManager().load(mSelectedCover.getFinalImageUri())
+                    .placeholder(new ColorDrawable(Config.getColor(getContext(), R.color.colorBackground)))
+                    .transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha))
+                    .into(mCover);
             mEditCoverButton.setText(string(R.string.edit_profile_cover));
         }
     }
@@ -420,16 +420,16 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
         // A stored avatar the user removed in this session stays hidden even when the profile is
         // shown again, for example after a reload.
         if (mProfile.hasAvatar() && !mAvatarDeleted) {
-            getImageRequestManager().h(mProfile.getPictureFull()).J(mAvatar);
+            getImageRequestManager().load(mProfile.getPictureFull()).into(mAvatar);
             mEditAvatarButton.setText(R.string.edit_profile_picture);
         } else {
             mEditAvatarButton.setText(R.string.add_profile_picture);
             mAvatar.setImageResource(R.drawable.user_avatar_placeholder);
         }
         if (mProfile.hasCover() && !mCoverDeleted) {
-            getImageRequestManager().h(mProfile.getCoverImageFull())
-                    .R(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha))
-                    .J(mCover);
+            getImageRequestManager().load(mProfile.getCoverImageFull())
+                    .transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha))
+                    .into(mCover);
             mEditCoverButton.setText(R.string.edit_profile_cover);
         } else {
             mEditCoverButton.setText(R.string.add_profile_cover);

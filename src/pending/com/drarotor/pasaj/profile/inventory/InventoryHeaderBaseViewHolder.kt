@@ -212,7 +212,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
                     imageRequestManager
                         .load(Endpoints.bindContent(decoration.decorationImageLink))
                         .priority(Priority.IMMEDIATE)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(itemBinding.imageDecoration)
 
                     itemBinding.level.setBackgroundTint(Color.parseColor(decoration.backgroundColor))
@@ -242,7 +242,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
                     imageRequestManager
                         .load(Endpoints.bindContent(decoration.decorationImageLink))
                         .priority(Priority.IMMEDIATE)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                         .into(itemBinding.imageDecoration)
                 }
             }
@@ -312,7 +312,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
 
         imageRequestManager
             .load(profile.pictureFull)
-            .r(DrawableBuilder.ofResource(itemBinding.context, R.drawable.user_avatar_placeholder))
+            .placeholder(DrawableBuilder.ofResource(itemBinding.context, R.drawable.user_avatar_placeholder))
             .into(itemBinding.avatar)
         Log.i("coverDebug", "bindView: coverFull="+profile.coverImageFull)
 
@@ -321,7 +321,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
         itemBinding.cover.setImageBitmap(null)
         imageRequestManager
             .load(profile.coverImageFull)
-            .r(
+            .placeholder(
                 DrawableBuilder.ofColor(
                     Config.getColor(
                         itemBinding.context,
@@ -330,7 +330,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
                 )
             )
             .transition(PatoghGlideModule.getTransition(itemBinding.context, R.dimen.user_cover_alpha))
-            .y()
+            .centerCrop()
             .into(itemBinding.cover)
     }
 

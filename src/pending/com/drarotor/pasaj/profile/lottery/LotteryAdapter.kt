@@ -152,7 +152,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             super.bindView()
 
             binding.run {
-                imageRequestManager.h(prize.iconFull).J(hero)
+                imageRequestManager.load(prize.iconFull).into(hero)
                 title.text = prize.title.toLocalized()
                 hint.text = prize.hint.toLocalized()
             }
@@ -162,7 +162,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             super.recycleView()
             // Clears the image request on the hero view so a recycled holder does not show a stale
             // icon.
-            imageRequestManager.b(binding.hero)
+            imageRequestManager.clear(binding.hero)
         }
     }
 

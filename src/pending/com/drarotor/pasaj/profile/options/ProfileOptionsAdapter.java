@@ -167,9 +167,9 @@ public class ProfileOptionsAdapter extends BaseRecyclerAdapter<ProfileOptionsAda
 
             // Falls back to the picture stored in preferences when no profile is cached yet.
             getImageRequestManager()
-                    .h(profile != null ? profile.getPictureFull() : SharedPreference.Default.getInstance().getUserPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mAvatar);
+                    .load(profile != null ? profile.getPictureFull() : SharedPreference.Default.getInstance().getUserPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mAvatar);
 
             String fullname = profile != null ? profile.getFullName() : SharedPreference.Default.getInstance().getUserFullName();
 

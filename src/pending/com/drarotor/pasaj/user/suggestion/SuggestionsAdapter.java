@@ -140,9 +140,9 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable
             if(UsernameTypes.USER.is(data.getType()))
             {
                 getImageRequestManager()
-                    .h(data.getImageFull())
-                    .r(DrawableBuilder.ofResource(mAvatarImage.getContext(), R.drawable.user_avatar_placeholder))
-                    .J(mAvatarImage);
+                    .load(data.getImageFull())
+                    .placeholder(DrawableBuilder.ofResource(mAvatarImage.getContext(), R.drawable.user_avatar_placeholder))
+                    .into(mAvatarImage);
             }
             if(UsernameTypes.USER.is(data.getType()))
             {

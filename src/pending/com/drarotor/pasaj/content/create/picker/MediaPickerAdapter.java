@@ -426,7 +426,7 @@ public class MediaPickerAdapter extends BaseRecyclerAdapter<MediaPickerAdapter.L
             int background = clubProperties == null ? Config.getColor(getContext(), R.color.colorSurface) : ColorUtils.blendARGB(surfaceColor, Config.getContrastColor(surfaceColor), 0.12f);
             itemView.setBackground(DrawableBuilder.layer().add(DrawableBuilder.gradient().color(background)).insetsPx(horizontalStartPadding, verticalStartPadding, horizontalEndPadding, verticalEndPadding).build().build());
 
-            getImageRequestManager().h(media != null ? media.getPath() : null).J(mImage);
+            getImageRequestManager().load(media != null ? media.getPath() : null).into(mImage);
             // Placeholder cells have a null media, so the indicator and the check box stay hidden
             // until real data is bound.
             mVideoIndicator.setVisibility(media != null && media.is((byte) 2) ? View.VISIBLE : View.GONE);
@@ -439,7 +439,7 @@ public class MediaPickerAdapter extends BaseRecyclerAdapter<MediaPickerAdapter.L
         public void recycleView() {
             super.recycleView();
 
-            getImageRequestManager().b(mImage);
+            getImageRequestManager().clear(mImage);
         }
     }
 

@@ -215,11 +215,11 @@ public class NewPostFragment extends BaseFragment<NewPostFragment.Listener> impl
                 mCaptionEditText.setText(mEditingPost.getText());
 
                 getImageRequestManager()
-                        .h(mEditingPost.getPictureFull())
-                        .a(new RequestOptions()
-                                .y()
-                                .diskCacheStrategy(DiskCacheStrategy.a))
-                        .J(mPostImage);
+                        .load(mEditingPost.getPictureFull())
+                        .apply(new RequestOptions()
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(mPostImage);
 
                 // Sponsorship is offered only for new posts.
                 mSponsorContainer.setVisibility(View.GONE);
@@ -303,11 +303,11 @@ public class NewPostFragment extends BaseFragment<NewPostFragment.Listener> impl
 
     private void loadCoverImage() {
         getImageRequestManager()
-                .f(mComposeBundle.getCoverUri())
-                .a(new RequestOptions()
-                        .y()
-                        .diskCacheStrategy(DiskCacheStrategy.a))
-                .J(mPostImage);
+                .load(mComposeBundle.getCoverUri())
+                .apply(new RequestOptions()
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(mPostImage);
     }
 
     private void setupCoverBitmap(Runnable runnable) {

@@ -202,9 +202,9 @@ public class NewStoryFragment extends BaseFragment<NewStoryFragment.Listener> im
             mEditingStoryId = editingStoryDetails.getId();
             title.setText(R.string.edit_story);
             confirmText.setText(R.string.edit_story);
-            getImageRequestManager().h(editingStoryDetails.getFileFull())
-                    .a(new RequestOptions().y().e(DiskCacheStrategy.a))
-                    .J(mStoryImage);
+            getImageRequestManager().load(editingStoryDetails.getFileFull())
+                    .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .into(mStoryImage);
         } else {
             disposeFragment();
             // Returns no view when there is nothing to show, right after disposing.
@@ -229,9 +229,9 @@ public class NewStoryFragment extends BaseFragment<NewStoryFragment.Listener> im
     }
 
     private void loadCoverImage() {
-        getImageRequestManager().f(mComposeBundle.getCoverUri())
-                .a(new RequestOptions().y().e(DiskCacheStrategy.a))
-                .J(mStoryImage);
+        getImageRequestManager().load(mComposeBundle.getCoverUri())
+                .apply(new RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL))
+                .into(mStoryImage);
     }
 
     private void onCancelClicked(View v) {

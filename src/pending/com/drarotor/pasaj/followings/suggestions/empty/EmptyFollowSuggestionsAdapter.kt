@@ -219,7 +219,7 @@ class EmptyFollowSuggestionsAdapter(
 
             imageRequestManager
                 ?.h(user.coverFull)
-                ?.R(PatoghGlideModule.getTransition(binding.context, R.dimen.user_cover_alpha))
+                ?.transition(PatoghGlideModule.getTransition(binding.context, R.dimen.user_cover_alpha))
                 ?.r(ColorDrawable(Config.getColor(binding.context, R.color.colorSurface)))
                 ?.J(binding.cover)
 

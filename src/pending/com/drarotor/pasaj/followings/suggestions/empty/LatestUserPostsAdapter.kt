@@ -60,7 +60,7 @@ class LatestUserPostsAdapter(
             super.recycleView()
             with(binding) {
                 // Stops the pending image load when the cell is recycled.
-                imageRequestManager?.b(image)
+                imageRequestManager?.clear(image)
             }
         }
     }

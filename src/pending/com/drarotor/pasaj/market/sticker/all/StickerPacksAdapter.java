@@ -156,7 +156,7 @@ public class StickerPacksAdapter extends BaseRecyclerAdapter<StickerPacksAdapter
                 mStickerView.setVisibility(View.VISIBLE);
                 mLottieView.setVisibility(View.GONE);
                 // Registers this holder as listener so onResourceReady can hide the placeholder.
-                getImageRequestManager().h(stickerPackDigest.getIconFull()).M(this).J(mStickerView);
+                getImageRequestManager().load(stickerPackDigest.getIconFull()).listener(this).into(mStickerView);
                 if (mAudioIndicator != null)
                     mAudioIndicator.setVisibility(stickerPackDigest.getType() == StickerTypes.Audio ? View.VISIBLE : View.GONE);
                 if (mAudioPlayButton != null) {
@@ -178,7 +178,7 @@ public class StickerPacksAdapter extends BaseRecyclerAdapter<StickerPacksAdapter
         public void recycleView() {
             super.recycleView();
             // Cancels a pending image load so it cannot land in this row after reuse.
-            getImageRequestManager().b(mStickerView);
+            getImageRequestManager().clear(mStickerView);
             if (mLottieView != null) {
                 mLottieView.pauseAnimation();
                 mLottieView.clearAnimation();

@@ -302,7 +302,7 @@ public class StickerPackDetailsAdapter extends BaseRecyclerAdapter<StickerPackDe
         public void recycleView() {
             super.recycleView();
             // Cancels any pending image load so a recycled holder does not receive a stale icon.
-            getImageRequestManager().b(mPackIcon);
+            getImageRequestManager().clear(mPackIcon);
             if(mLottieView!=null){
                 mLottieView.pauseAnimation();
                 mLottieView.clearAnimation();
@@ -362,7 +362,7 @@ public class StickerPackDetailsAdapter extends BaseRecyclerAdapter<StickerPackDe
                 mPlaceholderImage.setVisibility(View.VISIBLE);
                 // This holder is the request listener, so the placeholder is hidden once the image
                 // is ready.
-                getImageRequestManager().h(dataProvider.getIconFull()).M(this).J(mPackIcon);
+                getImageRequestManager().load(dataProvider.getIconFull()).listener(this).into(mPackIcon);
             }
 
             if (dataProvider.getTitle() != null) {
@@ -476,7 +476,7 @@ public class StickerPackDetailsAdapter extends BaseRecyclerAdapter<StickerPackDe
         @Override
         public void recycleView() {
             super.recycleView();
-            getImageRequestManager().b(mStickerView);
+            getImageRequestManager().clear(mStickerView);
             if(mLottieView!=null){
                 mLottieView.pauseAnimation();
                 mLottieView.clearAnimation();
@@ -516,7 +516,7 @@ public class StickerPackDetailsAdapter extends BaseRecyclerAdapter<StickerPackDe
             } else {
                 mStickerView.setVisibility(View.VISIBLE);
                 mLottieView.setVisibility(View.GONE);
-                getImageRequestManager().h(url).M(this).J(mStickerView);
+                getImageRequestManager().load(url).listener(this).into(mStickerView);
                 ViewGroup.LayoutParams layoutParams = mStickerView.getLayoutParams();
                 if(layoutParams instanceof ConstraintLayout.LayoutParams){
                     ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio =

@@ -134,7 +134,7 @@ class AccountSwitcherAdapter(listener: Listener, private val dataProvider: Array
 
         fun bindView(account: AccountInfo, switchingAccount: AccountInfo?) {
             super.bindView()
-            imageRequestManager.h(account.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(binding.avatar)
+            imageRequestManager.load(account.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(binding.avatar)
             binding.title.text = account.fullName
             binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             // The left-to-right mark keeps "@username" in order inside right-to-left text, and

@@ -337,7 +337,7 @@ public class InviteFriendsAdapter extends BaseRecyclerAdapter<InviteFriendsAdapt
 
 			mUsername.setText(SharedPreference.Default.getInstance().getUsername(""));
 
-			getImageRequestManager().h(SharedPreference.Default.getInstance().getUserPictureFull()).r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder)).J(mAvatar);
+			getImageRequestManager().load(SharedPreference.Default.getInstance().getUserPictureFull()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder)).into(mAvatar);
 		}
 
 		@Override
@@ -345,7 +345,7 @@ public class InviteFriendsAdapter extends BaseRecyclerAdapter<InviteFriendsAdapt
 		{
 			super.recycleView();
 
-			getImageRequestManager().b(mAvatar);
+			getImageRequestManager().clear(mAvatar);
 		}
 	}
 
@@ -483,7 +483,7 @@ public class InviteFriendsAdapter extends BaseRecyclerAdapter<InviteFriendsAdapt
 			mCoinsText.setText(getQuantityString(R.plurals.count_coins, referredUser.getRewardedCoins(), Config.separateCurrencyByThreeDigits(referredUser.getRewardedCoins())));
 			mCoinsText.setVisibility(isRegistered ? View.VISIBLE : View.GONE);
 
-			getImageRequestManager().h(referredUser.getPictureFull()).r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder)).J(mAvatar);
+			getImageRequestManager().load(referredUser.getPictureFull()).placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder)).into(mAvatar);
 		}
 
 		@Override
@@ -491,7 +491,7 @@ public class InviteFriendsAdapter extends BaseRecyclerAdapter<InviteFriendsAdapt
 		{
 			super.recycleView();
 
-			getImageRequestManager().b(mAvatar);
+			getImageRequestManager().clear(mAvatar);
 		}
 	}
 

@@ -300,12 +300,12 @@ class FollowSuggestionsAdapter(listener: Listener) :
         fun bindView(user: SuggestedUser) {
             super.bindView()
             with (binding) {
-                imageRequestManager.h(user.pictureFull)
-                    .r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
-                    .J(avatar)
-                imageRequestManager.h(user.coverFull)
-                    .R(PatoghGlideModule.getTransition(context, R.dimen.user_cover_alpha))
-                    .J(cover)
+                imageRequestManager.load(user.pictureFull)
+                    .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
+                    .into(avatar)
+                imageRequestManager.load(user.coverFull)
+                    .transition(PatoghGlideModule.getTransition(context, R.dimen.user_cover_alpha))
+                    .into(cover)
                 follow.apply {
                     user.followingStatus.let {
                         when (it) {

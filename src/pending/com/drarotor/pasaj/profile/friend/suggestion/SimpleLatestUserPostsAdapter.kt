@@ -87,7 +87,7 @@ class SimpleLatestUserPostsAdapter(listener: SimpleLatestUserPostsAdapter.Listen
          */
         override fun recycleView() {
             super.recycleView()
-            imageRequestManager.b(binding.image)
+            imageRequestManager.clear(binding.image)
         }
 
         /**
@@ -96,9 +96,9 @@ class SimpleLatestUserPostsAdapter(listener: SimpleLatestUserPostsAdapter.Listen
         fun bindView(post: LatestPost?) {
             super.bindView()
             imageRequestManager
-                .h(post?.pictureFull)
-                .r(ColorDrawable(Config.getColor(context, R.color.colorSurface)))
-                .J(binding.image)
+                .load(post?.pictureFull)
+                .placeholder(ColorDrawable(Config.getColor(context, R.color.colorSurface)))
+                .into(binding.image)
         }
     }
 }

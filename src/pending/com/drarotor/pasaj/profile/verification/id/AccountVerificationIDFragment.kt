@@ -128,7 +128,7 @@ class AccountVerificationIDFragment : BaseBindingFragment<FragmentAccountVerific
     private fun updateSelectButton() {
         binding?.run {
             imageRequestManager.load(selectedImage?.finalImageUri)
-                .r(DrawableBuilder.ofResource(context, R.drawable.verification_id_placeholder_hero))
+                .placeholder(DrawableBuilder.ofResource(context, R.drawable.verification_id_placeholder_hero))
                 .into(image)
 
             if (selectedImage != null) {

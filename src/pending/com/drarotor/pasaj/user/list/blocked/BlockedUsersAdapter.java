@@ -369,8 +369,8 @@ public class BlockedUsersAdapter extends BaseRecyclerAdapter<BlockedUsersAdapter
 
         public void bindView(BlockedUser blockedUser) {
             super.bindView();
-            getImageRequestManager().h(blockedUser.getPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+            getImageRequestManager().load(blockedUser.getPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(mAvatarImage);
             mTitleText.setText(blockedUser.getName());
             mUsernameText.setText(blockedUser.getUsername());
@@ -395,7 +395,7 @@ public class BlockedUsersAdapter extends BaseRecyclerAdapter<BlockedUsersAdapter
         @Override
         public void recycleView() {
             super.recycleView();
-            getImageRequestManager().b(mAvatarImage);
+            getImageRequestManager().clear(mAvatarImage);
         }
     }
 }

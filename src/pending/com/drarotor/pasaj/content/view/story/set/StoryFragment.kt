@@ -432,7 +432,7 @@ class StoryFragment :
     binding?.run {
       reactions.adapter = null
       progress.destroy()
-      getImageRequestManager().b(image)
+      getImageRequestManager().clear(image)
     }
     controlsAlphaAnimator.onDestroyView()
     touchOverlayAnimator.onDestroyView()
@@ -724,9 +724,9 @@ class StoryFragment :
 
     binding.progress.setStoriesCount(set.stories.size)
 
-    getImageRequestManager().h(set.pictureFull)
-        .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
-        .J(binding.avatar)
+    getImageRequestManager().load(set.pictureFull)
+        .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+        .into(binding.avatar)
     binding.topControls.setOnClickListener { onUserClicked(set.id, null, set.picture, set.name) }
     binding.author.apply {
       text = set.name
@@ -769,10 +769,10 @@ class StoryFragment :
       }
       isVideoStory = false
       binding.background.setBackgroundResource(R.color.black)
-      val request = getImageRequestManager().h(storyFileFull)
+      val request = getImageRequestManager().load(storyFileFull)
       if (!story.hasProminentColor())
-        request.B(ProminentColorExtractorTransformation(storyFileFull) { story.prominentColor = it }, true)
-      request.M(this).t(Priority.IMMEDIATE).J(binding.image)
+        request.transform(ProminentColorExtractorTransformation(storyFileFull) { story.prominentColor = it })
+      request.listener(this).priority(Priority.IMMEDIATE).into(binding.image)
       storyFileUri = storyFileFull
       binding.progress.prepareForStart(storySet!!.currentIndex)
       binding.progress.setStoryDuration(IMAGE_STORY_SHOW_DURATION)
@@ -841,7 +841,7 @@ class StoryFragment :
     if (set == null) return
     for (story in set) {
       if (story.`is`(MediaType.PHOTO)) {
-        getImageRequestManager().h(story.fileFull)
+        getImageRequestManager().load(story.fileFull)
             .t(Priority.HIGH)
             .P()
       } else if (canUseExoPlayerInstance()) {

@@ -292,7 +292,7 @@ public class AllSearchAdapter extends BaseRecyclerAdapter<AllSearchAdapter.Liste
             super.bindView();
 
             getImageRequestManager()
-                    .h(searchResult.getImageFull())
+                    .load(searchResult.getImageFull())
                     .into(mImageView);
         }
 
@@ -300,7 +300,7 @@ public class AllSearchAdapter extends BaseRecyclerAdapter<AllSearchAdapter.Liste
         public void recycleView() {
             super.recycleView();
             // Cancels the pending image load so a recycled holder does not show a stale image.
-            getImageRequestManager().b(mImageView);
+            getImageRequestManager().clear(mImageView);
         }
     }
 
@@ -329,8 +329,8 @@ public class AllSearchAdapter extends BaseRecyclerAdapter<AllSearchAdapter.Liste
             mUsernameText.setText(searchResult.getUsername());
 
             getImageRequestManager()
-                    .h(searchResult.getImageFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .load(searchResult.getImageFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(mImageView);
 
             itemView.setOnClickListener(v -> userClick(searchResult, v));
@@ -348,7 +348,7 @@ public class AllSearchAdapter extends BaseRecyclerAdapter<AllSearchAdapter.Liste
         @Override
         public void recycleView() {
             super.recycleView();
-            getImageRequestManager().b(mImageView);
+            getImageRequestManager().clear(mImageView);
         }
     }
 

@@ -223,8 +223,8 @@ public class UsersSearchAdapter extends BaseRecyclerAdapter<UsersSearchAdapter.L
 
         public void bindView(SearchResult result) {
             super.bindView();
-            ((RequestBuilder) getImageRequestManager().h(result.getImageFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))).J(mAvatarImage);
+            ((RequestBuilder) getImageRequestManager().load(result.getImageFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))).into(mAvatarImage);
 
             mTitleText.setText(result.getName());
             mTitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(result.getUserFlags().has(UserFlags.VERIFIED) ? R.drawable.verified_badge : 0, 0, 0, 0);
@@ -236,7 +236,7 @@ public class UsersSearchAdapter extends BaseRecyclerAdapter<UsersSearchAdapter.L
         @Override
         public void recycleView() {
             super.recycleView();
-            getImageRequestManager().b(mAvatarImage);
+            getImageRequestManager().clear(mAvatarImage);
         }
     }
 

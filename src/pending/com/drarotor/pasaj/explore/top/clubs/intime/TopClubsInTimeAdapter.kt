@@ -135,7 +135,7 @@ class TopClubsInTimeAdapter(
                 badRank.show()
             }
             // A placeholder is drawn until the picture loads.
-            imageRequestManager.h(club.getPictureFull()).r(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder)).into(avatar)
+            imageRequestManager.load(club.getPictureFull()).placeholder(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder)).into(avatar)
             name.text = club.name
             // A listType of 0 shows bonus coins in orange; any other value shows reputation with
             // the accent colour.
@@ -157,7 +157,7 @@ class TopClubsInTimeAdapter(
             super.recycleView()
             // The avatar's image request is released when the holder is recycled, so a late load
             // cannot land on a reused row.
-            imageRequestManager.b(avatar)
+            imageRequestManager.clear(avatar)
         }
     }
 
@@ -188,7 +188,7 @@ class TopClubsInTimeAdapter(
                 binding.score1.text = it
                 binding.score2.text = it
             }
-            imageRequestManager.h(club.getPictureFull()).r(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder)).into(binding.avatar)
+            imageRequestManager.load(club.getPictureFull()).placeholder(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder)).into(binding.avatar)
             binding.name.text = club.name
             binding.clickableView.setOnClickListener { listener.onClubInfoClicked(club.id, null, club.name, club.picture) }
         }
@@ -196,7 +196,7 @@ class TopClubsInTimeAdapter(
         override fun recycleView() {
             super.recycleView()
             // Releases the first club's avatar request, as the other club rows do.
-            imageRequestManager.b(binding.avatar)
+            imageRequestManager.clear(binding.avatar)
         }
     }
 

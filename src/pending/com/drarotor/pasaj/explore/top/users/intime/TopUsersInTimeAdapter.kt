@@ -171,7 +171,7 @@ class TopUsersInTimeAdapter(
                 name.text = user.name
                 // A zero resource id clears any badge left over from a recycled row.
                 name.setCompoundDrawablesRelativeWithIntrinsicBounds(if (user.userFlags.has(UserFlags.VERIFIED)) R.drawable.verified_badge else 0, 0, 0, 0)
-                imageRequestManager.h(user.pictureFull).r(DrawableBuilder.ofResource(this.context, R.drawable.user_avatar_placeholder)).into(avatar)
+                imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(this.context, R.drawable.user_avatar_placeholder)).into(avatar)
                 clickableView.setOnClickListener { listener.onUserClicked(user.id, null, user.picture, user.name) }
             }
         }
@@ -182,7 +182,7 @@ class TopUsersInTimeAdapter(
         override fun recycleView() {
             super.recycleView()
             binding.avatar.run {
-                imageRequestManager.b(this)
+                imageRequestManager.clear(this)
             }
         }
     }
@@ -209,7 +209,7 @@ class TopUsersInTimeAdapter(
             name.text = user.name
             name.setCompoundDrawablesRelativeWithIntrinsicBounds(if (user.userFlags.has(UserFlags.VERIFIED)) R.drawable.verified_badge else 0, 0, 0, 0)
             score.text = Config.getMinimizedTextForNumber(Locale.ENGLISH, user.reputationGained)
-            imageRequestManager.h(user.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
+            imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
             container.setOnClickListener { listener.onUserClicked(user.id, null, user.picture, user.name) }
             itemView.apply {
                 // Every branch resets background and elevation so highlighting from a previous
@@ -227,7 +227,7 @@ class TopUsersInTimeAdapter(
         override fun recycleView() {
             super.recycleView()
             avatar.run {
-                imageRequestManager.b(this)
+                imageRequestManager.clear(this)
             }
         }
 

@@ -250,12 +250,12 @@ class TopUsersInTimeFragment : BaseBindingFragment<FragmentTopUsersInTimeBinding
                     binding.scrollDownRank.setIconRes(R.drawable.sad_face_mini)
                 }
             }
-            imageRequestManager.h(me.pictureFull)
-                .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
-                .J(binding.scrollUpAvatar)
-            imageRequestManager.h(me.pictureFull)
-                .r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
-                .J(binding.scrollDownAvatar)
+            imageRequestManager.load(me.pictureFull)
+                .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                .into(binding.scrollUpAvatar)
+            imageRequestManager.load(me.pictureFull)
+                .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                .into(binding.scrollDownAvatar)
         }
     }
 

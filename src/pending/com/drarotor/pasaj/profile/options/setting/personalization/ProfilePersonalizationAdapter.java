@@ -273,9 +273,9 @@ public class ProfilePersonalizationAdapter extends BaseRecyclerAdapter<ProfilePe
             UserProfile userProfile = Profile.getCachedInstance();
 
             getImageRequestManager()
-                    .h(userProfile != null ? userProfile.getPictureFull() : SharedPreference.Default.getInstance().getUserPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
-                    .J(binding.avatar);
+                    .load(userProfile != null ? userProfile.getPictureFull() : SharedPreference.Default.getInstance().getUserPictureFull())
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .into(binding.avatar);
 
             // A full bind animates the theme change, while the payload path in applyTheme applies
             // it without animation.

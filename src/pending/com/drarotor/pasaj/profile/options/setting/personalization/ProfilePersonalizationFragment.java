@@ -117,9 +117,8 @@ public class ProfilePersonalizationFragment extends BaseFragment<ProfilePersonal
     @CheckResult
     @Override
     public Runnable showUserNameColor(UserNameColor userNameColor) {
-        // Action 0 of SwitchRunnable; the Runnable is run on the UI thread by the presenter or
-        // directly by this fragment.
-        return new SwitchRunnable(0, this, userNameColor);
+        // The Runnable is run on the UI thread by the presenter or directly by this fragment.
+        return () -> setUserNameColor(this, userNameColor);
     }
 
     /** {@inheritDoc} */

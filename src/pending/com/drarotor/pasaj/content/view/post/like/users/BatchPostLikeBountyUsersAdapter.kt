@@ -233,7 +233,7 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
 
             binding.run {
                 imageRequestManager.load(user.pictureFull)
-                    .r(
+                    .placeholder(
                         DrawableBuilder.ofResource(
                             context,
                             R.drawable.user_avatar_placeholder

@@ -306,7 +306,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
 
             getImageRequestManager()
                     .load(SharedPreference.Default.getInstance().getUserPictureFull())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(mOutboundAvatar);
 
 
@@ -399,7 +399,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
 
             getImageRequestManager()
                     .load(contact.getPicture())
-                    .r(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(mImageView);
 
             mSelectCheckBox.setChecked(contact.isSelected());

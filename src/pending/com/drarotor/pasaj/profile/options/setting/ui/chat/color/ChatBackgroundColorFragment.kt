@@ -216,8 +216,8 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
 
         imageRequestManager.load(selectedPattern?.imageFull)
             .transition(GenericTransitionOptions.withNoTransition())
-            .j(DrawableBuilder.ofColor(Color.TRANSPARENT))
-            .M(object : RequestListener<Drawable> {
+            .placeholder(DrawableBuilder.ofColor(Color.TRANSPARENT))
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     confirm.isEnabled = true
                     progress.hide()

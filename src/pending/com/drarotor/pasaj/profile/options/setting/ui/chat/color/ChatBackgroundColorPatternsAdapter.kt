@@ -57,7 +57,7 @@ class ChatBackgroundColorPatternsAdapter(
 				ImageViewCompat.setImageTintList(selection, color.contrast().toStateList)
 				ChatBackgroundColorFragment.applyBackgroundColorTint(binding.context, image, color, true)
 				imageRequestManager
-					.h(item?.thumbnailFull)
+					.load(item?.thumbnailFull)
 					.into(image)
 			}
 			itemView.run {
@@ -72,7 +72,7 @@ class ChatBackgroundColorPatternsAdapter(
 			super.recycleView()
 			// Clears any load still pending for this view so a recycled holder does not get a late
 			// image from its previous item.
-			imageRequestManager.b(binding.image)
+			imageRequestManager.clear(binding.image)
 		}
 	}
 }

@@ -84,9 +84,9 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 		binding.confirm.isEnabled = false
 		binding.progress.show()
 		imageRequestManager
-			.h(picture.imageFull)
+			.load(picture.imageFull)
 			.transition(GenericTransitionOptions.b())
-			.r(binding.background.drawable)
+			.placeholder(binding.background.drawable)
 			.apply {
 				// This is the same blur the save applies, so the saved file matches the preview.
 				if (isChecked) B(b_2(35), true)
