@@ -4,7 +4,7 @@ import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
 import com.drarotor.pasaj.component.getWeak
@@ -51,7 +51,7 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
         )
         // A 30-second timeout with zero retries, so a delete that may already have reached the
         // server is never sent twice. Edit, send and vote use the same policy.
-        req.retryPolicy = h(30000, 0)
+        req.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, req)
     }
 
@@ -68,7 +68,7 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
             { response -> onEditCommentResponse(this, comment, response) },
             { error -> onEditCommentError(this, error) }
         )
-        req.retryPolicy = h(30000, 0)
+        req.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, req)
     }
 
@@ -84,7 +84,7 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
             { error -> onAllCommentsError(this, error) }
         )
         // Reads are safe to repeat, so page loads use a 10-second timeout and up to 3 retries.
-        req.retryPolicy = h(10000, 3)
+        req.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, req)
         // Kept as the target of authorizedFailedRetryReq.
         request = req
@@ -97,7 +97,7 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
             { response -> onMoreCommentsResponse(this, response) },
             { error -> onMoreCommentsError(this, error) }
         )
-        req.retryPolicy = h(10000, 3)
+        req.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         // Paging uses its own listener so its failures call failedToLoadMoreComments instead of
         // the shared networkFailed, which would show the page-wide network header.
         val unauthorizeListener = object : UnAuthorizeListener {
@@ -135,7 +135,7 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
             { response -> onMoreRepliesResponse(this, comment, response) },
             { error -> onMoreRepliesError(this, comment, error) }
         )
-        req.retryPolicy = h(10000, 3)
+        req.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         // Replies get their own listener so a failure is reported against the comment whose
         // replies were loading.
         val unauthorizeListener = object : UnAuthorizeListener {
@@ -200,7 +200,7 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
             { response -> onSendCommentResponse(this, index, response) },
             { error -> onSendCommentError(this, error) }
         )
-        req.retryPolicy = h(30000, 0)
+        req.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, req)
         // Stored after the request is queued so the next sendComment can cancel it.
         postCommentRequest = req
@@ -220,7 +220,7 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
             { error -> onVoteCommentError(this, comment, error) }
         )
         voteCommentRequest = req
-        req.retryPolicy = h(30000, 0)
+        req.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, req)
     }
 

@@ -2,13 +2,13 @@ package com.drarotor.pasaj.explore;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.volley.z_2;
+import com.android.volley.Response;
 import com.drarotor.pasaj.databinding.FragmentExploreBinding;
 
 import org.json.JSONObject;
 
 // Serves both as a refresh listener (fragment, binding) and a response listener (request, story set id).
-public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefreshListener, z_2 {
+public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefreshListener, Response.Listener<JSONObject> {
 	/**
 	 * The types of target and payload depend on which interface the caller uses; a mismatch throws
 	 * ClassCastException.
@@ -22,7 +22,7 @@ public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefres
 	}
 
 	@Override
-	public final void b(Object response) {
+	public final void onResponse(JSONObject response) {
 		ExploreRequest.onStorySetResponse((ExploreRequest)target, (String)payload, (JSONObject)response);
 	}
 

@@ -4,7 +4,7 @@ import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
@@ -59,8 +59,8 @@ class ExploreRequest(presenter: ExploreContract.Presenter) : WebSocketBaseReques
     fun getExploreSuggestions() {
         val request = JsonObjReq(this, Request.Method.GET, Endpoints.EXPLORE.SUGGESTIONS, null
                 , { onExploreSuggestionsResponse(it) }, { onExploreSuggestionsError(it) })
-        // h(10000, 3) is the retry policy used for every GET here; hideStory uses h(30000, 0).
-        request.retryPolicy = h(10000, 3)
+        // DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT) is the retry policy used for every GET here; hideStory uses DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT).
+        request.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, request)
         mainRequest = request
     }
@@ -73,7 +73,7 @@ class ExploreRequest(presenter: ExploreContract.Presenter) : WebSocketBaseReques
         val link = Endpoints.bindContent(suggestions.nextPosts)
         val request = JsonObjReq(this, Request.Method.GET, link, null
                 , { onMorePostsResponse(suggestions, it) }, { onMorePostsError(it) })
-        request.retryPolicy = h(10000, 3)
+        request.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, request)
         morePostsRequest = request
     }
@@ -88,7 +88,7 @@ class ExploreRequest(presenter: ExploreContract.Presenter) : WebSocketBaseReques
         val link = Endpoints.bindContent(suggestions.nextStories)
         val request = JsonObjReq(this, Request.Method.GET, link, null
                 , { onMoreStoriesResponse(suggestions, it) }, { onMoreStoriesError(it) })
-        request.retryPolicy = h(10000, 3)
+        request.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, request)
         moreStoriesRequest = request
         return true
@@ -99,7 +99,7 @@ class ExploreRequest(presenter: ExploreContract.Presenter) : WebSocketBaseReques
         loadStoryRequest?.cancel()
         val request = JsonObjReq(this, Request.Method.GET, "${Endpoints.EXPLORE.VERIFIED_STORIES}?firstSet=$setId", null
                 , { onStorySetResponse(showingSetId, it) }, { onStorySetError(it) })
-        request.retryPolicy = h(10000, 3)
+        request.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, request)
         loadStoryRequest = request
     }
@@ -115,7 +115,7 @@ class ExploreRequest(presenter: ExploreContract.Presenter) : WebSocketBaseReques
                 , { onHideStoryResponse(story, it) }, { onHideStoryError(story, it) })
         // A PUT that changes server state gets 0 as its second argument, the only non-3 value used
         // here.
-        request.retryPolicy = h(30000, 0)
+        request.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, request)
     }
 

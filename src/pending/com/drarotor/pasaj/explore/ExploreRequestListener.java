@@ -1,12 +1,11 @@
 package com.drarotor.pasaj.explore;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
-public final class ExploreRequestListener implements y_2, z_2 {
+public final class ExploreRequestListener implements Response.ErrorListener, Response.Listener<JSONObject> {
 	public final int kind;
 	public final ExploreRequest request;
 
@@ -16,13 +15,13 @@ public final class ExploreRequestListener implements y_2, z_2 {
 	}
 
 	@Override
-	public final void b(Object response) {
+	public final void onResponse(JSONObject response) {
 		// Every successful response is treated as explore suggestions, whatever the kind.
 		ExploreRequest.onExploreSuggestionsResponse(request, (JSONObject)response);
 	}
 
 	@Override
-	public final void e(VolleyError error) {
+	public final void onErrorResponse(VolleyError error) {
 		// The kind only chooses the error handler; any value from 3 upward counts as a suggestions
 		// error.
 		switch (kind) {

@@ -1,11 +1,11 @@
 package com.drarotor.pasaj.explore;
 
-import com.android.volley.z_2;
+import com.android.volley.Response;
 import com.drarotor.pasaj.model.explore.ExploreSuggestions;
 
 import org.json.JSONObject;
 
-public final class ExploreSuggestionsListener implements z_2 {
+public final class ExploreSuggestionsListener implements Response.Listener<JSONObject> {
 	public final int kind;
 	public final ExploreRequest request;
 	/**
@@ -20,7 +20,7 @@ public final class ExploreSuggestionsListener implements z_2 {
 	}
 
 	@Override
-	public final void b(Object response) {
+	public final void onResponse(JSONObject response) {
 		// Kind 0 passes the result to the more-stories handler; any other value passes it to the
 		// more-posts handler.
 		switch (kind) {

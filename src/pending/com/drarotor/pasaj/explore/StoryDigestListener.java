@@ -1,13 +1,12 @@
 package com.drarotor.pasaj.explore;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 import com.drarotor.pasaj.model.content.story.StoryDigest;
 
 import org.json.JSONObject;
 
-public final class StoryDigestListener implements z_2, y_2 {
+public final class StoryDigestListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 	public final ExploreRequest request;
 	/**
 	 * The story the hide request targets, handed to both the success and error handlers.
@@ -20,14 +19,14 @@ public final class StoryDigestListener implements z_2, y_2 {
 	}
 
 	@Override
-	public final void b(Object response) {
+	public final void onResponse(JSONObject response) {
 		StoryDigest storyDigest = digest;
 		JSONObject jsonResponse = (JSONObject)response;
 		ExploreRequest.onHideStoryResponse(request, storyDigest, jsonResponse);
 	}
 
 	@Override
-	public final void e(VolleyError error) {
+	public final void onErrorResponse(VolleyError error) {
 		ExploreRequest.onHideStoryError(request, digest, error);
 	}
 }

@@ -5,7 +5,7 @@ import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
@@ -60,7 +60,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
         val request = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.FOLLOW, body, { response: JSONObject -> followUserResponse(this, user, response) }, { error: VolleyError -> followUserError(this, user, error) })
         // Zero retries with a 30 second timeout keeps a follow toggle from being sent twice if the
         // first attempt reached the server but its reply was slow.
-        request.setRetryPolicy(h(30000, 0))
+        request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
     }
 
@@ -71,7 +71,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
             profileAd.followingStatus.`is`(FollowingStatus.NOT_FOLLOWING, FollowingStatus.NOT_FOLLOWING_BACK) into "follow"
         }.build()
         val request = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.FOLLOW, body, { response: JSONObject -> followProfileAdResponse(this, profileAd, response) }, { error: VolleyError -> followProfileAdError(this, profileAd, error) })
-        request.setRetryPolicy(h(30000, 0))
+        request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
     }
 
@@ -84,7 +84,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
         val url = Uri.parse(Endpoints.PROFILE.FOLLOW_SUGGESTIONS).buildUpon()
             .appendQueryParameter("source", if(isTimelineEmpty) "emptyTimeline" else "timeline").build().toString()
         val request = JsonObjReq(this, Request.Method.GET, url, null, { response: JSONObject -> followSuggestionsResponse(this, response) }, { error: VolleyError -> followSuggestionsError(this, error) })
-        request.setRetryPolicy(h(10000, 3))
+        request.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
         // Storing the request lets authorizedFailedRetryReq resend it after re-authorization; only
         // the most recent of the timeline, suggestions or stories requests is kept, so an earlier
@@ -104,7 +104,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
             val nextUrl = suggestionsNextUrl!!
             suggestionsNextUrl = null
             val request = JsonObjReq(this, Request.Method.GET, Endpoints.bindContent(nextUrl), null, { response: JSONObject -> moreFollowSuggestionsResponse(this, response) }, { error: VolleyError -> moreFollowSuggestionsError(this, nextUrl, error) })
-            request.setRetryPolicy(h(10000, 3))
+            request.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this, request)
             this.request = request
             return true
@@ -119,7 +119,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
 
         isLoadingNextStories = true
         val request = JsonObjReq(this, Request.Method.GET, Endpoints.bindContent(followingsTimeline.nextStories), null, { response: JSONObject -> moreStoriesResponse(this, followingsTimeline, response) }, { error: VolleyError -> moreStoriesError(this, error) })
-        request.setRetryPolicy(h(10000, 3))
+        request.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
         this.request = request
     }
@@ -131,7 +131,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
             true into "mute"
         }.build()
         val request = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.MUTE_STORIES, body, { response: JSONObject -> hideStoryResponse(this, story, response) }, { error: VolleyError -> hideStoryError(this, story, error) })
-        request.setRetryPolicy(h(30000, 0))
+        request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
     }
 
@@ -146,7 +146,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
         if(extraQuery != null) url = "$url&$extraQuery"
         Logger.log(FollowingsTimelineRequest::class.java, "Requested stories url: $url")
         val request = JsonObjReq(this, Request.Method.GET, url, null, { response: JSONObject -> storySetResponse(this, pendingAction, isAdIncluded, response) }, { error: VolleyError -> storySetError(this, error) })
-        request.setRetryPolicy(h(10000, 3))
+        request.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
         loadStoryRequest = request
     }
@@ -165,7 +165,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
                 return headers
             }
         }
-        request.setRetryPolicy(h(10000, 3))
+        request.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
         this.request = request
     }
@@ -176,7 +176,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
             user.id into "id"
         }.build()
         val request = JsonObjReq(this, Request.Method.POST, Endpoints.PROFILE.HIDE_FOLLOW_SUGGESTION, body, { response: JSONObject -> hideFollowSuggestionResponse(this, user, response) }, { error: VolleyError -> hideFollowSuggestionError(this, user, error) })
-        request.setRetryPolicy(h(30000, 0))
+        request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
     }
 

@@ -6,7 +6,7 @@ import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.TimeoutError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.logger.Logger
@@ -76,7 +76,7 @@ class ProfileRequest(presenter: ProfileContract.Presenter) : WebSocketBaseReques
                         presenter1?.showNetworkFailedHeaderMessage()
                     }
                 })
-        deletePostsRequest.retryPolicy = h(30000, 0)
+        deletePostsRequest.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, deletePostsRequest)
         this.deletePostsRequest = deletePostsRequest
     }
@@ -146,7 +146,7 @@ class ProfileRequest(presenter: ProfileContract.Presenter) : WebSocketBaseReques
                         }
                         isLoadingNextPosts = false
                     })
-            morePostsRequest.retryPolicy = h(10000, 3)
+            morePostsRequest.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
             RequestHelper.add(unAuthorizeListener, morePostsRequest)
             // This is kept so authorizedFailedRetryReq on the posts listener can resend the most
             // recent page request.
@@ -170,7 +170,7 @@ class ProfileRequest(presenter: ProfileContract.Presenter) : WebSocketBaseReques
                         presenter1?.showNetworkFailedHeaderMessage()
                     }
                 })
-        storiesRequest.retryPolicy = h(10000, 3)
+        storiesRequest.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, storiesRequest)
         // This overwrites the profile info request, so an authorization retry will resend this
         // story request instead.
@@ -215,7 +215,7 @@ class ProfileRequest(presenter: ProfileContract.Presenter) : WebSocketBaseReques
                         presenter1?.showNetworkFailedHeaderMessage()
                     }
                 })
-        getInfoRequest.retryPolicy = h(10000, 3)
+        getInfoRequest.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, getInfoRequest)
         // This overwrites any stored story request, so an authorization retry will resend the
         // profile info request.

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
@@ -62,7 +62,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
             })
             // Reads are idempotent, so they get retries. The writes below use zero retries so that
             // a follow or block is never sent twice.
-            req.setRetryPolicy(h(10000, 3))
+            req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this, req)
             // Kept so that authorizedFailedRetryReq can resend the most recent call. Each new call
             // overwrites it, so only the latest one is retried.
@@ -100,7 +100,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
                     presenterWeakReference.get()?.showErrorMessage(R.string.error_in_internet_connection)
                 }
             })
-            req.setRetryPolicy(h(30000, 0))
+            req.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this, req)
             request = req
         }
@@ -124,7 +124,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
                     presenterWeakReference.get()?.failedToCompleteFollowRequest()
                 }
             })
-            req.setRetryPolicy(h(30000, 0))
+            req.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this, req)
             request = req
         }
@@ -149,7 +149,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
                     onErrorMessage(R.string.error_in_internet_connection)
                 }
             })
-            req.setRetryPolicy(h(30000, 0))
+            req.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this, req)
             request = req
         }
@@ -170,7 +170,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
             if (error is NetworkError || error is TimeoutError)
                 onErrorMessage(R.string.error_in_internet_connection)
         })
-        req.setRetryPolicy(h(30000, 0))
+        req.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         request = req
     }
@@ -217,7 +217,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
                     isLoadingNextPosts = false
                 }
             })
-            req.setRetryPolicy(h(10000, 3))
+            req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(listener, req)
             moreRequest = req
         }
@@ -235,7 +235,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
                 presenterWeakReference.get()?.showNetworkFailedHeaderMessage()
             }
         })
-        req.setRetryPolicy(h(10000, 3))
+        req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         request = req
     }

@@ -2,9 +2,8 @@ package com.drarotor.pasaj.details.tag;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
@@ -12,7 +11,7 @@ import org.json.JSONObject;
  * Shared callback object; kind sets which request handler gets the result, and the target must be
  * a TagDetailsRequest for b and e, or a TagDetailsFragment for onRefresh.
  */
-public final class TagDetailsCallbacks implements z_2, y_2, SwipeRefreshLayout.OnRefreshListener {
+public final class TagDetailsCallbacks implements Response.Listener<JSONObject>, Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener {
     public final Object target;
     public final int kind;
 
@@ -21,8 +20,8 @@ public final class TagDetailsCallbacks implements z_2, y_2, SwipeRefreshLayout.O
         this.target = obj;
     }
 
-    @Override // com.android.volley.z_2
-    public void b(Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(JSONObject obj) {
         // Only kind 0 goes to the next-page handler; every other kind, including the error kinds,
         // is treated as the main request.
         switch (this.kind) {
@@ -35,8 +34,8 @@ public final class TagDetailsCallbacks implements z_2, y_2, SwipeRefreshLayout.O
         }
     }
 
-    @Override // com.android.volley.y_2
-    public void e(VolleyError volleyError) {
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
         // Only kind 1 goes to the next-page error handler; kinds 0, 2 and 3 all reach the main
         // error handler.
         switch (this.kind) {

@@ -4,7 +4,7 @@ import com.android.volley.NetworkError
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
@@ -35,7 +35,7 @@ class ExploreClubsRequest(presenter: ExploreClubsContract.Presenter) : UnAuthori
                         else -> presenterWeakReference.get()?.showErrorMessage(R.string.an_error_occurred)
                     }
                 })
-        req.setRetryPolicy(h(10000, 3))
+        req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         // Kept so authorizedFailedRetryReq can resend the same request after re-authorization.
         request = req

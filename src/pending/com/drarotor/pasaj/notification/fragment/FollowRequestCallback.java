@@ -1,8 +1,7 @@
 package com.drarotor.pasaj.notification.fragment;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 import com.drarotor.pasaj.model.notification.FollowRequest;
 
 import org.json.JSONObject;
@@ -11,7 +10,7 @@ import org.json.JSONObject;
  * Keeps the follow request so both success and failure report which request the status change was
  * for.
  */
-public final class FollowRequestCallback implements z_2, y_2
+public final class FollowRequestCallback implements Response.Listener<JSONObject>, Response.ErrorListener
 {
 	public final NotificationsRequest request;
 	public final FollowRequest followRequest;
@@ -23,13 +22,13 @@ public final class FollowRequestCallback implements z_2, y_2
 	}
 
 	@Override
-	public void b(Object o)
+	public void onResponse(JSONObject o)
 	{
 		NotificationsRequest.setFollowRequestStatusSucceeded(request, followRequest, (JSONObject) o);
 	}
 
 	@Override
-	public void e(VolleyError error)
+	public void onErrorResponse(VolleyError error)
 	{
 		NotificationsRequest.setFollowRequestStatusFailed(request, followRequest, error);
 	}

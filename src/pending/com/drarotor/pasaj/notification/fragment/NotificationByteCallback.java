@@ -1,8 +1,7 @@
 package com.drarotor.pasaj.notification.fragment;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 import com.drarotor.pasaj.model.notification.Notification;
 
 import org.json.JSONObject;
@@ -11,7 +10,7 @@ import org.json.JSONObject;
  * Keeps the vote type, notification and index so success and failure can update the same comment
  * entry.
  */
-public final class NotificationByteCallback implements z_2, y_2
+public final class NotificationByteCallback implements Response.Listener<JSONObject>, Response.ErrorListener
 {
 	public final NotificationsRequest request;
 	public final byte type;
@@ -27,14 +26,14 @@ public final class NotificationByteCallback implements z_2, y_2
 	}
 
 	@Override
-	public void b(Object o)
+	public void onResponse(JSONObject o)
 	{
 		// Type is passed unchanged to the vote handler; its allowed values are decided there.
 		NotificationsRequest.voteCommentSucceeded(request, type, notification, index, (JSONObject) o);
 	}
 
 	@Override
-	public void e(VolleyError error)
+	public void onErrorResponse(VolleyError error)
 	{
 		NotificationsRequest.voteCommentFailed(request, type, notification, index, error);
 	}

@@ -1,8 +1,7 @@
 package com.drarotor.pasaj.notification.fragment;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 import com.drarotor.pasaj.model.notification.Notification;
 
 import org.json.JSONObject;
@@ -11,7 +10,7 @@ import org.json.JSONObject;
  * Carries the notification and its list index so the follow result can be applied to that same
  * item.
  */
-public final class NotificationRequestCallback implements z_2, y_2
+public final class NotificationRequestCallback implements Response.Listener<JSONObject>, Response.ErrorListener
 {
 	public final NotificationsRequest request;
 	public final Notification notification;
@@ -25,7 +24,7 @@ public final class NotificationRequestCallback implements z_2, y_2
 	}
 
 	@Override
-	public void b(Object o)
+	public void onResponse(JSONObject o)
 	{
 		// The index is passed as captured; if the list shifted since the request, it may no longer
 		// point at this notification.
@@ -33,7 +32,7 @@ public final class NotificationRequestCallback implements z_2, y_2
 	}
 
 	@Override
-	public void e(VolleyError error)
+	public void onErrorResponse(VolleyError error)
 	{
 		NotificationsRequest.followUserFailed(request, notification, index, error);
 	}

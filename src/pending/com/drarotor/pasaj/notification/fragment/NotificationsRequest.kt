@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.notification.fragment
 
+import com.android.volley.DefaultRetryPolicy
 import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.ServerError
@@ -57,7 +58,7 @@ class NotificationsRequest(presenter: NotificationsContract.Presenter) : WebSock
             { response -> getNotificationsInfoSucceeded(this, response) },
             { error -> getNotificationsInfoFailed(this, error) }
         )
-        notificationsRequest.setRetryPolicy(com.android.volley.h(10000, 3))
+        notificationsRequest.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this@NotificationsRequest, notificationsRequest)
         request = notificationsRequest
     }
@@ -73,7 +74,7 @@ class NotificationsRequest(presenter: NotificationsContract.Presenter) : WebSock
             { response -> getMoreFollowRequestsSucceeded(this, response) },
             { error -> getMoreFollowRequestsFailed(this, error) }
         )
-        followRequestsRequest.setRetryPolicy(com.android.volley.h(10000, 3))
+        followRequestsRequest.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this@NotificationsRequest, followRequestsRequest)
         request = followRequestsRequest
     }
@@ -89,7 +90,7 @@ class NotificationsRequest(presenter: NotificationsContract.Presenter) : WebSock
             { response -> getMoreNotificationsSucceeded(this, response) },
             { error -> getMoreNotificationsFailed(this, error) }
         )
-        notificationsRequest.setRetryPolicy(com.android.volley.h(10000, 3))
+        notificationsRequest.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this@NotificationsRequest, notificationsRequest)
         request = notificationsRequest
     }
@@ -109,7 +110,7 @@ class NotificationsRequest(presenter: NotificationsContract.Presenter) : WebSock
             { response -> postReplySucceeded(this, response) },
             { error -> postReplyFailed(this, error) }
         )
-        sendReplyRequest.setRetryPolicy(com.android.volley.h(30000, 0))
+        sendReplyRequest.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this@NotificationsRequest, sendReplyRequest)
         this.sendReplyRequest = sendReplyRequest
     }
@@ -131,7 +132,7 @@ class NotificationsRequest(presenter: NotificationsContract.Presenter) : WebSock
             { response -> voteCommentSucceeded(this, vote, notification, index, response) },
             { error -> voteCommentFailed(this, vote, notification, index, error) }
         )
-        voteRequest.setRetryPolicy(com.android.volley.h(30000, 0))
+        voteRequest.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this@NotificationsRequest, voteRequest)
     }
 
@@ -143,7 +144,7 @@ class NotificationsRequest(presenter: NotificationsContract.Presenter) : WebSock
             { response -> setFollowRequestStatusSucceeded(this, followRequest, response) },
             { error -> setFollowRequestStatusFailed(this, followRequest, error) }
         )
-        setFollowRequestStatusReq.setRetryPolicy(com.android.volley.h(30000, 0))
+        setFollowRequestStatusReq.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this@NotificationsRequest, setFollowRequestStatusReq)
         // Stored so that an authorization retry re-sends this status change. It also replaces any
         // pending fetch as the request that such a retry would repeat.
@@ -158,7 +159,7 @@ class NotificationsRequest(presenter: NotificationsContract.Presenter) : WebSock
         val followReq = JsonObjReq(this, 2, Endpoints.USER.FOLLOW, JSONObject(mapOf<String, Any>("userId" to targetId, "follow" to true)),
             { response -> followUserSucceeded(this, notification, index, response) },
             { error -> followUserFailed(this, notification, index, error) })
-        followReq.setRetryPolicy(com.android.volley.h(30000, 0))
+        followReq.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this@NotificationsRequest, followReq)
     }
 

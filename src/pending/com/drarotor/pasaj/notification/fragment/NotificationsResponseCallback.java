@@ -1,8 +1,7 @@
 package com.drarotor.pasaj.notification.fragment;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
@@ -10,7 +9,7 @@ import org.json.JSONObject;
  * Volley success and error listener; kind picks the handler, and success and error use disjoint
  * kind values.
  */
-public final class NotificationsResponseCallback implements z_2, y_2
+public final class NotificationsResponseCallback implements Response.Listener<JSONObject>, Response.ErrorListener
 {
 	public final int kind;
 	public final NotificationsRequest request;
@@ -22,7 +21,7 @@ public final class NotificationsResponseCallback implements z_2, y_2
 	}
 
 	@Override
-	public void b(Object o)
+	public void onResponse(JSONObject o)
 	{
 		// Only 0, 1 and 4 name success handlers; any other kind, including error kinds, falls to
 		// postReplySucceeded.
@@ -44,7 +43,7 @@ public final class NotificationsResponseCallback implements z_2, y_2
 	}
 
 	@Override
-	public void e(VolleyError error)
+	public void onErrorResponse(VolleyError error)
 	{
 		// Only 2, 3 and 5 name failure handlers; any other kind falls to postReplyFailed.
 		switch (kind)

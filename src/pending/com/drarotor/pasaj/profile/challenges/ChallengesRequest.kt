@@ -3,7 +3,7 @@ package com.drarotor.pasaj.profile.challenges
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.weak
 import com.drarotor.pasaj.logger.Logger
@@ -25,7 +25,7 @@ class ChallengesRequest(presenter: ChallengesContract.Presenter) : WebSocketBase
                 Endpoints.PROFILE.CHALLENGES, null, { onChallengesResponse(this, it) }, { onChallengesError(this, it) }
         )
         // A 10000 timeout and a count of 3 are passed to Volley's retry policy.
-        req.setRetryPolicy(h(10000, 3))
+        req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         // Kept so authorizedFailedRetryReq can resend this same request.
         request = req

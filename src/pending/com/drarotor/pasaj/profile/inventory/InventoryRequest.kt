@@ -7,7 +7,7 @@ import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.logger.Logger
@@ -61,7 +61,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
                 }
             })
         // A 10000 ms timeout with 3 retries is the same policy loadStory and getMorePosts use.
-        request!!.retryPolicy = h(10000, 3)
+        request!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add<JSONObject>(this, request!!)
     }
 
@@ -80,7 +80,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
                     presenterWeakReference.get()?.showNetworkFailedHeaderMessage()
                 }
             })
-        request!!.retryPolicy = h(10000, 3)
+        request!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add<JSONObject>(this, request!!)
     }
 
@@ -173,7 +173,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
                     isLoadingNextPosts = false
                 }
             })
-        moreRequest!!.retryPolicy = h(10000, 3)
+        moreRequest!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add<JSONObject>(moreListener, moreRequest!!)
     }
 
@@ -195,7 +195,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
             })
         // Zero retries keep a delete from being sent twice, and the longer 30000 ms timeout allows
         // for slow bulk deletes.
-        deletePostsRequest!!.retryPolicy = h(30000, 0)
+        deletePostsRequest!!.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add<JSONObject>(this, deletePostsRequest!!)
     }
 

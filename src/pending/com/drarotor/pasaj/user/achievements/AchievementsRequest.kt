@@ -4,7 +4,7 @@ import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
@@ -55,7 +55,7 @@ class AchievementsRequest(presenter: AchievementsContract.Presenter) : UnAuthori
         )
         // Ten-second timeout with a retry count of three; only timeout and network errors reach
         // showNetworkFailed, while server errors get their own message.
-        request.setRetryPolicy(h(10000, 3))
+        request.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
         // Kept only so authorizedFailedRetryReq can resend the same request after
         // re-authorization.

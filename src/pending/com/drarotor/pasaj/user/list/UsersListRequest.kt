@@ -3,7 +3,7 @@ package com.drarotor.pasaj.user.list
 import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
@@ -67,7 +67,7 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
                 })
         // The timeout is 10000 ms and 3 retries are allowed, because reading a list is safe to
         // repeat.
-        request!!.setRetryPolicy(h(10000, 3))
+        request!!.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request!!)
 
     }
@@ -91,7 +91,7 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
                     if (error is NetworkError || error is TimeoutError)
                         presenterWeakReference.get()?.failedToLoadMoreUsers()
                 })
-        request!!.setRetryPolicy(h(10000, 3))
+        request!!.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request!!)
     }
 
@@ -119,7 +119,7 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
                 })
         // No retries are allowed, so a state-changing POST is never sent twice. The single attempt
         // gets a longer timeout of 30000 ms instead.
-        request!!.setRetryPolicy(h(30000, 0))
+        request!!.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request!!)
     }
 
@@ -150,7 +150,7 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
                         presenterWeakReference.get()?.showErrorMessage(R.string.error_in_internet_connection)
                 })
         // No retries are allowed here either, since the request toggles state on the server.
-        request!!.setRetryPolicy(h(30000, 0))
+        request!!.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request!!)
     }
 

@@ -1,15 +1,14 @@
 package com.drarotor.pasaj.content.create.post;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
 /**
  * Volley callback that passes an edit-post reply or error back to its NewPostRequest.
  */
-public final class NewPostResponseHandler implements z_2, y_2 {
+public final class NewPostResponseHandler implements Response.Listener<JSONObject>, Response.ErrorListener {
   public final NewPostRequest request;
 
   public NewPostResponseHandler(NewPostRequest request) {
@@ -17,13 +16,13 @@ public final class NewPostResponseHandler implements z_2, y_2 {
   }
 
   @Override
-  public final void b(Object obj) {
+  public final void onResponse(JSONObject obj) {
     // The response is cast to JSONObject, so this handler only fits requests that return JSON.
     NewPostRequest.onEditPostResponse(request,(JSONObject)obj);
   }
 
   @Override
-  public final void e(VolleyError volleyError) {
+  public final void onErrorResponse(VolleyError volleyError) {
     NewPostRequest.onEditPostError(request,volleyError);
   }
 }

@@ -5,7 +5,7 @@ import com.android.volley.NetworkError
 import com.android.volley.Response
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
@@ -54,7 +54,7 @@ class SpecialOffersRequest(presenter: SpecialOffersContract.Presenter) : UnAutho
             null,
             onOffersResponse,
             onOffersError
-        ).also { it.retryPolicy = h(10000, 3) }
+        ).also { it.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT) }
         RequestHelper.add(this, request)
         this.request = request
     }

@@ -98,7 +98,7 @@ class AccountSwitcherRequest(presenter: AccountSwitcherContract.Presenter) {
         }
         // A 30 second timeout with zero retries means a token refresh is attempted once only, so a
         // single failure goes straight to handleLoginError.
-        tokenRequest.setRetryPolicy(DefaultRetryPolicy(30000, 0))
+        tokenRequest.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         //adding the login request to the queue
         VolleySingleton.instance.requestQueue.add(tokenRequest)
     }
@@ -142,7 +142,7 @@ class AccountSwitcherRequest(presenter: AccountSwitcherContract.Presenter) {
         )
         // One attempt with a 30 second timeout; a timeout lands in handleLogoutError as a
         // TimeoutError.
-        request.setRetryPolicy(DefaultRetryPolicy(30000, 0))
+        request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         VolleySingleton.instance.requestQueue.add(request)
     }
 

@@ -6,7 +6,7 @@ import com.android.volley.NetworkError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.t_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * unauthorised retry act on the latest request.
  */
 public class ChangeNumberRequest implements UnAuthorizeListener {
-    private t_2 mRequest;
+    private JsonObjectRequest mRequest;
     private final WeakReference<ChangeNumberContract.Presenter> mPresenterWeakReference;
 
     public ChangeNumberRequest(ChangeNumberContract.Presenter presenter) {

@@ -6,7 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -73,14 +73,14 @@ public class ChangePasswordRequest {
             public VolleyError parseNetworkError(VolleyError volleyError) {
                 // A response may be absent, for example on a timeout, so only errors carrying a
                 // network response are mapped to messages here.
-                if (volleyError != null && volleyError.a != null) {
-                    switch (volleyError.a.a) {
+                if (volleyError != null && volleyError.networkResponse != null) {
+                    switch (volleyError.networkResponse.statusCode) {
                         case 400:
                         case 404:
                             try {
                                 // The error body is read as UTF-8 JSON; a blank or missing
                                 // "message" falls back to a generic string resource.
-                                String jsonError = new String(volleyError.a.b, "UTF-8");
+                                String jsonError = new String(volleyError.networkResponse.data, "UTF-8");
                                 JSONObject response = new JSONObject(jsonError);
                                 String message = null;
                                 if (response.has("message"))
@@ -99,7 +99,7 @@ public class ChangePasswordRequest {
                         case 429: {
                             String message = null;
                             try {
-                                String jsonError = new String(volleyError.a.b, "UTF-8");
+                                String jsonError = new String(volleyError.networkResponse.data, "UTF-8");
                                 JSONObject response = new JSONObject(jsonError);
                                 if (response.has("message"))
                                     message = response.getString("message");
@@ -136,7 +136,7 @@ public class ChangePasswordRequest {
             public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
                 // Only status 200 counts as success; other success codes return without notifying
                 // the presenter.
-                switch (response.a) {
+                switch (response.statusCode) {
                     case 200:
                         if (checkPresenterAvailable(ChangePasswordRequest.this))
                             ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).sentSuccess(phoneNumber, password);
@@ -146,11 +146,11 @@ public class ChangePasswordRequest {
             }
         };
         // A two-minute timeout with zero retries, so the code is never sent twice for one tap.
-        mRequest.setRetryPolicy(new h(
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(
                 120 * 1000,
-                0));
+                0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        VolleySingleton.getInstance().getRequestQueue().a(mRequest);
+        VolleySingleton.getInstance().getRequestQueue().add(mRequest);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.android.volley.NetworkError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.logger.Logger;
@@ -97,7 +97,7 @@ public class DeleteAccountEnterPasswordRequest implements UnAuthorizeListener {
                 response -> DeleteAccountEnterPasswordRequest.handleResponse(DeleteAccountEnterPasswordRequest.this, password, response),
                 error -> DeleteAccountEnterPasswordRequest.handleError(DeleteAccountEnterPasswordRequest.this, error));
         // 120 s timeout, no retries
-        mRequest.setRetryPolicy(new h(120000, 0));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Queued for sending through the shared queue; the response arrives later through
         // handleResponse or handleError.
         VolleySingleton.getInstance().addToRequestQueue(mRequest);

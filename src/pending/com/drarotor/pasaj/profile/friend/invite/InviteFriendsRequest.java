@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.network.JsonObjReq;
@@ -124,7 +124,7 @@ public class InviteFriendsRequest implements UnAuthorizeListener {
                 return headers;
             }
         };
-        mRequest.setRetryPolicy(new h(10000, 3));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 

@@ -3,7 +3,7 @@ package com.drarotor.pasaj.profile.friend.suggestion
 import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
 import com.drarotor.pasaj.component.getWeak
@@ -44,9 +44,10 @@ class FollowSuggestionsRequest(presenter: FollowSuggestionsContract.Presenter) :
         }).also {
             // 10 s timeout with up to 3 retries for read requests.
             it.setRetryPolicy(
-                h(
+                DefaultRetryPolicy(
                     10000,
-                    3
+                    3,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
             )
             RequestHelper.add(this, it)
@@ -74,9 +75,10 @@ class FollowSuggestionsRequest(presenter: FollowSuggestionsContract.Presenter) :
                 }
             }).also {
                 it.setRetryPolicy(
-                    h(
+                    DefaultRetryPolicy(
                         10000,
-                        3
+                        3,
+                        DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                     )
                 )
                 RequestHelper.add(this, it)
@@ -106,9 +108,10 @@ class FollowSuggestionsRequest(presenter: FollowSuggestionsContract.Presenter) :
         }).also {
             // 30 s timeout with no retries, so a state-changing PUT is never sent twice.
             it.setRetryPolicy(
-                h(
+                DefaultRetryPolicy(
                     30000,
-                    0
+                    0,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
             )
             RequestHelper.add(this, it)
@@ -129,9 +132,10 @@ class FollowSuggestionsRequest(presenter: FollowSuggestionsContract.Presenter) :
         }).also {
             // 30 s timeout with no retries, the same policy as follow.
             it.setRetryPolicy(
-                h(
+                DefaultRetryPolicy(
                     30000,
-                    0
+                    0,
+                    DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                 )
             )
             RequestHelper.add(this, it)

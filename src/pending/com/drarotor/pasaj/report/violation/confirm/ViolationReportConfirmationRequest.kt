@@ -3,7 +3,7 @@ package com.drarotor.pasaj.report.violation.confirm
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
 import com.drarotor.pasaj.component.getWeak
@@ -65,7 +65,7 @@ class ViolationReportConfirmationRequest(presenter: Presenter) : UnAuthorizeList
         )
         // Allows 30000 ms before timing out; the 0 is passed as the retry count, so a failed call
         // is not resent.
-        request.setRetryPolicy(h(30000, 0))
+        request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
     }
 

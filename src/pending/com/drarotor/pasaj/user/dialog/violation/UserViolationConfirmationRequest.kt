@@ -3,7 +3,7 @@ package com.drarotor.pasaj.user.dialog.violation
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
 import com.drarotor.pasaj.component.getWeak
@@ -48,7 +48,7 @@ class UserViolationConfirmationRequest(presenter: UserViolationConfirmationContr
             if (error is NetworkError || error is TimeoutError) presenterWeakReference.get()?.onRequestFailed()
         })
         // 30000 ms timeout with 0 retries, so a delete command is never resent automatically.
-        jsonObjReq.setRetryPolicy(h(30000, 0))
+        jsonObjReq.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, jsonObjReq)
     }
 

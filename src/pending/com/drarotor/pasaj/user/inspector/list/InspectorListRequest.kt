@@ -2,7 +2,7 @@ package com.drarotor.pasaj.user.inspector.list
 
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
@@ -77,7 +77,7 @@ class InspectorListRequest(presenter: InspectorListContract.Presenter) : WebSock
             if (error is NetworkError || error is TimeoutError)
                 presenterWeakReference.get()?.showErrorMessage(R.string.error_in_internet_connection)
         }
-        req.setRetryPolicy(h(30000, 0))
+        req.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         // The last unfollow request is kept so authorizedFailedRetryReq can queue the same object
         // again after re-authorization. Only the most recent one is kept; an earlier request still

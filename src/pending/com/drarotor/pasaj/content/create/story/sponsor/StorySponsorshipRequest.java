@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
-import com.android.volley.n_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -49,12 +49,12 @@ public class StorySponsorshipRequest implements UnAuthorizeListener {
             public VolleyError parseNetworkError(VolleyError volleyError) {
                 // A 400 response reporting a private account is shown as a message instead of a generic error
                 if (volleyError != null) {
-                    n_2 networkResponse = volleyError.a;
+                    NetworkResponse networkResponse = volleyError.networkResponse;
                     // Only a 400 body is inspected; any other status, or a body that is not JSON,
                     // falls through to the default error handling.
-                    if (networkResponse != null && networkResponse.a == HttpURLConnection.HTTP_BAD_REQUEST) {
+                    if (networkResponse != null && networkResponse.statusCode == HttpURLConnection.HTTP_BAD_REQUEST) {
                         try {
-                            String responseBody = new String(volleyError.a.b, "UTF-8");
+                            String responseBody = new String(volleyError.networkResponse.data, "UTF-8");
                             JSONObject data = new JSONObject(responseBody);
                             String error = data.has("error") ? data.getString("error") : null;
                             // The presenter is updated here before the error listener runs; the
@@ -76,7 +76,7 @@ public class StorySponsorshipRequest implements UnAuthorizeListener {
         };
         // Info fetch uses a 10000 ms timeout with 3 retries, since a repeated GET has no side
         // effect.
-        mGetInfoRequest.setRetryPolicy(new h(10000, 3));
+        mGetInfoRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mGetInfoRequest);
     }
 

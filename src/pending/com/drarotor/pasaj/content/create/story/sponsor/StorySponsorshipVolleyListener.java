@@ -1,8 +1,7 @@
 package com.drarotor.pasaj.content.create.story.sponsor;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
@@ -10,7 +9,7 @@ import org.json.JSONObject;
  * Routes Volley callbacks to the request: on success kind 0 is info and any other kind is sponsor;
  * on error kind 1 is info and any other kind is sponsor.
  */
-public final class StorySponsorshipVolleyListener implements z_2, y_2 {
+public final class StorySponsorshipVolleyListener implements Response.Listener<JSONObject>, Response.ErrorListener {
     public final int kind;
     public final StorySponsorshipRequest request;
 
@@ -19,8 +18,8 @@ public final class StorySponsorshipVolleyListener implements z_2, y_2 {
         this.request = storySponsorshipRequest;
     }
 
-    @Override // com.android.volley.z_2
-    public void b(Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public void onResponse(JSONObject obj) {
         switch (this.kind) {
             case 0:
                 // Kind 0 is only a success listener and kind 1 only an error listener, so each
@@ -33,8 +32,8 @@ public final class StorySponsorshipVolleyListener implements z_2, y_2 {
         }
     }
 
-    @Override // com.android.volley.y_2
-    public void e(VolleyError volleyError) {
+    @Override // com.android.volley.Response.ErrorListener
+    public void onErrorResponse(VolleyError volleyError) {
         switch (this.kind) {
             case 1:
                 this.request.handleSponsorshipInfoError(volleyError);

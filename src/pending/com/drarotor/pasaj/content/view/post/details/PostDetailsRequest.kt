@@ -5,7 +5,7 @@ import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.fragment.timeline.TimelineRequest
 import com.drarotor.pasaj.component.getWeak
@@ -88,7 +88,7 @@ class PostDetailsRequest(presenter: PostDetailsContract.Presenter) : TimelineReq
             { e -> handlePostDetailsError(this, e) }
         ).apply {
             // 10000 is passed as the first argument and 3 as the second.
-            setRetryPolicy(h(10000, 3))
+            setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this@PostDetailsRequest, this)
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.network.JsonObjReq;
@@ -161,7 +161,7 @@ public class BatchPostLikeBountyRequest implements UnAuthorizeListener {
             }
         };
         // Retry policy for the info load: a 10000 ms timeout with up to 3 retries.
-        mGetInfoRequest.setRetryPolicy(new h(10000, 3));
+        mGetInfoRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mGetInfoRequest);
     }
 
@@ -177,7 +177,7 @@ public class BatchPostLikeBountyRequest implements UnAuthorizeListener {
                 new BatchPostLikeBountyRequestListener(this, 1));
         // Retry policy for the sponsor call: a 30000 ms timeout with 0 retries, so the POST is
         // sent only once per call.
-        mSponsorPostRequest.setRetryPolicy(new h(30000, 0));
+        mSponsorPostRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mSponsorPostRequest);
     }
 }

@@ -1,13 +1,12 @@
 package com.drarotor.pasaj.content.view.post.like;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
 // Response and error callbacks of the request, selected by type
-public final class BatchPostLikeBountyRequestListener implements z_2, y_2 {
+public final class BatchPostLikeBountyRequestListener implements Response.Listener<JSONObject>, Response.ErrorListener {
     /**
      * The error and response callbacks are chosen separately. For the sponsor request, pass 0 as
      * the response listener and 1 as the error listener. Any other pair routes to the get-info
@@ -22,7 +21,7 @@ public final class BatchPostLikeBountyRequestListener implements z_2, y_2 {
     }
 
     @Override
-    public final void e(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         switch (this.type) {
             case 1:
                 BatchPostLikeBountyRequest.handleSponsorError(this.request, volleyError);
@@ -34,7 +33,7 @@ public final class BatchPostLikeBountyRequestListener implements z_2, y_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResponse(JSONObject obj) {
         switch (this.type) {
             case 0:
                 BatchPostLikeBountyRequest.handleSponsorResponse(this.request, (JSONObject) obj);

@@ -4,7 +4,7 @@ import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.fragment.timeline.TimelineRequest
 import com.drarotor.pasaj.component.weak
@@ -57,7 +57,7 @@ class RewardingPostsRequest(presenter: RewardingPostsContract.Presenter) : Timel
             { onRewardingPostsError(this, it) }).apply {
             // 10000 and 3 are passed as they stand to the retry policy of every request in these
             // files.
-            setRetryPolicy(h(10000, 3))
+            setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this@RewardingPostsRequest, this)
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -181,7 +181,7 @@ public class PostSponsorshipRequest implements UnAuthorizeListener {
         };
 
         // 10000 ms timeout with 3 retries, as passed to the policy constructor.
-        mGetInfoRequest.setRetryPolicy(new h(10000, 3));
+        mGetInfoRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mGetInfoRequest);
     }
 

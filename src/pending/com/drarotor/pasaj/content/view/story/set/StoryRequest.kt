@@ -4,7 +4,7 @@ import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
@@ -64,7 +64,7 @@ class StoryRequest(presenter: StoryContract.Presenter) : WebSocketBaseRequest(pr
 
         // The timeout is 30 seconds with zero retries, so a non-idempotent PUT is never sent
         // twice.
-        jsonObjReq.setRetryPolicy(h(30000, 0))
+        jsonObjReq.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, jsonObjReq)
     }
 
@@ -88,7 +88,7 @@ class StoryRequest(presenter: StoryContract.Presenter) : WebSocketBaseRequest(pr
             },
         )
         // Like the reaction PUT, the delete is sent once with no retries.
-        request.setRetryPolicy(h(30000, 0))
+        request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
     }
 
@@ -115,7 +115,7 @@ class StoryRequest(presenter: StoryContract.Presenter) : WebSocketBaseRequest(pr
         )
 
         // Paging is a GET, so it is retried up to 3 times with a 10-second timeout.
-        request.setRetryPolicy(h(10000, 3))
+        request.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
         // Only this request is kept for re-sending after reauthorization. Reaction and delete
         // requests are not re-sent.

@@ -2,14 +2,13 @@ package com.drarotor.pasaj.explore.search.tabs.tag;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
 // kind 0 and 1 serve load-more requests, the other kinds serve search requests
-public final class TagSearchCallback implements z_2, y_2, SwipeRefreshLayout.OnRefreshListener {
+public final class TagSearchCallback implements Response.Listener<JSONObject>, Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
 
     public final Object target;
@@ -24,7 +23,7 @@ public final class TagSearchCallback implements z_2, y_2, SwipeRefreshLayout.OnR
      * search success handler.
      */
     @Override
-    public final void b(Object response) {
+    public final void onResponse(JSONObject response) {
         switch (kind) {
             case 0: {
                 ((TagSearchRequest) target).handleLoadMoreSuccess((JSONObject) response);
@@ -42,7 +41,7 @@ public final class TagSearchCallback implements z_2, y_2, SwipeRefreshLayout.OnR
      * handler.
      */
     @Override
-    public final void e(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (kind) {
             case 1: {
                 ((TagSearchRequest) target).handleLoadMoreError(error);

@@ -4,7 +4,7 @@ import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.network.JsonObjReq
@@ -40,7 +40,7 @@ class TopClubsInTimeRequest(presenter: TopClubsInTimeContract.Presenter) : UnAut
             }
         })
         // Timeout 10000 ms with 3 as the retry count passed to h.
-        request!!.retryPolicy = h(10000, 3)
+        request!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(this, request)
     }
 

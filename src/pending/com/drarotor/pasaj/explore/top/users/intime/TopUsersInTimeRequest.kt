@@ -3,7 +3,7 @@ package com.drarotor.pasaj.explore.top.users.intime
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.network.JsonObjReq
@@ -62,7 +62,7 @@ class TopUsersInTimeRequest(presenter: TopUsersInTimeContract.Presenter) : UnAut
                 }
             })
         // Timeout of 10000 ms with up to 3 retries.
-        req.setRetryPolicy(h(10000, 3))
+        req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, req)
         request = req
     }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -105,7 +105,7 @@ public class ChangeNumberVerificationRequest implements UnAuthorizeListener {
         };
         // Waits up to 30000 ms and never retries, so the codes are not submitted twice by the
         // library.
-        mRequest.setRetryPolicy(new h(30000, 0));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestHelper.add(this, mRequest);
     }

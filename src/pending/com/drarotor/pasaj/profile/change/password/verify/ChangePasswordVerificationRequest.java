@@ -10,7 +10,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.drarotor.pasaj.FirebaseAnalyticsSingleton;
@@ -177,7 +177,7 @@ public class ChangePasswordVerificationRequest {
             }
         };
         // Thirty-second timeout with no retries, so a non-idempotent POST is never sent twice.
-        mChangeRequest.setRetryPolicy(new h(30000, 0));
+        mChangeRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().getRequestQueue().add(mChangeRequest);
     }
 
@@ -321,7 +321,7 @@ public class ChangePasswordVerificationRequest {
             }
         };
         // A longer timeout of 120 seconds with no retries, since placing the call may take time.
-        mVoiceCallRequest.setRetryPolicy(new h(120000, 0));
+        mVoiceCallRequest.setRetryPolicy(new DefaultRetryPolicy(120000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().getRequestQueue().add(mVoiceCallRequest);
     }
 
@@ -366,7 +366,7 @@ public class ChangePasswordVerificationRequest {
 
             mLogoutRequest = new JsonObjectRequest(Request.Method.POST, Endpoints.ACCOUNT.SIGN_OUT,
                     new JSONObject(params), response -> handleSwitchAccountResponse(currentUsername, currentUserId, username, password, response), new ChangePasswordVolleyCallback(this, 4));
-            mLogoutRequest.setRetryPolicy(new h(30000, 0));
+            mLogoutRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             VolleySingleton.getInstance().getRequestQueue().add(mLogoutRequest);
         }
     }
@@ -468,7 +468,7 @@ public class ChangePasswordVerificationRequest {
                 return "UTF-8";
             }
         };
-        mLoginRequest.setRetryPolicy(new h(30000, 0));
+        mLoginRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Queued via addToRequestQueue rather than directly on the queue as the other requests
         // are.
         VolleySingleton.getInstance().addToRequestQueue(mLoginRequest);

@@ -5,7 +5,7 @@ import android.os.Build
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
@@ -71,7 +71,7 @@ class AboutRequest(presenter: AboutContract.Presenter) : UnAuthorizeListener {
             }
         }.apply {
             // Allows ten seconds per attempt and three retries before the error callback fires.
-            setRetryPolicy(h(10000, 3))
+            setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         }
         RequestHelper.add(this, request)
     }

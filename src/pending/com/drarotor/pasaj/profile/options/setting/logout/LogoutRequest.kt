@@ -2,7 +2,7 @@ package com.drarotor.pasaj.profile.options.setting.logout
 
 import com.android.volley.Request
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.android.volley.toolbox.JsonObjectRequest
 import com.drarotor.pasaj.FirebaseAnalyticsSingleton
 import com.drarotor.pasaj.api.Endpoints
@@ -29,7 +29,7 @@ object LogoutRequest {
         val userId = pref.getUserId()
         val request = JsonObjectRequest(Request.Method.POST, Endpoints.ACCOUNT.SIGN_OUT, params, { onLoggedOut(username, userId, it) }, ::onLogoutError)
         // Thirty-second timeout with no retries, so a failed sign-out is sent only once.
-        request.retryPolicy = h(30000, 0)
+        request.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         VolleySingleton.getInstance().requestQueue.add(request)
     }
 

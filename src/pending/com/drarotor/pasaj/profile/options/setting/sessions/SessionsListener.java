@@ -2,9 +2,8 @@ package com.drarotor.pasaj.profile.options.setting.sessions;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
@@ -12,7 +11,7 @@ import org.json.JSONObject;
  * The target must be an ActiveSessionsRequest for the response callbacks, or an
  * ActiveSessionsFragment for onRefresh; a mismatch fails the cast.
  */
-public final class SessionsListener implements z_2, y_2, SwipeRefreshLayout.OnRefreshListener {
+public final class SessionsListener implements Response.Listener<JSONObject>, Response.ErrorListener, SwipeRefreshLayout.OnRefreshListener {
 	public final Object target;
 
 	public SessionsListener(final Object target) {
@@ -20,12 +19,12 @@ public final class SessionsListener implements z_2, y_2, SwipeRefreshLayout.OnRe
 	}
 
 	@Override
-	public void b(final Object response) {
+	public void onResponse(final JSONObject response) {
 		ActiveSessionsRequest.notifySessionsLoaded((ActiveSessionsRequest) target, (JSONObject) response);
 	}
 
 	@Override
-	public void e(final VolleyError error) {
+	public void onErrorResponse(final VolleyError error) {
 		ActiveSessionsRequest.notifySessionsFailed((ActiveSessionsRequest) target, error);
 	}
 

@@ -1,15 +1,14 @@
 package com.drarotor.pasaj.profile.options.setting.sessions;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
 /**
  * Keeps the client id so the result of each termination reaches the right row.
  */
-public final class TerminateResponseListener implements z_2, y_2 {
+public final class TerminateResponseListener implements Response.Listener<JSONObject>, Response.ErrorListener {
 	public final String clientId;
 	public final ActiveSessionsRequest request;
 
@@ -19,12 +18,12 @@ public final class TerminateResponseListener implements z_2, y_2 {
 	}
 
 	@Override
-	public void b(final Object response) {
+	public void onResponse(final JSONObject response) {
 		ActiveSessionsRequest.notifyTerminated(request, clientId, (JSONObject) response);
 	}
 
 	@Override
-	public void e(final VolleyError error) {
+	public void onErrorResponse(final VolleyError error) {
 		ActiveSessionsRequest.notifyTerminateFailed(request, clientId, error);
 	}
 }

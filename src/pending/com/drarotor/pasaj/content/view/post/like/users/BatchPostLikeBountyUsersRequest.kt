@@ -4,7 +4,7 @@ import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.weak
 import com.drarotor.pasaj.network.JsonObjReq
@@ -49,7 +49,7 @@ class BatchPostLikeBountyUsersRequest(presenter: BatchPostLikeBountyUsersPresent
             { onUsersResponse(this, it) },
             { onUsersError(this, it) }).apply {
             // Same timeout and retry count as the next-page request below.
-            setRetryPolicy(h(10000, 3))
+            setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this@BatchPostLikeBountyUsersRequest, this)
         }
     }
@@ -66,7 +66,7 @@ class BatchPostLikeBountyUsersRequest(presenter: BatchPostLikeBountyUsersPresent
             null,
             { onMoreUsersResponse(this, it) },
             { onMoreUsersError(this, it) }).apply {
-            setRetryPolicy(h(10000, 3))
+            setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(this@BatchPostLikeBountyUsersRequest, this)
         }
     }

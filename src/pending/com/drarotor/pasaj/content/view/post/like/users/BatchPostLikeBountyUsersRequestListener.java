@@ -1,13 +1,12 @@
 package com.drarotor.pasaj.content.view.post.like.users;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
-import com.android.volley.z_2;
 
 import org.json.JSONObject;
 
 // Response and error callbacks of the users request, selected by type
-public final class BatchPostLikeBountyUsersRequestListener implements z_2, y_2 {
+public final class BatchPostLikeBountyUsersRequestListener implements Response.Listener<JSONObject>, Response.ErrorListener {
     /**
      * The error and response callbacks are chosen separately. Type 0 delivers the first page of
      * users and type 1 reports its error. Any other value routes to the load-more handlers for
@@ -22,7 +21,7 @@ public final class BatchPostLikeBountyUsersRequestListener implements z_2, y_2 {
     }
 
     @Override
-    public final void e(VolleyError volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         switch (this.type) {
             case 1:
                 BatchPostLikeBountyUsersRequest.onUsersErrorBridge(this.request, volleyError);
@@ -34,7 +33,7 @@ public final class BatchPostLikeBountyUsersRequestListener implements z_2, y_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onResponse(JSONObject obj) {
         switch (this.type) {
             case 0:
                 BatchPostLikeBountyUsersRequest.onUsersBridge(this.request, (JSONObject) obj);

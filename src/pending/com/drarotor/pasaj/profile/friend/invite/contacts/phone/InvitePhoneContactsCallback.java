@@ -4,8 +4,8 @@ import android.os.Handler;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.y_2;
 import com.drarotor.pasaj.util.FragmentExecutorHelper;
 
 /**
@@ -14,7 +14,7 @@ import com.drarotor.pasaj.util.FragmentExecutorHelper;
  */
 public final class InvitePhoneContactsCallback implements SwipeRefreshLayout.OnRefreshListener,
         FragmentExecutorHelper.WorkerThreadCallback,
-        y_2 {
+        Response.ErrorListener {
 
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class InvitePhoneContactsCallback implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void e(VolleyError volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         InvitePhoneContactsRequest.handleMatchingContactsError((InvitePhoneContactsRequest) this.target, volleyError);
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.model.profile.invite.contacts.phone.PhoneContact;
@@ -67,7 +67,7 @@ public class InvitePhoneContactsRequest implements UnAuthorizeListener {
         };
         // The timeout is 30 s. A retry count of 0 stops Volley from resending a possibly large
         // phonebook upload.
-        mRequest.setRetryPolicy(new h(30000, 0));
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 

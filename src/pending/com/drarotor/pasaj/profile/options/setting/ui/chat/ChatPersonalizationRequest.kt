@@ -4,7 +4,7 @@ import com.android.volley.NetworkError
 import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
@@ -38,7 +38,7 @@ class ChatPersonalizationRequest(presenter: ChatPersonalizationContract.Presente
                     }
                 }).apply {
             // Arguments are 10000 and 3.
-            setRetryPolicy(h(10000, 3))
+            setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         }.also { RequestHelper.add(this, it) }
     }
 
