@@ -2,9 +2,9 @@ package com.drarotor.pasaj.comment;
 
 import com.drarotor.pasaj.model.content.comment.Comment;
 
-import jc.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class CommentPredicate implements l_2 {
+public final class CommentPredicate implements Function1 {
     public final int id;
 
     public CommentPredicate(int id) {

@@ -1,8 +1,8 @@
 package com.drarotor.pasaj.explore;
 
-import callbacks.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class ExploreFragmentSupplier implements Supplier {
+public final class ExploreFragmentSupplier implements Function0 {
 	public final int kind;
 	public final ExploreFragment fragment;
 

@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.followings
 
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.component.fragment.timeline.TimelineContract
 import com.drarotor.pasaj.model.content.story.Story
 import com.drarotor.pasaj.model.content.story.StoryDigest
@@ -18,7 +18,7 @@ import java.util.ArrayList
  * Pairs the View and Presenter for the followings timeline, each extending the shared timeline
  * contract with FollowingsTimeline as its data type.
  */
-@CreatorAnnotation
+@Keep
 interface FollowingsTimelineContract {
     interface View : TimelineContract.View<FollowingsTimeline> {
         fun onRetryFeed()

@@ -24,7 +24,7 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor implements Au
     }
 
     @Override public final void close() {
-        a0.a_2.k(this);
+        shutdown();
     }
 
     /**

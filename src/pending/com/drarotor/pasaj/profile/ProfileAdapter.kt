@@ -45,10 +45,10 @@ import com.drarotor.pasaj.model.profile.dailyrank.UserDailyLeagueDesignation
 import com.drarotor.pasaj.model.user.achievements.AchievementThumb
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import dragselect.internal.Selectable
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver
 
 class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
-    BasePreloadingRecyclerAdapter<Listener, BaseViewHolder<*>, PostDigest>(listener), Selectable {
+    BasePreloadingRecyclerAdapter<Listener, BaseViewHolder<*>, PostDigest>(listener), DragSelectReceiver {
     private var isProfileFailed = false
     var isPostsEnded = false
         private set

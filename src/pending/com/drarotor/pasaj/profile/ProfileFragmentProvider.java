@@ -4,7 +4,7 @@ package com.drarotor.pasaj.profile;
  * Lazily supplies a confirmation dialog. Selector 0 gives the post-delete dialog and any other
  * value the follow dialog.
  */
-public final class ProfileFragmentProvider implements jc.a_2 {
+public final class ProfileFragmentProvider implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final ProfileFragment fragment;
 

@@ -9,7 +9,7 @@ import com.drarotor.pasaj.games.ludo.game.LudoGameCallbacks;
 import com.drarotor.pasaj.model.market.ad.Advert;
 import com.drarotor.pasaj.model.notification.Notification;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 

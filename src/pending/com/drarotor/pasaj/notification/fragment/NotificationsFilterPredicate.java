@@ -8,7 +8,7 @@ import java.util.HashSet;
 /**
  * Predicate testing whether an item's id is in a set; the selector fixes the item type.
  */
-public final class NotificationsFilterPredicate implements jc.l_2 {
+public final class NotificationsFilterPredicate implements kotlin.jvm.functions.Function1 {
     public final int SELECTOR;
     public final HashSet ids;
 

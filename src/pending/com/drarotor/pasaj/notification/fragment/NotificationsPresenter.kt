@@ -24,7 +24,6 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashSet
 import javax.inject.Inject
-import kotlin.collections.x_2
 import org.json.JSONObject
 
 class NotificationsPresenter @Inject constructor(view: NotificationsContract.View) : WebSocketBasePresenter(view), NotificationsContract.Presenter, Profile.Presenter, Common.Presenter, Inspector.Presenter, KeyValuesDao.InspectorUnseenCountPresenter {
@@ -155,7 +154,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
                 .create()
                 .fromJson(response.toString(), Notifications::class.java)
         val followRequests = notifications.followRequests
-        x_2.J(followRequests)
+        followRequests.sort()
         // Under the FROM_SERVER policy the response is shown directly and never stored. Under any
         // other policy it is shown only after the database insert finishes, and nothing is shown
         // if database operations are not allowed.
@@ -175,7 +174,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
                 .create()
                 .fromJson(response.toString(), Notifications::class.java)
         val notificationsList = notifications.notifications
-        x_2.J(notificationsList)
+        notificationsList.sort()
         if (NotificationsLoadingPolicy.FROM_SERVER.equals(SharedPreference.Default.getInstance().getNotificationsLoadingPolicy())) {
             showMoreNotificationsData(notifications.notifications, notifications.hasNotifications().not())
         } else if (PatoghDB.areDatabaseOperationsAllowed())
@@ -193,8 +192,8 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
         val followRequestsList = notifications.followRequests
         // Unlike the load-more paths, the initial load requires both lists to be present; a
         // response missing either one throws here.
-        x_2.J(notificationsList!!)
-        x_2.J(followRequestsList!!)
+        notificationsList!!.sort()
+        followRequestsList!!.sort()
 
         if (NotificationsLoadingPolicy.FROM_SERVER.equals(SharedPreference.Default.getInstance().getNotificationsLoadingPolicy())) {
             // The end flags are the negation of hasNotifications and hasFollowRequests, so an

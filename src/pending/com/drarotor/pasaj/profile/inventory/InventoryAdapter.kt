@@ -42,9 +42,9 @@ import com.drarotor.pasaj.model.profile.Profile
 import com.drarotor.pasaj.model.profile.dailyrank.UserDailyLeagueDesignation
 import com.drarotor.pasaj.model.user.achievements.AchievementThumb
 import com.drarotor.pasaj.util.Config
-import dragselect.internal.Selectable
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver
 
-class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePreloadingRecyclerAdapter<InventoryAdapter.Listener, BaseViewHolder<*>, PostDigest>(listener), Selectable {
+class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePreloadingRecyclerAdapter<InventoryAdapter.Listener, BaseViewHolder<*>, PostDigest>(listener), DragSelectReceiver {
     /**
      * The limit lives in the companion, so it is shared by every instance, and any override set
      * earlier is replaced here.

@@ -36,7 +36,6 @@ import com.drarotor.pasaj.util.prefs.SharedPreference
 import java.lang.ref.WeakReference
 import java.util.Collections
 import javax.inject.Inject
-import kotlin.collections.s_2
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -66,7 +65,7 @@ class InventoryPresenter @Inject constructor(view: InventoryContract.View) : Web
     private fun updateStoriesBasedOnOwnStory(profile: Profile, story: CreatedStory? = null) {
         // While any media is still pending upload, the profile shows that media and ignores the
         // created story.
-        val media = s_2.l0(NewStoryRequest.sStoryingMedias)
+        val media = NewStoryRequest.sStoryingMedias.lastOrNull()
         if (media != null) {
             profile.storyingMedia = media
             return
@@ -327,7 +326,7 @@ class InventoryPresenter @Inject constructor(view: InventoryContract.View) : Web
         if (profile.storyingMedia != media) return
 
         profile.storyingMedia =
-            if (NewStoryRequest.hasStoryingMedias() || profile.hasSentStory()) s_2.l0(NewStoryRequest.sStoryingMedias)
+            if (NewStoryRequest.hasStoryingMedias() || profile.hasSentStory()) NewStoryRequest.sStoryingMedias.lastOrNull()
             else null
         if (isViewAvailable) {
             viewWeakReference.get()?.updateStoryingMedia(profile)

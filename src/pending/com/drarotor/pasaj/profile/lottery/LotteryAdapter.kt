@@ -3,7 +3,7 @@ package com.drarotor.pasaj.profile.lottery
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import com.google.common.util.concurrent.h0_2
+import kotlin.math.roundToInt
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getInflater
 import com.drarotor.pasaj.component.hide
@@ -185,7 +185,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             binding.run {
                 points.text = getQuantityString(R.plurals.count_chances, lottery.currentPoints, lottery.currentPoints)
                 progress
-                    .progress = h0_2.x(lottery.pointsProgress * MAX_PROGRESSBAR_VALUE)
+                    .progress = (lottery.pointsProgress * MAX_PROGRESSBAR_VALUE).roundToInt()
                 description.text = lottery.progressDescription.toLocalized()
             }
         }

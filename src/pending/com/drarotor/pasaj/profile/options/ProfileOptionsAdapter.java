@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.n1_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.app.MainApplication;
@@ -27,11 +26,8 @@ import com.drarotor.pasaj.util.LocaleManager;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 import com.drarotor.pasaj.util.time.DateParser;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
-import signin.SignInClientProvider;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 /**
  * Row 0 is always the user header; option rows follow, so adapter position p maps to option index
@@ -250,21 +246,9 @@ public class ProfileOptionsAdapter extends BaseRecyclerAdapter<ProfileOptionsAda
                     LogoutRequest.inform();
 
                     Context applicationContext = MainApplication.getAppContext();
-                    // The scope set starts empty, so neither contains check matches here and no
-                    // scopes are requested.
-                    HashSet<Scope> scopeSet = new HashSet<>();
-                    HashMap extensions = new HashMap<>();
-                    if (scopeSet.contains(GoogleSignInOptions.o)) {
-                        Scope scope = GoogleSignInOptions.n;
-                        if (scopeSet.contains(scope)) {
-                            scopeSet.remove(scope);
-                        }
-                    }
 
                     // Sign out of the Google account as well
-                    SignInClientProvider.getClient(applicationContext,
-                            new GoogleSignInOptions(3, new ArrayList<>(scopeSet), null, false, false, false, null, null, extensions,
-                            null)).signOut();
+                    GoogleSignIn.getClient(applicationContext, new GoogleSignInOptions.Builder().build()).signOut();
 
                     // Passes true to the fragment's showLoginPage, where the parameter is named
                     // fastLogout rather than removePins.

@@ -8,12 +8,12 @@ import com.drarotor.pasaj.component.setTextRes
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
 import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
 import com.drarotor.pasaj.databinding.ProfilePromotionBannerItemBinding
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Banner holder with a fixed message; it has no per-item data to bind.
  */
-@CreatorAnnotation
+@Keep
 class PromotionBannerViewHolder(
     parent: ViewGroup,
     listener: PromotionListener,

@@ -23,7 +23,7 @@ import com.drarotor.pasaj.databinding.RankPerkToggleItemBinding
 import com.drarotor.pasaj.model.profile.rankperks.RankPerkGroup
 import com.drarotor.pasaj.model.profile.rankperks.RankPerkItem
 import com.drarotor.pasaj.view.CustomToast
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Lists the perks of one RankPerkGroup, choosing a toggle row or a text row for each perk by its
@@ -130,7 +130,7 @@ class RankPerkGroupsAdapter(
         val color: Int
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         const val VIEW_TYPE_TEXT_PERK = 0
         const val VIEW_TYPE_TOGGLED_PERK = 1

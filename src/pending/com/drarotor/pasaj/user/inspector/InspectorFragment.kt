@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.CheckResult
-import annotation.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.ParcelableBuilder
 import com.drarotor.pasaj.component.ParcelableParser
@@ -28,7 +28,7 @@ class InspectorFragment : BaseBindingFragment<FragmentInspectorBinding, Inspecto
         fun onCoinExchangeClicked(code: Int, initialCurrency: Int, parcelable: Parcelable?)
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         private const val EXTRA_INSPECTOR = "inspector"
 

@@ -1,11 +1,11 @@
 package com.drarotor.pasaj.user.inspector
 
-import annotation.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import com.drarotor.pasaj.messaging.request.model.Preferences
 import org.json.JSONObject
 
-@CreatorAnnotation
+@Keep
 class InspectorRequest(presenter: InspectorContract.Presenter) : WebSocketBaseRequest(presenter) {
     /**
      * Returns the id of the sent request, so the caller can match later responses to it.

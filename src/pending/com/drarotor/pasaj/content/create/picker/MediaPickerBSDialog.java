@@ -44,7 +44,7 @@ import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView;
 
 import java.util.ArrayList;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * <p>A Dialog window to allow user selecting a media to send.</p>
@@ -145,7 +145,7 @@ public class MediaPickerBSDialog extends BaseBSDialog<MediaPickerBSDialog.Listen
         // The dialog is dismissed before the listener runs, and the selection is copied into a new
         // list so the receiver does not hold the tracker's live selection.
         dismissDialog();
-        mListener.sendSelectedMedia(mContentType, new ArrayList<>(s_2.z0(mSelectionTracker.getSelection())));
+        mListener.sendSelectedMedia(mContentType, new ArrayList<>(CollectionsKt.toList(mSelectionTracker.getSelection())));
     }
 
     /**

@@ -2,17 +2,17 @@ package com.drarotor.pasaj.content.view.story;
 
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseContract;
 
-import annotations.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Contract for the story set screen; both sides add nothing beyond the shared web socket base
  * contract.
  */
-@CreatorAnnotation
+@Keep
 public interface StorySetContract {
-    @CreatorAnnotation
+    @Keep
     public interface View extends WebSocketBaseContract.View {}
 
-    @CreatorAnnotation
+    @Keep
     public interface Presenter extends WebSocketBaseContract.Presenter {}
 }

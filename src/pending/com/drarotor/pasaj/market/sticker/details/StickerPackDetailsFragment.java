@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ShareCompat;
-import androidx.core.content.res.a_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,8 +30,6 @@ import com.drarotor.pasaj.util.FadingToolbarAnimator;
 import dagger.android.support.AndroidSupportInjection;
 
 import javax.inject.Inject;
-
-import shared.CodedRunnable;
 
 /**
  * The fragment that has the Sticker pack details
@@ -288,7 +285,7 @@ public class StickerPackDetailsFragment extends BaseFragment<StickerPackDetailsF
     @Override
     public Runnable failedToRemoveStickerPack()
     {
-        return new CodedRunnable(11);
+        return () -> runRemoveStickerPackFailed();
     }
 
     public static void runRemoveStickerPackFailed()
@@ -302,7 +299,7 @@ public class StickerPackDetailsFragment extends BaseFragment<StickerPackDetailsF
     @Override
     public Runnable updateCoinsBalance(int coinsBalance)
     {
-        return new a_2(this, coinsBalance, 6);
+        return () -> runUpdateCoinsBalance(this, coinsBalance);
     }
 
     public static void runUpdateCoinsBalance(StickerPackDetailsFragment fragment, int coinsBalance)

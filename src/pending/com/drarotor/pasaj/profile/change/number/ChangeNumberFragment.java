@@ -20,7 +20,6 @@ import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.view.CustomToast;
 import com.drarotor.pasaj.view.text.edit.PreImeEditText;
 
-import listeners.AlertingUpdateListener;
 
 /**
  * Screen for entering a new phone number; the presenter validates and sends it, and success is
@@ -64,15 +63,13 @@ public class ChangeNumberFragment extends BaseFragment<ChangeNumberFragment.List
         ImageView heroImage = root.findViewById(R.id.change_number_hero_image);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.back_on_primary));
-        // Kind 0 and kind 1 select different handlers in AlertingUpdateListener; swapping them
-        // would swap back and continue actions.
-        toolbar.setNavigationOnClickListener(new AlertingUpdateListener(this, 0));
+        toolbar.setNavigationOnClickListener(v -> onNavigationClicked(this, v));
 
         // The hint's colour is taken from the current theme at inflate time and passed into the
         // string as text.
         hintText.setText(HtmlCompat.fromHtml(string(R.string.change_number_hint, Config.convertRGBColorToString(Config.getColor(getContext(), R.color.colorOnBackground))), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
-        continueButton.setOnClickListener(new AlertingUpdateListener(this, 1));
+        continueButton.setOnClickListener(v -> onContinueButtonClicked(this, v));
 
         // The hero image is hidden in landscape orientation.
         heroImage.setVisibility(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE

@@ -10,12 +10,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
-import com.drarotor.pasaj.games.battleship.game.MultiActionCallback;
 import com.drarotor.pasaj.network.JsonObjReq;
 import com.drarotor.pasaj.network.RequestHelper;
 import com.drarotor.pasaj.network.UnAuthorizeListener;
-
-import callbacks.ListResponseCaller;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -45,8 +42,8 @@ public class ChangeNumberRequest implements UnAuthorizeListener {
                 Request.Method.POST,
                 Endpoints.ACCOUNT.REQUEST_NUMBER_CHANGE,
                 request,
-                new MultiActionCallback(19, this, newNumber),
-                new ListResponseCaller(this, 5));
+                response -> onVerificationSucceeded(this, newNumber, response),
+                error -> onVerificationFailed(this, error));
         mRequest = req;
         // Sets a 30000 ms timeout with 0 retries on the request before it is queued, so a slow
         // send fails once instead of repeating.

@@ -1,8 +1,8 @@
 package com.drarotor.pasaj.user.dialog.violation
 
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
-@CreatorAnnotation
+@Keep
 interface UserViolationConfirmationContract {
     interface View {
         fun onRequestSent()

@@ -12,7 +12,7 @@ import com.drarotor.pasaj.model.user.violation.PostValidationAssessments
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.view.CustomToast
 
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 import kotlin.jvm.JvmStatic
 
@@ -111,7 +111,7 @@ class UserViolationConfirmationDialog : BaseTextConfirmationDialog<UserViolation
         dismissDialog()
     }
 
-    @CreatorAnnotation
+    @Keep
     companion object {
         /**
          * Creates a new [UserViolationConfirmationDialog] instance that will handle reporting violations

@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.content.view.post.details
 
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.component.fragment.timeline.TimelineAdapter
 import com.drarotor.pasaj.model.timeline.PostDetailsTimeline
 
@@ -10,7 +10,7 @@ import com.drarotor.pasaj.model.timeline.PostDetailsTimeline
  * @param listener to be used as the adapter's listener.
  * @see TimelineAdapter see timeline adapter for other details.
  */
-@CreatorAnnotation
+@Keep
 class PostDetailsAdapter(listener: Listener) : TimelineAdapter<PostDetailsTimeline, PostDetailsAdapter.Listener>(listener) {
 
     /**
@@ -37,6 +37,6 @@ class PostDetailsAdapter(listener: Listener) : TimelineAdapter<PostDetailsTimeli
      * An interface uses to create  post details timeline listeners' interface.
      * @see TimelineAdapter.Listener see listener for the details.
      */
-    @CreatorAnnotation
+    @Keep
     interface Listener : TimelineAdapter.Listener
 }

@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.content.view.post.details
 
-import annotations.CreatorAnnotation
+import androidx.annotation.Keep
 import com.drarotor.pasaj.component.fragment.timeline.TimelineContract
 import com.drarotor.pasaj.model.content.post.like.batch.BatchLikeBountyStatus
 import com.drarotor.pasaj.model.timeline.PostDetailsTimeline
@@ -8,7 +8,7 @@ import com.drarotor.pasaj.model.timeline.PostDetailsTimeline
 /**
  * Base contract definition used for base implementations of the post details timeline module
  */
-@CreatorAnnotation
+@Keep
 interface PostDetailsContract {
 
     /**
@@ -24,6 +24,6 @@ interface PostDetailsContract {
     /**
      * Details timeline components presenter interface definition
      */
-    @CreatorAnnotation
+    @Keep
     interface Presenter : TimelineContract.Presenter<PostDetailsTimeline>
 }

@@ -33,7 +33,7 @@ import com.drarotor.pasaj.view.observe.ObservingRecyclerView
 
 import dagger.android.support.AndroidSupportInjection
 
-import logging.ErrorLogger
+import com.drarotor.pasaj.logger.Logger
 
 import ir.tapsell.plus.AdHolder
 import ir.tapsell.plus.TapsellPlus
@@ -186,14 +186,14 @@ class PostDetailsFragment :
                 adiveryAdContainerLayout.run {
                     adiveryAdLayout = PostDetailsNativeAdiveryAdItemBinding.inflate(adContainer.inflater, adContainer, true)
                 }
-            }.onFailure { ErrorLogger.log(it) }
+            }.onFailure { Logger.log(Logger.Level.E, "PostDetailsFragment", "Adivery ad layout failed to inflate", it) }
         }
     }
 
     private fun initTapsellAdHolder() {
         if (adHolder == null) binding?.run {
             // A failure is logged and leaves adHolder null, so the next call tries again.
-            runCatching { adHolder = TapsellPlus.createAdHolder(activity, adContainerLayout.adContainer, R.layout.post_details_native_ad1_item) }.onFailure { ErrorLogger.log(it) }
+            runCatching { adHolder = TapsellPlus.createAdHolder(activity, adContainerLayout.adContainer, R.layout.post_details_native_ad1_item) }.onFailure { Logger.log(Logger.Level.E, "PostDetailsFragment", "Tapsell ad holder failed", it) }
         }
     }
 

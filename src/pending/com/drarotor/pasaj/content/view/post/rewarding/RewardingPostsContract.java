@@ -3,19 +3,19 @@ package com.drarotor.pasaj.content.view.post.rewarding;
 import com.drarotor.pasaj.component.fragment.timeline.TimelineContract;
 import com.drarotor.pasaj.model.timeline.RewardingPostsTimeline;
 
-import annotation.CreatorAnnotation;
+import androidx.annotation.Keep;
 
-@CreatorAnnotation
+@Keep
 public interface RewardingPostsContract
 {
-    @CreatorAnnotation
+    @Keep
     interface View extends TimelineContract.View<RewardingPostsTimeline>
     {
 
     }
 
 
-    @CreatorAnnotation
+    @Keep
     interface Presenter extends TimelineContract.Presenter<RewardingPostsTimeline>
     {
 

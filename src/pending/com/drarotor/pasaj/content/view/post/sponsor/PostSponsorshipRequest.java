@@ -21,7 +21,6 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import helper.ListHelper;
 
 /**
  * Sends the sponsorship info and sponsor calls and turns their outcomes into presenter calls; it
@@ -145,7 +144,7 @@ public class PostSponsorshipRequest implements UnAuthorizeListener {
     public void getSponsorshipInfo(long postId) {
         // Method 0 is a GET; a postId of 0 sends no id query. Listener indexes 2 and 3 route to
         // the info handlers.
-        mGetInfoRequest = new JsonObjReq(this, 0, Endpoints.POST.SPONSOR + (postId != 0? ListHelper.appendId(postId, "?id=") : ""), null, new PostSponsorshipResponseListener(this, 2), new PostSponsorshipResponseListener(this, 3)) {
+        mGetInfoRequest = new JsonObjReq(this, 0, Endpoints.POST.SPONSOR + (postId != 0? "?id=" + postId : ""), null, new PostSponsorshipResponseListener(this, 2), new PostSponsorshipResponseListener(this, 3)) {
             @Override
             public VolleyError parseNetworkError(VolleyError error) {
                 // Only a 400 body is read, to find the private account error code.

@@ -1,11 +1,11 @@
 package com.drarotor.pasaj.content.view.story.set;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one of two animators, chosen by index.
  */
-public final class StoryFragmentSupplier implements Supplier {
+public final class StoryFragmentSupplier implements Function0 {
     public final int index;
     public final StoryFragment fragment;
 
@@ -14,7 +14,7 @@ public final class StoryFragmentSupplier implements Supplier {
         this.fragment = storyFragment;
     }
 
-    @Override // functions.Supplier
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Index 0 builds the controls alpha animator; every other value builds the touch overlay
         // animator.

@@ -1,9 +1,9 @@
 package com.drarotor.pasaj.profile.options.setting.logout
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.drarotor.pasaj.component.app.MainApplication
 
-import signin.SignInClientProvider
 
 import java.lang.ref.WeakReference
 
@@ -25,7 +25,7 @@ class LogoutPresenter : LogoutContract.Presenter {
         LogoutRequest.inform()
         val appContext = MainApplication.getAppContext()
         val options = GoogleSignInOptions.Builder().build()
-        SignInClientProvider.getClient(appContext, options).signOut()
+        GoogleSignIn.getClient(appContext, options).signOut()
         viewWeakReference?.get()?.showLoggedOut()
     }
 }

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.utils.a_2;
 import androidx.core.content.ContextCompat;
 
 import com.google.gson.GsonBuilder;
@@ -298,7 +297,7 @@ public class InvitePhoneContactsPresenter implements InvitePhoneContactsContract
             // This walks both lists from the end and keeps a contact only when its first number
             // equals the current server entry's first number. That only works if both lists are
             // sorted the same way by first number.
-            Collections.sort(invitedList, new a_2(20));
+            Collections.sort(invitedList, InvitePhoneContactsPresenter::compareFirstNumbers);
             int pos1 = phoneContacts.size() - 1;
             int pos2 = invitedList.size() - 1;
             while (pos1 >= 0) {
@@ -311,7 +310,7 @@ public class InvitePhoneContactsPresenter implements InvitePhoneContactsContract
                 pos1--;
             }
 
-            Collections.sort(phoneContacts, new a_2(21));
+            Collections.sort(phoneContacts, InvitePhoneContactsPresenter::compareContactNames);
 
             mState = STATE_NONE;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.SeekBar
 import androidx.recyclerview.widget.DiffUtil
-import blur.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.RequestBuilder
 import com.drarotor.pasaj.R
@@ -42,13 +42,13 @@ import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.drawable.ChatBubbleDrawable
 import com.drarotor.pasaj.util.prefs.ChatInterfaceHelper
-import shimmer.AnimatorHolder
+import xyz.peridy.shimmerlayout.ShimmerGroup
 import java.util.Locale
 
 // Background types used below: 0 none, 1 gallery image, 2 stock picture, 3 color
 class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWallpaper) : BasePreloadingRecyclerAdapter<ChatPersonalizationAdapter.Listener, BaseViewHolder<*>, MessagingWallpaper.Picture>(listener) {
     private var dataProvider: MessagingWallpaper
-    private val loadingShimmerGroup = AnimatorHolder()
+    private val loadingShimmerGroup = ShimmerGroup()
     private var isFailed = false
     init {
         this.dataProvider = dataProvider
@@ -130,7 +130,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                 // so the stored signature is what makes a new cache key.
                 if (ChatInterfaceHelper.bgType == 1 && item.isGalleryImage)
                     signature(ChatInterfaceHelper.bgContentSignature)
-                if (blurred) transform(BlurTransform(17))
+                if (blurred) transform(BlurTransformation(17))
             }
     }
 
@@ -391,7 +391,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
         }
     }
 
-    class LoadingViewHolder(itemBinding: ChatPersonalizationLoadingItemBinding, listener: Listener, shimmerGroup: AnimatorHolder) : BaseBindingViewHolder<ChatPersonalizationLoadingItemBinding, Listener>(itemBinding, listener) {
+    class LoadingViewHolder(itemBinding: ChatPersonalizationLoadingItemBinding, listener: Listener, shimmerGroup: ShimmerGroup) : BaseBindingViewHolder<ChatPersonalizationLoadingItemBinding, Listener>(itemBinding, listener) {
         fun bindView(isColor: Boolean, index: Int, count: Int) {
             super.bindView()
             binding.shimmer.apply {
@@ -484,7 +484,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                         .apply {
                             if (ChatInterfaceHelper.bgType == 1 && picture.isGalleryImage)
                                 signature(ChatInterfaceHelper.bgContentSignature)
-                            if (blurred) transform(BlurTransform(17))
+                            if (blurred) transform(BlurTransformation(17))
                         }
                     request.into(image)
                     itemView.setOnClickListener {

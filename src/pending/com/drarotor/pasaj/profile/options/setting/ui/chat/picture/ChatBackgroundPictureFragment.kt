@@ -21,7 +21,7 @@ import com.drarotor.pasaj.databinding.FragmentChatBackgroundPictureBinding
 import com.drarotor.pasaj.logger.Logger
 import com.drarotor.pasaj.model.im.MessagingWallpaper
 import com.drarotor.pasaj.util.prefs.ChatInterfaceHelper
-import pb.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 import android.graphics.drawable.Drawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,11 +85,11 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 		binding.progress.show()
 		imageRequestManager
 			.load(picture.imageFull)
-			.transition(GenericTransitionOptions.b())
+			.transition(GenericTransitionOptions.withNoTransition())
 			.placeholder(binding.background.drawable)
 			.apply {
 				// This is the same blur the save applies, so the saved file matches the preview.
-				if (isChecked) B(b_2(35), true)
+				if (isChecked) transform(BlurTransformation(35))
 			}
 			.listener(object : RequestListener<Drawable> {
 				override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
@@ -148,7 +148,7 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 					.O(picture.imageFull)
 					.apply {
 						if (blurred) {
-							B(b_2(35), true)
+							transform(BlurTransformation(35))
 						}
 					}
 					.format(DecodeFormat.PREFER_ARGB_8888)
