@@ -1,7 +1,7 @@
 package com.drarotor.pasaj.util.video;
 
-import com.google.android.exoplayer2.database.a_2;
-import com.google.android.exoplayer2.database.b_2;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
 import com.drarotor.pasaj.component.app.MainApplication;
 
 /**
@@ -10,11 +10,11 @@ import com.drarotor.pasaj.component.app.MainApplication;
  */
 public class ExoPlayerDatabaseProviderSingleton {
 
-    private static a_2 sInstance;
+    private static DatabaseProvider sInstance;
 
-    public static a_2 getInstance() {
+    public static DatabaseProvider getInstance() {
         if (sInstance != null) return sInstance;
-        sInstance = new b_2(MainApplication.getAppContext());
+        sInstance = new StandaloneDatabaseProvider(MainApplication.getAppContext());
         return sInstance;
     }
 }

@@ -15,10 +15,11 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.source.p;
-import com.google.android.exoplayer2.upstream.a0_2;
+import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.util.Util;
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.analytics.PatoghAnalytics;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.logger.Logger;
@@ -115,7 +116,7 @@ public class ExoPlayerSingleton {
 
         // Resets speed and pitch to defaults while keeping the player and its media.
         if (sInstance != null) {
-            sInstance.setPlaybackParameters(new PlaybackParameters());
+            sInstance.setPlaybackParameters(PlaybackParameters.DEFAULT);
         }
     }
 
@@ -179,7 +180,7 @@ public class ExoPlayerSingleton {
         firstUri = Uri.parse(uris[0]);
         Log.i("VideoUserAgentTaskTag", "firstUri:"+firstUri);
         // Default user agent, used when the first URI carries none or decoding fails.
-        userAgent = Util.E(context);
+        userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
 
         if (uris[0].toLowerCase(Locale.ROOT).contains("?useragent=")) {
             Log.e("VideoUserAgentTaskTag", "BEFORE CHANGES");
@@ -204,7 +205,7 @@ public class ExoPlayerSingleton {
 
 
         OkHttpDataSource.Factory upstreamFactory = new OkHttpDataSource.Factory(OkHttpClientSingleton.getInstance()).setUserAgent(userAgent);
-        a0_2 upstreamSource = new a0_2(context,upstreamFactory);
+        DefaultDataSource.Factory upstreamSource = new DefaultDataSource.Factory(context,upstreamFactory);
         // Reads go through the video cache first and fall back to the network with the chosen user
         // agent.
         CacheDataSource.Factory dataSourceFactory = new CacheDataSource.Factory()
@@ -238,12 +239,12 @@ public class ExoPlayerSingleton {
                     .setCustomCacheKey(getCustomCacheKey(secondUri))
                     .build());
 
-            mediaSource = new p(mediaSources);
+            mediaSource = new MergingMediaSource(mediaSources);
         }
 
         ExoPlayer exoPlayer = getInstance();
         // Resets speed and pitch to defaults before each new media is set.
-        exoPlayer.setPlaybackParameters(new PlaybackParameters());
+        exoPlayer.setPlaybackParameters(PlaybackParameters.DEFAULT);
         exoPlayer.setMediaSource(mediaSource);
         exoPlayer.prepare();
     }

@@ -18,8 +18,6 @@ import com.google.android.exoplayer2.text.TextOutput;
 import com.google.android.exoplayer2.video.MediaCodecVideoRenderer;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
-import o2.f;
-
 /**
  * Builds only an audio and a video renderer, so text and metadata tracks are never rendered and
  * their outputs are unused.
@@ -40,7 +38,7 @@ public class SimpleRenderersFactory implements RenderersFactory {
         // Audio sink with default capabilities and no extra audio processors
         DefaultAudioSink myAudioSink = new DefaultAudioSink.Builder()
                 .setAudioCapabilities(AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES)
-                .setAudioProcessorChain(new f(new AudioProcessor[]{}))
+                .setAudioProcessorChain(new DefaultAudioSink.DefaultAudioProcessorChain(new AudioProcessor[]{}))
                 .build();
   
         // Creating MediaCodecAudioRenderer with custom AudioSink

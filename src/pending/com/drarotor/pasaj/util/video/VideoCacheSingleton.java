@@ -2,7 +2,7 @@ package com.drarotor.pasaj.util.video;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
-import com.google.android.exoplayer2.upstream.cache.u_2;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
 import com.drarotor.pasaj.component.app.MainApplication;
 
 import java.io.File;
@@ -25,7 +25,7 @@ public class VideoCacheSingleton {
         if (sInstance != null) return sInstance;
         sInstance = new SimpleCache(
                 new File(MainApplication.getAppContext().getCacheDir(), "video"),
-                new u_2(),
+                new LeastRecentlyUsedCacheEvictor(MAX_VIDEO_CACHE_SIZE_IN_BYTES),
                 ExoPlayerDatabaseProviderSingleton.getInstance());
 
         return sInstance;

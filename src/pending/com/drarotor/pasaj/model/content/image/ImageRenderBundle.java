@@ -114,7 +114,7 @@ public class ImageRenderBundle implements Parcelable
 	private ContentType mPostingContentType;
 
 	// cropping properties
-	private CropImageView.a_2 mCropShape;
+	private CropImageView.CropShape mCropShape;
 	private float mMinAspectX;
 	private float mMinAspectY;
 	private float mMaxAspectX;
@@ -215,12 +215,12 @@ public class ImageRenderBundle implements Parcelable
 		mAppliedIndex = position;
 	}
 
-	public CropImageView.a_2 getCropShape()
+	public CropImageView.CropShape getCropShape()
 	{
 		return mCropShape;
 	}
 
-	public void setCropShape(CropImageView.a_2 cropShape)
+	public void setCropShape(CropImageView.CropShape cropShape)
 	{
 		mCropShape = cropShape;
 	}
@@ -747,7 +747,7 @@ public class ImageRenderBundle implements Parcelable
 	{
 		mPostingContentType = parcel.readParcelable(classLoader);
 
-		mCropShape = CropImageView.a_2.valueOf(parcel.readString());
+		mCropShape = CropImageView.CropShape.valueOf(parcel.readString());
 		mMinAspectX = parcel.readFloat();
 		mMinAspectY = parcel.readFloat();
 		mMaxAspectX = parcel.readFloat();
