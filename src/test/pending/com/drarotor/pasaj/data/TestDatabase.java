@@ -1,0 +1,94 @@
+package com.drarotor.pasaj.data;
+
+import com.drarotor.pasaj.component.app.MainApplication;
+import com.drarotor.pasaj.util.FragmentExecutorHelper;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import android.os.Looper;
+
+import org.robolectric.Shadows;
+
+/**
+ * Signs a user in the way the app records it (the Default preferences that PatoghDB reads for the
+ * database name and the own user row) and drops the process-wide singletons between tests, since
+ * Robolectric gives each test a new application but keeps static fields.
+ */
+public final class TestDatabase {
+    public static final String USER_ID = "u1";
+    public static final int USER_SID = 42;
+
+    public static void signIn() {
+        resetSingletons();
+        MainApplication.isOnTestingEnvironment = true;
+        MainApplication.setUserSId(USER_SID);
+        SharedPreference.Default.getInstance()
+                .setUserId(USER_ID)
+                .setUserSId(USER_SID)
+                .setUserFullName("Own Name")
+                .setUserPictureVersion(3)
+                .setLoggedIn(true)
+                .commit();
+    }
+
+    public static void tearDown() {
+        DB.clearInstance(true);
+        resetSingletons();
+    }
+
+    /**
+     * Waits for a presenter answer; answers the DAOs post to the UI thread (the test's own
+     * thread) run while waiting.
+     */
+    public static boolean await(CountDownLatch answered) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!answered.await(10, TimeUnit.MILLISECONDS)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) return false;
+        }
+        return true;
+    }
+
+    /** Runs the work on the database thread, as the DAOs' worker-thread methods are called. */
+    public static <V> V onDbThread(FragmentExecutorHelper.WorkerThreadCallable<V> work) {
+        return DB.getInstance().callOnNonUiThread(work);
+    }
+
+    /**
+     * A presenter of the given contract that records each call (method name, then arguments) and
+     * counts down when one arrives; DAOs answer their presenters from the database thread.
+     */
+    public static <T> T recorder(Class<T> contract, List<Object[]> calls, CountDownLatch answered) {
+        return contract.cast(Proxy.newProxyInstance(contract.getClassLoader(), new Class<?>[] { contract }, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == Object.class) return method.invoke(calls, args);
+            Object[] call = new Object[(args == null ? 0 : args.length) + 1];
+            call[0] = method.getName();
+            if (args != null) System.arraycopy(args, 0, call, 1, args.length);
+            calls.add(call);
+            answered.countDown();
+            return null;
+        }));
+    }
+
+    private static void resetSingletons() {
+        for (Class<?> store : SharedPreference.class.getDeclaredClasses()) {
+            try {
+                Field instance = store.getDeclaredField("instance");
+                if (!Modifier.isStatic(instance.getModifiers())) continue;
+                instance.setAccessible(true);
+                instance.set(null, null);
+            } catch (NoSuchFieldException ignored) {
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private TestDatabase() { }
+}
