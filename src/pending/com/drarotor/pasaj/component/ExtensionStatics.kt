@@ -31,3 +31,5 @@ fun getFirstCompletelyVisiblePosition(receiver: RecyclerView.LayoutManager?): In
 fun getCurrentNavigationFragment(receiver: FragmentManager): Fragment? = receiver.currentNavigationFragment
 fun getColorOnAccentRes(receiver: Context): Int = receiver.colorOnAccentRes
 fun createPoint(x: Int, y: Int): android.graphics.Point = x(x, y)
+fun separateBy3Digits(receiver: Int): String = receiver.separateBy3Digits()
+fun separateBy3Digits(receiver: Long): String = receiver.separateBy3Digits()

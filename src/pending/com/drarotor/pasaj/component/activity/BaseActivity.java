@@ -134,7 +134,8 @@ public abstract class BaseActivity extends DaggerableAppCompatActivity
 
         mPrevConfig = new Configuration(getResources().getConfiguration());
 
-        ContextCompat.registerReceiver( this, mVIPMembershipReceiver, new IntentFilter( BaseActivity.ACTION_VIP_MEMBERSHIP_PURCHASE ), ContextCompat.RECEIVER_NOT_EXPORTED );
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { registerReceiver( mVIPMembershipReceiver, new IntentFilter( BaseActivity.ACTION_VIP_MEMBERSHIP_PURCHASE ), Context.RECEIVER_NOT_EXPORTED ); }
+        else { registerReceiver( mVIPMembershipReceiver, new IntentFilter( BaseActivity.ACTION_VIP_MEMBERSHIP_PURCHASE ) ); }
 
         // The time-tick receiver is only needed when automatic night detection is unsupported and
         // theme 0 is selected. onDestroy must repeat this exact condition to unregister it.

@@ -52,7 +52,6 @@ import com.yandex.metrica.YandexMetricaConfig;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
-import playback.PlaybackCallback;
 
 import java.util.List;
 import java.util.Locale;
@@ -184,14 +183,9 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 		return sInstance;
 	}
 
-	public static String getUserId()
-	{
-		return sUserId;
-	}
-
 	public static String getUserId_2()
 	{
-		return getUserId();
+		return sUserId;
 	}
 
 	public static String getUserName()
@@ -326,7 +320,6 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 	public void onCreate()
 	{
 		super.onCreate();
-		PlaybackCallback.init(this);
 
 		YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(API_KEY)
 				.handleFirstActivationAsUpdate(false)

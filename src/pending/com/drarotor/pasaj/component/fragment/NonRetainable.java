@@ -1,11 +1,11 @@
 package com.drarotor.pasaj.component.fragment;
 
-import annotations.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Marks a fragment that should not be retained; {@link BaseFragment}
  * retains all sub classes by default.
  */
-@CreatorAnnotation
+@Keep
 public interface NonRetainable {
 }

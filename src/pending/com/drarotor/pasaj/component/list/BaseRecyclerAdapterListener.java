@@ -2,11 +2,11 @@ package com.drarotor.pasaj.component.list;
 
 import com.bumptech.glide.RequestManager;
 
-import annotation.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import meta.CreatorAnnotation;
+import androidx.annotation.Keep;
 
-@CreatorAnnotation
+@Keep
 public interface BaseRecyclerAdapterListener
 {
     @NotNull RequestManager getImageRequestManager();

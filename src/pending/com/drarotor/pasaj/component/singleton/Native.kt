@@ -11,7 +11,6 @@ import com.drarotor.pasaj.util.prefs.SharedPreference
 import java.nio.ByteBuffer
 import java.security.NoSuchAlgorithmException
 
-import kotlin.collections.q_2
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import kotlin.jvm.Throws
@@ -27,6 +26,10 @@ object Native {
 
     @JvmField
     var bgcdk: String = ""
+
+    // Read by the native erb and drb as the seed of the trivia record batches.
+    @JvmField
+    var textSeed: String = ""
 
     /**
      * Each buffer is reused and overwritten on every call. The methods using them are not
@@ -76,10 +79,10 @@ object Native {
      * Throws if no user id is set.
      */
     @JvmStatic
-    fun u(): String = MainApplication.getUserId()!!
+    fun u(): String = MainApplication.getUserId_2()!!
 
     @JvmStatic
-    fun c(): String = Config.getClientId()
+    fun c(): String = Config.clientId
 
     /**
      * Throws if no encryption key is stored. The key's string bytes are hashed with the platform
@@ -108,7 +111,7 @@ object Native {
         // Writes the long at index 0 in big-endian order, the ByteBuffer default, filling all 8
         // bytes before they are hashed.
         bgiBuffer.putLong(0, bgi)
-        return Config.md5(q_2.Z(bgiBuffer.array()))
+        return Config.md5(bgiBuffer.array().copyOf())
     }
 
     @JvmStatic
@@ -118,13 +121,13 @@ object Native {
     @Throws(NoSuchAlgorithmException::class)
     fun r(): ByteArray {
         rBuffer.putLong(0, r)
-        return Config.md5(q_2.Z(rBuffer.array()))
+        return Config.md5(rBuffer.array().copyOf())
     }
 
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
     fun t(): ByteArray {
         tBuffer.putLong(0, t)
-        return Config.md5(q_2.Z(tBuffer.array()))
+        return Config.md5(tBuffer.array().copyOf())
     }
 }

@@ -4,15 +4,15 @@ import concurrent.ExecutorShutdownHelper;
 
 import com.drarotor.pasaj.notification.PriorityThreadFactory;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import annotations.CreatorAnnotation;
+import androidx.annotation.Keep;
 
-@CreatorAnnotation
+@Keep
 public final class ThreadExecutor extends ThreadPoolExecutor implements AutoCloseable {
     /**
      * Process-wide shared pool, created eagerly when the class loads. close() shuts it down for

@@ -4,13 +4,13 @@ import concurrent.ExecutorShutdownHelper;
 
 import com.drarotor.pasaj.notification.PriorityThreadFactory;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import annotations.CreatorAnnotation;
+import androidx.annotation.Keep;
 
-@CreatorAnnotation
+@Keep
 public final class ThreadScheduledExecutor extends ScheduledThreadPoolExecutor implements AutoCloseable {
     /**
      * Shared scheduler, created when the class loads. Closing it stops delayed and periodic tasks

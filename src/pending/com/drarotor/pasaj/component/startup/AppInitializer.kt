@@ -2,12 +2,12 @@ package com.drarotor.pasaj.component.startup
 
 import android.content.Context
 import androidx.startup.Initializer
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * App initializer which fires and initializes [SignatureValidator] upon creation
  */
-@CreatorAnnotation
+@Keep
 class AppInitializer : Initializer<SignatureValidator> {
     /**
      * No dependencies, so androidx.startup can run this without first starting any other

@@ -3,12 +3,12 @@ package com.drarotor.pasaj.component.startup
 import android.content.Context
 import android.util.Log
 import com.drarotor.pasaj.component.singleton.Native
-import rb.CreatorAnnotation
+import androidx.annotation.Keep
 
 /**
  * Signature validation initializer called by [AppInitializer]
  */
-@CreatorAnnotation
+@Keep
 class SignatureValidator(context: Context) {
 
     companion object {

@@ -30,16 +30,16 @@ public class BaseThemeWrapper extends ContextThemeWrapper implements ClickableCo
 
     @Override
     public final void onAdClicked(View view) {
-        ContextClickRouter.onAdClicked(this, view);
+        ContextClickRouter.routeAdClick(this, view);
     }
 
     @Override
     public final void onBackPressed(View view) {
-        ContextClickRouter.onBackPressed(this, view);
+        ContextClickRouter.routeBackPress(this, view);
     }
 
     @Override
     public final void removeAdsWithDelay(View view) {
-        ContextClickRouter.removeAdsWithDelay(this, view);
+        ContextClickRouter.routeRemoveAds(this, view);
     }
 }

@@ -24,13 +24,15 @@ class AppModule {
     /**
      * Every consumer shares the single Api.client instance.
      */
-    @Singleton @Provides fun api(): ApiService = Api.client
+    @Singleton @Provides fun api(): ApiService = Api.client!!
     /**
      * The hub services are objects, so each binding hands out that same object under its interface
      * type.
      */
     @Singleton @Provides fun snakesHub(): SnakesHubService = DefaultSnakesHubService
-    @Singleton @Provides fun wrongWayHub(): WrongWayHubService = DefaultWrongWayHubService
+    // The wrong way hub's service is internal to the module, so its binding is too (under its plain
+    // name, which the factory calls).
+    @Singleton @Provides @JvmName("wrongWayHub") internal fun wrongWayHub(): WrongWayHubService = DefaultWrongWayHubService
     @Singleton @Provides fun bingoHub(): BingoHubService = DefaultBingoHubService
     @Singleton @Provides fun castleHub(): CastleHubService = DefaultCastleHubService
 }

@@ -85,9 +85,9 @@ import com.drarotor.pasaj.user.list.blocked.BlockedUsersFragment;
 
 import dagger.android.ContributesAndroidInjector;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import creator.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Each abstract method declares one fragment (or dialog) type that Dagger can inject through
@@ -96,7 +96,7 @@ import creator.CreatorAnnotation;
  * list has no injector factory, so injecting it fails at run time instead of at compile time.
  */
 @dagger.Module
-@CreatorAnnotation
+@Keep
 public abstract class FragmentBindersModule {
 
     @FragmentScope

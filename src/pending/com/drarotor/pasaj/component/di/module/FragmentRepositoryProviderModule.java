@@ -47,9 +47,9 @@ import com.drarotor.pasaj.profile.transactions.repository.TransactionsRepository
 
 import dagger.Binds;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import markers.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Binds each repository interface to its Default implementation, so consumers depend only on the
@@ -59,7 +59,7 @@ import markers.CreatorAnnotation;
  * Dagger fails at compile time with a duplicate binding.
  */
 @dagger.Module
-@CreatorAnnotation
+@Keep
 public abstract class FragmentRepositoryProviderModule {
     @Binds
     @NotNull

@@ -6,16 +6,16 @@ import com.drarotor.pasaj.games.battleship.game.BattleshipGameFragment;
 
 import dagger.android.ContributesAndroidInjector;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import markers.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * Declares injectable fragments whose subcomponents are written out by hand in the companion
  * TestableFragmentBindersModule_ classes rather than left to the annotation processor.
  */
 @dagger.Module
-@CreatorAnnotation
+@Keep
 public abstract class TestableFragmentBindersModule {
 
     // Battleship

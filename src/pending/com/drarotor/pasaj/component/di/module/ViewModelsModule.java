@@ -33,9 +33,9 @@ import com.drarotor.pasaj.profile.transactions.TransactionsViewModel;
 import dagger.Binds;
 import dagger.multibindings.IntoMap;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import markers.CreatorAnnotation;
+import androidx.annotation.Keep;
 
 /**
  * This is where we tell the library how to create and retrieve
@@ -49,7 +49,7 @@ import markers.CreatorAnnotation;
  * the implementations for the Repositories needed in the {@link androidx.lifecycle.ViewModel}s.
  */
 @dagger.Module(includes = FragmentRepositoryProviderModule.class)
-@CreatorAnnotation
+@Keep
 public abstract class ViewModelsModule {
 
     @Binds

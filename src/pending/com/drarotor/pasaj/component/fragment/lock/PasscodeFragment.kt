@@ -111,10 +111,9 @@ class PasscodeFragment : BaseBindingFragment<FragmentPasscodeBinding, PasscodeFr
     private lateinit var adapter: PasscodeAdapter
     private var biometricPrompt: BiometricPrompt? = null
 
-    private var statusBarVisible: Boolean = false
+    override val statusBarVisible: Boolean = false
 
-    override val statusBarColor: Int get() = Config.getARGBColor(Color.BLACK, .25f)
-    override fun getStatusBarVisible(): Boolean = statusBarVisible
+    override fun getStatusBarColor(): Int = Config.getARGBColor(Color.BLACK, .25f)
 
     /**
      * At the confirmation step of the passcode assignment, resets all entered passcode data so the assignment starts over; otherwise falls back to the default behavior.
@@ -266,8 +265,8 @@ class PasscodeFragment : BaseBindingFragment<FragmentPasscodeBinding, PasscodeFr
         } else { // If the two steps in initialization has finished
             // Post passcode update for accessing app lock
             defaultSecure.getUserCredential()?.run {
-                setPasscodeHash(enteredPasscodeHash)
-                defaultSecure.setUserCredential(credential = this).apply() // Saves the passcode to the database
+                passcodeHash = enteredPasscodeHash
+                defaultSecure.setUserCredential(userCredential = this).apply() // Saves the passcode to the database
 
                 if (args.isPasscodeChange) { // If changing passcode is desired
                     FirebaseAnalyticsSingleton.getInstance().logEvent("passcode_changed", null)
@@ -344,7 +343,7 @@ class PasscodeFragment : BaseBindingFragment<FragmentPasscodeBinding, PasscodeFr
 
     private fun shakeTitle(binding: FragmentPasscodeBinding, x: Float = 3f, num: Int = 0) {
         if (num == 6) return
-        ObjectAnimator.ofFloat(binding.title, View.TRANSLATION_X, x.dp(binding.root.context)).setDuration(50).apply {
+        ObjectAnimator.ofFloat(binding.title, View.TRANSLATION_X, x.dp(binding.root.context).toFloat()).setDuration(50).apply {
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     shakeTitle(binding, if(num == 5) 0f else -x, num + 1)

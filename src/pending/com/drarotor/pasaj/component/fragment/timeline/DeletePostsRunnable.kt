@@ -17,7 +17,7 @@ internal class DeletePostsRunnable(
             val post = list[i]
             // Each removal is queued separately; since higher indices are queued first, earlier
             // removals do not shift later ones.
-            if (post.hasMediaTypes(MediaType.IMAGE, MediaType.VIDEO) && set.contains(post.id)) Handler(Looper.getMainLooper()).post {
+            if (post.`is`(MediaType.PHOTO, MediaType.VIDEO) && set.contains(post.id)) Handler(Looper.getMainLooper()).post {
                 list.removeAt(i)
                 view.adapter.deletePostAt(i)
 

@@ -12,7 +12,7 @@ internal class ReplacePostRunnable(
     override fun run() {
         // Only the first image or video post with a matching id is replaced; if none matches,
         // nothing is posted to the recycler.
-        list.indexOfFirst { it.hasMediaTypes(MediaType.IMAGE, MediaType.VIDEO) && it.id == details.id }.takeIf { it != -1 }?.let { index ->
+        list.indexOfFirst { it.`is`(MediaType.PHOTO, MediaType.VIDEO) && it.id == details.id }.takeIf { it != -1 }?.let { index ->
             list[index] = Post(details)
             // The adapter refresh is posted to the recycler rather than run inline; with no
             // recycler it is skipped.

@@ -330,7 +330,7 @@ abstract class TimelineAdapter<DataProviderModel : Timeline?, Listener : Timelin
         holder: BaseViewHolder<*>,
         position: Int,
         action: String,
-        vararg data: Any
+        vararg data: Any?
     ): Boolean {
         var typedSuccessfully = false
         // Photo actions are checked on this type, so they also reach video holders, which extend
@@ -504,7 +504,7 @@ abstract class TimelineAdapter<DataProviderModel : Timeline?, Listener : Timelin
         override fun bindView(payloads: ArrayList<String>?, post: Post) {
             TraceCompat.beginSection(TRACE_BIND_VIDEO_POST_TAG)
             super.bindView(payloads, post)
-            player.setPost(post)
+            player.post = post
             logBindingPerformance(VideoPostViewHolder::class.java, payloads, 0)
             TraceCompat.endSection()
         }
@@ -733,8 +733,8 @@ abstract class TimelineAdapter<DataProviderModel : Timeline?, Listener : Timelin
                 val post = getPostUsingAdapterPosition(adapterPosition)
                 if (post != null) listener.onShowUsersClicked(0, post.id)
             }
-            captionTextView.setLinkClickListener(this)
-            captionTextView.setClipStateChangeListener(this)
+            captionTextView.linkClickListener = this
+            captionTextView.clipStateChangeListener = this
             likeAnimator = ValueAnimator()
             likeAnimator.addUpdateListener { animation ->
                 updateLikeAnimationTo(animation.animatedValue as Float)

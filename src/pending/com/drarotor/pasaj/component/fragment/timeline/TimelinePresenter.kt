@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.content.post.Post
 import com.drarotor.pasaj.model.content.post.like.PostLikeReturn
 import com.drarotor.pasaj.model.timeline.NextPostsInTimeline
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  * Holds the view only weakly and keeps the header, network and swipe states itself, so
  * restoreViewState can replay them onto a new view.
  */
-abstract class TimelinePresenter<TimelineModel : Timeline>(view: TimelineContract.View<TimelineModel>) : WebSocketBasePresenter(view), TimelineContract.Presenter<TimelineModel>, NotificationRequests.Presenter {
+abstract class TimelinePresenter<TimelineModel : Timeline>(view: TimelineContract.View<TimelineModel>) : WebSocketBasePresenter(view), TimelineContract.Presenter<TimelineModel>, N.Presenter {
     abstract val request: TimelineRequest<TimelineModel>
     private val viewWeakReference: WeakReference<TimelineContract.View<TimelineModel>> = getWeak(view)
     /**

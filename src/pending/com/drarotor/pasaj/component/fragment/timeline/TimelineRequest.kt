@@ -10,7 +10,7 @@ import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.JSONObjectBuilder
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.content.post.Post
 import com.drarotor.pasaj.model.timeline.Timeline
 import com.drarotor.pasaj.network.JsonObjReq
@@ -77,7 +77,7 @@ abstract class TimelineRequest<TimelineModel : Timeline>(presenter: TimelineCont
      * @param postId the id of the post to be marked as viewed.
      */
     fun markPostAsViewed(postId: Long) {
-        send(NotificationRequests.markPostAsViewed(postId))
+        send(N.markPostAsViewed(postId))
     }
 
     /**
@@ -88,9 +88,9 @@ abstract class TimelineRequest<TimelineModel : Timeline>(presenter: TimelineCont
     fun sendLikeCommand(post: Post) {
         val jsonObject = JSONObject()
         JSONObjectBuilder(jsonObject).apply {
-            into(post.id, "postId")
+            post.id into "postId"
             // Asks for the opposite of the current local state, so the same call likes or unlikes.
-            into(!post.hasLiked(), "like")
+            !post.hasLiked() into "like"
             build()
         }
         // Method 2 is a PUT request

@@ -206,7 +206,7 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
     }
 
     override fun onPostMoreOptionsClicked(post: Post, position: Int) {
-        if (post.isOwn) presenter.sendPostDeleteCommand(post)
+        if (post.canModify()) presenter.sendPostDeleteCommand(post)
     }
 
     override fun onPostMoreOptionsLongClicked(post: Post, position: Int): Boolean {
@@ -272,13 +272,13 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
         /** Opens the comments of the attached post with the keyboard up. */
         @JvmStatic
         fun clickComment(view: TimelineView<*, *, *, *, *>) {
-            view.adapter.getPostUsingAdapterPosition(view.adapter.attachedVideoPostAdapterPosition)?.let { view.onShowCommentsClicked(it.id, true) }
+            view.adapter.getPostUsingAdapterPosition(TimelineAdapter.attachedVideoPostAdapterPosition)?.let { view.onShowCommentsClicked(it.id, true) }
         }
 
         /** Redraws the attached video post, e.g. once its thumbnail has loaded. */
         @JvmStatic
         fun changeThumbnail(view: TimelineView<*, *, *, *, *>) {
-            view.adapter.notifyItemChanged(view.adapter.attachedVideoPostAdapterPosition)
+            view.adapter.notifyItemChanged(TimelineAdapter.attachedVideoPostAdapterPosition)
         }
 
         /** Removes the posts with the given ids from the list. */

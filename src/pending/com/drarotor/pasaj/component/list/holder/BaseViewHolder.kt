@@ -72,7 +72,7 @@ abstract class BaseViewHolder<Listener: BaseRecyclerAdapterListener>(
     /**
      * By default, detaching saves the holder state into the given bundle.
      */
-    open fun onViewDetachedFromWindow(outState: Bundle) = onSaveInstanceState(outState)
+    open fun onViewDetachedFromWindow(outState: Bundle): Unit = onSaveInstanceState(outState)
 
     open fun onSaveInstanceState(outState: Bundle) {}
 

@@ -56,7 +56,7 @@ abstract class BasePreloadingRecyclerAdapter<Listener, VH, PreloadingModel : Any
     /**
      * Always null here; subclasses that keep their items in a list are expected to override it.
      */
-    public override val list: ArrayList<PreloadingModel>? = null
+    override fun getList(): ArrayList<PreloadingModel>? = null
 
     /**
      * Gets a [RequestBuilder] for the resource and data type to preload for the given

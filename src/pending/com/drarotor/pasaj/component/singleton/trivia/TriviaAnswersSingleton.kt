@@ -3,8 +3,8 @@ package com.drarotor.pasaj.component.singleton.trivia
 import com.drarotor.pasaj.logger.Logger
 import com.drarotor.pasaj.model.games.trivia.TriviaAnswerBundle
 import com.drarotor.pasaj.model.games.trivia.TriviaQuestionInfo
-import com.drarotor.pasaj.model.games.trivia.TriviaQuestionInfo.Answer.NOT_ANSWERED
-import com.drarotor.pasaj.model.games.trivia.TriviaQuestionInfo.Answer.NOT_PLAYED
+import com.drarotor.pasaj.model.games.trivia.TriviaQuestionInfo.Answer.Companion.NOT_ANSWERED
+import com.drarotor.pasaj.model.games.trivia.TriviaQuestionInfo.Answer.Companion.NOT_PLAYED
 import com.drarotor.pasaj.util.prefs.SharedPreference
 
 /**
@@ -39,7 +39,7 @@ object TriviaAnswersSingleton {
                 for (bundle in bundles) {
                     // Expired bundles are dropped on load, so the next save leaves them out of the
                     // stored set.
-                    if (!bundle.isExpired)
+                    if (!bundle.isExpired())
                         put(bundle.gameId.getMapKey(bundle.roundNumber), bundle)
                 }
             }

@@ -17,7 +17,7 @@ data class TriviaRecordBatchBundle(
         @SerializedName("h") var hearts: Int,
         @SerializedName("s") var skipped: Int,
         @SerializedName("qc") var questionsCount: Int,
-        @SerializedName("a") var answers: ArrayList<String>,
+        @SerializedName("a") var answers: ArrayList<String?>,
         @SerializedName("d") var creationDate: Long = SharedPreference.Default.getInstance().getTokenTime()
 ) : Parcelable {
 

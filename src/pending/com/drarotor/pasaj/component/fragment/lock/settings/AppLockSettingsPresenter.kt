@@ -16,7 +16,7 @@ class AppLockSettingsPresenter(view: AppLockSettingsContract.View) : AppLockSett
     private val view: AppLockSettingsContract.View?
         get() {
             val view = viewWeakReference.get()
-            return if (view?.isAdded == true) view else null
+            return if (view?.isAdded() == true) view else null
         }
 
     fun restoreViewState() {
@@ -38,7 +38,7 @@ class AppLockSettingsPresenter(view: AppLockSettingsContract.View) : AppLockSett
     override fun disableAppLock() {
         val credential = SharedPreference.SecureDefault.getInstance().getUserCredential() ?: return
         credential.passcodeHash = null
-        SharedPreference.SecureDefault.getInstance().setUserCredential(credential = credential).apply()
+        SharedPreference.SecureDefault.getInstance().setUserCredential(userCredential = credential).apply()
         // Goes through the weak reference directly, so the view is told even if it is not
         // currently added.
         viewWeakReference.get()?.onAppLockDisabled()

@@ -21,12 +21,12 @@ import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.component.fragment.timeline.TimelineAdapter
 import com.drarotor.pasaj.util.video.SimpleRenderersFactory
 
-class TimelineMultiInstanceVideoPlayer(holder: TimelineAdapter<*, *>.VideoPostViewHolder, listener: Listener) : TimelineVideoPlayer<Listener>(holder, listener), Player.Listener {
+class TimelineMultiInstanceVideoPlayer(holder: TimelineAdapter<*, *>.VideoPostViewHolder, listener: Listener) : TimelineVideoPlayer<TimelineMultiInstanceVideoPlayer.Listener>(holder, listener), Player.Listener {
     private val instance: ExoPlayer
     override val playerInstance get() = instance
 
     init {
-        val appContext: Context = MainApplication.appContext
+        val appContext: Context = MainApplication.getAppContext()
         instance = ExoPlayer.Builder(appContext, SimpleRenderersFactory(appContext)).build()
         holder.video.player = instance
     }

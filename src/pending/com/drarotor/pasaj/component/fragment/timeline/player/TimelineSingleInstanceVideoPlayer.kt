@@ -27,7 +27,7 @@ import annotations.LastSeenCaller
  * Please note that this approach heavily relies on [detachView] method of post video players to always
  * be called in order to reset the view used by the singleton player.
  */
-class TimelineSingleInstanceVideoPlayer(holder: TimelineAdapter<*, *>.VideoPostViewHolder, listener: Listener) : TimelineVideoPlayer<Listener>(holder, listener) {
+class TimelineSingleInstanceVideoPlayer(holder: TimelineAdapter<*, *>.VideoPostViewHolder, listener: Listener) : TimelineVideoPlayer<TimelineSingleInstanceVideoPlayer.Listener>(holder, listener) {
     override val playerInstance: ExoPlayer = ExoPlayerSingleton.getInstance()
 
     private fun setupAttachCallback() = ExoPlayerSingleton.setAttachCallback { attach() }

@@ -54,10 +54,12 @@ class JackpotRequest(presenter: Presenter) : UnAuthorizeListener {
     private fun spin(paid: Boolean, enhanced: Boolean, payload: JackpotResult? = null) {
         val params = JSONObject()
         val paramsBuilder = JSONObjectBuilder(params)
-        paramsBuilder.into(paid, "paid")
-        paramsBuilder.into(if (enhanced) 1 else 0, "mode")
-        paramsBuilder.into(payload?.respinPayload, "payload")
-        paramsBuilder.build()
+        with(paramsBuilder) {
+            paid into "paid"
+            (if (enhanced) 1 else 0) into "mode"
+            payload?.respinPayload into "payload"
+            build()
+        }
         // Method 1 is POST
         val req = JsonObjReq(
             this, 1, Endpoints.PROFILE.SPIN_JACKPOT, params,

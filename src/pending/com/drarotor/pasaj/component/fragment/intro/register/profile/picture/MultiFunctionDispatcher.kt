@@ -3,11 +3,8 @@ package com.drarotor.pasaj.component.fragment.intro.register.profile.picture
 import android.content.Context
 import com.drarotor.pasaj.content.create.post.NewPostRequest
 import com.drarotor.pasaj.content.create.story.NewStoryRequest
-import com.drarotor.pasaj.messaging.chat.ConversationFragment
 import com.drarotor.pasaj.messaging.request.base.upload.WebSocketUploadBaseRequest
-import com.drarotor.pasaj.model.im.Message
 import com.drarotor.pasaj.profile.edit.EditProfileRequest
-import com.drarotor.pasaj.profile.verification.id.AccountVerificationIDUploadRequest
 
 /**
  * Two-argument callback whose behaviour is selected by [caseIndex].
@@ -23,13 +20,8 @@ class MultiFunctionDispatcher(@JvmField val caseIndex: Int) : Function2<Any?, An
             0 -> RegisterProfilePictureRequest.createNotificationConfig(first as Context, second as String)
             1 -> NewPostRequest.createUploadNotificationConfig(first as Context, second as String)
             2 -> NewStoryRequest.createUploadNotificationConfig(first as Context, second as String)
-            // Cases 3 to 5 return comparator results for ordering messages.
-            3 -> ConversationFragment.compareMessagesByTime(first as Message, second as Message)
-            4 -> ConversationFragment.compareMessagesByPosition(first as Message, second as Message)
-            5 -> ConversationFragment.compareMessages(first as Message, second as Message)
             6 -> WebSocketUploadBaseRequest.createUploadNotificationConfig(first as Context, second as String)
-            7 -> EditProfileRequest.buildNotificationConfig(first as Context, second as String)
-            else -> AccountVerificationIDUploadRequest.buildNotificationConfig(first as Context, second as String)
+            else -> EditProfileRequest.buildNotificationConfig(first as Context, second as String)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.drarotor.pasaj.network.upload.UploadServiceObserverDelegate;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.net.ConnectException;

@@ -1,0 +1,6 @@
+package annotations;
+
+/**
+ * A marker on listener interfaces; it carries no behaviour.
+ */
+public @interface LastSeenCaller {}
