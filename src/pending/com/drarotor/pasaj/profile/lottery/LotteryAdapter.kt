@@ -3,7 +3,7 @@ package com.drarotor.pasaj.profile.lottery
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import com.google.common.util.concurrent.h0_2
+import kotlin.math.roundToInt
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getInflater
 import com.drarotor.pasaj.component.hide
@@ -152,7 +152,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             super.bindView()
 
             binding.run {
-                imageRequestManager.h(prize.iconFull).J(hero)
+                imageRequestManager.load(prize.iconFull).into(hero)
                 title.text = prize.title.toLocalized()
                 hint.text = prize.hint.toLocalized()
             }
@@ -162,7 +162,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             super.recycleView()
             // Clears the image request on the hero view so a recycled holder does not show a stale
             // icon.
-            imageRequestManager.b(binding.hero)
+            imageRequestManager.clear(binding.hero)
         }
     }
 
@@ -185,7 +185,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             binding.run {
                 points.text = getQuantityString(R.plurals.count_chances, lottery.currentPoints, lottery.currentPoints)
                 progress
-                    .progress = h0_2.x(lottery.pointsProgress * MAX_PROGRESSBAR_VALUE)
+                    .progress = (lottery.pointsProgress * MAX_PROGRESSBAR_VALUE).roundToInt()
                 description.text = lottery.progressDescription.toLocalized()
             }
         }
