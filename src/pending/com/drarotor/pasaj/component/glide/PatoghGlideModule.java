@@ -39,9 +39,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 /**
- * Replaces the excluded Kotlin module so only one app module is configured.
+ * The app's one Glide module.
  */
-@Excludes(com.drarotor.pasaj.component.glide.KotlinPatoghGlideModule.class)
 @GlideModule
 public class PatoghGlideModule extends AppGlideModule {
     public static final int IMAGE_CROSS_FADE_TRANSITION_DURATION = 250;
