@@ -36,12 +36,14 @@ public final class VungleInterstitialAd extends AdNetworkAd {
 
     @Override
     public void showAd(AdNetworkShowParams showParams) {
-        // The show callback is stored before the exception is thrown, so it stays set after the
-        // failure.
         this.showCallback = showParams.getAdNetworksShowCallback();
         j0_2.h(j0_2.f("VungleInterstitial"), 3, "show", null);
 
-        // The ad response never has the type this handler expects.
-        throw new ClassCastException();
+        // Plays the ad loaded for the zone; a zone with none loaded is reported as not ready.
+        if (Vungle.canPlayAd(showParams.getAdNetworkZoneId())) {
+            Vungle.playAd(showParams.getAdNetworkZoneId(), null, null);
+        } else {
+            this.notifyShowFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "Ad is not ready"));
+        }
     }
 }

@@ -36,10 +36,13 @@ public final class VungleRewardedVideoAd extends AdNetworkAd {
 
     @Override
     public void showAd(AdNetworkShowParams showParams) {
-        // Unlike the interstitial, the base class show runs before the log line and the exception.
         super.showAd(showParams);
         j0_2.h(j0_2.f("VungleRewardedVideo"), 3, "show", null);
-        // The ad response never has the type this handler expects.
-        throw new ClassCastException();
+        // Plays the ad loaded for the zone; a zone with none loaded is reported as not ready.
+        if (Vungle.canPlayAd(showParams.getAdNetworkZoneId())) {
+            Vungle.playAd(showParams.getAdNetworkZoneId(), null, null);
+        } else {
+            this.notifyShowFailed(new AdNetworkError(showParams.getAdNetworkZoneId(), AdNetworkEnum.VUNGLE, "Ad is not ready"));
+        }
     }
 }

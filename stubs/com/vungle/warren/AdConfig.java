@@ -1,0 +1,6 @@
+// Stand-in for the Vungle SDK (com.vungle.warren), which the registry does not serve: the play settings
+// (the ad units pass none).
+package com.vungle.warren;
+
+public class AdConfig {
+}
