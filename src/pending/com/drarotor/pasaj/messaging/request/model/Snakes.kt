@@ -225,7 +225,7 @@ class Snakes : Model<Snakes.Presenter, Snakes.NotificationOnlyPresenter>() {
         val newGameResult =
             GsonBuilder().create().fromJson(response.toString(), SnakesNewGameResult::class.java)
         // The error handler stays registered while the opponent search is still running
-        if (!newGameResult.getResults()
+        if (!newGameResult.results
                 .`is`(SnakesNewGameResults.SEARCHING_FOR_OPPONENTS)
         ) {
             // Any state other than searching is treated as final for this request, so later
@@ -336,7 +336,7 @@ class Snakes : Model<Snakes.Presenter, Snakes.NotificationOnlyPresenter>() {
         // Keeps the raw string under "p" exactly as the server sent it, next to the fields Gson
         // filled in. Re-serializing the parsed object could change key order or formatting. If "p"
         // is missing, optString returns an empty string rather than null.
-        gameInfo.setImmutablePayload(response.optString("p"))
+        gameInfo.immutablePayload = response.optString("p")
         return Model.Caller { presenter: Presenter -> presenter.handleNewSnakesGame(id, gameInfo!!) }
     }
 

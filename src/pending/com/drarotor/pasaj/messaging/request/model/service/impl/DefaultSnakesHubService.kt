@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -52,7 +53,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     /**
      * The sender reports replies back to this object through the Snakes.Presenter methods below.
      */
-    internal val request = RequestSender(this)
+    internal val request = DefaultSnakesHubServiceRequest(this)
 
     /**
      * Shared flows without replay or buffer: each emit suspends until current collectors take it,
@@ -181,7 +182,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
         selectedUserIds: IntArray?,
         betExpect: Long?
     ) = withContext(Dispatchers.IO) {
-        val wsRequest = Snakes.startGame(gameId, selectedUserIds, betExpect)
+        val wsRequest = Snakes.startGame(gameId, selectedUserIds?.let { JSONArray(it.toList()) }, betExpect)
         request.send(wsRequest)
         // Uses resume rather than resumeWith because start outcomes come as a plain Boolean, never
         // a failure Result.
@@ -193,7 +194,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     }
 
     override suspend fun getClasses(gameIds: IntArray?) = withContext(Dispatchers.IO) {
-        val wsRequest = Snakes.getClasses(gameIds)
+        val wsRequest = Snakes.getClasses(gameIds?.let { JSONArray(it.toList()) })
         request.send(wsRequest)
         suspendCoroutine<SnakesClasses> { continuation ->
             pendingClassesCallback = { id, result ->
@@ -253,20 +254,10 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     }
 
     override suspend fun getFriendlyGameUsers(query: String?) = withContext(Dispatchers.IO) {
-        val wsRequest = Snakes.getFriendlyGameUsers(query)
+        val wsRequest = Snakes.getCandidOpponents(query)
         request.send(wsRequest)
         suspendCoroutine<SnakesFriendlyGameUsers> { continuation ->
             pendingCandidOpponentsCallback = { id, result ->
-                if (wsRequest.id == id) continuation.resumeWith(result)
-            }
-        }
-    }
-
-    override suspend fun getMoreFriendlyGameUsers(payload: JSONObject) = withContext(Dispatchers.IO) {
-        val wsRequest = Snakes.getMoreFriendlyGameUsers(payload)
-        request.send(wsRequest)
-        suspendCoroutine<SnakesFriendlyGameMoreUsers> { continuation ->
-            pendingMoreCandidOpponentsCallback = { id, result ->
                 if (wsRequest.id == id) continuation.resumeWith(result)
             }
         }
@@ -301,7 +292,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     }
 
     override suspend fun declineRequest(requestId: Long) = withContext(Dispatchers.IO) {
-        val wsRequest = Snakes.declineRequest(requestId)
+        val wsRequest = Snakes.rejectRequest(requestId)
         request.send(wsRequest)
         suspendCoroutine<Boolean> { continuation ->
             pendingDeclineRequestCallback = { id, result ->
@@ -369,7 +360,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     /**
      * True between a getState, chooseDice or surrender send and the update answering it.
      */
-    override val isWaitingForUpdateGame get() = pendingGameUpdateRequestId != 0L
+    override fun isWaitingForUpdateGame() = pendingGameUpdateRequestId != 0L
 
     /**
      * 0L means nothing is awaited, so a request id of 0 could never be waited on.
@@ -402,20 +393,11 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
         }
     }
 
-    suspend fun getState(
-        payload: JSONObject?,
-        signature: String?,
-    ) {
-        withContext(Dispatchers.IO) {
-            request.send(Snakes.getState(payload, signature))
-        }
-    }
-
-    suspend fun getMoreFriendlyGameUsers(
-        nextObject: JSONObject?,
+    override suspend fun getMoreFriendlyGameUsers(
+        nextObject: JSONObject,
     ): SnakesFriendlyGameMoreUsers = withContext(Dispatchers.IO) {
         Snakes
-            .getCandidOpponents(nextObject = nextObject)
+            .getCandidOpponents(parameters = nextObject)
             .let { candidOpponentsRequest ->
                 request.send(candidOpponentsRequest)
                 // Only a reply whose id matches this request resumes the call; the callback is

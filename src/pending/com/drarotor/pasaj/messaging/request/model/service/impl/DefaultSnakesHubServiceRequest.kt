@@ -5,5 +5,5 @@ import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 /**
  * Binds the base WebSocket request helper to this service for sending messages.
  */
-class DefaultSnakesHubServiceRequest(service: DefaultSnakesHubService) :
+internal class DefaultSnakesHubServiceRequest(service: DefaultSnakesHubService) :
     WebSocketBaseRequest(service)
