@@ -153,7 +153,7 @@ import com.drarotor.pasaj.util.audio.AudioThread
 import com.drarotor.pasaj.util.prefs.ChatInterfaceHelper
 import com.drarotor.pasaj.util.prefs.SharedPreference
 import com.drarotor.pasaj.view.CustomToast
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.common.collect.Range

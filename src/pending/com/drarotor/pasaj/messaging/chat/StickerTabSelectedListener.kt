@@ -2,7 +2,7 @@ package com.drarotor.pasaj.messaging.chat
 
 import com.google.android.material.tabs.TabLayout
 import com.drarotor.pasaj.messaging.chat.sticker.StickersPagerAdapter
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 
 /** A class for listening on the stickers selection from the tabs as well. */
 class StickerTabSelectedListener(

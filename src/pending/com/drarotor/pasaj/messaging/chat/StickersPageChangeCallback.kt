@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.drarotor.pasaj.databinding.ChatLayoutBinding
 import com.drarotor.pasaj.model.im.club.ClubProperties
 import com.drarotor.pasaj.util.UniversalInstanceStateProvider
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * A class for listening on the stickers pagers pages' callbacks to change the style of the

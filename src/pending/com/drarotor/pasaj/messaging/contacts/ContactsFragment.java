@@ -22,7 +22,7 @@ import com.drarotor.pasaj.messaging.contacts.uninvited.UninvitedFragment;
 import com.drarotor.pasaj.model.im.ConversationStatus;
 import com.drarotor.pasaj.view.group.ThemedTabLayout;
 import com.drarotor.pasaj.view.pager2.TabLayoutMediator;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * The contacts fragment

@@ -53,7 +53,7 @@ import com.drarotor.pasaj.util.prefs.SharedPreference;
 import com.drarotor.pasaj.util.video.ExoPlayerSingleton;
 import com.drarotor.pasaj.view.AlphaGroup;
 import com.drarotor.pasaj.view.CustomToast;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
