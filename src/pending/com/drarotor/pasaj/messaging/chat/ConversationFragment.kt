@@ -180,7 +180,7 @@ import kotlin.math.min
 abstract class ConversationFragment<Listener : ConversationFragment.Listener, Presenter : ConversationPresenter> :
     BaseBindingFragment<ChatLayoutBinding, Listener>(), ConversationContract.View,
     ConversationAdapter.Listener, ConversationActionsDialog.Listener, ComposeAttachmentBSDialog.Listener,
-    SwipeToReplyHelper.Listener, SuggestionsViewHelper.Listener,
+    SwipeToReplyHelper.Listener,
     StickersPagerAdapter.Listener, ConversationBlockConfirmDialog.Listener, ShareInConversationBSDialog.Listener,
     RemoveStickerPackConfirmDialog.Listener, PinMessageConfirmDialog.Listener, UnpinMessageConfirmDialog.Listener,
     MessageActionsDialog.Listener, QuickReplyPhraseDialog.Listener, MessageDeleteConfirmDialog.Listener,
@@ -2120,7 +2120,12 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             }
         }
 
-        suggestionsHelper = SuggestionsViewHelper(this, true)
+        // The helper's listener reads isAdded and imageRequestManager as properties, which a
+        // Fragment cannot override, so it is answered through this object.
+        suggestionsHelper = SuggestionsViewHelper(object : SuggestionsViewHelper.Listener {
+            override val imageRequestManager get() = this@ConversationFragment.imageRequestManager
+            override val isAdded get() = this@ConversationFragment.isAdded
+        }, true)
         stickersPagerAdapter = StickersPagerAdapter(this)
     }
 

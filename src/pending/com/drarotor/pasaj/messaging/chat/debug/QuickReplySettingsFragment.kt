@@ -74,7 +74,7 @@ class QuickReplySettingsFragment() : BaseFragment<QuickReplySettingsFragment.Lis
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && holder != null) {
                     holder.itemView?.apply {
                         setBackgroundColor(Config.getColor(context, R.color.colorPrimary))
-                        ViewCompat.setTranslationZ(this, 4.dp())
+                        ViewCompat.setTranslationZ(this, 4.dp().toFloat())
                     }
                 }
             }

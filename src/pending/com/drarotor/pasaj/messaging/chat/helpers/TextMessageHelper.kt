@@ -26,12 +26,12 @@ internal class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewH
     init {
         messageText.apply {
             // link detection flags
-            setFlags(5)
-            setUnderlineLinks(true)
-            setTextClickListener(this@TextMessageHelper)
-            setLinkClickListener(this@TextMessageHelper)
-            setTextPressStateChangeListener(this@TextMessageHelper)
-            setLinkPressStateChangeListener(this@TextMessageHelper)
+            flags = 5
+            underlineLinks = true
+            textClickListener = this@TextMessageHelper
+            linkClickListener = this@TextMessageHelper
+            textPressStateChangeListener = this@TextMessageHelper
+            linkPressStateChangeListener = this@TextMessageHelper
             setOnLongClickListener { onMessageLongClicked() }
         }
     }
@@ -51,7 +51,7 @@ internal class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewH
         // bindView set.
         if (isTextVisible(message)) messageText.apply {
             setTextColor(inboundTextColor)
-            setLinksColor(inboundTextColor)
+            linksColor = inboundTextColor
         }
         // The edited icon's visibility is set in bindView; only its tint differs by direction, so
         // a non-edited message keeps whatever tint it last had.
@@ -68,7 +68,7 @@ internal class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewH
         super.bindOutboundView(payloads, message, isInSelectMode)
         if (isTextVisible(message)) messageText.apply {
             setTextColor(outboundTextColor)
-            setLinksColor(outboundTextColor)
+            linksColor = outboundTextColor
         }
         if (message.isEdited) ImageViewCompat.setImageTintList(
             editedIcon,

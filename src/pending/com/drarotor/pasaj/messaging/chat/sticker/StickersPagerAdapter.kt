@@ -175,7 +175,7 @@ class StickersPagerAdapter(listener: Listener) :
      * This handles the partial updates queued by notifyItemPartiallyChanged. Returning false for
      * any other holder or action means the update is not handled here.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         return when (holder) {
             is StickersViewHolder ->
                 when (action) {
@@ -205,7 +205,7 @@ class StickersPagerAdapter(listener: Listener) :
 
     inner class StickersViewHolder(itemBinding: StickerPageItemBinding, listener: Listener,
                                    recyclerViewPool: RecycledViewPool
-    ) : BaseBindingViewHolder<StickerPageItemBinding, Listener>(itemBinding, listener), StickersAdapter.Listener {
+    ) : BaseBindingViewHolder<StickerPageItemBinding, Listener>(itemBinding, listener) {
         private val adapter: StickersAdapter
 
         private inner class LottieAnimationScrollListener : RecyclerView.OnScrollListener() {
@@ -296,7 +296,7 @@ class StickersPagerAdapter(listener: Listener) :
             }
         }
 
-        override fun onItemSelected(sticker: Sticker) {
+        fun onItemSelected(sticker: Sticker) {
             listener.onStickerItemSelected(sticker)
         }
 
@@ -330,12 +330,23 @@ class StickersPagerAdapter(listener: Listener) :
             adapter.removeStickerPack(stickers, index)
         }
 
-        override fun removeStickerPack(packIndex: Int) {
+        fun removeStickerPack(packIndex: Int) {
             listener.removeStickerPack(packIndex)
         }
 
-        override val themeProvider: ClubProperties
+        val themeProvider: ClubProperties
             get() = listener.themeProvider
+
+        /**
+         * The sticker list's listener; a holder cannot implement BaseRecyclerAdapterListener's
+         * getImageRequestManager itself, as BaseViewHolder's imageRequestManager holds that name.
+         */
+        private val adapterListener = object : StickersAdapter.Listener {
+            override fun getImageRequestManager() = this@StickersViewHolder.imageRequestManager
+            override val themeProvider get() = this@StickersViewHolder.themeProvider
+            override fun onItemSelected(sticker: Sticker) = this@StickersViewHolder.onItemSelected(sticker)
+            override fun removeStickerPack(id: Int) = this@StickersViewHolder.removeStickerPack(id)
+        }
 
         init {
             with(binding.recyclerView) {
@@ -343,7 +354,7 @@ class StickersPagerAdapter(listener: Listener) :
                 setRecycledViewPool(recyclerViewPool)
                 // The adapter is assigned to the holder field at the same time as it is attached,
                 // so getSpanSize below can reach it.
-                adapter = StickersAdapter(context, this@StickersViewHolder).also { this@StickersViewHolder.adapter = it }
+                adapter = StickersAdapter(context, adapterListener).also { this@StickersViewHolder.adapter = it }
                 // The column count comes from a minimum cell width of 90 dp. Each item's span size
                 // is then chosen by StickersAdapter against the current spanCount.
                 layoutManager = MinSpanWidthGridLayoutManager.withDp(context, 90).also {
@@ -370,11 +381,20 @@ class StickersPagerAdapter(listener: Listener) :
     }
 
     class EmojiViewHolder(itemBinding: EmojiPageItemBinding, listener: Listener) :
-        BaseBindingViewHolder<EmojiPageItemBinding, Listener>(itemBinding, listener), EmojiAdapter.Listener {
-        override val themeProvider: ClubProperties
+        BaseBindingViewHolder<EmojiPageItemBinding, Listener>(itemBinding, listener) {
+        val themeProvider: ClubProperties
             get() = listener.themeProvider
 
-        override fun onItemSelected(emoji: String) {
+        /**
+         * The emoji list's listener, for the same reason as StickersViewHolder's.
+         */
+        private val adapterListener = object : EmojiAdapter.Listener {
+            override fun getImageRequestManager() = this@EmojiViewHolder.imageRequestManager
+            override val themeProvider get() = this@EmojiViewHolder.themeProvider
+            override fun onItemSelected(emoji: String) = this@EmojiViewHolder.onItemSelected(emoji)
+        }
+
+        fun onItemSelected(emoji: String) {
             listener.onEmojiSelected(emoji)
         }
 
@@ -441,7 +461,7 @@ class StickersPagerAdapter(listener: Listener) :
             binding.emojiTab.addOnTabSelectedListener(tabSelectedListener)
 
             // emojis
-            val emojiAdapter = EmojiAdapter(this)
+            val emojiAdapter = EmojiAdapter(adapterListener)
             // The column count comes from a minimum emoji cell width of 40 dp.
             val emojiLayoutManager = MinSpanWidthGridLayoutManager.withDp(binding.emoji.context, 40)
             emojiLayoutManager.spanSizeLookup = object : SpanSizeLookup() {

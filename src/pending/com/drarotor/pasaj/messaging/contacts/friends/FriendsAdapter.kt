@@ -46,7 +46,9 @@ class FriendsAdapter(listener: Listener) :
      * Flattened rows: a Char for each letter indicator followed by the ContactFriend items under
      * it, in the order received.
      */
-    override var list: ArrayList<Any> = ArrayList()
+    private var list: ArrayList<Any> = ArrayList()
+
+    override fun getList() = list
 
     /**
      * Shifts adapter positions by one for the header, so list index 0 sits at position 1.
@@ -216,7 +218,7 @@ class FriendsAdapter(listener: Listener) :
                 else R.color.secondaryColor.toColorInt(statusTextView.context)
             )
             imageRequestManager
-                .load(friend.pictureFull)
+                .load(friend.getPictureFull())
                 .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.avatar)
             itemView.setOnClickListener {

@@ -107,7 +107,7 @@ class Castle : Model<Castle.Presenter, Castle.NotificationOnlyPresenter>() {
         // Every ongoing attack is stamped with the local clock in whole seconds at the moment the
         // list arrives, so any countdown starts from receipt time. If this stamping is moved into
         // the Caller lambda, the timestamp shifts to whenever the presenter runs.
-        listModel.ongoingAttacks.forEach { it.attackTimeStamp = currentSecond }
+        listModel.ongoingAttacks.forEach { it.setAttackTimeStamp(currentSecond) }
         return Caller<Presenter> { presenter -> presenter.loadAttacks(presenterId, listModel) }
     }
 
@@ -132,7 +132,7 @@ class Castle : Model<Castle.Presenter, Castle.NotificationOnlyPresenter>() {
         val model = GsonBuilder().create().fromJson(response.toString(), UpdateCastleSoldiersModel::class.java)
         // The shared CastleData soldier count is set here, before any presenter is invoked, so it
         // is refreshed even when no presenter receives the Caller.
-        CastleData.availableSoldiers = model.soldiers
+        CastleData.INSTANCE.availableSoldiers = model.soldiers
         return Caller<Presenter> { presenter -> presenter.updateSoldiers(presenterId, model) }
     }
     fun updateInvader(presenterId: Long, response: JSONObject, s: Long, isFromBack: Boolean): Caller<Presenter> {

@@ -94,7 +94,7 @@ class ClubInfoAdapter(
         // Layout is three fixed rows (header, members title, invite), then one row per member,
         // then a trailing progress/footer row. With no members there are 4 rows and the footer
         // sits at position 3.
-        return getIndexedItemsPositionShift() + dataProvider.members.getSize() + 1
+        return indexedItemsPositionShift + dataProvider.members.getSize() + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -183,7 +183,7 @@ class ClubInfoAdapter(
      * Returning true tells the base adapter the action was consumed; any other holder or action
      * returns false.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         return when {
             holder is HeaderViewHolder && action == "updateTimer" -> {
                 holder.updateBonusTimer(dataProvider)
@@ -261,7 +261,7 @@ class ClubInfoAdapter(
 
                 val themeColor = club.getThemeColor(4, getContext())
                 coverOverlay.background = DrawableBuilder.gradient()
-                    .bottomToTop(themeColor, Config.getARGBColor(themeColor, 0))
+                    .bottomToTop(themeColor, Config.getARGBColor(themeColor, 0f))
                     .build()
 
                 name.run {
@@ -325,19 +325,19 @@ class ClubInfoAdapter(
                 description.run {
                     when {
                         hasDescription -> {
-                            setLinkClickListener(this@HeaderViewHolder)
-                            setClipStateChangeListener(this@HeaderViewHolder)
+                            linkClickListener = this@HeaderViewHolder
+                            clipStateChangeListener = this@HeaderViewHolder
                             // The description text view is set to flag value 3 here; the text view
                             // itself defines what that value means.
-                            setFlags(3)
+                            flags = 3
                             // Restores the expanded or collapsed state that
                             // onTextClippingStateChanged recorded, so a rebind does not collapse
                             // text the user opened.
-                            setTextExpanded(isDescriptionExpanded)
+                            isTextExpanded = isDescriptionExpanded
                             gatherLinksForText(club.description)
 
                             setTextColor(Config.getSurfaceContrastColor(themeColor))
-                            setLinksColor(club.getThemeColor(6, context))
+                            linksColor = club.getThemeColor(6, context)
                             show()
                         }
                         else -> hide()

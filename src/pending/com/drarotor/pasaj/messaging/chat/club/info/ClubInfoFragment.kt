@@ -366,13 +366,7 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
         presenter.searchClubMembers(query)
     }
 
-    override fun onRespinJackpotClicked(jackpot: Challenges.Jackpot) {
-        //do nothing
-    }
-
-    override fun onJackpotItemSelected(updatedValues: Competition) {
-        //do nothing
-    }
+    override fun onCoinExchangeClicked(requiredCoins: Int) = onCoinExchangeClicked(requiredCoins, 0, null)
 
     override fun showCollectingBonusProgress() = Runnable { applyCollectingBonusProgress() }
     override fun hideCollectingBonusProgress() = Runnable { hideBonusCollectingProgress() }
@@ -577,7 +571,7 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
         if (vipRequired) openDialog(ExcessClubActionVipRequiredDialog.newInstance("ExcessClubActionVipRequiredDialog", clubInfo, false))
     }
 
-    private fun showJackpotResult(result: JackpotResult) = openDialog(JackpotDialog.newInstance("JackpotDialog", result, clubInfo))
+    private fun showJackpotResult(result: JackpotResult) = openDialog(JackpotDialog.newInstance("JackpotDialog", result))
 
     private fun handleClubJoinFailure(joinRequirements: Int, data: Any?) {
         // joinRequirements is a bit mask. Bit 1 (VIP needed) takes priority. Otherwise bits 2 and

@@ -120,11 +120,11 @@ class ClubSettingsFragment : BaseBindingFragment<FragmentClubSettingsBinding, Cl
                         1 -> permissions.has(ClubPermissions.EDIT_THEME)
                         2 -> permissions.has(ClubPermissions.CHANGE_SETTINGS)
                         3 -> permissions.has(ClubPermissions.CHANGE_SETTINGS)
-                        5 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.PREVENT_STICKERS] != null
-                        6 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.PREVENT_LINKS] != null
-                        7 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.AUTO_JOIN] != null
-                        8 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.NO_EVENT_MESSAGES] != null
-                        9 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.VIP_WIDGET] != null
+                        5 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.PREVENT_STICKERS) != null
+                        6 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.PREVENT_LINKS) != null
+                        7 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.AUTO_JOIN) != null
+                        8 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.NO_EVENT_MESSAGES) != null
+                        9 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.VIP_WIDGET) != null
 
                         else -> false
                     }

@@ -59,6 +59,10 @@ class StickersAdapter(val mContext: Context, listener: Listener) :
     private fun getItemUsingAdapterPosition(position: Int): Any? =
         dataProvider?.getFlatList()?.getOrNull(toIndex(position))
 
+    // The flat list is not a list of stickers alone, so the modeled base gets none; items are read
+    // through getItemUsingAdapterPosition.
+    override fun getList(): ArrayList<Sticker>? = null
+
     override fun getItemCount(): Int {
         return dataProvider?.getFlatList().getSize()
     }

@@ -42,7 +42,7 @@ open class ClubWidgetBaseAdapter<Listener : ClubWidgetBaseAdapter.Listener, Widg
     /**
      * Only the header row is shown at this level.
      */
-    override fun getItemCount() = getIndexedItemsPositionShift()
+    override fun getItemCount() = indexedItemsPositionShift
 
     override fun getItemViewType(position: Int) = TYPE_HEADER
 

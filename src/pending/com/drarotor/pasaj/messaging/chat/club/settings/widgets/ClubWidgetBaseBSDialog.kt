@@ -169,7 +169,7 @@ open class ClubWidgetBaseBSDialog<Listener : ClubWidgetBaseBSDialog.Listener, Wi
      * it.
      */
     override fun showExtensionProgress() = Runnable {
-        widget.setExtending(true)
+        widget.isExtending = true
         adapter.updateExtensionProgress()
         isCancelable = false
     }

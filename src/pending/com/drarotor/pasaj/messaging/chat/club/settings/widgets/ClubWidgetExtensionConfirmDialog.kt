@@ -40,11 +40,11 @@ class ClubWidgetExtensionConfirmDialog : BaseTextConfirmationDialog<ClubWidgetEx
         // The keys read here must match those written in newInstance; a missing themeProvider
         // throws, and then title and message cannot be built.
         ParcelableParser.of(requireArguments())?.let {
-            themeProvider = it["themeProvider"]!! as ClubProperties
+            themeProvider = it.get<Any?>("themeProvider")!! as ClubProperties
             // Read as Number and converted, so a price stored as another numeric type still yields
             // an Int.
-            price = (it["price"] as Number).toInt()
-            isExtension = it["isExtension"] as Boolean
+            price = it.get<Number>("price").toInt()
+            isExtension = it.get<Boolean>("isExtension")
         }
     }
 

@@ -85,12 +85,12 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     /**
      * Status of the socket connection.
      */
-    override val connectionStatus: Byte get() = 0
+    override fun getConnectionStatus(): Byte = 0
 
     /**
      * Whether the socket is waiting for a game update or not.
      */
-    override val isWaitingForUpdateGame get() = pendingGameUpdateRequestId != 0L
+    override fun isWaitingForUpdateGame() = pendingGameUpdateRequestId != 0L
 
     /**
      * The flow of error messages regarding the game which should be shown the user.
@@ -167,7 +167,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
 
     override suspend fun getLeaderboard(classId: Int): TriviaLeaderboard?  {
         return withContext(Dispatchers.Main) {
-            val wsRequest = Bingo.getLeaderboard(classId = classId)
+            val wsRequest = Bingo.getLeaderboard(classId)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback: (Long, Result<TriviaLeaderboard?>) -> Unit = { id, result ->
@@ -199,7 +199,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
 
     override suspend fun getClasses(classIds: IntArray?): BingoClasses?  {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.getClasses(classIds)
+            val wsRequest = Bingo.getClasses(classIds?.let { JSONArray(it.toList()) })
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoClasses?>) -> Unit = { id, result ->
@@ -219,7 +219,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
      */
     override suspend fun getMoreFriendlyGameUsers(lastResult: JSONObject): BingoFriendlyGameMoreUsers? {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.getFriendlyGameUsers(lastResult = lastResult)
+            val wsRequest = Bingo.getCandidOpponents(searchParameters = lastResult)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoFriendlyGameMoreUsers>) -> Unit = { id, result ->
@@ -235,7 +235,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
 
     override suspend fun getFriendlyGameUsers(query: String?): BingoFriendlyGameUsers? {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.getFriendlyGameUsers(query = query)
+            val wsRequest = Bingo.getCandidOpponents(query)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoFriendlyGameUsers>) -> Unit = { id, result ->
@@ -256,7 +256,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
      */
     override suspend fun startGame(classId: Int, playingCardIds: IntArray?, opponentId: Long?): Boolean? {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.startGame(classId, playingCardIds, opponentId)
+            val wsRequest = Bingo.startGame(classId, playingCardIds?.let { JSONArray(it.toList()) }, opponentId)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Boolean) -> Unit = { id, result ->
@@ -288,7 +288,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
 
     override suspend fun declineRequest(id: Long): Boolean? {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.declineRequest(id)
+            val wsRequest = Bingo.rejectRequest(id)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<Boolean>) -> Unit = { requestId, result ->

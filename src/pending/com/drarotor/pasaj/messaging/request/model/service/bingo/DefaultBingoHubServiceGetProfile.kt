@@ -15,7 +15,7 @@ suspend fun DefaultBingoHubService.getProfile(): BingoProfile {
         pendingProfileCallback = { requestId, profile ->
             if (requestId == message.id) {
                 // Nothing here clears the callback or times out; resuming twice would throw.
-                continuation.resume(profile)
+                continuation.resumeWith(profile)
             }
         }
     }

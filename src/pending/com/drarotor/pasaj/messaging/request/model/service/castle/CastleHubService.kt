@@ -18,9 +18,9 @@ interface CastleHubService {
 
     suspend fun getInvasions(): InvasionsListModel?
 
-    fun getConnectionState(): Flow<Boolean?>
+    val connectionState: Flow<Boolean?>
 
-    fun getErrorMessage(): Flow<Any?>
+    val errorMessage: Flow<Any?>
 
     /**
      * Holds the current unauthorized flag, so new collectors receive the latest value.

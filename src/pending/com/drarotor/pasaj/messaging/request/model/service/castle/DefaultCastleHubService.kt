@@ -82,13 +82,13 @@ object DefaultCastleHubService : CastleHubService, Castle.Presenter {
         Log.i(CASTLE_HUB_TAG, "DEFAULT HUB SERVICE : attack called")
         // The id is stored on the fragment before sending so a response that arrives quickly can
         // already be matched to this attack.
-        val attack = Castle.attack(castleId, soldiersCount).also { CastleInvasionsFragment.setAttackId(it.getId()) }
+        val attack = Castle.attack(castleId, soldiersCount).also { CastleInvasionsFragment.attackId = it.id }
         request.send(attack)
     }
 
     override suspend fun withdrawSoldiers(castleId: Int, soldiersCount: Int) = withContext(Dispatchers.IO) {
         Log.i(CASTLE_HUB_TAG, "DEFAULT HUB SERVICE : attack called")
-        val attack = Castle.withdrawSoldiers(castleId, soldiersCount).also { CastleInvasionsFragment.setWithdrawId(it.getId()) }
+        val attack = Castle.withdrawSoldiers(castleId, soldiersCount).also { CastleInvasionsFragment.withdrawId = it.id }
         request.send(attack)
     }
 

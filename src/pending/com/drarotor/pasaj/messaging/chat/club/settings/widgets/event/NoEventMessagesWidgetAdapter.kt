@@ -48,7 +48,7 @@ class NoEventMessagesWidgetAdapter(listener: Listener, dataProvider: NoEventMess
             // The converted index is used directly as the event id, so row order must follow the
             // WIDGET_EVENT_ID constants.
             TYPE_CHECK -> (holder as CheckViewHolder).bindView(
-                position.toIndex(),
+                toIndex(position),
                 dataProvider.preservedEvents,
             )
             else -> super.onBindViewHolder(holder, position)
@@ -69,7 +69,7 @@ class NoEventMessagesWidgetAdapter(listener: Listener, dataProvider: NoEventMess
 
             binding.run {
                 val w = Config.getSurfaceContrastColor(listener.themeProvider.getThemeColor(4, context))
-                title setTextColor w
+                title.setTextColor(w)
             }
         }
     }
@@ -119,7 +119,7 @@ class NoEventMessagesWidgetAdapter(listener: Listener, dataProvider: NoEventMess
                 val themeColor = themeProvider.getThemeColor(4, context)
                 val buttonColor = themeProvider.getThemeColor(6, context)
                 val w = Config.getSurfaceContrastColor(themeColor)
-                title setTextColor w
+                title.setTextColor(w)
                 // Unchecked box uses a half-transparent text color, checked box uses the button color
                 CompoundButtonCompat.setButtonTintList(
                     check,

@@ -11,6 +11,6 @@ class VipClubWidgetPresenter(
     init {
         // The request gets this presenter as its callback target, so it is built in init, once the
         // base constructor has run.
-        setRequest(VipClubWidgetRequest(this))
+        request = VipClubWidgetRequest(this)
     }
 }
