@@ -113,7 +113,7 @@ class VoiceRecordingWorkerCallback(
                     cancelVoiceRecordingFuture()
                     return
                 }
-                if (!isRecordingVoice()) cancelVoiceRecordingFuture()
+                if (!isRecordingVoice) cancelVoiceRecordingFuture()
                 audioThread.recordingDuration.let {
                     // The cap is checked 100ms below 300000ms (5 minutes), so the stop happens
                     // before the clock would show 5:00.

@@ -11,7 +11,7 @@ suspend fun DefaultBingoHubService.getProfile(): BingoProfile {
     request.send(message)
     // The callback checks the request id, so responses carrying any other id are ignored and the
     // coroutine keeps waiting.
-    return suspendCoroutine { continuation ->
+    return suspendCoroutine<BingoProfile?> { continuation ->
         pendingProfileCallback = { requestId, profile ->
             if (requestId == message.id) {
                 // Nothing here clears the callback or times out; resuming twice would throw.
