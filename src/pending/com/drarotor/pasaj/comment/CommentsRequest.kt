@@ -58,8 +58,8 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
     fun editComment(comment: Comment, text: String) {
         val body = JSONObject()
         val builder = JSONObjectBuilder(body)
-        builder.into(comment.id, "id")
-        builder.into(text, "text")
+        with(builder) { comment.id into "id" }
+        with(builder) { text into "text" }
         builder.build()
 
         // method 2: PUT
@@ -184,11 +184,11 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
     fun sendComment(requestId: Long, postId: Long, text: String, inReplyTo: Long, index: Int) {
         val body = JSONObject()
         val builder = JSONObjectBuilder(body)
-        builder.into(requestId, "requestId")
-        builder.into(postId, "postId")
-        builder.into(text, "text")
+        with(builder) { requestId into "requestId" }
+        with(builder) { postId into "postId" }
+        with(builder) { text into "text" }
         // Zero means a top-level comment, so the inReplyTo field is left out of the body.
-        if (inReplyTo != 0L) builder.into(inReplyTo, "inReplyTo")
+        if (inReplyTo != 0L) with(builder) { inReplyTo into "inReplyTo" }
         builder.build()
 
         // Cancels any send still in flight before a new one starts, so only the latest comment
@@ -209,8 +209,8 @@ class CommentsRequest(presenter: CommentsContract.Presenter) : UnAuthorizeListen
     fun voteComment(comment: Comment, vote: Byte) {
         val body = JSONObject()
         val builder = JSONObjectBuilder(body)
-        builder.into(comment.id, "commentId")
-        builder.into(vote, "vote")
+        with(builder) { comment.id into "commentId" }
+        with(builder) { vote into "vote" }
         builder.build()
 
         // method 2: PUT

@@ -53,7 +53,7 @@ import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.ad.Ad
 import com.drarotor.pasaj.util.ad.TapsellNativeAd
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import ir.tapsell.plus.AdHolder
 import ir.tapsell.plus.TapsellPlus
 import ir.tapsell.plus.model.TapsellPlusErrorModel

@@ -24,8 +24,8 @@ import com.drarotor.pasaj.explore.search.tabs.tag.TagSearchFragment;
 import com.drarotor.pasaj.explore.search.tabs.user.UsersSearchFragment;
 import com.drarotor.pasaj.util.SimpleTextWatcher;
 import com.drarotor.pasaj.view.group.ThemedTabLayout;
-import com.drarotor.pasaj.view.pager2.TabLayoutMediator;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.viewpager2.widget.ViewPager2;
 import com.drarotor.pasaj.view.text.edit.PreImeEditText;
 
 import dagger.android.support.AndroidSupportInjection;

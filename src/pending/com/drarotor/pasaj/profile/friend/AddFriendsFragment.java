@@ -17,8 +17,8 @@ import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.profile.friend.invite.InviteFriendsFragment;
 import com.drarotor.pasaj.profile.friend.suggestion.FollowSuggestionsFragment;
 import com.drarotor.pasaj.view.group.ThemedTabLayout;
-import com.drarotor.pasaj.view.pager2.TabLayoutMediator;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.viewpager2.widget.ViewPager2;
 
 public class AddFriendsFragment extends BaseFragment<AddFriendsFragment.Listener> implements AddFriendsAdapter.Listener, FollowSuggestionsFragment.Listener,
 		InviteFriendsFragment.Listener

@@ -102,7 +102,7 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
     fun removeFollower(user: UsersListItem) {
         val jsonObjectReq = JSONObject()
         val builder = JSONObjectBuilder(jsonObjectReq)
-        builder.into(user.id, "id")
+        with(builder) { user.id into "id" }
         builder.build()
 
         // method 1 is POST
@@ -130,10 +130,10 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
     fun sendFollowRequest(user: UsersListItem) {
         val jsonObjectReq = JSONObject()
         val builder = JSONObjectBuilder(jsonObjectReq)
-        builder.into(user.id, "userId")
+        with(builder) { user.id into "userId" }
         // The flag is true when the user is not currently followed, which means follow. Any other
         // status means unfollow.
-        builder.into(user.followingStatus isOneOf arrayOf(FollowingStatus.NOT_FOLLOWING, FollowingStatus.NOT_FOLLOWING_BACK), "follow")
+        with(builder) { user.followingStatus isOneOf arrayOf(FollowingStatus.NOT_FOLLOWING, FollowingStatus.NOT_FOLLOWING_BACK) into "follow" }
         builder.build()
 
         // method 2 is PUT

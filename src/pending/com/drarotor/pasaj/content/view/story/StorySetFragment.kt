@@ -25,7 +25,7 @@ import com.drarotor.pasaj.model.violation.ViolationExtras
 import com.drarotor.pasaj.model.violation.ViolationReason
 import com.drarotor.pasaj.util.ContentType
 import com.drarotor.pasaj.util.video.ExoPlayerSingleton
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import dagger.android.support.AndroidSupportInjection
 import kotlin.math.max
 

@@ -19,7 +19,7 @@ import com.drarotor.pasaj.explore.top.clubs.intime.TopClubsInTimeFragment
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.view.CustomToast
 import com.drarotor.pasaj.view.FixedAppBarLayoutBehavior
-import com.drarotor.pasaj.view.pager2.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import dagger.android.support.AndroidSupportInjection
 import java.io.File
 import java.text.SimpleDateFormat

@@ -25,8 +25,8 @@ import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.view.CustomToast
 import com.drarotor.pasaj.view.FixedAppBarLayoutBehavior
 import com.drarotor.pasaj.view.group.ThemedTabLayout
-import com.drarotor.pasaj.view.pager2.TabLayoutMediator
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewpager2.widget.ViewPager2
 
 import dagger.android.support.AndroidSupportInjection
 

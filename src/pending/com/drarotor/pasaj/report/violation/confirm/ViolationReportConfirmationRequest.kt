@@ -34,25 +34,25 @@ class ViolationReportConfirmationRequest(presenter: Presenter) : UnAuthorizeList
     fun sendViolationReport(type: UsernameTypes, id: String, reason: ViolationReason, shouldBlock: Boolean) {
         val parcel = JSONObject()
         JSONObjectBuilder(parcel).apply {
-            this.into(type, "type")
+            type into "type"
             // For comments and posts, an id like "12,34" is sent as id 12 with notificationId 34;
             // any further parts are ignored.
             if ((type == UsernameTypes.COMMENT || type == UsernameTypes.POST) && id.contains(",")) {
                 val ids = id.split(",").toTypedArray()
-                this.into(ids[0], "id")
-                this.into(ids[1], "notificationId")
+                ids[0] into "id"
+                ids[1] into "notificationId"
             } else {
-                this.into(id, "id")
+                id into "id"
             }
 
             // Filtering violations go to the server as INAPPROPRIATE with filtering set to true.
-            if (reason != ViolationReason.FILTERING_VIOLATION) this.into(reason, "reason")
+            if (reason != ViolationReason.FILTERING_VIOLATION) reason into "reason"
             else {
-                this.into(ViolationReason.INAPPROPRIATE, "reason")
-                this.into(true, "filtering")
+                ViolationReason.INAPPROPRIATE into "reason"
+                true into "filtering"
             }
 
-            this.into(shouldBlock, "block")
+            shouldBlock into "block"
         }.build()
 
         val request = JsonObjReq(

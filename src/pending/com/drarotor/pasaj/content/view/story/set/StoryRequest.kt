@@ -37,8 +37,8 @@ class StoryRequest(presenter: StoryContract.Presenter) : WebSocketBaseRequest(pr
     ) {
         val json = JSONObject()
         val builder = JSONObjectBuilder(json)
-        builder.into(storyId, "id")
-        builder.into(newReaction, "reaction")
+        with(builder) { storyId into "id" }
+        with(builder) { newReaction into "reaction" }
         builder.build()
         val jsonObjReq = JsonObjReq(
             this,

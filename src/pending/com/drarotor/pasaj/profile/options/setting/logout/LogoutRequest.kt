@@ -20,7 +20,7 @@ object LogoutRequest {
         val builder = JSONObjectBuilder(params)
         // The refresh token is read before any local sign-out so the request body still carries
         // it.
-        builder.into(SharedPreference.SecureDefault.getInstance().getRefreshToken(), "RefreshToken")
+        with(builder) { SharedPreference.SecureDefault.getInstance().getRefreshToken() into "RefreshToken" }
         builder.build()
         val pref = SharedPreference.Default.getInstance()
         // Username and id are read now so the success log names the account even if preferences

@@ -19,8 +19,8 @@ import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.profile.options.setting.terms.privacy.PrivacyPolicyFragment;
 import com.drarotor.pasaj.profile.options.setting.terms.usage.UsageTermsFragment;
 import com.drarotor.pasaj.view.group.ThemedTabLayout;
-import com.drarotor.pasaj.view.pager2.TabLayoutMediator;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import com.google.android.material.tabs.TabLayoutMediator;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -6,7 +6,7 @@ import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.dp
 import com.drarotor.pasaj.logger.Logger
 import com.drarotor.pasaj.util.Config
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2
+import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
 
 class StorySlidingPageTransformer : ViewPager2.PageTransformer {
