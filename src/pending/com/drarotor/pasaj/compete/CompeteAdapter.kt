@@ -371,8 +371,7 @@ class CompeteAdapter(listener: Listener) :
     /**
      * The offers list is the model's own list, so removals in deleteOffer change the model itself.
      */
-    override val list: ArrayList<SpecialOffer>?
-        get() = dataProvider?.specialOffers
+    override fun getList(): ArrayList<SpecialOffer>? = dataProvider?.specialOffers
 
     /**
      * Gets item view type.
@@ -695,7 +694,7 @@ class CompeteAdapter(listener: Listener) :
                 binding.moreReputation.setText(
                     string(
                         R.string.reputation_booster_badge,
-                        (SharedPreference.Default.getInstance().activeReputationMultiplier)
+                        (SharedPreference.Default.getInstance().getActiveReputationMultiplier())
                     )
                 )
                 // Expiry and the current time are both compared in seconds here.

@@ -54,10 +54,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.util.valueIterator
 import androidx.core.view.ViewCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import androidx.profileinstaller.a_2
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.e_2
 import com.afollestad.dragselectrecyclerview.DragSelectTouchListener
 import com.afollestad.dragselectrecyclerview.Mode
 import com.bumptech.glide.GenericTransitionOptions
@@ -68,7 +66,6 @@ import com.drarotor.pasaj.R
 import com.drarotor.pasaj.analytics.PatoghAnalytics
 import com.drarotor.pasaj.component.ParcelableBuilder
 import com.drarotor.pasaj.component.ParcelableParser
-import com.drarotor.pasaj.component.activity.main.FlaggedActionTask
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.component.context
 import com.drarotor.pasaj.component.doOnGlobalLayout
@@ -76,7 +73,6 @@ import com.drarotor.pasaj.component.dp
 import com.drarotor.pasaj.component.fragment.BaseBindingFragment
 import com.drarotor.pasaj.component.fragment.BaseFragment
 import com.drarotor.pasaj.component.fragment.dialog.common.VerifiedUserDescriptionDialog
-import com.drarotor.pasaj.component.fragment.intro.IntroTouchListener
 import com.drarotor.pasaj.component.getContext
 import com.drarotor.pasaj.component.getFirstCompletelyVisiblePosition
 import com.drarotor.pasaj.component.getFirstVisiblePosition
@@ -92,7 +88,6 @@ import com.drarotor.pasaj.component.setDrawableTintStateList
 import com.drarotor.pasaj.component.show
 import com.drarotor.pasaj.component.takeIfThis
 import com.drarotor.pasaj.component.takeUnlessThis
-import com.drarotor.pasaj.content.edit.video.MultiScreenClickListener
 import com.drarotor.pasaj.databinding.ChatLayoutBinding
 import com.drarotor.pasaj.databinding.ChatPinnedMessageLayoutBinding
 import com.drarotor.pasaj.databinding.ChatSpamLayoutBinding
@@ -100,11 +95,7 @@ import com.drarotor.pasaj.databinding.ChatSuspendedLayoutBinding
 import com.drarotor.pasaj.databinding.ClubJoinRequestsButtonLayoutBinding
 import com.drarotor.pasaj.databinding.PrivateChatNativeAdEmptyItemBinding
 import com.drarotor.pasaj.databinding.PrivateChatNativeAdiveryAdEmptyItemBinding
-import com.drarotor.pasaj.games.ludo.game.LudoGameCallbacks
-import com.drarotor.pasaj.games.trivia.NewGameTask
-import com.drarotor.pasaj.games.trivia.round.record.TriviaRecordRoundDispatchTask
 import com.drarotor.pasaj.logger.Logger
-import com.drarotor.pasaj.market.vip.dialog.required.VIPFragmentActionRunnable
 import com.drarotor.pasaj.messaging.chat.club.ClubFragment
 import com.drarotor.pasaj.messaging.chat.debug.ChatDebugExperiments
 import com.drarotor.pasaj.messaging.chat.debug.DebugAutoReplyBar
@@ -164,7 +155,6 @@ import com.drarotor.pasaj.util.prefs.SharedPreference
 import com.drarotor.pasaj.view.CustomToast
 import com.drarotor.pasaj.view.pager2.widget.ViewPager2
 import com.drarotor.pasaj.view.recycler.SingleTouchRecyclerView
-import com.google.android.exoplayer2.video.u_2
 import com.google.android.material.tabs.TabLayout
 import com.google.common.collect.Range
 import com.google.common.collect.TreeRangeMap
@@ -201,15 +191,18 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     /**
      * Starts at 0 until a conversation id is assigned.
      */
-    private var _conversationIdType: Byte = 0
+    var _conversationIdType: Byte = 0
+        private set
 
     //region User variables
-    protected lateinit var presenter: Presenter
+    lateinit var presenter: Presenter
+        protected set
     var audioThread: AudioThread? = null
         private set
     private var instantPlayer: MediaPlayer? = null
     private var downloadingMessage: Message? = null
-    private var isSendingTrustedRequest = false
+    var isSendingTrustedRequest = false
+        private set
     override lateinit var conversation: Conversation
         protected set
     /**
@@ -218,26 +211,34 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
      */
     override var conversationLoaded = false
         protected set
-    private var isStickerPanelShowing = false
+    var isStickerPanelShowing = false
+        private set
     private var waitingToHideStickerPanel = false
     private var waitingToShowStickerPanel = false
     //endregion
 
     //region Adapter and related members
     private var hasScrolledToUnseenMessagesObject = false
-    protected lateinit var adapter: ConversationAdapter<*>
+    lateinit var adapter: ConversationAdapter<*>
+        protected set
     //endregion
 
     //region Layout related members
-    private var spamBinding: ChatSpamLayoutBinding? = null
-    private var suspendedBinding: ChatSuspendedLayoutBinding? = null
-    private var pinnedBinding: ChatPinnedMessageLayoutBinding? = null
-    private var adBinding: PrivateChatNativeAdEmptyItemBinding? = null
+    var spamBinding: ChatSpamLayoutBinding? = null
+        private set
+    var suspendedBinding: ChatSuspendedLayoutBinding? = null
+        private set
+    var pinnedBinding: ChatPinnedMessageLayoutBinding? = null
+        private set
+    var adBinding: PrivateChatNativeAdEmptyItemBinding? = null
+        private set
     private var adiveryAdBinding: PrivateChatNativeAdiveryAdEmptyItemBinding? = null
-    private var joinRequestsBinding: ClubJoinRequestsButtonLayoutBinding? = null
+    var joinRequestsBinding: ClubJoinRequestsButtonLayoutBinding? = null
+        private set
     private var debugAutoReplyBar: DebugAutoReplyBar? = null
-    private var bottomTabsVisible = false
-    private var isAttachmentViewVisible = false
+    override var bottomTabsVisible = false
+    var isAttachmentViewVisible = false
+        private set
     private var stickersTabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private var stickersPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var isTyping = false
@@ -255,7 +256,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         hasSetupTypingTimer = false
         if (isTyping) setupTypingTimer()
     }
-    protected lateinit var stickersPagerAdapter: StickersPagerAdapter
+    lateinit var stickersPagerAdapter: StickersPagerAdapter
+        protected set
     protected lateinit var suggestionsHelper: SuggestionsViewHelper
     //endregion
 
@@ -266,10 +268,12 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     //endregion
 
     //region Voice recording related members
-    private var fabScrollBehavior: ScrollAwareFabBehavior? = null
+    var fabScrollBehavior: ScrollAwareFabBehavior? = null
+        private set
     private var prevEditBackupText: String? = null
     private var hasSetupTypingTimer = false
-    private var isRecordingVoice = false
+    var isRecordingVoice = false
+        private set
     private var voiceRecorderAnimator: ValueAnimator? = null
     private var recordingAnimationFinished = false
     private var isVoiceRecorderReverseAnimation = false
@@ -281,10 +285,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     //endregion
 
     //region Scrolling and bottom loading
-    private var layoutManager: StickyHeadersLinearLayoutManager<ConversationAdapter<*>>? = null
+    var layoutManager: StickyHeadersLinearLayoutManager<ConversationAdapter<*>>? = null
+        private set
     private var isScrollingToBottom = false
     private var hasLoadedFirstTopBatch = false
-    private val messages = arrayListOf<Message>()
+    val messages = arrayListOf<Message>()
     private val loadMoreMapper = SparseArray<MessageLoadMoreObject>()
     private val indexMapper = LongSparseArray<Int>()
     private val loadMoreRangesMapper = TreeRangeMap.create<Long, MessageLoadMoreObject>()
@@ -304,7 +309,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     /**
      * -1 means no unseen-messages marker is currently in the list.
      */
-    private var unseenMessagesObjectIndex: Int = -1
+    var unseenMessagesObjectIndex: Int = -1
+        private set
     /**
      * Handle for the periodic expiry check over expiringMessagesMapper. It is null when no check
      * is scheduled.
@@ -395,15 +401,18 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     //region Message quick actions menu members
     private val messageActionsAnimator by lazy {
-        // Runs from 0 to 1 over 130 ms. The delegate receives the eased fraction, not pixels.
-        ControlledValueAnimator.of(0f, 1f).apply {
-            duration = MESSAGE_ACTION_BUTTONS_ANIMATION_DURATION.toLong()
-            interpolator = FastOutSlowInInterpolator()
-            // The animation cancels itself once the fragment is no longer alive, so the delegate
-            // is not called against a torn-down view.
-            setAutoCancelOnHalt { !isAlive }
-            addUpdateListener { value: Float -> messageActionsAnimatorDelegate(value) }
+        // Runs from 0 to 1 over 130 ms; the send button grows and fades in with the value.
+        ControlledValueAnimator.builder(arrayOf(0f, 1f)) { value: Float ->
+            binding?.messageSendButton?.apply {
+                alpha = value
+                scaleX = value
+                scaleY = value
+            }
         }
+            .duration(MESSAGE_ACTION_BUTTONS_ANIMATION_DURATION)
+            .interpolator(FastOutSlowInInterpolator())
+            .listener(MessageActionsAnimatorListener(this))
+            .build()
     }
     private var messageCoolDownMillis: Long = 0L
     //endregion
@@ -438,28 +447,12 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     //endregion
 
     //region Selected messages animator options
-    private val selectedMessagesActionsAnimator by lazy {
-        // Same 0 to 1 progress as the quick-actions animator, but over 300 ms for the
-        // multi-selection action bar.
-        ControlledValueAnimator.of(0f, 1f).apply {
-            duration = SELECTED_MESSAGES_ACTIONS_ANIMATION_DURATION.toLong()
-            interpolator = FastOutSlowInInterpolator()
-            setAutoCancelOnHalt { !isAlive }
-            addUpdateListener { value: Float -> selectedMessagesActionsAnimatorDelegate(value) }
-        }
-    }
+    private val selectedMessagesActionsAnimator by lazy { createMessagesActionsAnimator() }
     /**
      * Separate animator so the reply action can show or hide independently of the other selection
      * actions.
      */
-    private val selectedMessageReplyActionsAnimator by lazy {
-        ControlledValueAnimator.of(0f, 1f).apply {
-            duration = SELECTED_MESSAGES_ACTIONS_ANIMATION_DURATION.toLong()
-            interpolator = FastOutSlowInInterpolator()
-            setAutoCancelOnHalt { !isAlive }
-            addUpdateListener { value: Float -> selectedMessageReplyActionsAnimatorDelegate(value) }
-        }
-    }
+    private val selectedMessageReplyActionsAnimator by lazy { createReplyActionsAnimator() }
     //endregion
 
     //region Other
@@ -484,7 +477,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     private fun cancelExpiringMessagesCheckInterval() {
         // The pending check is cancelled without interrupting a run already in progress.
-        FragmentExecutorHelper.cancel(expiringMessagesCheckFuture, false)
+        expiringMessagesCheckFuture?.cancel(false)
         expiringMessagesCheckFuture = null
     }
 
@@ -504,7 +497,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     internal fun cancelVoiceRecordingFuture() {
-        FragmentExecutorHelper.cancel(voiceRecordingFuture)
+        voiceRecordingFuture?.cancel(true)
         voiceRecordingFuture = null
     }
 
@@ -549,7 +542,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
      * interaction is not a reply.
      */
     private val replyingMessageId: Long
-        get() = if (isReplyingToMessage()) interactingMessage!!.id else 0L
+        get() = if (isReplyingToMessage) interactingMessage!!.id else 0L
 
     // returns -1 when the object has no known index
     private fun getIndex(message: Message): Int? {
@@ -578,9 +571,9 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     private fun isBeingDownloaded(path: String) = DownloadManagerReceiver.sOngoingDownloadsMapper.containsValue(path)
 
-    private fun isOnMessageSelectionMode() = adapter.isOnMessageSelectionMode
+    private val isOnMessageSelectionMode get() = adapter.isOnMessageSelectionMode
 
-    private fun isReplyingToMessage() = interactingMessage != null && interactionType == 0
+    private val isReplyingToMessage get() = interactingMessage != null && interactionType == 0
 
 
 
@@ -685,7 +678,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     fun onAllStickerPacksClicked(requester: View) {
-        getListener()?.onAllStickerPacksClicked()
+        listener?.onAllStickerPacksClicked()
     }
 
     fun bindJoinRequests(requester: ViewStub, inflated: View) {
@@ -747,8 +740,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             PatoghAnalytics.flowFailure(
                 flow = "FLOW_CHAT_SEND",
                 reason = failureReason,
-                flowToken = flowToken,
-                properties = mapOf(
+                startedAtMs = flowToken,
+                params = mapOf(
                     "id_type" to conversationIdType.toInt(),
                     "id_class" to (conversationId?.javaClass?.simpleName ?: "null"),
                 ),
@@ -762,7 +755,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 PatoghAnalytics.flowFailure(
                     flow = "FLOW_CHAT_SEND",
                     reason = "too_many_emoji",
-                    flowToken = flowToken,
+                    startedAtMs = flowToken,
                 )
 
                 CustomToast.error(activity, R.string.you_cannot_send_this_many_emoji_in_one_single_message)
@@ -784,7 +777,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     PatoghAnalytics.flowFailure(
                         flow = "FLOW_CHAT_SEND",
                         reason = "blocked_by_payment_or_cooldown",
-                        flowToken = flowToken,
+                        startedAtMs = flowToken,
                     )
                     return
                 }
@@ -816,7 +809,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     fun onMediaPicker(properties: ClubProperties?, requester: View) {
         // Opens the picker only when the payment check for type 2 does not block it.
         if (!checkChatPaymentRequirement(2)) {
-            getListener()?.onMediaPickerClicked(
+            listener?.onMediaPickerClicked(
                 ContentType.MESSAGE,
                 getMediaPickerSupportedAttachmentsArrayResId(),
                 properties
@@ -835,7 +828,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         openDialog(
             UnpinMessageConfirmDialog.newInstance(
                 "UnpinMessageConfirmDialog",
-                properties
+                properties ?: themeProvider
             )
         )
     }
@@ -1056,7 +1049,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
         // The reply target is read before the typing status and input are reset, and the input is
         // cleared only after the message is handed to the presenter.
-        val replyMessageId = getReplyingMessageId()
+        val replyMessageId = replyingMessageId
         setNotTypingStatus()
         presenter.createTextMessage(conversation, quickReply, replyMessageId)
         DebugAutoReplyStore.recordSentText(requireContext(), quickReply)
@@ -1167,7 +1160,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             val url = attachment.attachmentFull!!
             // The same URL is not enqueued twice while an earlier download of it is still tracked.
             if (isBeingDownloaded(url)) {
-                CustomToast.warning<Any>(activity, R.string.download_is_not_finished_yet)
+                CustomToast.warning(activity, R.string.download_is_not_finished_yet)
                 return
             }
             val uri = Uri.parse(url)
@@ -1262,7 +1255,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     val mimeType = Config.getMimeType(uri)
                     // Images are scaled to fit within 1080 by 1080 using their orientation and
                     // saved to the cache directory under their original file name before sending.
-                    val bitmap = Config.getResizedBitmapFromUri(uri, 1080, 1080, item.orientation)
+                    val bitmap = Config.getResizedBitmapFromUri(uri, 1080, 1080, item.orientation) ?: continue
                     val imagePath = Uri.fromFile(Config.saveBitmapToFile(bitmap,
                             MainApplication.getAppContext().cacheDir.toString() + File.separator + fileName,
                             mimeType)).toString()
@@ -1271,7 +1264,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     image.height = bitmap.height
                     // Width over height, so a 1080 by 720 result gives a ratio of 1.5.
                     image.ratio = bitmap.width / bitmap.height.toFloat()
-                    val replyMessageId = getReplyingMessageId()
+                    val replyMessageId = replyingMessageId
                     setNotTypingStatus()
                     presenter.createMediaMessage(conversation, image, null, replyMessageId)
                 }
@@ -1390,14 +1383,14 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             )
             // While a message is being edited, or before the conversation loads, both buttons stay
             // disabled whatever enable says.
-            if (conversationLoaded && !isEditingMessage()) {
+            if (conversationLoaded && !isEditingMessage) {
                 attachmentButton.isEnabled = enable
                 voiceButton.apply {
                     isEnabled = enable
                     // Activated marks voice recording as allowed; by the tint list above, only
                     // enabled and activated together gets the full colour, and every other state
                     // gets the 20% alpha colour.
-                    isActivated = !isVoiceRecordingDisabled()
+                    isActivated = !isVoiceRecordingDisabled(false)
                 }
             } else {
                 attachmentButton.isEnabled = false
@@ -1696,8 +1689,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             debugAutoReplyBar?.onComposeTextChanged(composeText)
         }
     }
-    override val initialSoftInputMethodVisibility: Boolean
-        get() = true
+    override fun getInitialSoftInputMethodVisibility(): Boolean = true
 
     val conversationId: Any
         get() = presenter.conversationId
@@ -1827,7 +1819,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun deleteMessageSuccessful(messageIds: HashSet<Long>): Runnable {
-        return TriviaRecordRoundDispatchTask(7, this, messageIds)
+        return Runnable { applyMessageIds(this, messageIds) }
     }
 
     open fun deleteMessages(messages: ArrayList<Message>, forEveryone: Boolean): Boolean {
@@ -1872,7 +1864,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun editMessages(successful: Boolean, edits: LongSparseArray<EditedMessage>): Runnable {
-        return FlaggedActionTask(successful, this, edits)
+        return Runnable { applyMessageUpdates(successful, this, edits) }
     }
 
     @CheckResult
@@ -1909,22 +1901,22 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     val titleEndDrawable: Drawable?
         get() = if (conversation.isMuted) DrawableBuilder.ofResource(context, R.drawable.mute) else null
 
-    open fun isVoiceRecordingDisabled(isDisabled: Boolean): Boolean = false
+    open fun isVoiceRecordingDisabled(checkIntegrity: Boolean): Boolean = false
 
     // No-op by default.
     override fun kickMember(conversation: Conversation, message: Message) {
     }
 
     @CheckResult
-    override fun loadConversation(conversation: Conversation): Runnable = TriviaRecordRoundDispatchTask(11, this, conversation)
+    override fun loadConversation(conversation: Conversation): Runnable = Runnable { applyConversation(this, conversation) }
 
     @CheckResult
     override fun loadMessages(messages: LongSparseArray<Message>, deletedIds: HashSet<Long>): Runnable =
-        e_2(this, messages, 25, deletedIds)
+        Runnable { loadMessages2(this, messages, deletedIds) }
 
     @CheckResult
     override fun loadMessagesList(requestId: Long, messages: ArrayList<Message>): Runnable =
-        u_2(this, messages, requestId, 8)
+        Runnable { loadMessagesList(this, messages, requestId) }
 
     @CheckResult
     override fun loadStickerList(stickers: Stickers): Runnable = ConversationStickersRunnable(1, this, stickers)
@@ -1936,7 +1928,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     override fun markMessageAsFailed(messageId: Long): Runnable = ConversationLongTask(this, messageId, 2)
 
     @CheckResult
-    override fun markMessageAsSent(messageId: Long, info: SentMessage): Runnable = u_2(this, messageId, info, 9)
+    override fun markMessageAsSent(messageId: Long, info: SentMessage): Runnable = Runnable { applyMessageSent(this, messageId, info) }
 
     override fun muteConversation(conversation: Conversation) {
         presenter.muteConversation(!conversation.isMuted)
@@ -1970,7 +1962,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     layout.scrollToPosition(pos)
                     // The target view is not laid out yet, so the final positioning is posted to
                     // run after the next layout pass.
-                    r.post(a_2(layout, pos, r, 11))
+                    r.post { scrollToItem(layout, pos, r) }
                 }
             } else {
                 // The message is not loaded, so look for a load-more gap whose id range contains
@@ -2036,7 +2028,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     fun onAudioFileSelected(media: Media) {
-        openDialog(ComposeAttachmentBSDialog.newInstance("ComposeAttachmentBSDialog", conversationIdType, conversationId, ArrayList<Media>(q1.c_2.n(media) as Collection<Media>), themeProvider))
+        openDialog(ComposeAttachmentBSDialog.newInstance("ComposeAttachmentBSDialog", conversationIdType, conversationId, arrayListOf(media), themeProvider))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -2097,15 +2089,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         // Deletion is handled only for conversation id type 0; for other types the call does
         // nothing, and selection is left as it was.
         if (conversationIdType == 0.toByte()) {
-            FragmentExecutorHelper.submitWithMain {
-                // A local-only delete updates separators around the message right away. A delete
-                // for everybody instead runs the Runnable returned by the presenter, if there is
-                // one.
-                if (!forEverybody) {
-                    presenter.deleteMessage(message.id, forEverybody)
-                    updateMessageSeparatorsAndSpaces(adapter.getPosition(indexOfMessage(message)), false)
-                } else presenter.deleteMessage(message.id, forEverybody)?.run()
-            }
+            FragmentExecutorHelper.submitWithMain { mainHandler -> deleteConfirmedMessage(message, forEverybody, mainHandler) }
             cancelMessageSelection()
         }
     }
@@ -2273,7 +2257,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     override fun onMessageClicked(message: Message): Boolean {
         // The adapter gets the click first. If it takes the click as a selection toggle, the
         // selection-limit warning is armed again and no actions dialog opens.
-        if (adapter.onMessageClicked(message, message.index)) {
+        if (adapter.onMessageClicked(message, indexMapper[message.id] ?: -1)) {
             hasShownMaximumSelectionReachedMessage = false
             return true
         }
@@ -2395,10 +2379,10 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     //Conversation events callbacks
     @CheckResult override fun onNewInboundMessages(messageNotification: MessageNotification, position: Int) =
-        androidx.profileinstaller.a_2(messageNotification, this, position, 12)
+        Runnable { showMessageNotification(messageNotification, this, position) }
 
     @CheckResult override fun onNewOutboundMessage(sendingMessage: Message) =
-        TriviaRecordRoundDispatchTask(10, this, sendingMessage)
+        Runnable { handleOutboundMessage(this, sendingMessage) }
 
     @CheckResult override fun onNewOutboundMessages(sendingMessages: ArrayList<Message>) =
         ConversationListTask(this, sendingMessages, 2)
@@ -2411,7 +2395,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         ConversationLongTask(this, localId, 1)
 
     @CheckResult override fun onMessagePinned(messageId: Long, pinnedMessage: Message?): Runnable =
-        com.google.android.exoplayer2.video.u_2(this, messageId, pinnedMessage, 7)
+        Runnable { pinnedMessage?.let { applyMessagePinned(this, messageId, it) } }
 
     @CheckResult override fun onMessageUnpinned(): Runnable =
         ConversationFragmentTask(this, 6)
@@ -2421,7 +2405,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         ConversationFragmentTask(this, 7)
 
     @CheckResult override fun onMuteStatusChanged(conversationMute: ConversationMute): Runnable =
-        TriviaRecordRoundDispatchTask(8, this, conversationMute)
+        Runnable { applyMuteStatus(this, conversationMute) }
 
     override fun onConversationClicked(conversation: Conversation) {
         listener?.onConversationClicked(conversation)
@@ -2499,7 +2483,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     Intent().also {
                         it.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         it.data =
-                            Uri.fromParts("package", MainApplication.appContext.packageName, null)
+                            Uri.fromParts("package", MainApplication.getAppContext().packageName, null)
                     }.let { startActivity(it) }
                 } else showErrorMessage(R.string.download_file_permission_rationale)
             }
@@ -2513,7 +2497,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     Intent().also {
                         it.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                         it.data =
-                            Uri.fromParts("package", MainApplication.appContext.packageName, null)
+                            Uri.fromParts("package", MainApplication.getAppContext().packageName, null)
                     }.let { startActivity(it) }
                 } else showErrorMessage(R.string.record_voice_permission_rationale)
             }
@@ -2606,7 +2590,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         presenter.restoreViewState()
         // The sticker list is requested only once per fragment instance. After the view is
         // recreated, the stickers already held are kept.
-        if (stickers == null) presenter.stickerList
+        if (stickers == null) presenter.getStickerList()
     }
 
     /**
@@ -2673,7 +2657,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
 
         if (!sent) {
-            val vibrator = MainApplication.appContext.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibrator = MainApplication.getAppContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) vibrator.vibrate(VibrationEffect.createOneShot(1, -1))
             else vibrator.vibrate(1)
         }
@@ -2700,7 +2684,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     override fun openStickerDetails(message: Message) {
-        message.fileAttachment?.takeIfThis { it.isStickerUrl }?.let {
+        message.takeIfThis { `is`(MessageType.STICKER) }?.fileAttachment?.let {
             // The first run of digits in the sticker URL, when a `/` and at least one more
             // character follow it, is taken as the pack id. For example "12/a.png" gives 12. A
             // number too large for `Int` is ignored without any message.
@@ -2860,7 +2844,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun updateStatus(status: ConversationStatus): Runnable {
-        return TriviaRecordRoundDispatchTask(9, this, status)
+        return Runnable { applyConversationStatus(this, status) }
     }
 
     fun updateStickerPanelButton() {
@@ -2926,7 +2910,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun updateMediaUploadProgress(id: Long, progress: Int): Runnable {
-        return VIPFragmentActionRunnable(this, id, progress, 1)
+        return Runnable { setMediaUploadProgress(id, progress) }
     }
 
     @CheckResult
@@ -2941,7 +2925,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     @CheckResult
     override fun updateUploadedMediaPath(id: Long, path: String?, thumbnailPath: String?): Runnable {
-        return NewGameTask(this, id, path, thumbnailPath)
+        return Runnable { runUpdateConversationInfo(this, id, path, thumbnailPath) }
     }
 
     // Requests a page of messages once per load-more object, remembering its list index by request id.
@@ -2984,7 +2968,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     val marker = DebugAutoReplyStore.getPanelTrigger(requireContext())
                     // Only rewrite the draft when it contains the panel trigger. Moving the cursor
                     // to the end of the cleaned text keeps typing from resuming in the middle.
-                    if (kotlin.text.z_2.B(draft, marker, false)) {
+                    if (draft.contains(marker)) {
                         val cleaned = DebugAutoReplyStore.draftWithoutTrigger(draft, requireContext())
                         binding.messageEdit.setText(cleaned)
                         binding.messageEdit.setSelection(cleaned.length)
@@ -3010,7 +2994,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
         // Setup the title
         binding.toolbar.setOnClickListener(ConversationClickListener(this, 0))
-        binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, getTitleEndDrawable(), null)
+        binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, titleEndDrawable, null)
 
         // Dismiss the options button
         binding.optionsButton.hide()
@@ -3019,7 +3003,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         binding.cancelSelectionButton.setOnClickListener(ConversationClickListener(this, 5))
 
         // Initialize the selection toolbar
-        updateSelectionToolbar(immediate = true)
+        updateSelectionToolbar(false)
 
         // Reply button
         binding.replyButton.setOnClickListener(ConversationClickListener(this, 7))
@@ -3028,7 +3012,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         binding.copyButton.setOnClickListener(ConversationClickListener(this, 8))
 
         // Forward button
-        val themeProvider = getThemeProvider()
+        val themeProvider = themeProvider
         binding.forwardButton.setOnClickListener(ConversationClubClickListener(this, themeProvider, 1))
 
         // Delete messages button
@@ -3051,13 +3035,13 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         val setBackground = { background: Drawable? -> binding.background.setImageDrawable(background) }
         // A custom background is loaded only when a background type is set. Club screens also need
         // club background sync turned on; otherwise the theme color placeholder is used directly.
-        if (ChatInterfaceHelper.getBgType() != 0 && (this !is ClubFragment || ChatInterfaceHelper.getSyncClubsBg())) {
+        if (ChatInterfaceHelper.bgType != 0 && (this !is ClubFragment || ChatInterfaceHelper.syncClubsBg)) {
             imageRequestManager
-                .load(ChatInterfaceHelper.getBackground())
+                .load(ChatInterfaceHelper.background)
                 .transition(GenericTransitionOptions.withNoTransition())
                 .placeholder(backgroundPlaceholder)
                 .error(backgroundPlaceholder)
-                .signature(ChatInterfaceHelper.getBgContentSignature())
+                .signature(ChatInterfaceHelper.bgContentSignature)
                 .priority(Priority.IMMEDIATE)
                 .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_LEAST)
                 .into(binding.background)
@@ -3112,7 +3096,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         // Setup the message edit text field
         binding.messageEdit.run {
             suggestionsHelper.setupAutoComplete(this)
-            setOnTouchListener(IntroTouchListener(this@ConversationFragment, 3))
+            setOnTouchListener { view, event -> onMessageTouch(view, event) }
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
@@ -3120,21 +3104,21 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     // Any text change recomputes the send button. The quick-reply panel also
                     // follows the draft, so typing or removing the trigger opens or closes it.
-                    updateSendButton(sendButtonWasEnabled = false)
+                    updateSendButton(false)
                     updateQuickReplyPanelFromCompose()
                 }
 
                 override fun afterTextChanged(p0: Editable?) {}
             })
             addTextChangedListener(TypingStatusTextWatcher(this@ConversationFragment), true)
-            setOnEditTextImeListener(LudoGameCallbacks(binding, 11))
+            setOnEditTextImeListener { keyCode, event -> handleComposeKey(binding, keyCode, event) }
         }
 
         // Setup attachment button click listener
         binding.attachmentButton.setOnClickListener(ConversationClubClickListener(this, themeProvider, 0))
 
         // Voice button click listener
-        binding.voiceButton.setOnClickListener(MultiScreenClickListener(4))
+        binding.voiceButton.setOnClickListener(::onEmptyClick)
 
         // Setup voice button touch listener (Used for recording voice)
         binding.voiceButton.setOnTouchListener(object : View.OnTouchListener {
@@ -3169,7 +3153,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                 // Drag handling waits until the start animation has finished.
                                 // Moves that arrive earlier are ignored and return false.
                                 if (isRecordingVoice && recordingAnimationFinished) {
-                                    val isRtl = Config.isRtl
+                                    val isRtl = Config.isRtl()
                                     val direction = if (isRtl) 1 else -1
                                     val newMX: Float = event.x - mX
                                     // The drag is clamped so the icon only moves toward the
@@ -3221,12 +3205,13 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         binding.stickerButton.setOnClickListener(ConversationClickListener(this, 4))
         binding.emojiButton.show()
 
-        (binding.stickersTab.layoutParams as ViewGroup.MarginLayoutParams).marginStart = dp(43)
+        (binding.stickersTab.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 43.dp()
         val tabSelectedListener = StickerTabSelectedListener(this, binding.stickersPager)
         binding.emojiButton.setOnClickListener(ConversationBindingClickListener(this, binding, 1))
         binding.stickerSettingsButton.setOnClickListener(ConversationClickListener(this, 6))
         binding.stickersPager.run {
-            setStickersTabSelectedListener(tabListener = tabSelectedListener)
+            stickersTabSelectedListener = tabSelectedListener
+            binding.stickersTab.addOnTabSelectedListener(tabSelectedListener)
             setupStickerTabs(null)
             adapter = stickersPagerAdapter
             // The callback is kept in a field so it can be unregistered from the pager later.
@@ -3245,8 +3230,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     debugAutoReplyBar = DebugAutoReplyBar(
                             requireContext(),
                             panel,
-                            ::onDebugAutoReplyMessage,
-                            { this.binding?.messageEdit?.setText(it) },
+                            ::onDebugQuickReplyPhrase,
+                            ::onDebugQuickReplySettings,
                     )
                     // Sync the bar with the current draft
                     debugAutoReplyBar?.onComposeTextChanged(binding.messageEdit.text?.toString() ?: "")
@@ -3258,7 +3243,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ChatLayoutBinding = ChatLayoutBinding.inflate(inflater, container, false)
 
     override fun removeStickerPack(id: Int) {
-        openDialog(RemoveStickerPackConfirmDialog.newInstance("RemoveStickerPackConfirmDialog", getThemeProvider(), id))
+        openDialog(RemoveStickerPackConfirmDialog.newInstance("RemoveStickerPackConfirmDialog", themeProvider, id))
     }
 
     @ArrayRes
@@ -3266,13 +3251,11 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
     override fun onConfirmDelete(messages: ArrayList<Message>, forAll: Boolean) {
         // Deletion only runs for conversation id type 0; any other type ignores the confirmation.
-        if (conversationIdType != 0) return
+        if (conversationIdType != 0.toByte()) return
 
-        // The presenter runs the deletion through the executor helper. Selection is cleared right
-        // away, without waiting for that work to finish.
-        FragmentExecutorHelper.submitWithMain {
-            presenter.deleteMessages(messages, forAll)
-        }
+        // The deletion runs through the executor helper. Selection is cleared right away, without
+        // waiting for that work to finish.
+        FragmentExecutorHelper.submitWithMain { mainHandler -> deleteConfirmedMessages(messages, forAll, mainHandler) }
         cancelMessageSelection()
     }
 
@@ -3425,13 +3408,13 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             // keep the values already known for the current conversation
             conversation.statuses = currentConversation.statuses
             conversation.onlineStats = currentConversation.onlineStats
-            conversation.preventScreenshot = currentConversation.shouldPreventScreenShot()
+            conversation.setPreventScreenshot(currentConversation.shouldPreventScreenShot())
             conversation.globalRank = currentConversation.globalRank
             conversation.supportInfo = currentConversation.supportInfo
             this.conversation = conversation
 
             binding?.run {
-                title.setCompoundDrawablesRelativeWithIntrinsicBounds(titleStartDrawable, null, titleEndDrawable, null)
+                title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, titleEndDrawable, null)
                 if (isStartingLoad) messageEdit.apply {
                     // The draft is looked up by both the id type and the id.
                     setText(SharedPreference.ConversationDrafts.getInstance().get(conversationIdType, conversationId)) // getting and setting conversation draft to the message edit
@@ -4029,7 +4012,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             fragment.conversation.setIsMuted(mute.isMuted)
             // title drawable mute indicator
             fragment.binding?.title?.setCompoundDrawablesRelativeWithIntrinsicBounds(
-                fragment.titleStartDrawable, null,
+                fragment.getTitleStartDrawable(), null,
                 fragment.titleEndDrawable, null
             )
         }

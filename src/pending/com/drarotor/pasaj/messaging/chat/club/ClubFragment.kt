@@ -50,10 +50,10 @@ import java.util.concurrent.TimeUnit
 
 class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(), ClubContract.View,
     ClubAdapter.Listener, LeaveConfirmDialog.Listener, KickConfirmDialog.Listener<Message> {
-    override val uniqueTag: String get() = getUniqueTag(name, requireArguments().getParcelable<Conversation>("conversation")!!)
+    override fun getUniqueTag(): String = getUniqueTag(name, requireArguments().getParcelable<Conversation>("conversation")!!)
 
-    @get:ArrayRes
-    override val mediaPickerSupportedAttachmentsArrayResId get() = R.array.club_chat_attachments
+    @ArrayRes
+    override fun getMediaPickerSupportedAttachmentsArrayResId() = R.array.club_chat_attachments
 
     override var statusBarVisible = false
         private set
@@ -107,8 +107,8 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
         presenter.registerForOnlineCountChanges()
     }
 
-    override val titleStartDrawable: Drawable
-        get() = getContrastDrawable(context, R.drawable.club_indicator, themeProvider.getThemeColor(5, context))
+    override fun getTitleStartDrawable(): Drawable? =
+        getContrastDrawable(context, R.drawable.club_indicator, themeProvider.getThemeColor(5, context))
 
     override fun updateConversationSubtitle() {
         binding?.subtitle?.let { textView ->
@@ -142,7 +142,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
 
             toolbar.setBackgroundColor(theme)
             backButton.setImageDrawable(tintDrawable(context, themeProvider.getThemeAsset("back"), getContrastColor(theme)))
-            title.setCompoundDrawablesRelativeWithIntrinsicBounds(titleStartDrawable, null, titleEndDrawable, null)
+            title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, titleEndDrawable, null)
             title.setTextColor(getContrastColor(theme))
             subtitle.setTextColor(subtitleColor)
             optionsButton.setImageDrawable(getContrastDrawable(context, themeProvider.getThemeAsset("more"), theme))
@@ -230,7 +230,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
         return true
     }
 
-    override val context2: Context get() = requireContext()
+    val context2: Context get() = requireContext()
 
     override fun leaveConversation(conversation: Conversation) {
         openDialog(LeaveConfirmDialog.newInstance("LeaveConfirmDialog", conversation, themeProvider))
@@ -435,7 +435,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
      * a new task.
      */
     private fun cancelSuspendedTimeUpdateInterval() {
-        FragmentExecutorHelper.cancel(suspendedTimeUpdateFuture)
+        suspendedTimeUpdateFuture?.cancel(true)
         suspendedTimeUpdateFuture = null
     }
 
