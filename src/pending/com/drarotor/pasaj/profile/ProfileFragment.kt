@@ -83,7 +83,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
     private var hasShownMaximumSelectionReachedMessage = false
     override val statusBarVisible = false
     override val adapterVisibilityRange: IntArray get() = layoutManager?.let { intArrayOf(it.findFirstVisibleItemPosition(), it.findLastVisibleItemPosition()) } ?: intArrayOf(0, 0)
-    private lateinit var adapter: ProfileAdapter
+    internal lateinit var adapter: ProfileAdapter
 
     /**
      * A controller responsible for full-screen emblem overlay presentation.
@@ -110,8 +110,8 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
         }
                 .duration(SELECTED_POSTS_TOOLBAR_ANIMATION_DURATION)
                 .interpolator(AccelerateDecelerateInterpolator())
-                .listener(object : ControlledValueAnimator.Listener {
-                    override fun onStart(reversing: Boolean) {
+                .listener(object : ControlledValueAnimator.Listener<Float>() {
+                    override fun onAnimationStart(animator: ControlledValueAnimator<Float>, reversing: Boolean, forcedRedraw: Boolean) {
                         binding?.apply {
                             // Cancel and delete are shown before the forward run so they can
                             // animate in. They are hidden only after a full reverse, so they stay
@@ -127,7 +127,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
                         setSwipeRefreshLayoutEnabled(true)
                     }
 
-                    override fun onCompletion(reversed: Boolean, reversing: Boolean) {
+                    override fun onAnimationEnd(animator: ControlledValueAnimator<Float>, reversed: Boolean, forcedRedraw: Boolean) {
                         binding?.apply {
                             if (reversed) {
                                 cancel.hide()
@@ -620,7 +620,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
         }
     }
 
-    private fun setSwipeRefreshLayoutEnabled(enabled: Boolean) {
+    internal fun setSwipeRefreshLayoutEnabled(enabled: Boolean) {
         // Pull-to-refresh stays disabled during post selection, whatever the caller asks for.
         binding?.refreshLayout?.isEnabled = enabled && !adapter.isOnPostSelectionMode
     }
@@ -921,7 +921,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
         toolbarActionsSelectionModeAnimator.reverse(animate)
     }
 
-    private fun updateToolbarTitle() {
+    internal fun updateToolbarTitle() {
         adapter.selectedPosts.run {
             val count = size
             binding?.apply {

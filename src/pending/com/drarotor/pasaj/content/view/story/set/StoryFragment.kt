@@ -25,7 +25,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.google.android.exoplayer2.k3_2
+import com.google.android.exoplayer2.Player
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.analytics.PatoghAnalytics
 import com.drarotor.pasaj.component.ParcelableBuilder
@@ -112,42 +112,38 @@ class StoryFragment :
   private var isActivityPaused = false
 
   private var isVideoStory = false
-  private var eventListener: k3_2.d? = null
+  private var eventListener: Player.Listener? = null
 
   override val statusBarVisible = false
   override val bottomTabsVisible = false
 
   private var isMediaLoaded = false
   private val controlsAlphaAnimator by lazy {
-    ControlledValueAnimator.builder(1f, 0f) { value ->
+    ControlledValueAnimator.builder(arrayOf(1f, 0f)) { value: Float ->
       binding?.alphaContainer?.alpha = value
     }
         .interpolator(AccelerateInterpolator())
         .duration(OVERLAYS_ANIMATION_DURATION)
         .withNeutralInitialState()
-        .listener(object : ControlledValueAnimator.EndListener<Float> {
-          override fun onEnd(isReversed: Boolean, animator: ControlledValueAnimator<Float>) {
+        .listener(object : ControlledValueAnimator.Listener<Float>() {
+          override fun onAnimationEnd(animator: ControlledValueAnimator<Float>, isReversed: Boolean, forcedRedraw: Boolean) {
             isControlsAnimationRunning = false
           }
-
-          override fun onUpdateToNeutralValue(isReversed: Boolean, animator: ControlledValueAnimator<Float>) {}
         })
         .build()
   }
-  private var isControlsAnimationRunning = false
+  internal var isControlsAnimationRunning = false
 
   private val touchOverlayAnimator by lazy {
-    ControlledValueAnimator.builder(0f, 1f) { value ->
+    ControlledValueAnimator.builder(arrayOf(0f, 1f)) { value: Float ->
       binding?.overlay?.alpha = value
     }
         .interpolator(AccelerateInterpolator())
         .duration(TOUCH_CONSUMER_ANIMATION_DURATION)
-        .listener(object : ControlledValueAnimator.EndListener<Float> {
-          override fun onEnd(isReversed: Boolean, animator: ControlledValueAnimator<Float>) {
+        .listener(object : ControlledValueAnimator.Listener<Float>() {
+          override fun onAnimationEnd(animator: ControlledValueAnimator<Float>, isReversed: Boolean, forcedRedraw: Boolean) {
             binding?.overlay?.setVisible(!isReversed)
           }
-
-          override fun onUpdateToNeutralValue(isReversed: Boolean, animator: ControlledValueAnimator<Float>) {}
         })
         .build()
   }
@@ -583,12 +579,12 @@ class StoryFragment :
       ExoPlayerSingleton.setPlayCallback {
         val story = this.storySet?.currentStory
         Logger.log(StoryFragment::class.java, "Updating playback to \"play\" on $this story: $story")
-        ExoPlayerSingleton.getInstance().m(true)
+        ExoPlayerSingleton.getInstance().setPlayWhenReady(true)
       }
       ExoPlayerSingleton.setPauseCallback {
         val story = this.storySet?.currentStory
         Logger.log(StoryFragment::class.java, "Updating playback to \"pause\" on $this story: $story")
-        ExoPlayerSingleton.getInstance().m(false)
+        ExoPlayerSingleton.getInstance().setPlayWhenReady(false)
       }
 
       if (isPlaying) ExoPlayerSingleton.play()
@@ -605,15 +601,15 @@ class StoryFragment :
   private fun updateAudioVolume() {
     val volumeFactor = if (MainApplication.sSoundOff) 0f
     else if (storySet?.currentStory?.isSilent == true) 0f else 1f
-    ExoPlayerSingleton.getInstance().H(volumeFactor)
+    ExoPlayerSingleton.getInstance().setVolume(volumeFactor)
   }
 
   private fun setupAttachCallback(story: Story) {
     ExoPlayerSingleton.setAttachCallback {
       Logger.log(StoryFragment::class.java, "Attach called on $this story: $story")
       if (eventListener == null) {
-        val playerListener = object : k3_2.d {}
-        ExoPlayerSingleton.getInstance().K(playerListener)
+        val playerListener = object : Player.Listener {}
+        ExoPlayerSingleton.getInstance().addListener(playerListener)
         eventListener = playerListener
       }
 
@@ -629,7 +625,7 @@ class StoryFragment :
   private fun setupDetachCallback(story: Story) {
     ExoPlayerSingleton.setDetachCallback {
       Logger.log(StoryFragment::class.java, "Detach called on $this story: $story")
-      eventListener?.let { ExoPlayerSingleton.getInstance().i(it) }
+      eventListener?.let { ExoPlayerSingleton.getInstance().removeListener(it) }
       eventListener = null
       ExoPlayerSingleton.getInstance().stop()
       binding?.video?.let {
@@ -797,7 +793,7 @@ class StoryFragment :
         if (!sourceChanged) {
           setupAttachCallback(story)
           ExoPlayerSingleton.attach()
-        } else ExoPlayerSingleton.getInstance().G(0)
+        } else ExoPlayerSingleton.getInstance().seekTo(0)
       }
       storyFileUri = null
       binding.progress.prepareForStart(storySet!!.currentIndex)
@@ -842,14 +838,14 @@ class StoryFragment :
     for (story in set) {
       if (story.`is`(MediaType.PHOTO)) {
         getImageRequestManager().load(story.fileFull)
-            .t(Priority.HIGH)
+            .priority(Priority.HIGH)
             .P()
       } else if (canUseExoPlayerInstance()) {
         listener?.usedExoPlayer()
 
         ExoPlayerSingleton.pause()
         ExoPlayerSingleton.detach()
-        ExoPlayerSingleton.getInstance().m(false)
+        ExoPlayerSingleton.getInstance().setPlayWhenReady(false)
         ExoPlayerSingleton.prepareUris(story.fileFull)
       }
     }
