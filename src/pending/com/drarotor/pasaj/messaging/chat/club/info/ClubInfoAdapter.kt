@@ -84,7 +84,7 @@ class ClubInfoAdapter(
         notifyItemPartiallyChanged(itemCount - 1)
     }
 
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         // The three fixed rows above the members. getPosition and getIndex convert between member
         // index and adapter position using this shift, so member 0 sits at position 3.
         return 3
@@ -94,7 +94,7 @@ class ClubInfoAdapter(
         // Layout is three fixed rows (header, members title, invite), then one row per member,
         // then a trailing progress/footer row. With no members there are 4 rows and the footer
         // sits at position 3.
-        return getIndexedItemsPositionShift() + dataProvider.members.getSize() + 1
+        return indexedItemsPositionShift + dataProvider.members.getSize() + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -183,7 +183,7 @@ class ClubInfoAdapter(
      * Returning true tells the base adapter the action was consumed; any other holder or action
      * returns false.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         return when {
             holder is HeaderViewHolder && action == "updateTimer" -> {
                 holder.updateBonusTimer(dataProvider)
@@ -241,7 +241,7 @@ class ClubInfoAdapter(
         fun bindView(club: ClubInfo) {
             super.bindView()
             binding.run {
-                getImageRequestManager()
+                imageRequestManager
                     .load(club.pictureFull)
                     .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.club_avatar_placeholder))
                     .into(avatar)
@@ -250,7 +250,7 @@ class ClubInfoAdapter(
                 // under the cover while the cover image loads.
                 cover.background = getClubCoverPlaceholderDrawableBasedOnId(getContext(), club.id)
 
-                getImageRequestManager()
+                imageRequestManager
                     .load(club.coverImageFull)
                     .transition(PatoghGlideModule.getTransition(getContext(), R.dimen.user_cover_alpha))
                     .into(cover)
@@ -261,7 +261,7 @@ class ClubInfoAdapter(
 
                 val themeColor = club.getThemeColor(4, getContext())
                 coverOverlay.background = DrawableBuilder.gradient()
-                    .bottomToTop(themeColor, Config.getARGBColor(themeColor, 0))
+                    .bottomToTop(themeColor, Config.getARGBColor(themeColor, 0f))
                     .build()
 
                 name.run {
@@ -325,19 +325,19 @@ class ClubInfoAdapter(
                 description.run {
                     when {
                         hasDescription -> {
-                            setLinkClickListener(this@HeaderViewHolder)
-                            setClipStateChangeListener(this@HeaderViewHolder)
+                            linkClickListener = this@HeaderViewHolder
+                            clipStateChangeListener = this@HeaderViewHolder
                             // The description text view is set to flag value 3 here; the text view
                             // itself defines what that value means.
-                            setFlags(3)
+                            flags = 3
                             // Restores the expanded or collapsed state that
                             // onTextClippingStateChanged recorded, so a rebind does not collapse
                             // text the user opened.
-                            setTextExpanded(isDescriptionExpanded)
+                            isTextExpanded = isDescriptionExpanded
                             gatherLinksForText(club.description)
 
                             setTextColor(Config.getSurfaceContrastColor(themeColor))
-                            setLinksColor(club.getThemeColor(6, context))
+                            linksColor = club.getThemeColor(6, context)
                             show()
                         }
                         else -> hide()
@@ -465,7 +465,7 @@ class ClubInfoAdapter(
             super.recycleView()
             // Cancels pending image loads so a recycled holder does not receive the previous
             // club's images.
-            getImageRequestManager().clear(binding.avatar, binding.cover)
+            imageRequestManager.clear(binding.avatar, binding.cover)
         }
 
         override fun onLinkClicked(textView: View, clickedString: String) {
@@ -629,7 +629,7 @@ class ClubInfoAdapter(
         fun bindView(clubInfo: ClubInfo, member: ClubMember) {
             super.bindView()
             binding.run {
-                getImageRequestManager()
+                imageRequestManager
                     .load(member.pictureFull)
                     .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(avatar)
@@ -710,7 +710,7 @@ class ClubInfoAdapter(
 
         override fun recycleView() {
             super.recycleView()
-            getImageRequestManager().clear(binding.avatar)
+            imageRequestManager.clear(binding.avatar)
         }
     }
 

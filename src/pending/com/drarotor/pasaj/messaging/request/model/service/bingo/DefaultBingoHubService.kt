@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.messaging.request.model.service.bingo
 
+import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import android.util.Log
 import com.drarotor.pasaj.messaging.request.model.Bingo
 import com.drarotor.pasaj.model.games.bingo.BingoClasses
@@ -30,7 +31,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     /**
      * The request sender for this game
      */
-    internal val request = object : Bingo(this) {}
+    internal val request = object : WebSocketBaseRequest(this) {}
 
     /**
      * The pending start game callback which should be called when a new game is received or explicitly failed
@@ -84,12 +85,12 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     /**
      * Status of the socket connection.
      */
-    override val connectionStatus: Byte get() = 0
+    override fun getConnectionStatus(): Byte = 0
 
     /**
      * Whether the socket is waiting for a game update or not.
      */
-    override val isWaitingForUpdateGame get() = pendingGameUpdateRequestId != 0L
+    override fun isWaitingForUpdateGame() = pendingGameUpdateRequestId != 0L
 
     /**
      * The flow of error messages regarding the game which should be shown the user.
@@ -166,7 +167,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
 
     override suspend fun getLeaderboard(classId: Int): TriviaLeaderboard?  {
         return withContext(Dispatchers.Main) {
-            val wsRequest = Bingo.getLeaderboard(classId = classId)
+            val wsRequest = Bingo.getLeaderboard(classId)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback: (Long, Result<TriviaLeaderboard?>) -> Unit = { id, result ->
@@ -198,7 +199,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
 
     override suspend fun getClasses(classIds: IntArray?): BingoClasses?  {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.getClasses(classIds)
+            val wsRequest = Bingo.getClasses(classIds?.let { JSONArray(it.toList()) })
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoClasses?>) -> Unit = { id, result ->
@@ -218,7 +219,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
      */
     override suspend fun getMoreFriendlyGameUsers(lastResult: JSONObject): BingoFriendlyGameMoreUsers? {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.getFriendlyGameUsers(lastResult = lastResult)
+            val wsRequest = Bingo.getCandidOpponents(searchParameters = lastResult)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoFriendlyGameMoreUsers>) -> Unit = { id, result ->
@@ -234,7 +235,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
 
     override suspend fun getFriendlyGameUsers(query: String?): BingoFriendlyGameUsers? {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.getFriendlyGameUsers(query = query)
+            val wsRequest = Bingo.getCandidOpponents(query)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoFriendlyGameUsers>) -> Unit = { id, result ->
@@ -255,7 +256,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
      */
     override suspend fun startGame(classId: Int, playingCardIds: IntArray?, opponentId: Long?): Boolean? {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.startGame(classId, playingCardIds, opponentId)
+            val wsRequest = Bingo.startGame(classId, playingCardIds?.let { JSONArray(it.toList()) }, opponentId)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Boolean) -> Unit = { id, result ->
@@ -287,7 +288,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
 
     override suspend fun declineRequest(id: Long): Boolean? {
         return withContext(Dispatchers.Main){
-            val wsRequest = Bingo.declineRequest(id)
+            val wsRequest = Bingo.rejectRequest(id)
             request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<Boolean>) -> Unit = { requestId, result ->
