@@ -538,7 +538,12 @@ class CompeteAdapter(listener: Listener) :
     class ButtonsViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<CompeteButtonsItemBinding, Listener>(
             CompeteButtonsItemBinding.inflate(parent.inflater, parent, false), listener
-        ), OnlineBannerAdapter.Listener {
+        ) {
+        /** The banners list loads its images with this holder's request manager and reports its clicks here. */
+        private val bannersListener = object : OnlineBannerAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            override fun onOnlineBannerClick(item: OnlineBannerModel) = this@ButtonsViewHolder.onOnlineBannerClick(item)
+        }
         var dailyRankModel: DailyRank? = null
         fun bindView(
             dataProvider: Competition?, dailyRank: DailyRank?,
@@ -557,7 +562,7 @@ class CompeteAdapter(listener: Listener) :
                         // The nested adapter and its list settings are created once per holder.
                         // Later binds only replace the banner data.
                         if (onlineBannerAdapter == null) {
-                            onlineBannerAdapter = OnlineBannerAdapter(this)
+                            onlineBannerAdapter = OnlineBannerAdapter(bannersListener)
                             binding.recyclerOnilineBanner.apply {
                                 setHasFixedSize(true)
                                 setItemViewCacheSize(6)
@@ -797,7 +802,7 @@ class CompeteAdapter(listener: Listener) :
             }
         }
 
-        override fun onOnlineBannerClick(item: OnlineBannerModel) {
+        fun onOnlineBannerClick(item: OnlineBannerModel) {
             listener?.onOnlineBannerClick(item)
         }
 

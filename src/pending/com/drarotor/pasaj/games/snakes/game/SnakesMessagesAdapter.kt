@@ -63,7 +63,7 @@ internal class SnakesMessagesAdapter(
     class MessageViewHolder(isBottom: Boolean, parent: ViewGroup, listener: Listener) :
             BaseBindingViewHolder<SnakesGameMessageItemBinding, Listener>(
                     SnakesGameMessageItemBinding.inflate(parent.inflater, parent, false),
-                    listener), SnakesLivesAdapter.Listener {
+                    listener) {
 
         private val bubbleDrawable = SnakesChatBubbleDrawable(binding.message.context, isBottom)
 

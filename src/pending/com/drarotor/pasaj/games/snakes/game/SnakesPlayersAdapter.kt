@@ -115,7 +115,11 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
     ) : BaseBindingViewHolder<SnakesGamePlayerItemBinding, Listener>(
         SnakesGamePlayerItemBinding.inflate(parent.inflater, parent, false),
         listener
-    ), SnakesLivesAdapter.Listener {
+    ) {
+        /** The nested list loads its images with this holder's request manager. */
+        private val imagesListener = object : SnakesLivesAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
         private val livesAdapter: SnakesLivesAdapter
         fun bindView(
             info: SnakesGameInfo,
@@ -216,7 +220,7 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
         init {
             // Created once per holder and kept across rebinds; the holder itself acts as the lives
             // listener.
-            livesAdapter = SnakesLivesAdapter(this, info)
+            livesAdapter = SnakesLivesAdapter(imagesListener, info)
             val livesRecyclerView = binding.lives
             livesRecyclerView.adapter = livesAdapter
             // Must be set before the nested list lays out so it draws from the shared pool.

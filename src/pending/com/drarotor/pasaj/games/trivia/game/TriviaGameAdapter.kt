@@ -83,9 +83,13 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
      * round rows.
      */
     class RoundViewHolder(itemBinding: TriviaGameRoundItemBinding, listener: Listener, answersPool: RecyclerView.RecycledViewPool) :
-        BaseBindingViewHolder<TriviaGameRoundItemBinding, Listener>(itemBinding, listener), TriviaRoundAnswersAdapter.Listener {
-        private val opponentAnswersAdapter = TriviaRoundAnswersAdapter(this)
-        private val myAnswersAdapter = TriviaRoundAnswersAdapter(this)
+        BaseBindingViewHolder<TriviaGameRoundItemBinding, Listener>(itemBinding, listener) {
+        /** The nested list loads its images with this holder's request manager. */
+        private val imagesListener = object : TriviaRoundAnswersAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+        private val opponentAnswersAdapter = TriviaRoundAnswersAdapter(imagesListener)
+        private val myAnswersAdapter = TriviaRoundAnswersAdapter(imagesListener)
 
         private fun setSubjectDrawable(view: TextView, drawable: Drawable?) {
             with(view) {

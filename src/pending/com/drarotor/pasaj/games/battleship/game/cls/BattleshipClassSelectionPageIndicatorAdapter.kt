@@ -31,7 +31,7 @@ class BattleshipClassSelectionPageIndicatorAdapter(listener: Listener) :
      */
     fun resetAdapter(classes: BattleshipClasses) {
         if (pageCount == 0) {
-            pageCount = classes.getList().size
+            pageCount = classes.classes.size
             notifyItemRangeInserted(0, pageCount)
         } else
             notifyDataSetChanged()

@@ -81,7 +81,7 @@ class BattleshipFriendlyGameUsersAdapter(
 
     override fun getPreloadingItem(position: Int): BattleshipFriendlyGameUser? = dataProvider?.run { if(isRecent(position)) recentOpponents.getOrNull(getRecentIndex(position)) else followingUsers.getOrNull(getFollowingIndex(position)) }
 
-    override fun getPreloadingRequestBuilder(item: BattleshipFriendlyGameUser, position: Int, index: Int): RequestBuilder<Drawable> = imageRequestManager.load(item.getPictureFull())
+    override fun getPreloadingRequestBuilder(item: BattleshipFriendlyGameUser, position: Int, index: Int): RequestBuilder<Drawable> = imageRequestManager.load(item.pictureFull)
 
     override fun getPreloadingSize(item: BattleshipFriendlyGameUser, position: Int, index: Int): IntArray? = preloadingHoldersCache[VIEW_TYPE_USER]?.get()?.let { (it as? UserViewHolder)?.getPreloadingSize(item, position, index) } ?: super.getPreloadingSize(item, position)
 
@@ -176,7 +176,7 @@ class BattleshipFriendlyGameUsersAdapter(
                 name.text = user.name
                 // Left-to-right mark keeps "@" in front of the username
                 username.text = String.format(Locale.ENGLISH, "\u200E@%s", user.username)
-                imageRequestManager.load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
+                imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
                 clickableView.setOnClickListener { listener.onUserSelected(user) }
             }
         }

@@ -104,8 +104,12 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
         }
     }
 
-    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardDescriptionItemBinding, Listener>(BattleshipLeaderboardDescriptionItemBinding.inflate(parent.getInflater(), parent, false), listener), BattleshipLeaderboardPrizesAdapter.Listener {
-        private val adapter = BattleshipLeaderboardPrizesAdapter(this)
+    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardDescriptionItemBinding, Listener>(BattleshipLeaderboardDescriptionItemBinding.inflate(parent.getInflater(), parent, false), listener) {
+        /** The nested list loads its images with this holder's request manager. */
+        private val imagesListener = object : BattleshipLeaderboardPrizesAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+        private val adapter = BattleshipLeaderboardPrizesAdapter(imagesListener)
 
         init {
             binding.prizes.setAdapter(adapter)

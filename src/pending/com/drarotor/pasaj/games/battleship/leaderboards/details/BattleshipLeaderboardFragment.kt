@@ -239,8 +239,8 @@ class BattleshipLeaderboardFragment : BaseBindingFragment<FragmentBattleshipLead
             }
         }
 
-        getImageRequestManager().load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
-        getImageRequestManager().load(me.pictureFull).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
+        getImageRequestManager().load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
+        getImageRequestManager().load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
     }
 
     private fun updateRemainingTimer() {

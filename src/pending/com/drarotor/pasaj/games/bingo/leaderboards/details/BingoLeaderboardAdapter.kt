@@ -160,8 +160,12 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
         return true
     }
 
-    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BingoLeaderboardDescriptionItemBinding, Listener>(BingoLeaderboardDescriptionItemBinding.inflate(parent.inflater, parent, false), listener), BingoLeaderboardPrizesAdapter.Listener {
-        private val adapter = BingoLeaderboardPrizesAdapter(this)
+    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BingoLeaderboardDescriptionItemBinding, Listener>(BingoLeaderboardDescriptionItemBinding.inflate(parent.inflater, parent, false), listener) {
+        /** The nested list loads its images with this holder's request manager. */
+        private val imagesListener = object : BingoLeaderboardPrizesAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+        private val adapter = BingoLeaderboardPrizesAdapter(imagesListener)
 
         init {
             binding.prizes.adapter = adapter

@@ -97,8 +97,14 @@ class LudoTokenCustomizationAdapter(listener: Listener) : BaseRecyclerAdapter<Lu
     }
 
     class SkinViewHolder(parent: ViewGroup, sharedPool: RecyclerView.RecycledViewPool, listener: Listener)
-        : BaseBindingViewHolder<LudoTokenCustomizationSkinsItemBinding, Listener>(LudoTokenCustomizationSkinsItemBinding.inflate(parent.inflater, parent, false), listener), LudoTokenCustomizationSkinAdapter.Listener {
-        private val adapter: LudoTokenCustomizationSkinAdapter = LudoTokenCustomizationSkinAdapter(this)
+        : BaseBindingViewHolder<LudoTokenCustomizationSkinsItemBinding, Listener>(LudoTokenCustomizationSkinsItemBinding.inflate(parent.inflater, parent, false), listener) {
+        /** The skins list loads its images with this holder's request manager and reports its choices here. */
+        private val skinsListener = object : LudoTokenCustomizationSkinAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            override fun onSkinPreviewSelected(position: Int, isRim: Boolean) = this@SkinViewHolder.onSkinPreviewSelected(position, isRim)
+            override fun onSkinSelected(skin: LudoTokenSkin, isRim: Boolean, purchase: Boolean) = this@SkinViewHolder.onSkinSelected(skin, isRim, purchase)
+        }
+        private val adapter: LudoTokenCustomizationSkinAdapter = LudoTokenCustomizationSkinAdapter(skinsListener)
         private val snapHelper = ObservableLinearSnapHelper().apply {
             setUpdateListener { position ->
                 this@SkinViewHolder.adapter.getItem(position)?.let { listener.onSkinPreviewChanged(it, this@SkinViewHolder.adapter.isRim) }
@@ -123,11 +129,11 @@ class LudoTokenCustomizationAdapter(listener: Listener) : BaseRecyclerAdapter<Lu
             }
         }
 
-        override fun onSkinPreviewSelected(index: Int, isRim: Boolean) {
+        fun onSkinPreviewSelected(index: Int, isRim: Boolean) {
             listener.onSkinPreviewSelected(index, isRim)
         }
 
-        override fun onSkinSelected(skin: LudoTokenSkin, isRim: Boolean, isCurrent: Boolean) {
+        fun onSkinSelected(skin: LudoTokenSkin, isRim: Boolean, isCurrent: Boolean) {
             listener.onSkinSelected(skin, isRim, isCurrent)
         }
 

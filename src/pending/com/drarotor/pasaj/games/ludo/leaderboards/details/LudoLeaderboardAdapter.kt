@@ -115,8 +115,12 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
         fun onUserClicked(id: Int, deepLink: String?, picture: String?, nickname: String?)
     }
 
-    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<LudoLeaderboardDescriptionItemBinding, Listener>(LudoLeaderboardDescriptionItemBinding.inflate(parent.getInflater(), parent, false), listener), LudoLeaderboardPrizesAdapter.Listener {
-        private val adapter = LudoLeaderboardPrizesAdapter(this)
+    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<LudoLeaderboardDescriptionItemBinding, Listener>(LudoLeaderboardDescriptionItemBinding.inflate(parent.getInflater(), parent, false), listener) {
+        /** The nested list loads its images with this holder's request manager. */
+        private val imagesListener = object : LudoLeaderboardPrizesAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+        private val adapter = LudoLeaderboardPrizesAdapter(imagesListener)
 
         fun bindView(leaderboard: TriviaLeaderboard) {
             super.bindView()

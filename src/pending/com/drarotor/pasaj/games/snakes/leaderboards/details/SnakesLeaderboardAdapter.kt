@@ -262,8 +262,12 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
         }
     }
 
-    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<SnakesLeaderboardDescriptionItemBinding, Listener>(SnakesLeaderboardDescriptionItemBinding.inflate(parent.inflater, parent, false), listener), SnakesLeaderboardPrizesAdapter.Listener {
-        private val adapter = SnakesLeaderboardPrizesAdapter(this)
+    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<SnakesLeaderboardDescriptionItemBinding, Listener>(SnakesLeaderboardDescriptionItemBinding.inflate(parent.inflater, parent, false), listener) {
+        /** The nested list loads its images with this holder's request manager. */
+        private val imagesListener = object : SnakesLeaderboardPrizesAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+        private val adapter = SnakesLeaderboardPrizesAdapter(imagesListener)
 
         init {
             binding.prizes.adapter = adapter

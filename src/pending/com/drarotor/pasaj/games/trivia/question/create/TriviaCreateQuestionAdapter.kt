@@ -257,9 +257,17 @@ class TriviaCreateQuestionAdapter(listener: Listener, dataProvider: TriviaCreate
 	}
 
 	class SimilarViewHolder(itemBinding: TriviaCreateQuestionSimilarQuestionsItemBinding, listener: Listener)
-		: BaseBindingViewHolder<TriviaCreateQuestionSimilarQuestionsItemBinding, Listener>(itemBinding, listener), TriviaRoundAnswersAdapter.Listener, TriviaCreateQuestionSimilarQuestionsAdapter.Listener {
+		: BaseBindingViewHolder<TriviaCreateQuestionSimilarQuestionsItemBinding, Listener>(itemBinding, listener), TriviaRoundAnswersAdapter.Listener {
 
-		private val questionsAdapter = TriviaCreateQuestionSimilarQuestionsAdapter(this)
+		/** The nested list loads its images with this holder's request manager. */
+
+		private val imagesListener = object : TriviaCreateQuestionSimilarQuestionsAdapter.Listener {
+
+		    override fun getImageRequestManager() = imageRequestManager
+
+		}
+
+		private val questionsAdapter = TriviaCreateQuestionSimilarQuestionsAdapter(imagesListener)
 
 		init {
 			binding.apply {

@@ -112,7 +112,13 @@ class TriviaRecordHeartPurchaseAdapter(
         BaseBindingViewHolder<TriviaRecordHeartPurchasePlansItemBinding, Listener>(
             itemBinding,
             listener
-        ), SubscriptionPlansAdapter.Listener<TriviaRecordHeartPurchasePlan> {
+        ) {
+        /** The plans list loads its images with this holder's request manager and asks it about the plans. */
+        private val plansListener = object : SubscriptionPlansAdapter.Listener<TriviaRecordHeartPurchasePlan> {
+            override fun getImageRequestManager() = imageRequestManager
+            override fun isPlanSelected(plan: TriviaRecordHeartPurchasePlan) = this@PlansViewHolder.isPlanSelected(plan)
+            override fun onPlanSelected(plan: TriviaRecordHeartPurchasePlan) = this@PlansViewHolder.onPlanSelected(plan)
+        }
         private lateinit var adapter: SubscriptionPlansAdapter<TriviaRecordHeartPurchasePlan>
 
         init {
@@ -141,11 +147,11 @@ class TriviaRecordHeartPurchaseAdapter(
                 }
         }
 
-        override fun isPlanSelected(plan: TriviaRecordHeartPurchasePlan): Boolean {
+        fun isPlanSelected(plan: TriviaRecordHeartPurchasePlan): Boolean {
             return dataProvider.selectedPlan == plan
         }
 
-        override fun onPlanSelected(plan: TriviaRecordHeartPurchasePlan) {
+        fun onPlanSelected(plan: TriviaRecordHeartPurchasePlan) {
             // Reselecting the current plan does nothing, so the rows, button and scroll are not
             // refreshed for no change.
             if (!isPlanSelected(plan)) {
@@ -171,7 +177,7 @@ class TriviaRecordHeartPurchaseAdapter(
             super.bindView()
             // A new plans adapter is built on each bind, so it always reflects the current
             // heartPurchasePlans.
-            adapter = SubscriptionPlansAdapter(this, heartsInfo.heartPurchasePlans)
+            adapter = SubscriptionPlansAdapter(plansListener, heartsInfo.heartPurchasePlans)
             binding.plans.adapter = adapter
             updateButtonLayout(heartsInfo)
             updateButtonStatus(heartsInfo)

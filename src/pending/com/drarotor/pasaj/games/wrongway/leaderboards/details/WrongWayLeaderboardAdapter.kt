@@ -138,9 +138,12 @@ class WrongWayLeaderboardAdapter(
     ) : BaseBindingViewHolder<WrongwayLeaderboardDescriptionItemBinding, Listener>(
             WrongwayLeaderboardDescriptionItemBinding.inflate(parent.inflater, parent, false),
             listener,
-        ),
-        WrongWayLeaderboardPrizesAdapter.Listener {
-        private val adapter = WrongWayLeaderboardPrizesAdapter(this)
+        ) {
+        /** The nested list loads its images with this holder's request manager. */
+        private val imagesListener = object : WrongWayLeaderboardPrizesAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+        private val adapter = WrongWayLeaderboardPrizesAdapter(imagesListener)
 
         init {
             binding.prizes.adapter = adapter
