@@ -58,7 +58,7 @@ class CompeteAdapter(listener: Listener) :
         fun onRetryClicked()
         fun showVipDialog()
         fun onJackpotClicked(jackpot: Challenges.Jackpot)
-        val activity: Activity?
+        fun getActivity(): Activity?
         fun onVideoAdClicked()
         fun onLotteryClicked()
         fun onMinerClick()
@@ -423,7 +423,7 @@ class CompeteAdapter(listener: Listener) :
 
     fun updateVerifyingVideoAd(verifying: Boolean) {
         // The flag is written straight into the model's rewarded video object.
-        dataProvider?.rewardedVideo?.apply { this.verifying = verifying }
+        dataProvider?.rewardedVideo?.apply { this.isVerifying = verifying }
         updateVideoAd()
     }
 

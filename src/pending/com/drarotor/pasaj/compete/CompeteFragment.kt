@@ -101,7 +101,7 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
      */
     val dailyTimer: CountDownTimer = run {
         // Falls back to 15 seconds while no daily rank is known
-        val value = dailyRank?.nextUpdateIn?:15L
+        val value = dailyRank?.nextUpdateIn?.toLong() ?: 15L
         object : CountDownTimer(value*1000, 1000) {
             override fun onTick(p0: Long) {}
             /**
@@ -381,9 +381,14 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
         presenter.getDailyRank()
     }
 
-    override fun onCoinExchangeClicked(couponState: Int, xCoins: Int, coupon: Parcelable?) {
+    fun onCoinExchangeClicked(couponState: Int, xCoins: Int, coupon: Parcelable?) {
         listener?.onCoinExchangeClicked(couponState, xCoins, coupon)
     }
+
+    /**
+     * The jackpot asks for the coins a spin still needs.
+     */
+    override fun onCoinExchangeClicked(requiredCoins: Int) = onCoinExchangeClicked(0, requiredCoins, null)
 
     override fun onTopUsersClicked() {
         listener?.onTopUsersClicked()
@@ -401,7 +406,7 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
         openDialog(JackpotDialog.newInstance("JackpotDialog", jackpot))
     }
 
-    override fun onJackpotItemSelected(updatedValues: Competition) {
+    fun onJackpotItemSelected(updatedValues: Competition) {
         // The selected jackpot values are merged into the current competition, which is then
         // re-rendered in full.
         competition?.run {
@@ -410,7 +415,7 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
         }
     }
 
-    override fun onRespinJackpotClicked(jackpot: Challenges.Jackpot) {
+    fun onRespinJackpotClicked(jackpot: Challenges.Jackpot) {
         openDialog(RespinJackpotConfirmDialog.newInstance("RespinJackpotConfirmDialog", jackpot))
     }
 
@@ -728,7 +733,7 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
         competition?.rewardedVideo?.run {
             // The next provider is tried only if setProvider accepts it. This keeps the fallback
             // from looping once no eligible provider remains.
-            if (setProvider(VideoAd.getNextEligibleProvider(provider)))
+            if (VideoAd.getNextEligibleProvider(provider).let { next -> (next != provider).also { provider = next } })
                 prepareVideoAd(showIt)
         }
     }

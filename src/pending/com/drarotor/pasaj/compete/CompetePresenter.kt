@@ -10,7 +10,6 @@ import com.drarotor.pasaj.model.compete.Competition
 import com.drarotor.pasaj.model.profile.dailyrank.DailyRank
 import com.drarotor.pasaj.util.Config
 import java.nio.ByteBuffer
-import kotlin.collections.q_2
 import org.json.JSONObject
 
 /**
@@ -132,7 +131,7 @@ class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter(view
         // The id's 8 big-endian bytes feed the payload derivation, so the server-side reply must
         // echo this same id.
         request.validateVideoAd(validateAdRequestId, Native.eva(
-                Config.md5(q_2.Z(ByteBuffer.allocate(Long.SIZE_BYTES).putLong(0, validateAdRequestId).array())), zoneId.toByteArray()).decodeToString())
+                Config.md5(ByteBuffer.allocate(Long.SIZE_BYTES).putLong(0, validateAdRequestId).array().copyOf()), zoneId.toByteArray()).decodeToString())
     }
 
     /**

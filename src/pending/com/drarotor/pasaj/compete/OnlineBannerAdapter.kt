@@ -19,7 +19,7 @@ import com.drarotor.pasaj.component.list.holder.BaseViewHolder
 import com.drarotor.pasaj.databinding.OnlineBannerItemBinding
 import com.drarotor.pasaj.model.market.offer.special.OnlineBannerModel
 
-class OnlineBannerAdapter(listener: Listener) : BaseRecyclerAdapter<Listener, BaseViewHolder<*>>(listener) {
+class OnlineBannerAdapter(listener: OnlineBannerAdapter.Listener) : BaseRecyclerAdapter<OnlineBannerAdapter.Listener, BaseViewHolder<*>>(listener) {
 
     interface Listener : BaseRecyclerAdapterListener {
         fun onOnlineBannerClick(item: OnlineBannerModel)

@@ -459,7 +459,7 @@ class LudoProfileFragment :
 
     // region Private helper methods
     private fun updateNonAdapterViews(binding: FragmentLudoProfileBinding) {
-        getImageRequestManager().load(profile.getPictureFull())
+        getImageRequestManager().load(profile.pictureFull)
             .placeholder(
                 DrawableBuilder.ofResource(
                     getContext(binding),

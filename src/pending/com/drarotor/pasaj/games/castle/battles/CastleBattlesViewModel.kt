@@ -19,7 +19,7 @@ class CastleBattlesViewModel @Inject constructor(
     // Loading state
     val mldLoading: MutableLiveData<Boolean> = MutableLiveData()
     val mldAttacksResponse: MutableLiveData<AttackListModel> = MutableLiveData()
-    val errorMessage = repository.getErrorMessage().asLiveData()
+    val errorMessage = repository.errorMessage.asLiveData()
     val unauthorized = repository.unauthorized.asLiveData()
 
     init {

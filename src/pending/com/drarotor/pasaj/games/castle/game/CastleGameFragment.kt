@@ -194,7 +194,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
                 castleHero.setImageResource(R.drawable.castle_hero_occupied)
                 tvInvasionsTitle.text = getString(
                     R.string.castle_invasions_by_count,
-                    invader.getName(),
+                    invader.name,
                     invader.soldiers.toString().toLocalized()
                 )
                 // The subtitle shows one more than the invader's soldiers, the count needed to win
@@ -205,16 +205,16 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
                     ((invader.soldiers ?: 0) + 1).toString().toLocalized()
                 )
                 invasionsGroup.visible()
-                imageRequestManager.load(Endpoints.bindContent(invader.getPicture()))
+                imageRequestManager.load(Endpoints.bindContent(invader.picture))
                     .priority(Priority.IMMEDIATE)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(invasionsAvatar)
                 invasionsAvatar.setOnClickListener {
-                    listener?.onUserClicked(invader.getSId(), null, null, null)
+                    listener?.onUserClicked(invader.sId, null, null, null)
                 }
                 tvInvasionsTitle.setOnClickListener {
-                    listener?.onUserClicked(invader.getSId(), null, null, null)
+                    listener?.onUserClicked(invader.sId, null, null, null)
                 }
             }
         } else {
@@ -339,14 +339,14 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
     }
 
     override fun onBuySoldierClick(pack: SoldierSalePack) {
-        pay(castleInfo.getPaymentProvider(), pack)
+        pay(castleInfo.paymentProvider, pack)
     }
 
     private fun pay(provider: PaymentProvider, pack: SoldierSalePack) {
         // The pack is kept so a later bank payment choice can reuse its id.
         this.pack = pack
-        Log.i("paymenrTagDebug", "packId=: " + pack.getId())
-        initiateCashPayment(pack.getId(), provider)
+        Log.i("paymenrTagDebug", "packId=: " + pack.id)
+        initiateCashPayment(pack.id, provider)
     }
 
     override fun sellSoldiersByCoin(soldiersCount: Int, soldierPrice: Int) {
@@ -445,7 +445,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
     override fun initiateBankPaymentOptionSelector() {
         binding?.let {
             // Bank payment needs a pack chosen through pay(); without one nothing starts.
-            pack?.let { purchaseCoins(it.getId(), 0) }
+            pack?.let { purchaseCoins(it.id, 0) }
         }
     }
 

@@ -183,7 +183,7 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
         // Scans every item rather than stopping at the first match, so if several rows share the
         // castle id the last matching one is the one removed and all others get the new soldier
         // count.
-        while ((invasionsItemList.getSize() > index)) {
+        while ((invasionsItemList.size > index)) {
             val invasionsItem = invasionsItemList[index]
             if (invasionsItem.castlePlayer.sId == invader.castleId) {
                 // A null invader in the update means the invader left this castle, so its row is

@@ -38,7 +38,7 @@ class SnakesProfileViewModel @Inject constructor(
 
     val removedRequests = repository.removedGameRequestsFlow.asLiveData()
 
-    val errorMessage = repository.getErrorMessage().asLiveData()
+    val errorMessage = repository.errorMessage.asLiveData()
 
     val unauthorized = repository.unauthorized.asLiveData()
 

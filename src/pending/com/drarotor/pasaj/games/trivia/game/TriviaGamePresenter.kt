@@ -70,7 +70,7 @@ class TriviaGamePresenter(view: TriviaGameContract.View, gameId: Long) : WebSock
         // The id is generated before sending so the rewarded-video reply can be matched to it.
         validateAdRequestId = WebSocketRequest.generateRequestId()
         // Payload binds the zone id to this request id
-        request.validateVideoAd(validateAdRequestId, Native.eva(Config.md5(ByteBuffer.allocate(8).putLong(0, validateAdRequestId).array().Z()), zoneId.toByteArray()).decodeToString())
+        request.validateVideoAd(validateAdRequestId, Native.eva(Config.md5(ByteBuffer.allocate(8).putLong(0, validateAdRequestId).array().copyOf()), zoneId.toByteArray()).decodeToString())
     }
 
     override fun failedToLoadTriviaGame(id: Long) {

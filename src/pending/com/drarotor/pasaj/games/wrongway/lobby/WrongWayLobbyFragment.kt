@@ -170,7 +170,7 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
         val binding = binding ?: return
         if (!isAdded) return
 
-        val remainingSeconds = searchTimeout.getRemainingSeconds()
+        val remainingSeconds = searchTimeout.remainingSeconds
         // A negative remaining time means no active countdown, so the timer card is hidden and the
         // message is left unchanged.
         if (remainingSeconds < 0) {

@@ -41,7 +41,7 @@ class BingoFindOpponentsViewModel @Inject constructor(private val repository: Bi
         setupSharedResultCollector()
     }
 
-    val errorMessage = repository.getErrorMessage().asLiveData()
+    val errorMessage = repository.errorMessage.asLiveData()
     val unauthorized = repository.unauthorized.asLiveData()
 
     private fun setupSharedResultCollector() {

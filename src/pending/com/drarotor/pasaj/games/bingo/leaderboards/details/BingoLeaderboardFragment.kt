@@ -213,9 +213,9 @@ class BingoLeaderboardFragment : BaseBindingFragment<FragmentBingoLeaderboardBin
             when {
                 // A numeric rank is shown only for ranks below 100, so at most two digits; any
                 // other rank kind or a larger number shows the sad-face icon instead of text.
-                me.getRank() == TriviaLeaderboardPlayerRank.RANK && me.getRank().numericalValue < 100L -> {
+                me.rank == TriviaLeaderboardPlayerRank.RANK && me.rank.numericalValue < 100L -> {
                     // English locale keeps the digits Western regardless of the device language.
-                    val rank = NumberFormat.getInstance(Locale.ENGLISH).format(me.getRank().numericalValue)
+                    val rank = NumberFormat.getInstance(Locale.ENGLISH).format(me.rank.numericalValue)
                     binding.scrollUpRank.text = rank
                     binding.scrollDownRank.text = rank
                     binding.scrollUpRank.icon = null

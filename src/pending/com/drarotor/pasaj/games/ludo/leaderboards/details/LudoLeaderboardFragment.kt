@@ -58,8 +58,8 @@ class LudoLeaderboardFragment : BaseBindingFragment<FragmentLudoLeaderboardBindi
             val format = NumberFormat.getInstance(Locale.ENGLISH)
             // A numeric rank is shown only for the RANK kind. Any other kind shows a sad-face icon
             // with no text.
-            if (it.getRank() == TriviaLeaderboardPlayerRank.RANK) {
-                val rank = format.format(it.getRank().numericalValue)
+            if (it.rank == TriviaLeaderboardPlayerRank.RANK) {
+                val rank = format.format(it.rank.numericalValue)
                 binding.scrollUpRank.text = rank
                 binding.scrollDownRank.text = rank
                 binding.scrollUpRank.icon = null

@@ -60,8 +60,8 @@ class SnakesLeaderboardFragment : BaseBindingFragment<FragmentSnakesLeaderboardB
             val formatter = NumberFormat.getInstance(Locale.ENGLISH)
             // A numeric rank shows its formatted number with no icon. Every other rank kind clears
             // the text and shows the sad-face icon instead, so the two never appear together.
-            when (me.getRank()) {
-                TriviaLeaderboardPlayerRank.RANK -> formatter.format(me.getRank().numericalValue).let { text ->
+            when (me.rank) {
+                TriviaLeaderboardPlayerRank.RANK -> formatter.format(me.rank.numericalValue).let { text ->
                     binding.scrollUpRank.text = text
                     binding.scrollDownRank.text = text
                     binding.scrollUpRank.icon = null

@@ -225,16 +225,16 @@ class TriviaLeaderboardFragment : BaseBindingFragment<FragmentTriviaLeaderboardB
             val numberFormat = NumberFormat.getInstance(locale)
 
             // Only a numeric rank is printed; any other rank kind shows the badRank view instead.
-            if (me.getRank() == TriviaLeaderboardPlayerRank.RANK) {
-                self.rank.text = numberFormat.format(me.getRank().numericalValue)
+            if (me.rank == TriviaLeaderboardPlayerRank.RANK) {
+                self.rank.text = numberFormat.format(me.rank.numericalValue)
                 self.rank.show()
                 self.badRank.hide()
             } else {
                 self.rank.hide()
                 self.badRank.show()
             }
-            self.name.text = me.getName()
-            self.score.text = numberFormat.format(me.getScore())
+            self.name.text = me.name
+            self.score.text = numberFormat.format(me.score)
 
             imageRequestManager.load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(self.context, R.drawable.user_avatar_placeholder)).into(self.avatar)
             ViewCompat.setElevation(self.root, Config.convertDpToPx(self.context, 8f).toFloat())

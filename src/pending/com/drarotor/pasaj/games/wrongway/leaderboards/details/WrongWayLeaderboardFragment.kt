@@ -93,8 +93,8 @@ class WrongWayLeaderboardFragment : BaseBindingFragment<FragmentWrongwayLeaderbo
             val numberFormatter = NumberFormat.getInstance(Locale.ENGLISH)
             // A number is shown only for a real rank below 100. Any other rank state clears the
             // text and shows the sad-face icon instead. Both buttons always show the same content.
-            if (me.getRank() == TriviaLeaderboardPlayerRank.RANK && me.getRank().numericalValue < 100L) {
-                val rank = numberFormatter.format(me.getRank().numericalValue)
+            if (me.rank == TriviaLeaderboardPlayerRank.RANK && me.rank.numericalValue < 100L) {
+                val rank = numberFormatter.format(me.rank.numericalValue)
                 binding.scrollUpRank.text = rank
                 binding.scrollDownRank.text = rank
                 binding.scrollUpRank.icon = null
@@ -108,8 +108,8 @@ class WrongWayLeaderboardFragment : BaseBindingFragment<FragmentWrongwayLeaderbo
 
             imageRequestManager.load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.getContext(), R.drawable.user_avatar_placeholder)).into(binding.scrollUpAvatar)
             imageRequestManager.load(me.getPictureFull()).placeholder(DrawableBuilder.ofResource(binding.getContext(), R.drawable.user_avatar_placeholder)).into(binding.scrollDownAvatar)
-            ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollUpDecoration, me.getDecoration())
-            ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollDownDecoration, me.getDecoration())
+            ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollUpDecoration, me.decoration)
+            ProfileAvatarDecoration.bind(imageRequestManager, binding.scrollDownDecoration, me.decoration)
         }
     }
 
