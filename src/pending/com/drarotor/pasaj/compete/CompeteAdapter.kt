@@ -541,7 +541,7 @@ class CompeteAdapter(listener: Listener) :
         ) {
         /** The banners list loads its images with this holder's request manager and reports its clicks here. */
         private val bannersListener = object : OnlineBannerAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@ButtonsViewHolder.imageRequestManager
             override fun onOnlineBannerClick(item: OnlineBannerModel) = this@ButtonsViewHolder.onOnlineBannerClick(item)
         }
         var dailyRankModel: DailyRank? = null
@@ -660,7 +660,7 @@ class CompeteAdapter(listener: Listener) :
                 } else {
                     binding.jackpotContainer.visibility = View.VISIBLE
                     val placeholder = DrawableBuilder.ofColor(Color.parseColor("#2d2e5b"))
-                    getImageRequestManager().load(fullImage)
+                    imageRequestManager.load(fullImage)
                         .priority(Priority.IMMEDIATE).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.jackpotContainer)
                 }
 
@@ -753,7 +753,7 @@ class CompeteAdapter(listener: Listener) :
             // The league colour is shown at once and then used as the image placeholder while the
             // image loads.
             binding.leagueImage.setImageDrawable(DrawableBuilder.ofColor(dailyRank.getLeagueColorInt))
-            getImageRequestManager().load(dailyRank.leagueImageLink).priority(Priority.IMMEDIATE)
+            imageRequestManager.load(dailyRank.leagueImageLink).priority(Priority.IMMEDIATE)
                 .placeholder(DrawableBuilder.ofColor(dailyRank.getLeagueColorInt)).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.leagueImage)
 
             if (dailyRank.rank > 0) {
@@ -777,7 +777,7 @@ class CompeteAdapter(listener: Listener) :
                     getAvatarByIndex(i).setImageDrawable(placeHolder)
                 }
                 dailyRank.getAvatarLink(i)?.let {
-                    getImageRequestManager()
+                    imageRequestManager
                         .load(it)
                         .priority(Priority.IMMEDIATE)
                         .placeholder(placeHolder).into(getAvatarByIndex(i))

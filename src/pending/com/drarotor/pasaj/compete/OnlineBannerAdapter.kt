@@ -93,12 +93,12 @@ class OnlineBannerAdapter(listener: OnlineBannerAdapter.Listener) : BaseRecycler
                     it.hero.setDrawableTint(color)
                 } catch (ignored: Exception) {}
 
-                getImageRequestManager().load(item.fullBgImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.imgBg)
+                imageRequestManager.load(item.fullBgImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.imgBg)
 
                 // Visibility follows icon, but the image loads from fullIconImage.
                 if (item.icon != null) {
                     it.hero.visible()
-                    getImageRequestManager().load(item.fullIconImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.hero)
+                    imageRequestManager.load(item.fullIconImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.hero)
                 } else it.hero.gone()
 
                 binding.container.setOnClickListener { listener.onOnlineBannerClick(item) }

@@ -117,7 +117,7 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
             // binding.
             val binding = binding!!
             with(request) {
-                getImageRequestManager()
+                imageRequestManager
                     .load(pictureFull)
                     .placeholder(DrawableBuilder.ofResource(binding.getContext(), R.drawable.user_avatar_placeholder))
                     .into(binding.avatar)
@@ -135,7 +135,7 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
             super.recycleView()
             // Clears the avatar load when the holder is recycled, so a slow image for an old row
             // cannot land on a reused view.
-            getImageRequestManager().clear(binding.avatar)
+            imageRequestManager.clear(binding.avatar)
         }
     }
 

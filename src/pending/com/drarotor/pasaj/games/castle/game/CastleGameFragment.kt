@@ -389,7 +389,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
                 setSoldiers(updateSoldiers.soldiers)
                 // The abroad count is changed by a delta, so each update must be applied exactly
                 // once; 10 abroad plus a change of -3 gives 7.
-                setSoldiersAbroad(getSoldiersAbroad() + updateSoldiers.soldiersAbroadChange)
+                setSoldiersAbroad(soldiersAbroad + updateSoldiers.soldiersAbroadChange)
                 binding?.let(::setupSoldiers)
             }
         }

@@ -579,7 +579,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     private fun updateRollDiceVisibility(binding: FragmentLudoGameBinding) {
         val game = game
         binding.roll.run {
-            if (getCanPerformAction() && game.isYourTurn() && game.payload.isTurnToRoll) show()
+            if (canPerformAction && game.isYourTurn() && game.payload.isTurnToRoll) show()
             else hide()
         }
     }
@@ -589,7 +589,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     }
 
     override fun onDiceClicked(): Boolean {
-        if (getCanPerformAction()) {
+        if (canPerformAction) {
             presenter.rollDice()
             return vibrationEnabled
         }
@@ -597,7 +597,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     }
 
     override fun onTokenSelected(tokenIndex: Int): Boolean {
-        if (getCanPerformAction()) {
+        if (canPerformAction) {
             presenter.moveToken(tokenIndex)
             return vibrationEnabled
         }

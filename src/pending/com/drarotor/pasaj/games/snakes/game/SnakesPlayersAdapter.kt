@@ -118,7 +118,7 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
     ) {
         /** The nested list loads its images with this holder's request manager. */
         private val imagesListener = object : SnakesLivesAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@PlayerViewHolder.imageRequestManager
         }
         private val livesAdapter: SnakesLivesAdapter
         fun bindView(

@@ -86,7 +86,7 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
         BaseBindingViewHolder<TriviaGameRoundItemBinding, Listener>(itemBinding, listener) {
         /** The nested list loads its images with this holder's request manager. */
         private val imagesListener = object : TriviaRoundAnswersAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@RoundViewHolder.imageRequestManager
         }
         private val opponentAnswersAdapter = TriviaRoundAnswersAdapter(imagesListener)
         private val myAnswersAdapter = TriviaRoundAnswersAdapter(imagesListener)
@@ -244,7 +244,7 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
         override fun recycleView() {
             super.recycleView()
             val binding = binding
-            clear(imageRequestManager, binding.opponentAvatar, binding.myAvatar)
+            imageRequestManager.clear(binding.opponentAvatar, binding.myAvatar)
         }
     }
 

@@ -74,14 +74,10 @@ class TriviaGameFragment : BaseBindingFragment<FragmentTriviaGameBinding, Trivia
     private lateinit var presenter: TriviaGamePresenter
 
     private var game: TriviaGameInfo? = null
-    private val bottomTabsVisible = false
-    private val statusBarVisible = false
+    override val bottomTabsVisible = false
+    override val statusBarVisible = false
     private var rewardedReputationMessage: String? = null
     private var toolbarAnimator: FadingToolbarAnimator? = null
-
-    override val bottomTabsVisible: Boolean get() = bottomTabsVisible
-
-    override val statusBarVisible: Boolean get() = statusBarVisible
 
     /**
      * The tag prefers the game's own id and falls back to the passed id. The same fragment

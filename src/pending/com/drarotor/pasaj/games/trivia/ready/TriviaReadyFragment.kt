@@ -12,6 +12,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.core.animation.doOnEnd
 import androidx.core.view.ViewCompat
 import com.drarotor.pasaj.R
+import com.drarotor.pasaj.logger.Logger
 import com.drarotor.pasaj.component.ParcelableBuilder
 import com.drarotor.pasaj.component.ParcelableParser
 import com.drarotor.pasaj.component.activity.BaseActivity
@@ -34,7 +35,6 @@ import ir.tapsell.plus.model.TapsellPlusErrorModel
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.sqrt
-import logging.ErrorLogger
 
 /**
  * Base screen shown before a trivia round: plays a circular reveal from an optional point, starts
@@ -65,7 +65,7 @@ abstract class TriviaReadyFragment<Presenter : TriviaReadyPresenter<*, *>, Liste
                 try {
                     adHolder = TapsellPlus.createAdHolder(activity, getAdContainer(), R.layout.trivia_ready_native_ad_item)
                 } catch (t: Throwable) {
-                    ErrorLogger.log(t)
+                    Logger.log(TriviaReadyFragment::class.java, "The native ad holder could not be created", t)
                 }
             }
         }
@@ -89,8 +89,7 @@ abstract class TriviaReadyFragment<Presenter : TriviaReadyPresenter<*, *>, Liste
 
     interface Listener
 
-    override val isAd: Boolean
-        get() = advert != null
+    override fun isAd(): Boolean = advert != null
 
     /**
      * The circular reveal animations are used only while the fragment is not disposed.
@@ -181,7 +180,7 @@ abstract class TriviaReadyFragment<Presenter : TriviaReadyPresenter<*, *>, Liste
         // On recreation from saved state the enter reveal is skipped, so it does not replay.
         if (savedInstanceState == null) binding.startFragmentTransition(false)
         binding.letsGo.setOnClickListener { presenter.start() }
-        if (isAd) initTapsellAdHolder()
+        if (isAd()) initTapsellAdHolder()
     }
 
     override fun onDestroy() {
@@ -244,7 +243,7 @@ abstract class TriviaReadyFragment<Presenter : TriviaReadyPresenter<*, *>, Liste
      */
     override fun onAdvertUpdated(advert: Advert?, force: Boolean) {
         this.advert = advert
-        if (!isAd) {
+        if (!isAd()) {
             binding?.run {
                 getAdContainer().takeIf { it.childCount != 0 }?.removeAllViews()
                 updateTopLayout(this)

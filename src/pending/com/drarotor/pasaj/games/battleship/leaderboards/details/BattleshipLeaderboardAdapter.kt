@@ -90,7 +90,10 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
      * The data provider is swapped inside the reset, so the counts and view types above are
      * computed against the new leaderboard.
      */
-    fun resetAdapter(leaderboard: TriviaLeaderboard): Unit = setItemsResettingAdapter(leaderboard) { dataProvider = it }
+    fun resetAdapter(leaderboard: TriviaLeaderboard) {
+        dataProvider = leaderboard
+        notifyDataSetChanged()
+    }
 
     class TitleViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardTitleItemBinding, Listener>(BattleshipLeaderboardTitleItemBinding.inflate(parent.getInflater(), parent, false), listener) {
         fun bindView(leaderboard: TriviaLeaderboard) {
@@ -107,7 +110,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
     class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardDescriptionItemBinding, Listener>(BattleshipLeaderboardDescriptionItemBinding.inflate(parent.getInflater(), parent, false), listener) {
         /** The nested list loads its images with this holder's request manager. */
         private val imagesListener = object : BattleshipLeaderboardPrizesAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@DescriptionViewHolder.imageRequestManager
         }
         private val adapter = BattleshipLeaderboardPrizesAdapter(imagesListener)
 

@@ -39,7 +39,7 @@ class BattleshipLeaderboardPrizesAdapter(listener: Listener) :
     /**
      * Each entry is a coin amount, listed by rank.
      */
-    override fun getList(): ArrayList<Int?>? = dataProvider?.prizes
+    override fun getList(): ArrayList<Int?>? = dataProvider?.prizes?.let { ArrayList<Int?>(it) }
     override fun getItemCount(): Int = getSize(getList())
     /**
      * Both branches reduce to the index itself, so this mapping is the identity.

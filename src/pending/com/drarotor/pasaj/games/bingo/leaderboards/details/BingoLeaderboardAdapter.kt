@@ -163,7 +163,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
     class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BingoLeaderboardDescriptionItemBinding, Listener>(BingoLeaderboardDescriptionItemBinding.inflate(parent.inflater, parent, false), listener) {
         /** The nested list loads its images with this holder's request manager. */
         private val imagesListener = object : BingoLeaderboardPrizesAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@DescriptionViewHolder.imageRequestManager
         }
         private val adapter = BingoLeaderboardPrizesAdapter(imagesListener)
 

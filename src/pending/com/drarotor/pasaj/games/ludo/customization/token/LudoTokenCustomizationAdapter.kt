@@ -100,7 +100,7 @@ class LudoTokenCustomizationAdapter(listener: Listener) : BaseRecyclerAdapter<Lu
         : BaseBindingViewHolder<LudoTokenCustomizationSkinsItemBinding, Listener>(LudoTokenCustomizationSkinsItemBinding.inflate(parent.inflater, parent, false), listener) {
         /** The skins list loads its images with this holder's request manager and reports its choices here. */
         private val skinsListener = object : LudoTokenCustomizationSkinAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@SkinViewHolder.imageRequestManager
             override fun onSkinPreviewSelected(position: Int, isRim: Boolean) = this@SkinViewHolder.onSkinPreviewSelected(position, isRim)
             override fun onSkinSelected(skin: LudoTokenSkin, isRim: Boolean, purchase: Boolean) = this@SkinViewHolder.onSkinSelected(skin, isRim, purchase)
         }

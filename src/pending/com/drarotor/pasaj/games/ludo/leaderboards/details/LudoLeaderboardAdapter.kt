@@ -118,7 +118,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
     class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<LudoLeaderboardDescriptionItemBinding, Listener>(LudoLeaderboardDescriptionItemBinding.inflate(parent.getInflater(), parent, false), listener) {
         /** The nested list loads its images with this holder's request manager. */
         private val imagesListener = object : LudoLeaderboardPrizesAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@DescriptionViewHolder.imageRequestManager
         }
         private val adapter = LudoLeaderboardPrizesAdapter(imagesListener)
 

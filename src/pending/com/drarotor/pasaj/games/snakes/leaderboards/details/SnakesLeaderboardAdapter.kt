@@ -265,7 +265,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
     class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<SnakesLeaderboardDescriptionItemBinding, Listener>(SnakesLeaderboardDescriptionItemBinding.inflate(parent.inflater, parent, false), listener) {
         /** The nested list loads its images with this holder's request manager. */
         private val imagesListener = object : SnakesLeaderboardPrizesAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@DescriptionViewHolder.imageRequestManager
         }
         private val adapter = SnakesLeaderboardPrizesAdapter(imagesListener)
 

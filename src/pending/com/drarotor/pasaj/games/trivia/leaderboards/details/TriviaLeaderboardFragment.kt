@@ -17,7 +17,7 @@ import com.drarotor.pasaj.component.fragment.BaseBindingFragment
 import com.drarotor.pasaj.component.fragment.BaseFragment
 import com.drarotor.pasaj.component.hide
 import com.drarotor.pasaj.component.isInForeground
-import com.drarotor.pasaj.component.isVisible
+import androidx.core.view.isVisible
 import com.drarotor.pasaj.component.show
 import com.drarotor.pasaj.databinding.FragmentTriviaLeaderboardBinding
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard
@@ -254,7 +254,7 @@ class TriviaLeaderboardFragment : BaseBindingFragment<FragmentTriviaLeaderboardB
         @JvmStatic
         fun newInstance(name: String, leaderboardDigest: TriviaLeaderboardDigest) = TriviaLeaderboardFragment().apply {
             val builder = ParcelableBuilder.of(BaseFragment.init(name))
-            builder.inAs<TriviaLeaderboardDigest>(leaderboardDigest, "leaderboardDigest")
+            builder.inAs(leaderboardDigest, "leaderboardDigest")
             arguments = builder.build()
         }
     }

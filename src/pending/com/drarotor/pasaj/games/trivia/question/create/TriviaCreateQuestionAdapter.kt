@@ -263,7 +263,7 @@ class TriviaCreateQuestionAdapter(listener: Listener, dataProvider: TriviaCreate
 
 		private val imagesListener = object : TriviaCreateQuestionSimilarQuestionsAdapter.Listener {
 
-		    override fun getImageRequestManager() = imageRequestManager
+		    override fun getImageRequestManager() = this@SimilarViewHolder.imageRequestManager
 
 		}
 

@@ -19,7 +19,7 @@ import com.drarotor.pasaj.model.games.trivia.TriviaSubject
  * Readiness screen for one round of an ongoing trivia game, themed by the chosen subject's colour
  * and icon.
  */
-class TriviaGameReadyFragment : TriviaReadyFragment<TriviaGameReadyPresenter, TriviaGameReadyFragment.Listener?>(),
+class TriviaGameReadyFragment : TriviaReadyFragment<TriviaGameReadyPresenter, TriviaGameReadyFragment.Listener>(),
     TriviaGameReadyContract.View {
     private lateinit var game: TriviaGameInfo
     private lateinit var subject: TriviaSubject
@@ -60,7 +60,7 @@ class TriviaGameReadyFragment : TriviaReadyFragment<TriviaGameReadyPresenter, Tr
         )
         imageRequestManager.load(subject.iconFull).into(binding.subjectHero)
         binding.subjectTitle.text = subject.name
-        binding.progress.setColor(subject.color)
+        binding.progress.color = subject.color
     }
 
     /**

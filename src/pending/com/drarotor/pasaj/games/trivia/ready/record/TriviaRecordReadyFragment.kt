@@ -21,7 +21,7 @@ import com.drarotor.pasaj.model.games.trivia.TriviaSubject
 /**
  * Readiness screen for a record attempt, either for one subject or for all subjects together.
  */
-class TriviaRecordReadyFragment : TriviaReadyFragment<TriviaRecordReadyPresenter, TriviaRecordReadyFragment.Listener?>(), TriviaRecordReadyContract.View {
+class TriviaRecordReadyFragment : TriviaReadyFragment<TriviaRecordReadyPresenter, TriviaRecordReadyFragment.Listener>(), TriviaRecordReadyContract.View {
     private lateinit var subject: TriviaSubject
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class TriviaRecordReadyFragment : TriviaReadyFragment<TriviaRecordReadyPresenter
         // resource URI through the image loader.
         if (subject.isGeneral) binding.subjectHero.setDrawableRes(R.drawable.trivia_trophy) else imageRequestManager.load(subject.iconFull).into(binding.subjectHero)
         binding.subjectTitle.text = subject.name
-        binding.progress.setColor(subject.color)
+        binding.progress.color = subject.color
     }
 
     override fun onRecordStarted(record: TriviaRecord): Runnable = Runnable {

@@ -115,7 +115,7 @@ class TriviaRecordHeartPurchaseAdapter(
         ) {
         /** The plans list loads its images with this holder's request manager and asks it about the plans. */
         private val plansListener = object : SubscriptionPlansAdapter.Listener<TriviaRecordHeartPurchasePlan> {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@PlansViewHolder.imageRequestManager
             override fun isPlanSelected(plan: TriviaRecordHeartPurchasePlan) = this@PlansViewHolder.isPlanSelected(plan)
             override fun onPlanSelected(plan: TriviaRecordHeartPurchasePlan) = this@PlansViewHolder.onPlanSelected(plan)
         }

@@ -34,7 +34,7 @@ class TriviaRecordHeartPurchaseBSDialog : BaseBSDialog<TriviaRecordHeartPurchase
     private var hasPaid = false
     private var recycler: RecyclerView? = null
     override fun getMainLayoutId(): Int = R.layout.trivia_record_heart_purchase_dialog_layout
-    @get:Px
+    @Px
     override fun getDialogPeekHeight(): Int = Config.getScreenHeight(context)
 
     override fun hideTopDivider(): Boolean {

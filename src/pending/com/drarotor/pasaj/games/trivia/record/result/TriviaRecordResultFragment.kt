@@ -115,8 +115,8 @@ class TriviaRecordResultFragment :
 
     override fun updateStatusBarHeight() {
         binding?.let {
-            it.statusBarGuide.guidelineBegin =
-                if (statusBarVisibility) 0 else BaseActivity.sStatusBarHeight
+            it.statusBarGuide.setGuidelineBegin(
+                if (statusBarVisibility) 0 else BaseActivity.sStatusBarHeight)
             // Pads the list by the toolbar and its divider so the header starts below them; uses
             // measured sizes, so it relies on layout having run.
             it.recycler.setTopPadding(it.toolbar.measuredHeight + it.toolbarBottomDivider.measuredHeight)

@@ -141,7 +141,7 @@ class WrongWayLeaderboardAdapter(
         ) {
         /** The nested list loads its images with this holder's request manager. */
         private val imagesListener = object : WrongWayLeaderboardPrizesAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@DescriptionViewHolder.imageRequestManager
         }
         private val adapter = WrongWayLeaderboardPrizesAdapter(imagesListener)
 
