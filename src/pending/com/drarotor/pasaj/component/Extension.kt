@@ -178,7 +178,6 @@ fun LongRange.randomViaTime(): Long = random(timedRandom)
 fun <T> Collection<T>?.hasIndex(index: Int): Boolean = index >= 0 && index < size
 val <T> Collection<T>?.size: Int get() = this?.size ?: 0
 val CharSequence?.length: Int get() = this?.length ?: 0
-val IntRange.length: Int get() = if (isEmpty()) 0 else last - first + 1
 
 val View.inflater: LayoutInflater get() = context.inflater
 val Context.inflater: LayoutInflater get() = LayoutInflater.from(this)

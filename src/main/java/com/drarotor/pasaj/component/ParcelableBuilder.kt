@@ -7,6 +7,14 @@ import android.os.Parcelable
  * Each setter writes into the wrapped bundle in place, so build returns that same instance.
  */
 class ParcelableBuilder(private val bundle: Bundle) {
+    companion object {
+        /**
+         * The form the screens build their arguments in.
+         */
+        @JvmStatic
+        fun of(bundle: Bundle) = ParcelableBuilder(bundle)
+    }
+
     fun build() = bundle
 
     fun inAs(value: Boolean, name: String) = bundle.putBoolean(name, value)

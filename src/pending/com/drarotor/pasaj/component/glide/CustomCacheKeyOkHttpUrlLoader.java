@@ -32,7 +32,7 @@ public class CustomCacheKeyOkHttpUrlLoader extends OkHttpUrlLoader {
         try {
             // getFile() keeps path and query but drops scheme, host and port; two URLs differing
             // only by host map to one key.
-            return new LoadData<>(new ObjectKey(model.getURL().getFile()), new OkHttpStreamFetcher(client, model));
+            return new LoadData<>(new ObjectKey(model.toURL().getFile()), new OkHttpStreamFetcher(client, model));
         } catch (MalformedURLException e) {
             // When the URL cannot be parsed, the GlideUrl itself is the key, as in the stock
             // loader.

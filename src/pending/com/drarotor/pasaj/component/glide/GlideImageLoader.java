@@ -78,7 +78,7 @@ public class GlideImageLoader {
                 .load(url)
                 .transition(new DrawableTransitionOptions().crossFade(new DrawableCrossFadeFactory.Builder().build()))
                 .apply(options)
-                .M(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // Progress registration is dropped before retrying; the retry registers

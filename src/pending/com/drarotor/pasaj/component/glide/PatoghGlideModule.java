@@ -19,6 +19,7 @@ import com.bumptech.glide.annotation.Excludes;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.transition.ViewPropertyTransition;
@@ -123,17 +124,17 @@ public class PatoghGlideModule extends AppGlideModule {
         // SVGs decode from streams or buffers and transcode to Drawable or Bitmap.
         registry.register(SVG.class, Drawable.class, new SvgBitmapDrawableTranscoder(context));
         registry.register(SVG.class, Bitmap.class, new SvgBitmapTranscoder());
-        registry.i(InputStream.class, SVG.class, new SvgDecoder());
-        registry.i(ByteBuffer.class, SVG.class, new SvgByteBufferDecoder());
+        registry.append(InputStream.class, SVG.class, new SvgDecoder());
+        registry.append(ByteBuffer.class, SVG.class, new SvgByteBufferDecoder());
 
         // Registers decoders for image bounds from files or streams, turned into Size2, so sizes
         // can be requested without a full bitmap.
-        registry.i(File.class, BitmapFactory.Options.class, new BitmapSizeDecoder());
-        registry.i(InputStream.class, BitmapFactory.Options.class, new InputStreamBitmapSizeDecoder());
+        registry.append(File.class, BitmapFactory.Options.class, new BitmapSizeDecoder());
+        registry.append(InputStream.class, BitmapFactory.Options.class, new InputStreamBitmapSizeDecoder());
         registry.register(BitmapFactory.Options.class, Size2.class, new OptionsSizeResourceTranscoder());
 
         // Swaps in the loader that keys the cache by URL file part, using the shared OkHttp
-        // client.
-        registry.m(new CustomCacheKeyOkHttpUrlLoader.Factory(OkHttpClientSingleton.getInstance()));
+        // client (with the download progress that GlideImageLoader shows).
+        registry.replace(GlideUrl.class, InputStream.class, new CustomCacheKeyOkHttpUrlLoader.Factory(OkHttpClientSingleton.getInstance().newBuilder().addNetworkInterceptor(ProgressAppGlideModule.createInterceptor()).build()));
     }
 }

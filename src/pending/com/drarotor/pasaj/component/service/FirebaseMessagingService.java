@@ -4,11 +4,6 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.tasks.j_2;
-import com.google.android.gms.tasks.p;
-import com.google.android.gms.tasks.t_2;
-import com.google.android.gms.tasks.u_2;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.notification.NotificationCenter;
@@ -43,15 +38,6 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         // token.
         SharedPreference.Default.getInstance().setHasFcmInstanceId(true).apply();
 
-        // A continuation is attached to the messaging instance's task and that task is then run.
-        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-        // Queues a continuation on the messaging instance's pending task and triggers it
-        u_2 pendingTask = messaging.i;
-        t_2 executor = j_2.a;
-        u_2 continuationTask = new u_2();
-        p continuation = new p(executor, new com.google.crypto.tink.internal.y_2(12), continuationTask);
-        pendingTask.b.a(continuation);
-        pendingTask.r();
         // Tokens are sent only for a logged-in user; otherwise the flag stays set so the token can
         // be sent later.
         if (SharedPreference.Default.getInstance().isLoggedIn()) {

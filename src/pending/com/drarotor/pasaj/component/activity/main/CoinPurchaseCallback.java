@@ -2,7 +2,9 @@ package com.drarotor.pasaj.component.activity.main;
 
 import com.android.volley.Response;
 import com.drarotor.pasaj.market.coin.purchase.CoinPurchaseView;
-import com.drarotor.pasaj.market.iab.common.CommonOnIabPurchaseFinishedListener;
+import com.drarotor.pasaj.market.iab.IabHelper;
+import com.drarotor.pasaj.market.iab.IabResult;
+import com.drarotor.pasaj.market.iab.Purchase;
 
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ import app.market.coin.CoinPurchaseHelper;
  * One object serves two callback paths. It needs a MainRequest owner for Volley responses and a
  * CoinPurchaseView owner for purchase results, and itemId goes along on both.
  */
-public final class CoinPurchaseCallback implements Response.Listener, CommonOnIabPurchaseFinishedListener {
+public final class CoinPurchaseCallback implements Response.Listener, IabHelper.OnIabPurchaseFinishedListener {
     public final Object owner;
     public final long itemId;
 
@@ -29,7 +31,7 @@ public final class CoinPurchaseCallback implements Response.Listener, CommonOnIa
     }
 
     @Override
-    public final void onIabPurchaseFinished(Object result, Object purchase) {
+    public final void onIabPurchaseFinished(IabResult result, Purchase purchase) {
         CoinPurchaseHelper.handlePurchaseResult((CoinPurchaseView) owner, itemId, result, purchase);
     }
 }

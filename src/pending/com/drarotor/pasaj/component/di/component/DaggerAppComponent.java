@@ -653,34 +653,34 @@ public final class DaggerAppComponent {
       // the shared one. The same holds for every repository and view model provider assigned in
       // this method.
       this.defaultTransactionsRepositoryProvider = DefaultTransactionsRepository_Factory.create(apiProvider);
-      this.transactionsViewModelProvider = TransactionsViewModel_Factory.create(defaultTransactionsRepositoryProvider);
+      this.transactionsViewModelProvider = TransactionsViewModel_Factory.create((Provider) defaultTransactionsRepositoryProvider);
       // Scoped the same way as apiProvider: all snakes repositories (profile, class selection,
       // find opponents, game) share one SnakesHubService. It must be assigned before line 238
       // reads snakesHubProvider, or those factories would capture null.
       this.snakesHubProvider = DoubleCheck.provider(AppModule_SnakesHubFactory.create(appModuleParam));
       this.defaultSnakesProfileRepositoryProvider = DefaultSnakesProfileRepository_Factory.create(snakesHubProvider);
-      this.snakesProfileViewModelProvider = SnakesProfileViewModel_Factory.create(defaultSnakesProfileRepositoryProvider);
+      this.snakesProfileViewModelProvider = SnakesProfileViewModel_Factory.create((Provider) defaultSnakesProfileRepositoryProvider);
       // One shared BingoHubService for every bingo repository below. It must be set before the
       // bingo repository factories read bingoHubProvider.
       this.bingoHubProvider = DoubleCheck.provider(AppModule_BingoHubFactory.create(appModuleParam));
       this.defaultBingoProfileRepositoryProvider = DefaultBingoProfileRepository_Factory.create(bingoHubProvider);
-      this.bingoProfileViewModelProvider = BingoProfileViewModel_Factory.create(defaultBingoProfileRepositoryProvider);
+      this.bingoProfileViewModelProvider = BingoProfileViewModel_Factory.create((Provider) defaultBingoProfileRepositoryProvider);
       // The daily league repository factory takes no dependencies, so it neither touches the hubs
       // nor the API provider. The raw Provider cast only adapts its generic type to what
       // DailyLeagueViewModel_Factory expects.
       this.dailyLeagueViewModelProvider = DailyLeagueViewModel_Factory.create((Provider) DefaultDailyLeagueRepository_Factory.create());
       this.defaultSnakesClassSelectionRepositoryProvider = DefaultSnakesClassSelectionRepository_Factory.create(snakesHubProvider);
-      this.snakesClassSelectionViewModelProvider = SnakesClassSelectionViewModel_Factory.create(defaultSnakesClassSelectionRepositoryProvider);
+      this.snakesClassSelectionViewModelProvider = SnakesClassSelectionViewModel_Factory.create((Provider) defaultSnakesClassSelectionRepositoryProvider);
       this.defaultBingoClassSelectionRepositoryProvider = DefaultBingoClassSelectionRepository_Factory.create(bingoHubProvider);
-      this.bingoClassSelectionViewModelProvider = BingoClassSelectionViewModel_Factory.create(defaultBingoClassSelectionRepositoryProvider);
+      this.bingoClassSelectionViewModelProvider = BingoClassSelectionViewModel_Factory.create((Provider) defaultBingoClassSelectionRepositoryProvider);
       this.defaultSnakesFindOpponentsRepositoryProvider = DefaultSnakesFindOpponentsRepository_Factory.create(snakesHubProvider);
-      this.snakesFindOpponentsViewModelProvider = SnakesFindOpponentsViewModel_Factory.create(defaultSnakesFindOpponentsRepositoryProvider);
+      this.snakesFindOpponentsViewModelProvider = SnakesFindOpponentsViewModel_Factory.create((Provider) defaultSnakesFindOpponentsRepositoryProvider);
       this.defaultBingoFindOpponentsRepositoryProvider = DefaultBingoFindOpponentsRepository_Factory.create(bingoHubProvider);
-      this.bingoFindOpponentsViewModelProvider = BingoFindOpponentsViewModel_Factory.create(defaultBingoFindOpponentsRepositoryProvider);
+      this.bingoFindOpponentsViewModelProvider = BingoFindOpponentsViewModel_Factory.create((Provider) defaultBingoFindOpponentsRepositoryProvider);
       this.defaultSnakesGameRepositoryProvider = DefaultSnakesGameRepository_Factory.create(snakesHubProvider);
-      this.snakesGameViewModelProvider = SnakesGameViewModel_Factory.create(defaultSnakesGameRepositoryProvider);
+      this.snakesGameViewModelProvider = SnakesGameViewModel_Factory.create((Provider) defaultSnakesGameRepositoryProvider);
       this.defaultBingoGameRepositoryProvider = DefaultBingoGameRepository_Factory.create(bingoHubProvider);
-      this.bingoGameViewModelProvider = BingoGameViewModel_Factory.create(defaultBingoGameRepositoryProvider);
+      this.bingoGameViewModelProvider = BingoGameViewModel_Factory.create((Provider) defaultBingoGameRepositoryProvider);
     }
 
         /**

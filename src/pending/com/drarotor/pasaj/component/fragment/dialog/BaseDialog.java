@@ -27,7 +27,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.apps.details.game.FragmentActionRunnable;
 import com.drarotor.pasaj.component.activity.BaseActivity;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -280,7 +279,7 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
      */
     public static void handleErrorMessage(BaseDialog dialog, Object object)
     {
-        // Static entry used by FragmentActionRunnable action 2, posted from showErrorMessage.
+        // Posted from showErrorMessage.
         dialog.showErrorToast(object);
     }
 
@@ -289,7 +288,7 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
         // Posted to the UI thread so callers on background threads can report errors; dropped when
         // detached.
         if (getActivity() != null)
-            getActivity().runOnUiThread(new FragmentActionRunnable(2, this, object));
+            getActivity().runOnUiThread(() -> handleErrorMessage(this, object));
     }
 
     /**

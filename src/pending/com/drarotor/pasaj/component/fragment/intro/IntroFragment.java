@@ -29,7 +29,7 @@ import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.LocaleManager;
-import com.drarotor.pasaj.view.pager2.widget.ViewPager2;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Intro screen with auto-advancing slides, a language toggle, and register and login buttons whose

@@ -98,7 +98,7 @@ class PasscodeFragment : BaseBindingFragment<FragmentPasscodeBinding, PasscodeFr
     private val retryReadyRemainingSeconds: Long
         get() = SecureUserBasedDefault.getInstance().let {
             val elapsedSeconds = (System.currentTimeMillis() - it.getPasscodeFailedAttemptLastDate()) / 1000
-            (MAX_INITIAL_FAILED_ATTEMPTS..it.getPasscodeFailedAttempts()).length * RETRY_TIME_STEP_SECS - elapsedSeconds
+            (MAX_INITIAL_FAILED_ATTEMPTS..it.getPasscodeFailedAttempts()).length() * RETRY_TIME_STEP_SECS - elapsedSeconds
         }
 
     /**

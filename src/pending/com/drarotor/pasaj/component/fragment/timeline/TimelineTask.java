@@ -11,8 +11,7 @@ public final class TimelineTask implements Runnable {
 
     @Override
     public final void run() {
-        // Codes 0 to 6 expect a TimelineView target; any other code requires a
-        // PhotoPostViewHolder, and a wrong target throws ClassCastException.
+        // Every code expects a TimelineView target; a wrong target throws ClassCastException.
         switch (type) {
             case 0: TimelineView.initialize((TimelineView) target); break;
             case 1: TimelineView.loadNext((TimelineView) target); break;
@@ -20,8 +19,7 @@ public final class TimelineTask implements Runnable {
             case 3: TimelineView.updateAudio((TimelineView) target); break;
             case 4: TimelineView.onAudioError((TimelineView) target); break;
             case 5: TimelineView.clickComment((TimelineView) target); break;
-            case 6: TimelineView.changeThumbnail((TimelineView) target); break;
-            default: TimelineAdapter.PhotoPostViewHolder.clickFavorites((TimelineAdapter.PhotoPostViewHolder) target); break;
+            default: TimelineView.changeThumbnail((TimelineView) target); break;
         }
     }
 }

@@ -19,7 +19,6 @@ import androidx.annotation.Px;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.apps.details.game.FragmentActionRunnable;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.view.BottomSheetDialogFrag;
@@ -189,7 +188,7 @@ public abstract class BaseBSDialog<Listener> extends BottomSheetDialogFrag<Liste
 		{
 			View bottomSheet = dialog.mBottomSheet;
 			if(bottomSheet != null)
-				bottomSheet.post(new FragmentActionRunnable(3, this, dialog));
+				bottomSheet.post(() -> onBottomSheetPosted(this, dialog));
 		}
 	}
 

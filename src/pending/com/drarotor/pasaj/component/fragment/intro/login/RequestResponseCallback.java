@@ -1,24 +1,15 @@
 package com.drarotor.pasaj.component.fragment.intro.login;
 
-import android.os.Handler;
-import android.os.Parcelable;
 
 import com.android.volley.Response;
 import com.drarotor.pasaj.component.fragment.intro.register.RegisterRequest;
-import com.drarotor.pasaj.component.fragment.intro.register.profile.info.RegisterProfileInfoRequest;
-import com.drarotor.pasaj.data.messaging.daos.MessagesDao;
-import com.drarotor.pasaj.model.content.message.create.MusicMessagePlan;
-import com.drarotor.pasaj.model.content.message.create.VideoMessagePlan;
-import com.drarotor.pasaj.util.FragmentExecutorHelper;
 
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.Collection;
 
 import org.json.JSONObject;
 
-// Types 0-2 handle sign-out responses, types 3 and above send multiple media messages
-public final class RequestResponseCallback implements Response.Listener, FragmentExecutorHelper.WorkerThreadCallback {
+// Type 0 handles the login's sign-out response, type 1 the register's
+public final class RequestResponseCallback implements Response.Listener {
     /**
      * Field names follow constructor slots, not meaning. For a LoginRequest sign-out, fifthArg is
      * the old username and firstArg is the user id, followed by username, password and code.
@@ -31,19 +22,8 @@ public final class RequestResponseCallback implements Response.Listener, Fragmen
     public final Serializable thirdArg;
     public final Object target;
 
-    public RequestResponseCallback(MessagesDao target, Object firstArg, Collection secondArg, ArrayList thirdArg, Parcelable fourthArg, String fifthArg, int type) {
-        this.type = type;
-        this.target = target;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
-        this.fifthArg = fifthArg;
-    }
-
     /**
-     * Only the sign-out types 0, 1 and 2 reach here. Any type other than 0 or 1 is treated as
-     * RegisterProfileInfoRequest, so target must match type.
+     * Any type other than 0 is treated as RegisterRequest, so target must match type.
      */
     @Override
     public void onResponse(Object response) {
@@ -59,40 +39,15 @@ public final class RequestResponseCallback implements Response.Listener, Fragmen
                 LoginRequest.onLogoutResponse(loginRequest, this.fifthArg, userId, username, password, authorizationCode, (JSONObject) response);
                 return;
             }
-            case 1: {
+            default: {
                 RegisterRequest registerRequest = (RegisterRequest) this.target;
                 String firstValue = (String) this.firstArg;
                 String secondValue = (String) this.secondArg;
                 String thirdValue = (String) this.thirdArg;
                 String fourthValue = (String) this.fourthArg;
-                RegisterRequest.handleLogoutResponse(registerRequest, this.fifthArg, firstValue, secondValue, thirdValue, fourthValue, (JSONObject) response);
+                RegisterRequest.handleLogoutSuccess(registerRequest, this.fifthArg, firstValue, secondValue, thirdValue, fourthValue, (JSONObject) response);
                 return;
             }
-            default: {
-                RegisterProfileInfoRequest registerProfileInfoRequest = (RegisterProfileInfoRequest) this.target;
-                String firstValue = (String) this.firstArg;
-                String secondValue = (String) this.secondArg;
-                String thirdValue = (String) this.thirdArg;
-                String fourthValue = (String) this.fourthArg;
-                RegisterProfileInfoRequest.handleLoggedOut(registerProfileInfoRequest, this.fifthArg, firstValue, secondValue, thirdValue, fourthValue, (JSONObject) response);
-                return;
-            }
-        }
-    }
-
-    /**
-     * Only the media-sending types reach here. Type 3 sends music, and any other type sends video,
-     * so the argument casts must match the type.
-     */
-    @Override
-    public void run(Handler handler) {
-        switch (this.type) {
-            case 3:
-                MessagesDao.dispatchMultipleMusicMessage((MessagesDao) this.target, (MessagesDao.ComposeMultipleMusicMessagePresenter) this.firstArg, (Collection) this.secondArg, (ArrayList) this.thirdArg, (MusicMessagePlan) this.fourthArg, this.fifthArg, handler);
-                return;
-            default:
-                MessagesDao.dispatchMultipleVideoMessage((MessagesDao) this.target, (MessagesDao.ComposeMultipleVideoMessagePresenter) this.firstArg, (Collection) this.secondArg, (ArrayList) this.thirdArg, (VideoMessagePlan) this.fourthArg, this.fifthArg, handler);
-                return;
         }
     }
 

@@ -63,7 +63,7 @@ class JackpotAdapter(
         }
     }
 
-    internal fun updateAdapter(jackpot: Challenges.Jackpot) {
+    fun updateAdapter(jackpot: Challenges.Jackpot) {
         dataProvider = jackpot
         notifyItemRangePartiallyChanged(0, itemCount)
     }

@@ -52,7 +52,9 @@ public class JackpotDialog extends BaseDialog<JackpotDialog.Listener> implements
 
     public static JackpotDialog newInstance(String name, Challenges.Jackpot jackpot) {
         JackpotDialog dialog = new JackpotDialog();
-        dialog.setArguments(ParcelableBuilder.of(BaseDialog.init(name)).inAs(jackpot, "jackpot").build());
+        ParcelableBuilder args = ParcelableBuilder.of(BaseDialog.init(name));
+        args.inAs(jackpot, "jackpot");
+        dialog.setArguments(args.build());
         return dialog;
     }
 

@@ -19,10 +19,10 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.selector) {
             case 0:
-                UnlinkGoogleAccountFragment.handlePasswordRevealClick(this.fragment, view);
+                this.fragment.onPasswordRevealClick(view);
                 return;
             default:
-                UnlinkGoogleAccountFragment.handleVoiceCallClick(this.fragment, view);
+                this.fragment.onVoiceCallClick(view);
                 return;
         }
     }

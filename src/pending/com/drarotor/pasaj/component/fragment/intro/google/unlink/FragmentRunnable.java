@@ -1,7 +1,7 @@
 package com.drarotor.pasaj.component.fragment.intro.google.unlink;
 
 /**
- * A single Runnable type for the fragment: selector 0 runs runVoiceCallRequested, and any other
+ * A single Runnable type for the fragment: selector 0 shows the voice call as requested, and any other
  * value updates the verification timer.
  */
 public final class FragmentRunnable implements Runnable {
@@ -17,10 +17,10 @@ public final class FragmentRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                UnlinkGoogleAccountFragment.runVoiceCallRequested(this.fragment);
+                this.fragment.onVoiceCallVerificationRequested();
                 return;
             default:
-                UnlinkGoogleAccountFragment.updateVerificationTimer(this.fragment);
+                this.fragment.updateVerificationCodeTimer();
                 return;
         }
     }

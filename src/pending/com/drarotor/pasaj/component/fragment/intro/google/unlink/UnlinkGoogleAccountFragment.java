@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import dispatch.ClickDispatcher;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -185,7 +184,7 @@ public class UnlinkGoogleAccountFragment extends BaseFragment<UnlinkGoogleAccoun
 		mPasswordRevealButton.setOnClickListener(new FragmentClickListener(this, 0));
 		updatePasswordRevealState(mIsPasswordRevealed);
 
-		unlinkButton.setOnClickListener(new ClickDispatcher(4, this, edit));
+		unlinkButton.setOnClickListener(v -> onUnlinkClick(edit, v));
 
 		// The timer is scheduled only while there is time left. With 0 remaining, the call below
 		// shows the final state right away.

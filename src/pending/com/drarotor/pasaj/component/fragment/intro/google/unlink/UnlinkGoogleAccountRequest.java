@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.ui.d;
 
 import com.android.volley.NetworkError;
 import com.android.volley.NetworkResponse;
@@ -307,9 +306,9 @@ public class UnlinkGoogleAccountRequest implements UnAuthorizeListener {
         params.put("password", password);
         params.put("verificationCode", verificationCode);
         params.put("removeLinkedAccount", true);
-        // Success goes through d(14, this, password), which carries the password on to the login.
+        // Success carries the password on to the login.
         // Selector 2 routes errors to handleUnlinkError.
-        mUnlinkRequest = new JsonObjReq(this, Request.Method.POST, Endpoints.ACCOUNT.RECOVER_PASSWORD, new JSONObject(params), new d(14, this, password), new RequestCallbacks(this, 2)) {
+        mUnlinkRequest = new JsonObjReq(this, Request.Method.POST, Endpoints.ACCOUNT.RECOVER_PASSWORD, new JSONObject(params), response -> onUnlinkResponse(this, password, response), new RequestCallbacks(this, 2)) {
             @Override
             public Map<String, String> getHeaders() {
                 // These headers are built from scratch, not from super.getHeaders, so only these

@@ -5,23 +5,20 @@ import com.drarotor.pasaj.content.create.post.NewPostRequest
 import com.drarotor.pasaj.content.create.story.NewStoryRequest
 import com.drarotor.pasaj.messaging.request.base.upload.WebSocketUploadBaseRequest
 import com.drarotor.pasaj.profile.edit.EditProfileRequest
+import net.gotev.uploadservice.data.UploadNotificationConfig
 
 /**
- * Two-argument callback whose behaviour is selected by [caseIndex].
+ * The uploads' notification config builder (context, upload id), selected by [caseIndex].
  */
-class MultiFunctionDispatcher(@JvmField val caseIndex: Int) : Function2<Any?, Any?, Any?> {
+class MultiFunctionDispatcher(@JvmField val caseIndex: Int) : Function2<Context, String, UploadNotificationConfig> {
 
-    /**
-     * Arguments are cast to the types each case expects, so a mismatched caseIndex fails with a
-     * ClassCastException.
-     */
-    override fun invoke(first: Any?, second: Any?): Any? {
+    override fun invoke(first: Context, second: String): UploadNotificationConfig {
         return when (caseIndex) {
-            0 -> RegisterProfilePictureRequest.createNotificationConfig(first as Context, second as String)
-            1 -> NewPostRequest.createUploadNotificationConfig(first as Context, second as String)
-            2 -> NewStoryRequest.createUploadNotificationConfig(first as Context, second as String)
-            6 -> WebSocketUploadBaseRequest.createUploadNotificationConfig(first as Context, second as String)
-            else -> EditProfileRequest.buildNotificationConfig(first as Context, second as String)
+            0 -> RegisterProfilePictureRequest.createNotificationConfig(first, second)
+            1 -> NewPostRequest.createUploadNotificationConfig(first, second)
+            2 -> NewStoryRequest.createUploadNotificationConfig(first, second)
+            6 -> WebSocketUploadBaseRequest.createUploadNotificationConfig(first, second)
+            else -> EditProfileRequest.buildNotificationConfig(first, second)
         }
     }
 }
