@@ -44,11 +44,11 @@ class SnakesLeaderboardPrizesAdapter(listener: Listener) :
     }
 
     override fun getItemCount(): Int {
-        return getSize(list)
+        return getSize(getList())
     }
 
     override fun getList(): ArrayList<Int>? {
-        return if (dataProvider != null) dataProvider!!.getPrizes() else null
+        return if (dataProvider != null) dataProvider!!.prizes else null
     }
 
     override fun getPosition(index: Int): Int {
