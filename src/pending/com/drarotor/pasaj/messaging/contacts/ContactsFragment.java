@@ -16,12 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
-import com.drarotor.pasaj.component.fragment.intro.verify.VerifyCallbacks;
 import com.drarotor.pasaj.messaging.contacts.friends.FriendsFragment;
 import com.drarotor.pasaj.messaging.contacts.uninvited.UninvitedFragment;
 import com.drarotor.pasaj.model.im.ConversationStatus;
 import com.drarotor.pasaj.view.group.ThemedTabLayout;
-import com.drarotor.pasaj.view.pager2.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
@@ -82,7 +81,7 @@ public class ContactsFragment extends BaseFragment<ContactsFragment.Listener> im
         mPager.setAdapter(mTabsAdapter);
         // The mediator must be attached after the pager has its adapter, since it reads the
         // adapter to build tabs.
-        new TabLayoutMediator(mTabLayout, mPager, new VerifyCallbacks(14)).attach();
+        new TabLayoutMediator(mTabLayout, mPager, ContactsFragment::configureTab).attach();
         mTabLayout.setTabTitles(mTabsAdapter);
 
         return layout;

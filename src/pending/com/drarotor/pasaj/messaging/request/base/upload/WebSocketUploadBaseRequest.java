@@ -31,7 +31,7 @@ import com.drarotor.pasaj.network.upload.UploadServiceObserverDelegate;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

@@ -409,7 +409,7 @@ public class JoinRequestsFragment extends BaseFragment<JoinRequestsFragment.List
     @CheckResult
     @Override
     public Runnable onFailedToHandleJoinRequest(int SId) {
-        return new androidx.core.content.res.a_2(this, SId, 9);
+        return () -> runFailedToHandleJoinRequest(this, SId);
     }
 
     @CheckResult
