@@ -298,7 +298,7 @@ public class ConversationEventsFragment extends BaseFragment<ConversationEventsF
         // clicked message go to beforeMedias, and those after it go to afterMedias. Expired media
         // is skipped.
         for (int i = mEvents.size() - 1; i >= 0; i--) {
-            ReplyMessage m = (ReplyMessage) mEvents.get(i);
+            Message m = mEvents.get(i);
             if (!isFromSearch && m.equals(message)) isFromSearch = true;
             else if (m.is(MessageType.PHOTO, MessageType.VIDEO) && !m.isExpired()) {
                 if (isFromSearch) afterMedias.add(m);

@@ -21,13 +21,13 @@ public final class ContactSelectorClickListener implements View.OnClickListener 
         // default.
         switch (kind) {
             case 0:
-                ContactSelectorFragment.onSearchBarToggleClicked(fragment, view);
+                fragment.onSearchBarToggleClicked(view);
                 break;
             case 1:
-                ContactSelectorFragment.onClearSearchClicked(fragment, view);
+                fragment.onClearSearchClicked(view);
                 break;
             default:
-                ContactSelectorFragment.onConfirmClicked(fragment, view);
+                fragment.onConfirmClicked(view);
                 break;
         }
     }

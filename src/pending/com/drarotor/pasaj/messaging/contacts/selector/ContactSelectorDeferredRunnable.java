@@ -26,7 +26,7 @@ public final class ContactSelectorDeferredRunnable implements Runnable{
                 ContactSelectorFragment$1.runDelayedSearch((ContactSelectorFragment$1)target, (CharSequence)argument);
                 break;
             default:
-                ContactSelectorFragment.notifyConversationCreated((ContactSelectorFragment)target, (Conversation)argument);
+                ((ContactSelectorFragment) target).notifyConversationCreated((Conversation) argument);
                 break;
         }
     }

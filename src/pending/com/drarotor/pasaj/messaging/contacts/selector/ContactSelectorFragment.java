@@ -176,7 +176,7 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
         return () -> loadContactsSuccess(contacts, nextContacts);
     }
 
-    private void loadContactsSuccess(ArrayList<Friend> contacts, JSONObject nextContacts) {
+    void loadContactsSuccess(ArrayList<Friend> contacts, JSONObject nextContacts) {
         // On the first load, or when the same list comes back, selected entries are swapped back
         // in. Otherwise the old list is emptied before it is replaced.
         if (mContacts == null || contacts.equals(mContacts))
@@ -220,7 +220,7 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
         return () -> loadMoreContactsSuccess(contacts, nextContacts);
     }
 
-    private void loadMoreContactsSuccess(ArrayList<Friend> contacts, JSONObject nextContacts) {
+    void loadMoreContactsSuccess(ArrayList<Friend> contacts, JSONObject nextContacts) {
         // A page can arrive after a new search has set mContacts to null. Such a page is dropped.
         if (mContacts != null) {
             //lets check if we can restore any data
@@ -246,7 +246,7 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
         return () -> notifyConversationCreated(conversation);
     }
 
-    private void notifyConversationCreated(Conversation conversation) {
+    void notifyConversationCreated(Conversation conversation) {
         disposeFragment();
         mListener.onConversationClicked(conversation);
     }
@@ -374,7 +374,7 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
         return v;
     }
 
-    private void onSearchBarToggleClicked(View v) {
+    void onSearchBarToggleClicked(View v) {
         onSearchBarClicked(!mIsSearchBarShowing);
     }
 
@@ -411,7 +411,7 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
         return false;
     }
 
-    private void onClearSearchClicked(View v) {
+    void onClearSearchClicked(View v) {
         if(!mSearchEditText.getText().toString().trim().isEmpty())
             mInstantSearch = true;
         mSearchEditText.getText().clear();
@@ -419,11 +419,11 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
         mIsInputMethodShowing = true;
     }
 
-    private void showSoftInput() {
+    void showSoftInput() {
         mSearchEditText.openInputMethod();
     }
 
-    private void onConfirmClicked(View v) {
+    void onConfirmClicked(View v) {
         // Nothing happens with no selection. The bottom bar is hidden then anyway.
         if (mSelectedContacts.isEmpty())
             return;

@@ -20,7 +20,7 @@ public final class ContactSelectorRunnable implements Runnable{
                 fragment.disposeFragment();
                 break;
             default:
-                ContactSelectorFragment.showSoftInput(fragment);
+                fragment.showSoftInput();
                 break;
         }
     }

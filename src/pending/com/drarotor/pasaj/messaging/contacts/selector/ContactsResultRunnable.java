@@ -26,10 +26,10 @@ public final class ContactsResultRunnable implements Runnable {
         // Any kind other than 0 is treated as a first load, not an appended page.
         switch (kind) {
             case 0:
-                ContactSelectorFragment.loadMoreContactsSuccess(fragment, contacts, jsonObject);
+                fragment.loadMoreContactsSuccess(contacts, jsonObject);
                 break;
             default:
-                ContactSelectorFragment.loadContactsSuccess(fragment, contacts, jsonObject);
+                fragment.loadContactsSuccess(contacts, jsonObject);
                 break;
         }
     }

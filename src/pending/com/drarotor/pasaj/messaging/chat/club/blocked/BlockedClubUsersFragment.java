@@ -113,7 +113,7 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
      * and background colours. The footer flag is set only when no cursor remains and the list is
      * non-empty, so an empty result shows no end marker.
      */
-    private void applyLoadedBlockedUsers(ArrayList<BlockedUser> users, JSONObject next)
+    void applyLoadedBlockedUsers(ArrayList<BlockedUser> users, JSONObject next)
     {
         if(users != null)
         {
@@ -130,7 +130,7 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
      * Drops from the incoming page any user whose id is already listed, so overlapping pages never
      * show one user twice. Ignored until a first full load has set mUsers.
      */
-    private void applyLoadedMoreUsers(ArrayList<BlockedUser> users, JSONObject next)
+    void applyLoadedMoreUsers(ArrayList<BlockedUser> users, JSONObject next)
     {
         if(mUsers != null)
         {
@@ -212,12 +212,12 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
         mAdapter.updateUser(index);
     }
 
-    private void onSearchButtonClicked(View view)
+    void onSearchButtonClicked(View view)
     {
         onSearchBarClicked(!mIsSearchBarShowing);
     }
 
-    private void openSearchInputMethod()
+    void openSearchInputMethod()
     {
         mSearchEditText.openInputMethod();
     }
@@ -268,7 +268,7 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
      * Forcing an instant search when text existed makes the cleared box reload the full list at
      * once instead of after the typing delay.
      */
-    private void onClearSearchClicked(View view)
+    void onClearSearchClicked(View view)
     {
         if(!mSearchEditText.getText().toString().trim().isEmpty())
             mInstantSearch = true;
@@ -557,7 +557,7 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
     @Override
     public Runnable onConversationDeleted()
     {
-        return this::dismiss;
+        return this::disposeFragment;
     }
 
     @Override

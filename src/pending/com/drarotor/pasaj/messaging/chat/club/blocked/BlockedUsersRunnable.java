@@ -30,10 +30,10 @@ public final class BlockedUsersRunnable implements Runnable
         switch (index)
         {
             case 0:
-                BlockedClubUsersFragment.applyLoadedBlockedUsers(fragment,list,object);
+                fragment.applyLoadedBlockedUsers(list,object);
                 break;
             default:
-                BlockedClubUsersFragment.applyLoadedMoreUsers(fragment,list,object);
+                fragment.applyLoadedMoreUsers(list,object);
                 break;
         }
     }

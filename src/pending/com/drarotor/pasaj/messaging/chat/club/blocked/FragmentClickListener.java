@@ -24,10 +24,10 @@ public final class FragmentClickListener implements View.OnClickListener
         switch (index)
         {
             case 0:
-                BlockedClubUsersFragment.onSearchButtonClicked(fragment,view);
+                fragment.onSearchButtonClicked(view);
                 break;
             default:
-                BlockedClubUsersFragment.onClearSearchClicked(fragment,view);
+                fragment.onClearSearchClicked(view);
                 break;
         }
     }

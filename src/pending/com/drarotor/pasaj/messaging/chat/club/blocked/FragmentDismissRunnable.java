@@ -25,7 +25,7 @@ public final class FragmentDismissRunnable implements Runnable
                 fragment.disposeFragment();
                 break;
             default:
-                BlockedClubUsersFragment.openSearchInputMethod(fragment);
+                fragment.openSearchInputMethod();
                 break;
         }
     }

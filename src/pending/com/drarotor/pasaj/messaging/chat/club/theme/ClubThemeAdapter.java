@@ -652,14 +652,14 @@ public class ClubThemeAdapter extends BaseRecyclerAdapter<ClubThemeAdapter.Liste
             // The key name must match the one in onSaveInstanceState, or the scroll position is
             // not restored.
             if (state != null)
-                mRecyclerView.onRestoreInstanceState(state.getParcelable("ClubsInProfileRecyclerState"));
+                mRecyclerView.getLayoutManager().onRestoreInstanceState(state.getParcelable("ClubsInProfileRecyclerState"));
         }
 
         @Override
         public void onSaveInstanceState(@NonNull Bundle state)
         {
             super.onSaveInstanceState(state);
-            state.putParcelable("ClubsInProfileRecyclerState", mRecyclerView.onSaveInstanceState());
+            state.putParcelable("ClubsInProfileRecyclerState", mRecyclerView.getLayoutManager().onSaveInstanceState());
         }
     }
 }

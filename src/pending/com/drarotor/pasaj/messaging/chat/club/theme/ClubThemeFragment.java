@@ -140,7 +140,7 @@ public class ClubThemeFragment extends BaseFragment<ClubThemeFragment.Listener> 
 		mRecyclerView.getOffsetDecoration().setOffsetListener(new ItemOffsetDecoration.OffsetListener()
 		{
 			@Override
-			public int getItemOffset(int position, Edge edge, int offset)
+			public int getOffset(int position, Edge edge, int offset)
 			{
 				return ClubThemeFragment.this.getItemOffset(position, edge, offset);
 			}

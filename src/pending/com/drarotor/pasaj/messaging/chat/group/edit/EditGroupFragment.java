@@ -350,6 +350,6 @@ public class EditGroupFragment extends BaseFragment<EditGroupFragment.Listener> 
         return this::finishAfterUpdate;
     }
 
-    @CheckResult @Override public Runnable showProgress() { return this::showLoader; }
-    @CheckResult @Override public Runnable hideProgress() { return this::hideLoader; }
+    @CheckResult @Override public Runnable showProgress() { return this::showActivityProgress; }
+    @CheckResult @Override public Runnable hideProgress() { return this::hideActivityProgress; }
 }

@@ -190,7 +190,7 @@ public class GroupInfoAdapter extends BaseRecyclerAdapter<GroupInfoAdapter.Liste
             }
         }
 
-        private void scrollToUsersTitle() {
+        void scrollToUsersTitle() {
             listener.scrollToPosition(1);
         }
 

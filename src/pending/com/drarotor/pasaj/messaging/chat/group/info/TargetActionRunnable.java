@@ -32,7 +32,7 @@ public final class TargetActionRunnable implements Runnable {
                 ((GroupInfoFragment) this.target).hideActivityProgress();
                 return;
             default:
-                GroupInfoAdapter.TitleViewHolder.scrollToUsersTitle((GroupInfoAdapter.TitleViewHolder) this.target);
+                ((GroupInfoAdapter.TitleViewHolder) this.target).scrollToUsersTitle();
                 return;
         }
     }

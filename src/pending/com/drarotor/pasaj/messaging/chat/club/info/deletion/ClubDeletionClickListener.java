@@ -22,13 +22,13 @@ public final class ClubDeletionClickListener implements View.OnClickListener
         switch (type)
         {
             case 0:
-                ClubDeletionVerificationFragment.navigateBack(fragment,view);
+                fragment.navigateBack(view);
             break;
             case 1:
-                ClubDeletionVerificationFragment.submitCode(fragment,view);
+                fragment.submitCode(view);
             break;
         default:
-            ClubDeletionVerificationFragment.requestVoiceCall(fragment,view);
+            fragment.requestVoiceCall(view);
             break;
         }
     }

@@ -131,7 +131,7 @@ public class ClubDeletionVerificationFragment extends BaseFragment<ClubDeletionV
         return view;
     }
 
-    private void navigateBack(View v) {
+    void navigateBack(View v) {
         getActivity().onBackPressed();
     }
 
@@ -161,7 +161,7 @@ public class ClubDeletionVerificationFragment extends BaseFragment<ClubDeletionV
         mPresenter.restoreViewState();
     }
 
-    private void requestVoiceCall(View v) {
+    void requestVoiceCall(View v) {
         // A voice call is allowed only after the countdown hits zero and only once per screen.
         if (!((mTimerCounter == 0) & !mHasCalled)) return;
         mPresenter.voiceCall();
@@ -185,7 +185,7 @@ public class ClubDeletionVerificationFragment extends BaseFragment<ClubDeletionV
         CustomToast.info(getActivity(), message);
     }
 
-    private void submitCode(View v) {
+    void submitCode(View v) {
         String enteredCode = mCodeEditText.getText().toString().trim();
         try {
             // Non-numeric or empty input throws here and shows an error instead of sending a

@@ -250,23 +250,23 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 	 */
 	protected boolean mIsSearchMode = true, mIsFullConversationsMode = true;
 
-	private void invokeToggleFullConversationsMode(View view)
+	void invokeToggleFullConversationsMode(View view)
 	{
 		toggleFullConversationsMode();
 	}
 
-	private void invokeSearchButtonClick(View view)
+	void invokeSearchButtonClick(View view)
 	{
 		toggleShareSearchMode();
 	}
 
-	private void invokeSearchBackClick(View view)
+	void invokeSearchBackClick(View view)
 	{
 		if(mIsSearchMode)
 			toggleShareSearchMode();
 	}
 
-	private void invokeClearSearchText(View view)
+	void invokeClearSearchText(View view)
 	{
 		if(mSearchTerm.isEmpty())
 			return;
@@ -274,7 +274,7 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 		mSearchEdit.setText("");
 	}
 
-	private void invokeConfirmClick(View view)
+	void invokeConfirmClick(View view)
 	{
 		// With nothing selected, the confirm button acts as cancel and returns the sheet to the
 		// compact mode.
@@ -287,12 +287,12 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 			toggleFullConversationsMode();
 	}
 
-	private void invokeNotifyAdapterChanged()
+	void invokeNotifyAdapterChanged()
 	{
 		mAdapter.notifyDataSetChanged();
 	}
 
-	private void invokeLoadShareIntents()
+	void invokeLoadShareIntents()
 	{
 		Intent share = new Intent(android.content.Intent.ACTION_SEND);
 		share.setType(mSharingObject instanceof Game ? "image/*" : "text/plain");
@@ -334,7 +334,7 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 			mRecyclerView.post(this::invokeNotifyAdapterChanged);
 	}
 
-	private void invokeShowConversations(ArrayList<Conversation> conversations, boolean isEnded)
+	void invokeShowConversations(ArrayList<Conversation> conversations, boolean isEnded)
 	{
 		// The old list is cleared only when its contents differ, so the adapter holding it sees no
 		// stale rows. The new list then replaces it.
@@ -346,7 +346,7 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 		updateBottomLayoutPositionWithDelay();
 	}
 
-	private void invokeShowMoreConversations(ArrayList<Conversation> conversations, boolean isEnded)
+	void invokeShowMoreConversations(ArrayList<Conversation> conversations, boolean isEnded)
 	{
 		// A page that arrives after the list has been dropped is ignored instead of being
 		// appended.

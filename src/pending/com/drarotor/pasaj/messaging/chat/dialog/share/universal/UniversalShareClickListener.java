@@ -19,19 +19,19 @@ public final class UniversalShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                UniversalShareBSDialog.invokeToggleFullConversationsMode(dialog, v);
+                dialog.invokeToggleFullConversationsMode(v);
                 break;
             case 1:
-                UniversalShareBSDialog.invokeSearchButtonClick(dialog, v);
+                dialog.invokeSearchButtonClick(v);
                 break;
             case 2:
-                UniversalShareBSDialog.invokeSearchBackClick(dialog, v);
+                dialog.invokeSearchBackClick(v);
                 break;
             case 3:
-                UniversalShareBSDialog.invokeClearSearchText(dialog, v);
+                dialog.invokeClearSearchText(v);
                 break;
             default:
-                UniversalShareBSDialog.invokeConfirmClick(dialog, v);
+                dialog.invokeConfirmClick(v);
                 break;
         }
     }

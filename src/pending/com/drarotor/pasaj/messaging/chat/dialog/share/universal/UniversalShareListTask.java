@@ -23,10 +23,10 @@ public final class UniversalShareListTask implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-                UniversalShareBSDialog.invokeShowMoreConversations(dialog, list, enabled);
+                dialog.invokeShowMoreConversations(list, enabled);
                 break;
             default:
-                UniversalShareBSDialog.invokeShowConversations(dialog, list, enabled);
+                dialog.invokeShowConversations(list, enabled);
                 break;
         }
     }

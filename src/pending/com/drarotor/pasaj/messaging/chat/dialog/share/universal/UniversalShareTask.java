@@ -17,10 +17,10 @@ public final class UniversalShareTask implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-                UniversalShareBSDialog.invokeNotifyAdapterChanged(dialog);
+                dialog.invokeNotifyAdapterChanged();
                 break;
             default:
-                UniversalShareBSDialog.invokeLoadShareIntents(dialog);
+                dialog.invokeLoadShareIntents();
                 break;
         }
     }

@@ -21,8 +21,8 @@ public final class ClubLotteryCoinDonationClickListener implements InteractiveCl
         // Action 0 handles the increase button's long click and every other value the decrease
         // button's, returning whatever the dialog handler returns.
         switch (action) {
-            case 0: return ClubLotteryCoinDonationDialog.onIncreaseButtonLongClick(dialog, v);
-            default: return ClubLotteryCoinDonationDialog.onDecreaseButtonLongClick(dialog, v);
+            case 0: return dialog.onIncreaseButtonLongClick(v);
+            default: return dialog.onDecreaseButtonLongClick(v);
         }
     }
 }

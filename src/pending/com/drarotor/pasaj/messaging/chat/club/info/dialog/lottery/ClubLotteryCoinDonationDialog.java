@@ -233,11 +233,11 @@ public class ClubLotteryCoinDonationDialog extends BaseConfirmationDialog<ClubLo
         return true;
     }
 
-    private boolean onIncreaseButtonLongClick(View view) {
+    boolean onIncreaseButtonLongClick(View view) {
         return changeDonationCount(true);
     }
 
-    private boolean onDecreaseButtonLongClick(View view) {
+    boolean onDecreaseButtonLongClick(View view) {
         return changeDonationCount(false);
     }
 
@@ -259,7 +259,7 @@ public class ClubLotteryCoinDonationDialog extends BaseConfirmationDialog<ClubLo
         return this::finishDonationSuccess;
     }
 
-    private void finishDonationSuccess() {
+    void finishDonationSuccess() {
         // The dialog is closed before the toast, and the toast appears only when the caller asked
         // for it.
         super.onOkClicked();

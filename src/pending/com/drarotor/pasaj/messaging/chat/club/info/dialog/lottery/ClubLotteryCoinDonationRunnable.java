@@ -18,7 +18,7 @@ public final class ClubLotteryCoinDonationRunnable implements Runnable
         // success.
         switch (action) {
             case 0: ClubLotteryCoinDonationDialog.refreshBottomLayout(dialog); break;
-            default: ClubLotteryCoinDonationDialog.finishDonationSuccess(dialog); break;
+            default: dialog.finishDonationSuccess(); break;
         }
     }
 }
