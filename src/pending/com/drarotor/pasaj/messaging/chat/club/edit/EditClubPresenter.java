@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Tracks one outstanding request id at a time; replies whose id differs from mRequestId are
  * dropped as stale.
  */
-public class EditClubPresenter extends WebSocketUploadBasePresenter<EditClubContract.View, EditClubRequest> implements EditClubContract.Presenter, Conversation.Presenter, Club.Presenter
+public class EditClubPresenter extends WebSocketUploadBasePresenter implements EditClubContract.Presenter, Conversation.Presenter, Club.Presenter
 {
     private WeakReference<EditClubContract.View> mViewWeakReference;
     private EditClubRequest mRequest;

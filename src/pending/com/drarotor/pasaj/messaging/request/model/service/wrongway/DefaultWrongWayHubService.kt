@@ -1,6 +1,12 @@
 package com.drarotor.pasaj.messaging.request.model.service.wrongway
 
-import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
+import com.drarotor.pasaj.R
+import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch
+import com.drarotor.pasaj.games.wrongway.engine.WrongWayGameEngine
+import com.drarotor.pasaj.messaging.request.WebSocketRequest
+import com.drarotor.pasaj.model.games.wrongway.WrongWayLobbyStatus
+import com.drarotor.pasaj.model.games.wrongway.WrongWayWall
+import kotlin.jvm.internal.Ref
 import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.messaging.request.model.Quoridor
 import com.drarotor.pasaj.model.games.bingo.BingoLeaderboards
@@ -40,19 +46,19 @@ import org.json.JSONObject
  */
 internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Presenter {
 
-    internal val request = object : WebSocketBaseRequest(this) {}
-    internal var pendingProfileCallback: ((requestId: Long, response: Result<WrongWayProfile?>) -> Unit)? = null
+    internal val request = DefaultWrongWayHubServiceRequest(this)
+    internal var pendingProfileCallback: ((requestId: Long, response: Result<WrongWayProfile>) -> Unit)? = null
     /**
      * These two callbacks are lateinit. A failure or load callback that arrives before the
      * matching get call would throw because the property is not initialized.
      */
-    private lateinit var pendingLeaderboardsCallback: (requestId: Long, response: Result<BingoLeaderboards?>) -> Unit
-    private lateinit var pendingLeaderboardCallback: (requestId: Long, response: Result<TriviaLeaderboard?>) -> Unit
-    internal var pendingCandidCallback: ((requestId: Long, response: Result<WrongWayFriendlyUsers?>) -> Unit)? = null
-    internal var pendingMoreCandidCallback: ((requestId: Long, response: Result<WrongWayFriendlyUsers?>) -> Unit)? = null
+    internal lateinit var pendingLeaderboardsCallback: (requestId: Long, response: Result<BingoLeaderboards>) -> Unit
+    internal lateinit var pendingLeaderboardCallback: (requestId: Long, response: Result<TriviaLeaderboard>) -> Unit
+    internal var pendingCandidCallback: ((requestId: Long, response: Result<WrongWayFriendlyUsers>) -> Unit)? = null
+    internal var pendingMoreCandidCallback: ((requestId: Long, response: Result<WrongWayFriendlyUsers>) -> Unit)? = null
     internal var pendingStartLobbyCallback: ((requestId: Long, response: Boolean) -> Unit)? = null
-    internal var pendingCancelLobbyCallback: ((requestId: Long, response: Result<Boolean?>) -> Unit)? = null
-    private var pendingDeclineCallback: ((requestId: Long, response: Result<Boolean?>) -> Unit)? = null
+    internal var pendingCancelLobbyCallback: ((requestId: Long, response: Result<Boolean>) -> Unit)? = null
+    internal var pendingDeclineCallback: ((requestId: Long, response: Result<Boolean>) -> Unit)? = null
     internal var pendingRematchCallback: ((requestId: Long, response: Boolean) -> Unit)? = null
     internal var lobbySearchActive: Boolean = false
     internal var lobbyMatchLocked: Boolean = false
@@ -73,10 +79,10 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
      * The extra buffer lets tryEmit succeed when no collector is active. With the default SUSPEND
      * overflow, an emit into a full buffer returns false and the value is lost.
      */
-    private val _endedGame = MutableSharedFlow<WrongWayEndedGame>(extraBufferCapacity = 1)
+    internal val _endedGame = MutableSharedFlow<WrongWayEndedGame>(extraBufferCapacity = 1)
     override val endedGameFlow: MutableSharedFlow<WrongWayEndedGame> = _endedGame
 
-    private val _chat = MutableSharedFlow<WrongWayChatEvent>(extraBufferCapacity = 16)
+    internal val _chat = MutableSharedFlow<WrongWayChatEvent>(extraBufferCapacity = 16)
     override val chatFlow: MutableSharedFlow<WrongWayChatEvent> = _chat
 
     internal val _lobbySearch = MutableSharedFlow<WrongWaySearchResult>(extraBufferCapacity = 8)
@@ -97,277 +103,230 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
      * This flow has no buffer, so tryEmit succeeds only when a subscriber is waiting. Otherwise
      * the error is dropped.
      */
-    override val errorMessage = MutableSharedFlow<Any>()
+    override val errorMessage = MutableSharedFlow<Any?>()
     override val unauthorized = MutableStateFlow(false)
 
-    override val connectionStatus: Byte
-        get() = 0
+    override fun getConnectionStatus(): Byte = 0
 
     override val connectionState: MutableStateFlow<Boolean> = MutableStateFlow(Config.isOnline())
 
     override fun destroy() = Unit
 
+    //region Requests
     /**
-     * Only one profile request can be waiting at a time. A second call replaces the callback, and
-     * the first caller is never resumed.
+     * Suspends until a response whose id matches the sent request arrives; only one profile request
+     * can wait at a time, since a later call replaces the callback.
      */
-    override suspend fun getProfile(): WrongWayProfile? {
-        return withContext(Dispatchers.IO) {
-            request.getProfile()
-            suspendCoroutine { pendingProfileCallback = { _, response ->
-                it.resume(response.getOrNull())
-                pendingProfileCallback = null
-            } }
-        }
-    }
-
-    override fun loadQuoridorProfile(requestId: Long, profile: WrongWayProfile) {
-        pendingProfileCallback?.invoke(requestId, Result.success(profile))
-    }
-
-    override fun updateQuoridorProfile(updated: WrongWayUpdatedProfile) {
-        profileUpdatesFlow.tryEmit(updated)
-    }
-
-    override suspend fun getLeaderboards(): BingoLeaderboards? {
-        return withContext(Dispatchers.IO) {
-            request.getLeaderboards()
-            // Unlike the other callbacks, this one is not cleared after resuming. A second
-            // delivery would resume the same continuation again, which throws
-            // IllegalStateException.
-            suspendCoroutine { pendingLeaderboardsCallback = { _, response ->
-                it.resume(response.getOrNull())
-            } }
-        }
-    }
-
-    override fun loadQuoridorLeaderboards(requestId: Long, leaderboards: BingoLeaderboards) {
-        pendingLeaderboardsCallback.invoke(requestId, Result.success(leaderboards))
-    }
-
-    override fun failedToLoadQuoridorLeaderboards(requestId: Long) {
-        n1_2.z(n1_2.s(), pendingLeaderboardsCallback, requestId)
-    }
-
-    override suspend fun getLeaderboard(type: Int): TriviaLeaderboard? {
-        return withContext(Dispatchers.IO) {
-            request.getLeaderboard(type)
-            suspendCoroutine { pendingLeaderboardCallback = { _, response ->
-                it.resume(response.getOrNull())
-            } }
-        }
-    }
-
-    override fun loadQuoridorLeaderboard(requestId: Long, leaderboard: TriviaLeaderboard) {
-        pendingLeaderboardCallback.invoke(requestId, Result.success(leaderboard))
-    }
-
-    override fun failedToLoadQuoridorLeaderboard(requestId: Long) {
-        n1_2.z(n1_2.s(), pendingLeaderboardCallback, requestId)
-    }
-
-    override fun loadQuoridorCandidOpponents(requestId: Long, users: WrongWayFriendlyUsers) {
-        pendingCandidCallback?.invoke(requestId, Result.success(users))
-    }
-
-    override fun loadMoreQuoridorCandidOpponents(requestId: Long, users: WrongWayFriendlyUsers) {
-        pendingMoreCandidCallback?.invoke(requestId, Result.success(users))
-    }
-
-    /**
-     * A failure of candidate loading is passed to both the first-page and next-page callbacks,
-     * whichever are pending.
-     */
-    override fun failedToLoadQuoridorCandidOpponents(requestId: Long) {
-        pendingCandidCallback?.let { n1_2.z(n1_2.s(), it, requestId) }
-        pendingMoreCandidCallback?.let { n1_2.z(n1_2.s(), it, requestId) }
-    }
-
-    override suspend fun startLobby(config: WrongWayGameConfig) {
-        withContext(Dispatchers.IO) {
-            // The request is sent before the lobby flags are set. A very fast reply could
-            // therefore be checked against an older pendingLobbyRequestId.
-            val requestId = request.startQuoridorLobby(config.hideViewerName, false, config.withFriends)
-            lobbySearchActive = true
-            lobbyMatchLocked = false
-            lobbyWithFriends = config.withFriends
-            pendingLobbyConfig = config
-            pendingRematchSigned = null
-            pendingIsRematch = false
-            trackSearchRequest(requestId)
-            // The call waits until pendingStartLobbyCallback is invoked with false on failure, or
-            // is cleared when a game starts. In the cleared case the coroutine is never resumed.
-            suspendCoroutine<Boolean> { pendingStartLobbyCallback = { _, response ->
-                it.resume(response)
-                pendingStartLobbyCallback = null
-            } }
-        }
-    }
-
-    override fun failedToStartQuoridorLobby(requestId: Long) {
-        pendingStartLobbyCallback?.invoke(requestId, false)
-    }
-
-    override suspend fun cancelLobby(): Boolean? {
-        return withContext(Dispatchers.IO) {
-            val currentRequest = request
-            // When a search or a locked match is in progress, the lobby is cancelled and all
-            // resume data is reset. Otherwise the call is treated as rejecting a game request.
-            if (lobbySearchActive || lobbyMatchLocked) {
-                currentRequest.cancelQuoridorLobby()
-                pendingLobbyRequestId = 0L
-                lobbySearchActive = false
-                pendingRematchSigned = null
-                pendingIsRematch = false
-                lobbyMatchLocked = false
-                suspendCoroutine { pendingCancelLobbyCallback = { _, response ->
-                    it.resume(response.getOrNull())
-                    pendingCancelLobbyCallback = null
-                } }
-            } else {
-                currentRequest.rejectQuoridorGameRequest()
-                suspendCoroutine { pendingCancelLobbyCallback = { _, response ->
-                    it.resume(response.getOrNull())
-                    pendingCancelLobbyCallback = null
-                } }
-            }
-        }
-    }
-
-    override fun failedToCancelQuoridorLobby(requestId: Long) {
-        pendingCancelLobbyCallback?.invoke(requestId, Result.success(false))
-        pendingCancelLobbyCallback = null
-    }
-
-    override suspend fun rejectRequest(requestId: Long): Boolean? {
-        return withContext(Dispatchers.IO) {
-            request.rejectQuoridorGameRequest(requestId)
-            suspendCoroutine { pendingDeclineCallback = { _, response ->
-                it.resume(response.getOrNull())
-                pendingDeclineCallback = null
-            } }
-        }
-    }
-
-    /**
-     * Removal both completes a pending decline with true and publishes the removed id to
-     * observers.
-     */
-    override fun onQuoridorGameRequestRemoved(requestId: Long, removedId: Long) {
-        pendingDeclineCallback?.invoke(requestId, Result.success(true))
-        removedGameRequestsFlow.tryEmit(removedId)
-    }
-
-    override fun failedToRejectQuoridorGameRequest(requestId: Long, removedId: Long) {
-        pendingDeclineCallback?.invoke(requestId, Result.success(false))
-    }
-
-    override suspend fun movePawn(row: Int, col: Int): WrongWayMoveResult? {
-        return withContext(Dispatchers.IO) {
-            // The result is always a success. A rejected action comes back later through
-            // onQuoridorUseItemRejected or showErrorMessage instead.
-            WrongWayMoveResult(true).also {
-                request.movePawn(row, col, pendingIsRematch)
-            }
-        }
-    }
-
-    override suspend fun placeWall(orientation: WrongWayWallOrientation, row: Int, col: Int): WrongWayMoveResult? {
-        return withContext(Dispatchers.IO) {
-            WrongWayMoveResult(true).also {
-                request.placeWall(orientation.asQuoridor, row, col, pendingIsRematch)
-            }
-        }
-    }
-
-    override suspend fun useItem(
-        item: Int,
-        wallOrientation: WrongWayWallOrientation?,
-        row: Int?,
-        col: Int?
-    ): WrongWayMoveResult? {
-        return withContext(Dispatchers.IO) {
-            // An item code that does not map to a WrongWayItem sends nothing and returns a failed
-            // result.
-            item.toWrongWayItemOrNull()?.let { targetItem ->
-                when (targetItem) {
-                    // Wall items send position and orientation, POISON and STUN send a position
-                    // only, and LEAP and MOVE_WALL send neither.
-                    WrongWayItem.DEPLOY_WALL,
-                    WrongWayItem.DOUBLE_WALL -> {
-                        request.sendQuoridorUseItem(targetItem.asQuoridor, row, col, wallOrientation?.asQuoridor, pendingIsRematch)
-                    }
-
-                    WrongWayItem.POISON,
-                    WrongWayItem.STUN -> {
-                        request.sendQuoridorUseItem(targetItem.asQuoridor, row, col, pendingIsRematch = pendingIsRematch)
-                    }
-
-                    WrongWayItem.LEAP,
-                    WrongWayItem.MOVE_WALL -> {
-                        request.sendQuoridorUseItem(targetItem.asQuoridor, pendingIsRematch = pendingIsRematch)
-                    }
+    override suspend fun getProfile(): WrongWayProfile? = withContext(Dispatchers.IO) {
+        val wsRequest: WebSocketRequest = Quoridor.getProfile().also { request.send(it) }
+        suspendCoroutine<WrongWayProfile?> { continuation ->
+            // Resumes only for the response that answers this request.
+            pendingProfileCallback = { requestId, result ->
+                if (wsRequest.id == requestId) {
+                    // Cleared before resuming so a repeated response cannot resume the same
+                    // continuation twice.
+                    pendingProfileCallback = null
+                    continuation.resumeWith(result)
                 }
-                WrongWayMoveResult(true)
-            } ?: WrongWayMoveResult(false)
-        }
-    }
-
-    override fun onQuoridorUseItemRejected() {
-        runBlocking(Dispatchers.IO) {
-            errorMessage.tryEmit(Unit)
-        }
-    }
-
-    override suspend fun chat(message: String) {
-        withContext(Dispatchers.IO) {
-            val signedMessage = request.signQuoridorGameMessage(message)
-            request.submitQuoridorChat(
-                signedMessage.payloadJson,
-                signedMessage.signature
-            )
-        }
-    }
-
-    override suspend fun rematch() {
-        withContext(Dispatchers.IO) {
-            // A signed payload kept from an earlier lobby takes priority. Otherwise the payload is
-            // signed from the current state. If neither exists, a fresh lobby is started with the
-            // last config, and only when there is no config either is an error emitted.
-            val signedRematch = if (pendingRematchSigned != null) pendingRematchSigned else signedPayload()
-            if (signedRematch != null) {
-                request.rematchQuoridor(signedRematch)
-                return@withContext
             }
-            val config = pendingLobbyConfig
-            if (config != null) {
-                startLobby(config)
-                return@withContext
-            }
-            errorMessage.tryEmit(Unit)
         }
     }
 
-    override fun failedToRematchQuoridor(requestId: Long) {
-        pendingRematchCallback?.invoke(requestId, false)
+    /** Requests the list of leaderboards and suspends until the reply arrives. */
+    override suspend fun getLeaderboards(): BingoLeaderboards? = withContext(Dispatchers.IO) {
+        val wsRequest = Quoridor.getLeaderboards()
+        request.send(wsRequest)
+        // Registering overwrites any callback still waiting for an earlier leaderboards reply.
+        suspendCoroutine<BingoLeaderboards> { continuation -> pendingLeaderboardsCallback = BingoLeaderboardsCallback(wsRequest, continuation) }
     }
 
-    override suspend fun surrender() {
-        withContext(Dispatchers.IO) {
-            val signed = signedPayload()
-            if (signed == null) {
-                errorMessage.tryEmit(Unit)
-                return@withContext
-            }
+    /** Requests the leaderboard with the given [gameId] and suspends until the reply arrives. */
+    override suspend fun getLeaderboard(gameId: Int): TriviaLeaderboard? = withContext(Dispatchers.IO) {
+        val wsRequest = Quoridor.getLeaderboard(gameId)
+        request.send(wsRequest)
+        // Registering replaces any earlier leaderboard callback, whose caller then stays suspended.
+        suspendCoroutine<TriviaLeaderboard> { continuation -> pendingLeaderboardCallback = LeaderboardCallback(wsRequest, continuation) }
+    }
 
-            request.surrenderQuoridor(signed)
+    /**
+     * Requests the candidate opponents matching [search] and suspends until the reply arrives.
+     */
+    override suspend fun getFriendlyUsers(search: String?): WrongWayFriendlyUsers? = withContext(Dispatchers.IO) {
+        val wsRequest = Quoridor.getCandidOpponents(searchTerm = search)
+        request.send(wsRequest)
+        // The flag is made per request, so an earlier request's callback cannot mark this one as
+        // resumed.
+        suspendCoroutine<WrongWayFriendlyUsers> { continuation ->
+            val resumed = Ref.BooleanRef()
+            // The request is sent before this callback is registered; only the latest registered
+            // callback receives replies.
+            pendingCandidCallback = FriendlyUsersCallback(wsRequest, resumed, continuation)
         }
+    }
+
+    /** Requests the next page of candidate opponents described by [payload]. */
+    override suspend fun getMoreFriendlyUsers(payload: JSONObject): WrongWayFriendlyUsers? = withContext(Dispatchers.IO) {
+        val wsRequest = Quoridor.getCandidOpponents(params = payload)
+        request.send(wsRequest)
+        // The next-page object is passed through unchanged; a newer page request overwrites this
+        // pending callback.
+        suspendCoroutine<WrongWayFriendlyUsers> { continuation -> pendingMoreCandidCallback = MoreFriendlyUsersCallback(wsRequest, continuation) }
     }
 
     override suspend fun getState() {
-        withContext(Dispatchers.IO) {
-            request.getQuoridorState()
+        val state = currentState
+        val payload = signedPayload()
+        // Sends with null game id and credentials when no game or signature is available.
+        request.send(Quoridor.getState(state?.gameId, payload?.first, payload?.second))
+    }
+
+    /**
+     * Resets the session's game state, sends a lobby-start request for [config] and suspends until
+     * the server resolves it.
+     */
+    override suspend fun startLobby(config: WrongWayGameConfig) {
+        // Everything left over from a previous game or search is wiped first, so a late update from
+        // it cannot show up in the new lobby.
+        lastEndedGame = null
+        currentState = null
+        _gameState.value = null
+        // Older search request ids are dropped before this request's id is tracked, so only
+        // answers to the new search are matched.
+        dropTrackedSearchRequests()
+        clearPendingLobbyResume()
+        lobbySearchActive = true
+        lobbyMatchLocked = false
+        lobbyWithFriends = config.withFriends
+        // Game events may have been suppressed by an earlier cancel or rematch; a fresh lobby must
+        // receive them again.
+        suppressGameEvents = false
+        pendingLobbyConfig = config
+        pendingIsRematch = false
+        // The request is built before the callback exists; its id is what the callback matches
+        // the server's answer against.
+        val wsRequest = Quoridor.startLobby(config)
+        trackSearchRequest(wsRequest.id)
+        request.send(wsRequest)
+        // Resumed by the callback once the server answers this request. The callback is installed
+        // only after send, so an answer arriving in between finds no pending callback and this
+        // call stays suspended.
+        suspendCoroutine<Boolean> { pendingStartLobbyCallback = StartLobbyCallback(wsRequest, it) }
+    }
+
+    override suspend fun cancelLobby(): Boolean {
+        val gameInProgress = currentState != null && currentState?.winnerTeam == null
+        // A locked match or a game without a winner cannot be cancelled, so this returns false
+        // without sending anything.
+        if (lobbyMatchLocked || gameInProgress) return false
+        dropTrackedSearchRequests()
+        // With no active search there is nothing to cancel remotely; local state is cleared and
+        // success reported at once.
+        if (!lobbySearchActive) {
+            clearLobbySearchState()
+            return true
         }
+        // Captured before sending, since the reply may carry this id instead of the cancel
+        // request's.
+        val originalLobbyId = pendingLobbyRequestId
+        val wsRequest = Quoridor.cancelLobby()
+        request.send(wsRequest)
+        val result = suspendCoroutine<Boolean> { continuation ->
+            pendingCancelLobbyCallback = CancelLobbyOkCallback(wsRequest, originalLobbyId, continuation)
+        }
+        // Local search state is cleared only when the hub confirms the cancel.
+        if (result) clearLobbySearchState()
+        return result
+    }
+
+    override suspend fun rejectRequest(searchRequestId: Long): Boolean = RejectRequest(searchRequestId)
+
+    override suspend fun chat(message: String) {
+        // Without a signed payload nothing is sent.
+        val signedPayload = signedPayload() ?: return
+        // Falls back to 120 characters when no state gives a limit; the blank check runs after
+        // truncation.
+        val text = message.take(currentState?.maxChatLength ?: 120)
+        if (text.isBlank()) return
+        request.send(Quoridor.chat(text, signedPayload.first, signedPayload.second))
+    }
+
+    override suspend fun rematch() = Rematch()
+
+    /** Forfeits the current game, if a signed payload is available. */
+    override suspend fun surrender() {
+        // Without a signed payload there is no game to forfeit, so nothing is sent.
+        val (payload, signature) = signedPayload() ?: return
+        request.send(Quoridor.surrender(payload, signature))
+    }
+
+    override suspend fun movePawn(toRow: Int, toCol: Int): WrongWayMoveResult {
+        // Without a signed payload nothing is sent and the move is reported as rejected.
+        val (payload, signature) = signedPayload() ?: return WrongWayMoveResult(success = false)
+        request.send(Quoridor.movePawn(toRow, toCol, payload, signature))
+        // Accepted only means sent; the returned state is the one held before any server reply.
+        return WrongWayMoveResult(success = true, state = currentState)
+    }
+
+    override suspend fun placeWall(orientation: WrongWayWallOrientation, row: Int, col: Int): WrongWayMoveResult =
+        PlaceWall(orientation, row, col)
+
+    /**
+     * Applies an item locally through [WrongWayGameEngine]; on success sends it to the server and
+     * publishes the resulting state. Returns the local result.
+     */
+    override suspend fun useItem(
+        type: Int,
+        orientation: WrongWayWallOrientation?,
+        row: Int?,
+        col: Int?,
+    ): WrongWayMoveResult {
+        // Items need both a signed payload and a cached state; lacking either, the call fails
+        // without sending.
+        val (payload, signature) = signedPayload() ?: return WrongWayMoveResult(success = false)
+        val state = currentState ?: return WrongWayMoveResult(success = false)
+        val result: WrongWayMoveResult =
+            when (type) {
+                // Explode a wall; needs the wall's orientation and cell.
+                1 -> {
+                    // Missing any of the three wall fields fails locally with a message and sends
+                    // nothing.
+                    if (orientation == null || row == null || col == null) {
+                        return WrongWayMoveResult(success = false, errorRes = R.string.wrongway_invalid_wall)
+                    }
+                    WrongWayGameEngine.applyExplodeWall(
+                        state = state,
+                        wall = WrongWayWall(orientation = orientation, row = row, col = col),
+                    )
+                }
+                2 -> WrongWayGameEngine.applyJumpWall(state)
+                3 -> WrongWayGameEngine.applyExtraWall(state)
+                else -> WrongWayMoveResult(success = false)
+            }
+        // Only moves the engine accepts reach the server; a rejected item leaves the state
+        // untouched.
+        if (!result.success) return result
+        request.send(
+            Quoridor.useItem(
+                itemType = type,
+                payload = payload,
+                signature = signature,
+                orientation = orientation?.value(),
+                row = row,
+                col = col,
+            ),
+        )
+        // The engine result may carry no state, in which case the cached state is kept until the
+        // server updates it.
+        result.state?.let { optimistic ->
+            val annotatedState = optimistic.annotateOwnPlayers()
+            // The local engine cannot sign, so the server-issued payload and signature of the
+            // state the move was made from are reused for the next request.
+            annotatedState.payloadJson = state.payloadJson
+            annotatedState.signature = state.signature
+            currentState = annotatedState
+            _gameState.value = annotatedState
+        }
+        return result
     }
 
     override fun peekGameState(): WrongWayGameState? = currentState
@@ -387,141 +346,239 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
         lobbySearchActive = false
         lobbyMatchLocked = false
     }
+    //endregion
 
-    override suspend fun getFriendlyUsers(name: String?): WrongWayFriendlyUsers? {
-        return withContext(Dispatchers.IO) {
-            request.getFriendlyUsers(name)
-            suspendCoroutine { pendingCandidCallback = { _, response ->
-                it.resume(response.getOrNull())
-                pendingCandidCallback = null
-            } }
-        }
+    //region Replies and notifications
+    override fun loadQuoridorProfile(gameId: Long, response: WrongWayProfile) {
+        pendingProfileCallback?.invoke(gameId, Result.success(response))
     }
 
-    override suspend fun getMoreFriendlyUsers(json: JSONObject): WrongWayFriendlyUsers? {
-        return withContext(Dispatchers.IO) {
-            request.getMoreFriendlyUsers(json)
-            suspendCoroutine { pendingMoreCandidCallback = { _, response ->
-                it.resume(response.getOrNull())
-                pendingMoreCandidCallback = null
-            } }
-        }
+    override fun failedToLoadQuoridorProfile(gameId: Long) {
+        pendingProfileCallback?.let { n1_2.z(n1_2.s(), it, gameId) }
     }
 
-    override fun onConnectionEstablished() {
-        runBlocking(Dispatchers.IO) {
-            connectionState.value = true
-        }
+    override fun updateQuoridorProfile(response: WrongWayUpdatedProfile) {
+        profileUpdatesFlow.tryEmit(response)
     }
 
-    override fun onConnectionClosed(code: Int, reason: String?, remote: Boolean) {
-        runBlocking(Dispatchers.IO) {
-            connectionState.value = false
-        }
+    override fun loadQuoridorLeaderboards(gameId: Long, state: BingoLeaderboards) {
+        pendingLeaderboardsCallback.invoke(gameId, Result.success(state))
     }
 
-    override fun onNetworkConnectivityChanged() {
-        runBlocking(Dispatchers.IO) {
-            connectionState.value = Config.isOnline()
-        }
+    override fun failedToLoadQuoridorLeaderboards(gameId: Long) {
+        n1_2.z(n1_2.s(), pendingLeaderboardsCallback, gameId)
     }
 
-    override fun refreshAuthorizationToken() {
-        AuthHelper.check()
+    override fun loadQuoridorLeaderboard(playerId: Long, response: TriviaLeaderboard) {
+        pendingLeaderboardCallback.invoke(playerId, Result.success(response))
     }
 
-    override fun handleQuoridorStartGame(requestId: Long, state: WrongWayGameState) {
-        // Once clearActiveGame sets this flag, every start, update, end and chat event is dropped.
-        // It is cleared only inside the start branch below, which this early return prevents from
-        // running.
-        if (suppressGameEvents) return
-        runBlocking(Dispatchers.IO) {
-            // Only the lobby search that is currently tracked may start a game
-            if (requestId == 0L || requestId != pendingLobbyRequestId) return@runBlocking
-            suppressGameEvents = false
-            clearLobbySearchState()
-            currentState = state
-            lastEndedGame = null
-            _gameState.value = state
-            _lobbySearch.tryEmit(WrongWaySearchResult { prepareLobbyFoundState() })
-        }
+    override fun failedToLoadQuoridorLeaderboard(playerId: Long) {
+        n1_2.z(n1_2.s(), pendingLeaderboardCallback, playerId)
     }
 
-    override fun updateQuoridorGame(requestId: Long, update: WrongWayGameState) {
-        if (suppressGameEvents) return
-        runBlocking(Dispatchers.IO) {
-            val previousState = currentState
-            currentState = update
-            // A change of activeGameId means a new game replaced the old one, for example after a
-            // rematch. The previous state is stored as the ended game so peekEndedGame can still
-            // report its winner.
-            if (previousState != null && previousState.activeGameId != update.activeGameId) {
-                lastEndedGame = WrongWayEndedGame(
-                    activeGameId = previousState.activeGameId,
-                    isRematch = previousState.isRematch,
-                    winner = previousState.winner
-                )
-            }
-            _gameState.value = update
-        }
+    override fun loadQuoridorCandidOpponents(gameId: Long, opponents: WrongWayFriendlyUsers) {
+        pendingCandidCallback?.invoke(gameId, Result.success(opponents))
+    }
+
+    override fun loadMoreQuoridorCandidOpponents(gameId: Long, opponents: WrongWayFriendlyUsers) {
+        pendingMoreCandidCallback?.invoke(gameId, Result.success(opponents))
     }
 
     /**
-     * The end of a game clears the live state and keeps the result, both for peekEndedGame and for
-     * the endedGameFlow emit.
+     * A failure of candidate loading is passed to both the first-page and next-page callbacks,
+     * whichever are pending.
      */
-    override fun handleQuoridorEndedGame(result: WrongWayEndedGame) {
-        if (suppressGameEvents) return
-        runBlocking(Dispatchers.IO) {
-            currentState = null
-            lastEndedGame = result
-            _gameState.value = null
-            _endedGame.tryEmit(result)
-        }
+    override fun failedToLoadQuoridorCandidOpponents(gameId: Long) {
+        pendingCandidCallback?.let { n1_2.z(n1_2.s(), it, gameId) }
+        pendingMoreCandidCallback?.let { n1_2.z(n1_2.s(), it, gameId) }
     }
 
-    override fun handleQuoridorChat(chat: WrongWayChatEvent) {
-        if (suppressGameEvents) return
-        runBlocking(Dispatchers.IO) {
-            _chat.tryEmit(chat)
-        }
+    override fun failedToStartQuoridorLobby(gameId: Long) {
+        pendingStartLobbyCallback?.invoke(gameId, false)
     }
 
-    override fun handleQuoridorLobbyUpdate(requestId: Long, result: WrongWaySearchResult) {
-        runBlocking(Dispatchers.IO) {
-            // Updates from a lobby request other than the tracked one are dropped, so a stale
-            // search cannot change the current lobby UI.
-            if (requestId != pendingLobbyRequestId) return@runBlocking
-            if (!lobbySearchActive) return@runBlocking
-
-            // The match-locked flag decides what to emit. If it is set, the search state ends and
-            // search-state data goes out. Otherwise lobby-found data goes out and the search stays
-            // active.
-            val wasFound = lobbyMatchLocked
-            if (wasFound) {
-                lobbyMatchLocked = false
-                lobbySearchActive = false
-                pendingLobbyRequestId = 0L
-            }
-            _lobbySearch.tryEmit(WrongWaySearchResult { if (wasFound) prepareSearchState() else prepareLobbyFoundState() })
-        }
+    override fun failedToCancelQuoridorLobby(gameId: Long) {
+        pendingCancelLobbyCallback?.invoke(gameId, Result.success(false))
+        pendingCancelLobbyCallback = null
     }
 
-    override fun failedToLoadQuoridorProfile(requestId: Long) {
-        pendingProfileCallback?.let { n1_2.z(n1_2.s(), it, requestId) }
+    /**
+     * Removal both completes a pending decline with true and publishes the removed id to
+     * observers.
+     */
+    override fun onQuoridorGameRequestRemoved(playerId: Long, requestId: Long) {
+        pendingDeclineCallback?.invoke(playerId, Result.success(true))
+        removedGameRequestsFlow.tryEmit(requestId)
+    }
+
+    override fun failedToRejectQuoridorGameRequest(gameId: Long, requestId: Long) {
+        pendingDeclineCallback?.invoke(gameId, Result.success(false))
+    }
+
+    override fun failedToRematchQuoridor(gameId: Long) {
+        pendingRematchCallback?.invoke(gameId, false)
     }
 
     override fun onQuoridorNewGameRequestAdded(request: WrongWayGameRequest) {
         addedGameRequestsFlow.tryEmit(request)
     }
 
-    override fun showErrorMessage(err: Any?) {
-        runBlocking(Dispatchers.IO) { errorMessage.tryEmit(err ?: Unit) }
+    override fun onQuoridorUseItemRejected() {
+        runBlocking(Dispatchers.IO) { OnQuoridorUseItemRejected() }
     }
 
-    override fun showUnauthorized() {
-        runBlocking(Dispatchers.IO) { unauthorized.value = true }
+    override fun handleQuoridorStartGame(gameId: Long, game: WrongWayGameState) {
+        // Once clearActiveGame sets this flag, game events are dropped until a new lobby starts.
+        if (suppressGameEvents) return
+        runBlocking(Dispatchers.IO) {
+            val incoming = currentState?.let { existing ->
+                val sameGame = existing.winnerTeam == null && !existing.gameId.isBlank() && !game.gameId.isBlank() && existing.gameId == game.gameId
+                val nextGame = existing.winnerTeam == null && !existing.gameId.isBlank() && !game.gameId.isBlank() && existing.gameId != game.gameId
+                when {
+                    // A different non-blank id while the current game is undecided replaces the
+                    // state outright.
+                    nextGame -> game
+                    sameGame -> existing.mergeUpdate(game)
+                    else -> when {
+                        game.pawns.isNotEmpty() -> game
+                        existing.pawns.isNullOrEmpty() -> game
+                        else -> existing
+                    }
+                }
+            } ?: game
+            lobbySearchActive = false
+            lobbyMatchLocked = true
+            dropTrackedSearchRequests()
+            clearPendingLobbyResume()
+            // Stored before publishing so readers of currentState and the flow agree.
+            currentState = incoming
+            _gameState.value = incoming
+            pendingStartLobbyCallback?.invoke(gameId, true)
+            pendingRematchCallback?.invoke(gameId, true)
+            _lobbySearch.emit(
+                WrongWaySearchResult(
+                    status = WrongWayLobbyStatus.STARTED,
+                    players = incoming.players,
+                    minPlayers = if (incoming.config.isTeamMode) 4 else 2,
+                    remainingTimeout = RemainingSecondsEpoch(0),
+                ),
+            )
+        }
     }
+
+    /**
+     * Merges a server update into the cached state (or annotates it when nothing could be merged)
+     * and publishes the result.
+     */
+    override fun updateQuoridorGame(gameId: Long, game: WrongWayGameState) {
+        // Once clearActiveGame sets this flag, game events are dropped until a new lobby starts.
+        if (suppressGameEvents) return
+        val next = currentState?.mergeUpdate(game) ?: game.annotateOwnPlayers()
+        // The cache and the published flow are set together so readers of either see the same
+        // state.
+        currentState = next
+        _gameState.value = next
+    }
+
+    override fun handleQuoridorEndedGame(result: WrongWayEndedGame) {
+        // Once clearActiveGame sets this flag, game events are dropped until a new lobby starts.
+        if (suppressGameEvents) return
+        runBlocking(Dispatchers.IO) {
+            lastEndedGame = result
+            // Only a game without a winner gets one; an already decided state keeps its winner.
+            result.winningTeam?.let { team ->
+                currentState?.takeIf { it.winnerTeam == null }
+                    ?.copy(winnerTeam = team)
+                    ?.let { winnerState ->
+                        currentState = winnerState
+                        _gameState.value = winnerState
+                    }
+            }
+            // Emitted after the state update so collectors see the winner already applied.
+            _endedGame.emit(result)
+        }
+    }
+
+    override fun handleQuoridorChat(message: WrongWayChatEvent) {
+        // Once clearActiveGame sets this flag, game events are dropped until a new lobby starts.
+        if (suppressGameEvents) return
+        // Suspends if the chat flow cannot accept the event immediately.
+        runBlocking(Dispatchers.IO) { _chat.emit(message) }
+    }
+
+    override fun handleQuoridorLobbyUpdate(gameId: Long, lobby: WrongWaySearchResult) {
+        runBlocking(Dispatchers.IO) {
+            when (lobby.status) {
+                WrongWayLobbyStatus.STARTED -> {
+                    // A started game ends searching, so tracked requests and pending resume are
+                    // discarded.
+                    lobbyMatchLocked = true
+                    dropTrackedSearchRequests()
+                    lobbySearchActive = false
+                    clearPendingLobbyResume()
+                }
+                WrongWayLobbyStatus.READY,
+                WrongWayLobbyStatus.VERSUS,
+                -> {
+                    lobbyMatchLocked = true
+                }
+                WrongWayLobbyStatus.CANCELLED -> {
+                    lobbyMatchLocked = false
+                    lobbyWithFriends = false
+                    dropTrackedSearchRequests()
+                    clearLobbySearchState()
+                    // Reports the cancel as successful to a waiting caller, then clears it so it
+                    // fires once.
+                    pendingCancelLobbyCallback?.invoke(gameId, Result.success(true))
+                    pendingCancelLobbyCallback = null
+                }
+                WrongWayLobbyStatus.SEARCHING -> {
+                    // At least two players are required even if the server reports fewer; e.g.
+                    // minPlayers 0 gives 2.
+                    val requiredPlayers = lobby.minPlayers.coerceAtLeast(2)
+                    if (!lobbyWithFriends && lobby.players.size >= requiredPlayers) {
+                        lobbyMatchLocked = true
+                    }
+                }
+                else -> Unit
+            }
+            // Every lobby update, whatever its status, acknowledges pending start and rematch
+            // callbacks.
+            pendingStartLobbyCallback?.invoke(gameId, true)
+            pendingRematchCallback?.invoke(gameId, true)
+            _lobbySearch.emit(lobby)
+        }
+    }
+
+    override fun onConnectionEstablished() {
+        runBlocking(Dispatchers.IO) { OnConnectionEstablished() }
+    }
+
+    override fun onConnectionClosed(code: Int, reason: String?, remote: Boolean) {
+        runBlocking(Dispatchers.IO) { OnConnectionClosed() }
+    }
+
+    override fun onNetworkConnectivityChanged() {
+        runBlocking(Dispatchers.IO) { OnNetworkConnectivityChanged() }
+    }
+
+    override fun refreshAuthorizationToken() {
+        AuthHelper.check()
+    }
+
+    override fun showErrorMessage(err: Any?) {
+        runBlocking(Dispatchers.IO) { ShowErrorMessage(err) }
+    }
+
+    /**
+     * Emits a one-shot signal that the session is no longer authorized.
+     */
+    override fun showUnauthorized() {
+        // The value is always true; subscribers react to the emission itself.
+        runBlocking(Dispatchers.IO) { unauthorized.emit(true) }
+    }
+    //endregion
 
     /**
      * A waiting startLobby callback is discarded here rather than invoked.

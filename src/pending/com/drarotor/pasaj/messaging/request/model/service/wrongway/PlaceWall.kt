@@ -16,7 +16,7 @@ internal suspend inline fun DefaultWrongWayHubService.PlaceWall(
         orientation = orientation.value(),
         row = row,
         col = col,
-        signedPayload = signed,
+        payload = signed,
         signature = sig
     ))
     // True only means the request was sent; currentState is still the pre-move board, not the
