@@ -138,7 +138,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
      * This is rebuilt from the arguments on every read, so it always matches the tag produced by
      * the companion getUniqueTag for the same arguments.
      */
-    override val uniqueTag get() = getUniqueTag(name, userId, userSId, getUsername())
+    override fun getUniqueTag() = getUniqueTag(name, userId, userSId, getUsername())
     private var image: String? = null
     private var title: String? = null
     internal var toolbarAnimator: FadingToolbarAnimator? = null

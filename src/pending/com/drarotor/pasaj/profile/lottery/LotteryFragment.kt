@@ -128,8 +128,7 @@ class LotteryFragment : BaseBindingFragment<FragmentLotteryBinding, LotteryFragm
         }
     }
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     // PRESENTER VIEW
     @CheckResult

@@ -55,12 +55,12 @@ class StorySetFragment : BaseBindingFragment<FragmentStorySetBinding, StorySetFr
     private var pagerAdapter: StorySetAdapter? = null
     private var showingSetId: String? = null
 
-    override fun canUseVolumeChange(): Int = pagerAdapter?.takeIf { isAdded }?.run { getFragment(binding?.pager?.currentItem ?: -1).let { it as? BaseFragment }?.canUseVolumeChange() } ?: super.canUseVolumeChange()
+    override fun canUseVolumeChange(): Int = pagerAdapter?.takeIf { isAdded }?.run { getFragment(binding?.pager?.currentItem ?: -1).let { it as? BaseFragment<*> }?.canUseVolumeChange() } ?: super.canUseVolumeChange()
 
     override var pagerScrollState: Int = 0
     override var messageCoolDownMillis: Long = 0
     override val statusBarVisible: Boolean get() = false
-    override val isFullscreen: Boolean get() = true
+    override fun isFullscreen(): Boolean = true
     override val bottomTabsVisible: Boolean get() = false
     @ColorInt
     override fun getNavigationBarColor(): Int = Color.BLACK
@@ -247,7 +247,7 @@ class StorySetFragment : BaseBindingFragment<FragmentStorySetBinding, StorySetFr
     }
 
     override fun onBackPressed(): Boolean =
-        pagerAdapter?.run { getFragment(binding?.pager?.currentItem ?: -1).let { fragment -> (fragment as? BaseFragment)?.onBackPressed() } } ?: super.onBackPressed()
+        pagerAdapter?.run { getFragment(binding?.pager?.currentItem ?: -1).let { fragment -> (fragment as? BaseFragment<*>)?.onBackPressed() } } ?: super.onBackPressed()
 
     override fun onDialogVisibilityChanged(visible: Boolean) {
         super.onDialogVisibilityChanged(visible)
@@ -347,7 +347,7 @@ class StorySetFragment : BaseBindingFragment<FragmentStorySetBinding, StorySetFr
         // When detached or without an adapter, volume handling falls back to the base behaviour.
         pagerAdapter?.takeIf { isAdded }?.run {
             getFragment(binding?.pager?.currentItem ?: -1).let { fragment ->
-                (fragment as? BaseFragment)?.onVolumeChanged()
+                (fragment as? BaseFragment<*>)?.onVolumeChanged()
             }
         } ?: super.onVolumeChanged()
     }

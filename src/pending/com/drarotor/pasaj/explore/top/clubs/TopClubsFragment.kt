@@ -86,8 +86,7 @@ class TopClubsFragment : BaseBindingFragment<FragmentTopClubsBinding, TopClubsFr
         }
     }
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidSupportInjection.inject(this)

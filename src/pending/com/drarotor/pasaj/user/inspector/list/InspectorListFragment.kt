@@ -60,7 +60,7 @@ class InspectorListFragment :
      * The tag includes the list type, so fragments for different lists under the same name get
      * different tags.
      */
-    override val uniqueTag get() = getUniqueTag(name, requireArguments().getInt("listType"))
+    override fun getUniqueTag() = getUniqueTag(name, requireArguments().getInt("listType"))
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentInspectorListBinding = FragmentInspectorListBinding.inflate(inflater, container, false)
 

@@ -61,8 +61,7 @@ class PostDetailsFragment :
     val postId: Long get() = requireArguments().getLong(EXTRA_ID)
     val sponsoredIds: ArrayList<String>? get() = requireArguments().getStringArrayList(EXTRA_SPONSORED_IDS)
     val userId: String? get() = requireArguments().getString(EXTRA_USER_ID)
-    override val uniqueTag: String
-        get() {
+    override fun getUniqueTag(): String {
             val fragmentType: Int = this.fragmentType
             // Suggested posts are tagged by their first sponsored post id, if any
             return if (fragmentType == FRAGMENT_TYPE_SUGGESTED_POSTS)

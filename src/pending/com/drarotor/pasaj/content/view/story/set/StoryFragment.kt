@@ -393,10 +393,10 @@ class StoryFragment :
     storySet?.let { bindStory(it) } ?: updateStoryPlayback()
   }
 
-  override val isFullscreen get() = !mIsInputMethodShowing
+  override fun isFullscreen() = !mIsInputMethodShowing
 
-  override val navigationBarColor get() = Color.BLACK
-  override val statusBarColor get() = R.color.black_25_percent.toColorInt(context)
+  override fun getNavigationBarColor() = Color.BLACK
+  override fun getStatusBarColor() = R.color.black_25_percent.toColorInt(context)
   override fun onBackPressed(): Boolean {
     reactionsAdapter.isExpanded.let {
       if (it) reactionsAdapter.isExpanded = false
@@ -407,8 +407,7 @@ class StoryFragment :
     }
   }
 
-  override val isSecure: Boolean
-    get() = storySet?.shouldPreventScreenshot() == true
+  override fun isSecure(): Boolean = storySet?.shouldPreventScreenshot() == true
 
   override fun onResume() {
     super.onResume()

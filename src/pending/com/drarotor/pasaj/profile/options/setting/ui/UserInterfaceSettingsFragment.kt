@@ -68,8 +68,7 @@ class UserInterfaceSettingsFragment : BaseBindingFragment<FragmentUserInterfaceS
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentUserInterfaceSettingsBinding.inflate(inflater, container, false)
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override val bottomTabsVisible: Boolean get() = false
 

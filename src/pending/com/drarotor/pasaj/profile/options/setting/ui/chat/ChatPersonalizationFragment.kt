@@ -42,7 +42,7 @@ class ChatPersonalizationFragment :
     }
 
     override val bottomTabsVisible: Boolean = false
-    override val uniqueTag: String get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
     /*endregion*/
 
     /*region Initializers*/

@@ -42,7 +42,7 @@ import kotlin.coroutines.CoroutineContext
 import java.io.FileOutputStream
 
 class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundColorBinding, ChatBackgroundColorFragment.Listener>(), ChatBackgroundColorPatternsAdapter.Listener, CoroutineScope {
-    override val uniqueTag: String get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
     override val bottomTabsVisible get() = false
 
     private lateinit var color: String
