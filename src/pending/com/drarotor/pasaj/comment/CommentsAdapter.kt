@@ -60,8 +60,8 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
 
     override val indexedItemsPositionShift: Int
         get() = 1
-    override val list: ArrayList<Comment>
-        get() = dataProvider.flatList
+    override fun getList(): ArrayList<Comment> =
+        dataProvider.flatList
 
     fun addComment(newComment: Comment, comment: Comment?) {
         val comments = dataProvider.flatList
@@ -92,7 +92,7 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
         val comment: Comment = getItem(i) as Comment
         // A show-more-replies marker takes priority over the deleted flag, so an item with both
         // set is drawn as the more-replies row.
-        return if (comment.isShowMoreReplies) VIEW_TYPE_MORE_REPLY else if (comment.showAsDeleted) VIEW_TYPE_DELETED_COMMENT else VIEW_TYPE_COMMENT
+        return if (comment.isShowMoreReplies()) VIEW_TYPE_MORE_REPLY else if (comment.showAsDeleted) VIEW_TYPE_DELETED_COMMENT else VIEW_TYPE_COMMENT
     }
 
     fun hideLoadMoreFailed() {
@@ -622,7 +622,7 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
                 // Once the list has ended, the footer shows the post-first-comment prompt only if
                 // there are no comments; otherwise it is blank. The ended state takes priority
                 // over a failed load.
-                if (dataProvider.isEnded) {
+                if (dataProvider.isEnded()) {
                     failedFooterLayout.hide()
                     bottomProgressBar.hide()
                     messageText.apply {
@@ -656,7 +656,7 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
             // Reply indent is 10dp per tree level, capped at level 5, plus a 2dp offset; top-level
             // comments get 0. Example: treeLevel 3 gives 32dp, and treeLevel 8 gives the same 52dp
             // as level 5.
-            replyGuide.setGuidelineBegin(if (comment.isReply) 10.dp(context) * min(comment.treeLevel, 5) + 2.dp(context) else 0)
+            replyGuide.setGuidelineBegin(if (comment.isReply()) 10.dp(context) * min(comment.treeLevel, 5) + 2.dp(context) else 0)
         }
     }
 }

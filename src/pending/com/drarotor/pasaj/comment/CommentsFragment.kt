@@ -216,7 +216,7 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
         openDialog(
             CommentActionsDialog.newInstance(
                 "CommentActionsDialog",
-                comment.isOwn,
+                comment.isOwn(),
                 comment.canDelete,
                 comment
             )

@@ -117,7 +117,7 @@ class CommentsPresenter @Inject constructor(
     override fun getMoreComments(comments: Comments) {
         // Guards against firing a second page request while one is in flight or after the last
         // page; nextUrl is assumed non-null whenever isEnded is false.
-        if (comments.isEnded.not() && isLoadingNextComments.not()) {
+        if (comments.isEnded().not() && isLoadingNextComments.not()) {
             isLoadingNextComments = true
             runIfViewAvailable {
                 it.hideLoadMoreFailed()

@@ -365,7 +365,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         }
 
         fun bindView(@DrawableRes icon: Int) = when {
-            SharedPreference.Default.getInstance().isEligibleForMembershipTrial -> bindView(icon, R.string.vip_trial_description, R.string.get_gift)
+            SharedPreference.Default.getInstance().isEligibleForMembershipTrial() -> bindView(icon, R.string.vip_trial_description, R.string.get_gift)
             else -> bindView(icon, R.string.vip_subscription_description, R.string.more_info)
         }
     }
@@ -582,7 +582,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         when {
             // Once all posts have loaded, a short list that had no suggestions row can get one
             // now.
-            original.isPostsEnded -> setFollowSuggestionsPosition()
+            original.isPostsEnded() -> setFollowSuggestionsPosition()
         }
     }
 

@@ -150,10 +150,10 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // Request the next page a few items before reaching the end
-        if (!dataProvider.isStoriesEnded && position == itemCount - 6) listener.loadMoreStories(true)
+        if (!dataProvider.isStoriesEnded() && position == itemCount - 6) listener.loadMoreStories(true)
 
         when (holder.itemViewType) {
-            VIEW_TYPE_LOADING -> (holder as LoadingViewHolder).bindView(dataProvider.isStoriesEnded, isFailed)
+            VIEW_TYPE_LOADING -> (holder as LoadingViewHolder).bindView(dataProvider.isStoriesEnded(), isFailed)
             else -> (holder as StoryViewHolder).bindView(getItem(position)!!, dataProvider)
         }
     }

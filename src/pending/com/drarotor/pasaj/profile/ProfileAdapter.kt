@@ -166,8 +166,8 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
         }
     }
 
-    override val list: ArrayList<PostDigest>?
-        get() = if (dataProvider != null) dataProvider!!.posts else null
+    override fun getList(): ArrayList<PostDigest>? =
+        if (dataProvider != null) dataProvider!!.posts else null
 
     override fun getItemViewType(position: Int): Int {
         var position = position

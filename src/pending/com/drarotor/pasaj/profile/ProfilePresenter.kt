@@ -267,7 +267,7 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
         when {
             // While the user is storying, an own instance is shown locally and the network is not
             // called.
-            profile.isStorying -> onStoryLoaded(StorySets(StorySet.createOwnInstance()))
+            profile.isStorying() -> onStoryLoaded(StorySets(StorySet.createOwnInstance()))
             profile.hasSentStory() -> request.loadStory(MainApplication.getUserId())
         }
     }

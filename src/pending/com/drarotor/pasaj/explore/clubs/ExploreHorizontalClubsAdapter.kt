@@ -23,8 +23,8 @@ class ExploreHorizontalClubsAdapter(listener: Listener) : BasePreloadingRecycler
     }
 
     private var dataProvider = ArrayList<Club>()
-    override val list: ArrayList<Club>
-        get() = dataProvider
+    override fun getList(): ArrayList<Club> =
+        dataProvider
 
     private fun resetAdapter(dataProvider: ArrayList<Club>) {
         // Differences are computed against the new list, and only then does it become the backing

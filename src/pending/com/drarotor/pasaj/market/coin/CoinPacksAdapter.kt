@@ -91,8 +91,8 @@ class CoinPacksAdapter(
             else -> TYPE_PACK
         }
 
-    override val list: ArrayList<CoinPack>?
-        get() = dataProvider?.coinPacks
+    override fun getList(): ArrayList<CoinPack>? =
+        dataProvider?.coinPacks
 
     /**
      * Has no effect until data has been set by resetAdapter. Every pack row is refreshed because

@@ -128,7 +128,7 @@ class DailyLeagueAdapter(listener: Listener) :
                 list.add(ListItem(leagueParticipant = item).also { model ->
                     model.leagueParticipant?.leagueColor = it.color
                 })
-                if (item.isOwn) {
+                if (item.isOwn()) {
                     me = item
                     // lastIndex is the row just added, so with the two fixed rows first, the first
                     // participant of the first league sits at position 3.
@@ -340,7 +340,7 @@ class DailyLeagueAdapter(listener: Listener) :
             itemView.apply {
                 // The own row gets the accent color at 25% alpha and a raised elevation. Every
                 // other row resets elevation to 0, so a recycled own row does not stay raised.
-                if (user.isOwn) {
+                if (user.isOwn()) {
                     setBackgroundColor(
                         Config.getARGBColor(
                             Config.getAccentColor(context),

@@ -29,8 +29,8 @@ class FollowRequestsAdapter(listener: Listener) :
     private var isEnded = false
     private var isFailed = false
 
-    override val list: ArrayList<FollowRequest>
-        get() = dataProvider
+    override fun getList(): ArrayList<FollowRequest> =
+        dataProvider
 
     fun checkAndResetAdapter(requests: ArrayList<FollowRequest>) {
         // Compares by reference, so passing the same list after mutating it in place dispatches no

@@ -129,7 +129,7 @@ class NotificationsAdapter(listener: Listener) :
         } else notificationsCount + indexedItemsPositionShift + 1
     }
 
-    override val list: ArrayList<Notification> get() = dataProvider
+    override fun getList(): ArrayList<Notification> = dataProvider
 
     /**
      * The same notification is added once per image it needs. Its list index matches the
@@ -611,11 +611,17 @@ class NotificationsAdapter(listener: Listener) :
      * payload actions here.
      */
     class FollowRequestsViewHolder(itemView: View, listener: Listener) :
-        BaseViewHolder<Listener>(itemView, listener),
-        FollowRequestsAdapter.Listener {
+        BaseViewHolder<Listener>(itemView, listener) {
         private val mainContainer: LinearLayout = itemView.findViewById(R.id.main_container)
         private val recyclerView: SingleTouchRecyclerView = itemView.findViewById(R.id.recycler_view)
-        private val adapter = FollowRequestsAdapter(this)
+        // The strip's listener is an object: a holder cannot override the listener's getter.
+        private val adapter = FollowRequestsAdapter(object : FollowRequestsAdapter.Listener {
+            override fun getImageRequestManager() = listener.imageRequestManager
+            override fun loadMoreFollowRequests() = this@FollowRequestsViewHolder.loadMoreFollowRequests()
+            override fun onRequestAccepted(followRequest: FollowRequest, position: Int) = this@FollowRequestsViewHolder.onRequestAccepted(followRequest, position)
+            override fun onRequestDeclined(followRequest: FollowRequest, logPos: Int) = this@FollowRequestsViewHolder.onRequestDeclined(followRequest, logPos)
+            override fun onUserClicked(id: String?, username: String?, picture: String?, name: String?) = this@FollowRequestsViewHolder.onUserClicked(id, username, picture, name)
+        })
 
         init {
             // Layout exceptions from index mismatches are caught and logged so they don't crash
@@ -693,23 +699,23 @@ class NotificationsAdapter(listener: Listener) :
          * The request is marked in progress and redrawn before the listener is told, so the row
          * reflects the pending state right away.
          */
-        override fun onRequestAccepted(request: FollowRequest, position: Int) {
+        fun onRequestAccepted(request: FollowRequest, position: Int) {
             request.isSendingRequest = true
             adapter.updateDataAtPosition(position)
             listener.onRequestAccepted(request)
         }
 
-        override fun onRequestDeclined(request: FollowRequest, position: Int) {
+        fun onRequestDeclined(request: FollowRequest, position: Int) {
             request.isBeingDeleted = true
             adapter.updateDataAtPosition(position)
             listener.onRequestDeclined(request)
         }
 
-        override fun loadMoreFollowRequests() {
+        fun loadMoreFollowRequests() {
             listener.loadMoreFollowRequests()
         }
 
-        override fun onUserClicked(
+        fun onUserClicked(
             id: String?, username: String?, picture: String?, name: String?,
         ) = listener.onUserClicked(id, username, picture, name)
 
@@ -719,7 +725,7 @@ class NotificationsAdapter(listener: Listener) :
          */
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            recyclerView.onRestoreInstanceState(
+            recyclerView.layoutManager?.onRestoreInstanceState(
                 savedInstanceState.getParcelable(
                     "FollowRequestsRecyclerState"
                 )
@@ -730,7 +736,7 @@ class NotificationsAdapter(listener: Listener) :
             super.onSaveInstanceState(outState)
             outState.putParcelable(
                 "FollowRequestsRecyclerState",
-                recyclerView.onSaveInstanceState()
+                recyclerView.layoutManager?.onSaveInstanceState()
             )
         }
     }

@@ -137,7 +137,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
      * unavailable.
      */
     private fun isViewAvailable(): Boolean {
-        return viewWeakReference.get()?.isAdded.isTrue
+        return viewWeakReference.get()?.isAdded.isTrue()
     }
 
     /**

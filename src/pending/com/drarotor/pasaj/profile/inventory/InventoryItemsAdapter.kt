@@ -130,8 +130,8 @@ class InventoryItemsAdapter(listener: Listener) :
      * A fresh copy is built on every access, so callers can't mutate achievements or decorations
      * through it, and each read allocates; an unknown tab yields an empty list.
      */
-    override val list: ArrayList<Any>?
-        get() = when (currentTab) {
+    override fun getList(): ArrayList<Any>? =
+        when (currentTab) {
             TAB_ACHIEVEMENTS -> ArrayList(achievements)
             TAB_DECORATIONS -> ArrayList(decorations)
             else -> arrayListOf()

@@ -221,7 +221,7 @@ class InventoryPresenter @Inject constructor(view: InventoryContract.View) : Web
     override fun loadStory(profile: Profile) {
         // A story that is still uploading is shown from the local own-story set with no request.
         // Otherwise the server is asked only if a story was sent.
-        if (profile.isStorying)
+        if (profile.isStorying())
             onStoryLoaded(StorySets(StorySet.createOwnInstance()))
         else if (profile.hasSentStory())
             request.loadStory(MainApplication.getUserId())

@@ -51,8 +51,8 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
      * This is false when the view has been collected or is no longer added. Each UI callback below
      * is skipped in that case, but the presenter's state flags are still updated.
      */
-    private val isViewAvailable get() = viewWeakReference.get()?.isAdded ?: false
-    private inline fun runIfViewAvailable(call: UsersListContract.View.() -> Unit) = viewWeakReference.get()?.takeIfThis { isAdded }?.call()
+    private val isViewAvailable get() = viewWeakReference.get()?.isAdded() ?: false
+    private inline fun runIfViewAvailable(call: UsersListContract.View.() -> Unit) = viewWeakReference.get()?.takeIfThis { isAdded() }?.call()
 
     /**
      * Requests a list of the users.
@@ -63,7 +63,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
         // correct state even if the view is detached right now.
         isRequestingUsers = true
         isMainRequestFailed = false
-        viewWeakReference.get()?.takeIfThis { isAdded }?.apply {
+        viewWeakReference.get()?.takeIfThis { isAdded() }?.apply {
             hideFailed()
             showProgress()
         }
@@ -79,7 +79,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
         // If the JSON does not match UsersList, parsing can throw here, and isRequestingUsers has
         // already been cleared above.
         val list = n1_2.i().fromJson(response.toString(), UsersList::class.java)
-        viewWeakReference.get()?.takeIfThis { isAdded }?.apply {
+        viewWeakReference.get()?.takeIfThis { isAdded() }?.apply {
             showUsers(list)
             hideProgress()
         }
@@ -91,7 +91,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
     override fun failedToGetUsers() {
         isRequestingUsers = false
         isMainRequestFailed = true
-        viewWeakReference.get()?.takeIfThis { isAdded }?.apply {
+        viewWeakReference.get()?.takeIfThis { isAdded() }?.apply {
             hideProgress()
             showFailed()
         }
@@ -196,7 +196,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
      * Restores the view to the previous state.
      */
     fun restoreViewState() {
-        viewWeakReference.get()?.takeIfThis { isAdded }?.apply {
+        viewWeakReference.get()?.takeIfThis { isAdded() }?.apply {
             if(isRequestingUsers) showProgress()
             else hideProgress()
 
@@ -217,7 +217,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
         // This only runs while the view is attached. In that case it also marks the main request
         // as failed through failedToGetUsers, so a detached view does not get its failed state
         // changed by an error message.
-        viewWeakReference.get()?.takeIfThis { isAdded }?.apply {
+        viewWeakReference.get()?.takeIfThis { isAdded() }?.apply {
             failedToGetUsers()
             showErrorMessage(message)
         }

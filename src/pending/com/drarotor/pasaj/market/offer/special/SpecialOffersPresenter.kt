@@ -91,7 +91,7 @@ class SpecialOffersPresenter(view: SpecialOffersContract.View): SpecialOffersCon
         state = NORMAL
 
         // Unsupported offers are dropped before they reach the view
-        val snapshot = n1_2.i().fromJson<ArrayList<SpecialOffer>>(response.getJSONArray("o").toString(), TypeToken.getParameterized(ArrayList::class.java, SpecialOffer::class.java).type).also { it.removeAll { offer -> !offer.isSupported } }
+        val snapshot = n1_2.i().fromJson<ArrayList<SpecialOffer>>(response.getJSONArray("o").toString(), TypeToken.getParameterized(ArrayList::class.java, SpecialOffer::class.java).type).also { it.removeAll { offer -> !offer.isSupported() } }
 
         if (isViewAvailable) {
             viewWeakReference.get()?.let {

@@ -230,7 +230,7 @@ class AccountSwitcherBSDialog : BaseBSDialog<AccountSwitcherBSDialog.Listener>()
     // region Account switcher adapter listener implementation
     override fun onAccountSelected(account: AccountInfo) {
         // Taps are ignored while a switch runs, so only one switch request is sent at a time.
-        if (adapter.isInSwitchingProcess) return
+        if (adapter.isInSwitchingProcess()) return
         presenter.switch(account)
     }
 

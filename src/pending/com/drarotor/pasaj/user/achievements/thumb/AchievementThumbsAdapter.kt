@@ -26,7 +26,7 @@ import java.util.Locale
  */
 class AchievementThumbsAdapter(listener: Listener, private val isOwn: Boolean) :
     BaseModeledRecyclerAdapter<AchievementThumbsAdapter.Listener, BaseViewHolder<*>, AchievementThumb>(listener) {
-    override val list: ArrayList<AchievementThumb> get() = dataProvider
+    override fun getList(): ArrayList<AchievementThumb> = dataProvider
     private var dataProvider: ArrayList<AchievementThumb>
     /**
      * Offset between adapter positions and list indexes: position 3 maps to index 2 for an own

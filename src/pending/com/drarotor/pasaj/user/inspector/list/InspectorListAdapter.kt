@@ -281,7 +281,7 @@ class InspectorListAdapter(listener: Listener, private val listType: Int) :
                     else -> {
                         // The spinner stays visible until the provider reports the end of the
                         // list.
-                        if (!users.isEnded) bottomProgressBar.show() else bottomProgressBar.hide()
+                        if (!users.isEnded()) bottomProgressBar.show() else bottomProgressBar.hide()
                         messageText.hide()
                         // Layout params are reset here since a recycled footer may still carry the
                         // 120dp height from the empty state.

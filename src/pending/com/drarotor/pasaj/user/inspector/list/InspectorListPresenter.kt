@@ -39,7 +39,7 @@ class InspectorListPresenter(view: InspectorListContract.View, private val listT
     override fun getMoreUsers(users: InspectorUsers) {
         // A finished list or a page already in flight blocks new page requests, so each scroll
         // gets at most one.
-        if (!users.isEnded && !isRequestingMoreUsers) {
+        if (!users.isEnded() && !isRequestingMoreUsers) {
             showLoadMoreProgress()
             // The cursor comes from the list's nextObject, which has to be set whenever isEnded is
             // false.

@@ -214,7 +214,7 @@ class TopUsersInTimeAdapter(
             itemView.apply {
                 // Every branch resets background and elevation so highlighting from a previous
                 // own-row never leaks into a recycled row.
-                if (user.isOwn) {
+                if (user.isOwn()) {
                     backgroundColor = Config.getARGBColor(Config.getAccentColor(context), 0.25f)
                     setElevationCompat(12)
                 } else {

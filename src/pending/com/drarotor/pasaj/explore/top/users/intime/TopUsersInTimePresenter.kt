@@ -22,7 +22,7 @@ class TopUsersInTimePresenter @Inject constructor(view: TopUsersInTimeContract.V
      * A view that is gone or no longer added gets no callbacks, though state is still updated.
      */
     private val isViewAvailable: Boolean
-        get() = viewWeakReference.get()?.isAdded == true
+        get() = viewWeakReference.get()?.isAdded() == true
 
     override fun getReputableUsers() {
         state = STATE_PROGRESS

@@ -221,11 +221,11 @@ internal class VIPAdapter(
                 // The badge is hidden for expired members with no trial left; otherwise an offer's
                 // multiplier wins, then the selected multiplier when buying or upgrading without a
                 // trial, else the current one.
-                if (!instance.isEligibleForMembershipTrial && Config.isMembershipExpired())
+                if (!instance.isEligibleForMembershipTrial() && Config.isMembershipExpired())
                     multiplier.hide()
                 else {
                     multiplier.text = string(R.string.reputation_booster_badge, offer?.reputationMultiplier
-                        ?: if ((vipMembershipStatus.isExpired || vipMembershipStatus.isOnMultiplierToggle) && !instance.isEligibleForMembershipTrial)
+                        ?: if ((vipMembershipStatus.isExpired || vipMembershipStatus.isOnMultiplierToggle) && !instance.isEligibleForMembershipTrial())
                             vipMembershipStatus.selectedMultiplier.id
                         else
                             vipMembershipStatus.reputationMultiplier)
@@ -277,7 +277,7 @@ internal class VIPAdapter(
             with(binding) {
                 // The extend/upgrade choice is only offered to an active paid member with no offer
                 // and no trial in use or available.
-                if (offer != null || vipMembershipStatus.isExpired || instance.isUsingMembershipTrial || instance.isEligibleForMembershipTrial)
+                if (offer != null || vipMembershipStatus.isExpired || instance.isUsingMembershipTrial() || instance.isEligibleForMembershipTrial())
                     buttonToggleGroup.hide()
                 else {
                     buttonToggleGroup.show()
@@ -309,13 +309,13 @@ internal class VIPAdapter(
                 val instance = SharedPreference.Default.getInstance()
                 // Plans show only without an offer or trial eligibility, and when expired, on
                 // trial, or extending rather than upgrading.
-                if (offer != null || !(vipMembershipStatus.isExpired || instance.isUsingMembershipTrial || !vipMembershipStatus.isOnMultiplierToggle) || instance.isEligibleForMembershipTrial)
+                if (offer != null || !(vipMembershipStatus.isExpired || instance.isUsingMembershipTrial() || !vipMembershipStatus.isOnMultiplierToggle) || instance.isEligibleForMembershipTrial())
                     plans.hide()
                 else {
                     plans.show()
                     // Prices are scaled by the selected multiplier only when buying fresh (expired
                     // or on trial); when extending they use a factor of 1.
-                    val multiplier = if (vipMembershipStatus.isExpired || instance.isUsingMembershipTrial) vipMembershipStatus.selectedMultiplier.value else 1f
+                    val multiplier = if (vipMembershipStatus.isExpired || instance.isUsingMembershipTrial()) vipMembershipStatus.selectedMultiplier.value else 1f
                     val adapter = VIPPlansAdapter(this@PlansViewHolder, vipMembershipStatus.membershipPlans.periods, multiplier).also { adapter = it }
                     plans.adapter = adapter
                 }
@@ -354,7 +354,7 @@ internal class VIPAdapter(
                 val instance = SharedPreference.Default.getInstance()
                 // The multiplier selector shows only without an offer or trial eligibility, and
                 // when expired, on trial, or upgrading.
-                if (offer != null || !(vipMembershipStatus.isExpired || instance.isUsingMembershipTrial || vipMembershipStatus.isOnMultiplierToggle) || instance.isEligibleForMembershipTrial)
+                if (offer != null || !(vipMembershipStatus.isExpired || instance.isUsingMembershipTrial() || vipMembershipStatus.isOnMultiplierToggle) || instance.isEligibleForMembershipTrial())
                     multiplierContainer.hide()
                 else {
                     multiplierContainer.show()
@@ -377,7 +377,7 @@ internal class VIPAdapter(
                 dataProvider!!.selectedMultiplierIndex = progress
                 // Plan prices depend on the multiplier only in the expired or trial case, matching
                 // the scaling in PlansViewHolder.
-                if (dataProvider!!.isExpired || SharedPreference.Default.getInstance().isUsingMembershipTrial) {
+                if (dataProvider!!.isExpired || SharedPreference.Default.getInstance().isUsingMembershipTrial()) {
                     updatePlansPrice()
                 }
                 onMultiplierUpdated()
@@ -401,7 +401,7 @@ internal class VIPAdapter(
                 updateButtonText(vipStatus, offer)
                 // Trial eligibility shows the trial price struck through next to a free-trial
                 // button; otherwise the button row is hidden when the price would be zero.
-                if (instance.isEligibleForMembershipTrial) {
+                if (instance.isEligibleForMembershipTrial()) {
                     strikedPrice.text = getQuantityString(R.plurals.count_coins, instance.membershipTrialPrice, Config.separateCurrencyByThreeDigits(instance.membershipTrialPrice))
                     strikedPriceContainer.show()
                 } else {
@@ -432,7 +432,7 @@ internal class VIPAdapter(
         fun updateButtonText(status: VipMembershipStatus, offer: SpecialOffer?) {
             binding.run {
                 button.text = SharedPreference.Default.getInstance().run {
-                    if (isEligibleForMembershipTrial)
+                    if (isEligibleForMembershipTrial())
                         getQuantityString(R.plurals.get_free_vip_membership_for_count_days, membershipTrialPeriod, membershipTrialPeriod)
                     else
                         (offer?.salePrice ?: status.selectedPlansPrice).let {
@@ -453,7 +453,7 @@ internal class VIPAdapter(
             val reputationIndex = if (vipMembershipStatus.isOnMultiplierToggle) 0 else 1
             // Same multiplier precedence as the header badge, so the badge and this row show the
             // same value.
-            val reputationMultiplier = offer?.reputationMultiplier ?: if ((vipMembershipStatus.isExpired || vipMembershipStatus.isOnMultiplierToggle) && !SharedPreference.Default.getInstance().isEligibleForMembershipTrial) {
+            val reputationMultiplier = offer?.reputationMultiplier ?: if ((vipMembershipStatus.isExpired || vipMembershipStatus.isOnMultiplierToggle) && !SharedPreference.Default.getInstance().isEligibleForMembershipTrial()) {
                 vipMembershipStatus.selectedMultiplier.id
             } else {
                 vipMembershipStatus.reputationMultiplier

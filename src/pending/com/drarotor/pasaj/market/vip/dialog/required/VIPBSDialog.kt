@@ -138,7 +138,7 @@ class VIPBSDialog : BaseBSDialog<VIPBSDialog.Listener>(), VIPContract.View, VIPA
 
         val settings = SharedPreference.Default.getInstance()
         // An eligible trial takes priority over any paid purchase or offer.
-        if (settings.isEligibleForMembershipTrial) return presenter.activateMembershipTrial()
+        if (settings.isEligibleForMembershipTrial()) return presenter.activateMembershipTrial()
 
         // The offer's sale price overrides the selected plans price.
         val price = offer?.salePrice ?: status.selectedPlansPrice
@@ -147,7 +147,7 @@ class VIPBSDialog : BaseBSDialog<VIPBSDialog.Listener>(), VIPContract.View, VIPA
             offer != null -> presenter.setMembership(offer!!.period, offer!!.reputationMultiplier, offer!!.offer)
             // Expired or trial members buy a full new membership; otherwise the toggle picks
             // between upgrading the multiplier and extending the period.
-            status.isExpired || settings.isUsingMembershipTrial -> presenter.setMembership(status.selectedPeriod.id, status.selectedMultiplier.id)
+            status.isExpired || settings.isUsingMembershipTrial() -> presenter.setMembership(status.selectedPeriod.id, status.selectedMultiplier.id)
             status.isOnMultiplierToggle -> presenter.upgradeMembership(status.selectedMultiplier.id)
             else -> presenter.extendMembership(status.selectedPeriod.id)
         } else if (!ignoreCoins){

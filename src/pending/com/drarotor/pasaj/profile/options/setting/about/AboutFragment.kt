@@ -61,7 +61,7 @@ class AboutFragment : BaseBindingFragment<FragmentAboutBinding, AboutFragment.Li
             // The version label is localized for display; the payment variant adds the store name
             // in parentheses, e.g. "12.02 (store)".
             var version = "12.02".toLocalized()
-            if (Config.isOnIABPayment) version = "$version (${string(R.string.myket)})"
+            if (Config.isOnIABPayment()) version = "$version (${string(R.string.myket)})"
             this.version.text = version
 
             device.text = "${Build.BRAND} ${Build.MODEL}"

@@ -19,7 +19,7 @@ class UserInterfaceSettingsIconsAdapter(listener: Listener) : BaseModeledRecycle
     /**
      * Shares the list held by AppIconManager rather than owning a copy.
      */
-    override val list: ArrayList<AppIcon?> = AppIconManager.icons
+    override fun getList(): ArrayList<AppIcon?> = AppIconManager.icons
 
     override fun getItemCount(): Int = list.size
 

@@ -50,7 +50,7 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
         private set
     private var isFailed = false
 
-    override val list: ArrayList<SuggestedUser>? get() = dataProvider?.list
+    override fun getList(): ArrayList<SuggestedUser>? = dataProvider?.list
 
     /** Used to denote whether the more users request has failed. */
     private var isUsersFailed = false

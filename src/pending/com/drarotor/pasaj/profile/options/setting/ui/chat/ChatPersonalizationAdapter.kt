@@ -119,8 +119,8 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
         // stored content. This must match ImageViewHolder.bindView, or the preloaded image will
         // miss the cache.
         val blurred = when (ChatInterfaceHelper.bgType) {
-            1 -> item.isGalleryImage
-            2 -> !item.isGalleryImage && ChatInterfaceHelper.bgContent == item.image
+            1 -> item.isGalleryImage()
+            2 -> !item.isGalleryImage() && ChatInterfaceHelper.bgContent == item.image
             else -> false
         } && ChatInterfaceHelper.bgBlurred
         return imageRequestManager
@@ -128,7 +128,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
             .apply {
                 // The gallery thumbnail keeps the same load model when the user picks a new photo,
                 // so the stored signature is what makes a new cache key.
-                if (ChatInterfaceHelper.bgType == 1 && item.isGalleryImage)
+                if (ChatInterfaceHelper.bgType == 1 && item.isGalleryImage())
                     signature(ChatInterfaceHelper.bgContentSignature)
                 if (blurred) transform(BlurTransformation(17))
             }
@@ -450,8 +450,8 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                 // here are never null, because non-color rows always pass one.
                 val selected = when (ChatInterfaceHelper.bgType) {
                     3 -> isColor && colorCode == ChatInterfaceHelper.bgContent
-                    1 -> !isColor && picture!!.isGalleryImage
-                    2 -> !isColor && !picture!!.isGalleryImage && ChatInterfaceHelper.bgContent == picture.image
+                    1 -> !isColor && picture!!.isGalleryImage()
+                    2 -> !isColor && !picture!!.isGalleryImage() && ChatInterfaceHelper.bgContent == picture.image
                     else -> false
                 }
                 if (isColor) {
@@ -482,7 +482,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                     val request = imageRequestManager
                         .load(picture!!.thumbnailFull)
                         .apply {
-                            if (ChatInterfaceHelper.bgType == 1 && picture.isGalleryImage)
+                            if (ChatInterfaceHelper.bgType == 1 && picture.isGalleryImage())
                                 signature(ChatInterfaceHelper.bgContentSignature)
                             if (blurred) transform(BlurTransformation(17))
                         }
@@ -490,7 +490,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                     itemView.setOnClickListener {
                         // The gallery entry ignores taps, since choosing a new photo goes through
                         // the gallery button.
-                        if (!picture.isGalleryImage) listener.onChatBackgroundPictureSelected(picture, blurred)
+                        if (!picture.isGalleryImage()) listener.onChatBackgroundPictureSelected(picture, blurred)
                     }
                 }
                 selection.setVisible(selected)

@@ -120,7 +120,7 @@ class ChatPersonalizationPresenter(view: ChatPersonalizationContract.View) : Cha
      * The view counts as available only while it is still referenced and reports isAdded;
      * otherwise UI calls are skipped.
      */
-    private val isViewAvailable: Boolean get() = viewWeakReference.get()?.isAdded ?: false
+    private val isViewAvailable: Boolean get() = viewWeakReference.get()?.isAdded() ?: false
 
     /**
      * The state is left unchanged here, so a later restore can still show progress.

@@ -54,14 +54,14 @@ class ChatBackgroundColorPatternsAdapter(
 				// The check is by equality, so the leading null item shows as selected whenever
 				// the listener has no selected pattern.
 				selection.isVisible = listener.selectedPattern == item
-				ImageViewCompat.setImageTintList(selection, color.contrast().toStateList)
+				ImageViewCompat.setImageTintList(selection, color.contrast().toStateList())
 				ChatBackgroundColorFragment.applyBackgroundColorTint(binding.context, image, color, true)
 				imageRequestManager
 					.load(item?.thumbnailFull)
 					.into(image)
 			}
 			itemView.run {
-				setBackgroundColor(color.homogeneous)
+				setBackgroundColor(color.homogeneous())
 				// adapterPosition is read when the click happens, not at bind time, so it stays
 				// right after items move.
 				setOnClickListener { listener.onPatternSelected(item, adapterPosition) }

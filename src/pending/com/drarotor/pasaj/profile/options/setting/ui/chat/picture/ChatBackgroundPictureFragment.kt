@@ -119,7 +119,7 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 				val previousBg = ChatInterfaceHelper.bgContent
 
 				ChatInterfaceHelper.apply {
-					if (picture.isGalleryImage) {
+					if (picture.isGalleryImage()) {
 						// Type 1 stores a path to the local background file written by the save.
 						bgType = 1
 						bgContent = backgroundPath
