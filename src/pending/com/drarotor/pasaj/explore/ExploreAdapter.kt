@@ -71,7 +71,7 @@ class ExploreAdapter(listener: Listener) :
      * Posts start after the three fixed rows, so post index 0 sits at adapter position 3. This
      * must stay equal to the number of fixed rows handled in getItemViewType.
      */
-    override fun getIndexedItemsPositionShift() = 3
+    override val indexedItemsPositionShift get() = 3
 
     private var dataProvider: ExploreSuggestions? = null
 
@@ -121,8 +121,7 @@ class ExploreAdapter(listener: Listener) :
             // Post holders get a narrow listener so that items are looked up in this adapter's
             // list by adapter position, which already includes the three-row shift.
             val listener = object : PostViewHolder.PostListener {
-                override val imageRequestManager: RequestManager
-                    get() = this@ExploreAdapter.listener.imageRequestManager
+                override fun getImageRequestManager(): RequestManager = this@ExploreAdapter.listener.imageRequestManager
 
                 override fun getPostUsingAdapterPosition(position: Int) =
                     getItem(position)

@@ -29,7 +29,8 @@ class ExplorePresenter @Inject constructor(view: ExploreContract.View) : WebSock
      * goes through isViewAvailable first.
      */
     private val viewWeakReference: WeakReference<ExploreContract.View> = getWeak(view)
-    override val request: ExploreRequest = ExploreRequest(this)
+    private val request: ExploreRequest = ExploreRequest(this)
+    override fun getRequest(): ExploreRequest = request
     /**
      * One of MAIN_STATE_NONE, MAin_STATE_PROGRESS or MAIN_STATE_FAILED; set even when the view is
      * gone so it can be restored later.

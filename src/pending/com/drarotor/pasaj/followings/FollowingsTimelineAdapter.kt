@@ -544,7 +544,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
                 this@FollowingsTimelineAdapter.nativeAdId = id
             }
 
-        override val isAd = true
+        override fun isAd() = true
     }
 
     fun canShowVIPTrialBanner(): Boolean =

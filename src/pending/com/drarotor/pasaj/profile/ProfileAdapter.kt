@@ -126,7 +126,7 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
         notifyItemPartiallyChanged(0, "updateStory")
     }
 
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         return 1
     }
 
@@ -154,8 +154,7 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
             else -> {
                 val view = parent.inflater.inflate(R.layout.profile_post_item, parent, false)
                 SelectablePostViewHolder(view, object : PostViewHolder.PostListener {
-                    override val imageRequestManager: RequestManager
-                        get() = listener.getImageRequestManager()
+                    override fun getImageRequestManager(): RequestManager = listener.getImageRequestManager()
 
                     override fun onPostClicked(post: PostDigest) {}
                     override fun getPostUsingAdapterPosition(adapterPosition: Int): PostDigest? {

@@ -258,8 +258,7 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
             else -> SelectablePostViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.profile_post_item, parent, false),
                     object : PostViewHolder.PostListener {
-                        override val imageRequestManager: RequestManager
-                            get() = listener.imageRequestManager
+                        override fun getImageRequestManager(): RequestManager = listener.imageRequestManager
 
                         override fun getPostUsingAdapterPosition(adapterPosition: Int): PostDigest? {
                             return this@UserAdapter.getPostUsingAdapterPosition(adapterPosition)

@@ -37,7 +37,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
     }
     //endregion
 
-    override fun getIndexedItemsPositionShift() = 1
+    override val indexedItemsPositionShift get() = 1
 
     /**
      * The list mixes titles, the best-clubs marker, club lists and single clubs. Every assignment

@@ -7,17 +7,17 @@ import com.drarotor.pasaj.component.toColorInt
 
 class CancelPostingConfirmationDialog : BaseTextConfirmationDialog<CancelPostingConfirmationDialog.Listener>() {
 
-    override val titleResId get() = R.string.cancel_posting
+    override fun getTitleResId() = R.string.cancel_posting
 
-    override val messageResId get() = R.string.are_u_sure
+    override fun getMessageResId() = R.string.are_u_sure
 
-    override val cancelButtonResId get() = R.string.no
+    override fun getCancelButtonResId() = R.string.no
 
-    override val okButtonResId get() = R.string.yeah
+    override fun getOkButtonResId() = R.string.yeah
 
-    override val iconResId get() = R.drawable.cancel_circular
+    override fun getIconResId() = R.drawable.cancel_circular
 
-    override val accentColor get() = R.color.red.toColorInt(context)
+    override fun getAccentColor() = R.color.red.toColorInt(context)
 
     /**
      * The base handling runs before the listener is told, so its behaviour for the OK press comes

@@ -21,8 +21,8 @@ class CouponCodeNotAppliedWarningDialog : BaseTextHeaderHeroConfirmationDialog<c
      * OK is labelled "Return" and only dismisses; the base class handles it with no listener call
      * here.
      */
-    override val okButtonResId: Int get() = R.string.Return
-    override val cancelButtonResId: Int get() = R.string.pay
+    override fun getOkButtonResId(): Int = R.string.Return
+    override fun getCancelButtonResId(): Int = R.string.pay
     override val headerResId: Int = R.string.coupon_code_not_applied
     override val messageResId: Int = R.string.coupon_code_not_applied_description
     override val heroResId: Int = R.drawable.discount_hero

@@ -32,7 +32,8 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
      * tolerates a null reference.
      */
     private val viewWeakReference: WeakReference<NotificationsContract.View> = view.getWeak()
-    override val request = NotificationsRequest(this)
+    private val request = NotificationsRequest(this)
+    override fun getRequest() = request
     private var state: Int = NORMAL
     private var isSendingReply = false
 

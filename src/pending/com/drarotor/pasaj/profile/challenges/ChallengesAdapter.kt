@@ -43,7 +43,6 @@ class ChallengesAdapter(listener: Listener) :
      * Offset between adapter positions and list indices, caused by the header row; position 1 maps
      * to challenge index 0.
      */
-    private val indexedItemsPositionShift = 1
 
     /**
      * Read by the header holder on each bind; changed only through showFailed and showNormalState
@@ -62,7 +61,7 @@ class ChallengesAdapter(listener: Listener) :
         updateHeader()
     }
 
-    override fun getIndexedItemsPositionShift(): Int = indexedItemsPositionShift
+    override val indexedItemsPositionShift = 1
 
     /**
      * One extra slot for the header row at position 0. Three challenges give a count of 4; with no

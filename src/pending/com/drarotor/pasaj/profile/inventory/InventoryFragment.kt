@@ -369,7 +369,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
     /**
      * Without a layout manager the range is reported as [0, 0].
      */
-    override fun getAdapterVisibilityRange(): IntArray {
+    override val adapterVisibilityRange: IntArray get() {
         val layoutManager = layoutManager
         return if (layoutManager != null) {
             intArrayOf(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
@@ -960,7 +960,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
         binding?.statusBarGuide?.setGuidelineBegin(if (!statusBarVisibility) BaseActivity.sStatusBarHeight else 0)
     }
 
-    override fun getStatusBarVisible(): Boolean {
+    override val statusBarVisible: Boolean get() {
         return statusBarVisible
     }
 

@@ -29,8 +29,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
     private var dataProvider: Lottery? = null
 
     // View
-    private val indexedItemsPositionShift: Int = 1
-    override fun getIndexedItemsPositionShift() = indexedItemsPositionShift
+    override val indexedItemsPositionShift = 1
     /**
      * This gives 1 description row + prizes + 1 points row, for example 3 prizes give 5 rows; with
      * no data there is only the description.

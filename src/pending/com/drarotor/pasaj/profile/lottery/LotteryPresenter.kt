@@ -12,7 +12,8 @@ import java.lang.ref.WeakReference
  */
 class LotteryPresenter(view: LotteryContract.View) : WebSocketBasePresenter(view), LotteryContract.Presenter, Profile.Presenter {
 
-    override val request: LotteryRequest
+    private val request: LotteryRequest
+    override fun getRequest(): LotteryRequest = request
     private var requestId = 0L
     private val viewWeakReference: WeakReference<LotteryContract.View> = getWeak(view)
     /**

@@ -11,7 +11,8 @@ class RankPerksPresenter(view: RankPerksContract.View) : WebSocketBasePresenter(
      * is gone.
      */
     private val viewWeakReference = view.getWeak()
-    override val request = RankPerksRequest(this)
+    private val request = RankPerksRequest(this)
+    override fun getRequest() = request
     /**
      * Kept so restoreViewState can replay the last progress state onto a recreated view.
      */

@@ -46,7 +46,7 @@ class AccountVerificationFragment : BaseBindingFragment<FragmentAccountVerificat
     /**
      * If the bottom tabs should be visible while this fragment is on top
      */
-    override fun getBottomTabsVisible() = false
+    override val bottomTabsVisible get() = false
 
     /**
      * Shows the progress bar of the loading

@@ -40,7 +40,7 @@ class AchievementsAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Achie
      */
     private val indexedItemsPositionShift = 1
 
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         return indexedItemsPositionShift
     }
 

@@ -29,11 +29,10 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class InspectorAdapter(listener : InspectorAdapter.Listener, private val dataProvider : Inspector) : BaseModeledRecyclerAdapter<InspectorAdapter.Listener, BaseViewHolder<*>, PrivacySetting>(listener) {
-    override fun getIndexedItemsPositionShift() = indexedItemsPositionShift
+    override val indexedItemsPositionShift = 6
     /**
      * Toggle rows start after the six fixed rows, so list index 0 maps to position 6.
      */
-    private val indexedItemsPositionShift = 6
 
     private val list: ArrayList<PrivacySetting>
     override fun getItemCount(): Int {

@@ -49,8 +49,8 @@ class InspectorFragment : BaseBindingFragment<FragmentInspectorBinding, Inspecto
     private lateinit var adapter: InspectorAdapter
     private lateinit var presenter: InspectorPresenter
 
-    override fun getStatusBarVisible() = false
-    override fun getBottomTabsVisible() = false
+    override val statusBarVisible get() = false
+    override val bottomTabsVisible get() = false
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentInspectorBinding.inflate(inflater, container, false)
 

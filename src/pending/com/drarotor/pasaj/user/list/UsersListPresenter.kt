@@ -29,8 +29,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
     private var isMainRequestFailed = false
     private var isRequestingMoreUsers = false
 
-    override val pageTitleRes
-        get() = when(type) {
+    override fun getPageTitleRes() = when(type) {
             0 -> R.string.likes
             1 -> R.string.followers
             2 -> R.string.followings

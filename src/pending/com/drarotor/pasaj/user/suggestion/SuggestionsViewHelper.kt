@@ -16,9 +16,9 @@ import com.drarotor.pasaj.util.SimpleTextWatcher
 class SuggestionsViewHelper(private val listener: Listener, private val usernameOnly: Boolean) : SuggestionsContract.View, SuggestionsAdapter.Listener
 {
     var suggestions: ArrayList<SearchResult>
-    override val imageRequestManager get() = listener.imageRequestManager
+    override fun getImageRequestManager() = listener.imageRequestManager
 
-    override val isAdded get() = listener.isAdded
+    override fun isAdded() = listener.isAdded
 
     // Detaches the adapter, tokenizer and watcher from the view before dropping the reference, so
     // the view keeps no callbacks into this helper.

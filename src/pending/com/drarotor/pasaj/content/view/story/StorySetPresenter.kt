@@ -9,6 +9,5 @@ import javax.inject.Inject
 class StorySetPresenter @Inject constructor(view: StorySetContract.View) :
     WebSocketBasePresenter(view), StorySetContract.Presenter {
     private val mRequest = StorySetRequest(this)
-    override val request: StorySetRequest
-        get() = mRequest
+    override fun getRequest(): StorySetRequest = mRequest
 }

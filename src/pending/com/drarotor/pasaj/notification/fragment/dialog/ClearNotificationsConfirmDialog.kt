@@ -16,18 +16,12 @@ class ClearNotificationsConfirmDialog : BaseTextConfirmationDialog<ClearNotifica
         }
     }
 
-    override val titleResId: Int
-        get() = R.string.clear_notifications
-    override val messageResId: Int
-        get() = R.string.clear_notifications_warning
-    override val iconResId: Int
-        get() = R.drawable.clear_icon
-    override val accentColor: Int
-        get() = Config.getColor(context, R.color.orange)
-    override val okButtonResId: Int
-        get() = R.string.yeah
-    override val cancelButtonResId: Int
-        get() = R.string.no_cancel
+    override fun getTitleResId(): Int = R.string.clear_notifications
+    override fun getMessageResId(): Int = R.string.clear_notifications_warning
+    override fun getIconResId(): Int = R.drawable.clear_icon
+    override fun getAccentColor(): Int = Config.getColor(context, R.color.orange)
+    override fun getOkButtonResId(): Int = R.string.yeah
+    override fun getCancelButtonResId(): Int = R.string.no_cancel
 
     /**
      * The base handling runs first, then the listener is told; with no listener attached the

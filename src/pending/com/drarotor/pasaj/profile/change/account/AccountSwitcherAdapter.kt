@@ -28,7 +28,7 @@ class AccountSwitcherAdapter(listener: Listener, private val dataProvider: Array
         fun onLoginToNewAccountClicked()
     }
 
-    override fun getIndexedItemsPositionShift() = 1
+    override val indexedItemsPositionShift get() = 1
 
     override fun getItemCount(): Int {
         // The title is counted by the shift and the trailing button by the extra 1.

@@ -109,13 +109,12 @@ class AccountSwitcherBSDialog : BaseBSDialog<AccountSwitcherBSDialog.Listener>()
     }
     // endregion
 
-    override val mainLayoutId = R.layout.account_switcher_dialog
+    override fun getMainLayoutId() = R.layout.account_switcher_dialog
     override fun hideTopDivider(): Boolean = true
     /**
      * Peek height is the full screen height, so the sheet opens fully expanded.
      */
-    override val dialogPeekHeight: Int
-        get() = Config.getScreenHeight(context)
+    override fun getDialogPeekHeight(): Int = Config.getScreenHeight(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

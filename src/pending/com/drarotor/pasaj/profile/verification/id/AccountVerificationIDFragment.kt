@@ -177,7 +177,7 @@ class AccountVerificationIDFragment : BaseBindingFragment<FragmentAccountVerific
         }
     }
 
-    override val fragment: AccountVerificationIDFragment get() = this
+    override fun getFragment(): AccountVerificationIDFragment = this
     override fun getCouponCode() = null
 
     @CheckResult

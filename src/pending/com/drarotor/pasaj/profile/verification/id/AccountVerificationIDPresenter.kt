@@ -12,7 +12,8 @@ import kotlin.jvm.JvmField
  */
 class AccountVerificationIDPresenter @Inject constructor(view: AccountVerificationIDContract.View) : CoinPurchasePresenter(view), AccountVerificationIDContract.Presenter {
     private val viewWeakReference = view.getWeak()
-    override val request = AccountVerificationIDRequest(this)
+    private val request = AccountVerificationIDRequest(this)
+    override fun getRequest() = request
     private val uploadRequest = AccountVerificationIDUploadRequest(this)
 
     companion object {

@@ -28,14 +28,12 @@ import java.util.Locale
 class AchievementGuideBSDialog : BaseBSDialog<AchievementGuideBSDialog.Listener>() {
     private lateinit var achievement: AchievementThumb
 
-    override val mainLayoutId: Int
-        get() = R.layout.achievement_guide_dialog_layout
+    override fun getMainLayoutId(): Int = R.layout.achievement_guide_dialog_layout
 
     /**
      * Peek height equals the screen height, so the sheet opens fully expanded.
      */
-    override val dialogPeekHeight: Int
-        get() = Config.getScreenHeight(context)
+    override fun getDialogPeekHeight(): Int = Config.getScreenHeight(context)
 
     override fun hideTopDivider() = true
 

@@ -31,9 +31,8 @@ class InspectorListAdapter(listener: Listener, private val listType: Int) :
     private var dataProvider: InspectorUsers? = null
 
     // List type 0 shows the promotion banner above the hint
-    private val indexedItemsPositionShift = (if (listType == 0) 1 else 0) + 1
 
-    override fun getIndexedItemsPositionShift() = indexedItemsPositionShift
+    override val indexedItemsPositionShift = (if (listType == 0) 1 else 0) + 1
 
     override fun getList() = dataProvider?.users
 

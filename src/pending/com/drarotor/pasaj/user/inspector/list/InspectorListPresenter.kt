@@ -22,7 +22,8 @@ class InspectorListPresenter(view: InspectorListContract.View, private val listT
     private var isShowingLoadMoreProgress = false
     private var isRequestingMoreUsers = false
 
-    override val request = InspectorListRequest(this)
+    private val request = InspectorListRequest(this)
+    override fun getRequest() = request
     private var requestId = 0L
 
     override fun getInspectorUsers() {

@@ -16,7 +16,7 @@ class PostDetailsAdapter(listener: Listener) : TimelineAdapter<PostDetailsTimeli
     /**
      * Position 0 is taken by a leading item, so the first indexed item sits at adapter position 1.
      */
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         // The indexed items are shifted by 1
         return 1
     }

@@ -27,7 +27,8 @@ class StoryPresenter @Inject constructor(view: StoryContract.View) :
      * Held weakly so the presenter does not keep a destroyed view alive.
      */
     private val viewWeakReference = view.getWeak()
-    override val request: StoryRequest = StoryRequest(this)
+    private val request: StoryRequest = StoryRequest(this)
+    override fun getRequest(): StoryRequest = request
 
     private val isViewAvailable: Boolean
         get() {

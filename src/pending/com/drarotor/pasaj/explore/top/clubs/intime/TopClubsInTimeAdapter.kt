@@ -37,7 +37,7 @@ class TopClubsInTimeAdapter(
     /**
      * Position 0 is the header, so club k sits at adapter position k + 1.
      */
-    override fun getIndexedItemsPositionShift() = 1
+    override val indexedItemsPositionShift get() = 1
 
     // Header, the clubs and a trailing padding item; only the header while there are no clubs
     override fun getItemCount() = getIndexedItemsPositionShift() +

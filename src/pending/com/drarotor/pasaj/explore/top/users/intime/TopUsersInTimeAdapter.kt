@@ -44,7 +44,7 @@ class TopUsersInTimeAdapter(
      * The indexed shift is 2 once data exists and 1 before, matching the header plus the row that
      * precedes user indices.
      */
-    override fun getIndexedItemsPositionShift() = if (dataProvider != null) 2 else 1
+    override val indexedItemsPositionShift get() = if (dataProvider != null) 2 else 1
     private val preUsersSize get() = 2
     /**
      * Rivals start after the header, the first user, the VIP row, the remaining users and one

@@ -49,7 +49,7 @@ internal class VIPAdapter(
      * Rows before the first feature: only the loading row while nothing is loaded, then loading,
      * header and toggle, so feature index 0 sits at position 3.
      */
-    override fun getIndexedItemsPositionShift() = if (dataProvider == null) 1 else 3
+    override val indexedItemsPositionShift get() = if (dataProvider == null) 1 else 3
 
     override fun getItemCount(): Int {
         // Upgrade mode lists one feature row, otherwise seven (indexes 0..6), plus the plans,

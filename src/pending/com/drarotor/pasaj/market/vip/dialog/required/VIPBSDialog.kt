@@ -63,7 +63,7 @@ class VIPBSDialog : BaseBSDialog<VIPBSDialog.Listener>(), VIPContract.View, VIPA
         adapter = VIPAdapter(this, offer)
     }
 
-    override val mainLayoutId = R.layout.vip_dialog_layout
+    override fun getMainLayoutId() = R.layout.vip_dialog_layout
 
     override fun viewCreated(view: View, bundle: Bundle?) {
         super.viewCreated(view, bundle)
@@ -72,8 +72,7 @@ class VIPBSDialog : BaseBSDialog<VIPBSDialog.Listener>(), VIPContract.View, VIPA
     }
 
     @get:Px
-    override val dialogPeekHeight: Int
-        get() = Config.getScreenHeight(context)
+    override fun getDialogPeekHeight(): Int = Config.getScreenHeight(context)
 
     override fun hideTopDivider() = true
 

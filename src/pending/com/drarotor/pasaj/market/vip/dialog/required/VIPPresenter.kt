@@ -11,7 +11,8 @@ import com.drarotor.pasaj.util.prefs.SharedPreference
 import java.lang.ref.WeakReference
 
 class VIPPresenter(view: VIPContract.View) : WebSocketBasePresenter(view), VIPContract.Presenter, Market.Presenter {
-    override val request = VIPRequest(this)
+    private val request = VIPRequest(this)
+    override fun getRequest() = request
     private val viewWeakReference: WeakReference<VIPContract.View> = getWeak(view)
     private var requestId: Long = 0
     override fun activateMembershipTrial() {

@@ -8,10 +8,10 @@ import com.drarotor.pasaj.component.fragment.dialog.confirmation.text.BaseTextCo
 import com.drarotor.pasaj.util.Config
 
 class LogOutConfirmationDialog : BaseTextConfirmationDialog<BaseFragment.AuthorizeListener>(), LogoutContract.View {
-    override val accentColor: Int get() = Config.getColor(context, R.color.red)
-    override val iconResId get() = R.drawable.leave_icon
-    override val titleResId get() = R.string.logout
-    override val messageResId get() = R.string.log_out_confirmation_message
+    override fun getAccentColor(): Int = Config.getColor(context, R.color.red)
+    override fun getIconResId() = R.drawable.leave_icon
+    override fun getTitleResId() = R.string.logout
+    override fun getMessageResId() = R.string.log_out_confirmation_message
     override fun getOkButtonResId() = R.string.leave
     override fun getCancelButtonResId() = R.string.cancel
     private lateinit var presenter: LogoutPresenter

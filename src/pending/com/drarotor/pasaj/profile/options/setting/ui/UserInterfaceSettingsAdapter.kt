@@ -116,7 +116,7 @@ class UserInterfaceSettingsAdapter(
         return themeId + preThemesSize
     }
 
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         return indexedItemsPositionShift
     }
 

@@ -26,23 +26,17 @@ class CancelStoryingConfirmationDialog : BaseTextConfirmationDialog<CancelStoryi
         media = requireArguments().getParcelable("media")!!
     }
 
-    override val iconResId: Int
-        get() = R.drawable.cancel_circular
+    override fun getIconResId(): Int = R.drawable.cancel_circular
 
-    override val titleResId: Int
-        get() = R.string.cancel_posting
+    override fun getTitleResId(): Int = R.string.cancel_posting
 
-    override val messageResId: Int
-        get() = R.string.are_u_sure
+    override fun getMessageResId(): Int = R.string.are_u_sure
 
-    override val okButtonResId: Int
-        get() = R.string.yeah
+    override fun getOkButtonResId(): Int = R.string.yeah
 
-    override val cancelButtonResId: Int
-        get() = R.string.no
+    override fun getCancelButtonResId(): Int = R.string.no
 
-    override val accentColor: Int
-        get() = R.color.red.toColorInt(context)
+    override fun getAccentColor(): Int = R.color.red.toColorInt(context)
 
     override fun onOkClicked() {
         super.onOkClicked()
