@@ -37,8 +37,8 @@ class NotificationActionsAdapter(
             // Each action's title, icon and color are read at the same index as this button's
             // adapter position. A missing title or icon array reads as 0, which means the button
             // has no text or no icon.
-            val titleResId = notification.actionTitles?.get(actionPosition) ?: 0
-            val iconResId = notification.actionIcons?.get(actionPosition) ?: 0
+            val titleResId = notification.getActionTitles()?.get(actionPosition) ?: 0
+            val iconResId = notification.getActionIcons()?.get(actionPosition) ?: 0
             // The color list is force-unwrapped and indexed by position. It must be non-null and
             // hold at least actionsCount entries, or binding throws.
             val color =
@@ -110,7 +110,7 @@ class NotificationActionsAdapter(
     /**
      * There is one row per action on the single notification, not one row per notification.
      */
-    override fun getItemCount() = dataProvider.actionsCount
+    override fun getItemCount() = dataProvider.getActionsCount()
 
     /**
      * Redraws one action, for example after its color or disabled state changes.

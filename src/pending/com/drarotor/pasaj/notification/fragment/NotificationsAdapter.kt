@@ -896,9 +896,9 @@ class NotificationsAdapter(listener: Listener) :
         init {
             avatar.setOnClickListener(::onAvatarClicked)
             objectImage.setOnClickListener(::onObjectClicked)
-            bodyText.setTextClickListener(this)
-            bodyText.setLinkClickListener(this)
-            bodyText.setFlags(7)
+            bodyText.textClickListener = this
+            bodyText.linkClickListener = this
+            bodyText.flags = 7
 
             // The grid has 100 spans, so each action's actionsPercentage entry is its width share.
             // For example, [50, 50] puts two actions side by side, and a missing array gives each
@@ -910,7 +910,7 @@ class NotificationsAdapter(listener: Listener) :
                 gm.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         val notification = notification ?: return 100
-                        val actionsPercentage = notification.actionsPercentage
+                        val actionsPercentage = notification.getActionsPercentage()
                         return if (actionsPercentage != null) actionsPercentage[position] else 100
                     }
                 }
@@ -936,7 +936,7 @@ class NotificationsAdapter(listener: Listener) :
          * unbound. Every handler checks it first.
          */
         val notification: Notification?
-            get() = this@NotificationsAdapter.getItem(this)
+            get() = this@NotificationsAdapter.getItem(adapterPosition)
 
         private fun onObjectClicked(view: View) {
             val notification = notification ?: return
@@ -1044,7 +1044,7 @@ class NotificationsAdapter(listener: Listener) :
             actionContainer.run {
                 // A single action uses the inline button. Two or more use the actions grid below,
                 // and none hides both.
-                if (notification.actionsCount == 1) {
+                if (notification.getActionsCount() == 1) {
                     if (actionContainer != null) {
                         bindActionView(notification)
                         actionButton.minimumWidth =
@@ -1117,7 +1117,7 @@ class NotificationsAdapter(listener: Listener) :
             }
 
             actionsRecycler.run {
-                if (notification.actionsCount > 1) {
+                if (notification.getActionsCount() > 1) {
                     if (actionsRecycler != null) {
                         actionsRecycler.adapter = NotificationActionsAdapter(this@NotificationViewHolder, notification)
                     }

@@ -85,7 +85,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
     override fun followUserResponse(success: Boolean, notification: Notification, position: Int) {
         // Actions are re-enabled whether or not the follow succeeded; only success clears the
         // action and persists the change.
-        notification.setAreActionsDisabled(false)
+        notification.areActionsDisabled = false
         if (success) {
             notification.action = NotificationAction.NONE
             if (PatoghDB.areDatabaseOperationsAllowed())
@@ -147,7 +147,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
      */
     private fun updateInspectorUnseenCount() {
         runBlockingOnUiThread(viewWeakReference.get()?.updateInspectorUnseenCount(
-                if (SharedPreference.NotificationSettings.getInstance().isInspectorInAppIndicatorEnabled()) inspectorUnseenCount else 0))
+                if (SharedPreference.NotificationSettings.getInstance().isInspectorInAppIndicatorEnabled) inspectorUnseenCount else 0))
     }
 
     override fun loadMoreFollowRequest(response: JSONObject) {
@@ -345,7 +345,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
     override fun voteCommentResponse(result: Boolean, vote: Byte, notification: Notification, position: Int) {
         // Actions are re-enabled before the result is checked, so the user can retry after a
         // failed vote as well as after a successful one.
-        notification.setAreActionsDisabled(false)
+        notification.areActionsDisabled = false
         if (result) {
             try {
                 // The cast assumes resolvedActionData holds an array of numbers with at least two

@@ -156,7 +156,7 @@ class NotificationsRequest(presenter: NotificationsContract.Presenter) : WebSock
         // always true here.
         val targetId = notification.subjectId
         // method 2: PUT
-        val followReq = JsonObjReq(this, 2, Endpoints.USER.FOLLOW, JSONObject(mapOf<String, Any>("userId" to targetId, "follow" to true)),
+        val followReq = JsonObjReq(this, 2, Endpoints.USER.FOLLOW, JSONObject(mapOf<String, Any?>("userId" to targetId, "follow" to true)),
             { response -> followUserSucceeded(this, notification, index, response) },
             { error -> followUserFailed(this, notification, index, error) })
         followReq.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
