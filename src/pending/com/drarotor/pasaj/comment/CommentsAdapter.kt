@@ -56,7 +56,7 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
      * The footer exists only once the data is loaded. Example: 4 comments loaded gives 6 items;
      * not loaded gives 5, with no footer.
      */
-    override fun getItemCount(): Int = list.size + indexedItemsPositionShift + if (dataProvider.isLoaded) 1 else 0
+    override fun getItemCount(): Int = getList().size + indexedItemsPositionShift + if (dataProvider.isLoaded) 1 else 0
 
     override val indexedItemsPositionShift: Int
         get() = 1
@@ -147,7 +147,7 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
             viewTypes.add(getItemViewType(i))
             // Header and footer rows have no list entry, so toIndex lands outside the list and the
             // shared NonDataItem marker stands in for them in the diff.
-            items.add(list.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            items.add(getList().getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
     }
 
@@ -186,7 +186,7 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
         holder: BaseViewHolder<Listener>,
         position: Int,
         action: String,
-        vararg data: Any
+        vararg data: Any?
     ): Boolean {
         if (holder is CommentViewHolder) {
             when (action) {
@@ -454,8 +454,8 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
                 time.text = Config.getMinimizedElapsedTime(comment.secondsAgo)
 
                 text.apply {
-                    setLinkClickListener(this@CommentViewHolder)
-                    setFlags(7)
+                    linkClickListener = this@CommentViewHolder
+                    flags = 7
                     gatherLinksForText(comment.text)
                 }
 
@@ -539,29 +539,29 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
         private fun onUpvoteClicked(holder: CommentViewHolder, listener: Listener, view: View) {
             // getItem returns null for a holder no longer bound to a comment, and the click is
             // then ignored; it is also ignored while a vote is in progress.
-            val comment = getItem(holder)?.takeUnlessThis { isUpvoteBlocked(this) } ?: return
+            val comment = getItem(holder.adapterPosition)?.takeUnlessThis { isUpvoteBlocked(this) } ?: return
             // Clicking the current vote again sends 0 to clear it; otherwise the vote is set to
             // +1.
             listener.onCommentVoteClick(comment, if (comment.vote == (+1).toByte()) 0.toByte() else (+1).toByte())
         }
 
         private fun onDownvoteClicked(holder: CommentViewHolder, listener: Listener, view: View) {
-            val comment = getItem(holder)?.takeUnlessThis { isDownvoteBlocked(this) } ?: return
+            val comment = getItem(holder.adapterPosition)?.takeUnlessThis { isDownvoteBlocked(this) } ?: return
             // Same toggle as upvote: the current -1 vote clears to 0, and anything else becomes
             // -1.
             listener.onCommentVoteClick(comment, if (comment.vote == (-1).toByte()) 0.toByte() else (-1).toByte())
         }
 
         private fun onReplyClicked(holder: CommentViewHolder, listener: Listener, view: View) {
-            listener.onReplyToCommentClicked(getItem(holder) ?: return)
+            listener.onReplyToCommentClicked(getItem(holder.adapterPosition) ?: return)
         }
 
         private fun onOptionsClicked(holder: CommentViewHolder, listener: Listener, view: View) {
-            listener.onCommentMoreOptionsClicked(getItem(holder) ?: return)
+            listener.onCommentMoreOptionsClicked(getItem(holder.adapterPosition) ?: return)
         }
 
         private fun onInfoClicked(holder: CommentViewHolder, listener: Listener, view: View) {
-            getItem(holder)?.let{listener.onUserClicked(it.userId, it.userUsername, it.userPicture, it.userName)}
+            getItem(holder.adapterPosition)?.let{listener.onUserClicked(it.userId, it.userUsername, it.userPicture, it.userName)}
         }
 
         private fun isUpvoteBlocked(comment: Comment) = comment.isShowingVoteProgress
@@ -603,7 +603,7 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
         }
 
         private fun onMoreRepliesClicked(holder: MoreReplyViewHolder, listener: Listener, view: View) {
-            listener.getMoreReplies(getItem(holder) ?: return)
+            listener.getMoreReplies(getItem(holder.adapterPosition) ?: return)
         }
     }
 

@@ -35,8 +35,7 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFragment.Listener>(), CommentsContract.View,
-    CommentActionsDialog.Listener, CommentDeleteConfirmDialog.Listener, CommentsAdapter.Listener,
-    SuggestionsViewHelper.Listener {
+    CommentActionsDialog.Listener, CommentDeleteConfirmDialog.Listener, CommentsAdapter.Listener {
     private lateinit var adapter: CommentsAdapter
     private lateinit var suggestionsHelper: SuggestionsViewHelper
     @Inject
@@ -154,7 +153,7 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
     /**
      * A result of 0 means the comment is not a reply.
      */
-    override fun getReplyingCommentId() =
+    override val replyingCommentId get() =
         if (isReplyingToComment()) interactingComment!!.id else 0L
 
     override fun hideLoadMoreFailed() {
@@ -200,7 +199,7 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
         // the adapter.
         if (success) comment.apply {
             showAsDeleted = true
-            beingDeleted = false
+            isBeingDeleted = false
             adapter.updateComment(this)
         }
         else adapter.removeComment(comment)
@@ -243,7 +242,7 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
         presenter.deleteComment(comment)
         // The comment is marked as being deleted only after the request is issued;
         // showDeleteCommentFailed clears the flag again.
-        comment.beingDeleted = true
+        comment.isBeingDeleted = true
         adapter.updateComment(comment)
     }
 
@@ -253,7 +252,12 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
         AndroidSupportInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        suggestionsHelper = SuggestionsViewHelper(this, false)
+        // The helper's listener reads isAdded and imageRequestManager as properties, which a
+        // Fragment cannot override, so it is answered through this object.
+        suggestionsHelper = SuggestionsViewHelper(object : SuggestionsViewHelper.Listener {
+            override val imageRequestManager get() = this@CommentsFragment.imageRequestManager
+            override val isAdded get() = this@CommentsFragment.isAdded
+        }, false)
         adapter = CommentsAdapter(this, comments)
     }
 
@@ -337,7 +341,7 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
 
     override fun showDeleteCommentFailed(comment: Comment) {
         CustomToast.error(activity, R.string.error_in_delete)
-        comment.beingDeleted = false
+        comment.isBeingDeleted = false
         adapter.updateComment(comment)
     }
 
@@ -499,7 +503,7 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
         binding.commentSendButton.setOnClickListener {
             if (isEditingComment())
                 presenter.editComment(interactingComment!!, binding.commentEdit.text.toString().trim())
-            else presenter.sendComment(commentingRequestId, binding.commentEdit.text.toString().trim(), getReplyingCommentId(), interactingComment?.run { this.treeLevel + 1 } ?: 0)
+            else presenter.sendComment(commentingRequestId, binding.commentEdit.text.toString().trim(), replyingCommentId, interactingComment?.run { this.treeLevel + 1 } ?: 0)
         }
     }
 

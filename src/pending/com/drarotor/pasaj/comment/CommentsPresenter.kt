@@ -20,7 +20,7 @@ class CommentsPresenter @Inject constructor(
      * Only a weak reference to the view is held, so a pending request does not keep a destroyed
      * view alive.
      */
-    private val viewWeakReference: WeakReference<CommentsContract.View> = view.weak()
+    private val viewWeakReference: WeakReference<CommentsContract.View> = view.weak
     private val request: CommentsRequest = CommentsRequest(this)
     /**
      * Runs the action only when the view still exists and isAdded() is true; otherwise the UI
@@ -65,7 +65,7 @@ class CommentsPresenter @Inject constructor(
     override fun failedToVoteComment(comment: Comment) {
         // Resetting changedStateVote to 0 drops the pending vote so the view shows the comment's
         // old vote again.
-        comment.showingVoteProgress = false
+        comment.isShowingVoteProgress = false
         comment.changedStateVote = 0
         runIfViewAvailable {
             it.updateVotingProgress(comment)
@@ -197,7 +197,7 @@ class CommentsPresenter @Inject constructor(
     override fun voteComment(comment: Comment, vote: Byte) {
         // The vote is shown immediately with a progress marker; failedToVoteComment rolls it back
         // if the request fails.
-        comment.showingVoteProgress = true
+        comment.isShowingVoteProgress = true
         comment.changedStateVote = vote
         runIfViewAvailable {
             it.updateVotingProgress(comment)
@@ -212,7 +212,7 @@ class CommentsPresenter @Inject constructor(
         comment.upVotes = response.optInt("upvotes")
         comment.downVotes = response.optInt("downvotes")
         comment.vote = vote
-        comment.showingVoteProgress = false
+        comment.isShowingVoteProgress = false
         comment.changedStateVote = vote
         runIfViewAvailable {
             it.updateVotingProgress(comment)

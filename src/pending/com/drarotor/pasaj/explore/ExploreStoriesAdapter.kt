@@ -62,7 +62,7 @@ class ExploreStoriesAdapter(listener: Listener) :
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         if (holder !is StoryViewHolder || action != "hidingState") return false
         holder.updateStoryHidingState(getStoryUsingAdapterPosition(position)!!)
         return true

@@ -208,7 +208,7 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
         holder: BaseViewHolder<*>,
         position: Int,
         action: String,
-        vararg data: Any
+        vararg data: Any?
     ): Boolean {
         Log.w("updateInvader_2", "onBindViewHolder: 1")
         if (holder is HeaderViewHolder) {

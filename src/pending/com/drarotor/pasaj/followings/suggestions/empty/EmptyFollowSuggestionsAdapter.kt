@@ -134,7 +134,7 @@ class EmptyFollowSuggestionsAdapter(
      * Partial rebind used by updateUserFollowingStatusAtPosition: only the follow button is
      * redrawn, not the images or the posts row.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         return when (holder) {
             is SuggestionViewHolder -> {
                 val suggestion = getSuggestionAtPosition(position)!!

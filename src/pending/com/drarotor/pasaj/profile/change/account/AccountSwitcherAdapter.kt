@@ -105,7 +105,7 @@ class AccountSwitcherAdapter(listener: Listener, private val dataProvider: Array
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         if (holder is AccountViewHolder) {
             // Any other payload returns false, leaving the update to the default handling.
             if (action.equals("progress")) {

@@ -65,7 +65,7 @@ class InspectorSubscriptionAdapter(listener: Listener, private val dataProvider:
             else -> FeatureViewHolder(SubscriptionFeatureItemBinding.inflate(parent.getInflater(), parent, false), listener)
         }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         return when {
             // A partial "button" update only restyles the purchase button and leaves the plan list
             // alone. Returning false falls back to a full bind.
