@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.isTrue
 import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.content.story.Story
 import com.drarotor.pasaj.model.content.story.StoryDigest
 import com.drarotor.pasaj.model.content.story.StorySet
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * flags so restoreViewState can replay them onto a view that was re-added.
  */
 class ExplorePresenter @Inject constructor(view: ExploreContract.View) : WebSocketBasePresenter(view),
-    ExploreContract.Presenter, NotificationRequests.Presenter {
+    ExploreContract.Presenter, N.Presenter {
 
     /**
      * Held weakly so pending network callbacks do not keep a detached view alive; every view call

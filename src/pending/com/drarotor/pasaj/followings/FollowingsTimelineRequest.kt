@@ -13,7 +13,7 @@ import com.drarotor.pasaj.component.isNullOrEmpty
 import com.drarotor.pasaj.component.JSONObjectBuilder
 import com.drarotor.pasaj.component.fragment.timeline.TimelineRequest
 import com.drarotor.pasaj.logger.Logger
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.content.story.StoryDigest
 import com.drarotor.pasaj.model.market.ad.PromotedProfileAd
 import com.drarotor.pasaj.model.timeline.FollowingsTimeline
@@ -181,7 +181,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
     }
 
     fun markPromotedProfileAdAsViewed(id: String) {
-        send(NotificationRequests.markPromotedProfileAdAsViewed(id))
+        send(N.markPromotedProfileAdAsViewed(id))
     }
 
     override fun networkFailed() {

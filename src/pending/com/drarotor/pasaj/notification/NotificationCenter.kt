@@ -1362,7 +1362,7 @@ object NotificationCenter : WebSocketBasePresenter(
                 val me = Person.Builder()
                         .setName(context.getString(R.string.you))
                         .setIcon(getUserPictureIcon(context, SharedPreference.Default.getInstance().userPictureFull))
-                        .setKey(MainApplication.getUserId())
+                        .setKey(MainApplication.getUserId_2())
                         .build()
 
                 // Same style as for unsuccessful calls, titled with the count of call requests.
@@ -2939,7 +2939,7 @@ object NotificationCenter : WebSocketBasePresenter(
                     val self = Person.Builder()
                         .setName(context.getString(R.string.you))
                         .setIcon(getUserPictureIcon(context, SharedPreference.Default.getInstance().userPictureFull))
-                        .setKey(MainApplication.getUserId())
+                        .setKey(MainApplication.getUserId_2())
                         .build()
                     // The current user is the MessagingStyle owner, and each requester appears as
                     // a message sender in a group conversation.

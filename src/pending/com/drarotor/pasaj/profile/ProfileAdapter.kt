@@ -47,8 +47,8 @@ import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.prefs.SharedPreference
 import com.afollestad.dragselectrecyclerview.DragSelectReceiver
 
-class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
-    BasePreloadingRecyclerAdapter<Listener, BaseViewHolder<*>, PostDigest>(listener), DragSelectReceiver {
+class ProfileAdapter(listener: ProfileAdapter.Listener, var dataProvider: Profile?) :
+    BasePreloadingRecyclerAdapter<ProfileAdapter.Listener, BaseViewHolder<*>, PostDigest>(listener), DragSelectReceiver {
     private var isProfileFailed = false
     var isPostsEnded = false
         private set
@@ -318,8 +318,8 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
         // list, are recorded as NonDataItem.
         val oldItemCount = itemCount
         val oldItemTypes = ArrayList<Int>(oldItemCount)
-        val oldItems = ArrayList<Any?>(oldItemCount)
-        val oldDataset = list
+        val oldItems = ArrayList<Any>(oldItemCount)
+        val oldDataset = getList()
         for (i in 0 until oldItemCount) {
             oldItemTypes.add(getItemViewType(i))
             oldItems.add(
@@ -335,8 +335,8 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
         resetAdapterInternal(profile, isStoryRefresh)
         val newItemCount = itemCount
         val newItemTypes = ArrayList<Int>(newItemCount)
-        val newItems = ArrayList<Any?>(newItemCount)
-        val newDataset = list
+        val newItems = ArrayList<Any>(newItemCount)
+        val newDataset = getList()
         for (i in 0 until newItemCount) {
             newItemTypes.add(getItemViewType(i))
             newItems.add(
@@ -442,7 +442,7 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
     fun onStoryLoadingStarted() {
         val dataProvider = dataProvider
         if (dataProvider != null) {
-            dataProvider.setLoadingStory(true)
+            dataProvider.isLoadingStory = true
             updateStory()
         }
     }
@@ -450,19 +450,19 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
     fun onStoryLoadingFinished() {
         val dataProvider = dataProvider
         if (dataProvider != null) {
-            dataProvider.setLoadingStory(false)
+            dataProvider.isLoadingStory = false
             updateStory()
         }
     }
 
     fun onStoryViewed(story: Story, set: StorySet) {
-        if (set.getId() == MainApplication.getUserId()) {
+        if (set.getId() == MainApplication.getUserId_2()) {
             val userProfile =
                 dataProvider
             if (userProfile != null) {
                 // Viewing the latest story of the user's own set, or any later one, marks the
                 // whole profile ring as seen. Stories of other sets are ignored.
-                if (story.id >= userProfile.getLastStoryId()) {
+                if (story.id >= userProfile.lastStoryId) {
                     userProfile.setSeenStatus(true)
                     updateStory()
                 }
@@ -478,19 +478,19 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
         val userProfile =
             dataProvider
         if (userProfile != null) {
-            val lastStoryId = userProfile.getLastStoryId().toLong()
-            if (set.getId() == MainApplication.getUserId()) {
+            val lastStoryId = userProfile.lastStoryId.toLong()
+            if (set.getId() == MainApplication.getUserId_2()) {
                 // Only deleting the story that the profile treats as its latest changes the ring.
                 // The next story takes over its id and seen state; if none is left, the id becomes
                 // 0.
                 if (lastStoryId == story.id) {
                     if (nextStory != null) {
-                        userProfile.setLastStoryId(nextStory.id)
+                        userProfile.lastStoryId = nextStory.id
                         val status = StoryStatus()
                         if (nextStory.isSeen) status.add(StoryStatus.IS_SEEN)
-                        userProfile.setStoryStatus(status)
+                        userProfile.storyStatus = status
                     } else {
-                        userProfile.setLastStoryId(0)
+                        userProfile.lastStoryId = 0
                     }
                     updateStory()
                 }
@@ -504,7 +504,7 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
         // carried over into the new profile so the post rows and the row count stay unchanged.
         if (position <= 1) {
             // The new header data keeps the already loaded posts
-            if (dataProvider != null) profile.setPosts(dataProvider!!.posts)
+            if (dataProvider != null) profile.posts = dataProvider!!.posts
             dataProvider = profile
         }
         notifyItemPartiallyChanged(position)
@@ -640,7 +640,7 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
         }
 
         override fun onShowUsersClicked(whichPage: Int) {
-            listener.onShowUsersClicked(whichPage, MainApplication.getUserId())
+            listener.onShowUsersClicked(whichPage, MainApplication.getUserId_2())
         }
 
         override fun onTagClicked(title: String) {
@@ -737,8 +737,8 @@ class ProfileAdapter(listener: Listener, var dataProvider: Profile?) :
             isYear: Boolean
         ) {
             super.bindView(loadingFailed, isLoading, dataProvider, false, false)
-            val castlePlayer = dataProvider?.getCastleDigest()?.invader
-            val incomingAttack = dataProvider?.getCastleDigest()?.incomingAttack
+            val castlePlayer = dataProvider?.castleDigest?.invader
+            val incomingAttack = dataProvider?.castleDigest?.incomingAttack
 
             Log.i(
                 "updateInvader_2",

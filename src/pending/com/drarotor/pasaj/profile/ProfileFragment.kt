@@ -315,7 +315,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
         maybeShowEmblemOverlayOnEntry(profile)
         val userProfile = UserProfile.newBuilder()
                 .apply(Attribute.name().withValue(profile.fullName.toString()))
-                .apply(Attribute.customString("sid").withValue(MainApplication.getUserId()))
+                .apply(Attribute.customString("sid").withValue(MainApplication.getUserId_2()))
                 .build()
         YandexMetrica.reportUserProfile(userProfile)
         YandexMetrica.sendEventsBuffer()
@@ -489,7 +489,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
 
     override fun onStoryLoaded(storySets: StorySets) {
         adapter.onStoryLoadingFinished()
-        listener?.showStorySet(storySets, MainApplication.getUserId(), true)
+        listener?.showStorySet(storySets, MainApplication.getUserId_2(), true)
     }
 
     override fun onStoryViewed(story: Story, storySet: StorySet): Runnable = Runnable { adapter.onStoryViewed(story, storySet) }
@@ -849,7 +849,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
         }
         // The cached profile gets the same removal and re-indexing off the main thread
         FragmentExecutorHelper.submit {
-            val cachedProfile = Profile.cachedInstance
+            val cachedProfile = Profile.getCachedInstance()
             if (cachedProfile?.posts != null) {
                 val posts = cachedProfile.posts!!
                 val types = SparseIntArray()

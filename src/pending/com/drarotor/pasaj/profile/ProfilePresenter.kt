@@ -15,7 +15,7 @@ import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter
 import com.drarotor.pasaj.messaging.request.model.Castle
 import com.drarotor.pasaj.messaging.request.model.Club
 import com.drarotor.pasaj.messaging.request.model.Market
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.content.MediaType
 import com.drarotor.pasaj.model.content.post.PostDetails
 import com.drarotor.pasaj.model.content.post.PostDigest
@@ -39,7 +39,7 @@ import javax.inject.Inject
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ProfilePresenter @Inject constructor(view: ProfileContract.View) : ProfileContract.Presenter, WebSocketBasePresenter(view), com.drarotor.pasaj.messaging.request.model.Profile.Presenter, NotificationRequests.Presenter, Club.Presenter, Market.Presenter, com.drarotor.pasaj.messaging.request.model.Conversation.Presenter, Castle.Presenter {
+class ProfilePresenter @Inject constructor(view: ProfileContract.View) : ProfileContract.Presenter, WebSocketBasePresenter(view), com.drarotor.pasaj.messaging.request.model.Profile.Presenter, N.Presenter, Club.Presenter, Market.Presenter, com.drarotor.pasaj.messaging.request.model.Conversation.Presenter, Castle.Presenter {
     private val viewWeakReference: WeakReference<ProfileContract.View> = view.getWeak()
 
     companion object {
@@ -102,7 +102,7 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
         state = STATE_NONE
         val profile = n1_2.l(GsonBuilder()).fromJson(serverResponse.toString(), Profile::class.java)
         // The next-page URL is stored before any later page can be requested from this profile.
-        request.setNextPostsUrl(profile.nextPosts)
+        request.nextPostsUrl = profile.nextPosts
         // The mapper and shifter start over whenever the first page loads, because indices and
         // shifts are measured from that page.
         postIndexMapper = SparseIntArray()
@@ -130,10 +130,10 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
     }
 
     override fun loadCachedProfileInfo() {
-        val profile = Profile.cachedInstance
+        val profile = Profile.getCachedInstance()
         if (profile != null && isViewAvailable) {
             viewWeakReference.get()?.showProfileInfo(profile)
-            request.setNextPostsUrl(profile.nextPosts)
+            request.nextPostsUrl = profile.nextPosts
             // A cached profile with no next page shows the end of the list at once, since no
             // request will follow.
             if (!profile.hasNextPosts()) viewWeakReference.get()?.showEndedPosts()
@@ -222,7 +222,7 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
 
     override fun deleteConversationSuccessful(groupId: Long, userId: Long, seen: Boolean, seenMessageId: Int,
                                               createdConversationCount: UnseenCounts?) {
-        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.cachedInstance, 1))
+        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.getCachedInstance(), 1))
     }
 
     override fun onNewStoryCreated(profile: Profile, storyingMedia: StoryingMedia, createdStory: CreatedStory) {
@@ -268,7 +268,7 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
             // While the user is storying, an own instance is shown locally and the network is not
             // called.
             profile.isStorying() -> onStoryLoaded(StorySets(StorySet.createOwnInstance()))
-            profile.hasSentStory() -> request.loadStory(MainApplication.getUserId())
+            profile.hasSentStory() -> request.loadStory(MainApplication.getUserId_2())
         }
     }
 
@@ -327,21 +327,21 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
     override fun onNewConversationCreated(groupId: Long, conversation: Conversation, serverResponse: String?, clientRequestId: Int) {
         // Only a conversation matching type 2 refreshes the profile.
         if (!conversation.`is`(2.toByte())) return
-        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.cachedInstance, 1))
+        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.getCachedInstance(), 1))
     }
 
     override fun updateClubInfo(clubId: Long, clubInfo: ClubInfo) {
-        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.cachedInstance, 1))
+        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.getCachedInstance(), 1))
     }
 
     override fun setMarketCoins(transactionId: Long, buyerId: Long, clientOfferId: Int, serverOfferId: Int?) {
         // Coin and reputation changes pass 0 to the view, while conversation and club changes pass
         // 1.
-        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.cachedInstance, 0))
+        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.getCachedInstance(), 0))
     }
 
     override fun setReputation(clientOfferId: Long, serverOfferId: Long, reputation: Int, newRate: Float, day: Long) {
-        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.cachedInstance, 0))
+        runBlockingOnUiThread(viewWeakReference.get()?.updateProfileInfo(Profile.getCachedInstance(), 0))
     }
 
     override fun onStoryViewed(story: Story, storySet: StorySet) {

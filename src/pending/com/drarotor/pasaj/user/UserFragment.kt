@@ -310,7 +310,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
 
         // Post selection exists only when the signed-in user is the Support account. For everyone
         // else selectionTracker stays null, and every selection check reports no selection.
-        if (MainApplication.getUserId() == SpecialUsers.Support.id) {
+        if (MainApplication.getUserId_2() == SpecialUsers.Support.id) {
             selectionTracker = SelectionTracker.Builder(
                 "user_posts_selection",
                 binding.recyclerView,

@@ -162,7 +162,7 @@ class UserPresenter @Inject constructor(
             viewWeakReference.get()?.loadStory(
                 StorySets(n1_2.i().fromJson(response.toString(), StorySet::class.java)),
                 showingId,
-                userId == MainApplication.getUserId()
+                userId == MainApplication.getUserId_2()
             )
     }
 

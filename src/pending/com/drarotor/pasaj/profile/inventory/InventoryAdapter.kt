@@ -221,7 +221,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
     }
 
     fun onStoryViewed(story: Story, ownerStorySet: StorySet) {
-        if (ownerStorySet.id == MainApplication.getUserId()) {
+        if (ownerStorySet.id == MainApplication.getUserId_2()) {
             dataProvider?.let {
                 // Marks the story seen only when the viewed story is at least as new as the
                 // profile's last story. Stories from other users are ignored.
@@ -242,7 +242,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
             val last = it.lastStoryId
             // Only the deletion of the current user's latest story changes the header. A fallback
             // story takes its place and keeps its seen flag; with no fallback, the id is set to 0.
-            if (ownerStorySet.id == MainApplication.getUserId() && last == story.id) {
+            if (ownerStorySet.id == MainApplication.getUserId_2() && last == story.id) {
                 if (fallbackStory != null) {
                     it.lastStoryId = fallbackStory.id
                     it.storyStatus = StoryStatus().apply {
@@ -591,7 +591,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
         }
 
         override fun onShowUsersClicked(viewType: Int) {
-            listener.onShowUsersClicked(viewType, MainApplication.getUserId())
+            listener.onShowUsersClicked(viewType, MainApplication.getUserId_2())
         }
 
         override fun onRetryClicked() {

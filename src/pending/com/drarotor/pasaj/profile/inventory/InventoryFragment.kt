@@ -399,7 +399,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
         bindNonAdapterViews()
         val profileBuilder = com.yandex.metrica.profile.UserProfile.newBuilder()
         profileBuilder.apply(Attribute.name().withValue(profile.fullName.toString()))
-        profileBuilder.apply(Attribute.customString("sid").withValue(MainApplication.getUserId()))
+        profileBuilder.apply(Attribute.customString("sid").withValue(MainApplication.getUserId_2()))
         YandexMetrica.reportUserProfile(profileBuilder.build())
         YandexMetrica.sendEventsBuffer()
     }
@@ -630,7 +630,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
 
     override fun onStoryLoaded(storySets: StorySets) {
         adapter.onStoryLoadingFinished()
-        listener?.showStorySet(storySets, MainApplication.getUserId(), true)
+        listener?.showStorySet(storySets, MainApplication.getUserId_2(), true)
     }
 
     override fun failedToLoadUserStory() {

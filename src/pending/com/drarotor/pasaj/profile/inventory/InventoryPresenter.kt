@@ -15,7 +15,7 @@ import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter
 import com.drarotor.pasaj.messaging.request.model.Castle
 import com.drarotor.pasaj.messaging.request.model.Club
 import com.drarotor.pasaj.messaging.request.model.Market
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.content.MediaType
 import com.drarotor.pasaj.model.content.post.PostDetails
 import com.drarotor.pasaj.model.content.post.PostDigest
@@ -40,7 +40,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class InventoryPresenter @Inject constructor(view: InventoryContract.View) : WebSocketBasePresenter(view), InventoryContract.Presenter, com.drarotor.pasaj.messaging.request.model.Profile.Presenter,
-    com.drarotor.pasaj.messaging.request.model.Conversation.Presenter, Market.Presenter, NotificationRequests.Presenter, Castle.Presenter, Club.Presenter {
+    com.drarotor.pasaj.messaging.request.model.Conversation.Presenter, Market.Presenter, N.Presenter, Castle.Presenter, Club.Presenter {
     /**************
      * Private Variables
      */
@@ -224,7 +224,7 @@ class InventoryPresenter @Inject constructor(view: InventoryContract.View) : Web
         if (profile.isStorying())
             onStoryLoaded(StorySets(StorySet.createOwnInstance()))
         else if (profile.hasSentStory())
-            request.loadStory(MainApplication.getUserId())
+            request.loadStory(MainApplication.getUserId_2())
     }
 
     override fun loadedMorePosts(profile: Profile, newPosts: JSONArray, nextPosts: String?) {

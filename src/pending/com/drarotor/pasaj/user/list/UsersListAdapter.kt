@@ -237,7 +237,7 @@ class UsersListAdapter(
 
                         // The signed-in user's own row, or any other status, hides the follow
                         // button.
-                        if (user.id != MainApplication.getUserId()) when (user.followingStatus) {
+                        if (user.id != MainApplication.getUserId_2()) when (user.followingStatus) {
                             FollowingStatus.NOT_FOLLOWING, FollowingStatus.NOT_FOLLOWING_BACK -> {
                                 setTextRes(R.string.follow)
                                 setTextColor(context.colorAccent)

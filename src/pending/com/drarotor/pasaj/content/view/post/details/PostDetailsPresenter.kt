@@ -5,7 +5,7 @@ import com.drarotor.pasaj.component.fragment.timeline.TimelinePresenter
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.messaging.request.model.Common
 import com.drarotor.pasaj.messaging.request.model.Market
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.content.post.Post
 import com.drarotor.pasaj.model.content.post.like.PostLikeReturn
 import com.drarotor.pasaj.model.timeline.PostDetailsTimeline
@@ -25,7 +25,7 @@ class PostDetailsPresenter @Inject constructor(
     private val userId: String?,
     private val sponsoredIds: ArrayList<String>?,
     private val id: Long
-) : TimelinePresenter<PostDetailsTimeline>(view), PostDetailsContract.Presenter, NotificationRequests.Presenter,
+) : TimelinePresenter<PostDetailsTimeline>(view), PostDetailsContract.Presenter, N.Presenter,
     Market.Presenter, Common.Presenter {
 
     /**

@@ -5,11 +5,11 @@ import com.drarotor.pasaj.component.fragment.timeline.TimelinePresenter
 import com.drarotor.pasaj.component.weak
 import com.drarotor.pasaj.messaging.request.model.Common
 import com.drarotor.pasaj.messaging.request.model.Market
-import com.drarotor.pasaj.messaging.request.model.NotificationRequests
+import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.timeline.RewardingPostsTimeline
 import org.json.JSONObject
 
-class RewardingPostsPresenter(view: RewardingPostsContract.View) : TimelinePresenter<RewardingPostsTimeline?>(view), RewardingPostsContract.Presenter, NotificationRequests.Presenter, Market.Presenter, Common.Presenter {
+class RewardingPostsPresenter(view: RewardingPostsContract.View) : TimelinePresenter<RewardingPostsTimeline?>(view), RewardingPostsContract.Presenter, N.Presenter, Market.Presenter, Common.Presenter {
 
     private val viewWeakReference = view.weak
     override val request = RewardingPostsRequest(this)
