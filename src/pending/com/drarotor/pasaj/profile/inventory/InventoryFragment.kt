@@ -369,7 +369,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
     /**
      * Without a layout manager the range is reported as [0, 0].
      */
-    override fun getAdapterVisibilityRange(): IntArray {
+    override val adapterVisibilityRange: IntArray get() {
         val layoutManager = layoutManager
         return if (layoutManager != null) {
             intArrayOf(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition())
@@ -399,7 +399,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
         bindNonAdapterViews()
         val profileBuilder = com.yandex.metrica.profile.UserProfile.newBuilder()
         profileBuilder.apply(Attribute.name().withValue(profile.fullName.toString()))
-        profileBuilder.apply(Attribute.customString("sid").withValue(MainApplication.getUserId()))
+        profileBuilder.apply(Attribute.customString("sid").withValue(MainApplication.getUserId_2()))
         YandexMetrica.reportUserProfile(profileBuilder.build())
         YandexMetrica.sendEventsBuffer()
     }
@@ -630,7 +630,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
 
     override fun onStoryLoaded(storySets: StorySets) {
         adapter.onStoryLoadingFinished()
-        listener?.showStorySet(storySets, MainApplication.getUserId(), true)
+        listener?.showStorySet(storySets, MainApplication.getUserId_2(), true)
     }
 
     override fun failedToLoadUserStory() {
@@ -960,7 +960,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
         binding?.statusBarGuide?.setGuidelineBegin(if (!statusBarVisibility) BaseActivity.sStatusBarHeight else 0)
     }
 
-    override fun getStatusBarVisible(): Boolean {
+    override val statusBarVisible: Boolean get() {
         return statusBarVisible
     }
 
