@@ -81,6 +81,10 @@ class ParcelableBuilder(private val bundle: Bundle) {
     }
 
     companion object {
+        /**
+         * The form the screens build their arguments in.
+         */
+        @JvmStatic
         infix fun of(bundle: Bundle) = ParcelableBuilder(bundle)
     }
 }
