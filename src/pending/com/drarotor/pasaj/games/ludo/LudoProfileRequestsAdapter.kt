@@ -93,7 +93,7 @@ class LudoProfileRequestsAdapter(listener: Listener, dataProvider: LudoProfile) 
         // partial rebind.
         getList().indexOfFirst { it.id == id }.takeIf { it >= 0 }?.let {
             val position = toPosition(it)
-            getItem(position)!!.beingRemoved = isLoading
+            getItem(position)!!.isBeingRemoved = isLoading
             notifyItemPartiallyChanged(position)
         }
     }

@@ -42,6 +42,7 @@ class WrongWayGameResumeLifecycle(private val activity: MainActivity) : DefaultL
                 }
             }
             DefaultWrongWayHubService.gameStateFlow.collect { state ->
+                if (state == null) return@collect
                 if (state.winnerTeam != null || state.gameId.isBlank()) return@collect
                 // Emissions repeat for the same game, so one that was already handled is ignored.
                 if (state.gameId == lastHandledGameId) return@collect
@@ -58,7 +59,7 @@ class WrongWayGameResumeLifecycle(private val activity: MainActivity) : DefaultL
                         // Recorded before navigating so the next emission for this game is ignored
                         // even before the new fragment shows.
                         lastHandledGameId = state.gameId
-                        activity.onWrongWayGameStarted(state.gameId)
+                        (activity as? WrongWayLobbyFragment.Listener)?.onWrongWayGameStarted(state.gameId)
                     }
                 }
             }
@@ -73,5 +74,6 @@ class WrongWayGameResumeLifecycle(private val activity: MainActivity) : DefaultL
         watchJob = null
     }
 
-    private fun currentFragment(): Fragment? = activity.getCurrentVisibleFragment()
+    private fun currentFragment(): Fragment? =
+        activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }
 }

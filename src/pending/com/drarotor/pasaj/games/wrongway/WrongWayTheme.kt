@@ -47,9 +47,9 @@ object WrongWayTheme {
         // A fallback of 0 in the dark theme means no drawable stands in when the image cannot be
         // loaded.
         AssetPackResources.bindCorridorImage(
-            target = imageView,
-            path = profileBackgroundPath(context),
-            fallbackRes = if (isDark(context)) 0 else R.drawable.wrongway_profile_bg_light,
+            imageView = imageView,
+            relativePath = profileBackgroundPath(context),
+            placeholderResId = if (isDark(context)) 0 else R.drawable.wrongway_profile_bg_light,
         )
     }
 

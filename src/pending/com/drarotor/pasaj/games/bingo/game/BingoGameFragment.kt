@@ -56,6 +56,7 @@ import com.drarotor.pasaj.model.games.bingo.BingoClass
 import com.drarotor.pasaj.model.games.bingo.BingoFinishedGameResult
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo
 import com.drarotor.pasaj.model.games.bingo.BingoSfxSound
+import com.drarotor.pasaj.model.games.bingo.BingoSfxSound.Companion.load
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
 import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
@@ -284,7 +285,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     }
 
     private fun startTimer() {
-        binding?.newCardLayout?.setAnimationTimes(info.timePerCall.toLong())
+        binding?.newCardLayout?.setAnimationTimes(info.timePerCall)
         invitationTimerFuture = FragmentExecutorHelper.scheduleAtFixedRateWithMain(
                 this,
                 if (secondInitial) info.timePerCall.toLong() / 2 else 0,
@@ -504,21 +505,8 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         binding?.let { binding ->
             requireActivity().runOnUiThread {
                 if (isFinish) return@runOnUiThread
-                binding.newCardLayout.setCardNumber(item)
-                binding.newCardLayout.setStartStage2Listener(object : BingoAnimationView.StartStage2Listener {
-                    override fun onStartStage2() {
-                        // The highlight is skipped when only one card remains to be shown, meaning
-                        // the tray already holds all cards but the last.
-                        if (isFinish || info.payload.calledNumbers.size == readCardsMap.size + 1) return
-                        readCardsMap[item]?.run {
-                            rootAnim.showWithQuickSizeThenFadeInOut(750)
-                        }
-                    }
-
-                    override fun onEnded() {
-                        updateReadCards(calledCards.toArrayList())
-                    }
-                })
+                binding.newCardLayout.setCardNumber(item.toInt())
+                binding.newCardLayout.startStage2Listener = LastCardStage2Listener(this, binding, item)
             }
         }
     }
@@ -608,10 +596,10 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         }
         // The last number passed to each sound is the length used to delay the audio-focus
         // re-check for that clip.
-        ballToTraySound = BingoSfxSound.load(sfxSoundPool, R.raw.ball_to_tray, 705)
-        cellSelectedSound = BingoSfxSound.load(sfxSoundPool, R.raw.cell_selected, 679)
-        bingoSound = BingoSfxSound.load(sfxSoundPool, R.raw.bingo, 783)
-        youLostSound = BingoSfxSound.load(sfxSoundPool, R.raw.ludo_lost, 1_348)
+        ballToTraySound = sfxSoundPool.load(R.raw.ball_to_tray, 705)
+        cellSelectedSound = sfxSoundPool.load(R.raw.cell_selected, 679)
+        bingoSound = sfxSoundPool.load(R.raw.bingo, 783)
+        youLostSound = sfxSoundPool.load(R.raw.ludo_lost, 1_348)
         info.musicFull?.let { musicUrl ->
             val context = requireContext()
             val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -621,11 +609,13 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
                     .setLegacyStreamType(AudioManager.STREAM_MUSIC)
                     .build()
             gameMusicPlayer = LoopMediaPlayer.create(musicUrl, attributes, am.generateAudioSessionId())
-                    .apply { setOnPreparedListener {
+                    .apply {
                         // Music starts only after the player is prepared.
                         // updateGameSFXSoundPlayback then checks the setting and the game state.
-                        updateGameSFXSoundPlayback()
-                    } }
+                        onPreparedListener = object : LoopMediaPlayer.OnPreparedListener {
+                            override fun onPrepared(mp: android.media.MediaPlayer) = updateGameSFXSoundPlayback()
+                        }
+                    }
         }
     }
 
@@ -672,11 +662,12 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     //region Controls And Events
     private fun doRevealAnimation() {
         binding?.let { binding ->
-            binding.testBg.setAnimationFinishListener(object : CustomBingoAnimationCircluar.AnimationFinishListener {
-                override fun onAnimationFinished() {
+            binding.testBg.animationFinishListener = object : CustomBingoAnimationCircluar.AnimationFinishListener {
+                override fun onAnimationStart() = Unit
+                override fun onAnimationEnd() {
                     binding.testBg.gone()
                 }
-            })
+            }
             binding.testBg.startRevealAnimator()
         }
     }
@@ -772,9 +763,9 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         }
 
         lifecycleScope.launchWhenCreated {
-            model.playersUpdated.collect {
-                updatePlayers()
-                updateAllPlayersMarks()
+            model.gameUpdates.collect { update ->
+                if (update.isPlayerChanges) updatePlayers()
+                if (update.isPlayerChanges || update.isMarksChange) updateAllPlayersMarks()
             }
         }
         model.gameResult.observe(viewLifecycleOwner) { gameResult -> onGameFinished(gameResult) }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
@@ -28,14 +29,14 @@ class BingoGameViewModel @Inject constructor(private val repository: BingoGameRe
      * game cannot overwrite this screen. Reading info before it is assigned throws, so it must be
      * set before this flow is collected.
      */
-    val gameUpdates = gameUpdatesFlow.filter {
+    val gameUpdates = gameUpdatesFlow.filterNotNull().filter {
         it.payload.gameId == info.payload.gameId // make sure that the game update is for the same game that is currently active here
     }.transform {
         emit(info.update(it))
     }
 
     var result: BingoFinishedGameResult? = null
-    val gameResult = repository.gameResultFlow.filter {
+    val gameResult = repository.gameResultFlow.filterNotNull().filter {
         it.gameId == info.payload.gameId
     }.onEach {
         // Zeroing the id after a result means later updates or results carrying the old id fail
@@ -46,7 +47,7 @@ class BingoGameViewModel @Inject constructor(private val repository: BingoGameRe
     private val connectionState = repository.connectionState
     private val waitingForActionUpdateResponseState = MutableStateFlow(false)
     val viewState = combine(connectionState, waitingForActionUpdateResponseState) { isConnected, isWaitingForActionUpdateResponse ->
-        ViewState(isConnected, isWaitingForActionUpdateResponse)
+        ViewState(isConnected == true, isWaitingForActionUpdateResponse)
     }.asLiveData()
 
     val errorMessage = repository.errorMessage.asLiveData()

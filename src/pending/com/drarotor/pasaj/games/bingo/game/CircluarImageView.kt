@@ -30,7 +30,7 @@ class CircluarImageView : ConstraintLayout {
     var maxHeight = 0f
     var animationFinishListener: AnimationFinishListener? = null
 
-    val onAnimationEnd = object : NonScalableValueAnimator.Listener {
+    val onAnimationEnd = object : NonScalableValueAnimator.Listener() {
         override fun onAnimationEnd() {
             animationFinishListener?.onAnimationEnd()
         }
@@ -49,7 +49,7 @@ class CircluarImageView : ConstraintLayout {
         arrayOf(0f, 1f), updateListener
     ).duration(animationTime)
         .interpolator(AccelerateInterpolator(0.5f))
-        .listener(object : NonScalableValueAnimator.Listener {
+        .listener(object : NonScalableValueAnimator.Listener() {
             override fun onAnimationEnd() {
                 animationFinishListener?.onAnimationEnd()
             }

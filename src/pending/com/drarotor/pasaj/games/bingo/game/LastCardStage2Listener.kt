@@ -14,7 +14,7 @@ import com.drarotor.pasaj.databinding.FragmentBingoGameBinding
 class LastCardStage2Listener(private val fragment: BingoGameFragment, private val binding: FragmentBingoGameBinding, private val lastCardNumber: Byte) : NewCardLayout.StartStage2Listener {
     override fun onStartStage2() {
         // Stops here if the game has finished, so no card is added after the end.
-        if (fragment.isFinish()) return
+        if (fragment.isFinish) return
         val card = BingoCardSmallBinding.inflate(LayoutInflater.from(fragment.requireContext()), binding.readCardsLayout, false)
         card.tvCard.text = lastCardNumber.toString()
         card.card.setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), fragment.getColorByItem(lastCardNumber)))
@@ -29,9 +29,9 @@ class LastCardStage2Listener(private val fragment: BingoGameFragment, private va
         val lastViewRight = lastView.width
         // dx is how far the last child's width reaches past the visible right edge plus a 40dp
         // margin.
-        val dx = lastViewRight - (binding.cardsScrollView.scrollX + binding.cardsScrollView.width + dp(40))
+        val dx = lastViewRight - (binding.cardsScrollView.scrollX + binding.cardsScrollView.width + 40.dp())
         // Scrolls to the far right only when little content lies beyond the view.
-        if (dx < dp(40)) {
+        if (dx < 40.dp()) {
             binding.cardsScrollView.fullScroll(View.FOCUS_RIGHT)
         }
         // Records the card by its number so it can be found again later.

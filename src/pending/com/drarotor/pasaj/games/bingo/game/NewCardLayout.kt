@@ -50,14 +50,14 @@ class NewCardLayout : AppCompatImageView {
     constructor(context: Context) : super(context){
         @Suppress("USELESS_CAST")
         animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
-            NonScalableValueAnimator.Updater<Float> { stage1Progress ->
+            NonScalableValueAnimator.UpdateListener<Float> { stage1Progress ->
                 animateNumberStage1 = stage1Progress
                 invalidate()
             }
         ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationendStage1).build()
         @Suppress("USELESS_CAST")
         animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
-                NonScalableValueAnimator.Updater<Float> { stage2Progress ->
+                NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
                     animateNumberStage2 = stage2Progress
                     invalidate()
                 }
@@ -67,14 +67,14 @@ class NewCardLayout : AppCompatImageView {
     constructor(context: Context, attrs : AttributeSet) : super(context, attrs) {
         @Suppress("USELESS_CAST")
         animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
-                NonScalableValueAnimator.Updater<Float> { stage1Progress ->
+                NonScalableValueAnimator.UpdateListener<Float> { stage1Progress ->
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
         ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationendStage1).build()
         @Suppress("USELESS_CAST")
         animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
-                NonScalableValueAnimator.Updater<Float> { stage2Progress ->
+                NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
                     animateNumberStage2 = stage2Progress
                     invalidate()
                 }
@@ -86,14 +86,14 @@ class NewCardLayout : AppCompatImageView {
     ){
         @Suppress("USELESS_CAST")
         animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
-                NonScalableValueAnimator.Updater<Float> { stage1Progress ->
+                NonScalableValueAnimator.UpdateListener<Float> { stage1Progress ->
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
         ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationendStage1).build()
         @Suppress("USELESS_CAST")
         animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
-                NonScalableValueAnimator.Updater<Float> { stage2Progress ->
+                NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
                     animateNumberStage2 = stage2Progress
                     invalidate()
                 }
@@ -248,14 +248,14 @@ class NewCardLayout : AppCompatImageView {
         stage2Duration =  totalDelay.times(12).div(100)
         delay  = totalDelay.times(48).div(100)
         animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
-                NonScalableValueAnimator.Updater<Float> { stage1Progress ->
+                NonScalableValueAnimator.UpdateListener<Float> { stage1Progress ->
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
         ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationendStage1).build()
         @Suppress("USELESS_CAST")
         animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
-                NonScalableValueAnimator.Updater<Float> { stage2Progress ->
+                NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
                     animateNumberStage2 = stage2Progress
                     invalidate()
                 }

@@ -48,7 +48,7 @@ class BingoLeaderboardsAdapter(listener: Listener) :
     fun resetAdapter(leaderboards: BingoLeaderboards) {
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount)
-        val oldItems = ArrayList<Any?>(oldItemCount)
+        val oldItems = ArrayList<Any>(oldItemCount)
         val list = getList()
         for (i in 0 until oldItemCount) {
             oldViewTypes += getItemViewType(i)
@@ -60,7 +60,7 @@ class BingoLeaderboardsAdapter(listener: Listener) :
         dataProvider = leaderboards
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
-        val newItems = ArrayList<Any?>(newItemCount)
+        val newItems = ArrayList<Any>(newItemCount)
         val newList = this@BingoLeaderboardsAdapter.getList()
         for (i in 0 until newItemCount) {
             newViewTypes += getItemViewType(i)

@@ -121,8 +121,8 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
                         // than captured when the listener is set.
                         castleDigestInfo?.invader?.let { invader -> attackListener?.openUser(invader) }
                     }
-                    visible(binding.invasionsAvatar)
-                    gone(binding.underAttack)
+                    binding.invasionsAvatar.visible()
+                    binding.underAttack.gone()
                     imageRequestManager.load(Endpoints.bindContent(it.picture))
                             .priority(Priority.IMMEDIATE)
                             .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -138,8 +138,8 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
                 } ?: run {
                     binding.hint.setTextRes(R.string.castle_under_attack)
                     binding.infoCard.setCardBackgroundColorRes(R.color.under_attack_color_opacity)
-                    invisible(binding.invasionsAvatar)
-                    visible(binding.underAttack)
+                    binding.invasionsAvatar.invisible()
+                    binding.underAttack.visible()
                 }
                 show(this)
             }
@@ -201,7 +201,7 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
         // A step that would cross either bound is rejected outright rather than clamped. So with 7
         // soldiers left and a step of 10, the count stays where it is and only smaller steps can
         // reach the maximum.
-        if (s > CastleData.availableSoldiers + if (capturedByMe) invasionsSoldiers else 0) return false
+        if (s > CastleData.INSTANCE.availableSoldiers + if (capturedByMe) invasionsSoldiers else 0) return false
         else if (s < 0) return false
         soldiersSelected = s
         binding.soldiersCount.text = soldiersSelected.toString().toLocalized()
@@ -217,8 +217,8 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
         if (soldiersSelected == 0) {
             changeButton(binding.decreaseButton, false)
             changeButton(binding.increaseButton, true)
-        } else if ((capturedByMe && soldiersSelected == CastleData.availableSoldiers + invasionsSoldiers) ||
-            (!capturedByMe && soldiersSelected == CastleData.availableSoldiers)
+        } else if ((capturedByMe && soldiersSelected == CastleData.INSTANCE.availableSoldiers + invasionsSoldiers) ||
+            (!capturedByMe && soldiersSelected == CastleData.INSTANCE.availableSoldiers)
         ) {
             changeButton(binding.increaseButton, false)
             changeButton(binding.decreaseButton, true)
@@ -365,7 +365,7 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
         @JvmStatic
         fun newInstance(name: String, info: UserInfo?, castleDigest: CastleDigest, listener: AttackActionListener): CastleAttackBSDialog {
             val sd = CastleAttackBSDialog()
-            Log.v("SoldierTagDebug", "availableSoldiers = ${CastleData.availableSoldiers} ")
+            Log.v("SoldierTagDebug", "availableSoldiers = ${CastleData.INSTANCE.availableSoldiers} ")
             sd.attackListener = listener
             ParcelableBuilder.of(BaseFragment.init(name)).let {
                 it.inAs(info, USER_PROFILE)

@@ -106,7 +106,7 @@ class CastleManagementInvaderBSDialog : BaseBSDialog<CastleManagementInvaderBSDi
         // The upper bound is the soldiers already sent plus those still free, so the player can
         // add at most every available soldier. With 3 sent and 5 available the count ranges over
         // 0..8.
-        val maxCount = CastleData.availableSoldiers + getInvaderCount()
+        val maxCount = CastleData.INSTANCE.availableSoldiers + getInvaderCount()
         // Out-of-range steps are refused and return false, leaving the count and the views
         // unchanged.
         return if (tempCount <= maxCount && tempCount >= 0) {
@@ -167,7 +167,7 @@ class CastleManagementInvaderBSDialog : BaseBSDialog<CastleManagementInvaderBSDi
                 changeButton(binding.decreaseButton, false)
                 changeButton(binding.increaseButton ,true)
 
-            } else if (selectedSoldierCount == CastleData.availableSoldiers+getInvaderCount() ) {
+            } else if (selectedSoldierCount == CastleData.INSTANCE.availableSoldiers+getInvaderCount() ) {
                 changeButton(binding.increaseButton, false)
                 changeButton(binding.decreaseButton,true)
 

@@ -15,8 +15,8 @@ import com.drarotor.pasaj.component.toLocalized
  */
 class CastleConfirmSellSoldierDialog : BaseCastleConfirmationDialog<CastleConfirmSellSoldierDialog.Listener>()
 {
-    @DrawableRes override val iconResId get() = R.drawable.warning_light
-    @StringRes override val titleResId get() = R.string.confirm_sell_soldier_title
+    override val iconResId @DrawableRes get() = R.drawable.warning_light
+    override val titleResId @StringRes get() = R.string.confirm_sell_soldier_title
     @StringRes override val okButtonText = R.string.ok
     @StringRes override val cancelButtonText = R.string.never_mind
 

@@ -231,7 +231,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
         binding.apply {
             tvCastleSoldierCount.text = castleInfo.soldiers.toString().toLocalized()
             // Keeps the shared available soldier count in step with what this screen shows.
-            CastleData.setAvailableSoldiers(castleInfo.soldiers)
+            CastleData.INSTANCE.availableSoldiers = castleInfo.soldiers
             tvBattleSoldierCount.text = castleInfo.soldiersAbroad.toString().toLocalized()
         }
     }
@@ -272,9 +272,9 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
             // affected.
             if (change) {
                 change = false
-                castleInfo.setInvasionsCount(invasionCountLast)
+                castleInfo.invasionsCount = invasionCountLast
 
-                castleInfo.setAttacksCount(currentAttacksCountLast)
+                castleInfo.attacksCount = currentAttacksCountLast
 
                 binding?.let {
                     val battleCount = castleInfo.attacksCount
@@ -368,11 +368,11 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
             if (updateInvader.castleId != MainApplication.getUserSId()) {
                 return
             }
-            castleInfo.setInvader(updateInvader.invader)
+            castleInfo.invader = updateInvader.invader
             // Soldiers are applied only when the update carries a count; the invader is refreshed
             // either way.
             updateInvader.soldiers?.toInt()?.let {
-                castleInfo.setSoldiers(it)
+                castleInfo.soldiers = it
                 setupSoldiers(binding)
             }
             setupInvader(binding)
@@ -386,10 +386,10 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
         // would throw, so the update is dropped.
         if (this::castleInfo.isInitialized) {
             castleInfo.apply {
-                setSoldiers(updateSoldiers.soldiers)
+                soldiers = updateSoldiers.soldiers
                 // The abroad count is changed by a delta, so each update must be applied exactly
                 // once; 10 abroad plus a change of -3 gives 7.
-                setSoldiersAbroad(soldiersAbroad + updateSoldiers.soldiersAbroadChange)
+                soldiersAbroad = soldiersAbroad + updateSoldiers.soldiersAbroadChange
                 binding?.let(::setupSoldiers)
             }
         }
@@ -430,7 +430,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
     @CheckResult
     override fun onPurchaseStarted(showProgressDialog: Boolean): Runnable = Runnable {
         showActivityProgress()
-        setActivityProgress(if (showProgressDialog) 0 else -1)
+        setActivityProgress(if (showProgressDialog) 0f else -1f)
     }
 
     @CheckResult

@@ -156,12 +156,12 @@ class SellSoldierDialog : BaseBSDialog<SellSoldierDialog.Listener>() {
         isEnabled = enabled
         if (enabled) {
             setBackgroundTintRes(requireContext().getColorAccentRes())
-            setStrokeWidth(dp(0))
+            strokeWidth = 0
             setStrokeRes(requireContext().getColorAccentRes())
         } else {
             setBackgroundTintRes(R.color.colorDialog)
             setStrokeRes(R.color.bg_color_new)
-            setStrokeWidth(dp(1))
+            strokeWidth = 1.dp()
         }
     }
 

@@ -193,7 +193,7 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
                 } else {
                     // A present invader with null soldiers is shown as zero soldiers rather than
                     // removed.
-                    invasionsItem.setInvaderSoldier(invader.invader?.soldiers ?: 0)
+                    invasionsItem.invaderSoldier = invader.invader?.soldiers ?: 0
                 }
                 pendingUpdate = true
             }
@@ -202,7 +202,7 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
         if (removeIndex >= 0)
             // Removal happens after the loop so indices stay valid while scanning; only one index
             // is kept, so at most one row is removed per update.
-            invasionsList?.invasionsItem?.removeAt(removeIndex)
+            invasionsList?.let { it.invasionsItem = it.invasionsItem.filterIndexed { i, _ -> i != removeIndex } }
         // The adapter is reset only when some row matched, so an update for a castle not in the
         // list leaves the view untouched.
         if (pendingUpdate)

@@ -4,6 +4,7 @@ import com.drarotor.pasaj.messaging.request.model.service.castle.CastleHubServic
 import com.drarotor.pasaj.model.games.castle.AttackListModel
 import com.drarotor.pasaj.model.games.castle.InvasionsListModel
 
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 
 import javax.inject.Inject
@@ -18,7 +19,7 @@ class DefaultCastleGameRepository @Inject constructor(private val hub: CastleHub
      * Both streams are shared straight from the hub, so every collector sees the same events
      * rather than a per-call copy.
      */
-    override val errorMessage: Flow<Any> = hub.errorMessage
+    override val errorMessage: Flow<Any> = hub.errorMessage.filterNotNull()
     override val unauthorized: StateFlow<Boolean> = hub.unauthorized
 
     /**
@@ -27,11 +28,11 @@ class DefaultCastleGameRepository @Inject constructor(private val hub: CastleHub
      * failure in the hub propagates to the collector as an exception.
      */
     override suspend fun getInvasions(): Flow<InvasionsListModel> = flow {
-        emit(hub.getInvasions())
+        hub.getInvasions()?.let { emit(it) }
     }.flowOn(Dispatchers.IO)
 
     override suspend fun getAttacks(): Flow<AttackListModel> = flow {
-        emit(hub.getAttacks())
+        hub.getAttacks()?.let { emit(it) }
     }.flowOn(Dispatchers.IO)
 
     /**

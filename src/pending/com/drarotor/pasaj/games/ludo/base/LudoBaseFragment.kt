@@ -2,7 +2,6 @@ package com.drarotor.pasaj.games.ludo.base
 
 import androidx.viewbinding.ViewBinding
 import com.drarotor.pasaj.component.fragment.BaseBindingFragment
-import com.drarotor.pasaj.view.LudoToast
 
 abstract class LudoBaseFragment<Binding : ViewBinding, Listener> : BaseBindingFragment<Binding, Listener>(), LudoBaseContract.View {
     override fun isPortrait(): Boolean = true

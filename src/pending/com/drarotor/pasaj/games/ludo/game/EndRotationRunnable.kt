@@ -10,6 +10,6 @@ class EndRotationRunnable(
      * Restores the stored end rotation on the animation view when run.
      */
     override fun run() {
-        view.rotation = fragment.endRotation
+        view.rotation = fragment.endRotation.toFloat()
     }
 }

@@ -33,7 +33,7 @@ class LudoChatAnimatorListener(
                 }
                 chatAnimator.scheduleToHide(this)
             }
-            else -> chatAnimator.onFinishedListener()
+            else -> chatAnimator.onFinishedListener.invoke()
         }
     }
 }

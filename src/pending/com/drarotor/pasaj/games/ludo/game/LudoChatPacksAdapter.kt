@@ -38,7 +38,7 @@ class LudoChatPacksAdapter(listener: Listener, private var dataProvider: LudoGam
     /**
      * Handles the event click for chat packs
      */
-    fun interface Listener : BaseRecyclerAdapterListener {
+    interface Listener : BaseRecyclerAdapterListener {
         /**
          * Called when a chat pack [model] is selected by the user
          */
@@ -93,7 +93,7 @@ class LudoChatPacksAdapter(listener: Listener, private var dataProvider: LudoGam
         // reassigned.
         val dataProvider = dataProvider
         val model = list[toIndex(position)]
-        (holder as PackViewHolder).bindView(model, canChat, dataProvider.isSelected(model))
+        (holder as PackViewHolder).bindView(model, canChat, with(dataProvider) { model.isSelected() })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -27,7 +27,7 @@ class LudoChatPhrasesAdapter(
     /**
      * Handles the event click for chat phrases
      */
-    fun interface Listener : BaseRecyclerAdapterListener {
+    interface Listener : BaseRecyclerAdapterListener {
         /**
          * Called when a chat [phrase] is selected by the user
          */

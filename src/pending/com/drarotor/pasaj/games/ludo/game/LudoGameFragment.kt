@@ -61,6 +61,7 @@ import com.drarotor.pasaj.model.games.ludo.LudoFinishedGameResult
 import com.drarotor.pasaj.model.games.ludo.LudoGameInfo
 import com.drarotor.pasaj.model.games.ludo.LudoNewGameResult
 import com.drarotor.pasaj.model.games.ludo.LudoSfxSound
+import com.drarotor.pasaj.model.games.ludo.LudoSfxSound.Companion.load
 import com.drarotor.pasaj.model.games.ludo.LudoUpdateResult
 import com.drarotor.pasaj.network.ObsoleteUrlFactory
 import com.drarotor.pasaj.network.OkHttpClientSingleton
@@ -71,7 +72,7 @@ import com.drarotor.pasaj.util.FragmentExecutorHelper
 import com.drarotor.pasaj.util.lazyMutable
 import com.drarotor.pasaj.util.player.LoopMediaPlayer
 import com.drarotor.pasaj.util.prefs.SharedPreference
-import com.drarotor.pasaj.view.LudoToast
+import com.drarotor.pasaj.games.ludo.base.LudoToast
 import com.drarotor.pasaj.view.text.PivotedTextView
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -161,7 +162,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     private var vibratingForCriticalTimer = false
 
     private var endDice = 1
-    private var endRotation = 0
+    internal var endRotation = 0
     private lateinit var game: LudoGameInfo
     private var result: LudoFinishedGameResult? = null
     private var hasPlayedYourTurnSound = false
@@ -197,7 +198,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     } else null
 
     private lateinit var resultsAdapter: LudoResultUsersAdapter
-    private lateinit var chatPacksAdapter: LudoChatPacksAdapter
+    internal lateinit var chatPacksAdapter: LudoChatPacksAdapter
     private lateinit var chatPhrasesAdapter: LudoChatPhrasesAdapter
 
     @SuppressLint("RestrictedApi")
@@ -229,40 +230,34 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
 
         // loading sfx sounds
         sfxSoundPool.setOnLoadCompleteListener { _, _, _ -> }
-        yourTurnSound = LudoSfxSound.load(
-            soundPool = sfxSoundPool,
-            soundRes = R.raw.ludo_your_turn,
-            duration = 1048
+        yourTurnSound = sfxSoundPool.load(
+            resId = R.raw.ludo_your_turn,
+            lengthMillis = 1048
         )
-        timerCriticalSound = LudoSfxSound.load(
-            soundPool = sfxSoundPool,
-            soundRes = R.raw.trivia_timer_critical,
-            duration = 1054,
+        timerCriticalSound = sfxSoundPool.load(
+            resId = R.raw.trivia_timer_critical,
+            lengthMillis = 1054,
             volume = TIMER_CRITICAL_SFX_SOUND_VOLUME
         )
-        diceRollingSound = LudoSfxSound.load(
-            soundPool = sfxSoundPool,
-            soundRes = R.raw.ludo_dice_rolling,
-            duration = ROLLING_DICE_SOUND_DURATION,
-            maxPitch = ROLLING_DICE_SOUND_SPEED
+        diceRollingSound = sfxSoundPool.load(
+            resId = R.raw.ludo_dice_rolling,
+            lengthMillis = ROLLING_DICE_SOUND_DURATION,
+            playRate = ROLLING_DICE_SOUND_SPEED
         )
-        diceRolledSound = LudoSfxSound.load(
-            soundPool = sfxSoundPool,
-            soundRes = R.raw.ludo_dice_rolled,
-            duration = 553
+        diceRolledSound = sfxSoundPool.load(
+            resId = R.raw.ludo_dice_rolled,
+            lengthMillis = 553
         )
-        tokenMovedSound = LudoSfxSound.load(soundPool = sfxSoundPool, soundRes = R.raw.ludo_token_moved, duration = 159)
-        tokenHitSound = LudoSfxSound.load(soundPool = sfxSoundPool, soundRes = R.raw.ludo_token_hit, duration = 714)
-        messageBubbleSound = LudoSfxSound.load(soundPool = sfxSoundPool, soundRes = R.raw.ludo_message_bubble, duration = 396)
-        youWonSound = LudoSfxSound.load(
-            soundPool = sfxSoundPool,
-            soundRes = R.raw.ludo_won,
-            duration = 2197
+        tokenMovedSound = sfxSoundPool.load(resId = R.raw.ludo_token_moved, lengthMillis = 159)
+        tokenHitSound = sfxSoundPool.load(resId = R.raw.ludo_token_hit, lengthMillis = 714)
+        messageBubbleSound = sfxSoundPool.load(resId = R.raw.ludo_message_bubble, lengthMillis = 396)
+        youWonSound = sfxSoundPool.load(
+            resId = R.raw.ludo_won,
+            lengthMillis = 2197
         )
-        youLostSound = LudoSfxSound.load(
-            soundPool = sfxSoundPool,
-            soundRes = R.raw.ludo_lost,
-            duration = 1348
+        youLostSound = sfxSoundPool.load(
+            resId = R.raw.ludo_lost,
+            lengthMillis = 1348
         )
 
         game.musicFull?.let {
@@ -278,7 +273,9 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
             ).apply {
                 // Music starts only once the player has prepared, and only if music is enabled and
                 // the game is not over.
-                setOnPreparedListener { updateGameSFXSoundPlayback() }
+                onPreparedListener = object : LoopMediaPlayer.OnPreparedListener {
+                    override fun onPrepared(mp: android.media.MediaPlayer) = updateGameSFXSoundPlayback()
+                }
             }
         }
 
@@ -452,7 +449,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.background)
         updateStateText(binding, currentPlayer)
-        binding.table.setGame(game)
+        binding.table.game = game
 
         imageRequestManager.load(game.tableSkinFull)
             .priority(Priority.HIGH)
@@ -612,9 +609,9 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     }
 
     inner class LudoChatAnimator(
-        private val view: PivotedTextView,
+        internal val view: PivotedTextView,
         _chat: LudoChat,
-        private val onFinishedListener: () -> Unit
+        internal val onFinishedListener: () -> Unit
     ) {
         var hideRunnable: Runnable? = null
 
@@ -643,26 +640,9 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
         val animator = ControlledValueAnimator.builder(arrayOf(0F, 1F)) { value ->
             view.alpha = value
             view.setScale(value)
-        }.interpolator(DecelerateInterpolator()).duration(MESSAGE_BUBBLE_POP_ANIMATION_DURATION).withNeutralInitialState().listener(object : AnimatorListenerAdapter() {
-            override fun onAnimationStart(animation: Animator) {
-                // The bubble sound plays only when the bubble starts growing from fully hidden,
-                // not when it shrinks away.
-                if (view.alpha == 0f) sfxSoundRunnable.run()
-            }
+        }.interpolator(DecelerateInterpolator()).duration(MESSAGE_BUBBLE_POP_ANIMATION_DURATION).withNeutralInitialState().listener(LudoChatAnimatorListener(this, this@LudoGameFragment)).build()
 
-            override fun onAnimationEnd(animation: Animator) {
-                // An alpha of 0 at the end means the reverse (hide) run finished, so the slot is
-                // released. Otherwise the bubble just popped in, and hiding is scheduled after
-                // MESSAGE_BUBBLE_SHOW_DURATION.
-                if (view.alpha == 0f) onFinishedListener()
-                else {
-                    hideRunnable = Runnable { animator.reverse() }
-                    scheduleToHide(view)
-                }
-            }
-        }).build()
-
-        private fun scheduleToHide(view: PivotedTextView) {
+        internal fun scheduleToHide(view: PivotedTextView) {
             hideRunnable?.also {
                 view.removeCallbacks(it)
                 view.postDelayed(it, MESSAGE_BUBBLE_SHOW_DURATION)
@@ -1224,15 +1204,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
                         .withNeutralInitialState()
                         .duration(if (hide) 100 else 200)
                         .interpolator(LinearInterpolator())
-                        .listener(object : AnimatorListenerAdapter() {
-                            override fun onAnimationStart(animation: Animator) {
-                                show()
-                            }
-
-                            override fun onAnimationEnd(animation: Animator) {
-                                if (alpha == 0f) hide()
-                            }
-                        }).build()
+                        .listener(ChatPackLayoutListener(this)).build()
                         .run { if (hide) reverse() else start() }
                 }
                 pack != null -> show()

@@ -374,7 +374,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 						spotCoordinates[game.payload.tokenLocations[i]]!!.let { c ->
 							rect[floor(getFdp(c.x) - radius), floor(getFdp(c.y) - radius), ceil(getFdp(c.x) + radius)] = ceil(getFdp(c.y) + radius)
 						}
-						if (clickedPoint in rect && listener.onTokenSelected(i)) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+						if (rect.contains(clickedPoint) && listener.onTokenSelected(i)) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 					}
 				}
 			}
@@ -509,7 +509,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
                     animationFinished = true
                     listener.onTokenMovementAnimationFinished()
                 }
-            }.duration(TOKEN_MOVEMENT_ANIMATION_DURATION).interpolator(DecelerateInterpolator(2f)).listener(object : NonScalableValueAnimator.Listener {
+            }.duration(TOKEN_MOVEMENT_ANIMATION_DURATION.toInt()).interpolator(DecelerateInterpolator(2f)).listener(object : NonScalableValueAnimator.Listener() {
                 override fun onAnimationEnd() {
                     animatingTokensCoordinates.forEach { it[NON_ANIMATING_COORDINATE] = NON_ANIMATING_COORDINATE }
                     invalidate()

@@ -23,7 +23,7 @@ class LudoResultUsersAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Lu
     override fun getList(): ArrayList<LudoFinishedGameResult.Player>? = dataProvider?.players
 
     fun resetAdapter(result: LudoFinishedGameResult) {
-        resetAdapter {
+        checkForChangesAndNotify {
             dataProvider = result
         }
     }

@@ -36,9 +36,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
      * Data rows start after the description row, so the index of a row is its position minus this
      * shift.
      */
-    override val indexedItemsPositionShift: Int get() {
-        return indexedItemsPositionShift
-    }
+    override val indexedItemsPositionShift: Int get() = 1
 
     override fun getItemCount(): Int {
         // One description row plus the leaderboards; with no data set this is 1, so the
@@ -126,7 +124,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
         holder: BaseViewHolder<*>,
         position: Int,
         action: String,
-        vararg data: Any
+        vararg data: Any?
     ): Boolean {
         // Handles only the "timer" payload on leaderboard rows; returning false leaves any other
         // action to the default full bind.
@@ -211,7 +209,6 @@ class LudoLeaderboardsAdapter(listener: Listener) :
     /**
      * The single description row ahead of the data; getItemViewType assumes this is 1.
      */
-    private val indexedItemsPositionShift = 1
 
     companion object {
         const val VIEW_TYPE_DESCRIPTION = 0

@@ -68,6 +68,7 @@ import com.drarotor.pasaj.model.games.snakes.SnakesFinishedGameResult
 import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo
 import com.drarotor.pasaj.model.games.snakes.SnakesNewGameResult
 import com.drarotor.pasaj.model.games.snakes.SnakesSfxSound
+import com.drarotor.pasaj.model.games.snakes.SnakesSfxSound.Companion.load
 import com.drarotor.pasaj.model.games.snakes.SnakesUpdateResult
 import com.drarotor.pasaj.network.ObsoleteUrlFactory
 import com.drarotor.pasaj.network.OkHttpClientSingleton
@@ -327,7 +328,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
     private val SnakesGameInfo.isDiceEnabled: BooleanArray
         get() = BooleanArray(2) { index ->
             val isUsed = payload.usedDices[index] as Boolean
-            val canMove = canMove(payload, myIndex, index)
+            val canMove = payload.canMove(myIndex, index)
             canRollDice && !isUsed && canMove
         }
 
@@ -393,7 +394,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.background)
         updateStateText(binding)
-        binding.table.setInfo(info)
+        binding.table.info = info
         info.players.forEachIndexed { index, player -> bindPlayer(player, index) }
         binding.rollCoins.text = getQuantityString(R.plurals.count_coins, info.rerollCost, info.rerollCost.separateBy3Digits())
         update(binding.dice1, 0)
@@ -823,15 +824,13 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
                         .withNeutralInitialState()
                         .duration(if (open) 300 else 150)
                         .interpolator(LinearInterpolator())
-                        .listener(object : BaseAnimatorListener() {
-                            override fun onAnimationStart(state: AnimationState) {
-                                super.onAnimationStart(state)
-                                if (state == AnimationState.NORMAL) show()
+                        .listener(object : ControlledValueAnimator.Listener<Float>() {
+                            override fun onAnimationStart(animator: ControlledValueAnimator<Float>, isReverse: Boolean, forcedRedraw: Boolean) {
+                                if (!isReverse) show()
                             }
 
-                            override fun onAnimationEnd(state: AnimationState) {
-                                super.onAnimationEnd(state)
-                                if (state == AnimationState.REVERSED) hide()
+                            override fun onAnimationEnd(animator: ControlledValueAnimator<Float>, isReverse: Boolean, forcedRedraw: Boolean) {
+                                if (isReverse) hide()
                             }
                         })
                         .build()
@@ -1022,17 +1021,17 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
         sfxSoundPool.setOnLoadCompleteListener { _, _, _ ->
             // Do nothing
         }
-        yourTurnSound = SnakesSfxSound.load(sfxSoundPool, R.raw.ludo_your_turn, 1048L)
-        timerCriticalSound = SnakesSfxSound.load(sfxSoundPool, R.raw.trivia_timer_critical, 1054L, volume = TIMER_CRITICAL_SFX_SOUND_VOLUME)
-        diceRollingSound = SnakesSfxSound.load(sfxSoundPool, R.raw.ludo_dice_rolling, ROLLING_DICE_SOUND_DURATION, ROLLING_DICE_SOUND_SPEED)
-        diceRolledSound = SnakesSfxSound.load(sfxSoundPool, R.raw.ludo_dice_rolled, 553L)
-        diceRerollingSound = SnakesSfxSound.load(sfxSoundPool, R.raw.snakes_dice_rerolling, REROLLING_DICE_SOUND_DURATION, REROLLING_DICE_SOUND_SPEED)
-        tokenMovedSound = SnakesSfxSound.load(sfxSoundPool, R.raw.ludo_token_moved, 159L)
-        tokenHitSound = SnakesSfxSound.load(sfxSoundPool, R.raw.ludo_token_hit, 714L)
-        snakeHitSound = SnakesSfxSound.load(sfxSoundPool, R.raw.snakes_snake_hit, 3235L)
-        messageBubbleSound = SnakesSfxSound.load(sfxSoundPool, R.raw.ludo_message_bubble, 396L)
-        youWonSound = SnakesSfxSound.load(sfxSoundPool, R.raw.ludo_won, 2197L)
-        youLostSound = SnakesSfxSound.load(sfxSoundPool, R.raw.ludo_lost, 1348L)
+        yourTurnSound = sfxSoundPool.load(R.raw.ludo_your_turn, 1048L)
+        timerCriticalSound = sfxSoundPool.load(R.raw.trivia_timer_critical, 1054L, volume = TIMER_CRITICAL_SFX_SOUND_VOLUME)
+        diceRollingSound = sfxSoundPool.load(R.raw.ludo_dice_rolling, ROLLING_DICE_SOUND_DURATION, ROLLING_DICE_SOUND_SPEED)
+        diceRolledSound = sfxSoundPool.load(R.raw.ludo_dice_rolled, 553L)
+        diceRerollingSound = sfxSoundPool.load(R.raw.snakes_dice_rerolling, REROLLING_DICE_SOUND_DURATION, REROLLING_DICE_SOUND_SPEED)
+        tokenMovedSound = sfxSoundPool.load(R.raw.ludo_token_moved, 159L)
+        tokenHitSound = sfxSoundPool.load(R.raw.ludo_token_hit, 714L)
+        snakeHitSound = sfxSoundPool.load(R.raw.snakes_snake_hit, 3235L)
+        messageBubbleSound = sfxSoundPool.load(R.raw.ludo_message_bubble, 396L)
+        youWonSound = sfxSoundPool.load(R.raw.ludo_won, 2197L)
+        youLostSound = sfxSoundPool.load(R.raw.ludo_lost, 1348L)
         info.musicFull?.let { musicFull ->
             val audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
             val attributes = AudioAttributes.Builder()
@@ -1041,8 +1040,8 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
                 .setLegacyStreamType(AudioManager.STREAM_MUSIC)
                 .build()
             gameMusicPlayer = LoopMediaPlayer.create(musicFull, attributes, audioManager.generateAudioSessionId()).apply {
-                setOnPreparedListener {
-                    updateGameSFXSoundPlayback()
+                onPreparedListener = object : LoopMediaPlayer.OnPreparedListener {
+                    override fun onPrepared(mp: android.media.MediaPlayer) = updateGameSFXSoundPlayback()
                 }
             }
         }
@@ -1164,18 +1163,14 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
             }.interpolator(DecelerateInterpolator())
                 .duration(MESSAGE_BUBBLE_POP_ANIMATION_DURATION)
                 .withNeutralInitialState()
-                .listener(object : BaseAnimatorListener() {
-                    override fun onAnimationEnd(state: AnimationState) {
-                        super.onAnimationEnd(state)
-                        when (state) {
-                            // After the pop-in finishes the hide is scheduled; after the reverse
-                            // the text is cleared and the owner frees this player's slot.
-                            AnimationState.NORMAL -> scheduleToHide(view)
-                            AnimationState.REVERSED -> {
-                                view.text = null
-                                onFinishedListener()
-                            }
-                            else -> {}
+                .listener(object : ControlledValueAnimator.Listener<Float>() {
+                    override fun onAnimationEnd(animator: ControlledValueAnimator<Float>, isReverse: Boolean, forcedRedraw: Boolean) {
+                        // After the pop-in finishes the hide is scheduled; after the reverse
+                        // the text is cleared and the owner frees this player's slot.
+                        if (!isReverse) scheduleToHide(view)
+                        else {
+                            view.text = null
+                            onFinishedListener()
                         }
                     }
                 })

@@ -71,7 +71,7 @@ internal class SnakesMessagesAdapter(
             binding.message.run {
                 // Bubbles grow from their tail edge: the bottom edge for the bottom list, the top
                 // edge otherwise.
-                setFloatPivotY(if (isBottom) 1f else 0f)
+                floatPivotY = if (isBottom) 1f else 0f
                 background = bubbleDrawable
                 setTopPadding(dp(if (isBottom) 10 else 16, context))
                 setBottomPadding(dp(if (isBottom) 16 else 10, context))

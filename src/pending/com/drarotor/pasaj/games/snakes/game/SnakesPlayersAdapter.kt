@@ -180,7 +180,7 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
                 if (lives != null) {
                     // The shared lives adapter is only retargeted here; its rows come from the
                     // player index rather than being rebound per item.
-                    livesAdapter.setPlayerIndex(index)
+                    livesAdapter.playerIndex = index
                 }
                 show(lives)
                 val timer = binding.timer

@@ -117,7 +117,7 @@ class TokenAnimatorHelper(
         }
             .duration(MOVEMENT_ANIMATION_DURATION)
             .interpolator(DecelerateInterpolator(2f))
-            .listener(object : NonScalableValueAnimator.Listener {
+            .listener(object : NonScalableValueAnimator.Listener() {
                 override fun onAnimationStart() {
                     Logger.log(
                         Logger.Level.D,

@@ -51,7 +51,7 @@ class WrongWayLeaderboardPrizesDialog : BaseDialog<WrongWayLeaderboardPrizesDial
          * Only a band for a single rank from 1 to 3 gets a medal; everything else uses 0, which
          * the row builder skips.
          */
-        val medal = if (start == end && start in 1..3) getAvatar(start) else 0
+        val medal = if (start == end && start in 1..3) start.getAvatar() else 0
         val body = getString(R.string.wrongway_prize_coins_body, coins.separateBy3Digits())
         return Band(title, body, medal)
     }

@@ -153,7 +153,7 @@ object WrongWayGameEngine {
         val team = state.players[playerIndex].team
         // A winning move returns without advancing the turn.
         if (hasReachedGoal(state, team, pawn)) {
-            return success(state.copy(winningTeam = team))
+            return success(state.copy(winnerTeam = team))
         }
         return success(advanceTurn(state))
     }
@@ -199,7 +199,7 @@ object WrongWayGameEngine {
         val team = state.players[playerIndex].team
         val pawn = newPawns.first { it.playerIndex == playerIndex }
         return if (hasReachedGoal(moved, team, pawn)) {
-            success(moved.copy(winningTeam = team))
+            success(moved.copy(winnerTeam = team))
         } else {
             success(advanceTurn(moved))
         }
@@ -235,7 +235,7 @@ object WrongWayGameEngine {
                 playerIndex = state.currentTurnIndex,
                 row = wall.row,
                 col = wall.col,
-                wallOrientation = wall.orientation,
+                orientation = wall.orientation,
             ),
         )
         return success(advanceTurn(moved))
@@ -373,13 +373,13 @@ object WrongWayGameEngine {
     }
 
     private fun success(state: WrongWayGameState) =
-        WrongWayMoveResult(success = true, newState = state)
+        WrongWayMoveResult(success = true, state = state)
 
     /**
      * A reason of 0 means there is no message resource.
      */
     private fun fail(reasonRes: Int = 0) =
-        WrongWayMoveResult(success = false, reason = reasonRes)
+        WrongWayMoveResult(success = false, errorRes = reasonRes)
 
     /**
      * The turn wraps around the player list. An empty player list makes the modulo throw

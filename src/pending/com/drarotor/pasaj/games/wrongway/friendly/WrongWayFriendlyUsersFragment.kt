@@ -118,13 +118,13 @@ class WrongWayFriendlyUsersFragment : BaseBindingFragment<FragmentWrongwayFriend
             if (!binding.next.isEnabled) return@setOnClickListener
             val allies = model.selectedAllies()
             val opponents = model.selectedOpponents()
-            // hasInviteSelection is true when at least one ally or one opponent was picked, even
+            // withFriends is true when at least one ally or one opponent was picked, even
             // if the other list is empty.
             listener?.onWrongWayLobbyClicked(
                 config.copy(
-                    allies = allies,
-                    opponents = opponents,
-                    hasInviteSelection = allies.isNotEmpty() || opponents.isNotEmpty()
+                    invitedAllies = allies,
+                    invitedOpponents = opponents,
+                    withFriends = allies.isNotEmpty() || opponents.isNotEmpty()
                 )
             )
         }

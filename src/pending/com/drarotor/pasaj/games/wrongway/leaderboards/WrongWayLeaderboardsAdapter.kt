@@ -55,7 +55,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
         // The old rows must be snapshotted before dataProvider is replaced, because list and
         // itemCount read straight from it.
         val oldItemCount = itemCount
-        val oldViewTypes = ArrayList<Int>(oldItemCount); val oldItems = ArrayList<Any?>(oldItemCount)
+        val oldViewTypes = ArrayList<Int>(oldItemCount); val oldItems = ArrayList<Any>(oldItemCount)
         val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
@@ -67,7 +67,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
         dataProvider = leaderboards
 
         val newItemCount = itemCount
-        val newViewTypes = ArrayList<Int>(newItemCount); val newItems = ArrayList<Any?>(newItemCount)
+        val newViewTypes = ArrayList<Int>(newItemCount); val newItems = ArrayList<Any>(newItemCount)
         val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))

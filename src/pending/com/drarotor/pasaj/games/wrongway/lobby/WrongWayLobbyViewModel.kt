@@ -19,11 +19,11 @@ class WrongWayLobbyViewModel @Inject constructor(
      * asLiveData collects each flow only while the LiveData has active observers, and stops after
      * a short timeout once none remain.
      */
-    val searchResult: LiveData<WrongWaySearchResult?> = repository.lobbySearchFlow
+    val searchResult: LiveData<WrongWaySearchResult> = repository.lobbySearchFlow
         .asLiveData()
-    val gameState: LiveData<WrongWayGameState?> = repository.gameStateFlow
+    val gameState: LiveData<WrongWayGameState> = repository.gameStateFlow
         .asLiveData()
-    val errorMessage: LiveData<Any> = repository.errorMessage
+    val errorMessage: LiveData<Any?> = repository.errorMessage
         .asLiveData()
     val unauthorized: LiveData<Boolean> = repository.unauthorized
         .asLiveData()

@@ -69,7 +69,7 @@ class WrongWayPlayViewModel @Inject constructor(
         // time still dedup by arrival. abs() makes the check symmetric, so an older-stamped repeat
         // arriving later still counts.
         val now = if (event.timestamp > 0) event.timestamp else System.currentTimeMillis()
-        val key = event.senderSId + "|" + event.text
+        val key = "${event.senderSId}|${event.text}"
         val last = lastIncomingChatAt[key]
         if (last != null && kotlin.math.abs(now - last) < CHAT_DEDUP_WINDOW_MS) {
             return true

@@ -225,7 +225,7 @@ class WrongWayProfileFragment :
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     hub.gameStateFlow.collect { state ->
                         // Only enter the game once.
-                        if (!resumedToPlay && isAdded && state.winnerTeam == null && state.gameId.isNotBlank()) {
+                        if (state != null && !resumedToPlay && isAdded && state.winnerTeam == null && state.gameId.isNotBlank()) {
                             resumedToPlay = true
                             listener?.onWrongWayGameStarted(state.gameId)
                         }
@@ -294,7 +294,7 @@ class WrongWayProfileFragment :
             val result = runCatching { hub.getProfile() }
             if (result.isSuccess) {
                 val loaded = result.getOrThrow()
-                if (isAdded) {
+                if (isAdded && loaded != null) {
                     cachedProfile = loaded
                     applyProfile(loaded)
                     // Resume a game that is still running on the hub.
@@ -329,10 +329,10 @@ class WrongWayProfileFragment :
             mode.playerMode == WrongWayPlayerMode.ONE_VS_ONE &&
             mode.boardSize == WrongWayBoardSize.CLASSIC
         val config = WrongWayGameConfig(
-            modeMasterId = if (isFree) freeMode?.id ?: -1 else mode.id,
+            classId = if (isFree) freeMode?.id ?: -1 else mode.id,
             playerMode = mode.playerMode,
             boardSize = mode.boardSize,
-            isFriendly = false,
+            withFriends = false,
         )
 
         if (isFree) {
@@ -355,10 +355,10 @@ class WrongWayProfileFragment :
     private fun openFriendsWithMode(mode: WrongWayGameMode?) {
         listener?.onWrongWayFriendlyUsersClicked(
             WrongWayGameConfig(
-                modeMasterId = mode?.id ?: 0,
+                classId = mode?.id ?: 0,
                 playerMode = mode?.playerMode ?: WrongWayPlayerMode.ONE_VS_ONE,
                 boardSize = mode?.boardSize ?: WrongWayBoardSize.CLASSIC,
-                isFriendly = true,
+                withFriends = true,
             ),
         )
     }

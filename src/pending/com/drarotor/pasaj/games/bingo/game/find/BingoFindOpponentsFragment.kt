@@ -210,13 +210,13 @@ class BingoFindOpponentsFragment : BaseBindingFragment<FragmentBingoFindOpponent
             // selectedBgIndex advance only when the reveal ends, so the index tracks what is
             // actually shown underneath.
             topImage.setImageResource(bgImages[nextIndex()])
-            topImage.setAnimationFinishListener(object : CustomBingoAnimation.AnimationFinishListener {
+            topImage.animationFinishListener = object : CustomBingoAnimation.AnimationFinishListener {
                 override fun onAnimationEnd() {
                     selectedBgIndex = nextIndex()
                     background.setImageResource(bgImages[selectedBgIndex])
                 }
 
-            })
+            }
             topImage.startRevealAnimator()
         }
     }
@@ -351,7 +351,7 @@ class BingoFindOpponentsFragment : BaseBindingFragment<FragmentBingoFindOpponent
             // between the checks.
             if (!isFinish())
                 binding.timer.text = String.format(Locale.getDefault(), "%d %s", second, requireContext().resources
-                    .getQuantityString(R.plurals.second, second)).toLowerCase(Locale.getDefault())
+                    .getQuantityString(R.plurals.second, second)).lowercase(Locale.getDefault())
             binding.message.setTextRes(R.string.bingo_start_game)
 
         }

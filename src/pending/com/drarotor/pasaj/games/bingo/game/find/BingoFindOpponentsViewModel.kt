@@ -52,7 +52,7 @@ class BingoFindOpponentsViewModel @Inject constructor(private val repository: Bi
         }
     }
 
-    suspend fun cancelNewGame(): Boolean = repository.cancelNewGame()
+    suspend fun cancelNewGame(): Boolean = repository.cancelNewGame() ?: false
 
     suspend fun startGame(bingoClass: BingoClass, ids: IntArray?, gameRequestId: Long?, initialResult: BingoNewGameResult?, savedInstanceState: Bundle?): Boolean {
         Log.w("webSocket", "BingoStart Game Test :${"gameRequestId=$gameRequestId : initialResult=$initialResult"} ")
@@ -61,7 +61,7 @@ class BingoFindOpponentsViewModel @Inject constructor(private val repository: Bi
         // started and returns true.
         return if (initialResult == null) {
             when {
-                savedInstanceState == null -> repository.startGame(bingoClass, ids, gameRequestId)
+                savedInstanceState == null -> repository.startGame(bingoClass, ids, gameRequestId) ?: false
                 else -> true.also { Log.e("webSocket", "REJECT startGame: ") }
             }
         } else result.emit(initialResult).let { true }

@@ -53,7 +53,7 @@ class CustomBingoAnimation : AppCompatImageView {
     )
         .duration(1000)
         .interpolator(AccelerateInterpolator(2f))
-        .listener(object : NonScalableValueAnimator.Listener {
+        .listener(object : NonScalableValueAnimator.Listener() {
             override fun onAnimationEnd() {
                 animationFinishListener?.onAnimationEnd()
             }

@@ -103,7 +103,7 @@ class CustomBingoAnimationCircluar : AppCompatImageView {
         NonScalableValueAnimator.builder(arrayOf(0f, 88f), updateListener)
             .duration(1200)
             .interpolator(AccelerateInterpolator(1f))
-            .listener(object : NonScalableValueAnimator.Listener {
+            .listener(object : NonScalableValueAnimator.Listener() {
                 override fun onAnimationEnd() {
                     animationFinishListener?.onAnimationEnd()
                 }

@@ -81,7 +81,7 @@ class BingoFriendlyGameUsersFragment : BaseBindingFragment<FragmentBingoFriendly
         searchButton.setOnClickListener {
             // The flag is flipped first, so in the closing branch searchTerm already returns null
             // and getUsers reloads the unfiltered list.
-            users!!.isSearching() = !users!!.isSearching()
+            users!!.setSearching(!users!!.isSearching())
             if (users!!.isSearching()) {
                 updateToolbar()
                 adapter?.onSearchModeChanged()
@@ -120,7 +120,7 @@ class BingoFriendlyGameUsersFragment : BaseBindingFragment<FragmentBingoFriendly
         // collectLatest cancels handling of a batch if a newer one arrives before it finishes.
         lifecycleScope.launchWhenCreated {
             model.moreUsers.collectLatest {
-                adapter?.loadMoreUsers(it)
+                if (it != null) adapter?.loadMoreUsers(it)
             }
         }
 

@@ -55,7 +55,7 @@ class BingoFriendlyGameUsersViewModel @Inject constructor(private val repository
             loadingState.emit(false)
             // The previous list is passed to extract before the new one replaces it, so the result
             // can draw on earlier state; after the emit the old value is gone.
-            it.extract(users.value)
+            it?.extract(users.value)
             users.emit(it)
         }.onFailure {
             Log.i("FriendlyBingoTag", "onFailure")

@@ -96,7 +96,7 @@ class BingoLeaderboardPrizesAdapter(listener: BingoLeaderboardPrizesAdapter.List
                 }).lowercase(Locale.getDefault()), getQuantityString(R.plurals.count_coins, coins, coins.separateBy3Digits()).lowercase(Locale.getDefault()))
 
                 // The start drawable also depends on the rank.
-                setDrawableStartRes(getAvatar(rank))
+                setDrawableStartRes(rank.getAvatar())
             }
         }
     }

@@ -3,6 +3,7 @@ package com.drarotor.pasaj.games.bingo.leaderboards.repository
 import com.drarotor.pasaj.messaging.request.model.service.bingo.BingoHubService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class DefaultBingoLeaderboardsRepository @Inject constructor(private val hub: BingoHubService) : BingoLeaderboardsRepository {
 
-    override val errorMessage = hub.errorMessage
+    override val errorMessage = hub.errorMessage.filterNotNull()
     override val unauthorized = hub.unauthorized
 
     /**
@@ -19,7 +20,7 @@ class DefaultBingoLeaderboardsRepository @Inject constructor(private val hub: Bi
      * blocked; exactly one value is emitted per collection.
      */
     override suspend fun getLeaderboards() = flow {
-        emit(hub.getLeaderboards())
+        hub.getLeaderboards()?.let { emit(it) }
     }.flowOn(Dispatchers.IO)
 
 }

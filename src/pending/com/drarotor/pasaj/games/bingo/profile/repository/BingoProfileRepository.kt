@@ -17,8 +17,8 @@ interface BingoProfileRepository {
 
     val profileUpdatesFlow: Flow<BingoUpdatedProfile>
 
-    val addedGameRequestsFlow: SharedFlow<BingoGameRequest>
-    val removedGameRequestsFlow: SharedFlow<Long>
+    val addedGameRequestsFlow: Flow<BingoGameRequest>
+    val removedGameRequestsFlow: Flow<Long>
 
     /**
      * The returned flow emits one profile, or null when the hub returns none.

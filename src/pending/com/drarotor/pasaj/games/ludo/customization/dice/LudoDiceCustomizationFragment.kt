@@ -173,7 +173,7 @@ class LudoDiceCustomizationFragment : LudoBaseFragment<FragmentLudoDiceCustomiza
     override fun updateDiceSkinProgress(skinId: Int, updating: Boolean) = Runnable {
         diceSkins?.let { diceSkins ->
             diceSkins.diceSkins.indexOfFirst { it.id == skinId }.takeIf { it >= 0 }?.let { position ->
-                diceSkins.diceSkins[position].purchasing = updating
+                diceSkins.diceSkins[position].isPurchasing = updating
                 adapter.updateDiceSkin(position)
             }
         }
@@ -184,7 +184,7 @@ class LudoDiceCustomizationFragment : LudoBaseFragment<FragmentLudoDiceCustomiza
             diceSkins.diceSkins.indexOfFirst { it.id == skinId }.takeIf { it >= 0 }?.let { position ->
                 val oldIndex = diceSkins.currentSkinIndex
                 adapter.updateDiceSkin(oldIndex)
-                diceSkins.currentSkinIndex = position
+                diceSkins.setCurrentSkinIndex(position)
                 // Setting a skin means it is owned from now on, so later taps on it skip the
                 // purchase dialog.
                 diceSkins.diceSkins[position].markAsPurchased()

@@ -106,8 +106,10 @@ class LudoTokenCustomizationAdapter(listener: Listener) : BaseRecyclerAdapter<Lu
         }
         private val adapter: LudoTokenCustomizationSkinAdapter = LudoTokenCustomizationSkinAdapter(skinsListener)
         private val snapHelper = ObservableLinearSnapHelper().apply {
-            setUpdateListener { position ->
-                this@SkinViewHolder.adapter.getItem(position)?.let { listener.onSkinPreviewChanged(it, this@SkinViewHolder.adapter.isRim) }
+            updateListener = object : ObservableLinearSnapHelper.UpdateListener {
+                override fun onSnapPositionUpdated(position: Int) {
+                    this@SkinViewHolder.adapter.getItem(position)?.let { listener.onSkinPreviewChanged(it, this@SkinViewHolder.adapter.isRim) }
+                }
             }
         }
 
@@ -141,12 +143,12 @@ class LudoTokenCustomizationAdapter(listener: Listener) : BaseRecyclerAdapter<Lu
             super.onRestoreInstanceState(savedInstanceState)
             // The key includes the row position so the rim and symbol lists keep separate scroll
             // states; it must match onSaveInstanceState.
-            binding.recycler.onRestoreInstanceState(savedInstanceState.getParcelable("SkinList${adapterPosition}RecyclerState"))
+            binding.recycler.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("SkinList${adapterPosition}RecyclerState"))
         }
 
         override fun onSaveInstanceState(outState: Bundle) {
             super.onSaveInstanceState(outState)
-            outState.putParcelable("SkinList${adapterPosition}RecyclerState", binding.recycler.onSaveInstanceState())
+            outState.putParcelable("SkinList${adapterPosition}RecyclerState", binding.recycler.layoutManager?.onSaveInstanceState())
         }
 
         fun bindView(skins: LudoTokenSkins, isRim: Boolean) {

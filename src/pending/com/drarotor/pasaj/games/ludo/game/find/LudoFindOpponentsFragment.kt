@@ -353,7 +353,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         }
     }
 
-    private fun preloadDice(player: LudoGameInfo.Player) = with(player) {
+    private fun preloadDice(player: LudoGameInfo.Player): Unit = with(player) {
         // Retries the preload until the dice animation is loaded
         LottieCompositionFactory.fromUrl(context, diceSkinFull, diceSkin).addFailureListener {
             preloadDice(player)

@@ -38,19 +38,19 @@ class LudoFindOpponentsPresenter(
 		this.users = bringMeUp(users)
 	}
 
-	private fun showUpdatedOpponents() = viewWeakReference.get().runBlockingOnUiThread(LudoFindOpponentsContract.View::updateOpponentsInfo, users)
-	override fun failedToCancelNewTriviaGame(id: Long) = viewWeakReference.get().runBlockingOnUiThread(LudoFindOpponentsContract.View::failedToCancelSearch)
+	private fun showUpdatedOpponents() = runBlockingOnUiThread(viewWeakReference.get()?.updateOpponentsInfo(users))
+	override fun failedToCancelNewTriviaGame(id: Long) = runBlockingOnUiThread(viewWeakReference.get()?.failedToCancelSearch())
 
 	override fun failedToStartNewLudoGame(id: Long) {
 		// Only a failure for the request this presenter started is shown as a cancellation.
-		if (requestId == id) viewWeakReference.get().runBlockingOnUiThread(LudoFindOpponentsContract.View::onSearchCanceled)
+		if (requestId == id) runBlockingOnUiThread(viewWeakReference.get()?.onSearchCanceled())
 	}
 
 	override fun handleNewLudoGame(id: Long, gameInfo: LudoGameInfo) {
 		// Users are refreshed from the final game info before the view switches to the game.
 		setUsers(gameInfo.users)
 		showUpdatedOpponents()
-		viewWeakReference.get().runBlockingOnUiThread(LudoFindOpponentsContract.View::onGameStarted, gameInfo)
+		runBlockingOnUiThread(viewWeakReference.get()?.onGameStarted(gameInfo))
 	}
 
 	override fun handleNewLudoGameResult(id: Long, result: LudoNewGameResult) {
@@ -60,11 +60,11 @@ class LudoFindOpponentsPresenter(
 				val users = result.users!!
 				setUsers(users)
 				showUpdatedOpponents()
-				viewWeakReference.get().runBlockingOnUiThread(LudoFindOpponentsContract.View::updateTimer, result.remainingTimeout)
+				runBlockingOnUiThread(viewWeakReference.get()?.updateTimer(result.remainingTimeout))
 			}
 
-			LudoNewGameResults.SEARCH_TIMED_OUT -> viewWeakReference.get().runBlockingOnUiThread(LudoFindOpponentsContract.View::onSearchTimedOut)
-			LudoNewGameResults.CANCELLED -> viewWeakReference.get().runBlockingOnUiThread(LudoFindOpponentsContract.View::onSearchCanceled)
+			LudoNewGameResults.SEARCH_TIMED_OUT -> runBlockingOnUiThread(viewWeakReference.get()?.onSearchTimedOut())
+			LudoNewGameResults.CANCELLED -> runBlockingOnUiThread(viewWeakReference.get()?.onSearchCanceled())
 		}
 	}
 

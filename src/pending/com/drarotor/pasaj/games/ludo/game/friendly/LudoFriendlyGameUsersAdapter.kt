@@ -33,7 +33,7 @@ import java.util.Locale
  * Lists recent opponents and followed users under their own titles, or only search results under
  * one title, and always ends with a loading footer. While the provider is null the list is empty.
  */
-class LudoFriendlyGameUsersAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Listener, BaseViewHolder<*>, LudoFriendlyGameUser>(listener) {
+class LudoFriendlyGameUsersAdapter(listener: LudoFriendlyGameUsersAdapter.Listener) : BasePreloadingRecyclerAdapter<LudoFriendlyGameUsersAdapter.Listener, BaseViewHolder<*>, LudoFriendlyGameUser>(listener) {
     interface Listener : BaseRecyclerAdapterListener {
         fun loadMoreUsers()
         fun onUserSelected(user: LudoFriendlyGameUser, position: Int)

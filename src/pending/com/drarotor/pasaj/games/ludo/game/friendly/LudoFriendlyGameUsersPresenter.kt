@@ -32,7 +32,7 @@ class LudoFriendlyGameUsersPresenter(view: LudoFriendlyGameUsersContract.View) :
         if (requestId == 0L && !users.isEnded) {
             runBlockingOnUiThread(viewWeakReference.get()?.showLoadMoreProgress())
             users.isSearching
-            requestId = request.getUsers(nextObject = users.nextObject!!.json)
+            requestId = request.getUsers(params = users.nextObject!!.json)
         }
     }
 

@@ -13,11 +13,11 @@ class DefaultSnakesGameRepository @Inject constructor(private val hub: SnakesHub
     /**
      * These are the hub's own streams, so every collector sees the same events.
      */
-    override val gameUpdatesFlow = hub.gameUpdatesFlow
-    override val gameResultFlow = hub.gameResultFlow
-    override val chatFlow = hub.chatFlow
+    override val gameUpdatesFlow = hub.gameUpdatesFlow.filterNotNull()
+    override val gameResultFlow = hub.gameResultFlow.filterNotNull()
+    override val chatFlow = hub.chatFlow.filterNotNull()
     override val connectionState = hub.connectionState
-    override val errorMessage = hub.errorMessage
+    override val errorMessage = hub.errorMessage.filterNotNull()
     override val unauthorized = hub.unauthorized
 
     override fun isWaitingForUpdateGame() = hub.isWaitingForUpdateGame()

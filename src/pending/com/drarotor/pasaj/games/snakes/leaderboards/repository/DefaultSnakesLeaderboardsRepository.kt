@@ -19,6 +19,6 @@ class DefaultSnakesLeaderboardsRepository @Inject constructor(
      * Cold flow: each collection asks the hub for the leaderboards again, one emission per call.
      */
     override suspend fun getLeaderboards(): Flow<SnakesLeaderboards> = flow {
-        emit(hub.getLeaderboards())
+        hub.getLeaderboards()?.let { emit(it) }
     }.flowOn(Dispatchers.IO)
 }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface SnakesProfileRepository {
     val profileUpdatesFlow: Flow<SnakesUpdatedProfile>
-    val addedGameRequestsFlow: SharedFlow<SnakesGameRequest>
+    val addedGameRequestsFlow: Flow<SnakesGameRequest>
     /**
      * Carries the ids of requests that have been removed, to match against the requests from
      * addedGameRequestsFlow.
      */
-    val removedGameRequestsFlow: SharedFlow<Long>
+    val removedGameRequestsFlow: Flow<Long>
 
     val errorMessage: Flow<Any>
     /**

@@ -102,8 +102,8 @@ class TriviaFriendlyGameUsersFragment :
             // The button is only shown once users is non-null (see updateNonAdapterViews), which
             // is what the !! here relies on.
             users!!.run {
-                isSearching = !isSearching
-                if (isSearching) {
+                setSearching(!isSearching())
+                if (isSearching()) {
                     updateToolbar(binding)
                     adapter.onSearchModeChanged()
                     binding.search.openInputMethod()

@@ -2,7 +2,6 @@ package com.drarotor.pasaj.games.wrongway.friendly.repository
 
 import com.drarotor.pasaj.model.games.wrongway.WrongWayFriendlyUsers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Source of friendly-match users for the Wrong Way game, plus the hub's error and unauthorized
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface WrongWayFriendlyRepository {
     val errorMessage: Flow<Any>
-    val unauthorized: StateFlow<Boolean>
+    val unauthorized: Flow<Boolean>
     /**
      * A null searchTerm is passed to the hub as is.
      */

@@ -88,11 +88,11 @@ class WrongWayLeaderboardAdapter(
     fun clearAdapter() {
         // The data swap runs inside update so the item count and list change together with the
         // notification.
-        update(syncTransform = { dataProvider = null })
+        checkForChangesAndNotify { dataProvider = null }
     }
 
     fun resetAdapter(leaderboard: TriviaLeaderboard) {
-        update(syncTransform = { dataProvider = leaderboard })
+        checkForChangesAndNotify { dataProvider = leaderboard }
     }
 
     override fun onCreateViewHolder(

@@ -100,4 +100,6 @@ class WrongWayLeaderboardPrizesAdapter(listener: Listener) :
     }
 
     override fun getList(): ArrayList<Int>? = dataProvider?.prizes
+
+    override fun getItemCount() = getList()?.size ?: 0
 }

@@ -5,11 +5,11 @@ import com.drarotor.pasaj.model.games.bingo.BingoLeaderboards
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class DefaultWrongWayLeaderboardsRepository @Inject constructor(
+internal class DefaultWrongWayLeaderboardsRepository @Inject constructor(
     private val hub: WrongWayHubService
 ) : WrongWayLeaderboardsRepository {
 
@@ -17,14 +17,14 @@ class DefaultWrongWayLeaderboardsRepository @Inject constructor(
      * These are the hub's own streams, not copies, so errors from any call on the hub show up
      * here.
      */
-    override val errorMessage: Flow<Any> = hub.errorMessage
-    override val unauthorized: StateFlow<Boolean> = hub.unauthorized
+    override val errorMessage: Flow<Any> = hub.errorMessage.filterNotNull()
+    override val unauthorized: Flow<Boolean> = hub.unauthorized
 
     /**
      * The flow is cold: each collection makes a fresh hub call on the IO dispatcher, and it emits
      * one value then completes.
      */
     override suspend fun getLeaderboards(): Flow<BingoLeaderboards> = flow {
-        emit(hub.getLeaderboards())
+        hub.getLeaderboards()?.let { emit(it) }
     }.flowOn(Dispatchers.IO)
 }

@@ -5,11 +5,11 @@ import com.drarotor.pasaj.model.games.wrongway.WrongWayGameConfig
 import com.drarotor.pasaj.model.games.wrongway.WrongWayGameState
 import com.drarotor.pasaj.model.games.wrongway.WrongWaySearchResult
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import javax.inject.Inject
 
 /** Hub-backed lobby/game-flow repository. */
-class DefaultWrongWayLobbyRepository @Inject constructor(
+internal class DefaultWrongWayLobbyRepository @Inject constructor(
     private val hub: WrongWayHubService,
 ) : WrongWayLobbyRepository {
     /**
@@ -17,9 +17,9 @@ class DefaultWrongWayLobbyRepository @Inject constructor(
      * this repository observe the hub's own streams with no extra buffering or mapping.
      */
     override val lobbySearchFlow: Flow<WrongWaySearchResult> = hub.lobbySearchFlow
-    override val gameStateFlow: Flow<WrongWayGameState> = hub.gameStateFlow
+    override val gameStateFlow: Flow<WrongWayGameState> = hub.gameStateFlow.filterNotNull()
     override val errorMessage: Flow<Any?> = hub.errorMessage
-    override val unauthorized: StateFlow<Boolean> = hub.unauthorized
+    override val unauthorized: Flow<Boolean> = hub.unauthorized
     override val connectionState: Flow<Boolean> = hub.connectionState
 
     /**

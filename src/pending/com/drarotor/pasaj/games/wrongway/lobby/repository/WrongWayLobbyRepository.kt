@@ -4,7 +4,6 @@ import com.drarotor.pasaj.model.games.wrongway.WrongWayGameConfig
 import com.drarotor.pasaj.model.games.wrongway.WrongWayGameState
 import com.drarotor.pasaj.model.games.wrongway.WrongWaySearchResult
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Lobby/game-flow contract for online play.
@@ -19,7 +18,7 @@ interface WrongWayLobbyRepository {
      * Unlike the other members this is a StateFlow, so callers can read the current value without
      * collecting.
      */
-    val unauthorized: StateFlow<Boolean>
+    val unauthorized: Flow<Boolean>
     val connectionState: Flow<Boolean>
 
     suspend fun startLobby(config: WrongWayGameConfig)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import javax.inject.Inject
 
 /** Hub-backed repository of the running game. */
-class DefaultWrongWayPlayRepository @Inject constructor(
+internal class DefaultWrongWayPlayRepository @Inject constructor(
     private val hub: WrongWayHubService,
 ) : WrongWayPlayRepository {
     override val gameStateFlow: Flow<WrongWayGameState?> = hub.gameStateFlow

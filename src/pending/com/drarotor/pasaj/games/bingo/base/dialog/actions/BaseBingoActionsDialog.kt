@@ -26,6 +26,9 @@ abstract class BaseBingoActionsDialog<Listener : Any?> : BaseBingoDialog<Listene
     private var baseListener: BaseListener? = null
 
     abstract val showLeaveGameButton: Boolean
+
+    /** Game dialogs keep their own colors; no club theme applies. */
+    override val themeProvider: ClubProperties? get() = null
     /**
      * Zero here means no title resource; subclasses override it to give real titles.
      */

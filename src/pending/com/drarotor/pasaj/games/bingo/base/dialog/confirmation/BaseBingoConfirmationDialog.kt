@@ -69,23 +69,19 @@ abstract class BaseBingoConfirmationDialog<Listener> : BaseBingoDialog<Listener>
             else icon.setDrawableRes(iconResId)
             title.setTextRes(titleResId)
             message.setTextStrOrRes(messageText)
-            ok.apply {
+            ok?.apply {
                 // Text and click listener are set only when a text is given; otherwise the button
                 // is hidden.
                 if (okButtonText != null) {
-                    if (ok != null) {
-                        setTextStrOrRes(okButtonText)
-                        setOnClickListener { onOkClicked() }
-                    }
+                    setTextStrOrRes(okButtonText)
+                    setOnClickListener { onOkClicked() }
                     show()
                 } else hide()
             }
-            cancel.apply {
+            cancel?.apply {
                 if (cancelButtonText != null) {
-                    if (cancel != null) {
-                        setTextStrOrRes(cancelButtonText)
-                        setOnClickListener { onCancelClicked() }
-                    }
+                    setTextStrOrRes(cancelButtonText)
+                    setOnClickListener { onCancelClicked() }
                     show()
                 } else hide()
             }

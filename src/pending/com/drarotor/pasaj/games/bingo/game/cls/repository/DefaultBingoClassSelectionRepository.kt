@@ -3,6 +3,7 @@ package com.drarotor.pasaj.games.bingo.game.cls.repository
 import com.drarotor.pasaj.messaging.request.model.service.bingo.BingoHubService
 import com.drarotor.pasaj.model.games.bingo.BingoClasses
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -11,7 +12,7 @@ import javax.inject.Inject
 class DefaultBingoClassSelectionRepository @Inject constructor(
     private val hub: BingoHubService
 ) : BingoClassSelectionRepository {
-    override val errorMessage = hub.errorMessage
+    override val errorMessage = hub.errorMessage.filterNotNull()
     override val unauthorized = hub.unauthorized
 
     /**
@@ -20,6 +21,6 @@ class DefaultBingoClassSelectionRepository @Inject constructor(
      */
     override suspend fun getClasses(opponents: IntArray?): Flow<BingoClasses> =
         flow {
-            emit(hub.getClasses(opponents))
+            hub.getClasses(opponents)?.let { emit(it) }
         }.flowOn(Dispatchers.Default)
 }

@@ -8,8 +8,8 @@ import javax.inject.Inject
  * Passes every flow and call straight through to the bingo hub service.
  */
 class DefaultBingoFindOpponentsRepository @Inject constructor(private val hub: BingoHubService): BingoFindOpponentsRepository {
-    override val newGameResult = hub.newGameResult
-    override val newGame = hub.newGame
+    override val newGameResult = hub.newGameResult.filterNotNull()
+    override val newGame = hub.newGame.filterNotNull()
     override val errorMessage = hub.errorMessage
     override val unauthorized = hub.unauthorized
 

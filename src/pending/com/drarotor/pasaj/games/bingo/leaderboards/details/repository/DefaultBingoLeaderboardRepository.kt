@@ -3,6 +3,7 @@ package com.drarotor.pasaj.games.bingo.leaderboards.details.repository
 import com.drarotor.pasaj.messaging.request.model.service.bingo.BingoHubService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
  */
 class DefaultBingoLeaderboardRepository @Inject constructor(private val hub: BingoHubService) : BingoLeaderboardRepository {
 
-    override val errorMessage = hub.errorMessage
+    override val errorMessage = hub.errorMessage.filterNotNull()
     override val unauthorized = hub.unauthorized
 
     /**
@@ -20,7 +21,7 @@ class DefaultBingoLeaderboardRepository @Inject constructor(private val hub: Bin
      * collector instead of going to errorMessage.
      */
     override suspend fun getLeaderboard(id: Int) = flow {
-        emit(hub.getLeaderboard(id))
+        hub.getLeaderboard(id)?.let { emit(it) }
     }.flowOn(Dispatchers.IO)
 
 }

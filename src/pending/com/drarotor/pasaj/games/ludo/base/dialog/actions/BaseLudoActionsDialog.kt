@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import com.drarotor.pasaj.databinding.BaseLudoActionsDialogLayoutBinding
 import com.drarotor.pasaj.games.ludo.base.dialog.BaseLudoDialog
 import androidx.annotation.Keep
+import com.drarotor.pasaj.model.im.club.ClubProperties
 
 abstract class BaseLudoActionsDialog<Listener> : BaseLudoDialog<Listener>(),
     BaseLudoActionsDialogAdapter.Listener {
@@ -31,6 +32,9 @@ abstract class BaseLudoActionsDialog<Listener> : BaseLudoDialog<Listener>(),
     override fun isHidden(position: Int): Boolean = false
 
     override fun getIcon(position: Int): Int = 0
+
+    /** Game dialogs keep their own colors; no club theme applies. */
+    override val themeProvider: ClubProperties? get() = null
 
     /**
      * Returns Int 0 rather than null so the delegate's getTitleRes also gets 0 when a subclass

@@ -4,6 +4,7 @@ import com.drarotor.pasaj.messaging.request.model.service.SnakesHubService
 import com.drarotor.pasaj.model.games.snakes.SnakesClasses
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +17,7 @@ class DefaultSnakesClassSelectionRepository @Inject constructor(
      * Both streams are passed straight through from the hub, so every collector sees the same
      * shared hub state.
      */
-    override val errorMessage: Flow<Any> = hub.errorMessage
+    override val errorMessage: Flow<Any> = hub.errorMessage.filterNotNull()
     override val unauthorized: StateFlow<Boolean> = hub.unauthorized
 
     /**
@@ -24,6 +25,6 @@ class DefaultSnakesClassSelectionRepository @Inject constructor(
      * thread; the flow emits exactly one value per collection.
      */
     override suspend fun getClasses(opponents: IntArray?): Flow<SnakesClasses> = flow {
-        emit(hub.getClasses(opponents))
+        hub.getClasses(opponents)?.let { emit(it) }
     }.flowOn(Dispatchers.IO)
 }

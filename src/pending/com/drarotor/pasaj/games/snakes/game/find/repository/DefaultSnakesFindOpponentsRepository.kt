@@ -19,8 +19,8 @@ class DefaultSnakesFindOpponentsRepository @Inject constructor(private val hub: 
      * Only the class id is sent to the hub; the other fields of sc are dropped.
      */
     override suspend fun startGame(sc: SnakesClass, ids: IntArray?, opponentId: Long?) =
-        hub.startGame(sc.id, ids, opponentId)
+        hub.startGame(sc.id, ids, opponentId) ?: false
 
     override suspend fun cancelNewGame() =
-        hub.cancelNewGame()
+        hub.cancelNewGame() ?: false
 }

@@ -23,6 +23,6 @@ class DefaultSnakesFriendlyGameUsersRepository @Inject constructor(private val h
     /**
      * These point at the hub's own flows, so errors from any hub call show up here too.
      */
-    override val errorMessage = hub.errorMessage
+    override val errorMessage = hub.errorMessage.filterNotNull()
     override val unauthorized = hub.unauthorized
 }

@@ -24,6 +24,6 @@ class DefaultSnakesLeaderboardRepository @Inject constructor(
      * each new collection sends it again.
      */
     override suspend fun getLeaderboard(id: Int): Flow<TriviaLeaderboard> = flow {
-        emit(hub.getLeaderboard(id))
+        hub.getLeaderboard(id)?.let { emit(it) }
     }.flowOn(Dispatchers.IO)
 }

@@ -2,14 +2,13 @@ package com.drarotor.pasaj.games.wrongway.leaderboards.details.repository
 
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Fetches one leaderboard by id and exposes the hub's shared error and auth streams.
  */
 interface WrongWayLeaderboardRepository {
     val errorMessage: Flow<Any>
-    val unauthorized: StateFlow<Boolean>
+    val unauthorized: Flow<Boolean>
 
     suspend fun getLeaderboard(id: Int): Flow<TriviaLeaderboard>
 }
