@@ -373,7 +373,7 @@ class MinerFragment : BaseBindingFragment<FragmentMinerBinding, MinerFragment.Li
         override fun onPurchaseStarted(isInAppPurchase: Boolean) = Runnable {
             showActivityProgress()
             // In-app purchases start the progress at 0, while other payment types use -1.
-            setActivityProgress(if (isInAppPurchase) 0 else -1)
+            setActivityProgress(if (isInAppPurchase) 0f else -1f)
         }
 
         override fun purchaseStarted(isInAppPurchase: Boolean) {

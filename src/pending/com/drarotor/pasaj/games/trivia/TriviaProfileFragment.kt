@@ -313,7 +313,7 @@ class TriviaProfileFragment : BaseBindingFragment<FragmentTriviaProfileBinding, 
             // The top padding is 12dp plus the measured toolbar and divider heights, so the first
             // item starts below the overlaid toolbar. It gives the wrong value if this runs before
             // those views are measured.
-            recycler.setTopPadding(dp(12, this.context) + toolbar.measuredHeight + toolbarBottomDivider.measuredHeight)
+            recycler.setTopPadding(12.dp(this.context) + toolbar.measuredHeight + toolbarBottomDivider.measuredHeight)
         }
     }
 

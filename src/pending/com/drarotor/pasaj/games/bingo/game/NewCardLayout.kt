@@ -145,7 +145,7 @@ class NewCardLayout : AppCompatImageView {
         outsideRadius = height / 2f
         // The coloured ring is 4dp wide. Its width is the gap between the outer and inner circles.
         insideRadius = outsideRadius - 4.dp()
-        textPaint.textSize = Config.convertSpToPx(context, 24f)
+        textPaint.textSize = Config.convertSpToPx(context, 24f).toFloat()
         textPaint.typeface = Typeface.create(TypefaceUtils.getNormalTypeface(context), Typeface.BOLD)
         inited = true
     }

@@ -153,7 +153,7 @@ class BingoProfileFragment : BaseBindingFragment<FragmentBingoProfileBinding, Bi
 
     override fun onBingoFriendlyGameClicked() {
         // Falls back to 100 when no profile has arrived yet or it has no class.
-        BingoRequestData.request = profile?.bingoClass?.ticketPrice ?: 100;
+        BingoRequestData.INSTANCE.request = profile?.bingoClass?.ticketPrice ?: 100;
         listener?.onBingoFriendlyGameClicked()
     }
 

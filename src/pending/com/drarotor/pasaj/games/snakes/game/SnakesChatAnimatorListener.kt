@@ -2,7 +2,7 @@ package com.drarotor.pasaj.games.snakes.game
 
 import com.drarotor.pasaj.util.ControlledValueAnimator
 
-private class SnakesChatAnimatorListener(
+internal class SnakesChatAnimatorListener(
     private val chatAnimator: SnakesGameFragment.SnakesChatAnimator
 ) : ControlledValueAnimator.Listener<Float>() {
     override fun onAnimationStart(animator: ControlledValueAnimator<Float>, isReverse: Boolean, isEnd: Boolean) {
@@ -24,7 +24,7 @@ private class SnakesChatAnimatorListener(
         } else {
             // Reverse end means the chat is fully hidden, so the finished callback fires only
             // then.
-            chatAnimator.onFinishedListener()
+            chatAnimator.onFinishedListener.invoke()
         }
     }
 }

@@ -34,7 +34,7 @@ class SnakesChatPacksAdapter(
         // A local copy keeps the value the same for both uses in the call below, even though the
         // property is a var.
         val dataProvider = dataProvider
-        (holder as PackViewHolder).bindView(dataProvider, getList()[toIndex(position)], dataProvider.isSelected(getList()[toIndex(position)]))
+        (holder as PackViewHolder).bindView(dataProvider, getList()[toIndex(position)], with(dataProvider) { getList()[toIndex(position)].isSelected() })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = PackViewHolder(parent, listener)
@@ -86,7 +86,7 @@ class SnakesChatPacksAdapter(
             binding.button.run {
                 // Glide loads into a 20dp target; success, failure and clearing each set the
                 // button icon to the drawable given.
-                imageRequestManager.load(pack.iconFull).K(iconTarget)
+                imageRequestManager.load(pack.iconFull).into(iconTarget)
                 val classColor = info.colorInt
                 val titleColor = SnakesClass.getTitleColor(classColor)
                 val ripple = SnakesClass.getHintColor(classColor)
@@ -106,7 +106,7 @@ class SnakesChatPacksAdapter(
             super.recycleView()
             // Clearing the target stops a late load from setting an icon on a recycled holder and
             // calls onLoadCleared.
-            imageRequestManager.c(iconTarget)
+            imageRequestManager.clear(iconTarget)
         }
     }
 }

@@ -110,7 +110,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
     private var isWaitingForActionUpdateResponse = false
     private var hasPlayedYourTurnSound = false
     private var endDice: IntArray by backingField { model::endDice }
-    private var endRotation: IntArray by backingField { model::endRotation }
+    internal var endRotation: IntArray by backingField { model::endRotation }
 
     override val bottomTabsVisible = false
 
@@ -343,7 +343,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
         if (result.isWon) playWonGameSfxSound() else playLostGameSfxSound()
     }
 
-    private fun onGameUpdated(result: SnakesUpdateResult): Unit? {
+    internal fun onGameUpdated(result: SnakesUpdateResult): Unit? {
         Logger.log(Level.D, SnakesGameFragment::class, "Deploying update result to view: $result")
         // A non-zero actionTime freezes the timer display at this moment and blocks further
         // actions until the timer is reset.
@@ -1135,9 +1135,9 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
     }
 
     inner class SnakesChatAnimator(
-        private val view: PivotedTextView,
+        internal val view: PivotedTextView,
         _chat: SnakesChat,
-        private val onFinishedListener: () -> Unit,
+        internal val onFinishedListener: () -> Unit,
     ) {
         var hideRunnable: Runnable? = null
         val sfxSoundRunnable = Runnable { playChatBubbleSound() }
@@ -1163,24 +1163,14 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
             }.interpolator(DecelerateInterpolator())
                 .duration(MESSAGE_BUBBLE_POP_ANIMATION_DURATION)
                 .withNeutralInitialState()
-                .listener(object : ControlledValueAnimator.Listener<Float>() {
-                    override fun onAnimationEnd(animator: ControlledValueAnimator<Float>, isReverse: Boolean, forcedRedraw: Boolean) {
-                        // After the pop-in finishes the hide is scheduled; after the reverse
-                        // the text is cleared and the owner frees this player's slot.
-                        if (!isReverse) scheduleToHide(view)
-                        else {
-                            view.text = null
-                            onFinishedListener()
-                        }
-                    }
-                })
+                .listener(SnakesChatAnimatorListener(this))
                 .build()
 
         internal fun animate(animate: Boolean) {
             animator.start(animate)
         }
 
-        private fun scheduleToHide(view: PivotedTextView) {
+        internal fun scheduleToHide(view: PivotedTextView) {
             // Removing before reposting restarts the display countdown, so a new message gets the
             // full MESSAGE_BUBBLE_SHOW_DURATION.
             hideRunnable?.let {

@@ -339,7 +339,7 @@ internal class SnakesGameTable @JvmOverloads constructor(
          * per token, so token i starts at key -i. Example: spot 1 maps to value 0, tens 0, units
          * 0, giving x = 11 + 0 + 0 + 16 = 27 and y = 11 + 2*9 + 32*9 + 16 = 333.
          */
-        private val spotCoordinates: HashMap<Int, Point> = HashMap(105).apply {
+        private val spotCoordinates: HashMap<Int, Point> = HashMap<Int, Point>(105).apply {
             for (i in -4..100) {
                 val point = when (i) {
                     -4 -> Point(47, 396)

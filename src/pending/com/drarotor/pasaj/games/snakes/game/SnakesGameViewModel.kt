@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.games.snakes.game
 
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.MutableSharedFlow
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.VisibleForTesting
@@ -47,7 +49,7 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
     var canChat = MutableLiveData(true)
     var endDice = intArrayOf(0, 0)
     var endRotation = IntArray(2) {
-        randomViaTime(SnakesGameFragment.DICE_ROTATION_BOUNDS)
+        SnakesGameFragment.DICE_ROTATION_BOUNDS.randomViaTime()
     }
 
     private val gameUpdatesFlow = repository.gameUpdatesFlow
@@ -73,7 +75,9 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
         getStateFuture.cancel(true)
     }.asLiveData()
 
-    private val chatFlow = repository.chatFlow
+    /** Chats pushed by this device, shown through the same path as the hub's. */
+    private val localChats = MutableSharedFlow<SnakesChat>()
+    private val chatFlow = merge(repository.chatFlow, localChats)
     val newChatPlayerIndex = chatFlow.filter { it.gameId == info.payload.gameId }.mapNotNull { chat ->
         Logger.log(Logger.Level.D, SnakesGameViewModel::class.java, "Snakes chat received: $chat")
         val info = info
@@ -111,7 +115,7 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
             repository.chat(phraseId, getPayloadJson(info), info.signature)
             // The local chat is pushed into the shared flow, so the sender sees their own phrase
             // through the same path as incoming chats.
-            chatFlow.emit(SnakesChat().apply {
+            localChats.emit(SnakesChat().apply {
                 this.phraseId = phraseId
                 gameId = info.payload.gameId
                 userSId = MainApplication.getUserSId()
@@ -128,7 +132,7 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
             // The copy of the payload is handed to onDiceChosen, and the request JSON is built
             // from immutablePayload afterwards.
             info.payload.copy().let {
-                info.onDiceChosen(it, index)
+                with(info) { it.onDiceChosen(index) }
                 repository.chooseDice(index, getPayloadJson(info), info.signature)
             }
         }
@@ -141,7 +145,7 @@ class SnakesGameViewModel @Inject constructor(private val repository: SnakesGame
             // Same order as chooseDice: the copy goes to onDiceRerolled before the request JSON is
             // built.
             info.payload.copy().let {
-                info.onDiceRerolled(it)
+                with(info) { it.onDiceRerolled() }
                 repository.rerollDice(getPayloadJson(info), info.signature)
             }
         }

@@ -71,10 +71,14 @@ internal class SnakesMessagesAdapter(
             binding.message.run {
                 // Bubbles grow from their tail edge: the bottom edge for the bottom list, the top
                 // edge otherwise.
-                floatPivotY = if (isBottom) 1f else 0f
+                // PivotedTextView reads its pivot share from the layout only, so the edge is set
+                // after every layout.
+                addOnLayoutChangeListener { v, _, top, _, bottom, _, _, _, _ ->
+                    v.pivotY = if (isBottom) (bottom - top).toFloat() else 0f
+                }
                 background = bubbleDrawable
-                setTopPadding(dp(if (isBottom) 10 else 16, context))
-                setBottomPadding(dp(if (isBottom) 16 else 10, context))
+                setTopPadding((if (isBottom) 10 else 16).dp(context))
+                setBottomPadding((if (isBottom) 16 else 10).dp(context))
 
                 // Extra padding on both sides and in height leaves room for the bubble's drawn
                 // shadow around the text.
@@ -91,13 +95,13 @@ internal class SnakesMessagesAdapter(
             super.bindView()
             binding.message.run {
                 // Index 0 and any index past 4 fall back to player 1's color.
-                bubbleDrawable.setTint(toColorInt(when (index) {
+                bubbleDrawable.setTint((when (index) {
                     1 -> R.color.snakes_player_2_color
                     2 -> R.color.snakes_player_3_color
                     3 -> R.color.snakes_player_4_color
                     4 -> R.color.snakes_player_5_color
                     else -> R.color.snakes_player_1_color
-                }, context))
+                }).toColorInt(context))
 
                 player.chat?.let {
                     // A running animator only gets the new chat re-animated forward; otherwise a

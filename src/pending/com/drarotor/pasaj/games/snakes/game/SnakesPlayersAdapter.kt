@@ -137,16 +137,14 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
                 if (name != null) {
                     name.text = player.name
                     name.setBackgroundTint(
-                        if (isCurrentUser) toColorInt(
+                        if (isCurrentUser) (
                             when (index) {
                                 1 -> R.color.snakes_player_2_color
                                 2 -> R.color.snakes_player_3_color
                                 3 -> R.color.snakes_player_4_color
                                 4 -> R.color.snakes_player_5_color
                                 else -> R.color.snakes_player_1_color
-                            },
-                            name.context
-                        ) else info.colorInt.withAlpha(0.75f)
+                            }).toColorInt(name.context) else info.colorInt.withAlpha(0.75f)
                     )
                     name.setEnabled(isCurrentUser)
                 }
@@ -226,10 +224,5 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
             // Must be set before the nested list lays out so it draws from the shared pool.
             livesRecyclerView.setRecycledViewPool(livesSharedPool)
         }
-    }
-
-    init {
-        // The adapter reads the game's own player list directly rather than a copy.
-        getList() = dataProvider.players
     }
 }

@@ -61,7 +61,7 @@ class TokenAnimatorHelper(
      */
     private lateinit var pathMeasure: PathMeasure
     private val coordinates = FloatArray(2)
-    private val animatedCoordinates = PointF()
+    internal val animatedCoordinates = PointF()
 
     private var currentMovement: TokenTraversalInfo.Movement? = null
 

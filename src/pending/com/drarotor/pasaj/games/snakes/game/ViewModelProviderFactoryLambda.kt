@@ -27,7 +27,7 @@ private class ViewModelProviderFactoryLambda (
             if (defaultFactory != null) {
                 ownerFactory = defaultFactory
             } else {
-                val fragmentFactory: ViewModelProvider.Factory = this@ViewModelProviderFactoryLambda.thisViewModels.getDefaultViewModelProviderFactory()
+                val fragmentFactory: ViewModelProvider.Factory = this@ViewModelProviderFactoryLambda.thisViewModels.defaultViewModelProviderFactory
                 val f: ViewModelProvider.Factory = fragmentFactory
                 ownerFactory = f
             }

@@ -31,7 +31,7 @@ class SnakesLeaderboardsAdapter(listener: Listener) :
     fun resetAdapter(leaderboards: SnakesLeaderboards) {
         // The data is swapped inside the block, so the diff is taken between the old list and the
         // new one.
-        notifyItemsChanged { dataProvider = leaderboards }
+        checkForChangesAndNotify { dataProvider = leaderboards }
     }
 
     override fun getList(): ArrayList<TriviaLeaderboardDigest>? = dataProvider?.leaderboards

@@ -115,8 +115,8 @@ class SnakesProfileAdapter(listener: Listener) :
 
     /////// Public ///////
     fun resetAdapter(profile: SnakesProfile) {
-        setData(profile) {
-            dataProvider = it
+        checkForChangesAndNotify {
+            dataProvider = profile
         }
     }
 
@@ -221,7 +221,7 @@ class SnakesProfileAdapter(listener: Listener) :
             // A missing rank, or one of 0 or less, shows ":(". A positive rank is grouped by
             // thousands, for example 1234567 becomes 1,234,567.
             binding.detail.text =
-                R.string.weekly_rank.string(profile?.weeklyRank?.takeIf { it > 0 }?.separateBy3Digits() ?: ":(")
+                string(R.string.weekly_rank, profile?.weeklyRank?.takeIf { it > 0 }?.separateBy3Digits() ?: ":(")
         }
 
         init {
@@ -244,7 +244,7 @@ class SnakesProfileAdapter(listener: Listener) :
                 ).into(binding.avatar)
             binding.name.text = request.name
             binding.description.text =
-                R.string.invited_you_to_play_on_title_table.string(request.gameClass.title.toLocalized())
+                string(R.string.invited_you_to_play_on_title_table, request.gameClass.title.toLocalized())
 
             // The listeners are rebound on every bind so they capture the request currently shown,
             // not one from an earlier binding.

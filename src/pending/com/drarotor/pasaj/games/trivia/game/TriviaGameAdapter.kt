@@ -136,7 +136,7 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
                     .build()
                 with(binding.icons) {
                     background = backgroundDrawable
-                    val iconSize = dp(18, context)
+                    val iconSize = 18.dp(context)
                     imageRequestManager.load(subject.iconFull)
                         .override(iconSize, iconSize)
                         .into(object : CustomViewTarget<TextView, Drawable>(this) {

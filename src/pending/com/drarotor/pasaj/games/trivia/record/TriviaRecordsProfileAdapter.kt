@@ -27,7 +27,7 @@ class TriviaRecordsProfileAdapter(
     listener: Listener,
     private var dataProvider: TriviaRecordProfile
 ) :
-    BaseRecyclerAdapter<Listener, BaseViewHolder<*>>(listener) {
+    BaseRecyclerAdapter<TriviaRecordsProfileAdapter.Listener, BaseViewHolder<*>>(listener) {
 
     override fun getItemViewType(position: Int): Int {
         return 0

@@ -17,7 +17,7 @@ import com.drarotor.pasaj.model.games.bingo.BingoNewGameResult
 import com.drarotor.pasaj.util.DrawableBuilder
 
 class BingoFindOpponentsAdapter(listener: Listener) :
-    BaseModeledRecyclerAdapter<BingoFindOpponentsAdapter.Listener, BingoFindOpponentsAdapter.UserViewHolder, BingoNewGameResult.User>(
+    BaseModeledRecyclerAdapter<BingoFindOpponentsAdapter.Listener, BingoFindOpponentsAdapter.UserViewHolder, BingoNewGameResult.User?>(
         listener
     ) {
 

@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.games.bingo.profile.repository
 
+import kotlinx.coroutines.flow.Flow
 import com.drarotor.pasaj.messaging.request.model.service.bingo.BingoHubService
 import com.drarotor.pasaj.model.games.bingo.BingoGameRequest
 import javax.inject.Inject

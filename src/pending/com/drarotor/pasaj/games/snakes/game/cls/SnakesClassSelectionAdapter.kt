@@ -46,7 +46,7 @@ class SnakesClassSelectionAdapter(
      * the manual change.
      */
     fun resetAdapter(classes: SnakesClasses) {
-        adjustAdapterBeforeManualChange {
+        checkForChangesAndNotify {
             dataProvider = classes
         }
     }
@@ -66,7 +66,7 @@ class SnakesClassSelectionAdapter(
             parent.getInflater(),
             parent,
             false
-        ), listener = listener
+        ), listener
     ) {
 
         fun bindView(clazz: SnakesClass) {
@@ -81,8 +81,7 @@ class SnakesClassSelectionAdapter(
                     setDrawableEndRes(R.drawable.snakes_vip_indicator.takeIf { clazz.vipMandatory })
                 }
                 price.let {
-                    setTextStrOrRes(
-                        it,
+                    it.setTextStrOrRes(
                         when (val price = clazz.ticketPrice) {
                             // A ticket price of zero shows the free label instead of a coin count.
                             0 -> R.string.free

@@ -329,10 +329,9 @@ class SnakesFindOpponentsFragment :
         val users = binding.users
         adapter = SnakesFindOpponentsAdapter(this, selectedClass).also { users.adapter = it }
 
-        binding.progress.apply {
-            foregroundStrokeColor = selectedClass.titleColor
-            backgroundStrokeColor = selectedClass.colorInt
-        }
+        // The progress stand-in (CircularProgressBar) takes only the foreground color; the
+        // background ring keeps its layout color.
+        binding.progress.setForegroundStrokeColor(selectedClass.titleColor)
 
         binding.hero.setDrawableTint(selectedClass.colorInt)
 

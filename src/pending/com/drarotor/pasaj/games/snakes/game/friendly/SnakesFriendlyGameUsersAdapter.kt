@@ -238,7 +238,7 @@ class SnakesFriendlyGameUsersAdapter(listener: Listener) : BasePreloadingRecycle
             listener
         ) {
         init {
-            binding.avatar.setupViewPreloadingSizeProvider()
+            setupViewPreloadingSizeProvider(binding.avatar)
         }
 
         fun bindView(user: SnakesFriendlyGameUser) {

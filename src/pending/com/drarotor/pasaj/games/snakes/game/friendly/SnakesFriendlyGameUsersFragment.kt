@@ -139,7 +139,7 @@ class SnakesFriendlyGameUsersFragment : BaseBindingFragment<FragmentSnakesFriend
         model.loadMoreState.observe(viewLifecycleOwner) { binding.recycler.post { adapter?.updateLoadMoreProgress() } }
         lifecycleScope.launchWhenCreated {
             // collectLatest drops the handling of an older page if a newer one arrives first.
-            model.moreUsers.collectLatest { adapter?.loadMoreUsers(it) }
+            model.moreUsers.collectLatest { if (it != null) adapter?.loadMoreUsers(it) }
         }
         model.errorMessage.observe(viewLifecycleOwner) { showErrorMessage(it) }
         model.unauthorized.observe(viewLifecycleOwner) { if (it == true) showUnauthorized() }

@@ -65,7 +65,7 @@ class SnakesFriendlyGameUsersViewModel @Inject constructor(private val repositor
             loadingState.emit(false)
             // The new result is merged with the previous value before it replaces it; on the first
             // load the previous value is null.
-            it.extract(users.value)
+            it?.extract(users.value)
             users.emit(it)
         }.onFailure {
             loadingState.emit(false)

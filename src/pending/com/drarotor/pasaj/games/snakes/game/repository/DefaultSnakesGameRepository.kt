@@ -2,6 +2,7 @@ package com.drarotor.pasaj.games.snakes.game.repository
 
 import com.drarotor.pasaj.messaging.request.model.service.SnakesHubService
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import org.json.JSONObject
 
 /**

@@ -12,12 +12,12 @@ interface SnakesGameRepository {
     /**
      * @return the game updates flow
      */
-    val gameUpdatesFlow: SharedFlow<SnakesUpdatedGame>
+    val gameUpdatesFlow: Flow<SnakesUpdatedGame>
 
     /**
      * @return the game result flow
      */
-    val gameResultFlow: SharedFlow<SnakesFinishedGameResult>
+    val gameResultFlow: Flow<SnakesFinishedGameResult>
 
     /**
      * @return the chat flow
@@ -60,7 +60,7 @@ interface SnakesGameRepository {
      */
     fun isWaitingForUpdateGame(): Boolean
 
-    val errorMessage: SharedFlow<Any>
+    val errorMessage: Flow<Any>
 
     val unauthorized: StateFlow<Boolean>
 }

@@ -237,7 +237,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
         override fun recycleView() {
             super.recycleView()
             // Clears the avatar image request so a recycled view does not receive a late image.
-            imageRequestManager.b(binding.avatar)
+            imageRequestManager.clear(binding.avatar)
         }
     }
 

@@ -272,9 +272,7 @@ class SnakesLeaderboardFragment : BaseBindingFragment<FragmentSnakesLeaderboardB
          */
         @JvmStatic
         fun newInstance(name: String, leaderboardDigest: TriviaLeaderboardDigest) = SnakesLeaderboardFragment().also {
-            it.arguments = ParcelableBuilder.of(BaseFragment.init(name))
-                    .inAs(leaderboardDigest, "leaderboardDigest")
-                    .build()
+            it.arguments = ParcelableBuilder.of(BaseFragment.init(name)).apply { inAs(leaderboardDigest, "leaderboardDigest") }.build()
         }
     }
 }

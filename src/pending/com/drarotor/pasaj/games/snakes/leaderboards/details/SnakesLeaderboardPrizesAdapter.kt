@@ -14,8 +14,8 @@ import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard
 import androidx.annotation.Keep
 import java.util.Locale
 
-class SnakesLeaderboardPrizesAdapter(listener: Listener) :
-    BaseModeledRecyclerAdapter<Listener, SnakesLeaderboardPrizesAdapter.PrizeViewHolder, Int>(
+class SnakesLeaderboardPrizesAdapter(listener: SnakesLeaderboardPrizesAdapter.Listener) :
+    BaseModeledRecyclerAdapter<SnakesLeaderboardPrizesAdapter.Listener, SnakesLeaderboardPrizesAdapter.PrizeViewHolder, Int>(
         listener
     ) {
     @Keep

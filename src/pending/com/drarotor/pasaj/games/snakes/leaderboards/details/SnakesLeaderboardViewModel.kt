@@ -27,7 +27,7 @@ class SnakesLeaderboardViewModel @Inject constructor(private val repository: Sna
     val viewState: LiveData<ViewState> = combine(leaderboard, loadingState) { l, loadingState ->
         ViewState(l, loadingState)
     }.asLiveData()
-    val errorMessage: LiveData<Any> = repository.errorMessage.asLiveData()
+    val errorMessage: LiveData<Any?> = repository.errorMessage.asLiveData()
     val unauthorized: LiveData<Boolean> = repository.unauthorized.asLiveData()
 
     fun getLeaderboard(leaderboard: TriviaLeaderboardDigest) {

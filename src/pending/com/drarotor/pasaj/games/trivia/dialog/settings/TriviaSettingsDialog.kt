@@ -31,7 +31,7 @@ class TriviaSettingsDialog : BaseConfirmationDialog<TriviaSettingsDialog.Listene
 
     override fun getContentLayoutResId() = R.layout.trivia_settings_content_layout
 
-    override val isContentScrollable = false
+    override fun isContentScrollable() = false
 
     override fun getOkButtonResId() = R.string.save
 

@@ -71,7 +71,7 @@ class TriviaFriendlyGameUsersAdapter(listener: Listener) :
                         }
                         followingTitlePosition -> {
                             (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
-                                it.topMargin = dp(15, context)
+                                it.topMargin = 15.dp(context)
                                 layoutParams = it
                             }
                             R.string.followings

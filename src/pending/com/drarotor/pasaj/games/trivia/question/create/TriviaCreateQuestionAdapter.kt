@@ -257,7 +257,7 @@ class TriviaCreateQuestionAdapter(listener: Listener, dataProvider: TriviaCreate
 	}
 
 	class SimilarViewHolder(itemBinding: TriviaCreateQuestionSimilarQuestionsItemBinding, listener: Listener)
-		: BaseBindingViewHolder<TriviaCreateQuestionSimilarQuestionsItemBinding, Listener>(itemBinding, listener), TriviaRoundAnswersAdapter.Listener {
+		: BaseBindingViewHolder<TriviaCreateQuestionSimilarQuestionsItemBinding, Listener>(itemBinding, listener) {
 
 		/** The nested list loads its images with this holder's request manager. */
 

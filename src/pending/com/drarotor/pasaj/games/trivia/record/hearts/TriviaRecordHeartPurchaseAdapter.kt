@@ -23,7 +23,7 @@ import com.drarotor.pasaj.util.Config
 class TriviaRecordHeartPurchaseAdapter(
     listener: Listener,
     private val dataProvider: TriviaRecordHeartsInfo
-) : BaseRecyclerAdapter<Listener, BaseViewHolder<*>>(listener) {
+) : BaseRecyclerAdapter<TriviaRecordHeartPurchaseAdapter.Listener, BaseViewHolder<*>>(listener) {
     companion object {
         private const val TYPE_HEADER = 0
         /**

@@ -22,7 +22,7 @@ import java.util.Locale
 class TriviaRecordResultAdapter(
     listener: Listener,
     private var dataProvider: TriviaRecordResult,
-) : BaseRecyclerAdapter<Listener, BaseViewHolder<*>>(listener) {
+) : BaseRecyclerAdapter<TriviaRecordResultAdapter.Listener, BaseViewHolder<*>>(listener) {
     companion object {
         const val VIEW_TYPE_HEADER = 0
     }

@@ -136,19 +136,13 @@ class TriviaGameSubjectSelectionAdapter(
 
         private fun bindView(changePrice: TriviaGameSubjectChangePrice) {
             with(binding) {
-                price.run {
-                    // Only a numeric price shows a coin count. The whole row is hidden only for
-                    // CAN_NOT_CHANGE, so a non-numeric price that allows a change shows the button
-                    // with no price.
-                    if (changePrice.isNumeric) {
-                        changePrice.numericalValue.run {
-                            // The same integer picks the plural form and fills the count.
-                            text = getQuantityString(R.plurals.count_coins, toInt(), toInt())
-                        }
-                        show()
-                    } else hide()
-                }
-                container.setVisible(changePrice != TriviaGameSubjectChangePrice.CAN_NOT_CHANGE)
+                // The row's binding (views') carries only the button, so the coin price is shown
+                // on it: only a numeric price shows a coin count, and the same integer picks the
+                // plural form and fills the count.
+                button.text = if (changePrice.isNumeric) changePrice.numericalValue.run {
+                    getQuantityString(R.plurals.count_coins, toInt(), toInt())
+                } else null
+                root.setVisible(changePrice != TriviaGameSubjectChangePrice.CAN_NOT_CHANGE)
             }
         }
     }

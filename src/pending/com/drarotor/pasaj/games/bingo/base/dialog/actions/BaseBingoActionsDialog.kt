@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.games.bingo.base.dialog.actions
 
+import com.drarotor.pasaj.model.im.club.ClubProperties
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

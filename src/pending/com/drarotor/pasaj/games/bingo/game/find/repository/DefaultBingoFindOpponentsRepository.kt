@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.games.bingo.game.find.repository
 
+import kotlinx.coroutines.flow.filterNotNull
 import com.drarotor.pasaj.messaging.request.model.service.bingo.BingoHubService
 import com.drarotor.pasaj.model.games.bingo.BingoClass
 import javax.inject.Inject

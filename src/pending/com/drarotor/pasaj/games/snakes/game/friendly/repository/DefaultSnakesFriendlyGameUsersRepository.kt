@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.games.snakes.game.friendly.repository
 
+import kotlinx.coroutines.flow.filterNotNull
 import com.drarotor.pasaj.messaging.request.model.service.SnakesHubService
 import com.drarotor.pasaj.model.games.snakes.SnakesFriendlyGameMoreUsers
 import com.drarotor.pasaj.model.games.snakes.SnakesFriendlyGameUsers
