@@ -3,7 +3,7 @@ package com.drarotor.pasaj.games.snakes.game.friendly.repository
 import com.drarotor.pasaj.model.games.snakes.SnakesFriendlyGameMoreUsers
 import com.drarotor.pasaj.model.games.snakes.SnakesFriendlyGameUsers
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 
 interface SnakesFriendlyGameUsersRepository {
@@ -17,7 +17,7 @@ interface SnakesFriendlyGameUsersRepository {
      */
     suspend fun getMoreUsers(json: JSONObject): SnakesFriendlyGameMoreUsers?
 
-    val errorMessage: SharedFlow<Any>
+    val errorMessage: Flow<Any>
 
     /**
      * A true value here means the hub rejected the session.
