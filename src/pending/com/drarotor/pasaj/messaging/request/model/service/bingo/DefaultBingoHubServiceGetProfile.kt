@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 // Sends the profile request and suspends until its response is delivered to the pending callback.
-suspend fun DefaultBingoHubService.getProfile(): BingoProfile {
+suspend fun DefaultBingoHubService.getProfile(): BingoProfile? {
     val message = Bingo.getProfile()
     request.send(message)
     // The callback checks the request id, so responses carrying any other id are ignored and the
