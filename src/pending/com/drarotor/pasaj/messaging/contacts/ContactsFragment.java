@@ -160,7 +160,7 @@ public class ContactsFragment extends BaseFragment<ContactsFragment.Listener> im
         // Loops over both tab positions. getFragment may return null for a tab not yet created,
         // and instanceof skips those.
         for (byte i = 0; i < 2; i++) {
-            fragment = (BaseFragment) mTabsAdapter.getFragment(i);
+            fragment = (BaseFragment) getTabFragment(i);
 
             if (fragment instanceof FriendsFragment)
                 ((FriendsFragment) fragment).showContactsPermissionDenied();
@@ -174,7 +174,7 @@ public class ContactsFragment extends BaseFragment<ContactsFragment.Listener> im
 
         BaseFragment fragment;
         for (byte i = 0; i < 2; i++) {
-            fragment = (BaseFragment) mTabsAdapter.getFragment(i);
+            fragment = (BaseFragment) getTabFragment(i);
 
             if (fragment instanceof FriendsFragment)
                 ((FriendsFragment) fragment).showContactsPermissionGranted();
@@ -189,7 +189,7 @@ public class ContactsFragment extends BaseFragment<ContactsFragment.Listener> im
 
         BaseFragment fragment;
         for (byte i = 0; i < 2; i++) {
-            fragment = (BaseFragment) mTabsAdapter.getFragment(i);
+            fragment = (BaseFragment) getTabFragment(i);
             // Tabs not yet created are skipped, so only live fragments are notified.
             if (fragment != null) fragment.onVIPMembershipStatusChanged(isVIPMember);
         }
@@ -206,13 +206,21 @@ public class ContactsFragment extends BaseFragment<ContactsFragment.Listener> im
         requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, CONTACTS_PERMISSION_RC);
     }
 
+    /**
+     * The page fragment at the given tab, or null when it is not created yet; ViewPager2's
+     * FragmentStateAdapter adds its pages to the child fragment manager under "f" + item id.
+     */
+    private Fragment getTabFragment(int position) {
+        return getChildFragmentManager().findFragmentByTag("f" + mTabsAdapter.getItemId(position));
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The adapter exists only after onCreateView, and this method can be called before it. The
         // visibility hint is passed on only to the page currently shown.
         if (mTabsAdapter != null) {
-            Fragment fragment = mTabsAdapter.getFragment(mPager.getCurrentItem());
+            Fragment fragment = getTabFragment(mPager.getCurrentItem());
             if (fragment != null) fragment.setUserVisibleHint(getUserVisibleHint());
         }
     }

@@ -16,17 +16,17 @@ public final class EditClubActionRunnable implements Runnable {
     // activity progress.
     switch (action) {
       case 0:
-        EditClubFragment.runPrimaryUiAction(this.fragment);
+        this.fragment.hideUsernameProgressNow();
         return;
       case 1:
-        EditClubFragment.runSecondaryUiAction(this.fragment);
+        this.fragment.showUsernameProgressNow();
         return;
       case 2:
         // Disposes the fragment, so later runnables for it must not assume it is still attached.
         this.fragment.disposeFragment();
         return;
       case 3:
-        EditClubFragment.runTertiaryUiAction(this.fragment);
+        this.fragment.onClubInfoUpdateSuccessfulNow();
         return;
       case 4:
         this.fragment.showActivityProgress();

@@ -14,19 +14,19 @@ public final class EditClubClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Indexes 0 to 2 pick specific handlers; any other value goes to onOtherViewClicked.
+    // 0 is the cover, 1 the navigation icon, 2 the confirm button; any other value is the avatar.
     switch (action) {
       case 0:
-        EditClubFragment.onPrimaryViewClicked(this.fragment, view);
+        this.fragment.onCoverClick(view);
         return;
       case 1:
-        EditClubFragment.onSecondaryViewClicked(this.fragment, view);
+        this.fragment.onNavigationClick(view);
         return;
       case 2:
-        EditClubFragment.onTertiaryViewClicked(this.fragment, view);
+        this.fragment.onConfirmClick(view);
         return;
       default:
-        EditClubFragment.onOtherViewClicked(this.fragment, view);
+        this.fragment.onAvatarClick(view);
         return;
     }
   }

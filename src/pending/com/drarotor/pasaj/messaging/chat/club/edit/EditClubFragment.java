@@ -371,7 +371,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
     // Static entry points called by the listeners and runnables that this fragment hands out
     public static void onNavigationClickOf(EditClubFragment fragment, View view){fragment.onNavigationClick(view);}
 
-    private void onNavigationClick(View view)
+    void onNavigationClick(View view)
     {
         getActivity().onBackPressed();
         hideSoftInputMethod();
@@ -383,7 +383,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
 
     public static void onCoverClickOf(EditClubFragment fragment, View view){fragment.onCoverClick(view);}
 
-    private void onAvatarClick(View view)
+    void onAvatarClick(View view)
     {
         // If an image exists, whether on the server and not deleted or newly picked, a dialog
         // offers to change or remove it; otherwise the picker opens directly.
@@ -393,7 +393,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
             changePicture(ContentType.Club.AVATAR);
     }
 
-    private void onCoverClick(View view)
+    void onCoverClick(View view)
     {
         if ((mEditClub.hasCover() && !mCoverDeleted) || mSelectedCover != null)
             openDialog(ChangePictureDialog.newInstance("ChangePictureDialog", ContentType.Club.COVER));
@@ -444,7 +444,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
 
     public static void onConfirmClickOf(EditClubFragment fragment, View view){fragment.onConfirmClick(view);}
 
-    private void onConfirmClick(View view)
+    void onConfirmClick(View view)
     {
         // Creation is refused when the server has not allowed it and a price is set; a price of
         // zero or less skips this guard even when creation is not allowed.
@@ -659,7 +659,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
 
     public static void showUsernameProgressOf(EditClubFragment fragment){fragment.showUsernameProgressNow();}
 
-    private void showUsernameProgressNow()
+    void showUsernameProgressNow()
     {
         mUsernameValidityProgress.setVisibility(View.VISIBLE);
         // The icon is prepared for the current result but kept hidden while the check is running.
@@ -692,7 +692,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
 
     public static void hideUsernameProgressOf(EditClubFragment fragment){fragment.hideUsernameProgressNow();}
 
-    private void hideUsernameProgressNow()
+    void hideUsernameProgressNow()
     {
         mUsernameValidityProgress.setVisibility(View.GONE);
         if (mIsUsernameValid != null) {
@@ -747,7 +747,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
 
     public static void onClubInfoUpdateSuccessfulOf(EditClubFragment fragment){fragment.onClubInfoUpdateSuccessfulNow();}
 
-    private void onClubInfoUpdateSuccessfulNow()
+    void onClubInfoUpdateSuccessfulNow()
     {
         hideSoftInputMethod();
         disposeFragment();

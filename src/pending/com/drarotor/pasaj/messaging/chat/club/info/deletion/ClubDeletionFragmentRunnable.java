@@ -21,7 +21,7 @@ public final class ClubDeletionFragmentRunnable implements Runnable
                 fragment.disposeFragment();
                 break;
             default:
-                ClubDeletionVerificationFragment.refreshTimer(fragment);
+                ClubDeletionVerificationFragment.runTimerUpdate(fragment);
                 break;
         }
     }

@@ -423,15 +423,15 @@ public class ClubDorvaLixFragment extends BaseFragment<ClubDorvaLixFragment.List
     @CheckResult
     public Runnable onDorvaLixSetSuccessfully()
     {
-        // Closes this screen only if it is still the current fragment.
-        return finishIfFragmentNotChanged();
+        // Closes this screen now if it is shown, or once it is shown again.
+        return () -> disposeFragment();
     }
 
     @Override
     @CheckResult
     public Runnable onConversationDeleted()
     {
-        return finishIfFragmentNotChanged();
+        return () -> disposeFragment();
     }
     //endregion
 
