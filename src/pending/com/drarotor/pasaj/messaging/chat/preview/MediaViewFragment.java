@@ -983,8 +983,7 @@ public class MediaViewFragment extends BaseFragment<MediaViewFragment.Listener> 
                 // Loads the image as a file at original size; this blocks, which is why it runs in
                 // doInBackground.
                 return fragment.getImageRequestManager()
-                        .as(File.class)
-                        .apply(RequestManager.l)
+                        .downloadOnly()
                         .load(Uri.parse(url))
                         .format(DecodeFormat.PREFER_ARGB_8888)
                         .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

@@ -999,8 +999,8 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
             getImageRequestManager()
                     .load(path)
                     .placeholder(getPlaceholderDrawable())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .y()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .centerCrop()
                     .into(previewImage);
         }
     }
