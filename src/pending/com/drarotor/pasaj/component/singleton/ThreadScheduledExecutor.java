@@ -1,16 +1,16 @@
 package com.drarotor.pasaj.component.singleton;
 
-import concurrent.ExecutorShutdownHelper;
+import app.concurrent.ExecutorShutdownHelper;
 
 import com.drarotor.pasaj.notification.PriorityThreadFactory;
 
-import nullability.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import annotations.CreatorAnnotation;
+import androidx.annotation.Keep;
 
-@CreatorAnnotation
+@Keep
 public final class ThreadScheduledExecutor extends ScheduledThreadPoolExecutor implements AutoCloseable {
     /**
      * Shared scheduler, created when the class loads. Closing it stops delayed and periodic tasks
@@ -25,6 +25,6 @@ public final class ThreadScheduledExecutor extends ScheduledThreadPoolExecutor i
 
     @Override
     public void close() {
-        ExecutorShutdownHelper.closeScheduledExecutor(this);
+        ExecutorShutdownHelper.shutdownAndAwaitTermination(this);
     }
 }

@@ -144,14 +144,14 @@ class LudoLeaderboardsAdapter(listener: Listener) :
     class LeaderboardViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<LudoLeaderboardItemBinding, Listener>(
             LudoLeaderboardItemBinding.inflate(
-                getInflater(parent),
+                parent.getInflater(),
                 parent,
                 false
             ), listener
         ) {
         fun bindView(model: TriviaLeaderboardDigest) {
             super.bindView()
-            imageRequestManager.load(model.iconFull).into(binding.icon)
+            imageRequestManager.load(model.getIconFull()).into(binding.icon)
             binding.title.text = model.title.toLocalized()
             val prize = binding.prize
             if (model.hasPrize) prize.show() else prize.hide()
@@ -195,7 +195,7 @@ class LudoLeaderboardsAdapter(listener: Listener) :
     class DescriptionViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<LudoLeaderboardsDescriptionItemBinding, Listener>(
             LudoLeaderboardsDescriptionItemBinding.inflate(
-                getInflater(parent),
+                parent.getInflater(),
                 parent,
                 false
             ),

@@ -22,7 +22,8 @@ class InspectorListPresenter(view: InspectorListContract.View, private val listT
     private var isShowingLoadMoreProgress = false
     private var isRequestingMoreUsers = false
 
-    override val request = InspectorListRequest(this)
+    private val request = InspectorListRequest(this)
+    override fun getRequest() = request
     private var requestId = 0L
 
     override fun getInspectorUsers() {
@@ -39,7 +40,7 @@ class InspectorListPresenter(view: InspectorListContract.View, private val listT
     override fun getMoreUsers(users: InspectorUsers) {
         // A finished list or a page already in flight blocks new page requests, so each scroll
         // gets at most one.
-        if (!users.isEnded && !isRequestingMoreUsers) {
+        if (!users.isEnded() && !isRequestingMoreUsers) {
             showLoadMoreProgress()
             // The cursor comes from the list's nextObject, which has to be set whenever isEnded is
             // false.

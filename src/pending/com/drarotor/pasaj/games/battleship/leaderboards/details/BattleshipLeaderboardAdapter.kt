@@ -35,7 +35,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
     // The description row, plus the last league's users and both titles when the last league has entries
     override val indexedItemsPositionShift get() = dataProvider?.run { 1 + (lastLeague.takeUnless { it.isNullOrEmpty() }?.run { size + 2 } ?: 0) } ?: 0
     override fun getList() = dataProvider?.currentLeague
-    override fun getItemCount() = indexedItemsPositionShift + getSize(list)
+    override fun getItemCount() = indexedItemsPositionShift + getSize(getList())
 
     /**
      * With n last-league entries, titles sit at positions 1 and n + 2. With none, every position
@@ -92,7 +92,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
      */
     fun resetAdapter(leaderboard: TriviaLeaderboard): Unit = setItemsResettingAdapter(leaderboard) { dataProvider = it }
 
-    class TitleViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardTitleItemBinding, Listener>(BattleshipLeaderboardTitleItemBinding.inflate(getInflater(parent), parent, false), listener) {
+    class TitleViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardTitleItemBinding, Listener>(BattleshipLeaderboardTitleItemBinding.inflate(parent.getInflater(), parent, false), listener) {
         fun bindView(leaderboard: TriviaLeaderboard) {
             super.bindView()
             binding.title.apply {
@@ -104,7 +104,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
         }
     }
 
-    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardDescriptionItemBinding, Listener>(BattleshipLeaderboardDescriptionItemBinding.inflate(getInflater(parent), parent, false), listener), BattleshipLeaderboardPrizesAdapter.Listener {
+    class DescriptionViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardDescriptionItemBinding, Listener>(BattleshipLeaderboardDescriptionItemBinding.inflate(parent.getInflater(), parent, false), listener), BattleshipLeaderboardPrizesAdapter.Listener {
         private val adapter = BattleshipLeaderboardPrizesAdapter(this)
 
         init {
@@ -157,7 +157,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
         }
     }
 
-    class UserViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardUserItemBinding, Listener>(BattleshipLeaderboardUserItemBinding.inflate(getInflater(parent), parent, false), listener) {
+    class UserViewHolder(parent: ViewGroup, listener: Listener) : BaseBindingViewHolder<BattleshipLeaderboardUserItemBinding, Listener>(BattleshipLeaderboardUserItemBinding.inflate(parent.getInflater(), parent, false), listener) {
 
         fun bindView(user: TriviaLeaderboard.Item, index: Int) {
             super.bindView()
@@ -172,7 +172,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
                     rank.hide()
                     badRank.show()
                 }
-                youIndicator.apply { if (user.isOwn) show() else hide() }
+                youIndicator.apply { if (user.isOwn()) show() else hide() }
                 name.text = user.name
                 score.text = formatter.format(user.score)
                 // A prize label is shown only for numeric prizes, prefixed with a plus sign.
@@ -184,7 +184,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
                 } else {
                     prize.hide()
                 }
-                imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
+                imageRequestManager.load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(avatar)
                 // Only the first five list indexes with a numeric rank get a trophy, ordered gold,
                 // silver, bronze, emerald, amethyst. The index is within its own league list.
                 if (index in 0..4 && user.rank.isNumeric) {
@@ -201,7 +201,7 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
                 }
                 // Both branches set every color, so a recycled holder never keeps the other
                 // state's styling.
-                if (user.isOwn) {
+                if (user.isOwn()) {
                     clickableView.setBackgroundRes(R.drawable.battleship_blue_button_background)
                     arrayOf(rank, name, score).forEach {
                         it.setTextColorRes(R.color.white)

@@ -47,7 +47,7 @@ class WrongWayLeaderboardAdapter(
     override val indexedItemsPositionShift: Int get() = if (dataProvider != null) 1 else 0
 
     override fun getItemCount(): Int {
-        return indexedItemsPositionShift + (list?.size ?: 0)
+        return indexedItemsPositionShift + (getList()?.size ?: 0)
     }
 
     /**
@@ -295,7 +295,7 @@ class WrongWayLeaderboardAdapter(
                 } ?: hide()
             }
             imageRequestManager
-                .load(user.pictureFull)
+                .load(user.getPictureFull())
                 .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                 .into(binding.avatar)
 
@@ -307,7 +307,7 @@ class WrongWayLeaderboardAdapter(
             )
 
             // Both branches set elevation, so a recycled row never keeps a previous value.
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 binding.root.setBackgroundRes(R.drawable.wrongway_leaderboard_you_bg)
                 binding.root.setElevationDp(0f)
             } else {
