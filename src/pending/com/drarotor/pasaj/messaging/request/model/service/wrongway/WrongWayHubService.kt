@@ -22,7 +22,7 @@ import org.json.JSONObject
  * Client side of the hub connection for the game: flows publish server pushes, suspend functions
  * send requests.
  */
-internal interface WrongWayHubService {
+interface WrongWayHubService {
     /**
      * Emits null when there is no active game.
      */
