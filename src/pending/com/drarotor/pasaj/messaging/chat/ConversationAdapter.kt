@@ -466,6 +466,12 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
      * (text, reply, forward, expiry and author name).
      */
     open inner class MessageViewHolder(itemView: View, @JvmField val inbound: Boolean) : SelectionViewHolder(itemView) {
+        /**
+         * Whether a reply, forward or sender row sits above the media, so its top corners stay
+         * square.
+         */
+        fun hasTopContainer(message: Message) = message.hasReply() || message.isForwarded || (inbound && !listener.conversation.`is`(0.toByte()))
+
         private val timeText: TextView? = itemView.findViewById(R.id.time_text)
         private val bubble: ImageView? = itemView.findViewById(R.id.message_bubble_image)
         private val avatar: ImageView? = itemView.findViewById(R.id.avatar_image)
@@ -561,8 +567,6 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
             photo?.setOnLongClickListener { onMessageLongClicked() }
             button?.setOnClickListener { message?.let { if (it.isUploading || it.isSending) listener.onCancelMediaUploadClicked(it) } }
         }
-
-        fun hasTopContainer(message: Message) = message.hasReply() || message.isForwarded || (inbound && !listener.conversation.`is`(0.toByte()))
 
         override fun bindView() {
             super.bindView()
