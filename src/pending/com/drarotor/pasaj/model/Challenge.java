@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
@@ -59,7 +58,7 @@ public class Challenge implements Parcelable
     {
         // Reads back the JSON written by writeToParcel and copies the decoded object's fields into
         // this one.
-        this(n1_2.i().fromJson(in.readString(), Challenge.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), Challenge.class));
     }
 
     private Challenge(Challenge challenge)

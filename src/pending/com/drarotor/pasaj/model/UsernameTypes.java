@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -81,7 +80,7 @@ public class UsernameTypes extends com.drarotor.pasaj.component.gson.Enum<Userna
 
     private UsernameTypes(Parcel in)
     {
-        this(n1_2.i().fromJson(in.readString(), UsernameTypes.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), UsernameTypes.class));
     }
 
     public UsernameTypes(Parcel in, int flags)

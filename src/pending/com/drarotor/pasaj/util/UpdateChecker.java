@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.VolleyError;
 import com.android.volley.DefaultRetryPolicy;
-import com.google.android.exoplayer2.n1_2;
+import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.logger.Logger;
 import com.drarotor.pasaj.model.AvailableUpdate;
@@ -27,7 +27,7 @@ public class UpdateChecker {
     private static void onCheckSucceeded(OnCheckResults onCheckResults, JSONObject response) {
         Logger.log("updateCheckerResponse", response.toString());
         if(onCheckResults != null)
-            onCheckResults.onSuccessful(n1_2.i().fromJson(response.toString(), AvailableUpdate.class));
+            onCheckResults.onSuccessful(new GsonBuilder().create().fromJson(response.toString(), AvailableUpdate.class));
     }
 
     /**

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.apps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -36,7 +35,7 @@ public class Apps implements Parcelable {
      * Serializes the opaque next-page token back to JSON, so it can be sent on as-is without
      * knowing its shape.
      */
-    public String getNextGamesAsString() { return n1_2.i().toJson(mNextGames); }
+    public String getNextGamesAsString() { return new GsonBuilder().create().toJson(mNextGames); }
 
     public void setNextGames(Object nextGames) { mNextGames = nextGames; }
 
@@ -68,7 +67,7 @@ public class Apps implements Parcelable {
     };
 
     // Restores from the JSON written by writeToParcel
-    public Apps(Parcel in) { this(n1_2.i().fromJson(in.readString(), Apps.class)); }
+    public Apps(Parcel in) { this(new GsonBuilder().create().fromJson(in.readString(), Apps.class)); }
 
     public Apps() {
         // Non-null default so a newly built Apps still reports hasNextGames and serializes the

@@ -22,7 +22,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.call.CallActivity;
@@ -92,7 +91,7 @@ public class CallBundle implements Parcelable, CallContract.View, SensorEventLis
      */
     public CallBundle(Parcel source) {
         this(
-                n1_2.i().fromJson(
+                new GsonBuilder().create().fromJson(
                         source.readString(),
                         CallBundle.class
                 )

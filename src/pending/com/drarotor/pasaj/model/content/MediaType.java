@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.content;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -50,7 +49,7 @@ public class MediaType extends com.drarotor.pasaj.component.gson.Enum<MediaType>
     {
         // Reads back the JSON string written by writeToParcel, then copies its fields into this
         // new instance through the copy constructor.
-        this(n1_2.i().fromJson(in.readString(), MediaType.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), MediaType.class));
     }
 
     public static final Creator<MediaType> CREATOR = new Creator<MediaType>()

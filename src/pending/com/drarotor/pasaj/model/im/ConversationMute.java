@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -109,7 +108,7 @@ public class ConversationMute implements Parcelable
     {
         // The JSON string is parsed into a temporary instance and its fields are then copied into
         // this one.
-        this(n1_2.i()
+        this(new GsonBuilder().create()
                 .fromJson(parcel.readString(), ConversationMute.class));
     }
 }

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.component.app.MainApplication;
@@ -125,6 +124,6 @@ public class Date extends Message implements Parcelable
     public Date(Parcel parcel)
     {
         // One JSON string is read, parsed, and its fields are copied into this instance.
-        this(n1_2.i().fromJson(parcel.readString(), Date.class));
+        this(new GsonBuilder().create().fromJson(parcel.readString(), Date.class));
     }
 }

@@ -10,7 +10,7 @@ import androidx.room.Embedded;
 import androidx.room.Ignore;
 import androidx.room.TypeConverters;
 
-import com.google.android.exoplayer2.n1_2;
+import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.data.messaging.entities.User;
@@ -186,7 +186,7 @@ public class Message extends ReplyMessage implements GsonParcelable, Comparable<
         // While not yet sent, a thumb starting with "{" is a JSON VideoComposeBundle and the cover
         // URI is used as the thumb.
         if ((mState == STATE_COMPOSING || mState == STATE_UPLOADING || mState == STATE_FAILED) && mAttachmentThumb != null && mAttachmentThumb.startsWith("{"))
-            return n1_2.i().fromJson(mAttachmentThumb, VideoComposeBundle.class).getCoverUri().toString();
+            return new GsonBuilder().create().fromJson(mAttachmentThumb, VideoComposeBundle.class).getCoverUri().toString();
         return s;
     }
 

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.logger.Logger;
@@ -40,7 +39,7 @@ public class MessageLoadMoreObject extends Message implements android.os.Parcela
     public MessageLoadMoreObject(Parcel source) {
         // Parcels carry the object as one JSON string, which is parsed and then copied into this
         // instance.
-        this(n1_2.i().fromJson(source.readString(), MessageLoadMoreObject.class));
+        this(new GsonBuilder().create().fromJson(source.readString(), MessageLoadMoreObject.class));
     }
 
     public MessageLoadMoreObject(MessageLoadMoreObject object) {

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -49,7 +48,7 @@ public class MessageLoadProperties implements Parcelable
     {
         // The parcel holds one JSON string written by writeToParcel; the decoded object is then
         // passed to the copy constructor.
-        this(n1_2.i().fromJson(in.readString(), MessageLoadProperties.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), MessageLoadProperties.class));
     }
 
     @Override

@@ -7,7 +7,6 @@ import androidx.room.ColumnInfo;
 import androidx.room.Embedded;
 import androidx.room.Ignore;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -84,7 +83,7 @@ public class MessageNotification implements Parcelable
     {
         // Reads the single JSON string written by writeToParcel and passes the decoded object to
         // the copy constructor.
-        this(n1_2.i().fromJson(in.readString(), MessageNotification.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), MessageNotification.class));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -69,7 +68,7 @@ public class MessageType extends com.drarotor.pasaj.component.gson.Enum<MessageT
 
     private MessageType(Parcel in)
     {
-        this(n1_2.i().fromJson(in.readString(), MessageType.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), MessageType.class));
     }
 
     public MessageType(Parcel in, int flags)

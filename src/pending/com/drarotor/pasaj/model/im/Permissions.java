@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.drarotor.pasaj.component.gson.BitMask;
@@ -50,7 +49,7 @@ public class Permissions extends BitMask<Permissions> implements Parcelable
     {
         // Reads the single JSON string written by writeToParcel and passes the decoded object to
         // the copy constructor.
-        this(n1_2.i().fromJson(in.readString(), Permissions.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), Permissions.class));
     }
 
     public Permissions(Parcel in, int flags)

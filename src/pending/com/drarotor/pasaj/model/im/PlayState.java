@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -44,7 +43,7 @@ public class PlayState implements Parcelable
 
     public PlayState(Parcel in)
     {
-        this(n1_2.i().fromJson(in.readString(), PlayState.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), PlayState.class));
     }
 
     @Override

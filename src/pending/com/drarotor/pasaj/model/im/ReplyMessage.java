@@ -14,7 +14,6 @@ import androidx.core.text.HtmlCompat;
 import androidx.room.ColumnInfo;
 import androidx.room.TypeConverters;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.R;
@@ -94,7 +93,7 @@ public class ReplyMessage implements Parcelable
     {
         // The parcel holds one JSON string written by writeToParcel; it is parsed into a temporary
         // instance whose fields are then copied into this one through the copy constructor.
-        this(n1_2.i().fromJson(in.readString(), ReplyMessage.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), ReplyMessage.class));
     }
 
     @Override

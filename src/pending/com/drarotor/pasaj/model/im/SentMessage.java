@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -53,7 +52,7 @@ public class SentMessage implements Parcelable, Comparable<SentMessage>
 
     public SentMessage(Parcel in)
     {
-        this(n1_2.i().fromJson(in.readString(), SentMessage.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), SentMessage.class));
     }
 
     @Override

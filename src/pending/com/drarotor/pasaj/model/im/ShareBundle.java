@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.model.im.club.ClubProperties;
@@ -39,7 +38,7 @@ public class ShareBundle implements Parcelable
 
     public ShareBundle(Parcel in)
     {
-        this(n1_2.i().fromJson(in.readString(), ShareBundle.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), ShareBundle.class));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
@@ -84,7 +83,7 @@ public class ShareCandidates implements Parcelable
 	 */
 	public String getNextCandidatesAsString()
 	{
-		return n1_2.i().toJson(mNextCandidates);
+		return new GsonBuilder().create().toJson(mNextCandidates);
 	}
 
 	public static final Creator<ShareCandidates> CREATOR = new Creator<>()
@@ -119,6 +118,6 @@ public class ShareCandidates implements Parcelable
 
 	public ShareCandidates(@NonNull Parcel source)
 	{
-		this(n1_2.i().fromJson(source.readString(), ShareCandidates.class));
+		this(new GsonBuilder().create().fromJson(source.readString(), ShareCandidates.class));
 	}
 }

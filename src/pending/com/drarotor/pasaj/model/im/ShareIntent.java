@@ -10,7 +10,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.R;
@@ -155,7 +154,7 @@ public class ShareIntent extends ResolveInfo implements Parcelable, Comparable<S
 
 	public ShareIntent(@NonNull Parcel source)
 	{
-		this(n1_2.i().fromJson(source.readString(), ShareIntent.class));
+		this(new GsonBuilder().create().fromJson(source.readString(), ShareIntent.class));
 	}
 
 	/**

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.data.messaging.entities.KeyValue;
@@ -118,7 +117,7 @@ public class UnseenCounts implements Parcelable
 
 	public UnseenCounts(@NonNull Parcel source)
 	{
-		this(n1_2.i().fromJson(source.readString(), UnseenCounts.class));
+		this(new GsonBuilder().create().fromJson(source.readString(), UnseenCounts.class));
 	}
 
 	public static final Parcelable.Creator<UnseenCounts> CREATOR = new Parcelable.Creator<>()

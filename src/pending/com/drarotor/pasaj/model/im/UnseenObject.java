@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -74,7 +73,7 @@ public class UnseenObject extends Message implements Parcelable
 
 	public UnseenObject(@NonNull Parcel source)
 	{
-		this(n1_2.i().fromJson(source.readString(), UnseenObject.class));
+		this(new GsonBuilder().create().fromJson(source.readString(), UnseenObject.class));
 	}
 
 	public static final Creator<UnseenObject> CREATOR = new Creator<UnseenObject>()

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -66,7 +65,7 @@ public class WebSocketConnectionStatus extends com.drarotor.pasaj.component.gson
 
 	private WebSocketConnectionStatus(@NonNull Parcel source)
 	{
-		this(n1_2.i().fromJson(source.readString(), WebSocketConnectionStatus.class));
+		this(new GsonBuilder().create().fromJson(source.readString(), WebSocketConnectionStatus.class));
 	}
 
 	public static final Creator<WebSocketConnectionStatus> CREATOR = new Creator<>()

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -41,7 +40,7 @@ public class PaymentProvider extends NumericalEnum<PaymentProvider> implements P
      * Reads back the JSON string written by writeToParcel and copies the parsed instance field by
      * field into this one.
      */
-    private PaymentProvider(Parcel in) { this(n1_2.i().fromJson(in.readString(), PaymentProvider.class)); }
+    private PaymentProvider(Parcel in) { this(new GsonBuilder().create().fromJson(in.readString(), PaymentProvider.class)); }
 
     public PaymentProvider(Parcel in, int flags) { this(in); }
 

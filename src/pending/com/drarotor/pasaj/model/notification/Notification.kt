@@ -13,7 +13,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.adivery.sdk.NativeAd
-import com.google.android.exoplayer2.n1_2
+import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
@@ -383,7 +383,7 @@ class Notification(
         } else if (linkedObjectType == UsernameTypes.STORY) {
             // Story notifications carry a JSON StoryReaction in actionData; a null actionData
             // yields null here.
-            resolvedActionData = n1_2.i().fromJson(actionData, StoryReaction::class.java)
+            resolvedActionData = GsonBuilder().create().fromJson(actionData, StoryReaction::class.java)
         }
         title?.let {
             // Only the first "%s" is replaced, and its position is taken from the raw title before

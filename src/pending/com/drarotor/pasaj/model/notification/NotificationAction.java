@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -62,7 +61,7 @@ public class NotificationAction extends com.drarotor.pasaj.component.gson.Enum<N
     }
     private NotificationAction(Parcel in) {
         // Decodes the JSON written by writeToParcel, then copies it through the copy constructor.
-        this(n1_2.i().fromJson(in.readString(), NotificationAction.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), NotificationAction.class));
     }
     public NotificationAction(Parcel in, int i) {
         this(in);

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.notification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -122,6 +121,6 @@ public class Notifications implements Parcelable {
     }
     public Notifications(Parcel in) {
         // Reads the JSON string from writeToParcel and copies its fields into this instance.
-        this(n1_2.i().fromJson(in.readString(), Notifications.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), Notifications.class));
     }
 }

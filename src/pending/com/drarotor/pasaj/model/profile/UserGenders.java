@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -47,7 +46,7 @@ public class UserGenders extends com.drarotor.pasaj.component.gson.Enum<UserGend
         dest.writeString(new GsonBuilder().create().toJson(this, UserGenders.class));
     }
     private UserGenders(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), UserGenders.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), UserGenders.class));
     }
     /**
      * The int argument is ignored; the Creator uses this to reach the private parcel constructor.

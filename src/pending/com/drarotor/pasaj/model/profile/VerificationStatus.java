@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -47,7 +46,7 @@ public class VerificationStatus extends com.drarotor.pasaj.component.gson.Enum<V
         dest.writeString(new GsonBuilder().create().toJson(this, VerificationStatus.class));
     }
     private VerificationStatus(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), VerificationStatus.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VerificationStatus.class));
     }
     /**
      * The int argument is ignored; it only gives the Creator a public way to reach the private

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.token;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -63,7 +62,7 @@ public class MarkAsSeenPolicy extends com.drarotor.pasaj.component.gson.Enum<Mar
     private MarkAsSeenPolicy(Parcel in) {
         // The Parcel constructor parses the JSON and copies its fields, so it gives a new instance
         // rather than REMOTE or LOCAL, and callers must compare by value, not identity.
-        this(n1_2.i().fromJson(in.readString(), MarkAsSeenPolicy.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), MarkAsSeenPolicy.class));
     }
     //endregion
 

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.token;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -64,7 +63,7 @@ public class NotificationsLoadingPolicy extends com.drarotor.pasaj.component.gso
     private NotificationsLoadingPolicy(Parcel in) {
         // The Parcel constructor parses the JSON into a temporary value and copies it, so the
         // result is never FROM_CACHE or FROM_SERVER itself. Compare by value, not with ==.
-        this(n1_2.i().fromJson(in.readString(), NotificationsLoadingPolicy.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), NotificationsLoadingPolicy.class));
     }
     //endregion
 

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.token;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -63,7 +62,7 @@ public class VideoPlayerInstancePolicy extends com.drarotor.pasaj.component.gson
     private VideoPlayerInstancePolicy(Parcel in) {
         // The Parcel constructor parses the JSON into a temporary value and copies it, so the
         // result is a new object, not SINGLE or MULTIPLE. Compare by value, not with ==.
-        this(n1_2.i().fromJson(in.readString(), VideoPlayerInstancePolicy.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VideoPlayerInstancePolicy.class));
     }
     //endregion
 

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
@@ -75,7 +74,7 @@ public class CallRequestStatus extends com.drarotor.pasaj.component.gson.Enum<Ca
     }
 
     private CallRequestStatus(Parcel parcel) {
-        this(n1_2.i().fromJson(parcel.readString(), CallRequestStatus.class));
+        this(new GsonBuilder().create().fromJson(parcel.readString(), CallRequestStatus.class));
     }
     //endregion
 
@@ -136,7 +135,7 @@ public class CallRequestStatus extends com.drarotor.pasaj.component.gson.Enum<Ca
 
         // This writes the cost negated, mirroring deserialize, so a cost of 50 goes out as -50 and
         // reads back as the same cost.
-        return n1_2.i().toJsonTree(-getCost());
+        return new GsonBuilder().create().toJsonTree(-getCost());
     }
     //endregion
 }

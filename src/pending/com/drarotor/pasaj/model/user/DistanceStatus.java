@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -65,7 +64,7 @@ public class DistanceStatus extends NumericalEnum<DistanceStatus> implements Par
      * one.
      */
     private DistanceStatus(Parcel parcel) {
-        this(n1_2.i().fromJson(parcel.readString(), DistanceStatus.class));
+        this(new GsonBuilder().create().fromJson(parcel.readString(), DistanceStatus.class));
     }
     //endregion
 

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -68,7 +67,7 @@ public class FollowingStatus extends com.drarotor.pasaj.component.gson.Enum<Foll
     }
 
     private FollowingStatus(Parcel parcel) {
-        this(n1_2.i().fromJson(parcel.readString(), FollowingStatus.class));
+        this(new GsonBuilder().create().fromJson(parcel.readString(), FollowingStatus.class));
     }
     //endregion
 

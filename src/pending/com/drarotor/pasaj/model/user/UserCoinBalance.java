@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -63,7 +62,7 @@ public class UserCoinBalance extends NumericalEnum<UserCoinBalance> implements P
      * into this one.
      */
     private UserCoinBalance(Parcel parcel) {
-        this(n1_2.i().fromJson(parcel.readString(), UserCoinBalance.class));
+        this(new GsonBuilder().create().fromJson(parcel.readString(), UserCoinBalance.class));
     }
     //endregion
 

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.drarotor.pasaj.component.gson.BitMask;
@@ -55,7 +54,7 @@ public class UserFlags extends BitMask<UserFlags> implements Parcelable {
 
     //region Constructors
     private UserFlags(Parcel parcel) {
-        this(n1_2.i().fromJson(parcel.readString(), UserFlags.class));
+        this(new GsonBuilder().create().fromJson(parcel.readString(), UserFlags.class));
     }
 
     public UserFlags() {

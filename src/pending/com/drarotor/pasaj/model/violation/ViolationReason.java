@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.violation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -38,7 +37,7 @@ public class ViolationReason extends com.drarotor.pasaj.component.gson.Enum<Viol
 	 */
 	private ViolationReason(Parcel in)
 	{
-		this(n1_2.i().fromJson(in.readString(), ViolationReason.class));
+		this(new GsonBuilder().create().fromJson(in.readString(), ViolationReason.class));
 	}
 
 	/**

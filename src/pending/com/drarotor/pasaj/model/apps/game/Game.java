@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.apps.game;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
@@ -85,7 +84,7 @@ public class Game implements Parcelable {
     };
 
     // Restores from the JSON written by writeToParcel
-    public Game(Parcel in) { this(n1_2.i().fromJson(in.readString(), Game.class)); }
+    public Game(Parcel in) { this(new GsonBuilder().create().fromJson(in.readString(), Game.class)); }
 
     /**
      * Copies fields, then for a profile takes the current player's score as this game's score,

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.apps.game;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 
@@ -54,7 +53,7 @@ public class GameProfile extends Game implements Parcelable {
     };
 
     // Restores from the JSON written by writeToParcel
-    public GameProfile(Parcel in) { this(n1_2.i().fromJson(in.readString(), GameProfile.class)); }
+    public GameProfile(Parcel in) { this(new GsonBuilder().create().fromJson(in.readString(), GameProfile.class)); }
 
     /**
      * Through Game's copy constructor, mScore is replaced by the current player's score when one

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.apps.game;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
@@ -63,7 +62,7 @@ public class PlayerScore implements Parcelable {
     };
 
     // Restores from the JSON written by writeToParcel
-    public PlayerScore(Parcel in) { this(n1_2.i().fromJson(in.readString(), PlayerScore.class)); }
+    public PlayerScore(Parcel in) { this(new GsonBuilder().create().fromJson(in.readString(), PlayerScore.class)); }
 
     /**
      * Copy constructor also used by the parcel path after parsing into a temporary instance.

@@ -8,7 +8,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.R;
@@ -242,7 +241,7 @@ public class ImageFilter implements Parcelable
     {
         // Rebuilds the filter from JSON and copies its fields in; the rendered bitmap is always
         // null after this.
-        this(n1_2.i().fromJson(in.readString(), ImageFilter.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), ImageFilter.class));
     }
 
     public static final Creator<ImageFilter> CREATOR = new Creator<ImageFilter>()

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.content.post;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -44,7 +43,7 @@ public class AdvertType extends com.drarotor.pasaj.component.gson.Enum<AdvertTyp
 
     private AdvertType(Parcel in)
     {
-        this(n1_2.i().fromJson(in.readString(), AdvertType.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), AdvertType.class));
     }
 
     public AdvertType(Parcel in, int flags)

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.content.post;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.drarotor.pasaj.component.gson.BitMask;
@@ -46,7 +45,7 @@ public class PostFlag extends BitMask<PostFlag> implements Parcelable
         dest.writeString(new GsonBuilder().create().toJson(this, PostFlag.class));
     }
     private PostFlag(Parcel parcel) {
-        this(n1_2.i().fromJson(parcel.readString(), PostFlag.class));
+        this(new GsonBuilder().create().fromJson(parcel.readString(), PostFlag.class));
     }
     /**
      * The flags argument is ignored. It reads exactly like the single-argument constructor.

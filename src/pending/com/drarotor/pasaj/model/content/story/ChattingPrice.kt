@@ -2,7 +2,6 @@ package com.drarotor.pasaj.model.content.story
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
@@ -34,7 +33,7 @@ class ChattingPrice : NumericalEnum<ChattingPrice>, Parcelable {
      * Parses the JSON string back into a temporary instance, then copies it through the copying
      * constructor.
      */
-    private constructor(parcel: Parcel) : this(n1_2.i().fromJson(parcel.readString(), ChattingPrice::class.java))
+    private constructor(parcel: Parcel) : this(GsonBuilder().create().fromJson(parcel.readString(), ChattingPrice::class.java))
 
     private constructor() : super()
     /**

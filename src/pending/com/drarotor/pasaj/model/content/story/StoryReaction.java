@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -63,7 +62,7 @@ public class StoryReaction extends com.drarotor.pasaj.component.gson.Enum<StoryR
     }
 
     private StoryReaction(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), StoryReaction.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), StoryReaction.class));
     }
 
     public static final Creator<StoryReaction> CREATOR = new Creator<StoryReaction>() {

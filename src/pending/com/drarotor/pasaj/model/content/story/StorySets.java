@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -41,7 +40,7 @@ public class StorySets implements Parcelable, Iterable<StorySet> {
      * instance, so the parcel holds JSON rather than separate fields.
      */
     public StorySets(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), StorySets.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), StorySets.class));
     }
 
     public static final Creator<StorySets> CREATOR = new Creator<StorySets>() {

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.content.story;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.drarotor.pasaj.component.gson.BitMask;
@@ -40,7 +39,7 @@ public class StoryStatus extends BitMask<StoryStatus> implements Parcelable {
 
     private StoryStatus(Parcel in) {
         // The JSON here goes through the class's own adapter, so it carries the bit value.
-        this(n1_2.i().fromJson(in.readString(), StoryStatus.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), StoryStatus.class));
     }
 
     public static final Creator<StoryStatus> CREATOR = new Creator<StoryStatus>() {

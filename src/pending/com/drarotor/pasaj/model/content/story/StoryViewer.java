@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
@@ -36,7 +35,7 @@ public class StoryViewer implements Parcelable {
     }
 
     public StoryViewer(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), StoryViewer.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), StoryViewer.class));
     }
 
     public static final Creator<StoryViewer> CREATOR = new Creator<StoryViewer>() {

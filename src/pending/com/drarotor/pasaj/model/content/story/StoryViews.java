@@ -6,7 +6,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -49,7 +48,7 @@ public class StoryViews implements Parcelable, Iterable<StoryViewer> {
     }
 
     public StoryViews(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), StoryViews.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), StoryViews.class));
     }
 
     public static final Creator<StoryViews> CREATOR = new Creator<StoryViews>() {

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -79,7 +78,7 @@ public class VideoComposeBundle implements Parcelable {
     public VideoComposeBundle(Parcel in, ClassLoader loader) {
         // The JSON written by writeToParcel is parsed into a temporary instance, whose fields are
         // then copied into this one.
-        this(n1_2.i().fromJson(in.readString(), VideoComposeBundle.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VideoComposeBundle.class));
     }
 
     public VideoComposeBundle(int id) {

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.data.messaging.entities.Message;
@@ -78,7 +77,7 @@ public class Media implements Parcelable
      */
     public Media(Parcel source)
     {
-        this(n1_2.i().fromJson(source.readString(), Media.class));
+        this(new GsonBuilder().create().fromJson(source.readString(), Media.class));
     }
 
     public Media()

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.model.im.Conversation;
@@ -42,7 +41,7 @@ public class Club extends com.drarotor.pasaj.model.im.club.category.Club impleme
     public Club(Parcel source)
     {
         // Expects exactly the JSON string produced by writeToParcel.
-        this(n1_2.i().fromJson(source.readString(), Club.class));
+        this(new GsonBuilder().create().fromJson(source.readString(), Club.class));
     }
 
     public Club(Club cloneable)

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.room.TypeConverter;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.drarotor.pasaj.model.im.Permissions;
@@ -60,7 +59,7 @@ public class ClubPermissions extends Permissions implements Parcelable
      */
     private ClubPermissions(Parcel source)
     {
-        this(n1_2.i().fromJson(source.readString(), ClubPermissions.class));
+        this(new GsonBuilder().create().fromJson(source.readString(), ClubPermissions.class));
     }
 
     /**

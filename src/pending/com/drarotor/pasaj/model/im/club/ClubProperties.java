@@ -17,7 +17,6 @@ import androidx.core.graphics.ColorUtils;
 import androidx.room.ColumnInfo;
 import androidx.room.Ignore;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.R;
@@ -253,7 +252,7 @@ public class ClubProperties implements Parcelable
 	 * lost.
 	 */
 	public ClubProperties(@NonNull Parcel source) {
-		this(n1_2.i().fromJson(source.readString(), ClubProperties.class));
+		this(new GsonBuilder().create().fromJson(source.readString(), ClubProperties.class));
 	}
 
 	@Override

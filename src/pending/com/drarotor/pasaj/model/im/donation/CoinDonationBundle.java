@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.donation;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
@@ -79,7 +78,7 @@ public class CoinDonationBundle implements Parcelable {
 
     public CoinDonationBundle(Parcel in) {
         // Reads back the JSON string that writeToParcel stores and builds the bundle from it.
-        this(n1_2.i().fromJson(in.readString(), CoinDonationBundle.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), CoinDonationBundle.class));
     }
 
     public static final Creator<CoinDonationBundle> CREATOR = new Creator<CoinDonationBundle>() {

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.room.TypeConverter;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
@@ -55,7 +54,7 @@ public class GroupPermissions extends Permissions implements Parcelable {
      * Parcels hold these permissions as a JSON string, which is decoded again here.
      */
     private GroupPermissions(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), GroupPermissions.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), GroupPermissions.class));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.preferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -53,7 +52,7 @@ public class SecuritySettingType extends com.drarotor.pasaj.component.gson.Enum<
      */
     private SecuritySettingType(Parcel source)
     {
-        this(n1_2.i().fromJson(source.readString(), SecuritySettingType.class));
+        this(new GsonBuilder().create().fromJson(source.readString(), SecuritySettingType.class));
     }
 
     public SecuritySettingType(Parcel source, int flags)

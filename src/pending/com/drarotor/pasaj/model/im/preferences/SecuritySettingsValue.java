@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.preferences;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.drarotor.pasaj.component.gson.BitMask;
@@ -49,7 +48,7 @@ public class SecuritySettingsValue extends BitMask<SecuritySettingsValue> implem
      */
     private SecuritySettingsValue(Parcel source)
     {
-        this(n1_2.i().fromJson(source.readString(), SecuritySettingsValue.class));
+        this(new GsonBuilder().create().fromJson(source.readString(), SecuritySettingsValue.class));
     }
 
     public SecuritySettingsValue(Parcel source, int flags)

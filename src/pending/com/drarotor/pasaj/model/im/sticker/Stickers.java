@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.n1_2;
+import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
@@ -240,7 +240,7 @@ public class Stickers implements GsonParcelable<Stickers> {
      */
     public Stickers collectFlatList() {
         Cache cache = Cache.getInstance();
-        List<Sticker> objects = n1_2.i().fromJson(cache.getRecentStickers(), TypeToken.getParameterized(ArrayList.class, Sticker.class).getType());
+        List<Sticker> objects = new GsonBuilder().create().fromJson(cache.getRecentStickers(), TypeToken.getParameterized(ArrayList.class, Sticker.class).getType());
         // Throws if the cached recent list parses to null.
         if (!objects.isEmpty()) { //add in the recent stickers
             StickerPack recent = new StickerPack();

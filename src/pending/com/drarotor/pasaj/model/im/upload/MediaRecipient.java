@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.upload;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -56,7 +55,7 @@ public class MediaRecipient implements Parcelable
      */
     public MediaRecipient(Parcel in)
     {
-		this(n1_2.i().fromJson(in.readString(), MediaRecipient.class));
+		this(new GsonBuilder().create().fromJson(in.readString(), MediaRecipient.class));
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.upload;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.model.im.Conversation;
 import com.drarotor.pasaj.model.im.attachment.Media;
@@ -73,7 +72,7 @@ public class MediaRequest implements Parcelable
 	 */
 	public MediaRequest(Parcel in)
 	{
-		this(n1_2.i().fromJson(in.readString(), MediaRequest.class));
+		this(new GsonBuilder().create().fromJson(in.readString(), MediaRequest.class));
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.ad;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -40,7 +39,7 @@ public class AdLocation extends Enum<AdLocation> implements Parcelable
      * Pairs with writeToParcel: one JSON string per instance, decoded back into a temporary object
      * and copied.
      */
-    private AdLocation(Parcel in) { this(n1_2.i().fromJson(in.readString(), AdLocation.class)); }
+    private AdLocation(Parcel in) { this(new GsonBuilder().create().fromJson(in.readString(), AdLocation.class)); }
 
     public AdLocation(Parcel in, int flags) { this(in); }
 

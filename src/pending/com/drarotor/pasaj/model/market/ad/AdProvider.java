@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.ad;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -45,7 +44,7 @@ public class AdProvider extends Enum<AdProvider> implements Parcelable
      */
     private AdProvider(AdProvider provider) { super(provider); Clone.copyFields(provider, this); }
 
-    private AdProvider(Parcel in) { this(n1_2.i().fromJson(in.readString(), AdProvider.class)); }
+    private AdProvider(Parcel in) { this(new GsonBuilder().create().fromJson(in.readString(), AdProvider.class)); }
 
     public AdProvider(Parcel in, int flags) { this(in); }
 

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.ad;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -40,7 +39,7 @@ public class Advert implements Parcelable {
     }
 
     private Advert(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), Advert.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), Advert.class));
     }
 
     public Advert(Parcel in, int flags) {

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.coin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.market.iab.Purchase;
@@ -129,6 +128,6 @@ public class InAppPurchase implements Parcelable
 	 */
 	public InAppPurchase(Parcel in)
 	{
-		this(n1_2.i().fromJson(in.readString(), InAppPurchase.class));
+		this(new GsonBuilder().create().fromJson(in.readString(), InAppPurchase.class));
 	}
 }

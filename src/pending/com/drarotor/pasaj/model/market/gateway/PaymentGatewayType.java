@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.gateway;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -19,7 +18,7 @@ public class PaymentGatewayType extends com.drarotor.pasaj.component.gson.Enum<P
 	private PaymentGatewayType(Parcel parcel) {
 		// Decodes the JSON string that writeToParcel wrote, then copies it through the copy
 		// constructor.
-		this(n1_2.i().fromJson(parcel.readString(), PaymentGatewayType.class));
+		this(new GsonBuilder().create().fromJson(parcel.readString(), PaymentGatewayType.class));
 	}
 
 	private PaymentGatewayType(int value)

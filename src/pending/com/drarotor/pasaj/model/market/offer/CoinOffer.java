@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -32,7 +31,7 @@ public class CoinOffer extends SelectablePersonalizedOffer implements Parcelable
 	public CoinOffer(Parcel parcel)
 	{
 		// Decodes the string from writeToParcel and copies it into this instance.
-		this(n1_2.i().fromJson(parcel.readString(), CoinOffer.class));
+		this(new GsonBuilder().create().fromJson(parcel.readString(), CoinOffer.class));
 	}
 
 	@Override

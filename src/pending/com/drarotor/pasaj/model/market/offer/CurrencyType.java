@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -18,7 +17,7 @@ public class CurrencyType extends com.drarotor.pasaj.component.gson.Enum<Currenc
 {
 	private CurrencyType(Parcel parcel) {
 		// Reads the single JSON string that writeToParcel emits.
-		this(n1_2.i().fromJson(parcel.readString(), CurrencyType.class));
+		this(new GsonBuilder().create().fromJson(parcel.readString(), CurrencyType.class));
 	}
 
 	private CurrencyType(int value)

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -70,7 +69,7 @@ public class PersonalizedOffer implements Parcelable
 	public PersonalizedOffer(Parcel parcel)
 	{
 		// Rebuilds the offer from the JSON string and copies it through the copy constructor.
-		this(n1_2.i().fromJson(parcel.readString(), PersonalizedOffer.class));
+		this(new GsonBuilder().create().fromJson(parcel.readString(), PersonalizedOffer.class));
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -19,7 +18,7 @@ public class PersonalizedOfferType extends com.drarotor.pasaj.component.gson.Enu
 	 * Paired with writeToParcel: one JSON string in, one out.
 	 */
 	private PersonalizedOfferType(Parcel parcel) {
-		this(n1_2.i().fromJson(parcel.readString(), PersonalizedOfferType.class));
+		this(new GsonBuilder().create().fromJson(parcel.readString(), PersonalizedOfferType.class));
 	}
 
 	private PersonalizedOfferType(int value)

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -31,7 +30,7 @@ public class SelectablePersonalizedOffer extends PersonalizedOffer implements Pa
 	public SelectablePersonalizedOffer(Parcel parcel)
 	{
 		// Must read the one string written by writeToParcel.
-		this(n1_2.i().fromJson(parcel.readString(), SelectablePersonalizedOffer.class));
+		this(new GsonBuilder().create().fromJson(parcel.readString(), SelectablePersonalizedOffer.class));
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -38,7 +37,7 @@ public class StickerOffer extends PersonalizedOffer implements Parcelable
 	public StickerOffer(Parcel parcel)
 	{
 		// Decodes the JSON, including packs, and copies it through the copy constructor.
-		this(n1_2.i().fromJson(parcel.readString(), StickerOffer.class));
+		this(new GsonBuilder().create().fromJson(parcel.readString(), StickerOffer.class));
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
@@ -54,7 +53,7 @@ public class StickerOfferItem implements Parcelable
 	public StickerOfferItem(Parcel parcel)
 	{
 		// Reads back the JSON string that writeToParcel writes, then copies its fields.
-		this(n1_2.i().fromJson(parcel.readString(), StickerOfferItem.class));
+		this(new GsonBuilder().create().fromJson(parcel.readString(), StickerOfferItem.class));
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.offer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -23,7 +22,7 @@ public class VipOffer extends SelectablePersonalizedOffer implements Parcelable 
     public VipOffer(Parcel in) {
         // Parses the JSON written by writeToParcel and then copies every field into this instance
         // through the copy constructor.
-        this(n1_2.i().fromJson(in.readString(), VipOffer.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VipOffer.class));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.vip;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.model.market.offer.special.SpecialOffer;
@@ -22,7 +21,7 @@ public class PurchasingVipMembershipInfo implements Parcelable {
     private PurchasingVipMembershipInfo(Parcel in) {
         // Deserialises the pair and then copies its fields into this instance through the private
         // copy constructor.
-        this(n1_2.i().fromJson(in.readString(), PurchasingVipMembershipInfo.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), PurchasingVipMembershipInfo.class));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.vip;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler;
@@ -42,7 +41,7 @@ public class VipMembershipStatus implements Parcelable, PostProcessingEnabler.Po
     public VipMembershipStatus(Parcel in) {
         // The JSON holds the already-converted expiry, and the copy constructor does not call
         // postProcess, so the expiry is not shifted a second time.
-        this(n1_2.i().fromJson(in.readString(), VipMembershipStatus.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VipMembershipStatus.class));
     }
 
     @Override

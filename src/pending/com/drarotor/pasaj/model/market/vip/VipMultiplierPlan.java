@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -24,7 +23,7 @@ public class VipMultiplierPlan implements Parcelable {
 
     public VipMultiplierPlan(Parcel in) {
         // Deserialises, then adopts the fields through the copy constructor.
-        this(n1_2.i().fromJson(in.readString(), VipMultiplierPlan.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VipMultiplierPlan.class));
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -26,7 +25,7 @@ public class VipPeriodPlan implements Parcelable {
     private float mSaleValue;
 
     public VipPeriodPlan(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), VipPeriodPlan.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VipPeriodPlan.class));
     }
 
     @Override

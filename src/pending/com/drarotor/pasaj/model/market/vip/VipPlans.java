@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.market.vip;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -26,7 +25,7 @@ public class VipPlans implements Parcelable {
 
     public VipPlans(Parcel in) {
         // Deserialises, then copies the fields into this instance.
-        this(n1_2.i().fromJson(in.readString(), VipPlans.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VipPlans.class));
     }
 
     @Override

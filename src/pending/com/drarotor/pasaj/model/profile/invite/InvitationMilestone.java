@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.profile.invite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
@@ -38,7 +37,7 @@ public class InvitationMilestone implements Parcelable
     {
         // Parcel holds one JSON string: it is parsed back, then copied field by field into this
         // instance.
-        this(n1_2.i().fromJson(in.readString(), InvitationMilestone.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), InvitationMilestone.class));
     }
 
     public static final Creator<InvitationMilestone> CREATOR = new Creator<InvitationMilestone>() {

@@ -9,7 +9,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
@@ -185,7 +184,7 @@ public class InviteOption implements Parcelable
 
     public InviteOption(Parcel in)
     {
-        this(n1_2.i().fromJson(in.readString(), InviteOption.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), InviteOption.class));
     }
 
     public static final Creator<InviteOption> CREATOR = new Creator<InviteOption>() {

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.profile.invite;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
@@ -84,7 +83,7 @@ public class ReferredUsers implements Parcelable
     public ReferredUsers(Parcel in)
     {
         // Reads the JSON string that writeToParcel produced and copies it into this instance.
-        this(n1_2.i().fromJson(in.readString(), ReferredUsers.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), ReferredUsers.class));
     }
 
     public static final Creator<ReferredUsers> CREATOR = new Creator<ReferredUsers>() {

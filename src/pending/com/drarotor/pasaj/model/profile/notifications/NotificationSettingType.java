@@ -7,7 +7,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -170,7 +169,7 @@ public class NotificationSettingType extends com.drarotor.pasaj.component.gson.E
     }
 
     private NotificationSettingType(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), NotificationSettingType.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), NotificationSettingType.class));
 
     }
 

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.profile.notifications;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.drarotor.pasaj.component.gson.BitMask;
@@ -42,7 +41,7 @@ public class NotificationSettingsValue extends BitMask<NotificationSettingsValue
     }
 
     private NotificationSettingsValue(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), NotificationSettingsValue.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), NotificationSettingsValue.class));
     }
 
     public static final Parcelable.Creator<NotificationSettingsValue> CREATOR = new Parcelable.Creator<NotificationSettingsValue>() {

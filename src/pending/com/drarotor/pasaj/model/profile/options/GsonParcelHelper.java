@@ -2,7 +2,6 @@ package com.drarotor.pasaj.model.profile.options;
 
 import android.os.Parcel;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -32,7 +31,7 @@ public abstract class GsonParcelHelper
      */
     public static GsonParcelable convertParcelable(GsonParcelable gsonParcelable, Class<? extends GsonParcelable> type)
     {
-        Gson gson = n1_2.i();
+        Gson gson = new GsonBuilder().create();
         return gson.fromJson(gson.toJson(gsonParcelable, type), type);
     }
 
@@ -41,7 +40,7 @@ public abstract class GsonParcelHelper
      */
     public static <T extends GsonParcelable> T readGsonFromParcel(Parcel in, Class<T> type)
     {
-        Gson gson = n1_2.i();
+        Gson gson = new GsonBuilder().create();
         return gson.fromJson(in.readString(), type);
     }
 }

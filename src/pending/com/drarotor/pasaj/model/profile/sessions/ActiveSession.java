@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.StringRes;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -153,7 +152,7 @@ public class ActiveSession implements Parcelable, Comparable<ActiveSession>
     public ActiveSession(Parcel in) {
         // The JSON is parsed into a temporary instance, and its fields are then copied into this
         // one.
-        this(n1_2.i().fromJson(in.readString(), ActiveSession.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), ActiveSession.class));
     }
     //endregion
 

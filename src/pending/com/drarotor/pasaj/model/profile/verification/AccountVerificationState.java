@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.profile.verification;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -79,7 +78,7 @@ public class AccountVerificationState extends com.drarotor.pasaj.component.gson.
     private AccountVerificationState(Parcel in) {
         // The Parcel constructor parses the JSON into a temporary value and copies it, so the
         // result is a new object, not one of the shared constants.
-        this(n1_2.i().fromJson(in.readString(), AccountVerificationState.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), AccountVerificationState.class));
     }
     //endregion
 }

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.user.inspector;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -42,7 +41,7 @@ public class PurchasingInspectorSubscriptionInfo implements Parcelable
 	 */
 	public PurchasingInspectorSubscriptionInfo(Parcel in)
 	{
-		this(n1_2.i().fromJson(in.readString(), PurchasingInspectorSubscriptionInfo.class));
+		this(new GsonBuilder().create().fromJson(in.readString(), PurchasingInspectorSubscriptionInfo.class));
 	}
 
 	public static final Creator<PurchasingInspectorSubscriptionInfo> CREATOR = new Creator<PurchasingInspectorSubscriptionInfo>()
@@ -69,7 +68,7 @@ public class PurchasingInspectorSubscriptionInfo implements Parcelable
 	@Override
 	public void writeToParcel(Parcel dest, int flags)
 	{
-		// Writes with a plain Gson instance while reading uses n1_2.i(), so both must agree on the
+		// Writes with a plain Gson instance while reading uses new GsonBuilder().create(), so both must agree on the
 		// "_inspector" key.
 		dest.writeString(new GsonBuilder().create().toJson(this, PurchasingInspectorSubscriptionInfo.class));
 	}

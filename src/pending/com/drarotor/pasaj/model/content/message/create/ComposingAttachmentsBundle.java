@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.content.message.create;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.model.im.Conversation;
@@ -60,7 +59,7 @@ public class ComposingAttachmentsBundle implements Parcelable
     {
         // Reads back the JSON written by writeToParcel and copies every field of the parsed
         // instance into this one, so both sides must agree on the serialized names.
-        this(n1_2.i().fromJson(in.readString(), ComposingAttachmentsBundle.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), ComposingAttachmentsBundle.class));
     }
 
     @Override

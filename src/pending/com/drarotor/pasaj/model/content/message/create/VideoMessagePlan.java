@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -41,7 +40,7 @@ public class VideoMessagePlan implements Parcelable
     {
         // Parses the JSON string written by writeToParcel and copies its fields into this
         // instance.
-        this(n1_2.i().fromJson(in.readString(), VideoMessagePlan.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), VideoMessagePlan.class));
     }
 
     @Override

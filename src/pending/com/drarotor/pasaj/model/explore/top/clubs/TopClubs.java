@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.explore.top.clubs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
@@ -54,7 +53,7 @@ public class TopClubs implements Parcelable, PostProcessingEnabler.PostProcessab
     private TopClubs(Parcel in) {
         // Reads the JSON string written by writeToParcel and copies every field of the parsed
         // instance into this one.
-        this(n1_2.i().fromJson(in.readString(), TopClubs.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), TopClubs.class));
     }
 
     public TopClubs(Parcel in, int i) {

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.profile.options.GsonParcelable;
-import com.google.android.exoplayer2.n1_2;
+import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 
 /**

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.club.info;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -51,7 +50,7 @@ public class ClubApprovalStatus extends com.drarotor.pasaj.component.gson.Enum<C
 
     private ClubApprovalStatus(Parcel parcel) {
         // Parses the JSON string first, then copies its fields into this new instance.
-        this(n1_2.i().fromJson(parcel.readString(), ClubApprovalStatus.class));
+        this(new GsonBuilder().create().fromJson(parcel.readString(), ClubApprovalStatus.class));
     }
 
     public static final Creator<ClubApprovalStatus> CREATOR = new Creator<ClubApprovalStatus>() {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.room.Ignore;
 import androidx.room.TypeConverters;
 
-import com.google.android.exoplayer2.n1_2;
+import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -420,7 +420,7 @@ public class ClubInfo extends ClubProperties implements GsonParcelable<ClubInfo>
         // Members use a separate Gson instance rather than the context, with an ArrayList element
         // type of ClubMember. A null list means "keep the current members".
         if (jsonObject.has("m"))
-            result.setMembers(n1_2.i().fromJson(jsonObject.get("m"), TypeToken.getParameterized(ArrayList.class, ClubMember.class).getType()));
+            result.setMembers(new GsonBuilder().create().fromJson(jsonObject.get("m"), TypeToken.getParameterized(ArrayList.class, ClubMember.class).getType()));
         else
             result.setMembers(null);
         result.setPermissions(jsonObject.has("pe") ? context.deserialize(jsonObject.get("pe"), ClubPermissions.class) : null);

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.club.info;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
@@ -50,7 +49,7 @@ public class LotteryCoinDonationBundle implements Parcelable {
     public LotteryCoinDonationBundle(Parcel in) {
         // Gson builds a temporary instance, and its fields are then copied into this one, because
         // a constructor cannot return a different object.
-        this(n1_2.i().fromJson(in.readString(), LotteryCoinDonationBundle.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), LotteryCoinDonationBundle.class));
     }
 
     @Override
@@ -60,8 +59,6 @@ public class LotteryCoinDonationBundle implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        // Serialized with a plain Gson, while reading uses n1_2's instance. Both must
-        // agree on the field names.
         dest.writeString(new GsonBuilder().create().toJson(this, LotteryCoinDonationBundle.class));
     }
 

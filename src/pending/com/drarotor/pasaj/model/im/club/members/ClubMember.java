@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.club.members;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -39,7 +38,7 @@ public class ClubMember extends GroupMember implements JsonDeserializer<ClubMemb
      * gives for absent keys.
      */
     public ClubMember(GroupMember member) {
-        this(n1_2.i().fromJson(new GsonBuilder().create().toJson(member, GroupMember.class), ClubMember.class));
+        this(new GsonBuilder().create().fromJson(new GsonBuilder().create().toJson(member, GroupMember.class), ClubMember.class));
     }
 
     public int getGlobalRank() {
@@ -88,7 +87,7 @@ public class ClubMember extends GroupMember implements JsonDeserializer<ClubMemb
     }
 
     public ClubMember(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), ClubMember.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), ClubMember.class));
     }
 
     @Override

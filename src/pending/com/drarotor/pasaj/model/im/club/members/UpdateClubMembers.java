@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.club.members;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -99,7 +98,7 @@ public class UpdateClubMembers implements Parcelable {
      * object into this one.
      */
     public UpdateClubMembers(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), UpdateClubMembers.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), UpdateClubMembers.class));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.model.im.club.settings
 
-import com.google.android.exoplayer2.n1_2
+import com.google.gson.GsonBuilder
 import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 import com.drarotor.pasaj.component.JSONObjectBuilder
@@ -30,7 +30,7 @@ class NoEventMessagesWidgetInfo(
      *
      * @return JSON array for event message types to be preserved.
      */
-    val preservedEventsJson: JSONArray get() = JSONArray(n1_2.i().toJson(preservedEvents, TypeToken.getParameterized(ArrayList::class.java, EventMessageType::class.java).type))
+    val preservedEventsJson: JSONArray get() = JSONArray(GsonBuilder().create().toJson(preservedEvents, TypeToken.getParameterized(ArrayList::class.java, EventMessageType::class.java).type))
 
     /**
      * Parent fields are written first, then the preserved events array is added under

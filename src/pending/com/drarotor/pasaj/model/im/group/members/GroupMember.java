@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.R;
@@ -58,7 +57,7 @@ public class GroupMember extends Friend
     {
         // Reads back the JSON written by writeToParcel, then copies the parsed member's fields
         // into this one.
-        this(n1_2.i().fromJson(source.readString(), GroupMember.class));
+        this(new GsonBuilder().create().fromJson(source.readString(), GroupMember.class));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.group.members;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.util.Clone;
@@ -38,7 +37,7 @@ public class UpdateGroupMembers implements Parcelable
     {
         // Reads the single JSON string written by writeToParcel and copies its fields into this
         // instance.
-        this(n1_2.i().fromJson(source.readString(), UpdateGroupMembers.class));
+        this(new GsonBuilder().create().fromJson(source.readString(), UpdateGroupMembers.class));
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.model.im.club.join.requests;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.data.messaging.entities.Group;
@@ -101,7 +100,7 @@ public class UpdateJoinRequests implements Parcelable {
      * object into this one.
      */
     public UpdateJoinRequests(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), UpdateJoinRequests.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), UpdateJoinRequests.class));
     }
 
     @Override
