@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler;
+import com.drarotor.pasaj.model.im.sticker.emoji.EmojiItem;
+import com.drarotor.pasaj.model.user.DistanceStatus;
+import com.drarotor.pasaj.model.user.UserFlags;
 import com.drarotor.pasaj.model.user.achievements.AchievementThumb;
 import com.drarotor.pasaj.model.user.achievements.Achievements;
 import com.drarotor.pasaj.model.user.achievements.ProfileAchievements;
@@ -57,5 +60,50 @@ public class ModelJsonTest {
         assertEquals("Gold", copy.getTitle());
         assertEquals("A month", copy.getDescription());
         assertEquals(23, copy.getDiscountPercent());
+    }
+
+    @Test
+    public void aNumericalEnumReadsItsNamedStatesAndRealDistancesAndParcelsThem() {
+        Gson gson = new Gson();
+        // Named states by their negative codes, any other number as a distance.
+        assertTrue(gson.fromJson("-2", DistanceStatus.class) == DistanceStatus.SUBSCRIPTION_REQUIRED);
+        DistanceStatus distance = gson.fromJson("1500", DistanceStatus.class);
+        assertTrue(distance.isNumeric());
+        assertEquals(1500, distance.getNumericalValue());
+        assertEquals("1500", gson.toJson(distance, DistanceStatus.class));
+        assertEquals("-3", gson.toJson(DistanceStatus.LOCATION_REQUIRED, DistanceStatus.class));
+
+        Parcel parcel = Parcel.obtain();
+        distance.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        DistanceStatus copy = DistanceStatus.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(1500, copy.getNumericalValue());
+        assertFalse(copy.isVeryClose());
+    }
+
+    @Test
+    public void bitMaskFlagsAndGsonParcelledModelsComeBackFromAParcel() {
+        UserFlags flags = new Gson().fromJson("5", UserFlags.class);
+        assertTrue(flags.has(UserFlags.VERIFIED) && flags.has(UserFlags.MESSAGING_GOLD_BUBBLE));
+        assertFalse(flags.has(UserFlags.MESSAGING_GHOST_MODE));
+        Parcel parcel = Parcel.obtain();
+        flags.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(5, UserFlags.CREATOR.createFromParcel(parcel).value());
+        parcel.recycle();
+
+        // The recent emoji entry travels as its Gson form, keys "em" and "cn".
+        EmojiItem item = new EmojiItem("\uD83D\uDE00", 4);
+        assertEquals("{\"em\":\"\uD83D\uDE00\",\"cn\":4}", new Gson().toJson(item));
+        parcel = Parcel.obtain();
+        item.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        EmojiItem copy = EmojiItem.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("\uD83D\uDE00", copy.getEmoji());
+        assertEquals(4, copy.getUseCount());
+        // Sorted most used first.
+        assertTrue(copy.compareTo(new EmojiItem("x", 9)) > 0);
     }
 }

@@ -2,7 +2,7 @@ package com.drarotor.pasaj.component.gson;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
@@ -88,6 +88,6 @@ public abstract class NumericalEnum<NE extends NumericalEnum> extends Enum<Numer
     public JsonElement serialize(NumericalEnum<NE> src, Type typeOfSrc, final JsonSerializationContext context) {
         // Numeric instances are written as their long number; named ones are written as their
         // integer code.
-        return src.isNumeric() ? n1_2.i().toJsonTree(src.getNumericalValue()) : super.serialize(src, typeOfSrc, context);
+        return src.isNumeric() ? new GsonBuilder().create().toJsonTree(src.getNumericalValue()) : super.serialize(src, typeOfSrc, context);
     }
 }

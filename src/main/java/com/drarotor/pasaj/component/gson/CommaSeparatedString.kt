@@ -2,7 +2,7 @@ package com.drarotor.pasaj.component.gson
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.exoplayer2.n1_2
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -27,7 +27,7 @@ class CommaSeparatedString(val list: ArrayList<String> = arrayListOf()) : Parcel
         ): JsonElement {
             // Items are joined with "," and no escaping, so an item that itself contains a comma
             // comes back as several items.
-            return string?.let { n1_2.i().toJsonTree(string.list.joinToString(","), String::class.java) }
+            return string?.let { GsonBuilder().create().toJsonTree(string.list.joinToString(","), String::class.java) }
                 ?: JsonNull.INSTANCE
         }
 

@@ -2,7 +2,6 @@ package com.drarotor.pasaj.component.gson
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -37,7 +36,7 @@ class ParcelizeFriendlyNextObject(
             typeOfT: Type,
             context: JsonSerializationContext
         ): JsonElement {
-            return value?.let { n1_2.i().toJsonTree(value.instance) } ?: JsonNull.INSTANCE
+            return value?.let { GsonBuilder().create().toJsonTree(value.instance) } ?: JsonNull.INSTANCE
         }
 
         override fun deserialize(
