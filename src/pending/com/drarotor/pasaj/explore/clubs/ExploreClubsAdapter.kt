@@ -37,7 +37,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
     }
     //endregion
 
-    override fun getIndexedItemsPositionShift() = 1
+    override val indexedItemsPositionShift get() = 1
 
     /**
      * The list mixes titles, the best-clubs marker, club lists and single clubs. Every assignment
@@ -222,7 +222,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
                 holder = this@VerticalItemViewHolder
                 executePendingBindings()
                 // The placeholder shows until the full picture loads.
-                imageRequestManager.load(club.pictureFull).r(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder)).into(avatar)
+                imageRequestManager.load(club.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder)).into(avatar)
             }
         }
 

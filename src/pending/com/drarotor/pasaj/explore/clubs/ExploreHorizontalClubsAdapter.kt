@@ -23,8 +23,8 @@ class ExploreHorizontalClubsAdapter(listener: Listener) : BasePreloadingRecycler
     }
 
     private var dataProvider = ArrayList<Club>()
-    override val list: ArrayList<Club>
-        get() = dataProvider
+    override fun getList(): ArrayList<Club> =
+        dataProvider
 
     private fun resetAdapter(dataProvider: ArrayList<Club>) {
         // Differences are computed against the new list, and only then does it become the backing
@@ -57,7 +57,7 @@ class ExploreHorizontalClubsAdapter(listener: Listener) : BasePreloadingRecycler
                 // Bindings are run at once so the item is drawn before the image load starts.
                 executePendingBindings()
                 imageRequestManager.load(club.pictureFull)
-                        .r(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder))
+                        .placeholder(DrawableBuilder.ofResource(context, R.drawable.club_avatar_placeholder))
                         .into(avatar)
             }
         }

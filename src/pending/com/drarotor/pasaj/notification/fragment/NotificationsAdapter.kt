@@ -129,7 +129,7 @@ class NotificationsAdapter(listener: Listener) :
         } else notificationsCount + indexedItemsPositionShift + 1
     }
 
-    override val list: ArrayList<Notification> get() = dataProvider
+    override fun getList(): ArrayList<Notification> = dataProvider
 
     /**
      * The same notification is added once per image it needs. Its list index matches the
@@ -151,8 +151,8 @@ class NotificationsAdapter(listener: Listener) :
         position: Int,
         itemPosition: Int
     ): RequestBuilder<Drawable>? = when (itemPosition) {
-        PRELOADING_ITEM_POSITION_AVATAR -> imageRequestManager.h(item.subjectPictureFull)
-        PRELOADING_ITEM_POSITION_OBJECT -> imageRequestManager.h(item.linkedObjectPictureFull)
+        PRELOADING_ITEM_POSITION_AVATAR -> imageRequestManager.load(item.subjectPictureFull)
+        PRELOADING_ITEM_POSITION_OBJECT -> imageRequestManager.load(item.linkedObjectPictureFull)
         else -> null
     }
 
@@ -611,11 +611,17 @@ class NotificationsAdapter(listener: Listener) :
      * payload actions here.
      */
     class FollowRequestsViewHolder(itemView: View, listener: Listener) :
-        BaseViewHolder<Listener>(itemView, listener),
-        FollowRequestsAdapter.Listener {
+        BaseViewHolder<Listener>(itemView, listener) {
         private val mainContainer: LinearLayout = itemView.findViewById(R.id.main_container)
         private val recyclerView: SingleTouchRecyclerView = itemView.findViewById(R.id.recycler_view)
-        private val adapter = FollowRequestsAdapter(this)
+        // The strip's listener is an object: a holder cannot override the listener's getter.
+        private val adapter = FollowRequestsAdapter(object : FollowRequestsAdapter.Listener {
+            override fun getImageRequestManager() = listener.imageRequestManager
+            override fun loadMoreFollowRequests() = this@FollowRequestsViewHolder.loadMoreFollowRequests()
+            override fun onRequestAccepted(followRequest: FollowRequest, position: Int) = this@FollowRequestsViewHolder.onRequestAccepted(followRequest, position)
+            override fun onRequestDeclined(followRequest: FollowRequest, logPos: Int) = this@FollowRequestsViewHolder.onRequestDeclined(followRequest, logPos)
+            override fun onUserClicked(id: String?, username: String?, picture: String?, name: String?) = this@FollowRequestsViewHolder.onUserClicked(id, username, picture, name)
+        })
 
         init {
             // Layout exceptions from index mismatches are caught and logged so they don't crash
@@ -693,23 +699,23 @@ class NotificationsAdapter(listener: Listener) :
          * The request is marked in progress and redrawn before the listener is told, so the row
          * reflects the pending state right away.
          */
-        override fun onRequestAccepted(request: FollowRequest, position: Int) {
+        fun onRequestAccepted(request: FollowRequest, position: Int) {
             request.isSendingRequest = true
             adapter.updateDataAtPosition(position)
             listener.onRequestAccepted(request)
         }
 
-        override fun onRequestDeclined(request: FollowRequest, position: Int) {
+        fun onRequestDeclined(request: FollowRequest, position: Int) {
             request.isBeingDeleted = true
             adapter.updateDataAtPosition(position)
             listener.onRequestDeclined(request)
         }
 
-        override fun loadMoreFollowRequests() {
+        fun loadMoreFollowRequests() {
             listener.loadMoreFollowRequests()
         }
 
-        override fun onUserClicked(
+        fun onUserClicked(
             id: String?, username: String?, picture: String?, name: String?,
         ) = listener.onUserClicked(id, username, picture, name)
 
@@ -719,7 +725,7 @@ class NotificationsAdapter(listener: Listener) :
          */
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            recyclerView.onRestoreInstanceState(
+            recyclerView.layoutManager?.onRestoreInstanceState(
                 savedInstanceState.getParcelable(
                     "FollowRequestsRecyclerState"
                 )
@@ -730,7 +736,7 @@ class NotificationsAdapter(listener: Listener) :
             super.onSaveInstanceState(outState)
             outState.putParcelable(
                 "FollowRequestsRecyclerState",
-                recyclerView.onSaveInstanceState()
+                recyclerView.layoutManager?.onSaveInstanceState()
             )
         }
     }
@@ -890,9 +896,9 @@ class NotificationsAdapter(listener: Listener) :
         init {
             avatar.setOnClickListener(::onAvatarClicked)
             objectImage.setOnClickListener(::onObjectClicked)
-            bodyText.setTextClickListener(this)
-            bodyText.setLinkClickListener(this)
-            bodyText.setFlags(7)
+            bodyText.textClickListener = this
+            bodyText.linkClickListener = this
+            bodyText.flags = 7
 
             // The grid has 100 spans, so each action's actionsPercentage entry is its width share.
             // For example, [50, 50] puts two actions side by side, and a missing array gives each
@@ -904,7 +910,7 @@ class NotificationsAdapter(listener: Listener) :
                 gm.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int {
                         val notification = notification ?: return 100
-                        val actionsPercentage = notification.actionsPercentage
+                        val actionsPercentage = notification.getActionsPercentage()
                         return if (actionsPercentage != null) actionsPercentage[position] else 100
                     }
                 }
@@ -930,7 +936,7 @@ class NotificationsAdapter(listener: Listener) :
          * unbound. Every handler checks it first.
          */
         val notification: Notification?
-            get() = this@NotificationsAdapter.getItem(this)
+            get() = this@NotificationsAdapter.getItem(adapterPosition)
 
         private fun onObjectClicked(view: View) {
             val notification = notification ?: return
@@ -978,12 +984,12 @@ class NotificationsAdapter(listener: Listener) :
         fun bindView(notification: Notification) {
             super.bindView()
             unseenIndicator.setVisible(!notification.isSeen)
-            imageRequestManager.h(notification.subjectPictureFull).r(
+            imageRequestManager.load(notification.subjectPictureFull).placeholder(
                 DrawableBuilder.ofResource(
                     context,
                     if (notification.hasSubjectId()) R.drawable.user_avatar_placeholder else R.drawable.generic_notif
                 )
-            ).J(avatar)
+            ).into(avatar)
 
             titleText.text = notification.resolvedTitle
 
@@ -1038,7 +1044,7 @@ class NotificationsAdapter(listener: Listener) :
             actionContainer.run {
                 // A single action uses the inline button. Two or more use the actions grid below,
                 // and none hides both.
-                if (notification.actionsCount == 1) {
+                if (notification.getActionsCount() == 1) {
                     if (actionContainer != null) {
                         bindActionView(notification)
                         actionButton.minimumWidth =
@@ -1063,15 +1069,15 @@ class NotificationsAdapter(listener: Listener) :
                         setDisableCircularTransformation(true)
                         objectImage.setBorderOverlay(false)
                     }
-                    imageRequestManager.h(
+                    imageRequestManager.load(
                         notification.linkedObjectPictureFull
-                    ).r(
+                    ).placeholder(
                         if (notification.linkedObjectType == UsernameTypes.CLUB) DrawableBuilder.ofResource(
                             context, R.drawable.club_avatar_placeholder
                         ) else DrawableBuilder.ofColor(
                             context, R.color.colorSurface
                         )
-                    ).J(objectImage)
+                    ).into(objectImage)
                     if (notification.linkedObjectType == UsernameTypes.STORY) {
                         val storyReaction = notification.resolvedActionData as? StoryReaction
                         if (storyReaction != null && storyReaction != StoryReaction.NONE) {
@@ -1111,7 +1117,7 @@ class NotificationsAdapter(listener: Listener) :
             }
 
             actionsRecycler.run {
-                if (notification.actionsCount > 1) {
+                if (notification.getActionsCount() > 1) {
                     if (actionsRecycler != null) {
                         actionsRecycler.adapter = NotificationActionsAdapter(this@NotificationViewHolder, notification)
                     }
@@ -1246,8 +1252,8 @@ class NotificationsAdapter(listener: Listener) :
 
         override fun recycleView() {
             super.recycleView()
-            imageRequestManager.b(avatar)
-            imageRequestManager.b(objectImage)
+            imageRequestManager.clear(avatar)
+            imageRequestManager.clear(objectImage)
         }
     }
 

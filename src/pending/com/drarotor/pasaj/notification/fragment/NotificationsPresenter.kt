@@ -24,7 +24,6 @@ import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashSet
 import javax.inject.Inject
-import kotlin.collections.x_2
 import org.json.JSONObject
 
 class NotificationsPresenter @Inject constructor(view: NotificationsContract.View) : WebSocketBasePresenter(view), NotificationsContract.Presenter, Profile.Presenter, Common.Presenter, Inspector.Presenter, KeyValuesDao.InspectorUnseenCountPresenter {
@@ -33,7 +32,8 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
      * tolerates a null reference.
      */
     private val viewWeakReference: WeakReference<NotificationsContract.View> = view.getWeak()
-    override val request = NotificationsRequest(this)
+    private val request = NotificationsRequest(this)
+    override fun getRequest() = request
     private var state: Int = NORMAL
     private var isSendingReply = false
 
@@ -85,7 +85,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
     override fun followUserResponse(success: Boolean, notification: Notification, position: Int) {
         // Actions are re-enabled whether or not the follow succeeded; only success clears the
         // action and persists the change.
-        notification.setAreActionsDisabled(false)
+        notification.areActionsDisabled = false
         if (success) {
             notification.action = NotificationAction.NONE
             if (PatoghDB.areDatabaseOperationsAllowed())
@@ -138,7 +138,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
      * unavailable.
      */
     private fun isViewAvailable(): Boolean {
-        return viewWeakReference.get()?.isAdded.isTrue
+        return viewWeakReference.get()?.isAdded.isTrue()
     }
 
     /**
@@ -147,7 +147,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
      */
     private fun updateInspectorUnseenCount() {
         runBlockingOnUiThread(viewWeakReference.get()?.updateInspectorUnseenCount(
-                if (SharedPreference.NotificationSettings.getInstance().isInspectorInAppIndicatorEnabled()) inspectorUnseenCount else 0))
+                if (SharedPreference.NotificationSettings.getInstance().isInspectorInAppIndicatorEnabled) inspectorUnseenCount else 0))
     }
 
     override fun loadMoreFollowRequest(response: JSONObject) {
@@ -155,7 +155,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
                 .create()
                 .fromJson(response.toString(), Notifications::class.java)
         val followRequests = notifications.followRequests
-        x_2.J(followRequests)
+        followRequests.sort()
         // Under the FROM_SERVER policy the response is shown directly and never stored. Under any
         // other policy it is shown only after the database insert finishes, and nothing is shown
         // if database operations are not allowed.
@@ -175,7 +175,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
                 .create()
                 .fromJson(response.toString(), Notifications::class.java)
         val notificationsList = notifications.notifications
-        x_2.J(notificationsList)
+        notificationsList.sort()
         if (NotificationsLoadingPolicy.FROM_SERVER.equals(SharedPreference.Default.getInstance().getNotificationsLoadingPolicy())) {
             showMoreNotificationsData(notifications.notifications, notifications.hasNotifications().not())
         } else if (PatoghDB.areDatabaseOperationsAllowed())
@@ -193,8 +193,8 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
         val followRequestsList = notifications.followRequests
         // Unlike the load-more paths, the initial load requires both lists to be present; a
         // response missing either one throws here.
-        x_2.J(notificationsList!!)
-        x_2.J(followRequestsList!!)
+        notificationsList!!.sort()
+        followRequestsList!!.sort()
 
         if (NotificationsLoadingPolicy.FROM_SERVER.equals(SharedPreference.Default.getInstance().getNotificationsLoadingPolicy())) {
             // The end flags are the negation of hasNotifications and hasFollowRequests, so an
@@ -345,7 +345,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
     override fun voteCommentResponse(result: Boolean, vote: Byte, notification: Notification, position: Int) {
         // Actions are re-enabled before the result is checked, so the user can retry after a
         // failed vote as well as after a successful one.
-        notification.setAreActionsDisabled(false)
+        notification.areActionsDisabled = false
         if (result) {
             try {
                 // The cast assumes resolvedActionData holds an array of numbers with at least two

@@ -3,7 +3,7 @@ package com.drarotor.pasaj.profile.lottery
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBinding
-import com.google.common.util.concurrent.h0_2
+import kotlin.math.roundToInt
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getInflater
 import com.drarotor.pasaj.component.hide
@@ -29,8 +29,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
     private var dataProvider: Lottery? = null
 
     // View
-    private val indexedItemsPositionShift: Int = 1
-    override fun getIndexedItemsPositionShift() = indexedItemsPositionShift
+    override val indexedItemsPositionShift = 1
     /**
      * This gives 1 description row + prizes + 1 points row, for example 3 prizes give 5 rows; with
      * no data there is only the description.
@@ -152,7 +151,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             super.bindView()
 
             binding.run {
-                imageRequestManager.h(prize.iconFull).J(hero)
+                imageRequestManager.load(prize.iconFull).into(hero)
                 title.text = prize.title.toLocalized()
                 hint.text = prize.hint.toLocalized()
             }
@@ -162,7 +161,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             super.recycleView()
             // Clears the image request on the hero view so a recycled holder does not show a stale
             // icon.
-            imageRequestManager.b(binding.hero)
+            imageRequestManager.clear(binding.hero)
         }
     }
 
@@ -185,7 +184,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
             binding.run {
                 points.text = getQuantityString(R.plurals.count_chances, lottery.currentPoints, lottery.currentPoints)
                 progress
-                    .progress = h0_2.x(lottery.pointsProgress * MAX_PROGRESSBAR_VALUE)
+                    .progress = (lottery.pointsProgress * MAX_PROGRESSBAR_VALUE).roundToInt()
                 description.text = lottery.progressDescription.toLocalized()
             }
         }

@@ -11,7 +11,8 @@ class BattleshipLeaderboardsPresenter(view: BattleshipLeaderboardsContract.View)
      * A weak reference lets the fragment be collected even while a request is still pending.
      */
     private val viewWeakReference: WeakReference<BattleshipLeaderboardsContract.View> = getWeak(view)
-    override val request = BattleshipLeaderboardsRequest(this)
+    private val request = BattleshipLeaderboardsRequest(this)
+    override fun getRequest() = request
     private var requestId = 0L
     private var isInProgress = false
 
@@ -19,7 +20,7 @@ class BattleshipLeaderboardsPresenter(view: BattleshipLeaderboardsContract.View)
         isInProgress = true
         runBlockingOnUiThread(viewWeakReference.get()?.showProgress())
         // Each call replaces requestId, so replies to earlier requests are ignored.
-        requestId = request.getLeaderboards()
+        requestId = request.leaderboards
     }
 
     override fun loadBattleshipLeaderboards(requestId: Long, leaderboards: ArrayList<TriviaLeaderboardDigest>) {

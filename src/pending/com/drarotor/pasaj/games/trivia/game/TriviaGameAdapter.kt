@@ -74,8 +74,8 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder<out ViewBinding, Listener> {
-        return if (viewType == VIEW_TYPE_HEADER) HeaderViewHolder(TriviaGameHeaderItemBinding.inflate(getInflater(parent), parent, false), listener)
-        else RoundViewHolder(TriviaGameRoundItemBinding.inflate(getInflater(parent), parent, false), listener, answersPool)
+        return if (viewType == VIEW_TYPE_HEADER) HeaderViewHolder(TriviaGameHeaderItemBinding.inflate(parent.getInflater(), parent, false), listener)
+        else RoundViewHolder(TriviaGameRoundItemBinding.inflate(parent.getInflater(), parent, false), listener, answersPool)
     }
 
     /**
@@ -186,14 +186,14 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
             val numberFormat = NumberFormat.getInstance(Locale.getDefault())
             binding.opponentScore.text = numberFormat.format(game.opponentScore)
             imageRequestManager
-                .load(if (!game.isRandomOpponent) game.opponentPictureFull else DrawableBuilder.ofResource(getContext(binding), R.drawable.random_opponent))
+                .load(if (!game.isRandomOpponent()) game.opponentPictureFull else DrawableBuilder.ofResource(getContext(binding), R.drawable.random_opponent))
                 .placeholder(DrawableBuilder.ofResource(getContext(binding), R.drawable.user_avatar_placeholder))
                 .into(binding.opponentAvatar)
-            binding.opponentName.text = if (!game.isRandomOpponent) game.opponentName else string(R.string.random_opponent)
+            binding.opponentName.text = if (!game.isRandomOpponent()) game.opponentName else string(R.string.random_opponent)
             // The click listener is always set but does nothing for a random opponent, who has no
             // profile to open.
             binding.opponentContainer.setOnClickListener {
-                if (!game.isRandomOpponent) {
+                if (!game.isRandomOpponent()) {
                     listener.onUserClicked(game.opponentSId, null, game.opponentPicture, game.opponentName)
                 }
             }
@@ -228,7 +228,7 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
                 setTextColorRes(myText)
             }
 
-            val reputationMultiplier = SharedPreference.Default.getInstance().activeReputationMultiplier
+            val reputationMultiplier = SharedPreference.Default.getInstance().getActiveReputationMultiplier()
             // The reward shown is the base win reputation scaled by the active multiplier, so 10
             // with a multiplier of 2 shows 20.
             binding.description.text = string(R.string.trivia_game_description, game.winReputation * reputationMultiplier)

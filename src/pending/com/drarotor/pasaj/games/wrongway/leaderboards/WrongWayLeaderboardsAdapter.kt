@@ -38,7 +38,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
      * With no data this still returns 1, so the description shows even before resetAdapter is
      * called.
      */
-    override fun getItemCount(): Int = indexedItemsPositionShift + (list?.size ?: 0)
+    override fun getItemCount(): Int = indexedItemsPositionShift + (getList()?.size ?: 0)
 
     override fun getItemViewType(position: Int): Int = when (position) {
         0 -> VIEW_TYPE_DESCRIPTION
@@ -46,8 +46,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
     }
 
     private var dataProvider: BingoLeaderboards? = null
-    override val list: ArrayList<TriviaLeaderboardDigest>?
-        get() = dataProvider?.leaderboards
+    override fun getList(): ArrayList<TriviaLeaderboardDigest>? = dataProvider?.leaderboards
 
     /**
      * Replaces the data in the adapter to the new given data properties
@@ -57,22 +56,22 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
         // itemCount read straight from it.
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount); val oldItems = ArrayList<Any?>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
             // Positions with no backing element, such as the description row, or null elements
             // become NonDataItem so the diff can still compare them.
-            oldItems.add(oldList?.let { items -> position.toIndex().let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
+            oldItems.add(oldList?.let { items -> toIndex(position).let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
         }
 
         dataProvider = leaderboards
 
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount); val newItems = ArrayList<Any?>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
-            newItems.add(newList?.let { items -> position.toIndex().let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
+            newItems.add(newList?.let { items -> toIndex(position).let { if (it in 0 until items.size) items[it] ?: NonDataItem else NonDataItem } } ?: NonDataItem)
         }
 
         // Move detection is off, so reordered leaderboards show up as removes and inserts.
@@ -82,7 +81,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
     fun updateTimers() {
         // Only leaderboard rows are refreshed, starting at the shifted position of index 0; the
         // description row is skipped.
-        notifyItemRangePartiallyChanged(0.toPosition(), list?.size ?: 0, "timer")
+        notifyItemRangePartiallyChanged(toPosition(0), getList()?.size ?: 0, "timer")
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
@@ -102,7 +101,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
     /**
      * Returns true only for a "timer" payload on a leaderboard row; any other case returns false.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         if (holder is LeaderboardViewHolder) {
             when (action) {
                 "timer" -> holder.updateTimer(requireItem(position))
@@ -122,7 +121,7 @@ class WrongWayLeaderboardsAdapter(listener: Listener) :
         fun bindView(model: TriviaLeaderboardDigest) {
             super.bindView()
             binding.apply {
-                imageRequestManager.load(model.iconFull).into(icon)
+                imageRequestManager.load(model.getIconFull()).into(icon)
                 title.text = model.title.toLocalized()
                 if (model.hasPrize) prize.show() else prize.hide()
                 updateTimer(model)

@@ -3,7 +3,7 @@ package com.drarotor.pasaj.report.violation.confirm
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
-import com.android.volley.h
+import com.android.volley.DefaultRetryPolicy
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
 import com.drarotor.pasaj.component.getWeak
@@ -34,25 +34,25 @@ class ViolationReportConfirmationRequest(presenter: Presenter) : UnAuthorizeList
     fun sendViolationReport(type: UsernameTypes, id: String, reason: ViolationReason, shouldBlock: Boolean) {
         val parcel = JSONObject()
         JSONObjectBuilder(parcel).apply {
-            this.into(type, "type")
+            type into "type"
             // For comments and posts, an id like "12,34" is sent as id 12 with notificationId 34;
             // any further parts are ignored.
             if ((type == UsernameTypes.COMMENT || type == UsernameTypes.POST) && id.contains(",")) {
                 val ids = id.split(",").toTypedArray()
-                this.into(ids[0], "id")
-                this.into(ids[1], "notificationId")
+                ids[0] into "id"
+                ids[1] into "notificationId"
             } else {
-                this.into(id, "id")
+                id into "id"
             }
 
             // Filtering violations go to the server as INAPPROPRIATE with filtering set to true.
-            if (reason != ViolationReason.FILTERING_VIOLATION) this.into(reason, "reason")
+            if (reason != ViolationReason.FILTERING_VIOLATION) reason into "reason"
             else {
-                this.into(ViolationReason.INAPPROPRIATE, "reason")
-                this.into(true, "filtering")
+                ViolationReason.INAPPROPRIATE into "reason"
+                true into "filtering"
             }
 
-            this.into(shouldBlock, "block")
+            shouldBlock into "block"
         }.build()
 
         val request = JsonObjReq(
@@ -65,7 +65,7 @@ class ViolationReportConfirmationRequest(presenter: Presenter) : UnAuthorizeList
         )
         // Allows 30000 ms before timing out; the 0 is passed as the retry count, so a failed call
         // is not resent.
-        request.setRetryPolicy(h(30000, 0))
+        request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request)
     }
 

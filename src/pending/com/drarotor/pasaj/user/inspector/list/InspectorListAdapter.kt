@@ -31,9 +31,8 @@ class InspectorListAdapter(listener: Listener, private val listType: Int) :
     private var dataProvider: InspectorUsers? = null
 
     // List type 0 shows the promotion banner above the hint
-    private val indexedItemsPositionShift = (if (listType == 0) 1 else 0) + 1
 
-    override fun getIndexedItemsPositionShift() = indexedItemsPositionShift
+    override val indexedItemsPositionShift = (if (listType == 0) 1 else 0) + 1
 
     override fun getList() = dataProvider?.users
 
@@ -281,7 +280,7 @@ class InspectorListAdapter(listener: Listener, private val listType: Int) :
                     else -> {
                         // The spinner stays visible until the provider reports the end of the
                         // list.
-                        if (!users.isEnded) bottomProgressBar.show() else bottomProgressBar.hide()
+                        if (!users.isEnded()) bottomProgressBar.show() else bottomProgressBar.hide()
                         messageText.hide()
                         // Layout params are reset here since a recycled footer may still carry the
                         // 120dp height from the empty state.

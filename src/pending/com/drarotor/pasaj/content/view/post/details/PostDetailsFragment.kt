@@ -33,7 +33,7 @@ import com.drarotor.pasaj.view.observe.ObservingRecyclerView
 
 import dagger.android.support.AndroidSupportInjection
 
-import logging.ErrorLogger
+import com.drarotor.pasaj.logger.Logger
 
 import ir.tapsell.plus.AdHolder
 import ir.tapsell.plus.TapsellPlus
@@ -61,8 +61,7 @@ class PostDetailsFragment :
     val postId: Long get() = requireArguments().getLong(EXTRA_ID)
     val sponsoredIds: ArrayList<String>? get() = requireArguments().getStringArrayList(EXTRA_SPONSORED_IDS)
     val userId: String? get() = requireArguments().getString(EXTRA_USER_ID)
-    override val uniqueTag: String
-        get() {
+    override fun getUniqueTag(): String {
             val fragmentType: Int = this.fragmentType
             // Suggested posts are tagged by their first sponsored post id, if any
             return if (fragmentType == FRAGMENT_TYPE_SUGGESTED_POSTS)
@@ -186,14 +185,14 @@ class PostDetailsFragment :
                 adiveryAdContainerLayout.run {
                     adiveryAdLayout = PostDetailsNativeAdiveryAdItemBinding.inflate(adContainer.inflater, adContainer, true)
                 }
-            }.onFailure { ErrorLogger.log(it) }
+            }.onFailure { Logger.log(Logger.Level.E, "PostDetailsFragment", "Adivery ad layout failed to inflate", it) }
         }
     }
 
     private fun initTapsellAdHolder() {
         if (adHolder == null) binding?.run {
             // A failure is logged and leaves adHolder null, so the next call tries again.
-            runCatching { adHolder = TapsellPlus.createAdHolder(activity, adContainerLayout.adContainer, R.layout.post_details_native_ad1_item) }.onFailure { ErrorLogger.log(it) }
+            runCatching { adHolder = TapsellPlus.createAdHolder(activity, adContainerLayout.adContainer, R.layout.post_details_native_ad1_item) }.onFailure { Logger.log(Logger.Level.E, "PostDetailsFragment", "Tapsell ad holder failed", it) }
         }
     }
 

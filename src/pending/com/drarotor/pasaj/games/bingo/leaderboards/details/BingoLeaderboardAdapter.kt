@@ -47,7 +47,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
      * + 1 title + 3 players + 1 current title = 6. With no previous league it is 1, because no
      * title row is counted then.
      */
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         return dataProvider?.run {
             val last = if (!lastLeague.isNullOrEmpty()) 1 else 0
             val lastFittedCount = if (last != 0) lastLeague!!.size + 1 else 0
@@ -56,7 +56,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
     }
 
     override fun getItemCount(): Int {
-        val shift = getIndexedItemsPositionShift()
+        val shift = indexedItemsPositionShift
         return shift + (getList()?.size ?: 0)
     }
 
@@ -256,7 +256,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
                 binding.rank.hide()
                 binding.badRank.show()
             }
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 binding.youIndicator.show()
             } else {
                 binding.youIndicator.hide()
@@ -273,7 +273,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
                 }
             }
 
-            imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(binding.avatar)
+            imageRequestManager.load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder)).into(binding.avatar)
 
             binding.avatarTrophy.apply {
                 // Trophies appear for the first five players of each league, and only when the
@@ -286,7 +286,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
                 }
             }
 
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 binding.root.apply {
                     setBackgroundRes(R.drawable.bingo_leaderboard_you_bg)
                     setElevationRes(R.dimen.snakes_buttons_elevation)
@@ -311,7 +311,7 @@ class BingoLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<B
             }
             binding.root.setOnClickListener {
                 // Tapping your own row does nothing. The username is passed as null.
-                if (!user.isOwn) listener.onUserClicked(user.sId, null, user.picture, user.name)
+                if (!user.isOwn()) listener.onUserClicked(user.sId, null, user.picture, user.name)
             }
         }
 

@@ -37,6 +37,7 @@ import com.drarotor.pasaj.model.games.ludo.LudoNewGameMode
 import com.drarotor.pasaj.model.games.ludo.LudoNewGameResult
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.view.group.LozengeRevealConstraintLayout
 import java.util.ArrayList
 import java.util.concurrent.ScheduledFuture
@@ -111,7 +112,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         presenter.destroy()
         // A cancel-activation task that is still pending is cancelled here, so it cannot fire
         // after destroy.
-        FragmentExecutorHelper.cancel(cancelActivationFuture)
+        cancelActivationFuture.cancel(true)
     }
 
     override fun onDestroyView() {
@@ -194,7 +195,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         presenter.restoreViewState()
     }
 
-    override val uniqueTag get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     /**
      * Fills the four avatar slots in order; when a slot has no user or an invalid one, no
@@ -204,7 +205,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         binding?.let { binding ->
             arrayOf(binding.myAvatar, binding.opponent1, binding.opponent2, binding.opponent3).forEachIndexed { i, image ->
                 users.getOrNull(i).let { user ->
-                    val isValidUser = user?.isValid == true
+                    val isValidUser = user?.isValid() == true
                     imageRequestManager
                         .load(user?.pictureFull)
                         .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder).takeIf { isValidUser })
@@ -212,7 +213,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
 
                     image.background = DrawableBuilder.ofResource(binding.context, R.drawable.ludo_find_opponent_avatar_background)
 
-                    if (user?.isOwn == true) binding.myName.show()
+                    if (user?.isOwn() == true) binding.myName.show()
                 }
             }
 
@@ -221,9 +222,9 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
             // to the game-started message.
             if (users.size == 4) {
                 magnifierAnimator.cancel()
-                FragmentExecutorHelper.cancel(cancelActivationFuture, true)
+                cancelActivationFuture.cancel(true)
                 setCanCancel(false)
-                FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+                invitationTimerFuture.cancel(true)
                 binding.state.setTextRes(R.string.game_started)
                 binding.stateHint.hide()
             } else {
@@ -395,12 +396,12 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         fun newInstance(name: String, selectedClass: LudoClass, opponents: IntArray? = null, gameRequestId: Long? = null, initialResult: LudoNewGameResult?): LudoFindOpponentsFragment {
             val fragment = LudoFindOpponentsFragment()
             val builder = ParcelableBuilder.of(BaseFragment.init(name)).apply {
-                selectedClass inAs "selectedClass"
-                opponents inAs "opponents"
+                inAs(selectedClass, "selectedClass")
+                inAs(opponents, "opponents")
                 // gameRequestId is stored only when it is non-null; the other values are stored
                 // even when null.
-                gameRequestId?.let { it inAs "gameRequestId" }
-                initialResult inAs "initialResult"
+                gameRequestId?.let { inAs(it, "gameRequestId") }
+                inAs(initialResult, "initialResult")
             }
             fragment.arguments = builder.build()
             return fragment

@@ -96,7 +96,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
                 val isLastLeague = dataProvider.lastLeague.isNullOrEmpty().not() && position < descriptionShift + 1 + dataProvider.lastLeague!!.size
                 val indexShift = descriptionShift
                 // The extra 1 skips the last league's title, so position 2 maps to index 0.
-                val index = if (isLastLeague) position - indexShift - 1 else position.toIndex()
+                val index = if (isLastLeague) position - indexShift - 1 else toIndex(position)
                 val user = if (isLastLeague) dataProvider.lastLeague!![index] else dataProvider.currentLeague!![index]
                 (holder as UserViewHolder).bindView(user, index, isLastLeague, this.dataProvider!!.prizes)
             }
@@ -174,14 +174,14 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
                     badRank.show()
                 }
 
-                if (user.isOwn) youIndicator.show() else youIndicator.hide()
+                if (user.isOwn()) youIndicator.show() else youIndicator.hide()
 
                 name.text = user.name
                 score.text = format.format(user.score)
 
                 // Prizes go only to other players in the last league whose index has a matching
                 // prize entry.
-                if (isLastLeague && user.isOwn.not() && position < prizes.getSize() && prizes.isNullOrEmpty().not()) {
+                if (isLastLeague && user.isOwn().not() && position < prizes.getSize() && prizes.isNullOrEmpty().not()) {
                     prize?.text = "+%d".format(locale, prizes!![position])
                     prize.show()
                 } else {
@@ -195,7 +195,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
                 }
 
                 imageRequestManager
-                        .load(user.pictureFull)
+                        .load(user.getPictureFull())
                         .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                         .into(avatar)
 
@@ -218,7 +218,7 @@ class LudoLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<LudoLeade
 
                 // Holders are reused, so both branches set the tint and stroke. This stops the
                 // own-row highlight from leaking onto other players.
-                if (user.isOwn) {
+                if (user.isOwn()) {
                     clickableView.run {
                         setBackgroundTint(0xFF1A1A1A.toInt())
                         setStroke(R.color.yellowish.toColorInt(clickableView.context))

@@ -44,11 +44,11 @@ class SnakesLeaderboardPrizesAdapter(listener: Listener) :
     }
 
     override fun getItemCount(): Int {
-        return getSize(list)
+        return getSize(getList())
     }
 
     override fun getList(): ArrayList<Int>? {
-        return if (dataProvider != null) dataProvider!!.getPrizes() else null
+        return if (dataProvider != null) dataProvider!!.prizes else null
     }
 
     override fun getPosition(index: Int): Int {
@@ -116,7 +116,7 @@ class SnakesLeaderboardPrizesAdapter(listener: Listener) :
                         }
                     )
                         .lowercase(Locale.getDefault()),
-                    getQuantityString(R.plurals.count_coins, coins, separateBy3Digits(coins))
+                    getQuantityString(R.plurals.count_coins, coins, coins.separateBy3Digits())
                         .lowercase(Locale.getDefault())
                 )
             prize.setDrawableStartRes(

@@ -54,9 +54,7 @@ class TriviaFriendlyGameUsersFragment :
     private lateinit var adapter: TriviaFriendlyGameUsersAdapter
 
     private var users: TriviaFriendlyGameUsers? = null
-    private var bottomTabsVisible = false
-
-    override fun getBottomTabsVisible() = bottomTabsVisible
+    override var bottomTabsVisible = false
     override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -144,7 +142,7 @@ class TriviaFriendlyGameUsersFragment :
         }
     }
 
-    val isSearching get() = users?.isSearching == true
+    val isSearching get() = users?.isSearching() == true
     /**
      * Returns null outside search mode, and also when the binding is gone, so every presenter call
      * then asks for the unfiltered list.

@@ -54,7 +54,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
      * Counts the rows before current-league index 0: the two titles plus every last-league user,
      * or 0 when that list is null or empty. For example, 3 last-league users give a shift of 5.
      */
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         var leaderboard = dataProvider
         leaderboard = if (leaderboard?.lastLeague.isNullOrEmpty()) null else leaderboard
         return leaderboard?.lastLeague?.let { it.size + 2 } ?: 0
@@ -65,7 +65,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
      * current users give 5 + 11 = 16 rows, and an empty leaderboard still has the padding row.
      */
     override fun getItemCount(): Int {
-        return getIndexedItemsPositionShift() + (dataProvider?.currentLeague?.let { it.size + 1 } ?: 0)
+        return indexedItemsPositionShift + (dataProvider?.currentLeague?.let { it.size + 1 } ?: 0)
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -177,7 +177,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
             }
             userBinding.name.text = user.name
             userBinding.score.text = numberFormat.format(user.score)
-            imageRequestManager.load(user.pictureFull).placeholder(DrawableBuilder.ofResource(userBinding.context, R.drawable.user_avatar_placeholder)).into(userBinding.avatar)
+            imageRequestManager.load(user.getPictureFull()).placeholder(DrawableBuilder.ofResource(userBinding.context, R.drawable.user_avatar_placeholder)).into(userBinding.avatar)
             userBinding.clickableView.setOnClickListener {
                 listener.onUserClicked(user.sId, null, user.picture, user.name)
             }
@@ -187,7 +187,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
                 0 -> R.color.trivia_leaderboard_prev_league_user_1_background.toColorInt(userBinding.context)
                 1 -> R.color.trivia_leaderboard_prev_league_user_2_background.toColorInt(userBinding.context)
                 2 -> R.color.trivia_leaderboard_prev_league_user_3_background.toColorInt(userBinding.context)
-                else -> leaderboard.colorInt
+                else -> leaderboard.getColorInt()
             }
             itemView.background = DrawableBuilder.gradient()
                     .color(Config.getARGBColor(color, 0.15f))
@@ -224,7 +224,7 @@ class TriviaLeaderboardAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaL
             }
             name.text = user.name
             score.text = numberFormat.format(user.score)
-            imageRequestManager.load(user.pictureFull)
+            imageRequestManager.load(user.getPictureFull())
                     .placeholder(DrawableBuilder.ofResource(context, R.drawable.user_avatar_placeholder))
                     .into(avatar)
             container.setOnClickListener {

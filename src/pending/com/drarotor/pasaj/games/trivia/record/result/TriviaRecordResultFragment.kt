@@ -166,7 +166,7 @@ class TriviaRecordResultFragment :
                     "image/jpeg"
                 )
                 val uri =
-                    FileProvider.getUriForFile(MainApplication.appContext, "com.drarotor.pasaj.provider", path)
+                    FileProvider.getUriForFile(MainApplication.getAppContext(), "com.drarotor.pasaj.provider", path)
                 ShareCompat.IntentBuilder.from(activity).setStream(uri).setText(result.shareText)
                     .setType("image/*").startChooser()
             } catch (e: Throwable) {
@@ -178,8 +178,7 @@ class TriviaRecordResultFragment :
         }
     }
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     /**
      * Returned as a Runnable so the caller decides which thread applies it; the result object is

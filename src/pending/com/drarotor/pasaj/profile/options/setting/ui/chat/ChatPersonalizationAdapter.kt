@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.SeekBar
 import androidx.recyclerview.widget.DiffUtil
-import blur.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.RequestBuilder
 import com.drarotor.pasaj.R
@@ -42,13 +42,13 @@ import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.drawable.ChatBubbleDrawable
 import com.drarotor.pasaj.util.prefs.ChatInterfaceHelper
-import shimmer.AnimatorHolder
+import xyz.peridy.shimmerlayout.ShimmerGroup
 import java.util.Locale
 
 // Background types used below: 0 none, 1 gallery image, 2 stock picture, 3 color
 class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWallpaper) : BasePreloadingRecyclerAdapter<ChatPersonalizationAdapter.Listener, BaseViewHolder<*>, MessagingWallpaper.Picture>(listener) {
     private var dataProvider: MessagingWallpaper
-    private val loadingShimmerGroup = AnimatorHolder()
+    private val loadingShimmerGroup = ShimmerGroup()
     private var isFailed = false
     init {
         this.dataProvider = dataProvider
@@ -119,8 +119,8 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
         // stored content. This must match ImageViewHolder.bindView, or the preloaded image will
         // miss the cache.
         val blurred = when (ChatInterfaceHelper.bgType) {
-            1 -> item.isGalleryImage
-            2 -> !item.isGalleryImage && ChatInterfaceHelper.bgContent == item.image
+            1 -> item.isGalleryImage()
+            2 -> !item.isGalleryImage() && ChatInterfaceHelper.bgContent == item.image
             else -> false
         } && ChatInterfaceHelper.bgBlurred
         return imageRequestManager
@@ -128,9 +128,9 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
             .apply {
                 // The gallery thumbnail keeps the same load model when the user picks a new photo,
                 // so the stored signature is what makes a new cache key.
-                if (ChatInterfaceHelper.bgType == 1 && item.isGalleryImage)
+                if (ChatInterfaceHelper.bgType == 1 && item.isGalleryImage())
                     signature(ChatInterfaceHelper.bgContentSignature)
-                if (blurred) transform(BlurTransform(17))
+                if (blurred) transform(BlurTransformation(17))
             }
     }
 
@@ -391,7 +391,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
         }
     }
 
-    class LoadingViewHolder(itemBinding: ChatPersonalizationLoadingItemBinding, listener: Listener, shimmerGroup: AnimatorHolder) : BaseBindingViewHolder<ChatPersonalizationLoadingItemBinding, Listener>(itemBinding, listener) {
+    class LoadingViewHolder(itemBinding: ChatPersonalizationLoadingItemBinding, listener: Listener, shimmerGroup: ShimmerGroup) : BaseBindingViewHolder<ChatPersonalizationLoadingItemBinding, Listener>(itemBinding, listener) {
         fun bindView(isColor: Boolean, index: Int, count: Int) {
             super.bindView()
             binding.shimmer.apply {
@@ -450,8 +450,8 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                 // here are never null, because non-color rows always pass one.
                 val selected = when (ChatInterfaceHelper.bgType) {
                     3 -> isColor && colorCode == ChatInterfaceHelper.bgContent
-                    1 -> !isColor && picture!!.isGalleryImage
-                    2 -> !isColor && !picture!!.isGalleryImage && ChatInterfaceHelper.bgContent == picture.image
+                    1 -> !isColor && picture!!.isGalleryImage()
+                    2 -> !isColor && !picture!!.isGalleryImage() && ChatInterfaceHelper.bgContent == picture.image
                     else -> false
                 }
                 if (isColor) {
@@ -482,15 +482,15 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                     val request = imageRequestManager
                         .load(picture!!.thumbnailFull)
                         .apply {
-                            if (ChatInterfaceHelper.bgType == 1 && picture.isGalleryImage)
+                            if (ChatInterfaceHelper.bgType == 1 && picture.isGalleryImage())
                                 signature(ChatInterfaceHelper.bgContentSignature)
-                            if (blurred) transform(BlurTransform(17))
+                            if (blurred) transform(BlurTransformation(17))
                         }
                     request.into(image)
                     itemView.setOnClickListener {
                         // The gallery entry ignores taps, since choosing a new photo goes through
                         // the gallery button.
-                        if (!picture.isGalleryImage) listener.onChatBackgroundPictureSelected(picture, blurred)
+                        if (!picture.isGalleryImage()) listener.onChatBackgroundPictureSelected(picture, blurred)
                     }
                 }
                 selection.setVisible(selected)
