@@ -7,14 +7,6 @@ import android.os.Parcelable
  * Each setter writes into the wrapped bundle in place, so build returns that same instance.
  */
 class ParcelableBuilder(private val bundle: Bundle) {
-    companion object {
-        /**
-         * The form the screens build their arguments in.
-         */
-        @JvmStatic
-        fun of(bundle: Bundle) = ParcelableBuilder(bundle)
-    }
-
     fun build() = bundle
 
     fun inAs(value: Boolean, name: String) = bundle.putBoolean(name, value)
@@ -89,6 +81,7 @@ class ParcelableBuilder(private val bundle: Bundle) {
     }
 
     companion object {
+        @JvmStatic
         infix fun of(bundle: Bundle) = ParcelableBuilder(bundle)
     }
 }

@@ -192,7 +192,7 @@ public class IntroFragment extends BaseFragment<IntroFragment.Listener> implemen
         mSlidesPager.setAdapter(mAdapter);
         // The listener is set on the inner RecyclerView because it is the view that receives the
         // touches on the slides.
-        mSlidesPager.getRecyclerView().setOnTouchListener((v, event) -> {
+        mSlidesPager.getChildAt(0).setOnTouchListener((v, event) -> {
             // Stop auto sliding when receiving touch
             if (event.getAction() == MotionEvent.ACTION_DOWN)
                 mIsSliderReceivingTouch = true;

@@ -109,7 +109,7 @@ public class BaseActionsDialogAdapter extends BaseRecyclerAdapter<BaseActionsDia
                 @ColorInt int iconColor = backgroundColor != Config.getColor(getContext(), R.color.colorDialog) ?
                         ColorUtils.blendARGB(backgroundColor, Config.getContrastColor(backgroundColor), .3f) :
                         Config.getColor(getContext(), R.color.colorIconOnActionsDialog);
-                getImageRequestManager().e(Config.tintDrawable(getContext(), icon, iconColor)).J(mImage);
+                getImageRequestManager().load(Config.tintDrawable(getContext(), icon, iconColor)).into(mImage);
                 mImage.setVisibility(View.VISIBLE);
             } else mImage.setVisibility(View.GONE);
 

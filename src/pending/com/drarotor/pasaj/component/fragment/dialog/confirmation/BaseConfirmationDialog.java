@@ -178,7 +178,7 @@ public abstract class BaseConfirmationDialog<Listener> extends BaseDialog<Listen
             if (hasIcon) {
                 // The icon is tinted with the accent color before loading, so it matches the title
                 // and the ok button.
-                getImageRequestManager().e(Config.tintDrawable(getContext(), getIconResId(), getAccentColor())).J(mIcon);
+                getImageRequestManager().load(Config.tintDrawable(getContext(), getIconResId(), getAccentColor())).into(mIcon);
                 mIcon.setVisibility(View.VISIBLE);
             }
             else

@@ -296,9 +296,9 @@ public class LoginRequest
         Bundle params = new Bundle();
         params.putString("method", loginMethod);
         if (isSwitchAccount) {
-            FirebaseAnalyticsSingleton.getInstance().a("switch_account", params);
+            FirebaseAnalyticsSingleton.getInstance().logEvent("switch_account", params);
         } else {
-            FirebaseAnalyticsSingleton.getInstance().a("login", params);
+            FirebaseAnalyticsSingleton.getInstance().logEvent("login", params);
         }
     }
 

@@ -576,7 +576,7 @@ public class VerifyRequest {
     private void handleGoogleRegistrationSuccess(String username, String serverAuthCode, JSONObject response) {
         Bundle bundle = new Bundle();
 
-        bundle.putString(FirebaseAnalytics.Param.SIGN_UP_METHOD, "google");
+        bundle.putString(FirebaseAnalytics.Param.METHOD, "google");
         final HashMap<String, Object> eventParams = new HashMap<>();
         eventParams.put("registered", true);
         eventParams.put("method", "google");
