@@ -44,7 +44,7 @@ class TopUsersInTimeAdapter(
      * The indexed shift is 2 once data exists and 1 before, matching the header plus the row that
      * precedes user indices.
      */
-    override fun getIndexedItemsPositionShift() = if (dataProvider != null) 2 else 1
+    override val indexedItemsPositionShift get() = if (dataProvider != null) 2 else 1
     private val preUsersSize get() = 2
     /**
      * Rivals start after the header, the first user, the VIP row, the remaining users and one
@@ -214,7 +214,7 @@ class TopUsersInTimeAdapter(
             itemView.apply {
                 // Every branch resets background and elevation so highlighting from a previous
                 // own-row never leaks into a recycled row.
-                if (user.isOwn) {
+                if (user.isOwn()) {
                     backgroundColor = Config.getARGBColor(Config.getAccentColor(context), 0.25f)
                     setElevationCompat(12)
                 } else {
