@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.network;
 
 import com.drarotor.pasaj.network.retrofit.TokenAuthenticator;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,12 +21,16 @@ public final class OkHttpClientSingleton
     {
         if (sInstance == null)
         {
-            sInstance = new OkHttpClient.Builder()
+            OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .authenticator(new TokenAuthenticator())
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(30, TimeUnit.SECONDS)
-                    .writeTimeout(30, TimeUnit.SECONDS)
-                    .build();
+                    .writeTimeout(30, TimeUnit.SECONDS);
+            // The localhost server's certificate is self-signed (NukeSSLCerts).
+            if (SharedPreference.Default.getInstance().isOnLocalhost())
+                builder.sslSocketFactory(NukeSSLCerts.getSocketFactory(), NukeSSLCerts.TRUST_ALL)
+                        .hostnameVerifier(new NukeHostnameVerifier(0));
+            sInstance = builder.build();
         }
         return sInstance;
     }

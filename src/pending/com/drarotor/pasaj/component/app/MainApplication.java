@@ -37,6 +37,7 @@ import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest;
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.model.content.post.create.PostingMedia;
 import com.drarotor.pasaj.model.content.story.create.StoryingMedia;
+import com.drarotor.pasaj.network.NukeSSLCerts;
 import com.drarotor.pasaj.network.upload.UploadServiceObserverDelegate;
 import com.drarotor.pasaj.util.AccentManager;
 import com.drarotor.pasaj.util.EmojiManager;
@@ -340,6 +341,10 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 
 		// getInstance returns null until this line, and the crash handler then skips the relaunch.
 		sInstance = this;
+
+		// The localhost server's certificate is self-signed, so on localhost it is trusted.
+		if (SharedPreference.Default.getInstance().isOnLocalhost())
+			NukeSSLCerts.nuke();
 
 		// Restores the saved user identity so Crashlytics keys are set before any activity starts.
 		setUserId(SharedPreference.Default.getInstance()
