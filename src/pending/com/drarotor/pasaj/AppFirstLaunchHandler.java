@@ -11,10 +11,10 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.android.volley.VolleyError;
-import com.android.volley.h;
-import com.android.volley.n_2;
-import com.android.volley.s_2;
-import com.android.volley.toolbox.t_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.drarotor.pasaj.analytics.PatoghAnalytics;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.singleton.ThreadScheduledExecutor;
@@ -145,7 +145,7 @@ public class AppFirstLaunchHandler implements InstallReferrerStateListener
 
         // Method 1 is POST. Only a successful response marks the installation as notified; the
         // error listener does nothing because parseNetworkError handles failures.
-        s_2 appFirstLaunchRequest = new t_2(1, Endpoints.ACCOUNT.NOTIFY_INSTALLATION, new JSONObject(params), response -> SharedPreference.Default.getInstance().setHasNotifiedInstallation(true).commit(), error ->
+        Request<JSONObject> appFirstLaunchRequest = new JsonObjectRequest(1, Endpoints.ACCOUNT.NOTIFY_INSTALLATION, new JSONObject(params), response -> SharedPreference.Default.getInstance().setHasNotifiedInstallation(true).commit(), error ->
         {
         })
         {
@@ -168,12 +168,12 @@ public class AppFirstLaunchHandler implements InstallReferrerStateListener
                 {
                     // Only errors carrying an HTTP response are acted on; timeouts and connection
                     // errors without one are neither retried nor marked.
-                    n_2 networkResponse = error.a;
+                    NetworkResponse networkResponse = error.networkResponse;
                     if (networkResponse != null)
                     {
                         // Any status other than 404 resends at once with no delay or limit; a 404
                         // is treated as final and marked as notified so it is not sent again.
-                        if (networkResponse.a != 404)
+                        if (networkResponse.statusCode != 404)
                             AppFirstLaunchHandler.this.notifyInstallation();
                         else
                             SharedPreference.Default.getInstance().setHasNotifiedInstallation(true).commit();
@@ -183,7 +183,7 @@ public class AppFirstLaunchHandler implements InstallReferrerStateListener
             }
         };
         // A 30 second timeout with zero retries, so repeats come only from parseNetworkError.
-        appFirstLaunchRequest.setRetryPolicy(new h(30 * 1000/*<- timeout*/, 0));
+        appFirstLaunchRequest.setRetryPolicy(new DefaultRetryPolicy(30 * 1000/*<- timeout*/, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         VolleySingleton.getInstance().addToRequestQueue(appFirstLaunchRequest);
     }
 

@@ -21,7 +21,7 @@ public class FirebaseAnalyticsSingleton
     {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
         analytics.setUserProperty("client_flavor", String.valueOf(Config.getReferredFlavorId()));
-        analytics.setUserId(MainApplication.getUserId());
+        analytics.setUserId(MainApplication.getUserId_2());
         return analytics;
     }
 
