@@ -15,9 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
-import com.github.chrisbanes.photoview.l_2;
 import com.google.android.exoplayer2.extractor.a0_2;
-import com.drarotor.pasaj.component.fragment.timeline.TimelineAdapter;
 
 import app.task.TaskRunner;
 
@@ -41,12 +39,12 @@ public final class PhotoZoomHandler implements View.OnTouchListener, ScaleGestur
     public Point origin = new Point();
     public boolean animatingBack = false;
     public final GestureDetector gestureDetector;
-    public final TimelineAdapter.PhotoPostViewHolder viewHolder;
+    public final ZoomCallbacks viewHolder;
     public final ir.tapsell.sdk.utils.c_2 overlayHost;
     public final View targetView;
     public final a0_2 settings;
     public final Interpolator interpolator;
-    public final androidx.navigation.ui.d navigationHandler;
+    public final DoubleTapListener navigationHandler;
     public final TaskRunner resetAction;
 
     /**
@@ -56,17 +54,17 @@ public final class PhotoZoomHandler implements View.OnTouchListener, ScaleGestur
      * @param host           The host whose view group receives the overlay views.
      * @param target         The view that this zoom works on.
      * @param settings       A settings interface
-     * @param viewHolder     The photo post view holder
-     * @param navigationHandler A navigation handler
+     * @param viewHolder     Told when zooming starts and ends (the photo post's view holder)
+     * @param navigationHandler Told when the view is double-tapped
      */
-    public PhotoZoomHandler(ir.tapsell.sdk.utils.c_2 host, View target, a0_2 settings, TimelineAdapter.PhotoPostViewHolder viewHolder, androidx.navigation.ui.d navigationHandler) {
+    public PhotoZoomHandler(ir.tapsell.sdk.utils.c_2 host, View target, a0_2 settings, ZoomCallbacks viewHolder, DoubleTapListener navigationHandler) {
         resetAction = new TaskRunner(this, 18);
         this.overlayHost = host;
         this.targetView = target;
         this.settings = settings;
         interpolator = new AccelerateDecelerateInterpolator();
         scaleDetector = new ScaleGestureDetector(target.getContext(), this);
-        gestureDetector = new GestureDetector(target.getContext(), new l_2(1, this));
+        gestureDetector = new GestureDetector(target.getContext(), new ZoomGestureListener(this));
         this.viewHolder = viewHolder;
         this.navigationHandler = navigationHandler;
     }
