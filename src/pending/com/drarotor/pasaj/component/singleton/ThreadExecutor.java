@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.component.singleton;
 
-import concurrent.ExecutorShutdownHelper;
+import app.concurrent.ExecutorShutdownHelper;
 
 import com.drarotor.pasaj.notification.PriorityThreadFactory;
 
@@ -28,6 +28,6 @@ public final class ThreadExecutor extends ThreadPoolExecutor implements AutoClos
 
     @Override
     public void close() {
-        ExecutorShutdownHelper.closeExecutor(this);
+        ExecutorShutdownHelper.shutdownAndAwaitTermination(this);
     }
 }

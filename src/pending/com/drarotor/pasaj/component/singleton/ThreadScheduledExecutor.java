@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.component.singleton;
 
-import concurrent.ExecutorShutdownHelper;
+import app.concurrent.ExecutorShutdownHelper;
 
 import com.drarotor.pasaj.notification.PriorityThreadFactory;
 
@@ -25,6 +25,6 @@ public final class ThreadScheduledExecutor extends ScheduledThreadPoolExecutor i
 
     @Override
     public void close() {
-        ExecutorShutdownHelper.closeScheduledExecutor(this);
+        ExecutorShutdownHelper.shutdownAndAwaitTermination(this);
     }
 }
