@@ -109,13 +109,12 @@ class AccountSwitcherBSDialog : BaseBSDialog<AccountSwitcherBSDialog.Listener>()
     }
     // endregion
 
-    override val mainLayoutId = R.layout.account_switcher_dialog
+    override fun getMainLayoutId() = R.layout.account_switcher_dialog
     override fun hideTopDivider(): Boolean = true
     /**
      * Peek height is the full screen height, so the sheet opens fully expanded.
      */
-    override val dialogPeekHeight: Int
-        get() = Config.getScreenHeight(context)
+    override fun getDialogPeekHeight(): Int = Config.getScreenHeight(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -230,7 +229,7 @@ class AccountSwitcherBSDialog : BaseBSDialog<AccountSwitcherBSDialog.Listener>()
     // region Account switcher adapter listener implementation
     override fun onAccountSelected(account: AccountInfo) {
         // Taps are ignored while a switch runs, so only one switch request is sent at a time.
-        if (adapter.isInSwitchingProcess) return
+        if (adapter.isInSwitchingProcess()) return
         presenter.switch(account)
     }
 
