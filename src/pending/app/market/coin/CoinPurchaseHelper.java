@@ -14,7 +14,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.video.u_2;
 import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -35,8 +34,6 @@ import com.drarotor.pasaj.model.market.gateway.PaymentGatewayType;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 import com.drarotor.pasaj.view.CustomToast;
-
-import listeners.IabListenerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,7 +204,7 @@ public abstract class CoinPurchaseHelper {
             String payload = payloadBuilder.toString();
             CoinPurchaseCallback coinPurchaseCallback = new CoinPurchaseCallback(requestId, view);
             // 9261 is the request code passed to the purchase flow.
-            MarketIabHelper.getInstance().launchPurchaseFlow(view.getFragment(), coinPackId, 9261, new IabListenerAdapter(coinPurchaseCallback, 8), payload);
+            MarketIabHelper.getInstance().launchPurchaseFlow(view.getFragment(), coinPackId, 9261, coinPurchaseCallback, payload);
             return true;
         } catch (IabHelper.IabAsyncInProgressException e) {
             Log.d("PAYMENT_DEBUG", "initiateMarketInAppPayment: EXCEPTION 1:" + e.getMessage());
@@ -293,7 +290,7 @@ public abstract class CoinPurchaseHelper {
                 return;
             }
             ConsumeFinishedListener consumeFinishedListener = new ConsumeFinishedListener(presenter, purchase, index, purchases);
-            MarketIabHelper.getInstance().consumeAsync(purchase, new IabListenerAdapter(consumeFinishedListener, 7));
+            MarketIabHelper.getInstance().consumeAsync(purchase, consumeFinishedListener);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -330,7 +327,7 @@ public abstract class CoinPurchaseHelper {
             view.consumeCoins(0, purchase);
         } else if (view.getActivity() != null) {
             // The failure is handled on the UI thread, and only while the activity still exists.
-            view.getActivity().runOnUiThread(new u_2(view, iabResult, requestId, 11));
+            view.getActivity().runOnUiThread(() -> handlePurchaseError(view, iabResult, requestId));
         }
     }
 

@@ -1,14 +1,15 @@
 package app.market.coin;
 
 import com.drarotor.pasaj.market.coin.purchase.CoinPurchaseContract;
+import com.drarotor.pasaj.market.iab.IabHelper;
+import com.drarotor.pasaj.market.iab.IabResult;
 import com.drarotor.pasaj.market.iab.Purchase;
-import com.drarotor.pasaj.market.iab.common.CommonOnConsumeFinishedListener;
 
 /**
  * Consume callback that keeps the whole purchase array and position so the helper can continue
  * consuming with the next purchase once this one finishes.
  */
-public final class ConsumeFinishedListener implements CommonOnConsumeFinishedListener {
+public final class ConsumeFinishedListener implements IabHelper.OnConsumeFinishedListener {
     public final CoinPurchaseContract.MarketPurchasePresenter presenter;
     public final Purchase purchase;
     public final int index;
@@ -22,7 +23,7 @@ public final class ConsumeFinishedListener implements CommonOnConsumeFinishedLis
     }
 
     @Override
-    public final void onConsumeFinished(Object purchaseObject, Object resultObject) {
+    public final void onConsumeFinished(Purchase purchaseObject, IabResult resultObject) {
         int index = this.index;
         Purchase[] purchases = this.purchases;
         CoinPurchaseHelper.handleConsumeFinished(this.presenter, this.purchase, index, purchases, purchaseObject, resultObject);

@@ -1,12 +1,7 @@
 package app.market.coin;
 
-import com.drarotor.pasaj.messaging.calls.dialog.payment.PayToCallDialog;
-import com.drarotor.pasaj.messaging.chat.club.join.rules.ClubDorvaLixFragment;
-import com.drarotor.pasaj.messaging.chat.club.promotion.ClubPromotionFragment;
-
 /**
- * Runnable whose index picks one static failure or no-op action; any index above 2 falls through
- * to the club promotion failure handler.
+ * Runnable whose index picks its action: 0 does nothing; other indexes are not handled.
  */
 public final class DispatchTask implements Runnable {
     public final int index;
@@ -20,15 +15,6 @@ public final class DispatchTask implements Runnable {
         switch (this.index) {
             case 0:
                 CoinPurchaseHelper.doNothing();
-                return;
-            case 1:
-                PayToCallDialog.runFailedToRequestCall();
-                return;
-            case 2:
-                ClubDorvaLixFragment.onFailedToJoinClub();
-                return;
-            default:
-                ClubPromotionFragment.onFailedToPromoteClub();
                 return;
         }
     }
