@@ -7,13 +7,12 @@ import com.google.common.util.concurrent.j0_2;
 
 /**
  * This listener holds no state, and a fresh instance is attached for every load. Only onAdLoaded
- * has a body; the other callbacks return with no effect.
+ * has a body (it logs the load); the other callbacks return with no effect.
  */
 public final class FacebookInterstitialListener implements InterstitialAdListener {
     @Override // com.facebook.ads.AdListener
     public final void onAdLoaded(Ad ad) {
         j0_2.h(j0_2.f("FacebookInterstitial"), 3, "onAdLoaded", null);
-        throw new ClassCastException();
     }
 
     @Override // com.facebook.ads.AdListener
