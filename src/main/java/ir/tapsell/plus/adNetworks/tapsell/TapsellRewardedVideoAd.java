@@ -1,6 +1,6 @@
 package ir.tapsell.plus.adNetworks.tapsell;
 
-import com.google.common.util.concurrent.GuavaLogger;
+import com.google.common.util.concurrent.j0_2;
 
 import app.ads.network.AdEventListener;
 import app.ads.network.AdNetworkError;
@@ -26,20 +26,20 @@ public final class TapsellRewardedVideoAd extends AdNetworkAd {
     @Override
     public final void requestAd(GeneralAdRequestParams params, AdEventListener callback) {
         adEventListener = callback;
-        GuavaLogger.log(GuavaLogger.tag("TapsellRewardedVideo"), 3, "requestRewardedVideoAd() Called.", null);
+        j0_2.h(j0_2.f("TapsellRewardedVideo"), 3, "requestRewardedVideoAd() Called.", null);
         // Streamed cache type and the TAPSELL_PLUS platform are set on every request.
         TapsellAdRequestOptions options = new TapsellAdRequestOptions(TapsellAdRequestOptions.CACHE_TYPE_STREAMED);
         options.setSdkPlatform(SdkPlatformEnum.TAPSELL_PLUS);
-        Tapsell.requestAd(params.getActivity(), params.getAdNetworkZoneId(), options, new TapsellRewardedVideoAd$1(this, params));
+        Tapsell.requestAd(params.getActivity(), params.getAdNetworkZoneId(), options, new TapsellRewardedRequestListener(this, params));
     }
 
     @Override
     public final void showAd(AdNetworkShowParams params) {
         // The base showAd runs first, before the response is validated.
         super.showAd(params);
-        GuavaLogger.log(GuavaLogger.tag("TapsellRewardedVideo"), 3, "showRewardedVideoAd() Called.", null);
+        j0_2.h(j0_2.f("TapsellRewardedVideo"), 3, "showRewardedVideoAd() Called.", null);
         if (!(params.getAdResponse() instanceof PlaybackCallback)) {
-            GuavaLogger.log(GuavaLogger.tag("TapsellRewardedVideo"), 3, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL.name(), null);
+            j0_2.h(j0_2.f("TapsellRewardedVideo"), 3, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL.name(), null);
             notifyShowFailed(new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.TAPSELL, "The Ad Response Is Not Instance of " + AdNetworkEnum.TAPSELL.name()));
             return;
         }
@@ -60,7 +60,7 @@ public final class TapsellRewardedVideoAd extends AdNetworkAd {
         // The ad, its id and the zone id are passed together. The listener receives the original
         // params to report back.
         Tapsell.showAd(playbackCallback.ad, params.getAdNetworkZoneId(), playbackCallback.adId, options,
-                new TapsellRewardedVideoAd$2(this, params));
+                new TapsellRewardedShowListener(this, params));
     }
 
 }
