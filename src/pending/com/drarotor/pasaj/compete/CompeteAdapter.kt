@@ -58,7 +58,7 @@ class CompeteAdapter(listener: Listener) :
         fun onRetryClicked()
         fun showVipDialog()
         fun onJackpotClicked(jackpot: Challenges.Jackpot)
-        val activity: Activity?
+        fun getActivity(): Activity?
         fun onVideoAdClicked()
         fun onLotteryClicked()
         fun onMinerClick()
@@ -423,7 +423,7 @@ class CompeteAdapter(listener: Listener) :
 
     fun updateVerifyingVideoAd(verifying: Boolean) {
         // The flag is written straight into the model's rewarded video object.
-        dataProvider?.rewardedVideo?.apply { this.verifying = verifying }
+        dataProvider?.rewardedVideo?.apply { this.isVerifying = verifying }
         updateVideoAd()
     }
 
@@ -538,7 +538,12 @@ class CompeteAdapter(listener: Listener) :
     class ButtonsViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<CompeteButtonsItemBinding, Listener>(
             CompeteButtonsItemBinding.inflate(parent.inflater, parent, false), listener
-        ), OnlineBannerAdapter.Listener {
+        ) {
+        /** The banners list loads its images with this holder's request manager and reports its clicks here. */
+        private val bannersListener = object : OnlineBannerAdapter.Listener {
+            override fun getImageRequestManager() = this@ButtonsViewHolder.imageRequestManager
+            override fun onOnlineBannerClick(item: OnlineBannerModel) = this@ButtonsViewHolder.onOnlineBannerClick(item)
+        }
         var dailyRankModel: DailyRank? = null
         fun bindView(
             dataProvider: Competition?, dailyRank: DailyRank?,
@@ -557,7 +562,7 @@ class CompeteAdapter(listener: Listener) :
                         // The nested adapter and its list settings are created once per holder.
                         // Later binds only replace the banner data.
                         if (onlineBannerAdapter == null) {
-                            onlineBannerAdapter = OnlineBannerAdapter(this)
+                            onlineBannerAdapter = OnlineBannerAdapter(bannersListener)
                             binding.recyclerOnilineBanner.apply {
                                 setHasFixedSize(true)
                                 setItemViewCacheSize(6)
@@ -655,7 +660,7 @@ class CompeteAdapter(listener: Listener) :
                 } else {
                     binding.jackpotContainer.visibility = View.VISIBLE
                     val placeholder = DrawableBuilder.ofColor(Color.parseColor("#2d2e5b"))
-                    getImageRequestManager().load(fullImage)
+                    imageRequestManager.load(fullImage)
                         .priority(Priority.IMMEDIATE).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.jackpotContainer)
                 }
 
@@ -748,7 +753,7 @@ class CompeteAdapter(listener: Listener) :
             // The league colour is shown at once and then used as the image placeholder while the
             // image loads.
             binding.leagueImage.setImageDrawable(DrawableBuilder.ofColor(dailyRank.getLeagueColorInt))
-            getImageRequestManager().load(dailyRank.leagueImageLink).priority(Priority.IMMEDIATE)
+            imageRequestManager.load(dailyRank.leagueImageLink).priority(Priority.IMMEDIATE)
                 .placeholder(DrawableBuilder.ofColor(dailyRank.getLeagueColorInt)).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.leagueImage)
 
             if (dailyRank.rank > 0) {
@@ -772,7 +777,7 @@ class CompeteAdapter(listener: Listener) :
                     getAvatarByIndex(i).setImageDrawable(placeHolder)
                 }
                 dailyRank.getAvatarLink(i)?.let {
-                    getImageRequestManager()
+                    imageRequestManager
                         .load(it)
                         .priority(Priority.IMMEDIATE)
                         .placeholder(placeHolder).into(getAvatarByIndex(i))
@@ -797,7 +802,7 @@ class CompeteAdapter(listener: Listener) :
             }
         }
 
-        override fun onOnlineBannerClick(item: OnlineBannerModel) {
+        fun onOnlineBannerClick(item: OnlineBannerModel) {
             listener?.onOnlineBannerClick(item)
         }
 

@@ -19,7 +19,7 @@ import com.drarotor.pasaj.component.list.holder.BaseViewHolder
 import com.drarotor.pasaj.databinding.OnlineBannerItemBinding
 import com.drarotor.pasaj.model.market.offer.special.OnlineBannerModel
 
-class OnlineBannerAdapter(listener: Listener) : BaseRecyclerAdapter<Listener, BaseViewHolder<*>>(listener) {
+class OnlineBannerAdapter(listener: OnlineBannerAdapter.Listener) : BaseRecyclerAdapter<OnlineBannerAdapter.Listener, BaseViewHolder<*>>(listener) {
 
     interface Listener : BaseRecyclerAdapterListener {
         fun onOnlineBannerClick(item: OnlineBannerModel)
@@ -93,12 +93,12 @@ class OnlineBannerAdapter(listener: Listener) : BaseRecyclerAdapter<Listener, Ba
                     it.hero.setDrawableTint(color)
                 } catch (ignored: Exception) {}
 
-                getImageRequestManager().load(item.fullBgImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.imgBg)
+                imageRequestManager.load(item.fullBgImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.imgBg)
 
                 // Visibility follows icon, but the image loads from fullIconImage.
                 if (item.icon != null) {
                     it.hero.visible()
-                    getImageRequestManager().load(item.fullIconImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.hero)
+                    imageRequestManager.load(item.fullIconImage).priority(Priority.LOW).diskCacheStrategy(DiskCacheStrategy.DATA).into(it.hero)
                 } else it.hero.gone()
 
                 binding.container.setOnClickListener { listener.onOnlineBannerClick(item) }
