@@ -82,7 +82,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
     lateinit var presenter: ProfilePresenter
     private var hasShownMaximumSelectionReachedMessage = false
     override val statusBarVisible = false
-    override val adapterVisibilityRange: IntArray get() = layoutManager?.let { intArrayOf(it.findFirstVisibleItemPosition(), it.findLastVisibleItemPosition()) } ?: intArrayOf(0, 0)
+    override fun getAdapterVisibilityRange(): IntArray = layoutManager?.let { intArrayOf(it.findFirstVisibleItemPosition(), it.findLastVisibleItemPosition()) } ?: intArrayOf(0, 0)
     internal lateinit var adapter: ProfileAdapter
 
     /**
@@ -176,7 +176,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
             recycler.layoutManager = manager
             recycler.adapter = adapter
             val dragListener = DragSelectTouchListener.create(MainApplication.getAppContext(), adapter) {
-                hotspotHeight = dp(72)
+                hotspotHeight = 72.dp(context)
                 hotspotOffsetTop = 0
                 hotspotOffsetBottom = 0
                 mode = Mode.RANGE

@@ -129,6 +129,10 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
             DB.getInstance().usersDao().insert(MainApplication.getUserSId(), profile.fullName!!, profile.pictureVersion, profile.flags, 0)
     }
 
+    override fun attack(userId: Int, targetUserId: Int) {
+        request.attack(userId, targetUserId)
+    }
+
     override fun loadCachedProfileInfo() {
         val profile = Profile.getCachedInstance()
         if (profile != null && isViewAvailable) {

@@ -29,6 +29,7 @@ import com.drarotor.pasaj.model.games.castle.CastleDigest
 import com.drarotor.pasaj.model.profile.UserProfile
 import com.drarotor.pasaj.model.profile.dailyrank.UserDailyLeagueDesignation
 import com.drarotor.pasaj.model.user.UserFlags
+import com.drarotor.pasaj.model.user.achievements.AchievementThumb
 import com.drarotor.pasaj.user.achievements.thumb.AchievementThumbsAdapter
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.DrawableBuilder
@@ -42,11 +43,16 @@ import kotlin.math.absoluteValue
  * Shared header for user profile list items. Subclasses supply the profile type, the outer binding
  * and the click targets. The header views are bound from the same root view as the item.
  */
-abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : ViewBinding, Listener : BaseRecyclerAdapterListener>(itemBinding: Binding, listener: Listener, private val isOwn: Boolean) : BaseBindingViewHolder<Binding, Listener>(itemBinding, listener), LinkClickListener, ClipStateChangeListener, AchievementThumbsAdapter.Listener {
+abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : ViewBinding, Listener : BaseRecyclerAdapterListener>(itemBinding: Binding, listener: Listener, private val isOwn: Boolean) : BaseBindingViewHolder<Binding, Listener>(itemBinding, listener), LinkClickListener, ClipStateChangeListener {
     val itemBinding: Binding = itemBinding
     val headerBinding: UserProfileHeaderLayoutBinding = UserProfileHeaderLayoutBinding.bind(itemBinding.root)
     private var isBioExpanded = false
-    private val adapter = AchievementThumbsAdapter(this, isOwn)
+    private val adapter = AchievementThumbsAdapter(object : AchievementThumbsAdapter.Listener {
+        // The strips' listeners are objects: a holder cannot override the listener's getter.
+        override fun getImageRequestManager() = imageRequestManager
+        override fun onAchievementsClicked() = this@UserProfileHeaderBaseViewHolder.onAchievementsClicked()
+        override fun onAchievementClicked(achievement: AchievementThumb) = this@UserProfileHeaderBaseViewHolder.onAchievementClicked(achievement)
+    }, isOwn)
     /**
      * Holders are reused for other profiles. Every branch below therefore resets what an earlier
      * bind may have set: visibility, listeners and images. A null profile still clears or hides
@@ -449,6 +455,10 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
     abstract fun onCastleClick()
     abstract fun onDailyLeagueClicked(userDailyLeagueData: UserDailyLeagueDesignation)
     abstract fun onInvasionsMedalClicked(profile: Profile?, digest: CastleDigest , username: String)
+    abstract fun onAchievementsClicked()
+
+    abstract fun onAchievementClicked(achievement: AchievementThumb)
+
     abstract fun attackToCastle(profile: Profile?, digest: CastleDigest)
     abstract fun loadStory(profile: Profile)
     var number = 0

@@ -44,13 +44,23 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
     private val isOwn: Boolean, // Whether the displayed profile is of the current user
 ) :
     BaseBindingViewHolder<InventoryHeaderItemBinding, Listener>(itemBinding, listener),
-    LinkClickListener, ClipStateChangeListener, AchievementThumbsAdapter.Listener, InventoryItemsAdapter.Listener {
+    LinkClickListener, ClipStateChangeListener {
 
     open val achievementsInitialPrefetchItemCount = 7
 
-    private val adapter = AchievementThumbsAdapter(this, isOwn)
+    private val adapter = AchievementThumbsAdapter(object : AchievementThumbsAdapter.Listener {
+        // The strips' listeners are objects: a holder cannot override the listener's getter.
+        override fun getImageRequestManager() = imageRequestManager
+        override fun onAchievementsClicked() = this@InventoryHeaderBaseViewHolder.onAchievementsClicked()
+        override fun onAchievementClicked(achievement: AchievementThumb) = this@InventoryHeaderBaseViewHolder.onAchievementClicked(achievement)
+    }, isOwn)
 
-    private val inventoryItemsAdapter = InventoryItemsAdapter(this)
+    private val inventoryItemsAdapter = InventoryItemsAdapter(object : InventoryItemsAdapter.Listener {
+        override fun getImageRequestManager() = imageRequestManager
+        override fun onItemsRetryClicked() = this@InventoryHeaderBaseViewHolder.onItemsRetryClicked()
+        override fun onItemAchievementClicked(achievement: AchievementThumb) = this@InventoryHeaderBaseViewHolder.onItemAchievementClicked(achievement)
+        override fun onDecorationClicked(decoration: ProfileDecoration) = this@InventoryHeaderBaseViewHolder.onDecorationClicked(decoration)
+    })
 
     var number = 0
 
@@ -58,13 +68,13 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
 
     open fun isFollowersClickable(profile: Profile): Boolean = true
 
-    abstract override fun onAchievementClicked(achievement: AchievementThumb)
+    abstract fun onAchievementClicked(achievement: AchievementThumb)
 
     abstract fun onClubInfoClicked(id: Long, username: String?, name: String?, image: String?)
 
     abstract fun onUserClicked(username: String?, name: String?, image: String?, flag: String?)
 
-    abstract override fun onAchievementsClicked()
+    abstract fun onAchievementsClicked()
 
     abstract fun onChallengesClicked()
 
@@ -114,11 +124,11 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
         }
     }
 
-    override fun onItemAchievementClicked(achievement: AchievementThumb) {
+    fun onItemAchievementClicked(achievement: AchievementThumb) {
         onAchievementClicked(achievement)
     }
 
-    override fun onItemsRetryClicked() {
+    fun onItemsRetryClicked() {
         // A retry inside the items list reloads achievements, not the whole header. onRetryClicked
         // covers the header.
         loadAchievements()
@@ -455,6 +465,6 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
         //endregion
     }
 
-    override fun onDecorationClicked(decoration: ProfileDecoration) {
+    fun onDecorationClicked(decoration: ProfileDecoration) {
     }
 }
