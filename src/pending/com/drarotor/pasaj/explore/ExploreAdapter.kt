@@ -44,7 +44,7 @@ class ExploreAdapter(listener: Listener) :
     }
 
     interface Listener : BaseRecyclerAdapterListener {
-        val activity: Activity?
+        fun getActivity(): Activity?
         val spanCount: Int
 
         fun onTopUsersClicked()

@@ -912,7 +912,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         fun onAddFriendsClicked(showDialog: Boolean)
 
-        val activity: Activity?
+        fun getActivity(): Activity?
 
         fun onHideFollowSuggestionClicked(user: SuggestedUser)
 

@@ -763,7 +763,7 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
     }
 
     interface Listener : BaseRecyclerAdapterListener {
-        val activity: Activity?
+        fun getActivity(): Activity?
 
         fun attackToCastle(
             it: UserInfo,

@@ -11,7 +11,7 @@ interface ExploreClubsContract
     interface View
     {
         // Lets the presenter check that the view is still attached before updating it.
-        val isAdded: kotlin.Boolean
+        fun isAdded(): Boolean
 
         fun hideProgress()
 

@@ -1258,7 +1258,7 @@ class NotificationsAdapter(listener: Listener) :
     }
 
     interface Listener : BaseRecyclerAdapterListener {
-        val activity: Activity?
+        fun getActivity(): Activity?
         val inspectorUnseenCount: Int
         val replyingId: Long
         fun onInspectorClicked()

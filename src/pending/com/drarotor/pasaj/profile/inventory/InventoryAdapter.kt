@@ -502,7 +502,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
     ///////////////////////////////////////// END OF SELECTION METHODS /////////////////////////////////////////
 
     interface Listener : BaseRecyclerAdapterListener {
-        val activity: Activity?
+        fun getActivity(): Activity?
 
         val adapterVisibilityRange: IntArray
 

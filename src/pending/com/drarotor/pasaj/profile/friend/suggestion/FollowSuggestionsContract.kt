@@ -14,7 +14,7 @@ interface FollowSuggestionsContract {
         /**
          * Callers can check this before touching views so they skip updates once the view is gone.
          */
-        val isAdded: Boolean
+        fun isAdded(): Boolean
 
         fun showHeaderProgressPar()
 

@@ -34,7 +34,7 @@ interface TopClubsInTimeContract {
         /**
          * Lets the presenter check whether the view is still attached before updating it.
          */
-        val isAdded: Boolean
+        fun isAdded(): Boolean
         fun showProgressBar()
         fun showTopClubs(topClubs: TopClubs)
         fun showNetworkFailedMessage()

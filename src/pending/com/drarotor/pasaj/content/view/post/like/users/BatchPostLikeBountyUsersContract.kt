@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 interface BatchPostLikeBountyUsersContract {
     interface View {
-        val isAdded: Boolean
+        fun isAdded(): Boolean
         fun showHeaderProgressBar()
         fun showUsers(users: BatchPostLikeBountyUsers)
         fun showLoadMoreFailed()
