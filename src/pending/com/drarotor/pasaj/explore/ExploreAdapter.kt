@@ -386,7 +386,7 @@ class ExploreAdapter(listener: Listener) :
                     // Only items of view type 0 get the offset, and only on horizontal edges;
                     // everything else gets zero.
                     it.offsetDecoration.setOffsetListener { position, edge, offset ->
-                        if (storiesAdapter.getItemViewType(position) != 0 || !edge.isHorizontal()) 0
+                        if (storiesAdapter.getItemViewType(position) != 0 || !edge.isHorizontal) 0
                         else offset
                     }
                     it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -472,13 +472,13 @@ class ExploreAdapter(listener: Listener) :
             // key, so both must stay in sync.
             outState.putParcelable(
                 "StoriesInExploreRecyclerState",
-                binding.list.onSaveInstanceState()
+                binding.list.layoutManager?.onSaveInstanceState()
             )
         }
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            binding.list.onRestoreInstanceState(
+            binding.list.layoutManager?.onRestoreInstanceState(
                 savedInstanceState.getParcelable(
                     "StoriesInExploreRecyclerState"
                 )

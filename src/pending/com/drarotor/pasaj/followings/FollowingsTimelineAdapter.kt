@@ -126,11 +126,11 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            binding.recyclerView.onRestoreInstanceState(savedInstanceState.getParcelable("StoriesInFollowingTimelineRecyclerState"))
+            binding.recyclerView.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("StoriesInFollowingTimelineRecyclerState"))
         }
         override fun onSaveInstanceState(outState: Bundle) {
             super.onSaveInstanceState(outState)
-            outState.putParcelable("StoriesInFollowingTimelineRecyclerState", binding.recyclerView.onSaveInstanceState())
+            outState.putParcelable("StoriesInFollowingTimelineRecyclerState", binding.recyclerView.layoutManager?.onSaveInstanceState())
         }
 
         override fun onStoryClicked(story: StoryDigest) = listener.onStoryClicked(story)
@@ -224,13 +224,13 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            binding.suggestions.onRestoreInstanceState(savedInstanceState.getParcelable(
+            binding.suggestions.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable(
                 "SuggestionsRecyclerViewState"
             ))
         }
         override fun onSaveInstanceState(outState: Bundle) {
             super.onSaveInstanceState(outState)
-            outState.putParcelable("SuggestionsRecyclerViewState", binding.suggestions.onSaveInstanceState())
+            outState.putParcelable("SuggestionsRecyclerViewState", binding.suggestions.layoutManager?.onSaveInstanceState())
         }
     }
 
@@ -480,7 +480,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             }
 
             TraceCompat.beginSection(TRACE_PRIMARY_NATIVE_AD_CREATE_TAPSELL_TAG)
-            adHolder = TapsellPlus.createAdHolder(listener.activity, mAdContainer, R.layout.followings_timeline_primary_native_ad_item)
+            adHolder = TapsellPlus.createAdHolder(listener.getActivity(), mAdContainer, R.layout.followings_timeline_primary_native_ad_item)
             TraceCompat.endSection()
         }
 
@@ -506,7 +506,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
                 shouldShowAd(advert) -> when {
                     AdProvider.TAPSELL.`is`(advert!!.provider) -> {
                         initTapsellAdHolder()
-                        TapsellNativeAd.show(listener.activity, adHolder, this, TapsellNativeAd.AdZones.TIMELINE_PRIMARY_PLUS, object : Ad.SimpleAdRequestCallback() {
+                        TapsellNativeAd.show(listener.getActivity(), adHolder, this, TapsellNativeAd.AdZones.TIMELINE_PRIMARY_PLUS, object : Ad.SimpleAdRequestCallback() {
                             override fun error(error: String) {
                                 switchToNextProvider(advert)
                             }

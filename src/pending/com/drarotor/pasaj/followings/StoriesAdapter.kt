@@ -65,7 +65,7 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
 
     override fun getItemCount(): Int {
         // One footer row always follows the stories, so an empty list still has one item.
-        return list.size + 1
+        return getList().size + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -106,7 +106,7 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         // Snapshot both sides before swapping dataProvider, because list and itemCount are read
         // from it. The footer position has no story, so getOrNull falls back to NonDataItem.
         for (position in 0 until oldItemCount) {
@@ -120,7 +120,7 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
             newItems.add(newList.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)

@@ -498,12 +498,12 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
         super.onRestoreInstanceState(savedInstanceState)
         // Uses the same key as onSaveInstanceState, so the achievements scroll position is
         // restored.
-        headerBinding.achievements.onRestoreInstanceState(savedInstanceState.getParcelable("AchievementsInUserProfileRecyclerState"))
+        headerBinding.achievements.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("AchievementsInUserProfileRecyclerState"))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        outState.putParcelable("AchievementsInUserProfileRecyclerState", headerBinding.achievements.onSaveInstanceState())
+        outState.putParcelable("AchievementsInUserProfileRecyclerState", headerBinding.achievements.layoutManager?.onSaveInstanceState())
     }
 
     override fun onTextClippingStateChanged(textView: View, isExpanded: Boolean, visibleText: String) {

@@ -53,7 +53,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
     private var isFailed = false
 
     //region Counts
-    override fun getItemCount() = (dataProvider.size + getIndexedItemsPositionShift())
+    override fun getItemCount() = (dataProvider.size + indexedItemsPositionShift)
     //endregion
 
     //region Bind viewholder's data
@@ -277,13 +277,13 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
             // Scroll state is keyed by adapter position. For example, row 4 uses
             // "HorizontalClubsList4RecyclerState", the same key the save method builds, so each
             // row restores its own scroll offset.
-            binding.recycler.onRestoreInstanceState(savedInstanceState.getParcelable("HorizontalClubsList$adapterPosition" + "RecyclerState"))
+            binding.recycler.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("HorizontalClubsList$adapterPosition" + "RecyclerState"))
         }
 
         override fun onSaveInstanceState(outState: Bundle)
         {
             super.onSaveInstanceState(outState)
-            outState.putParcelable("HorizontalClubsList" + "${adapterPosition}RecyclerState", binding.recycler.onSaveInstanceState())
+            outState.putParcelable("HorizontalClubsList" + "${adapterPosition}RecyclerState", binding.recycler.layoutManager?.onSaveInstanceState())
         }
     }
     //endregion

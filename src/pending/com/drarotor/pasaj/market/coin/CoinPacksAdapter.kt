@@ -118,7 +118,7 @@ class CoinPacksAdapter(
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
             // Header, benefit and coupon rows have no backing CoinPack; getOrNull returns null for
@@ -129,7 +129,7 @@ class CoinPacksAdapter(
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
             newItems.add(newList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)

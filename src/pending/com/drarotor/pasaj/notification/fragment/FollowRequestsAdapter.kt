@@ -43,7 +43,7 @@ class FollowRequestsAdapter(listener: Listener) :
     override fun getItemCount(): Int {
         // One extra row always trails the data for the loading, retry or ended footer, so the
         // count is at least 1 even with an empty list.
-        return list.size + 1
+        return getList().size + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -76,7 +76,7 @@ class FollowRequestsAdapter(listener: Listener) :
             oldTypes.add(getItemViewType(i))
             // The footer row has no backing item, so it is recorded as NonDataItem to let the diff
             // match it across both snapshots.
-            oldItems.add(list.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            oldItems.add(getList().getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
         // The old snapshot must be taken before swapping the list, otherwise both sides of the
         // diff would see the new data.
@@ -91,7 +91,7 @@ class FollowRequestsAdapter(listener: Listener) :
         val newItems = ArrayList<Any>(newCount)
         for (i in 0 until newCount) {
             newTypes.add(getItemViewType(i))
-            newItems.add(list.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            newItems.add(getList().getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
         // Move detection is off, so reordered items show as removals and inserts.
         DiffUtil.calculateDiff(

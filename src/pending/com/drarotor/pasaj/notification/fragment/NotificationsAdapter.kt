@@ -808,7 +808,7 @@ class NotificationsAdapter(listener: Listener) :
         private fun initTapsellAdHolder() {
             if (adHolder != null) return
             adHolder =
-                TapsellPlus.createAdHolder(listener.activity, adContainer, R.layout.notifications_native_ad_item)
+                TapsellPlus.createAdHolder(listener.getActivity(), adContainer, R.layout.notifications_native_ad_item)
         }
 
         /**
@@ -842,7 +842,7 @@ class NotificationsAdapter(listener: Listener) :
                     // The first child of the container is hidden until the provider reports the ad
                     // as opened, so an unfilled layout is not shown.
                     val adHolderRoot = adContainer?.getChildAt(0)?.apply { hide() }
-                    TapsellNativeAd.show(listener.activity,
+                    TapsellNativeAd.show(listener.getActivity(),
                         adHolder,
                         notification,
                         TapsellNativeAd.AdZones.NOTIFICATIONS_PLUS,

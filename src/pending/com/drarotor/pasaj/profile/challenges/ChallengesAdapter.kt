@@ -67,7 +67,7 @@ class ChallengesAdapter(listener: Listener) :
      * One extra slot for the header row at position 0. Three challenges give a count of 4; with no
      * data the header alone gives 1.
      */
-    override fun getItemCount(): Int = getList()?.run { size + getIndexedItemsPositionShift() } ?: 1
+    override fun getItemCount(): Int = getList()?.run { size + indexedItemsPositionShift } ?: 1
 
     /**
      * Only position 0 is the header; every later position is a challenge row.

@@ -46,7 +46,7 @@ class InventoryItemsAdapter(listener: Listener) :
      * The header row is counted even when the list is empty or null, so the count is never below
      * 1.
      */
-    override fun getItemCount(): Int = indexedItemsPositionShift + (list?.size ?: 0)
+    override fun getItemCount(): Int = indexedItemsPositionShift + (getList()?.size ?: 0)
 
     /**
      * A full refresh is needed because both the view type and the backing list of every data row
@@ -80,7 +80,7 @@ class InventoryItemsAdapter(listener: Listener) :
         val oldCount = itemCount
         val oldTypes = ArrayList<Int>(oldCount)
         val oldItems = ArrayList<Any>(oldCount)
-        val oldList = list
+        val oldList = getList()
         for (i in 0 until oldCount) {
             oldTypes.add(getItemViewType(i))
             // Positions whose index falls outside the list (the header row) are represented by
@@ -95,7 +95,7 @@ class InventoryItemsAdapter(listener: Listener) :
         val newCount = itemCount
         val newTypes = ArrayList<Int>(newCount)
         val newItems = ArrayList<Any>(newCount)
-        val newList = list
+        val newList = getList()
         for (i in 0 until newCount) {
             newTypes.add(getItemViewType(i))
             newItems.add(newList?.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)

@@ -34,7 +34,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
      * This gives 1 description row + prizes + 1 points row, for example 3 prizes give 5 rows; with
      * no data there is only the description.
      */
-    override fun getItemCount() = indexedItemsPositionShift + (list?.run { size + 1 } ?: 0)
+    override fun getItemCount() = indexedItemsPositionShift + (getList()?.run { size + 1 } ?: 0)
     override fun getItemViewType(position: Int): Int = when (position) {
         0 -> VIEW_TYPE_DESCRIPTION
         // When there is no data, itemCount - 1 is 0, and the earlier branch already returns the
@@ -52,7 +52,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
             // Non-prize rows are stored as NonDataItem, so the diff compares them by view type
@@ -65,7 +65,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
             newItems.add(newList?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)

@@ -48,7 +48,7 @@ class AchievementsAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Achie
      * The header row is counted even while the list is empty, so the count is never below 1.
      */
     override fun getItemCount(): Int {
-        return indexedItemsPositionShift + list.size
+        return indexedItemsPositionShift + getList().size
     }
 
     /**
@@ -78,7 +78,7 @@ class AchievementsAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Achie
         val oldSize = itemCount
         var oldItemViewTypes = ArrayList<Int>(oldSize)
         var oldItems = ArrayList<Any>(oldSize)
-        var itemList = list
+        var itemList = getList()
         for (i in 0 until oldSize) {
             oldItemViewTypes.add(getItemViewType(i))
             // The header position maps to no list item, so it is stored as NonDataItem and matches
@@ -89,7 +89,7 @@ class AchievementsAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Achie
         val newSize = itemCount
         var newItemViewTypes = ArrayList<Int>(newSize)
         var newItems = ArrayList<Any>(newSize)
-        var newItemList = list
+        var newItemList = getList()
         for (i in 0 until newSize) {
             newItemViewTypes.add(getItemViewType(i))
             newItems.add(newItemList?.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)

@@ -247,7 +247,7 @@ class AccountVerificationIDUploadRequest constructor(presenter: AccountVerificat
             }
             // When the upload service cannot be started in the foreground, the attempt is only
             // recorded in analytics and nothing is queued.
-            if (!UploadServiceObserverDelegate.canStartUpload()) {
+            if (!UploadServiceObserverDelegate.canStartUpload) {
                 PatoghAnalytics.flowFailure("FLOW_UPLOAD", "foreground_start_not_allowed", extras = mapOf("target" to "account_verification"))
                 return
             }

@@ -51,7 +51,7 @@ class AchievementThumbsAdapter(listener: Listener, private val isOwn: Boolean) :
             oldViewTypes.add(getItemViewType(position))
             // The button position has no list entry, so getOrNull yields null and the placeholder
             // stands in for it.
-            oldItems.add(list.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            oldItems.add(getList().getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
         this.dataProvider = dataProvider
         val newItemCount = itemCount
@@ -59,7 +59,7 @@ class AchievementThumbsAdapter(listener: Listener, private val isOwn: Boolean) :
         val newItems = ArrayList<Any>(newItemCount)
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
-            newItems.add(list.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            newItems.add(getList().getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
         // Move detection is off; reordered achievements show as removals and insertions.
         DiffUtil.calculateDiff(

@@ -26,11 +26,11 @@ class PostDetailsAdapter(listener: Listener) : TimelineAdapter<PostDetailsTimeli
      * indexed item.
      */
     override fun getIndex(position: Int): Int {
-        return position - getIndexedItemsPositionShift()
+        return position - indexedItemsPositionShift
     }
 
     override fun getPosition(index: Int): Int {
-        return getIndexedItemsPositionShift() + index
+        return indexedItemsPositionShift + index
     }
 
     /**

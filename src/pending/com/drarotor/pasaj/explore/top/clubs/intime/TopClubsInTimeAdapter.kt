@@ -40,7 +40,7 @@ class TopClubsInTimeAdapter(
     override val indexedItemsPositionShift get() = 1
 
     // Header, the clubs and a trailing padding item; only the header while there are no clubs
-    override fun getItemCount() = getIndexedItemsPositionShift() +
+    override fun getItemCount() = indexedItemsPositionShift +
             if (dataProvider?.clubs.isNullOrEmpty()) 0 else dataProvider?.clubs.getSize() + 1
 
     fun resetAdapter(topClubs: TopClubs) {

@@ -113,7 +113,7 @@ class TopClubsInTimePresenter @Inject constructor(view: TopClubsInTimeContract.V
             val view = viewWeakReference.get()
             // A view that is still referenced but no longer added is treated as unavailable, so no
             // UI calls reach a detached fragment.
-            return view != null && view.isAdded
+            return view != null && view.isAdded()
         }
 
     companion object {

@@ -516,12 +516,12 @@ class UserInterfaceSettingsAdapter(
             super.onSaveInstanceState(outState)
             // Keeps the nested list's scroll state under a fixed key that onRestoreInstanceState
             // reads back.
-            outState.putParcelable("IconsRecyclerState", binding.recycler.onSaveInstanceState())
+            outState.putParcelable("IconsRecyclerState", binding.recycler.layoutManager?.onSaveInstanceState())
         }
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            binding.recycler.onRestoreInstanceState(savedInstanceState.getParcelable("IconsRecyclerState"))
+            binding.recycler.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("IconsRecyclerState"))
         }
     }
 

@@ -21,7 +21,7 @@ class UserInterfaceSettingsIconsAdapter(listener: Listener) : BaseModeledRecycle
      */
     override fun getList(): ArrayList<AppIcon?> = AppIconManager.icons
 
-    override fun getItemCount(): Int = list.size
+    override fun getItemCount(): Int = getList().size
 
     fun updateIconAt(position: Int) {
         // The given position is mapped with toPosition before notifying.

@@ -296,7 +296,7 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
 
     /** Returns the model at the given adapter position, or [BaseModeledRecyclerAdapter.NonDataItem] if there is none. */
     private fun modelAt(position: Int): Any =
-        list?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem
+        getList()?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem
 
     private fun viewTypesSnapshot(count: Int) =
         ArrayList<Int>(count).apply { for (i in 0 until count) add(getItemViewType(i)) }

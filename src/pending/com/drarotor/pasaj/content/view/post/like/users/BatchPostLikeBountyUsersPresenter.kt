@@ -15,8 +15,8 @@ class BatchPostLikeBountyUsersPresenter @Inject constructor(view: BatchPostLikeB
      * The view is held weakly and only used while its fragment is added, so late responses after
      * detach are dropped.
      */
-    private val isViewAvailable inline get() = viewWeakReference.get()?.isAdded == true
-    private inline fun runIfViewAvailable(block: BatchPostLikeBountyUsersContract.View.() -> Unit) = viewWeakReference.get()?.takeIfThis { isAdded }?.block()
+    private val isViewAvailable inline get() = viewWeakReference.get()?.isAdded() == true
+    private inline fun runIfViewAvailable(block: BatchPostLikeBountyUsersContract.View.() -> Unit) = viewWeakReference.get()?.takeIfThis { isAdded() }?.block()
 
     private val request: BatchPostLikeBountyUsersRequest = BatchPostLikeBountyUsersRequest(this)
 

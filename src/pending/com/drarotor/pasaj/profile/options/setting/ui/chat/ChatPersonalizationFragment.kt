@@ -90,22 +90,22 @@ class ChatPersonalizationFragment :
                 when (adapter.getItemViewType(position)) {
                     // Item type 1 is only padded below, and types 2 and 3 everywhere except the
                     // top, at twice the base offset.
-                    1 -> if (edge.isBottom()) offset * 2 else 0
-                    2 -> if (edge.isTop()) 0 else offset * 2
-                    3 -> if (edge.isTop()) 0 else offset * 2
+                    1 -> if (edge.isBottom) offset * 2 else 0
+                    2 -> if (edge.isTop) 0 else offset * 2
+                    3 -> if (edge.isTop) 0 else offset * 2
                     // For type 4 the padding depends on the adapter position: position 5 gets no
                     // top padding and position 6 is padded only on its horizontal edges.
                     4 -> when {
-                        position == 5 && !edge.isTop() -> offset * 2
-                        position == 6 && edge.isHorizontal() -> offset * 2
+                        position == 5 && !edge.isTop -> offset * 2
+                        position == 6 && edge.isHorizontal -> offset * 2
                         else -> 0
                     }
 
                     // Type 5 gets a single offset at the start edge and a double offset at the end
                     // edge.
                     5 -> when {
-                        edge.isStart() -> offset
-                        edge.isEnd() -> offset * 2
+                        edge.isStart -> offset
+                        edge.isEnd -> offset * 2
                         else -> 0
                     }
 
