@@ -333,8 +333,13 @@ class ExploreAdapter(listener: Listener) :
         BaseBindingViewHolder<ExploreFollowingContentItemBinding, Listener>(
             ExploreFollowingContentItemBinding.inflate(parent.getInflater(), parent, false),
             listener
-        ), ExploreFollowingContentAdapter.Listener {
-        private val postsAdapter = ExploreFollowingContentAdapter(this)
+        ) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val postsListener = object : ExploreFollowingContentAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+
+        private val postsAdapter = ExploreFollowingContentAdapter(postsListener)
 
         init {
             binding.run {
@@ -370,8 +375,16 @@ class ExploreAdapter(listener: Listener) :
         BaseBindingViewHolder<ExploreStoriesItemBinding, Listener>(
             ExploreStoriesItemBinding.inflate(parent.getInflater(), parent, false),
             listener
-        ), ExploreStoriesAdapter.Listener {
-        private val storiesAdapter = ExploreStoriesAdapter(this)
+        ) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val storiesListener = object : ExploreStoriesAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            fun onStoryClicked(story: StoryDigest) = this@StoriesViewHolder.onStoryClicked(story)
+            fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
+            fun loadMore() = this@StoriesViewHolder.loadMore()
+        }
+
+        private val storiesAdapter = ExploreStoriesAdapter(storiesListener)
 
         init {
             binding.run {

@@ -76,8 +76,16 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
     /** A RecyclerView.ViewHolder extension class for the stories item in the followings timeline  */
     inner class StoriesViewHolder(parent: ViewGroup, dataProvider: FollowingsTimeline, listener: Listener) :
-        BaseBindingViewHolder<FollowingsTimelineStoriesItemBinding, Listener>(FollowingsTimelineStoriesItemBinding.inflate(parent.inflater, parent, false), listener), StoriesAdapter.Listener {
-        private var adapter: StoriesAdapter = StoriesAdapter(this, dataProvider)
+        BaseBindingViewHolder<FollowingsTimelineStoriesItemBinding, Listener>(FollowingsTimelineStoriesItemBinding.inflate(parent.inflater, parent, false), listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val storiesListener = object : StoriesAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            fun loadMoreStories(refresh: Boolean) = this@StoriesViewHolder.loadMoreStories(refresh)
+            fun onStoryClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryClicked(story)
+            fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
+        }
+
+        private var adapter: StoriesAdapter = StoriesAdapter(storiesListener, dataProvider)
 
         init {
             with(binding.recyclerView) {
@@ -146,9 +154,17 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
     /** A RecyclerView.ViewHolder extension class for the follow suggestions item in the followings timeline  */
     inner class FollowSuggestionsViewHolder(parent: ViewGroup, listener: Listener) :
-        BaseBindingViewHolder<FollowingsTimelineFollowSuggestionsItemBinding, Listener>(FollowingsTimelineFollowSuggestionsItemBinding.inflate(parent.inflater, parent, false), listener),
-        FollowSuggestionsAdapter.Listener {
-        private var adapter: FollowSuggestionsAdapter = FollowSuggestionsAdapter(this)
+        BaseBindingViewHolder<FollowingsTimelineFollowSuggestionsItemBinding, Listener>(FollowingsTimelineFollowSuggestionsItemBinding.inflate(parent.inflater, parent, false), listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val suggestionsListener = object : FollowSuggestionsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            fun followUser(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.followUser(suggestedUser)
+            fun loadMoreFollowSuggestions(fetchMore: Boolean) = this@FollowSuggestionsViewHolder.loadMoreFollowSuggestions(fetchMore)
+            fun onHideFollowSuggestionClicked(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.onHideFollowSuggestionClicked(suggestedUser)
+            fun onUserClicked(userId: String?, userPid: String?, pictureUrl: String?, userName: String?) = this@FollowSuggestionsViewHolder.onUserClicked(userId, userPid, pictureUrl, userName)
+        }
+
+        private var adapter: FollowSuggestionsAdapter = FollowSuggestionsAdapter(suggestionsListener)
 
         init {
             with(binding.suggestions) {
@@ -192,7 +208,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             }
         }
 
-        override fun loadMoreFollowSuggestions(isLoadingMore: Boolean) {
+        fun loadMoreFollowSuggestions(isLoadingMore: Boolean) {
             listener.loadMoreFollowSuggestions()
             when {
                 isLoadingMore -> notifyLoadMore()
@@ -216,11 +232,11 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         fun updateUser(index: Int) = adapter.updateUserFollowingStatusAtPosition(index)
 
-        override fun followUser(user: SuggestedUser) = listener.followUser(user)
+        fun followUser(user: SuggestedUser) = listener.followUser(user)
 
         override fun onHideFollowSuggestionClicked(user: SuggestedUser) = listener.onHideFollowSuggestionClicked(user)
 
-        override fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
+        fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
@@ -236,9 +252,17 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
     /** A RecyclerView.ViewHolder extension class for the footer loading item in an normal timeline  */
     inner class FooterLoadingViewHolder(itemView: View, listener: Listener) :
-        TimelineAdapter.FooterLoadingViewHolder<Listener>(itemView, listener), EmptyFollowSuggestionsAdapter.Listener {
+        TimelineAdapter.FooterLoadingViewHolder<Listener>(itemView, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val emptySuggestionsListener = object : EmptyFollowSuggestionsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            override fun loadMoreFollowSuggestions(fromScroll: Boolean) = this@FooterLoadingViewHolder.loadMoreFollowSuggestions(fromScroll)
+            override fun followUser(suggestedUser: SuggestedUser) = this@FooterLoadingViewHolder.followUser(suggestedUser)
+            override fun onUserClicked(id: String?, username: String?, picture: String?, name: String?) = this@FooterLoadingViewHolder.onUserClicked(id, username, picture, name)
+        }
+
         private val suggestionsContainer = itemView.findViewById<Group>(R.id.suggestions_container)
-        private var adapter: EmptyFollowSuggestionsAdapter = EmptyFollowSuggestionsAdapter(this)
+        private var adapter: EmptyFollowSuggestionsAdapter = EmptyFollowSuggestionsAdapter(emptySuggestionsListener)
         private val suggestionsViewPager = itemView.findViewById<ViewPager2>(R.id.suggestions).apply {
             adapter = this@FooterLoadingViewHolder.adapter
             layoutManager.initialPrefetchItemCount = 4

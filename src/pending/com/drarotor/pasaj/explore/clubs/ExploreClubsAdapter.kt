@@ -237,9 +237,14 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
         }
     }
 
-    class HorizontalListViewHolder(itemBinding: ExploreClubsHorizontalListItemBinding, listener: Listener) : BaseBindingViewHolder<ExploreClubsHorizontalListItemBinding, Listener>(itemBinding, listener), ExploreHorizontalClubsAdapter.Listener
-    {
-        private val adapter = ExploreHorizontalClubsAdapter(this)
+    class HorizontalListViewHolder(itemBinding: ExploreClubsHorizontalListItemBinding, listener: Listener) : BaseBindingViewHolder<ExploreClubsHorizontalListItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val clubsListener = object : ExploreHorizontalClubsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            fun onClubInfoClicked(clubId: Long, type: String?, name: String?, image: String?) = this@HorizontalListViewHolder.onClubInfoClicked(clubId, type, name, image)
+        }
+
+        private val adapter = ExploreHorizontalClubsAdapter(clubsListener)
 
         init
         {

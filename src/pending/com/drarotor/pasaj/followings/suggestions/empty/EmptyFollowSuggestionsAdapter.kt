@@ -155,7 +155,12 @@ class EmptyFollowSuggestionsAdapter(
     inner class SuggestionViewHolder(
         itemBinding: FollowingsTimelineEmptySuggestionItemBinding,
         listener: Listener,
-    ) : BaseBindingViewHolder<FollowingsTimelineEmptySuggestionItemBinding, Listener>(itemBinding, listener), LatestUserPostsAdapter.Listener {
+    ) : BaseBindingViewHolder<FollowingsTimelineEmptySuggestionItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val postsListener = object : LatestUserPostsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+
         init {
             itemBinding.clickableView.setOnClickListener { onUserClick(this@EmptyFollowSuggestionsAdapter, this, it) }
             itemBinding.posts.apply {
@@ -245,7 +250,7 @@ class EmptyFollowSuggestionsAdapter(
             // right-to-left layouts.
             binding.detail.text = String.format(Locale.ENGLISH, "\u200E@%s", user.username)
             // A new posts adapter per bind, with this holder as its listener.
-            binding.posts.adapter = LatestUserPostsAdapter(this, user.latestPosts)
+            binding.posts.adapter = LatestUserPostsAdapter(postsListener, user.latestPosts)
 
             bindFollowButton(user)
         }

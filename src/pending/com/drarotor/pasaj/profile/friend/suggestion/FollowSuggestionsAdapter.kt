@@ -256,14 +256,18 @@ class FollowSuggestionsAdapter(listener: Listener) :
     }
 
     inner class UserViewHolder(itemBinding: FollowSuggestionItemBinding, listener: Listener) :
-        BaseBindingViewHolder<FollowSuggestionItemBinding, Listener>(itemBinding, listener),
-        SimpleLatestUserPostsAdapter.Listener {
+        BaseBindingViewHolder<FollowSuggestionItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val postsListener = object : SimpleLatestUserPostsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+
 
         /**
          * Each row has its own posts adapter. All rows share one view pool, so nested post views
          * are reused across rows.
          */
-        private val adapter = SimpleLatestUserPostsAdapter(this@UserViewHolder)
+        private val adapter = SimpleLatestUserPostsAdapter(postsListener@UserViewHolder)
 
         init {
             with(binding) {

@@ -287,7 +287,14 @@ internal class VIPAdapter(
         }
     }
 
-    inner class PlansViewHolder(itemBinding: VipPlansItemBinding, listener: Listener) : BaseBindingViewHolder<VipPlansItemBinding, Listener>(itemBinding, listener), VIPPlansAdapter.Listener {
+    inner class PlansViewHolder(itemBinding: VipPlansItemBinding, listener: Listener) : BaseBindingViewHolder<VipPlansItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val plansListener = object : VIPPlansAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            fun isPlanSelected(plan: VipPeriodPlan) : Boolean = this@PlansViewHolder.isPlanSelected(plan)
+            fun onPeriodSelected(period: VipPeriodPlan) = this@PlansViewHolder.onPeriodSelected(period)
+        }
+
         private var adapter: VIPPlansAdapter? = null
 
         init {
@@ -316,7 +323,7 @@ internal class VIPAdapter(
                     // Prices are scaled by the selected multiplier only when buying fresh (expired
                     // or on trial); when extending they use a factor of 1.
                     val multiplier = if (vipMembershipStatus.isExpired || instance.isUsingMembershipTrial()) vipMembershipStatus.selectedMultiplier.value else 1f
-                    val adapter = VIPPlansAdapter(this@PlansViewHolder, vipMembershipStatus.membershipPlans.periods, multiplier).also { adapter = it }
+                    val adapter = VIPPlansAdapter(plansListener@PlansViewHolder, vipMembershipStatus.membershipPlans.periods, multiplier).also { adapter = it }
                     plans.adapter = adapter
                 }
             }

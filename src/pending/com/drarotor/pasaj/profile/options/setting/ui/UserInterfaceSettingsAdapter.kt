@@ -478,9 +478,15 @@ class UserInterfaceSettingsAdapter(
      * Hosts a nested icons list and forwards its callbacks to the outer listener.
      */
     class IconsViewHolder(parent: ViewGroup, listener: Listener)
-        : BaseBindingViewHolder<UserInterfaceIconsItemBinding, Listener>(UserInterfaceIconsItemBinding.inflate(parent.inflater, parent, false), listener),
-        UserInterfaceSettingsIconsAdapter.Listener {
-        private val adapter = UserInterfaceSettingsIconsAdapter(this)
+        : BaseBindingViewHolder<UserInterfaceIconsItemBinding, Listener>(UserInterfaceIconsItemBinding.inflate(parent.inflater, parent, false), listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val iconsListener = object : UserInterfaceSettingsIconsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            fun onAppIconSelected(icon: AppIcon) : Boolean = this@IconsViewHolder.onAppIconSelected(icon)
+            fun showRankPerkDescription(tab: Int) = this@IconsViewHolder.showRankPerkDescription(tab)
+        }
+
+        private val adapter = UserInterfaceSettingsIconsAdapter(iconsListener)
 
         init {
             binding.recycler.adapter = adapter

@@ -201,10 +201,14 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
                 parent,
                 false
             ), listener
-        ),
-        SimpleLatestUserPostsAdapter.Listener {
+        ) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val postsListener = object : SimpleLatestUserPostsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+
         /** The adapter showing the latest posts of the bound user. */
-        private var adapter = SimpleLatestUserPostsAdapter(this)
+        private var adapter = SimpleLatestUserPostsAdapter(postsListener)
 
         init {
             binding.posts.apply {

@@ -122,7 +122,12 @@ class StoryViewsAdapter(listener: Listener, private val story: Story) : BaseRecy
         notifyItemChanged(itemCount - 1)
     }
 
-    class ViewsViewHolder(itemBinding: StoryViewsItemBinding, listener: Listener) : BaseBindingViewHolder<StoryViewsItemBinding, Listener>(itemBinding, listener), StoryViewsReactionsAdapter.Listener {
+    class ViewsViewHolder(itemBinding: StoryViewsItemBinding, listener: Listener) : BaseBindingViewHolder<StoryViewsItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val reactionsListener = object : StoryViewsReactionsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+        }
+
         fun bindView(story: Story, storyViews: StoryViews) {
             super.bindView()
             val binding = binding
@@ -132,7 +137,7 @@ class StoryViewsAdapter(listener: Listener, private val story: Story) : BaseRecy
                 Config.separateCurrencyByThreeDigits(storyViews.viewsCount)
             )
             val recyclerView = binding.reactions
-            recyclerView.adapter = StoryViewsReactionsAdapter(this, story, storyViews.reactions)
+            recyclerView.adapter = StoryViewsReactionsAdapter(reactionsListener, story, storyViews.reactions)
             recyclerView.background = DrawableBuilder.gradient()
                 .cornersDp(16f)
                 .color(Config.getARGBColor(Config.getSurfaceContrastColor(story.getProminentColor()), .15f))
