@@ -379,9 +379,9 @@ class ExploreAdapter(listener: Listener) :
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val storiesListener = object : ExploreStoriesAdapter.Listener {
             override fun getImageRequestManager() = imageRequestManager
-            fun onStoryClicked(story: StoryDigest) = this@StoriesViewHolder.onStoryClicked(story)
-            fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
-            fun loadMore() = this@StoriesViewHolder.loadMore()
+            override fun onStoryClicked(story: StoryDigest) = this@StoriesViewHolder.onStoryClicked(story)
+            override fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
+            override fun loadMore() = this@StoriesViewHolder.loadMore()
         }
 
         private val storiesAdapter = ExploreStoriesAdapter(storiesListener)
@@ -467,15 +467,15 @@ class ExploreAdapter(listener: Listener) :
          * The tapped story is marked as loading before the outer listener is told, so the loading
          * state shows while it opens.
          */
-        override fun onStoryClicked(story: StoryDigest) {
+        fun onStoryClicked(story: StoryDigest) {
             storiesAdapter.changeLoadingStory(story)
             listener.onStoryClicked(story)
         }
 
-        override fun onStoryLongClicked(story: StoryDigest): Boolean =
+        fun onStoryLongClicked(story: StoryDigest): Boolean =
             listener.onStoryLongClicked(story)
 
-        override fun loadMore() {
+        fun loadMore() {
             listener.loadMoreStories()
         }
 

@@ -80,9 +80,9 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val storiesListener = object : StoriesAdapter.Listener {
             override fun getImageRequestManager() = imageRequestManager
-            fun loadMoreStories(refresh: Boolean) = this@StoriesViewHolder.loadMoreStories(refresh)
-            fun onStoryClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryClicked(story)
-            fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
+            override fun loadMoreStories(refresh: Boolean) = this@StoriesViewHolder.loadMoreStories(refresh)
+            override fun onStoryClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryClicked(story)
+            override fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
         }
 
         private var adapter: StoriesAdapter = StoriesAdapter(storiesListener, dataProvider)
@@ -109,7 +109,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             binding.recyclerView.setVisible(dataProvider.stories.isNotEmpty() || dataProvider.posts.isNotEmpty())
         }
 
-        override fun loadMoreStories(isLoadingMore: Boolean) {
+        fun loadMoreStories(isLoadingMore: Boolean) {
             // Always asks the listener for more; isLoadingMore picks whether the spinner shows on
             // the next frame or right away.
             listener.getMoreStories()
@@ -141,9 +141,9 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             outState.putParcelable("StoriesInFollowingTimelineRecyclerState", binding.recyclerView.layoutManager?.onSaveInstanceState())
         }
 
-        override fun onStoryClicked(story: StoryDigest) = listener.onStoryClicked(story)
+        fun onStoryClicked(story: StoryDigest) = listener.onStoryClicked(story)
 
-        override fun onStoryLongClicked(story: StoryDigest) = listener.onStoryLongClicked(story)
+        fun onStoryLongClicked(story: StoryDigest) = listener.onStoryLongClicked(story)
 
         fun failedToHideStory(index: Int) = adapter.failedToHideStory(index)
 
@@ -158,10 +158,10 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val suggestionsListener = object : FollowSuggestionsAdapter.Listener {
             override fun getImageRequestManager() = imageRequestManager
-            fun followUser(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.followUser(suggestedUser)
-            fun loadMoreFollowSuggestions(fetchMore: Boolean) = this@FollowSuggestionsViewHolder.loadMoreFollowSuggestions(fetchMore)
-            fun onHideFollowSuggestionClicked(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.onHideFollowSuggestionClicked(suggestedUser)
-            fun onUserClicked(userId: String?, userPid: String?, pictureUrl: String?, userName: String?) = this@FollowSuggestionsViewHolder.onUserClicked(userId, userPid, pictureUrl, userName)
+            override fun followUser(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.followUser(suggestedUser)
+            override fun loadMoreFollowSuggestions(fetchMore: Boolean) = this@FollowSuggestionsViewHolder.loadMoreFollowSuggestions(fetchMore)
+            override fun onHideFollowSuggestionClicked(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.onHideFollowSuggestionClicked(suggestedUser)
+            override fun onUserClicked(userId: String?, userPid: String?, pictureUrl: String?, userName: String?) = this@FollowSuggestionsViewHolder.onUserClicked(userId, userPid, pictureUrl, userName)
         }
 
         private var adapter: FollowSuggestionsAdapter = FollowSuggestionsAdapter(suggestionsListener)
@@ -234,7 +234,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         fun followUser(user: SuggestedUser) = listener.followUser(user)
 
-        override fun onHideFollowSuggestionClicked(user: SuggestedUser) = listener.onHideFollowSuggestionClicked(user)
+        fun onHideFollowSuggestionClicked(user: SuggestedUser) = listener.onHideFollowSuggestionClicked(user)
 
         fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
 

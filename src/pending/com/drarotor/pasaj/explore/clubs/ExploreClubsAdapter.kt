@@ -241,7 +241,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val clubsListener = object : ExploreHorizontalClubsAdapter.Listener {
             override fun getImageRequestManager() = imageRequestManager
-            fun onClubInfoClicked(clubId: Long, type: String?, name: String?, image: String?) = this@HorizontalListViewHolder.onClubInfoClicked(clubId, type, name, image)
+            override fun onClubInfoClicked(clubId: Long, type: String?, name: String?, image: String?) = this@HorizontalListViewHolder.onClubInfoClicked(clubId, type, name, image)
         }
 
         private val adapter = ExploreHorizontalClubsAdapter(clubsListener)
@@ -271,7 +271,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
             adapter.checkAndResetAdapter(clubs)
         }
 
-        override fun onClubInfoClicked(clubId: Long, callerPageName: String?, clubName: String?, clubPicture: String?)
+        fun onClubInfoClicked(clubId: Long, callerPageName: String?, clubName: String?, clubPicture: String?)
         {
             listener.onClubInfoClicked(clubId, callerPageName, clubName, clubPicture)
         }

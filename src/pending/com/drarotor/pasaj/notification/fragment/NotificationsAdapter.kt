@@ -868,10 +868,23 @@ class NotificationsAdapter(listener: Listener) :
     }
 
     inner class NotificationViewHolder(itemView: View, listener: Listener) :
-        BasePreloadingRecyclerAdapter.BasePreloadingViewHolder<Listener, Notification>(itemView, listener),
-        NotificationActionsAdapter.Listener,
+        BasePreloadingRecyclerAdapter.BasePreloadingViewHolder<Listener, Notification>(itemView, listener) ,
         NotificationActionsAdapter.NotificationActionBinder,
         TextClickListener, LinkClickListener {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val actionsListener = object : NotificationActionsAdapter.Listener {
+            override fun getImageRequestManager() = imageRequestManager
+            override fun onInspectorClicked() = this@NotificationViewHolder.onInspectorClicked()
+            override fun onReportPostClicked(postId: Long, notificationId: Long) = this@NotificationViewHolder.onReportPostClicked(postId, notificationId)
+            override fun onCompeteHomeClicked() = this@NotificationViewHolder.onCompeteHomeClicked()
+            override fun followUser(notification: Notification, position: Int) = this@NotificationViewHolder.followUser(notification, position)
+            override fun onVoteComment(notification: Notification, isUpvote: Boolean) = this@NotificationViewHolder.onVoteComment(notification, isUpvote)
+            override fun onCommentReplyClicked(notification: Notification) = this@NotificationViewHolder.onCommentReplyClicked(notification)
+            override fun onCommentOptionsClicked(notification: Notification) = this@NotificationViewHolder.onCommentOptionsClicked(notification)
+            override fun extendMembership() = this@NotificationViewHolder.extendMembership()
+            override val replyingId get() = this@NotificationViewHolder.replyingId
+        }
+
         override val actionPosition: Int = 0
 
         private val unseenIndicator = itemView.findViewById<View>(R.id.unseen_indicator)
@@ -929,7 +942,7 @@ class NotificationsAdapter(listener: Listener) :
             itemView.setOnLongClickListener { listener.onNotificationLongClicked(notification ?: return@setOnLongClickListener false) }
         }
 
-        override val actionListener: NotificationViewHolder = this
+        override val actionListener: NotificationActionsAdapter.Listener get() = actionsListener
 
         /**
          * This is looked up from the holder's current position, so it is null while the holder is
@@ -1119,7 +1132,7 @@ class NotificationsAdapter(listener: Listener) :
             actionsRecycler.run {
                 if (notification.getActionsCount() > 1) {
                     if (actionsRecycler != null) {
-                        actionsRecycler.adapter = NotificationActionsAdapter(this@NotificationViewHolder, notification)
+                        actionsRecycler.adapter = NotificationActionsAdapter(actionsListener@NotificationViewHolder, notification)
                     }
                     show()
                 } else
@@ -1147,13 +1160,13 @@ class NotificationsAdapter(listener: Listener) :
             )
         }
 
-        override val replyingId: Long get() = listener.replyingId
+        val replyingId: Long get() = listener.replyingId
 
         /**
          * actionData is expected as "commentId:...". A missing value, a bad format or an id of 0
          * all end in the error message instead of a call.
          */
-        override fun onCommentOptionsClicked(notification: Notification) {
+        fun onCommentOptionsClicked(notification: Notification) {
             val commentId = try {
                 parseLinkedObjectId(notification.actionData!!.split(":")[0]) ?: 0L
             } catch (e: Throwable) {
@@ -1167,12 +1180,12 @@ class NotificationsAdapter(listener: Listener) :
             listener.onCommentOptionsClicked(commentId, notification)
         }
 
-        override fun onReportPostClicked(postId: Long, commentId: Long) =
+        fun onReportPostClicked(postId: Long, commentId: Long) =
             listener.onReportPostClicked(postId, commentId)
 
-        override fun onCompeteHomeClicked() = listener.onCompeteHomeClicked()
+        fun onCompeteHomeClicked() = listener.onCompeteHomeClicked()
 
-        override fun onInspectorClicked() = listener.onInspectorClicked()
+        fun onInspectorClicked() = listener.onInspectorClicked()
 
         /**
          * actionData carries "commentId:currentVote". Pressing the vote that is already set clears
@@ -1180,7 +1193,7 @@ class NotificationsAdapter(listener: Listener) :
          * and downvoting with -1 sends 0. If the vote part is missing, the vote stays 0 while the
          * parsed comment id is kept.
          */
-        override fun onVoteComment(notification: Notification, upvote: Boolean) {
+        fun onVoteComment(notification: Notification, upvote: Boolean) {
             var commentId = 0L
             var vote: Byte = 0
             try {
@@ -1208,7 +1221,7 @@ class NotificationsAdapter(listener: Listener) :
             )
         }
 
-        override fun onCommentReplyClicked(notification: Notification) {
+        fun onCommentReplyClicked(notification: Notification) {
             var parentId = 0L
             try {
                 parentId = parseLinkedObjectId(notification.actionData!!.split(":")[0])
@@ -1226,13 +1239,13 @@ class NotificationsAdapter(listener: Listener) :
             )
         }
 
-        override fun followUser(notification: Notification, position: Int) {
+        fun followUser(notification: Notification, position: Int) {
             notification.areActionsDisabled = true
             listener.followUser(notification, adapterPosition)
             notifyItemPartiallyChanged(adapterPosition)
         }
 
-        override fun extendMembership() = listener.extendMembership()
+        fun extendMembership() = listener.extendMembership()
 
         override fun onLinkClicked(textView: View, clickedString: String) {
             val string = clickedString.substring(1)

@@ -122,7 +122,13 @@ class InspectorSubscriptionAdapter(listener: Listener, private val dataProvider:
     /**
      * This class is inner so it can read and change the adapter's dataProvider.selectedPlan.
      */
-    inner class PlansViewHolder(itemBinding: SubscriptionPlansItemBinding, listener: Listener) : BaseBindingViewHolder<SubscriptionPlansItemBinding, Listener>(itemBinding, listener), SubscriptionPlansAdapter.Listener<InspectorSubscriptionPlan> {
+    inner class PlansViewHolder(itemBinding: SubscriptionPlansItemBinding, listener: Listener) : BaseBindingViewHolder<SubscriptionPlansItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val plansListener = object : SubscriptionPlansAdapter.Listener<InspectorSubscriptionPlan> {
+            override fun getImageRequestManager() = imageRequestManager
+            override fun onPlanSelected(plan: InspectorSubscriptionPlan) = this@PlansViewHolder.onPlanSelected(plan)
+            override fun isPlanSelected(plan: InspectorSubscriptionPlan) = this@PlansViewHolder.isPlanSelected(plan)
+        }
 
         private lateinit var adapter: SubscriptionPlansAdapter<InspectorSubscriptionPlan>
 
@@ -162,7 +168,7 @@ class InspectorSubscriptionAdapter(listener: Listener, private val dataProvider:
             if (status.hasOffer())
                 plans.hide()
             else {
-                adapter = SubscriptionPlansAdapter(this, status.plans)
+                adapter = SubscriptionPlansAdapter(plansListener, status.plans)
                 plans.adapter = adapter
                 plans.show()
             }
@@ -186,8 +192,8 @@ class InspectorSubscriptionAdapter(listener: Listener, private val dataProvider:
             }
         }
 
-        override fun isPlanSelected(plan: InspectorSubscriptionPlan) = dataProvider.selectedPlan == plan
-        override fun onPlanSelected(plan: InspectorSubscriptionPlan) {
+        fun isPlanSelected(plan: InspectorSubscriptionPlan) = dataProvider.selectedPlan == plan
+        fun onPlanSelected(plan: InspectorSubscriptionPlan) {
             if (!isPlanSelected(plan)) {
                 // The order matters here. The old plan is refreshed before selectedPlan changes,
                 // so it redraws as unselected. Then the new plan is refreshed so it redraws as

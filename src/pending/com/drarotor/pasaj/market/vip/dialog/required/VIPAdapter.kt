@@ -291,8 +291,8 @@ internal class VIPAdapter(
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val plansListener = object : VIPPlansAdapter.Listener {
             override fun getImageRequestManager() = imageRequestManager
-            fun isPlanSelected(plan: VipPeriodPlan) : Boolean = this@PlansViewHolder.isPlanSelected(plan)
-            fun onPeriodSelected(period: VipPeriodPlan) = this@PlansViewHolder.onPeriodSelected(period)
+            override fun isPlanSelected(plan: VipPeriodPlan) : Boolean = this@PlansViewHolder.isPlanSelected(plan)
+            override fun onPeriodSelected(period: VipPeriodPlan) = this@PlansViewHolder.onPeriodSelected(period)
         }
 
         private var adapter: VIPPlansAdapter? = null
@@ -330,9 +330,9 @@ internal class VIPAdapter(
 
         }
 
-        override fun isPlanSelected(plan: VipPeriodPlan) = dataProvider!!.selectedPeriod == plan
+        fun isPlanSelected(plan: VipPeriodPlan) = dataProvider!!.selectedPeriod == plan
 
-        override fun onPeriodSelected(plan: VipPeriodPlan) {
+        fun onPeriodSelected(plan: VipPeriodPlan) {
             // The previous plan is redrawn before the selection moves so it loses its selected
             // state, then the new one is redrawn to gain it.
             if (!isPlanSelected(plan)) {

@@ -482,8 +482,8 @@ class UserInterfaceSettingsAdapter(
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val iconsListener = object : UserInterfaceSettingsIconsAdapter.Listener {
             override fun getImageRequestManager() = imageRequestManager
-            fun onAppIconSelected(icon: AppIcon) : Boolean = this@IconsViewHolder.onAppIconSelected(icon)
-            fun showRankPerkDescription(tab: Int) = this@IconsViewHolder.showRankPerkDescription(tab)
+            override fun onAppIconSelected(icon: AppIcon) : Boolean = this@IconsViewHolder.onAppIconSelected(icon)
+            override fun showRankPerkDescription(tab: Int) = this@IconsViewHolder.showRankPerkDescription(tab)
         }
 
         private val adapter = UserInterfaceSettingsIconsAdapter(iconsListener)
@@ -499,11 +499,11 @@ class UserInterfaceSettingsAdapter(
             adapter.updateSelectedIcon(accentColor)
         }
 
-        override fun showRankPerkDescription(perkId: Int) {
+        fun showRankPerkDescription(perkId: Int) {
             listener.showRankPerkDescription(perkId)
         }
 
-        override fun onAppIconSelected(icon: AppIcon) {
+        fun onAppIconSelected(icon: AppIcon) {
             // Read before the listener runs, because a successful selection changes
             // AppIconManager's selected index.
             val previouslySelectedIconIndex = AppIconManager.getSelectedIndex()
