@@ -336,7 +336,7 @@ class ExploreAdapter(listener: Listener) :
         ) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val postsListener = object : ExploreFollowingContentAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@FollowingContentViewHolder.imageRequestManager
         }
 
         private val postsAdapter = ExploreFollowingContentAdapter(postsListener)
@@ -378,7 +378,7 @@ class ExploreAdapter(listener: Listener) :
         ) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val storiesListener = object : ExploreStoriesAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@StoriesViewHolder.imageRequestManager
             override fun onStoryClicked(story: StoryDigest) = this@StoriesViewHolder.onStoryClicked(story)
             override fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
             override fun loadMore() = this@StoriesViewHolder.loadMore()

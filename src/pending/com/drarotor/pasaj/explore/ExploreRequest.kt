@@ -107,8 +107,8 @@ class ExploreRequest(presenter: ExploreContract.Presenter) : WebSocketBaseReques
     fun hideStory(story: StoryDigest) {
         val requestBody = JSONObject()
         JSONObjectBuilder(requestBody).apply {
-            into(story.setId, "id")
-            into(true, "mute")
+            story.setId into "id"
+            true into "mute"
             build()
         }
         val request = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.MUTE_STORIES, requestBody

@@ -79,7 +79,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         BaseBindingViewHolder<FollowingsTimelineStoriesItemBinding, Listener>(FollowingsTimelineStoriesItemBinding.inflate(parent.inflater, parent, false), listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val storiesListener = object : StoriesAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@StoriesViewHolder.imageRequestManager
             override fun loadMoreStories(refresh: Boolean) = this@StoriesViewHolder.loadMoreStories(refresh)
             override fun onStoryClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryClicked(story)
             override fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
@@ -157,7 +157,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         BaseBindingViewHolder<FollowingsTimelineFollowSuggestionsItemBinding, Listener>(FollowingsTimelineFollowSuggestionsItemBinding.inflate(parent.inflater, parent, false), listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val suggestionsListener = object : FollowSuggestionsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@FollowSuggestionsViewHolder.imageRequestManager
             override fun followUser(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.followUser(suggestedUser)
             override fun loadMoreFollowSuggestions(fetchMore: Boolean) = this@FollowSuggestionsViewHolder.loadMoreFollowSuggestions(fetchMore)
             override fun onHideFollowSuggestionClicked(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.onHideFollowSuggestionClicked(suggestedUser)
@@ -255,7 +255,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         TimelineAdapter.FooterLoadingViewHolder<Listener>(itemView, listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val emptySuggestionsListener = object : EmptyFollowSuggestionsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@FooterLoadingViewHolder.imageRequestManager
             override fun loadMoreFollowSuggestions(fromScroll: Boolean) = this@FooterLoadingViewHolder.loadMoreFollowSuggestions(fromScroll)
             override fun followUser(suggestedUser: SuggestedUser) = this@FooterLoadingViewHolder.followUser(suggestedUser)
             override fun onUserClicked(id: String?, username: String?, picture: String?, name: String?) = this@FooterLoadingViewHolder.onUserClicked(id, username, picture, name)

@@ -87,8 +87,8 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
         else {
             val params = JSONObject()
             JSONObjectBuilder(params).apply {
-                into(id, "userId")
-                into(follow, "follow")
+                id into "userId"
+                follow into "follow"
                 build()
             }
             val req = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.FOLLOW, params, { response ->
@@ -112,8 +112,8 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
         else {
             val params = JSONObject()
             JSONObjectBuilder(params).apply {
-                into(id, "userId")
-                into(block, "block")
+                id into "userId"
+                block into "block"
                 build()
             }
             val req = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.BLOCK, params, { response ->
@@ -136,8 +136,8 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
         else {
             val params = JSONObject()
             JSONObjectBuilder(params).apply {
-                into(id, "id")
-                into(mute, "mute")
+                id into "id"
+                mute into "mute"
                 build()
             }
             val req = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.MUTE_STORIES, params, { response ->
@@ -158,7 +158,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
     fun endorsePosts(id: String) {
         val params = JSONObject()
         JSONObjectBuilder(params).apply {
-            into(id, "userId")
+            id into "userId"
             build()
         }
 

@@ -240,7 +240,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
     class HorizontalListViewHolder(itemBinding: ExploreClubsHorizontalListItemBinding, listener: Listener) : BaseBindingViewHolder<ExploreClubsHorizontalListItemBinding, Listener>(itemBinding, listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val clubsListener = object : ExploreHorizontalClubsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@HorizontalListViewHolder.imageRequestManager
             override fun onClubInfoClicked(clubId: Long, type: String?, name: String?, image: String?) = this@HorizontalListViewHolder.onClubInfoClicked(clubId, type, name, image)
         }
 

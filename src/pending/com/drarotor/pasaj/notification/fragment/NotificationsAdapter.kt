@@ -873,7 +873,7 @@ class NotificationsAdapter(listener: Listener) :
         TextClickListener, LinkClickListener {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val actionsListener = object : NotificationActionsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@NotificationViewHolder.imageRequestManager
             override fun onInspectorClicked() = this@NotificationViewHolder.onInspectorClicked()
             override fun onReportPostClicked(postId: Long, notificationId: Long) = this@NotificationViewHolder.onReportPostClicked(postId, notificationId)
             override fun onCompeteHomeClicked() = this@NotificationViewHolder.onCompeteHomeClicked()

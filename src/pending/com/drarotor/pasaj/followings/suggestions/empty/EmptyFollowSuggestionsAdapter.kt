@@ -158,7 +158,7 @@ class EmptyFollowSuggestionsAdapter(
     ) : BaseBindingViewHolder<FollowingsTimelineEmptySuggestionItemBinding, Listener>(itemBinding, listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val postsListener = object : LatestUserPostsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@SuggestionViewHolder.imageRequestManager
         }
 
         init {

@@ -259,7 +259,7 @@ class FollowSuggestionsAdapter(listener: Listener) :
         BaseBindingViewHolder<FollowSuggestionItemBinding, Listener>(itemBinding, listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val postsListener = object : SimpleLatestUserPostsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@UserViewHolder.imageRequestManager
         }
 
 

@@ -92,10 +92,10 @@ class FollowSuggestionsRequest(presenter: FollowSuggestionsContract.Presenter) :
     fun followUser(user: SuggestedUser) {
         val data = JSONObject()
         with(JSONObjectBuilder(data)) {
-            into(user.id, "userId")
+            user.id into "userId"
             // follow is true only when the user is not followed yet, so the same call both follows
             // and unfollows.
-            into(user.followingStatus.`is`(FollowingStatus.NOT_FOLLOWING), "follow")
+            user.followingStatus.`is`(FollowingStatus.NOT_FOLLOWING) into "follow"
             build()
         }
         JsonObjReq(this, Request.Method.PUT, Endpoints.USER.FOLLOW, data, { response ->
@@ -121,7 +121,7 @@ class FollowSuggestionsRequest(presenter: FollowSuggestionsContract.Presenter) :
     fun hideFollowSuggestion(user: SuggestedUser) {
         val data = JSONObject()
         with(JSONObjectBuilder(data)) {
-            into(user.id, "id")
+            user.id into "id"
             build()
         }
         JsonObjReq(this, Request.Method.POST, Endpoints.PROFILE.HIDE_FOLLOW_SUGGESTION, data, { response ->

@@ -35,10 +35,10 @@ class UserViolationConfirmationRequest(presenter: UserViolationConfirmationContr
     fun deletePosts(userSId: Int, ids: ArrayList<PostDigest>, assessment: PostValidationAssessments) {
         val jsonObject = JSONObject()
         JSONObjectBuilder(jsonObject).build {
-            into(userSId, "userSId")
+            userSId into "userSId"
             // Only post ids go into the body, not the full PostDigest objects.
-            into(JSONArray(ids.map { it.id }), "posts")
-            into(assessment, "assessment")
+            JSONArray(ids.map { it.id }) into "posts"
+            assessment into "assessment"
         }
         // Method 1 is a POST request
         val jsonObjReq = JsonObjReq(this, 1, Endpoints.ADMIN.DELETE_POSTS, jsonObject, {

@@ -125,7 +125,7 @@ class InspectorSubscriptionAdapter(listener: Listener, private val dataProvider:
     inner class PlansViewHolder(itemBinding: SubscriptionPlansItemBinding, listener: Listener) : BaseBindingViewHolder<SubscriptionPlansItemBinding, Listener>(itemBinding, listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val plansListener = object : SubscriptionPlansAdapter.Listener<InspectorSubscriptionPlan> {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@PlansViewHolder.imageRequestManager
             override fun onPlanSelected(plan: InspectorSubscriptionPlan) = this@PlansViewHolder.onPlanSelected(plan)
             override fun isPlanSelected(plan: InspectorSubscriptionPlan) = this@PlansViewHolder.isPlanSelected(plan)
         }

@@ -290,7 +290,7 @@ internal class VIPAdapter(
     inner class PlansViewHolder(itemBinding: VipPlansItemBinding, listener: Listener) : BaseBindingViewHolder<VipPlansItemBinding, Listener>(itemBinding, listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val plansListener = object : VIPPlansAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@PlansViewHolder.imageRequestManager
             override fun isPlanSelected(plan: VipPeriodPlan) : Boolean = this@PlansViewHolder.isPlanSelected(plan)
             override fun onPeriodSelected(period: VipPeriodPlan) = this@PlansViewHolder.onPeriodSelected(period)
         }

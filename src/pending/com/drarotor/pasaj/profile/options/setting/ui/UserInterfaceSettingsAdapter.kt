@@ -481,7 +481,7 @@ class UserInterfaceSettingsAdapter(
         : BaseBindingViewHolder<UserInterfaceIconsItemBinding, Listener>(UserInterfaceIconsItemBinding.inflate(parent.inflater, parent, false), listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val iconsListener = object : UserInterfaceSettingsIconsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@IconsViewHolder.imageRequestManager
             override fun onAppIconSelected(icon: AppIcon) : Boolean = this@IconsViewHolder.onAppIconSelected(icon)
             override fun showRankPerkDescription(tab: Int) = this@IconsViewHolder.showRankPerkDescription(tab)
         }

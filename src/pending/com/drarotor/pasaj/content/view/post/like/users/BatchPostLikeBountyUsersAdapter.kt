@@ -204,7 +204,7 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
         ) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val postsListener = object : SimpleLatestUserPostsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@UserViewHolder.imageRequestManager
         }
 
         /** The adapter showing the latest posts of the bound user. */

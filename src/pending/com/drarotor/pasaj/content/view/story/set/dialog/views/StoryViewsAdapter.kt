@@ -125,7 +125,7 @@ class StoryViewsAdapter(listener: Listener, private val story: Story) : BaseRecy
     class ViewsViewHolder(itemBinding: StoryViewsItemBinding, listener: Listener) : BaseBindingViewHolder<StoryViewsItemBinding, Listener>(itemBinding, listener) {
         // The inner adapter's listener is an object: a holder cannot override the listener's getter.
         private val reactionsListener = object : StoryViewsReactionsAdapter.Listener {
-            override fun getImageRequestManager() = imageRequestManager
+            override fun getImageRequestManager() = this@ViewsViewHolder.imageRequestManager
         }
 
         fun bindView(story: Story, storyViews: StoryViews) {
