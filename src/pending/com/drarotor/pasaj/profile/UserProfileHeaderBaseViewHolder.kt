@@ -277,7 +277,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                 headerBinding.level.visible()
                 // A valid decoration supplies both the label tint and the text colour. Without
                 // one, the colours depend on whether the user has a positive global rank.
-                if (decoration != null && decoration.isValidData()) {
+                if (decoration != null && decoration.isValidData) {
                     getImageRequestManager().load(Endpoints.bindContent(decoration.decorationImageLink)).priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.DATA).into(headerBinding.imageDecoration)
                     headerBinding.level.setBackgroundTint(Color.parseColor(decoration.backgroundColor))
@@ -297,7 +297,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                 headerBinding.level.gone()
                 headerBinding.levelContainer.isEnabled = false
 
-                if (decoration != null && decoration.isValidData()) {
+                if (decoration != null && decoration.isValidData) {
                      getImageRequestManager().load(Endpoints.bindContent(decoration.decorationImageLink)).priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.DATA).into(headerBinding.imageDecoration)
                 }
@@ -357,7 +357,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                 Color.parseColor(modifiedColor)
             )
 
-            headerBinding.dailyLeagueContainer.leagueStatus.text = state.designationName
+            headerBinding.dailyLeagueContainer.leagueStatus.text = state.getDesignationName()
             val challengeIconLink = state.designationIcon
                 headerBinding.dailyLeagueContainer.apply {
                     val imgUrl = Endpoints.bindContent(challengeIconLink)

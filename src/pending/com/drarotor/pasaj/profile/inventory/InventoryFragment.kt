@@ -572,7 +572,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
                     val postDigest = cachedPosts[j]
                     val type = if (postDigest.`is`(MediaType.TAPSELL_NATIVE_AD)) MediaType.TAPSELL_NATIVE_AD else MediaType.PHOTO
                     val currentPostId = postIdUpdater.get(type.value(), -1) + 1
-                    postDigest.setPostIndex(currentPostId)
+                    postDigest.postIndex = currentPostId
                     postIdUpdater.put(type.value(), currentPostId)
                 }
                 cachedInstance.postsCount = cachedInstance.postsCount - postIds.size

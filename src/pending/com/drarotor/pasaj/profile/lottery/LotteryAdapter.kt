@@ -131,7 +131,7 @@ class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, 
                 else {
                     binding.timer.text = Config.getDescriptivePreciseTime(
                         context,
-                        lottery.secondsRemaining.getRemainingSeconds(),
+                        lottery.secondsRemaining.remainingSeconds,
                         2
                     )
                     show()

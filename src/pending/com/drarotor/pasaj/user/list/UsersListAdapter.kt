@@ -240,7 +240,7 @@ class UsersListAdapter(
                         if (user.id != MainApplication.getUserId_2()) when (user.followingStatus) {
                             FollowingStatus.NOT_FOLLOWING, FollowingStatus.NOT_FOLLOWING_BACK -> {
                                 setTextRes(R.string.follow)
-                                setTextColor(context.colorAccent)
+                                setTextColor(context.getColorAccent())
                                 setDrawableStartRes(R.drawable.follow)
                                 true
                             }

@@ -70,7 +70,7 @@ class UsersListFragment : BaseBindingFragment<FragmentUsersListBinding, UsersLis
     override fun onBindingCreated(binding: FragmentUsersListBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         //Init views
-        binding.toolbarTitle.setText(presenter.pageTitleRes)
+        binding.toolbarTitle.setText(presenter.getPageTitleRes())
         binding.refreshLayout.setOnRefreshListener {
             presenter.getUsers(searchTerm)
             // The refresh spinner is cleared at once; loading progress is shown through

@@ -409,7 +409,7 @@ internal class VIPAdapter(
                 // Trial eligibility shows the trial price struck through next to a free-trial
                 // button; otherwise the button row is hidden when the price would be zero.
                 if (instance.isEligibleForMembershipTrial()) {
-                    strikedPrice.text = getQuantityString(R.plurals.count_coins, instance.membershipTrialPrice, Config.separateCurrencyByThreeDigits(instance.membershipTrialPrice))
+                    strikedPrice.text = getQuantityString(R.plurals.count_coins, instance.getMembershipTrialPrice(), Config.separateCurrencyByThreeDigits(instance.getMembershipTrialPrice()))
                     strikedPriceContainer.show()
                 } else {
                     strikedPriceContainer.hide()

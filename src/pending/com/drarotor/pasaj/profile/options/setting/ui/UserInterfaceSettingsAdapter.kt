@@ -506,11 +506,11 @@ class UserInterfaceSettingsAdapter(
         fun onAppIconSelected(icon: AppIcon) {
             // Read before the listener runs, because a successful selection changes
             // AppIconManager's selected index.
-            val previouslySelectedIconIndex = AppIconManager.getSelectedIndex()
+            val previouslySelectedIconIndex = AppIconManager.selectedIndex
             // Only when the listener reports success are the old and new icons redrawn. Otherwise
             // nothing is refreshed.
             if (listener.onAppIconSelected(icon)) {
-                val newlySelectedIconIndex = AppIconManager.getSelectedIndex()
+                val newlySelectedIconIndex = AppIconManager.selectedIndex
                 adapter.run {
                     updateIconAt(previouslySelectedIconIndex)
                     updateIconAt(newlySelectedIconIndex)

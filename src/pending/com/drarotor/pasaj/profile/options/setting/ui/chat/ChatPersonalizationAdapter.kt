@@ -124,7 +124,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
             else -> false
         } && ChatInterfaceHelper.bgBlurred
         return imageRequestManager
-            .load(item.thumbnailFull)
+            .load(item.getThumbnailFull())
             .apply {
                 // The gallery thumbnail keeps the same load model when the user picks a new photo,
                 // so the stored signature is what makes a new cache key.
@@ -468,7 +468,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                     // swatches clear any image left from reuse.
                     if (selected && pattern != null) {
                         ChatBackgroundColorFragment.Companion.applyBackgroundColorTint(context, image, colorInt)
-                        imageRequestManager.load(pattern.thumbnailFull).into(image)
+                        imageRequestManager.load(pattern.getThumbnailFull()).into(image)
                     } else image.setImageDrawable(null)
                     itemView.setOnClickListener { listener.onChatBackgroundColorSelected(colorCode) }
                 } else {
@@ -480,7 +480,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                         .build()
                     val blurred = selected && ChatInterfaceHelper.bgBlurred
                     val request = imageRequestManager
-                        .load(picture!!.thumbnailFull)
+                        .load(picture!!.getThumbnailFull())
                         .apply {
                             if (ChatInterfaceHelper.bgType == 1 && picture.isGalleryImage())
                                 signature(ChatInterfaceHelper.bgContentSignature)

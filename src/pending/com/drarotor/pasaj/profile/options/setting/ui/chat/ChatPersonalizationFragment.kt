@@ -38,7 +38,7 @@ class ChatPersonalizationFragment :
      */
     private var wallpaper: MessagingWallpaper = MessagingWallpaper().apply {
         placeholder = true
-        if (ChatInterfaceHelper.bgType == 1) pictures.add(Picture(ChatInterfaceHelper.getBackgroundPath()))
+        if (ChatInterfaceHelper.bgType == 1) pictures.add(Picture(ChatInterfaceHelper.backgroundPath))
     }
 
     override val bottomTabsVisible: Boolean = false
@@ -184,7 +184,7 @@ class ChatPersonalizationFragment :
     }
 
     override fun toggleSyncClubsBackground(sync: Boolean) {
-        ChatInterfaceHelper.setSyncClubsBg(sync)
+        ChatInterfaceHelper.syncClubsBg = sync
     }
 
     override fun selectChatBackgroundFromGallery() {
@@ -207,7 +207,7 @@ class ChatPersonalizationFragment :
     }
 
     override fun onBubbleOpacitySelectionChanged(bubbleOpacity: Float) {
-        ChatInterfaceHelper.setBubbleOpacity(bubbleOpacity)
+        ChatInterfaceHelper.bubbleOpacity = bubbleOpacity
         adapter.updatePreview()
     }
 

@@ -158,7 +158,7 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
                 }
             }
 
-            val backgroundFile = ChatInterfaceHelper.getBackgroundFile()
+            val backgroundFile = ChatInterfaceHelper.backgroundFile
             backgroundFile.parentFile!!.mkdirs()
             // Any previous background file is replaced outright rather than overwritten in place.
             if (backgroundFile.exists()) backgroundFile.delete()
@@ -174,7 +174,7 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
 
             true
         } catch (ex: Exception) {
-            Logger.logWithServer(true, Logger.Level.W, this@ChatBackgroundColorFragment::class.java, "An error occured while trying to save \"" + selectedPattern + "\" on \"" + ChatInterfaceHelper.getBackgroundFile() + "\"", ex)
+            Logger.logWithServer(true, Logger.Level.W, this@ChatBackgroundColorFragment::class.java, "An error occured while trying to save \"" + selectedPattern + "\" on \"" + ChatInterfaceHelper.backgroundFile + "\"", ex)
 
             false
         }
@@ -192,12 +192,12 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
         if (success) {
             // The previous type and content are read before they are overwritten so the listener
             // receives what was active before this change.
-            val oldType = ChatInterfaceHelper.getBgType()
-            val oldPath = ChatInterfaceHelper.getBgContent()
+            val oldType = ChatInterfaceHelper.bgType
+            val oldPath = ChatInterfaceHelper.bgContent
             // plain color background
-            ChatInterfaceHelper.setBgType(3)
-            ChatInterfaceHelper.setBgContent(color)
-            ChatInterfaceHelper.setBgPattern(selectedPattern?.image)
+            ChatInterfaceHelper.bgType = 3
+            ChatInterfaceHelper.bgContent = color
+            ChatInterfaceHelper.bgPattern = selectedPattern?.image
 
             disposeFragment()
             listener?.onChatBackgroundColorSelectionFinished(oldType, oldPath)

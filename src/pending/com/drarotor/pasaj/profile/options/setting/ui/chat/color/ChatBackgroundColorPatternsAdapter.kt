@@ -57,7 +57,7 @@ class ChatBackgroundColorPatternsAdapter(
 				ImageViewCompat.setImageTintList(selection, color.contrast().toStateList())
 				ChatBackgroundColorFragment.applyBackgroundColorTint(binding.context, image, color, true)
 				imageRequestManager
-					.load(item?.thumbnailFull)
+					.load(item?.getThumbnailFull())
 					.into(image)
 			}
 			itemView.run {
