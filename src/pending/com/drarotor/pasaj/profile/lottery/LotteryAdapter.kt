@@ -22,7 +22,7 @@ import com.drarotor.pasaj.util.Config
 /**
  * Rows are laid out as the description at position 0, then the prizes, then the points row last.
  */
-class LotteryAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Listener, BaseViewHolder<*>, Lottery.LotteryPrize>(
+class LotteryAdapter(listener: LotteryAdapter.Listener) : BaseModeledRecyclerAdapter<LotteryAdapter.Listener, BaseViewHolder<*>, Lottery.LotteryPrize>(
     listener
 ) {
     /* Variables */ // Data

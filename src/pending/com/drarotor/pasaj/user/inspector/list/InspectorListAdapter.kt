@@ -26,8 +26,8 @@ import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.DrawableBuilder
 import java.util.Locale
 
-class InspectorListAdapter(listener: Listener, private val listType: Int) :
-    BaseModeledRecyclerAdapter<Listener, BaseViewHolder<*>, InspectorUser>(listener) {
+class InspectorListAdapter(listener: InspectorListAdapter.Listener, private val listType: Int) :
+    BaseModeledRecyclerAdapter<InspectorListAdapter.Listener, BaseViewHolder<*>, InspectorUser>(listener) {
     private var dataProvider: InspectorUsers? = null
 
     // List type 0 shows the promotion banner above the hint

@@ -35,8 +35,8 @@ import java.text.NumberFormat
 import java.util.Locale
 
 class TopUsersInTimeAdapter(
-    listener: Listener, private var dataProvider: TopUsers? = null
-) : BaseRecyclerAdapter<Listener, BaseViewHolder<*>>(listener) {
+    listener: TopUsersInTimeAdapter.Listener, private var dataProvider: TopUsers? = null
+) : BaseRecyclerAdapter<TopUsersInTimeAdapter.Listener, BaseViewHolder<*>>(listener) {
 
     private var isFailed = false
 
