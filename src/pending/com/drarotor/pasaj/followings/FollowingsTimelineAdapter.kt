@@ -303,9 +303,9 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             }
         }
 
-        override fun followUser(user: SuggestedUser) = listener.followUser(user)
+        fun followUser(user: SuggestedUser) = listener.followUser(user)
 
-        override fun loadMoreFollowSuggestions(isLoadingMore: Boolean) {
+        fun loadMoreFollowSuggestions(isLoadingMore: Boolean) {
             listener.loadMoreFollowSuggestions()
             when {
                 isLoadingMore -> notifyLoadMore()
@@ -333,7 +333,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         fun updateUser(index: Int) = adapter.updateUserFollowingStatusAtPosition(index)
 
-        override fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
+        fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
@@ -986,3 +986,9 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         setDataProvider(followingsTimeline)
     }
 }
+
+/**
+ * A ViewPager2 shows its pages through the RecyclerView it holds as its only child.
+ */
+private val ViewPager2.recyclerView get() = getChildAt(0) as RecyclerView
+private val ViewPager2.layoutManager get() = recyclerView.layoutManager!!

@@ -1132,7 +1132,7 @@ class NotificationsAdapter(listener: Listener) :
             actionsRecycler.run {
                 if (notification.getActionsCount() > 1) {
                     if (actionsRecycler != null) {
-                        actionsRecycler.adapter = NotificationActionsAdapter(actionsListener@NotificationViewHolder, notification)
+                        actionsRecycler.adapter = NotificationActionsAdapter(actionsListener, notification)
                     }
                     show()
                 } else

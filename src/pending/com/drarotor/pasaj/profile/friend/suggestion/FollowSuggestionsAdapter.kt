@@ -267,7 +267,7 @@ class FollowSuggestionsAdapter(listener: Listener) :
          * Each row has its own posts adapter. All rows share one view pool, so nested post views
          * are reused across rows.
          */
-        private val adapter = SimpleLatestUserPostsAdapter(postsListener@UserViewHolder)
+        private val adapter = SimpleLatestUserPostsAdapter(postsListener)
 
         init {
             with(binding) {

@@ -323,7 +323,7 @@ internal class VIPAdapter(
                     // Prices are scaled by the selected multiplier only when buying fresh (expired
                     // or on trial); when extending they use a factor of 1.
                     val multiplier = if (vipMembershipStatus.isExpired || instance.isUsingMembershipTrial()) vipMembershipStatus.selectedMultiplier.value else 1f
-                    val adapter = VIPPlansAdapter(plansListener@PlansViewHolder, vipMembershipStatus.membershipPlans.periods, multiplier).also { adapter = it }
+                    val adapter = VIPPlansAdapter(plansListener, vipMembershipStatus.membershipPlans.periods, multiplier).also { adapter = it }
                     plans.adapter = adapter
                 }
             }
