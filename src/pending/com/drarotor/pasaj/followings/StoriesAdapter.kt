@@ -60,7 +60,7 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
     }
 
     fun failedToHideStory(index: Int) {
-        notifyItemPartiallyChanged(index.toPosition())
+        notifyItemPartiallyChanged(toPosition(index))
     }
 
     override fun getItemCount(): Int {
@@ -85,20 +85,20 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
      * changed.
      */
     fun notifyInsertedStoriesAtIndex(oldSize: Int) {
-        notifyItemRangeInserted(oldSize.toPosition(), dataProvider.stories.size - oldSize)
+        notifyItemRangeInserted(toPosition(oldSize), dataProvider.stories.size - oldSize)
         notifyItemPartiallyChanged(itemCount - 1)
     }
 
     fun notifyViewedStory(index: Int) {
-        notifyItemPartiallyChanged(index.toPosition())
+        notifyItemPartiallyChanged(toPosition(index))
     }
 
     fun onStoryLoaded(loadingStoryIndex: Int) {
-        notifyItemPartiallyChanged(loadingStoryIndex.toPosition())
+        notifyItemPartiallyChanged(toPosition(loadingStoryIndex))
     }
 
     fun removeStory(removedStoryIndex: Int) {
-        notifyItemRemoved(removedStoryIndex.toPosition())
+        notifyItemRemoved(toPosition(removedStoryIndex))
     }
 
     fun reset(followingsTimeline: FollowingsTimeline, isFailed: Boolean) {
@@ -111,7 +111,7 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
         // from it. The footer position has no story, so getOrNull falls back to NonDataItem.
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
-            oldItems.add(oldList.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            oldItems.add(oldList.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
 
         dataProvider = followingsTimeline
@@ -123,7 +123,7 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
         val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
-            newItems.add(newList.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            newItems.add(newList.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
 
         // Moves are not detected, so reordered stories show up as removals and insertions.

@@ -42,7 +42,7 @@ class PostDetailsPresenter @Inject constructor(
     /**
      * A local instance of the post details timeline requester
      */
-    private val request = PostDetailsRequest(this)
+    override val request = PostDetailsRequest(this)
 
     /**
      * Triggers a request to get the post details timeline
@@ -95,8 +95,4 @@ class PostDetailsPresenter @Inject constructor(
      */
     override fun parseTimelineInfo(response: JSONObject): PostDetailsTimeline = GsonBuilder().create().fromJson(response.toString(), PostDetailsTimeline::class.java)
 
-    /**
-     * The same instance is returned every time, so retries and cancellation act on one requester.
-     */
-    override fun getRequest(): PostDetailsRequest = request
 }

@@ -9,7 +9,7 @@ import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.timeline.RewardingPostsTimeline
 import org.json.JSONObject
 
-class RewardingPostsPresenter(view: RewardingPostsContract.View) : TimelinePresenter<RewardingPostsTimeline?>(view), RewardingPostsContract.Presenter, N.Presenter, Market.Presenter, Common.Presenter {
+class RewardingPostsPresenter(view: RewardingPostsContract.View) : TimelinePresenter<RewardingPostsTimeline>(view), RewardingPostsContract.Presenter, N.Presenter, Market.Presenter, Common.Presenter {
 
     private val viewWeakReference = view.weak
     override val request = RewardingPostsRequest(this)
