@@ -250,7 +250,7 @@ class ExploreStoriesAdapter(listener: Listener) :
             if (binding.progressBar.progress != targetProgress.toFloat())
                 binding.progressBar.progress = targetProgress.toFloat()
 
-            binding.progressBar.foregroundStrokeColor = accentColor
+            binding.progressBar.setForegroundStrokeColor(accentColor)
         }
 
         override fun recycleView() {

@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.profile
 
+import androidx.core.view.isVisible
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -49,7 +50,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
     private var isBioExpanded = false
     private val adapter = AchievementThumbsAdapter(object : AchievementThumbsAdapter.Listener {
         // The strips' listeners are objects: a holder cannot override the listener's getter.
-        override fun getImageRequestManager() = this@UserProfileHeaderBaseViewHolder.imageRequestManager
+        override fun imageRequestManager = this@UserProfileHeaderBaseViewHolder.imageRequestManager
         override fun onAchievementsClicked() = this@UserProfileHeaderBaseViewHolder.onAchievementsClicked()
         override fun onAchievementClicked(achievement: AchievementThumb) = this@UserProfileHeaderBaseViewHolder.onAchievementClicked(achievement)
     }, isOwn)
@@ -204,7 +205,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                 // Each state sets its own image, texts, colours and which of avatarInvasions or
                 // imgCastleDetails is shown. A reused holder must not keep the previous state's
                 // mix.
-                getImageRequestManager().load(Endpoints.bindContent(digest.invader!!.picture))
+                imageRequestManager.load(Endpoints.bindContent(digest.invader!!.picture))
                     .priority(Priority.IMMEDIATE)
                     .placeholder(
                         DrawableBuilder.ofResource(headerBinding.context, R.drawable.user_avatar_placeholder)
@@ -264,8 +265,8 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
             }
 
         }
-        val decoration = profile?.decoration_2
-        Log.i("DecorationDebug", "DecorationImage=${profile?.decoration_2}")
+        val decoration = profile?.getDecoration()
+        Log.i("DecorationDebug", "DecorationImage=${profile?.getDecoration()}")
         if (profile != null) {
             // A negative level hides the level label and disables its container, so the challenges
             // click does nothing. A valid decoration image is still shown.
@@ -278,7 +279,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                 // A valid decoration supplies both the label tint and the text colour. Without
                 // one, the colours depend on whether the user has a positive global rank.
                 if (decoration != null && decoration.isValidData) {
-                    getImageRequestManager().load(Endpoints.bindContent(decoration.decorationImageLink)).priority(Priority.IMMEDIATE)
+                    imageRequestManager.load(Endpoints.bindContent(decoration.decorationImageLink)).priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.DATA).into(headerBinding.imageDecoration)
                     headerBinding.level.setBackgroundTint(Color.parseColor(decoration.backgroundColor))
                     headerBinding.level.textColor = Color.parseColor(decoration.textColor)
@@ -298,7 +299,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                 headerBinding.levelContainer.isEnabled = false
 
                 if (decoration != null && decoration.isValidData) {
-                     getImageRequestManager().load(Endpoints.bindContent(decoration.decorationImageLink)).priority(Priority.IMMEDIATE)
+                     imageRequestManager.load(Endpoints.bindContent(decoration.decorationImageLink)).priority(Priority.IMMEDIATE)
                         .diskCacheStrategy(DiskCacheStrategy.DATA).into(headerBinding.imageDecoration)
                 }
             }
@@ -318,7 +319,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
         NumberFormat.getInstance(Locale.getDefault()).format(profile?.globalRank ?: -1).let {
             headerBinding.globalRank.text = headerBinding.context.getString(R.string.rank_count, it)
         }
-        headerBinding.globalRank.isVisible = profile?.globalRank > 0
+        headerBinding.globalRank.isVisible = (profile?.globalRank ?: 0) > 0
         headerBinding.globalRank.setOnClickListener { bindGlobalRankClick(profile, this, it) }
         headerBinding.premium.setOnClickListener { bindVipTagClick(this, isOther, profile, it) }
         headerBinding.noPremium.setOnClickListener { bindVipTagFullNameClick(this, isOther, profile, it) }
@@ -372,14 +373,14 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
                     val casPolicy = DiskCacheStrategy.DATA
                     val priority  = Priority.IMMEDIATE
 
-                    getImageRequestManager()
+                    imageRequestManager
                         .load(state.leagueIconUri)
                         .placeholder(placeholder)
                         .priority(priority)
                         .diskCacheStrategy(casPolicy)
                         .into(imgLeague)
 
-                    getImageRequestManager()
+                    imageRequestManager
                         .load(imgUrl)
                         .priority(priority)
                         .diskCacheStrategy(casPolicy)
@@ -420,23 +421,23 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
         headerBinding.name.setDrawableStartRes(if (profile.flags?.has(UserFlags.VERIFIED) == true) R.drawable.verified_badge else 0)
         headerBinding.bio.apply {
             profile.biography?.let { bio ->
-                setLinkClickListener(this@UserProfileHeaderBaseViewHolder)
-                setClipStateChangeListener(this@UserProfileHeaderBaseViewHolder)
-                setFlags(3)
+                linkClickListener = this@UserProfileHeaderBaseViewHolder
+                clipStateChangeListener = this@UserProfileHeaderBaseViewHolder
+                flags = 3
                 // Expansion state survives rebinds because onTextClippingStateChanged stores it in
                 // isBioExpanded.
-                setTextExpanded(isBioExpanded)
+                isTextExpanded = isBioExpanded
                 gatherLinksForText(bio)
                 show()
             } ?: hide()
         }
 
-        getImageRequestManager().load(profile.pictureFull).placeholder(DrawableBuilder.ofResource(headerBinding.context, R.drawable.user_avatar_placeholder)).into(headerBinding.avatar)
+        imageRequestManager.load(profile.pictureFull).placeholder(DrawableBuilder.ofResource(headerBinding.context, R.drawable.user_avatar_placeholder)).into(headerBinding.avatar)
         Log.i("coverDebug", "bindView: coverFull=${profile.coverImageFull}")
         // The old cover is cleared first so a reused holder never shows the previous user's cover
         // while the new one loads.
         headerBinding.cover.setImageBitmap(null)
-        getImageRequestManager().load(profile.coverImageFull)
+        imageRequestManager.load(profile.coverImageFull)
                 .placeholder(DrawableBuilder.ofColor(Config.getColor(headerBinding.context, R.color.colorSurface)))
                 .transition(PatoghGlideModule.getTransition(headerBinding.context, R.dimen.user_cover_alpha)).centerCrop().into(headerBinding.cover)
     }
@@ -514,7 +515,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
         super.recycleView()
         // Pending avatar and cover loads are cancelled so a finished request cannot land on a
         // holder that is now showing another profile.
-        clear(getImageRequestManager(), headerBinding.avatar, headerBinding.cover)
+        clear(imageRequestManager, headerBinding.avatar, headerBinding.cover)
     }
 
     /**
@@ -526,7 +527,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
         headerBinding.avatarProgress.let { progress ->
             if (profile.hasStory()) {
                 progress.apply {
-                    foregroundStrokeColor = Config.getColor(context, if (profile.hasSeenStory()) R.color.secondaryColor else R.color.purple)
+                    setForegroundStrokeColor(Config.getColor(context, if (profile.hasSeenStory()) R.color.secondaryColor else R.color.purple))
                     if (isIndeterminate != profile.isLoadingStory) {
                         setIndeterminate(profile.isLoadingStory)
                     }

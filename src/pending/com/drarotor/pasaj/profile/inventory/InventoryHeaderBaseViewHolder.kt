@@ -50,13 +50,13 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
 
     private val adapter = AchievementThumbsAdapter(object : AchievementThumbsAdapter.Listener {
         // The strips' listeners are objects: a holder cannot override the listener's getter.
-        override fun getImageRequestManager() = this@InventoryHeaderBaseViewHolder.imageRequestManager
+        override fun imageRequestManager = this@InventoryHeaderBaseViewHolder.imageRequestManager
         override fun onAchievementsClicked() = this@InventoryHeaderBaseViewHolder.onAchievementsClicked()
         override fun onAchievementClicked(achievement: AchievementThumb) = this@InventoryHeaderBaseViewHolder.onAchievementClicked(achievement)
     }, isOwn)
 
     private val inventoryItemsAdapter = InventoryItemsAdapter(object : InventoryItemsAdapter.Listener {
-        override fun getImageRequestManager() = this@InventoryHeaderBaseViewHolder.imageRequestManager
+        override fun imageRequestManager = this@InventoryHeaderBaseViewHolder.imageRequestManager
         override fun onItemsRetryClicked() = this@InventoryHeaderBaseViewHolder.onItemsRetryClicked()
         override fun onItemAchievementClicked(achievement: AchievementThumb) = this@InventoryHeaderBaseViewHolder.onItemAchievementClicked(achievement)
         override fun onDecorationClicked(decoration: ProfileDecoration) = this@InventoryHeaderBaseViewHolder.onDecorationClicked(decoration)
@@ -309,12 +309,12 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
         itemBinding.bio.apply {
             val currentBio = profile.biography
             if (currentBio != null) {
-                setLinkClickListener(this@InventoryHeaderBaseViewHolder)
-                setClipStateChangeListener(this@InventoryHeaderBaseViewHolder)
-                setFlags(3)
+                linkClickListener = this@InventoryHeaderBaseViewHolder
+                clipStateChangeListener = this@InventoryHeaderBaseViewHolder
+                flags = 3
                 // The expanded state lives in the holder, not in the profile. It is updated
                 // through onTextClippingStateChanged and survives rebinds of this holder.
-                setTextExpanded(isBioExpanded)
+                isTextExpanded = isBioExpanded
                 gatherLinksForText(currentBio)
                 show()
             } else hide()
