@@ -38,17 +38,14 @@ class MarketNotExistWarningDialog : BaseCastleConfirmationDialog<com.drarotor.pa
         nameMarket = getString(if (market == 1) R.string.cafe_bazaar else R.string.myket)
     }
 
-    override fun getTitleStr(): String {
-        return getString(R.string.market_not_exist_title, nameMarket)
-    }
+    override val titleStr: String
+        get() = getString(R.string.market_not_exist_title, nameMarket)
 
-    override fun getMessageText(): String {
-        return getString(R.string.market_not_exist_desc, nameMarket, nameMarket)
-    }
+    override val messageText: String
+        get() = getString(R.string.market_not_exist_desc, nameMarket, nameMarket)
 
-    override fun getOkButtonText(): String {
-        return getString(R.string.market_not_exist_btn, nameMarket)
-    }
+    override val okButtonText: String
+        get() = getString(R.string.market_not_exist_btn, nameMarket)
 
     override fun onOkClicked() {
         super.onOkClicked()

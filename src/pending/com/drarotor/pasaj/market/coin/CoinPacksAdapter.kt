@@ -170,7 +170,7 @@ class CoinPacksAdapter(
                 coinPack,
                 data.coinMultiplier,
                 minPrice,
-                data.isEligible(coinPack),
+                data.isPackEligible(coinPack),
                 index == data.coinPacks.lastIndex
             )
         }

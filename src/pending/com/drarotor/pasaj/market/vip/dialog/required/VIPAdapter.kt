@@ -370,8 +370,8 @@ internal class VIPAdapter(
                         // that binding does not feed back into onProgressChanged and notify the
                         // adapter mid-bind.
                         clearOnSeekBarChangeListener()
-                        progressTitles = vipMembershipStatus.membershipPlans.multipliers.mapTo(ArrayList()) { it.title.toLocalized()!! }
-                        restrictingLevel = vipMembershipStatus.restrictedMultiplierIndex
+                        setProgressTitles(vipMembershipStatus.membershipPlans.multipliers.mapTo(ArrayList()) { it.title.toLocalized()!! })
+                        setRestrictingLevel(vipMembershipStatus.restrictedMultiplierIndex)
                         progress = vipMembershipStatus.selectedMultiplierIndex
                         setOnSeekBarChangeListener(this@ReputationMultiplierViewHolder)
                     }
@@ -440,7 +440,7 @@ internal class VIPAdapter(
             binding.run {
                 button.text = SharedPreference.Default.getInstance().run {
                     if (isEligibleForMembershipTrial())
-                        getQuantityString(R.plurals.get_free_vip_membership_for_count_days, membershipTrialPeriod, membershipTrialPeriod)
+                        getQuantityString(R.plurals.get_free_vip_membership_for_count_days, getMembershipTrialPeriod(), getMembershipTrialPeriod())
                     else
                         (offer?.salePrice ?: status.selectedPlansPrice).let {
                             getQuantityString(R.plurals.pay_count_coins, it, Config.separateCurrencyByThreeDigits(it))

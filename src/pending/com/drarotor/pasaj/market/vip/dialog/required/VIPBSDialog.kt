@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 class VIPBSDialog : BaseBSDialog<VIPBSDialog.Listener>(), VIPContract.View, VIPAdapter.Listener {
 
     lateinit var presenter: VIPPresenter
-    lateinit var adapter: VIPAdapter
+    internal lateinit var adapter: VIPAdapter
     private var recycler: RecyclerView? = null
 
     private var offer: SpecialOffer? = null
@@ -71,7 +71,7 @@ class VIPBSDialog : BaseBSDialog<VIPBSDialog.Listener>(), VIPContract.View, VIPA
         if (status == null) presenter.getMembershipInfo(purchasingInfo)
     }
 
-    @get:Px
+    @Px
     override fun getDialogPeekHeight(): Int = Config.getScreenHeight(context)
 
     override fun hideTopDivider() = true

@@ -72,7 +72,7 @@ class VIPPlansAdapter(
         holder: BaseViewHolder<*>,
         position: Int,
         payload: String,
-        vararg args: Any
+        vararg args: Any?
     ): Boolean {
         return if (holder is PlanViewHolder && payload == "updatePrice") {
             holder.updatePrice(dataProvider[position], multiplierValue)
