@@ -15,6 +15,7 @@ import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.gone
 import com.drarotor.pasaj.component.getContext
 import com.drarotor.pasaj.component.getInflater
+import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.isNotNullOrEmpty
 import com.drarotor.pasaj.component.setBackgroundColor
 import com.drarotor.pasaj.component.setElevationCompat
@@ -238,7 +239,7 @@ class DailyLeagueAdapter(listener: Listener) :
      */
     class SecondsRemainingViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<SecondsRemainingItemBinding, Listener>(
-            SecondsRemainingItemBinding.inflate(getInflater(parent), parent, false),
+            SecondsRemainingItemBinding.inflate(parent.inflater, parent, false),
             listener
         ) {
         init {
@@ -256,21 +257,21 @@ class DailyLeagueAdapter(listener: Listener) :
             // the last minute it says a new league is starting, and at zero or below it asks the
             // user to pull down.
             binding.timeRemaining.text = when {
-                timeLeft > 3600 -> getContext().getString(R.string.remaining).let {
+                timeLeft > 3600 -> context.getString(R.string.remaining).let {
                     binding.remaining.text = it
-                    Config.getDescriptivePreciseTime(getContext(), timeLeft, 2)
+                    Config.getDescriptivePreciseTime(context, timeLeft, 2)
                 }
-                timeLeft > 60 -> getContext().getString(R.string.remaining).let {
+                timeLeft > 60 -> context.getString(R.string.remaining).let {
                     binding.remaining.text = it
-                    Config.getDescriptivePreciseTime(getContext(), timeLeft, 1)
+                    Config.getDescriptivePreciseTime(context, timeLeft, 1)
                 }
                 timeLeft in 1..60 -> {
                     binding.remaining.text = ""
-                    getContext().getString(R.string.starting_new_league)
+                    context.getString(R.string.starting_new_league)
                 }
                 else -> {
                     binding.remaining.text = ""
-                    getContext().getString(R.string.pull_down_to_see_new_league)
+                    context.getString(R.string.pull_down_to_see_new_league)
                 }
             }
         }
@@ -281,7 +282,7 @@ class DailyLeagueAdapter(listener: Listener) :
      */
     class LeagueHeaderViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<LeagueHeaderItemBinding, Listener>(
-            LeagueHeaderItemBinding.inflate(getInflater(parent), parent, false),
+            LeagueHeaderItemBinding.inflate(parent.inflater, parent, false),
             listener
         ) {
         fun bind(model: DailyLeagueModel?) {
@@ -329,7 +330,7 @@ class DailyLeagueAdapter(listener: Listener) :
      */
     class DailyUserViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<DailyTopUserItemBinding, Listener>(
-            DailyTopUserItemBinding.inflate(getInflater(parent), parent, false),
+            DailyTopUserItemBinding.inflate(parent.inflater, parent, false),
             listener
         ) {
         @SuppressLint("UseCompatLoadingForDrawables")
@@ -375,7 +376,7 @@ class DailyLeagueAdapter(listener: Listener) :
                 name.text = user.name
                 imageRequestManager
                     .load(Endpoints.bindContent(user.picture))
-                    .q()
+                    .circleCrop()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(avatar)
 
@@ -436,7 +437,7 @@ class DailyLeagueAdapter(listener: Listener) :
         parent: ViewGroup,
         listener: Listener
     ) : BaseBindingViewHolder<TopUserEllipsisItemBinding, Listener>(
-        TopUserEllipsisItemBinding.inflate(getInflater(parent), parent, false),
+        TopUserEllipsisItemBinding.inflate(parent.inflater, parent, false),
         listener
     )
 
@@ -445,7 +446,7 @@ class DailyLeagueAdapter(listener: Listener) :
      */
     class HeaderProgressFailedViewHolder(parent: ViewGroup, listener: Listener) :
         BaseBindingViewHolder<HeaderProgressFailedLayoutBinding, Listener>(
-            HeaderProgressFailedLayoutBinding.inflate(getInflater(parent), parent, false),
+            HeaderProgressFailedLayoutBinding.inflate(parent.inflater, parent, false),
             listener
         ) {
 

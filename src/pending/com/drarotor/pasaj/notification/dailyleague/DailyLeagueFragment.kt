@@ -145,11 +145,11 @@ class DailyLeagueFragment : BaseBindingFragment<FragmentDailyLeagueBinding, Dail
                 binding.scrollDownRank.setIconRes(R.drawable.sad_face_mini)
             }
             imageRequestManager
-                    .load(myData.pictureFull)
+                    .load(myData.getPictureFull())
                     .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                     .into(binding.scrollUpAvatar)
             imageRequestManager
-                    .load(myData.pictureFull)
+                    .load(myData.getPictureFull())
                     .placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
                     .into(binding.scrollDownAvatar)
         }
@@ -267,7 +267,7 @@ class DailyLeagueFragment : BaseBindingFragment<FragmentDailyLeagueBinding, Dail
     override fun onDestroyView() {
         // Cancels the countdown before the view goes away so no tick posts to an adapter whose
         // recycler is gone.
-        FragmentExecutorHelper.cancel(dailyLeagueExpiryFuture, true)
+        dailyLeagueExpiryFuture?.cancel(true)
         // Detaching the adapter drops the recycler's reference to it; the adapter itself is
         // created once in onCreate and survives view recreation.
         binding?.recycler?.adapter = null

@@ -17,7 +17,7 @@ class DailyLeagueViewModel @Inject constructor(private val repository: DailyLeag
     val mldLoadingState: MutableLiveData<Boolean> = MutableLiveData()
     val mlgnotifs: MutableLiveData<DeviceNotifications> = MutableLiveData()
 
-    val errorMessage: LiveData<Any> = repository.errorMessage.asLiveData()
+    val errorMessage: LiveData<Any?> = repository.errorMessage.asLiveData()
 
     fun getLeagueData(context: Context) {
         viewModelScope.launch {

@@ -13,7 +13,7 @@ class LeaguesDetailsActionDialog : BaseDailyLeagueActionsDialog<LeaguesDetailsAc
         // Dismisses before notifying, so the listener acts after the dialog is closed.
         dismissDialog()
         // The callback is skipped when no listener is attached.
-        getListener()?.onLeaveGameClicked()
+        listener?.onLeaveGameClicked()
     }
 
     interface Listener: BaseListener {

@@ -20,7 +20,7 @@ class DefaultDailyLeagueRepository @Inject constructor() : DailyLeagueRepository
      */
     override val errorMessage = MutableSharedFlow<Any?>(extraBufferCapacity = 7)
 
-    override suspend fun getDailyLeague(context: Context): DailyLeagueResponse? = when (val result = Api.client.getDailyLeague()) {
+    override suspend fun getDailyLeague(context: Context): DailyLeagueResponse? = when (val result = Api.client!!.getDailyLeague()) {
         is NetworkResponse.Success -> result.body
             .also {
                 // The worker result is built and discarded, so the success value is the response
@@ -50,7 +50,7 @@ class DefaultDailyLeagueRepository @Inject constructor() : DailyLeagueRepository
     override suspend fun getNotifications(context: Context): DeviceNotifications? {
         val timestamp = System.currentTimeMillis()
 
-        return when (val result = Api.client.getDeviceNotifications(timestamp)) {
+        return when (val result = Api.client!!.getDeviceNotifications(timestamp)) {
             is NetworkResponse.Success -> result.body
                 .also {
                     // The server-supplied timestamp, not the local one sent in the request, is
