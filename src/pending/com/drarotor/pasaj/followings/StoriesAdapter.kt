@@ -60,12 +60,12 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
     }
 
     fun failedToHideStory(index: Int) {
-        notifyItemPartiallyChanged(index.toPosition())
+        notifyItemPartiallyChanged(toPosition(index))
     }
 
     override fun getItemCount(): Int {
         // One footer row always follows the stories, so an empty list still has one item.
-        return list.size + 1
+        return getList().size + 1
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -85,20 +85,20 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
      * changed.
      */
     fun notifyInsertedStoriesAtIndex(oldSize: Int) {
-        notifyItemRangeInserted(oldSize.toPosition(), dataProvider.stories.size - oldSize)
+        notifyItemRangeInserted(toPosition(oldSize), dataProvider.stories.size - oldSize)
         notifyItemPartiallyChanged(itemCount - 1)
     }
 
     fun notifyViewedStory(index: Int) {
-        notifyItemPartiallyChanged(index.toPosition())
+        notifyItemPartiallyChanged(toPosition(index))
     }
 
     fun onStoryLoaded(loadingStoryIndex: Int) {
-        notifyItemPartiallyChanged(loadingStoryIndex.toPosition())
+        notifyItemPartiallyChanged(toPosition(loadingStoryIndex))
     }
 
     fun removeStory(removedStoryIndex: Int) {
-        notifyItemRemoved(removedStoryIndex.toPosition())
+        notifyItemRemoved(toPosition(removedStoryIndex))
     }
 
     fun reset(followingsTimeline: FollowingsTimeline, isFailed: Boolean) {
@@ -106,12 +106,12 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
         val oldItemCount = itemCount
         val oldViewTypes = ArrayList<Int>(oldItemCount)
         val oldItems = ArrayList<Any>(oldItemCount)
-        val oldList = list
+        val oldList = getList()
         // Snapshot both sides before swapping dataProvider, because list and itemCount are read
         // from it. The footer position has no story, so getOrNull falls back to NonDataItem.
         for (position in 0 until oldItemCount) {
             oldViewTypes.add(getItemViewType(position))
-            oldItems.add(oldList.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            oldItems.add(oldList.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
 
         dataProvider = followingsTimeline
@@ -120,10 +120,10 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
         val newItemCount = itemCount
         val newViewTypes = ArrayList<Int>(newItemCount)
         val newItems = ArrayList<Any>(newItemCount)
-        val newList = list
+        val newList = getList()
         for (position in 0 until newItemCount) {
             newViewTypes.add(getItemViewType(position))
-            newItems.add(newList.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            newItems.add(newList.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
 
         // Moves are not detected, so reordered stories show up as removals and insertions.

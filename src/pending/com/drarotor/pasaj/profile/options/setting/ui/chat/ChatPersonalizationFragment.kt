@@ -38,7 +38,7 @@ class ChatPersonalizationFragment :
      */
     private var wallpaper: MessagingWallpaper = MessagingWallpaper().apply {
         placeholder = true
-        if (ChatInterfaceHelper.bgType == 1) pictures.add(Picture(ChatInterfaceHelper.getBackgroundPath()))
+        if (ChatInterfaceHelper.bgType == 1) pictures.add(Picture(ChatInterfaceHelper.backgroundPath))
     }
 
     override val bottomTabsVisible: Boolean = false
@@ -90,22 +90,22 @@ class ChatPersonalizationFragment :
                 when (adapter.getItemViewType(position)) {
                     // Item type 1 is only padded below, and types 2 and 3 everywhere except the
                     // top, at twice the base offset.
-                    1 -> if (edge.isBottom()) offset * 2 else 0
-                    2 -> if (edge.isTop()) 0 else offset * 2
-                    3 -> if (edge.isTop()) 0 else offset * 2
+                    1 -> if (edge.isBottom) offset * 2 else 0
+                    2 -> if (edge.isTop) 0 else offset * 2
+                    3 -> if (edge.isTop) 0 else offset * 2
                     // For type 4 the padding depends on the adapter position: position 5 gets no
                     // top padding and position 6 is padded only on its horizontal edges.
                     4 -> when {
-                        position == 5 && !edge.isTop() -> offset * 2
-                        position == 6 && edge.isHorizontal() -> offset * 2
+                        position == 5 && !edge.isTop -> offset * 2
+                        position == 6 && edge.isHorizontal -> offset * 2
                         else -> 0
                     }
 
                     // Type 5 gets a single offset at the start edge and a double offset at the end
                     // edge.
                     5 -> when {
-                        edge.isStart() -> offset
-                        edge.isEnd() -> offset * 2
+                        edge.isStart -> offset
+                        edge.isEnd -> offset * 2
                         else -> 0
                     }
 
@@ -184,7 +184,7 @@ class ChatPersonalizationFragment :
     }
 
     override fun toggleSyncClubsBackground(sync: Boolean) {
-        ChatInterfaceHelper.setSyncClubsBg(sync)
+        ChatInterfaceHelper.syncClubsBg = sync
     }
 
     override fun selectChatBackgroundFromGallery() {
@@ -207,7 +207,7 @@ class ChatPersonalizationFragment :
     }
 
     override fun onBubbleOpacitySelectionChanged(bubbleOpacity: Float) {
-        ChatInterfaceHelper.setBubbleOpacity(bubbleOpacity)
+        ChatInterfaceHelper.bubbleOpacity = bubbleOpacity
         adapter.updatePreview()
     }
 
