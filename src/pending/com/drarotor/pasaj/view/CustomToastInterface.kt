@@ -142,7 +142,7 @@ interface CustomToastInterface {
             val toastAnimator = ControlledValueAnimator.builder(arrayOf(0f, 1f), { value -> toastView.alpha = value })
                     .interpolator(DecelerateInterpolator())
                     .duration(MainApplication.getAppContext().resources.getInteger(android.R.integer.config_mediumAnimTime))
-                    .listener(object : ControlledValueAnimator.Listener<Float> {
+                    .listener(object : ControlledValueAnimator.Listener<Float>() {
                         override fun onAnimationStart(animator: ControlledValueAnimator<Float>, isReversed: Boolean, isCancelled: Boolean) {
                             if (!isReversed) {
                                 // Only Activity contexts are queued by showMessage, so this cast
