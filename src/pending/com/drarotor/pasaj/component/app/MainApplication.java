@@ -20,7 +20,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import tasks.CodedRunnable;
 
 import com.google.android.exoplayer2.extractor.a0_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -53,7 +52,6 @@ import com.yandex.metrica.YandexMetricaConfig;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication;
 
-import playback.PlaybackCallback;
 
 import java.util.List;
 import java.util.Locale;
@@ -322,7 +320,6 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 	public void onCreate()
 	{
 		super.onCreate();
-		PlaybackCallback.init(this);
 
 		YandexMetricaConfig config = YandexMetricaConfig.newConfigBuilder(API_KEY)
 				.handleFirstActivationAsUpdate(false)
@@ -448,7 +445,7 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 		// With restricted background uploads, a delayed stop is scheduled; the next onStart
 		// cancels it.
 		if (UploadServiceObserverDelegate.areBackgroundUploadsRestricted())
-			UploadServiceObserverDelegate.scheduleBackgroundStop(new CodedRunnable(6));
+			UploadServiceObserverDelegate.scheduleBackgroundStop(UploadServiceObserverDelegate::stopUploadsForBackgroundIfRestricted);
 		// The socket stays open in the background while any upload work or queued media remains.
 		if (!UploadServiceObserverDelegate.hasActiveUploadWork() && NewPostRequest.sPostingMedias.isEmpty() && NewStoryRequest.sStoryingMedias.isEmpty())
 			WebSocketBaseRequest.terminateConnection();

@@ -58,6 +58,7 @@ import com.drarotor.pasaj.model.games.bingo.BingoGameInfo
 import com.drarotor.pasaj.model.games.bingo.BingoSfxSound
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.util.backingField
 import com.drarotor.pasaj.util.player.LoopMediaPlayer
 import com.drarotor.pasaj.util.prefs.SharedPreference
@@ -273,7 +274,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         // The first timer start waits until 7000 ms have passed since info.startGameOnTime. Until
         // then it re-polls every 100 ms on the main looper. The startGameOnTime value is compared
         // against System.currentTimeMillis(), so it must use the same epoch-millis clock.
-        if (System.currentTimeMillis() - info.startGameOnTime >= 7000L) {
+        if (System.currentTimeMillis() - info.getStartGameOnTime() >= 7000L) {
             startTimer()
         } else {
             // The polling is not tied to the fragment lifecycle and keeps re-posting until the 7 s
@@ -298,7 +299,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
                 // The timer is cancelled only once the count exceeds the number of called numbers.
                 // The tick that cancels it still calls updateCards.
                 if (number > info.payload.calledNumbers.size)
-                    FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+                    invitationTimerFuture.cancel(true)
                 updateCards(number)
             }
         }
@@ -335,13 +336,13 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     private fun setPlayers() {
         // This counts only valid players, so the slot layout in getViewForPlayer is chosen for the
         // real table size.
-        val size = this@BingoGameFragment.info.players.sumOf { if (it.isValid) 1 else 0 }
+        val size = this@BingoGameFragment.info.players.sumOf { if (it.isValid()) 1 else 0 }
         var pointer = 0
         // playersMap is keyed by the original player index and not by the seat pointer. Marks and
         // removals from info.players line up with it directly, while the pointer only advances
         // when a slot view exists.
         this@BingoGameFragment.info.players.forEachIndexed { i, b ->
-            if (b.isValid) {
+            if (b.isValid()) {
                 getViewForPlayer(pointer, size)?.let {
                     playersMap[i.toInt()] = it
                     addPlayer(i)
@@ -356,7 +357,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         val user = info.players[index]
         if (player != null) {
             player.root.visible()
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 player.tvUserName.setTextRes(R.string.you)
                 player.tvUserName.setBackgroundRes(R.drawable.player_bingo_bg)
             } else {
@@ -379,7 +380,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
 
     fun updateAllPlayersMarks() {
         info.players.forEachIndexed { index, b ->
-            if (!b.isValid) return@forEachIndexed
+            if (!b.isValid()) return@forEachIndexed
             val player = playersMap[index]
             if (player != null) {
                 player.playerBingo.updateSelectedValues(info.payload.markings[index])
@@ -389,7 +390,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
 
     fun updatePlayers() {
         info.players.forEachIndexed { index, b ->
-            if (!b.isValid && playersMap[index] != null) {
+            if (!b.isValid() && playersMap[index] != null) {
                 playersMap[index]?.let {
                     it.tvUserName.alpha = .3f
                     it.avatar.alpha = .3f
@@ -642,7 +643,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         gameMusicPlayer = null
         // The call timer is cancelled before the sound pool is released, so a tick cannot run
         // against freed sounds.
-        FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+        invitationTimerFuture.cancel(true)
         sfxSoundPool.setOnLoadCompleteListener(null)
         sfxSoundPool.release()
         vibrator.cancel()
@@ -804,7 +805,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     // Either result is won, or lost.
     private fun onGameFinished(result: BingoFinishedGameResult?) {
         this.result = result
-        FragmentExecutorHelper.cancel(invitationTimerFuture, true)
+        invitationTimerFuture.cancel(true)
         BingoGameAdapter.shakeIt = false
 
         // A null result is treated as lost, and the lost sound plays.
@@ -848,8 +849,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         updateGameSFXSoundPlayback()
     }
 
-    override val navigationBarColor: Int
-        get() = Color.parseColor("#000000")
+    override fun getNavigationBarColor(): Int = Color.parseColor("#000000")
 
     override fun onLeaveGameClicked() {
         // When the own player id is 0, the player leaves immediately with no confirmation dialog.

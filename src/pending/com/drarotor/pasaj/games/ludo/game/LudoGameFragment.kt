@@ -156,8 +156,8 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     private lateinit var youWonSound: LudoSfxSound
     private lateinit var youLostSound: LudoSfxSound
     private lateinit var messageBubbleSound: LudoSfxSound
-    private var statusBarVisible = false
-    private var bottomTabsVisible = false
+    override var statusBarVisible = false
+    override var bottomTabsVisible = false
     private var vibratingForCriticalTimer = false
 
     private var endDice = 1
@@ -328,7 +328,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     override fun onBindingCreated(binding: FragmentLudoGameBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        binding.table.setListener(this)
+        binding.table.listener = this
         binding.dice.addLottieOnCompositionLoadedListener { Logger.log(LudoGameFragment::class.java, it.warnings.joinToString()) }
         binding.roll.setOnClickListener { onDiceClicked() }
 
@@ -579,7 +579,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     private fun updateRollDiceVisibility(binding: FragmentLudoGameBinding) {
         val game = game
         binding.roll.run {
-            if (getCanPerformAction() && game.isYourTurn && game.payload.isTurnToRoll) show()
+            if (getCanPerformAction() && game.isYourTurn() && game.payload.isTurnToRoll) show()
             else hide()
         }
     }
@@ -788,7 +788,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
         timer.isActivated = isCritical
         // The critical sound and vibration only run for your own turn while the timer is live.
         // Passing false stops any sound or vibration that is already running.
-        updateCriticalTimerSFX(isValid && isCritical && game.isYourTurn)
+        updateCriticalTimerSFX(isValid && isCritical && game.isYourTurn())
 
         if (isValid) timer.postDelayed(timerUpdateRunnable, TIMER_UPDATE_INTERVAL)
         else {
@@ -879,7 +879,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
      * time is frozen, no action request is awaiting a response, and no turn change is pending. The
      * roll button and the table both depend on this.
      */
-    override fun getCanPerformAction(): Boolean {
+    override val canPerformAction: Boolean get() {
         val isSoonToPerformAction = actionTime != TIMER_UNSET
         return !isGameFinished && timerTimeFrame.isValid && !isSoonToPerformAction && !isWaitingForActionUpdateResponse && !game.payload.waitingForTurnChange
     }
@@ -909,10 +909,6 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     }
 
     private val bottomBarColor get() = ColorUtils.blendARGB(game.colorInt, Color.BLACK, .4f)
-
-    override fun getStatusBarVisible() = statusBarVisible
-
-    override fun getBottomTabsVisible() = bottomTabsVisible
 
     override fun updateStatusBarHeight() {
         binding?.run {

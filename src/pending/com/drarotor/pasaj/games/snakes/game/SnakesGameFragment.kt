@@ -160,9 +160,9 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
     override fun onMusicToggled(): Unit = updateGameSFXSoundPlayback()
     override fun onSoundsToggled() = Unit
     override fun onVibrationToggled() = Unit
-    override val navigationBarColor: Int get() = info.colorInt
-    override val statusBarColor: Int get() = Config.getARGBColor(Color.BLACK, 0.25f)
-    override val isPortrait: Boolean get() = true
+    override fun getNavigationBarColor(): Int = info.colorInt
+    override fun getStatusBarColor(): Int = Config.getARGBColor(Color.BLACK, 0.25f)
+    override fun isPortrait(): Boolean = true
 
     override fun playChatBubbleSound() {
         if (sfxEnabled && !isGameFinished) {
@@ -196,7 +196,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
 
     override fun onBindingCreated(binding: FragmentSnakesGameBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        binding.table.setListener(this)
+        binding.table.listener = this
         binding.topPlayers.adapter = topPlayersAdapter
         binding.topPlayerMessages.adapter = topPlayerMessagesAdapter
         binding.bottomPlayers.adapter = bottomPlayersAdapter
@@ -668,7 +668,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
         Logger.log(
             Level.D,
             SnakesGameFragment::class.java,
-            "updateSystemAudioFocus(isPlayingSound=$shouldPlaySound, isInForeground=${isInForeground}, isPaused=${isPaused}, isFragmentDisposed=${isFragmentDisposed}, userVisibleHint=$userVisibleHint), ran from \"${Logger.stackTrace[1].toString()}\""
+            "updateSystemAudioFocus(isPlayingSound=$shouldPlaySound, isInForeground=${isInForeground}, isPaused=${isPaused}, isFragmentDisposed=${isFragmentDisposed}, userVisibleHint=$userVisibleHint), ran from \"${Logger.getStackTrace()[1].toString()}\""
         )
         val audioManager = requireContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (isAudioFocused) {

@@ -26,6 +26,7 @@ import com.drarotor.pasaj.games.wrongway.WrongWayTheme
 import com.drarotor.pasaj.model.games.wrongway.WrongWayGameConfig
 import com.drarotor.pasaj.model.games.wrongway.WrongWayLobbyStatus
 import com.drarotor.pasaj.util.FragmentExecutorHelper
+import com.drarotor.pasaj.util.FragmentExecutorHelper.cancel
 import com.drarotor.pasaj.util.assetpack.AssetPackResources
 import com.drarotor.pasaj.util.prefs.SharedPreference
 import java.util.concurrent.ScheduledFuture
@@ -59,13 +60,11 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
 
     override val bottomTabsVisible = false
 
-    override val statusBarColor: Int
-        get() = WrongWayTheme.statusBarColor(requireContext())
+    override fun getStatusBarColor(): Int = WrongWayTheme.statusBarColor(requireContext())
 
-    override val navigationBarColor: Int
-        get() = WrongWayTheme.navigationBarColor(requireContext())
+    override fun getNavigationBarColor(): Int = WrongWayTheme.navigationBarColor(requireContext())
 
-    override val isPortrait: Boolean get() = true
+    override fun isPortrait(): Boolean = true
 
     private lateinit var config: WrongWayGameConfig
 
@@ -216,7 +215,7 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
     }
 
     override fun onDestroyView() {
-        FragmentExecutorHelper.cancel(searchTimerFuture, true)
+        searchTimerFuture.cancel(true)
         searchTimerFuture = null
         releaseVersusSound()
         // Leaving the view without starting, cancelling or locking cancels the lobby; once locked,
@@ -225,8 +224,7 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
         super.onDestroyView()
     }
 
-    override val uniqueTag: String
-        get() = getUniqueTag(name)
+    override fun getUniqueTag(): String = getUniqueTag(name)
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentWrongwayLobbyBinding = FragmentWrongwayLobbyBinding.inflate(inflater, container, false)
 

@@ -3,6 +3,7 @@ package com.drarotor.pasaj.messaging.chat.club
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.messaging.chat.ConversationPresenter
+import com.drarotor.pasaj.messaging.chat.ConversationRequest
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter
 import com.drarotor.pasaj.messaging.request.model.Club
 import com.drarotor.pasaj.model.im.ConversationMembersStats
@@ -19,7 +20,9 @@ class ClubPresenter(view: ClubContract.View, fragmentTag: String, private val id
 	 * after it is gone are dropped.
 	 */
 	private val viewWeakReference = view.getWeak()
-	override val request = ClubRequest(this)
+	private val request = ClubRequest(this)
+	override fun getRequest(): ClubRequest = request
+	override val conversationRequest: ConversationRequest get() = request
 
 	override fun leaveClub() {
 		// Leaving a club means removing the current user as a member, without blocking.

@@ -17,7 +17,7 @@ import com.drarotor.pasaj.view.text.spannable.LinkPressStateChangeListener
 import com.drarotor.pasaj.view.text.spannable.TextClickListener
 import com.drarotor.pasaj.view.text.spannable.TextPressStateChangeListener
 
-class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewHolder) :
+internal class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewHolder) :
     MessageHelper(viewHolder), TextClickListener,
     LinkClickListener, TextPressStateChangeListener, LinkPressStateChangeListener {
     private val messageText = itemView.findViewById<ClippingLinkableTextView>(R.id.message_text)
@@ -26,12 +26,12 @@ class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewHolder) :
     init {
         messageText.apply {
             // link detection flags
-            setFlags(5)
-            setUnderlineLinks(true)
-            setTextClickListener(this@TextMessageHelper)
-            setLinkClickListener(this@TextMessageHelper)
-            setTextPressStateChangeListener(this@TextMessageHelper)
-            setLinkPressStateChangeListener(this@TextMessageHelper)
+            flags = 5
+            underlineLinks = true
+            textClickListener = this@TextMessageHelper
+            linkClickListener = this@TextMessageHelper
+            textPressStateChangeListener = this@TextMessageHelper
+            linkPressStateChangeListener = this@TextMessageHelper
             setOnLongClickListener { onMessageLongClicked() }
         }
     }
@@ -51,7 +51,7 @@ class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewHolder) :
         // bindView set.
         if (isTextVisible(message)) messageText.apply {
             setTextColor(inboundTextColor)
-            setLinksColor(inboundTextColor)
+            linksColor = inboundTextColor
         }
         // The edited icon's visibility is set in bindView; only its tint differs by direction, so
         // a non-edited message keeps whatever tint it last had.
@@ -68,7 +68,7 @@ class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewHolder) :
         super.bindOutboundView(payloads, message, isInSelectMode)
         if (isTextVisible(message)) messageText.apply {
             setTextColor(outboundTextColor)
-            setLinksColor(outboundTextColor)
+            linksColor = outboundTextColor
         }
         if (message.isEdited) ImageViewCompat.setImageTintList(
             editedIcon,

@@ -24,7 +24,8 @@ class LudoFindOpponentsPresenter(
 	 * no-ops.
 	 */
 	private val viewWeakReference: WeakReference<LudoFindOpponentsContract.View> = view.weak
-	override val request: LudoFindOpponentsRequest = LudoFindOpponentsRequest(this)
+	private val request: LudoFindOpponentsRequest = LudoFindOpponentsRequest(this)
+	override fun getRequest(): LudoFindOpponentsRequest = request
 	/**
 	 * Stays 0 until startGame runs, so failures arriving before a start never match.
 	 */
@@ -32,7 +33,7 @@ class LudoFindOpponentsPresenter(
 	private var users: ArrayList<LudoNewGameResult.User> = result?.users?.let { bringMeUp(it) } ?: arrayListOf()
 
 	/** Puts the own user at the top of the list */
-	private fun bringMeUp(users: ArrayList<LudoNewGameResult.User>) = ArrayList(users.sortedByDescending { it.isOwn })
+	private fun bringMeUp(users: ArrayList<LudoNewGameResult.User>) = ArrayList(users.sortedByDescending { it.isOwn() })
 	private fun setUsers(users: ArrayList<LudoNewGameResult.User>) {
 		this.users = bringMeUp(users)
 	}

@@ -49,7 +49,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
      * is non-empty, a title row, its entries and a second title row. Example: 3 last-league
      * entries give 3 + 2 + 1 = 6; no last league gives 1. Zero when no leaderboard is set yet.
      */
-    override fun getIndexedItemsPositionShift(): Int {
+    override val indexedItemsPositionShift: Int get() {
         return dataProvider?.let {
             (it.lastLeague?.takeIf { lastLeague -> lastLeague.isNotEmpty() }?.size?.plus(2) ?: 0) + 1
         } ?: 0
@@ -60,7 +60,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
     }
 
     override fun getItemCount(): Int {
-        val indexedItemsPositionShift = getIndexedItemsPositionShift()
+        val indexedItemsPositionShift = indexedItemsPositionShift
         return getList().size + indexedItemsPositionShift
     }
 
@@ -111,7 +111,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
         notifyItemPartiallyChanged(0, "updateTimer")
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any): Boolean {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?): Boolean {
         when {
             // A partial bind reaching any other holder returns false, which presumably leads to a
             // full bind.
@@ -176,7 +176,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
                 }
             }
 
-            if (user.isOwn) youIndicator.show()
+            if (user.isOwn()) youIndicator.show()
             else youIndicator.hide()
 
             name.text = user.name
@@ -210,7 +210,7 @@ class SnakesLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdapter<
                 avatarTrophy.show()
             } else avatarTrophy.hide()
 
-            if (user.isOwn) {
+            if (user.isOwn()) {
                 root.setBackgroundRes(R.drawable.snakes_yellow_button_background)
                 root.setElevationRes(R.dimen.snakes_buttons_elevation)
                 // Both branches set colours, tints, background and elevation, so a recycled holder

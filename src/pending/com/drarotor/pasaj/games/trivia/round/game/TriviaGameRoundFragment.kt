@@ -15,7 +15,7 @@ import com.drarotor.pasaj.model.games.trivia.TriviaQuestionHelper
 import com.drarotor.pasaj.model.games.trivia.TriviaQuestionInfo
 import com.drarotor.pasaj.model.games.trivia.TriviaRound
 import com.drarotor.pasaj.model.games.trivia.TriviaSubject
-import timing.TimeFrame
+import com.drarotor.pasaj.games.trivia.round.TimeFrame
 
 @SuppressLint("MissingPermission")
 class TriviaGameRoundFragment : TriviaRoundFragment<TriviaRound, TriviaGameRoundFragment.Listener, TriviaGameRoundPresenter, TriviaGameRoundAnswersAdapter>(), TriviaGameRoundContract.View,
@@ -84,7 +84,7 @@ class TriviaGameRoundFragment : TriviaRoundFragment<TriviaRound, TriviaGameRound
             // Only the first extension per question counts, so repeated taps cannot keep pushing
             // the end time.
             if (extendedTimerTimeFrame.isUnset) {
-                val extension = it.timeExtensionMillis.toLong()
+                val extension = it.getTimeExtensionMillis().toLong()
                 val now = System.currentTimeMillis()
                 // Example: a timer ending at 10000 with a 5000 extension now ends at 15000, and
                 // the extension window runs from now to now plus 5000.

@@ -69,15 +69,8 @@ class ClubSettingsFragment : BaseBindingFragment<FragmentClubSettingsBinding, Cl
     private var clubSettings: ClubSettings? = null
     private lateinit var adapter: ClubSettingsAdapter
     private lateinit var presenter: ClubSettingsPresenter
-    private val statusBarVisible = false
-    private val bottomTabsVisible = false
-    override fun getStatusBarVisible(): Boolean {
-        return statusBarVisible
-    }
-
-    override fun getBottomTabsVisible(): Boolean {
-        return bottomTabsVisible
-    }
+    override val statusBarVisible = false
+    override val bottomTabsVisible = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -127,11 +120,11 @@ class ClubSettingsFragment : BaseBindingFragment<FragmentClubSettingsBinding, Cl
                         1 -> permissions.has(ClubPermissions.EDIT_THEME)
                         2 -> permissions.has(ClubPermissions.CHANGE_SETTINGS)
                         3 -> permissions.has(ClubPermissions.CHANGE_SETTINGS)
-                        5 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.PREVENT_STICKERS] != null
-                        6 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.PREVENT_LINKS] != null
-                        7 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.AUTO_JOIN] != null
-                        8 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.NO_EVENT_MESSAGES] != null
-                        9 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets[ClubWidgets.VIP_WIDGET] != null
+                        5 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.PREVENT_STICKERS) != null
+                        6 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.PREVENT_LINKS) != null
+                        7 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.AUTO_JOIN) != null
+                        8 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.NO_EVENT_MESSAGES) != null
+                        9 -> permissions.has(ClubPermissions.CHANGE_SETTINGS) && clubSettings.widgets.get(ClubWidgets.VIP_WIDGET) != null
 
                         else -> false
                     }
@@ -164,7 +157,7 @@ class ClubSettingsFragment : BaseBindingFragment<FragmentClubSettingsBinding, Cl
         return FragmentClubSettingsBinding.inflate(inflater, container, false)
     }
 
-    override fun getThemeProvider(): ClubInfo {
+    override val themeProvider: ClubInfo get() {
         return clubInfo
     }
 
