@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.util.AppUtils;
+import com.drarotor.pasaj.util.Config;
 
 /**
  * An ImageView with a vertical parallax effect.
@@ -93,7 +93,7 @@ public class ParallaxImageView extends AppCompatImageView {
     }
 
     private float getOneThirdOfScreenWidth() {
-        return AppUtils.getScreenWidth() / 3.0f;
+        return Config.getScreenWidth() / 3.0f;
     }
 
 
