@@ -77,4 +77,20 @@ public class RevealLayoutsTest {
         restored.restoreHierarchyState(state);
         assertEquals(0.4f, restored.getRevealedFraction(), 0f);
     }
+
+    /** The bingo reveal paints a white disc under its children and animates its fraction to full. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bingoRevealPaintsADiscUnderItsChildren() {
+        BingoRevealConstraintLayout layout = new BingoRevealConstraintLayout(activity);
+        Bitmap bitmap = draw(layout, 500, 500);
+        assertEquals(Color.WHITE, bitmap.getPixel(250, 250));
+        assertEquals(Color.WHITE, bitmap.getPixel(250, 60));
+        assertEquals(Color.TRANSPARENT, bitmap.getPixel(5, 5));
+
+        layout.setRevealedFraction(0f);
+        layout.startRevealAnimator();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(8100));
+        assertEquals(1f, layout.getRevealedFraction(), 0f);
+    }
 }
