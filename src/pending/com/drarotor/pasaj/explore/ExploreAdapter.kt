@@ -44,7 +44,7 @@ class ExploreAdapter(listener: Listener) :
     }
 
     interface Listener : BaseRecyclerAdapterListener {
-        val activity: Activity?
+        fun getActivity(): Activity?
         val spanCount: Int
 
         fun onTopUsersClicked()
@@ -333,8 +333,13 @@ class ExploreAdapter(listener: Listener) :
         BaseBindingViewHolder<ExploreFollowingContentItemBinding, Listener>(
             ExploreFollowingContentItemBinding.inflate(parent.getInflater(), parent, false),
             listener
-        ), ExploreFollowingContentAdapter.Listener {
-        private val postsAdapter = ExploreFollowingContentAdapter(this)
+        ) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val postsListener = object : ExploreFollowingContentAdapter.Listener {
+            override fun getImageRequestManager() = this@FollowingContentViewHolder.imageRequestManager
+        }
+
+        private val postsAdapter = ExploreFollowingContentAdapter(postsListener)
 
         init {
             binding.run {
@@ -370,8 +375,16 @@ class ExploreAdapter(listener: Listener) :
         BaseBindingViewHolder<ExploreStoriesItemBinding, Listener>(
             ExploreStoriesItemBinding.inflate(parent.getInflater(), parent, false),
             listener
-        ), ExploreStoriesAdapter.Listener {
-        private val storiesAdapter = ExploreStoriesAdapter(this)
+        ) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val storiesListener = object : ExploreStoriesAdapter.Listener {
+            override fun getImageRequestManager() = this@StoriesViewHolder.imageRequestManager
+            override fun onStoryClicked(story: StoryDigest) = this@StoriesViewHolder.onStoryClicked(story)
+            override fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
+            override fun loadMore() = this@StoriesViewHolder.loadMore()
+        }
+
+        private val storiesAdapter = ExploreStoriesAdapter(storiesListener)
 
         init {
             binding.run {
@@ -386,7 +399,7 @@ class ExploreAdapter(listener: Listener) :
                     // Only items of view type 0 get the offset, and only on horizontal edges;
                     // everything else gets zero.
                     it.offsetDecoration.setOffsetListener { position, edge, offset ->
-                        if (storiesAdapter.getItemViewType(position) != 0 || !edge.isHorizontal()) 0
+                        if (storiesAdapter.getItemViewType(position) != 0 || !edge.isHorizontal) 0
                         else offset
                     }
                     it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -454,15 +467,15 @@ class ExploreAdapter(listener: Listener) :
          * The tapped story is marked as loading before the outer listener is told, so the loading
          * state shows while it opens.
          */
-        override fun onStoryClicked(story: StoryDigest) {
+        fun onStoryClicked(story: StoryDigest) {
             storiesAdapter.changeLoadingStory(story)
             listener.onStoryClicked(story)
         }
 
-        override fun onStoryLongClicked(story: StoryDigest): Boolean =
+        fun onStoryLongClicked(story: StoryDigest): Boolean =
             listener.onStoryLongClicked(story)
 
-        override fun loadMore() {
+        fun loadMore() {
             listener.loadMoreStories()
         }
 
@@ -472,13 +485,13 @@ class ExploreAdapter(listener: Listener) :
             // key, so both must stay in sync.
             outState.putParcelable(
                 "StoriesInExploreRecyclerState",
-                binding.list.onSaveInstanceState()
+                binding.list.layoutManager?.onSaveInstanceState()
             )
         }
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            binding.list.onRestoreInstanceState(
+            binding.list.layoutManager?.onRestoreInstanceState(
                 savedInstanceState.getParcelable(
                     "StoriesInExploreRecyclerState"
                 )

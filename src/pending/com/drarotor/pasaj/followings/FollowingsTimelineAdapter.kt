@@ -76,8 +76,16 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
     /** A RecyclerView.ViewHolder extension class for the stories item in the followings timeline  */
     inner class StoriesViewHolder(parent: ViewGroup, dataProvider: FollowingsTimeline, listener: Listener) :
-        BaseBindingViewHolder<FollowingsTimelineStoriesItemBinding, Listener>(FollowingsTimelineStoriesItemBinding.inflate(parent.inflater, parent, false), listener), StoriesAdapter.Listener {
-        private var adapter: StoriesAdapter = StoriesAdapter(this, dataProvider)
+        BaseBindingViewHolder<FollowingsTimelineStoriesItemBinding, Listener>(FollowingsTimelineStoriesItemBinding.inflate(parent.inflater, parent, false), listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val storiesListener = object : StoriesAdapter.Listener {
+            override fun getImageRequestManager() = this@StoriesViewHolder.imageRequestManager
+            override fun loadMoreStories(refresh: Boolean) = this@StoriesViewHolder.loadMoreStories(refresh)
+            override fun onStoryClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryClicked(story)
+            override fun onStoryLongClicked(story: StoryDigest) : Boolean = this@StoriesViewHolder.onStoryLongClicked(story)
+        }
+
+        private var adapter: StoriesAdapter = StoriesAdapter(storiesListener, dataProvider)
 
         init {
             with(binding.recyclerView) {
@@ -101,7 +109,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             binding.recyclerView.setVisible(dataProvider.stories.isNotEmpty() || dataProvider.posts.isNotEmpty())
         }
 
-        override fun loadMoreStories(isLoadingMore: Boolean) {
+        fun loadMoreStories(isLoadingMore: Boolean) {
             // Always asks the listener for more; isLoadingMore picks whether the spinner shows on
             // the next frame or right away.
             listener.getMoreStories()
@@ -126,16 +134,16 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            binding.recyclerView.onRestoreInstanceState(savedInstanceState.getParcelable("StoriesInFollowingTimelineRecyclerState"))
+            binding.recyclerView.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("StoriesInFollowingTimelineRecyclerState"))
         }
         override fun onSaveInstanceState(outState: Bundle) {
             super.onSaveInstanceState(outState)
-            outState.putParcelable("StoriesInFollowingTimelineRecyclerState", binding.recyclerView.onSaveInstanceState())
+            outState.putParcelable("StoriesInFollowingTimelineRecyclerState", binding.recyclerView.layoutManager?.onSaveInstanceState())
         }
 
-        override fun onStoryClicked(story: StoryDigest) = listener.onStoryClicked(story)
+        fun onStoryClicked(story: StoryDigest) = listener.onStoryClicked(story)
 
-        override fun onStoryLongClicked(story: StoryDigest) = listener.onStoryLongClicked(story)
+        fun onStoryLongClicked(story: StoryDigest) = listener.onStoryLongClicked(story)
 
         fun failedToHideStory(index: Int) = adapter.failedToHideStory(index)
 
@@ -146,9 +154,17 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
     /** A RecyclerView.ViewHolder extension class for the follow suggestions item in the followings timeline  */
     inner class FollowSuggestionsViewHolder(parent: ViewGroup, listener: Listener) :
-        BaseBindingViewHolder<FollowingsTimelineFollowSuggestionsItemBinding, Listener>(FollowingsTimelineFollowSuggestionsItemBinding.inflate(parent.inflater, parent, false), listener),
-        FollowSuggestionsAdapter.Listener {
-        private var adapter: FollowSuggestionsAdapter = FollowSuggestionsAdapter(this)
+        BaseBindingViewHolder<FollowingsTimelineFollowSuggestionsItemBinding, Listener>(FollowingsTimelineFollowSuggestionsItemBinding.inflate(parent.inflater, parent, false), listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val suggestionsListener = object : FollowSuggestionsAdapter.Listener {
+            override fun getImageRequestManager() = this@FollowSuggestionsViewHolder.imageRequestManager
+            override fun followUser(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.followUser(suggestedUser)
+            override fun loadMoreFollowSuggestions(fetchMore: Boolean) = this@FollowSuggestionsViewHolder.loadMoreFollowSuggestions(fetchMore)
+            override fun onHideFollowSuggestionClicked(suggestedUser: SuggestedUser) = this@FollowSuggestionsViewHolder.onHideFollowSuggestionClicked(suggestedUser)
+            override fun onUserClicked(userId: String?, userPid: String?, pictureUrl: String?, userName: String?) = this@FollowSuggestionsViewHolder.onUserClicked(userId, userPid, pictureUrl, userName)
+        }
+
+        private var adapter: FollowSuggestionsAdapter = FollowSuggestionsAdapter(suggestionsListener)
 
         init {
             with(binding.suggestions) {
@@ -192,7 +208,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             }
         }
 
-        override fun loadMoreFollowSuggestions(isLoadingMore: Boolean) {
+        fun loadMoreFollowSuggestions(isLoadingMore: Boolean) {
             listener.loadMoreFollowSuggestions()
             when {
                 isLoadingMore -> notifyLoadMore()
@@ -216,29 +232,37 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         fun updateUser(index: Int) = adapter.updateUserFollowingStatusAtPosition(index)
 
-        override fun followUser(user: SuggestedUser) = listener.followUser(user)
+        fun followUser(user: SuggestedUser) = listener.followUser(user)
 
-        override fun onHideFollowSuggestionClicked(user: SuggestedUser) = listener.onHideFollowSuggestionClicked(user)
+        fun onHideFollowSuggestionClicked(user: SuggestedUser) = listener.onHideFollowSuggestionClicked(user)
 
-        override fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
+        fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            binding.suggestions.onRestoreInstanceState(savedInstanceState.getParcelable(
+            binding.suggestions.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable(
                 "SuggestionsRecyclerViewState"
             ))
         }
         override fun onSaveInstanceState(outState: Bundle) {
             super.onSaveInstanceState(outState)
-            outState.putParcelable("SuggestionsRecyclerViewState", binding.suggestions.onSaveInstanceState())
+            outState.putParcelable("SuggestionsRecyclerViewState", binding.suggestions.layoutManager?.onSaveInstanceState())
         }
     }
 
     /** A RecyclerView.ViewHolder extension class for the footer loading item in an normal timeline  */
     inner class FooterLoadingViewHolder(itemView: View, listener: Listener) :
-        TimelineAdapter.FooterLoadingViewHolder<Listener>(itemView, listener), EmptyFollowSuggestionsAdapter.Listener {
+        TimelineAdapter.FooterLoadingViewHolder<Listener>(itemView, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val emptySuggestionsListener = object : EmptyFollowSuggestionsAdapter.Listener {
+            override fun getImageRequestManager() = this@FooterLoadingViewHolder.imageRequestManager
+            override fun loadMoreFollowSuggestions(fromScroll: Boolean) = this@FooterLoadingViewHolder.loadMoreFollowSuggestions(fromScroll)
+            override fun followUser(suggestedUser: SuggestedUser) = this@FooterLoadingViewHolder.followUser(suggestedUser)
+            override fun onUserClicked(id: String?, username: String?, picture: String?, name: String?) = this@FooterLoadingViewHolder.onUserClicked(id, username, picture, name)
+        }
+
         private val suggestionsContainer = itemView.findViewById<Group>(R.id.suggestions_container)
-        private var adapter: EmptyFollowSuggestionsAdapter = EmptyFollowSuggestionsAdapter(this)
+        private var adapter: EmptyFollowSuggestionsAdapter = EmptyFollowSuggestionsAdapter(emptySuggestionsListener)
         private val suggestionsViewPager = itemView.findViewById<ViewPager2>(R.id.suggestions).apply {
             adapter = this@FooterLoadingViewHolder.adapter
             layoutManager.initialPrefetchItemCount = 4
@@ -279,9 +303,9 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             }
         }
 
-        override fun followUser(user: SuggestedUser) = listener.followUser(user)
+        fun followUser(user: SuggestedUser) = listener.followUser(user)
 
-        override fun loadMoreFollowSuggestions(isLoadingMore: Boolean) {
+        fun loadMoreFollowSuggestions(isLoadingMore: Boolean) {
             listener.loadMoreFollowSuggestions()
             when {
                 isLoadingMore -> notifyLoadMore()
@@ -309,7 +333,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         fun updateUser(index: Int) = adapter.updateUserFollowingStatusAtPosition(index)
 
-        override fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
+        fun onUserClicked(id: String?, username: String?, image: String?, name: String?) = listener.onUserClicked(id, username, image, name)
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
@@ -480,7 +504,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             }
 
             TraceCompat.beginSection(TRACE_PRIMARY_NATIVE_AD_CREATE_TAPSELL_TAG)
-            adHolder = TapsellPlus.createAdHolder(listener.activity, mAdContainer, R.layout.followings_timeline_primary_native_ad_item)
+            adHolder = TapsellPlus.createAdHolder(listener.getActivity(), mAdContainer, R.layout.followings_timeline_primary_native_ad_item)
             TraceCompat.endSection()
         }
 
@@ -506,7 +530,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
                 shouldShowAd(advert) -> when {
                     AdProvider.TAPSELL.`is`(advert!!.provider) -> {
                         initTapsellAdHolder()
-                        TapsellNativeAd.show(listener.activity, adHolder, this, TapsellNativeAd.AdZones.TIMELINE_PRIMARY_PLUS, object : Ad.SimpleAdRequestCallback() {
+                        TapsellNativeAd.show(listener.getActivity(), adHolder, this, TapsellNativeAd.AdZones.TIMELINE_PRIMARY_PLUS, object : Ad.SimpleAdRequestCallback() {
                             override fun error(error: String) {
                                 switchToNextProvider(advert)
                             }
@@ -912,7 +936,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         fun onAddFriendsClicked(showDialog: Boolean)
 
-        val activity: Activity?
+        fun getActivity(): Activity?
 
         fun onHideFollowSuggestionClicked(user: SuggestedUser)
 
@@ -962,3 +986,9 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         setDataProvider(followingsTimeline)
     }
 }
+
+/**
+ * A ViewPager2 shows its pages through the RecyclerView it holds as its only child.
+ */
+private val ViewPager2.recyclerView get() = getChildAt(0) as RecyclerView
+private val ViewPager2.layoutManager get() = recyclerView.layoutManager!!

@@ -83,9 +83,13 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
      * round rows.
      */
     class RoundViewHolder(itemBinding: TriviaGameRoundItemBinding, listener: Listener, answersPool: RecyclerView.RecycledViewPool) :
-        BaseBindingViewHolder<TriviaGameRoundItemBinding, Listener>(itemBinding, listener), TriviaRoundAnswersAdapter.Listener {
-        private val opponentAnswersAdapter = TriviaRoundAnswersAdapter(this)
-        private val myAnswersAdapter = TriviaRoundAnswersAdapter(this)
+        BaseBindingViewHolder<TriviaGameRoundItemBinding, Listener>(itemBinding, listener) {
+        /** The nested list loads its images with this holder's request manager. */
+        private val imagesListener = object : TriviaRoundAnswersAdapter.Listener {
+            override fun getImageRequestManager() = this@RoundViewHolder.imageRequestManager
+        }
+        private val opponentAnswersAdapter = TriviaRoundAnswersAdapter(imagesListener)
+        private val myAnswersAdapter = TriviaRoundAnswersAdapter(imagesListener)
 
         private fun setSubjectDrawable(view: TextView, drawable: Drawable?) {
             with(view) {
@@ -240,7 +244,7 @@ class TriviaGameAdapter(listener: Listener, profile: TriviaGameInfo?) : BaseRecy
         override fun recycleView() {
             super.recycleView()
             val binding = binding
-            clear(imageRequestManager, binding.opponentAvatar, binding.myAvatar)
+            imageRequestManager.clear(binding.opponentAvatar, binding.myAvatar)
         }
     }
 

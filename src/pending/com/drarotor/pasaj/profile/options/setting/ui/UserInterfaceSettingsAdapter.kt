@@ -478,9 +478,15 @@ class UserInterfaceSettingsAdapter(
      * Hosts a nested icons list and forwards its callbacks to the outer listener.
      */
     class IconsViewHolder(parent: ViewGroup, listener: Listener)
-        : BaseBindingViewHolder<UserInterfaceIconsItemBinding, Listener>(UserInterfaceIconsItemBinding.inflate(parent.inflater, parent, false), listener),
-        UserInterfaceSettingsIconsAdapter.Listener {
-        private val adapter = UserInterfaceSettingsIconsAdapter(this)
+        : BaseBindingViewHolder<UserInterfaceIconsItemBinding, Listener>(UserInterfaceIconsItemBinding.inflate(parent.inflater, parent, false), listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val iconsListener = object : UserInterfaceSettingsIconsAdapter.Listener {
+            override fun getImageRequestManager() = this@IconsViewHolder.imageRequestManager
+            override fun onAppIconSelected(icon: AppIcon) : Boolean = this@IconsViewHolder.onAppIconSelected(icon)
+            override fun showRankPerkDescription(tab: Int) = this@IconsViewHolder.showRankPerkDescription(tab)
+        }
+
+        private val adapter = UserInterfaceSettingsIconsAdapter(iconsListener)
 
         init {
             binding.recycler.adapter = adapter
@@ -493,18 +499,18 @@ class UserInterfaceSettingsAdapter(
             adapter.updateSelectedIcon(accentColor)
         }
 
-        override fun showRankPerkDescription(perkId: Int) {
+        fun showRankPerkDescription(perkId: Int) {
             listener.showRankPerkDescription(perkId)
         }
 
-        override fun onAppIconSelected(icon: AppIcon) {
+        fun onAppIconSelected(icon: AppIcon) {
             // Read before the listener runs, because a successful selection changes
             // AppIconManager's selected index.
-            val previouslySelectedIconIndex = AppIconManager.getSelectedIndex()
+            val previouslySelectedIconIndex = AppIconManager.selectedIndex
             // Only when the listener reports success are the old and new icons redrawn. Otherwise
             // nothing is refreshed.
             if (listener.onAppIconSelected(icon)) {
-                val newlySelectedIconIndex = AppIconManager.getSelectedIndex()
+                val newlySelectedIconIndex = AppIconManager.selectedIndex
                 adapter.run {
                     updateIconAt(previouslySelectedIconIndex)
                     updateIconAt(newlySelectedIconIndex)
@@ -516,12 +522,12 @@ class UserInterfaceSettingsAdapter(
             super.onSaveInstanceState(outState)
             // Keeps the nested list's scroll state under a fixed key that onRestoreInstanceState
             // reads back.
-            outState.putParcelable("IconsRecyclerState", binding.recycler.onSaveInstanceState())
+            outState.putParcelable("IconsRecyclerState", binding.recycler.layoutManager?.onSaveInstanceState())
         }
 
         override fun onRestoreInstanceState(savedInstanceState: Bundle) {
             super.onRestoreInstanceState(savedInstanceState)
-            binding.recycler.onRestoreInstanceState(savedInstanceState.getParcelable("IconsRecyclerState"))
+            binding.recycler.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("IconsRecyclerState"))
         }
     }
 
