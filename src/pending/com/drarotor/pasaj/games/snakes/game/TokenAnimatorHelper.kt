@@ -61,7 +61,7 @@ class TokenAnimatorHelper(
      */
     private lateinit var pathMeasure: PathMeasure
     private val coordinates = FloatArray(2)
-    private val animatedCoordinates = PointF()
+    internal val animatedCoordinates = PointF()
 
     private var currentMovement: TokenTraversalInfo.Movement? = null
 
@@ -117,7 +117,7 @@ class TokenAnimatorHelper(
         }
             .duration(MOVEMENT_ANIMATION_DURATION)
             .interpolator(DecelerateInterpolator(2f))
-            .listener(object : NonScalableValueAnimator.Listener {
+            .listener(object : NonScalableValueAnimator.Listener() {
                 override fun onAnimationStart() {
                     Logger.log(
                         Logger.Level.D,

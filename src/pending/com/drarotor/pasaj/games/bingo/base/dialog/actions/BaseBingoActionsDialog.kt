@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.games.bingo.base.dialog.actions
 
+import com.drarotor.pasaj.model.im.club.ClubProperties
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,6 +27,9 @@ abstract class BaseBingoActionsDialog<Listener : Any?> : BaseBingoDialog<Listene
     private var baseListener: BaseListener? = null
 
     abstract val showLeaveGameButton: Boolean
+
+    /** Game dialogs keep their own colors; no club theme applies. */
+    override val themeProvider: ClubProperties? get() = null
     /**
      * Zero here means no title resource; subclasses override it to give real titles.
      */
