@@ -55,7 +55,7 @@ class FollowingsTimelinePresenter @Inject constructor(view: FollowingsTimelineCo
     override fun failedToCompleteFollow(profileAd: PromotedProfileAd) {
         // The flag is cleared even when no view is attached. The model then stays correct for a
         // view that attaches later.
-        profileAd.inFollowProgress = false
+        profileAd.isInFollowProgress = false
         if (isViewAvailable) {
             viewWeakReference.get()?.updateFollowingStatus(profileAd)
             viewWeakReference.get()?.showErrorMessage(R.string.error_in_internet_connection)
@@ -65,7 +65,7 @@ class FollowingsTimelinePresenter @Inject constructor(view: FollowingsTimelineCo
     override fun failedToHideFollowSuggestion(user: SuggestedUser) {
         // This undoes the pending-delete mark set in hideFollowSuggestion, so the row can be
         // hidden again.
-        user.beingDeleted = false
+        user.isBeingDeleted = false
         if (isViewAvailable) {
             viewWeakReference.get()?.updateFollowSuggestionHideStatus(user)
             viewWeakReference.get()?.failedToHideFollowSuggestion(user)
@@ -87,14 +87,14 @@ class FollowingsTimelinePresenter @Inject constructor(view: FollowingsTimelineCo
             response.optInt("fs").toString(),
             FollowingStatus::class.java
         )
-        profileAd.inFollowProgress = false
+        profileAd.isInFollowProgress = false
         if (isViewAvailable) viewWeakReference.get()?.updateFollowingStatus(profileAd)
     }
 
     override fun followUser(profileAd: PromotedProfileAd) {
         // The in-progress flag is set and drawn before the request starts, so the button shows
         // progress until followCommandComplete or failedToCompleteFollow clears it.
-        profileAd.inFollowProgress = true
+        profileAd.isInFollowProgress = true
         if (isViewAvailable) viewWeakReference.get()?.updateFollowingStatus(profileAd)
         request.followUser(profileAd)
     }
@@ -142,7 +142,7 @@ class FollowingsTimelinePresenter @Inject constructor(view: FollowingsTimelineCo
         // Only a suggestion the user neither follows nor is followed back by needs a server call
         // to hide; any other status is treated as hidden at once, with no request sent.
         if (user.followingStatus.`is`(FollowingStatus.NOT_FOLLOWING, FollowingStatus.NOT_FOLLOWING_BACK)) {
-            user.beingDeleted = true
+            user.isBeingDeleted = true
             if (isViewAvailable) viewWeakReference.get()?.updateFollowSuggestionHideStatus(user)
             request.hideFollowSuggestion(user)
         } else onHideFollowSuggestionSuccess(user)
@@ -194,7 +194,7 @@ class FollowingsTimelinePresenter @Inject constructor(view: FollowingsTimelineCo
     override fun markPromotedProfileAdAsViewed(id: String) = request.markPromotedProfileAdAsViewed(id)
 
     override fun onHideFollowSuggestionSuccess(user: SuggestedUser) {
-        user.beingDeleted = false
+        user.isBeingDeleted = false
         if (isViewAvailable) {
             viewWeakReference.get()?.updateFollowSuggestionHideStatus(user)
             viewWeakReference.get()?.onHideFollowSuggestionSuccess(user)
@@ -291,13 +291,13 @@ class FollowingsTimelinePresenter @Inject constructor(view: FollowingsTimelineCo
         GsonBuilder().create().fromJson(response.toString(), FollowingsTimeline::class.java)
 
     override fun followUser(user: SuggestedUser) {
-        user.inFollowProgress = true
+        user.isInFollowProgress = true
         if (isViewAvailable) viewWeakReference.get()?.updateFollowingStatus(user)
         request.followUser(user)
     }
 
     override fun failedToCompleteFollow(user: SuggestedUser) {
-        user.inFollowProgress = false
+        user.isInFollowProgress = false
         if (isViewAvailable) {
             viewWeakReference.get()?.updateFollowingStatus(user)
             viewWeakReference.get()?.showErrorMessage(R.string.error_in_internet_connection)
@@ -306,7 +306,7 @@ class FollowingsTimelinePresenter @Inject constructor(view: FollowingsTimelineCo
 
     override fun followCommandComplete(response: JSONObject, user: SuggestedUser) {
         user.followingStatus = GsonBuilder().create().fromJson(response.optInt("fs").toString(), FollowingStatus::class.java)
-        user.inFollowProgress = false
+        user.isInFollowProgress = false
         if (isViewAvailable) viewWeakReference.get()?.updateFollowingStatus(user)
     }
 

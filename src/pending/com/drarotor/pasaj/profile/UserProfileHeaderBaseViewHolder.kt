@@ -50,7 +50,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
     private var isBioExpanded = false
     private val adapter = AchievementThumbsAdapter(object : AchievementThumbsAdapter.Listener {
         // The strips' listeners are objects: a holder cannot override the listener's getter.
-        override fun imageRequestManager = this@UserProfileHeaderBaseViewHolder.imageRequestManager
+        override fun getImageRequestManager() = this@UserProfileHeaderBaseViewHolder.imageRequestManager
         override fun onAchievementsClicked() = this@UserProfileHeaderBaseViewHolder.onAchievementsClicked()
         override fun onAchievementClicked(achievement: AchievementThumb) = this@UserProfileHeaderBaseViewHolder.onAchievementClicked(achievement)
     }, isOwn)

@@ -89,7 +89,6 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
     private var toolbarAnimator: FadingToolbarAnimator? = null
     private var dragSelectTouchListener: DragSelectTouchListener? = null
     private var hasShownMaximumSelectionReachedMessage = false
-    private var statusBarVisible = false
 
     /**
      * An animator that switches the toolbar actions between the normal options and the delete action
@@ -543,7 +542,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
 
         // applying the same removal to the cached profile
         FragmentExecutorHelper.submit {
-            val cachedInstance = Profile.cachedInstance
+            val cachedInstance = Profile.getCachedInstance()
             if (cachedInstance?.posts != null) {
                 val cachedPosts = cachedInstance.posts!!
                 val size = cachedPosts.size
@@ -742,7 +741,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
     }
 
     override fun onVipTagClicked() {
-        if (getListener() != null) getListener()!!.onVipProfileClicked(null)
+        listener?.onVipProfileClicked(null)
     }
 
     /**
@@ -961,7 +960,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
     }
 
     override val statusBarVisible: Boolean get() {
-        return statusBarVisible
+        return false
     }
 
     fun onStoryingMediaUpdated() {

@@ -50,13 +50,13 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
 
     private val adapter = AchievementThumbsAdapter(object : AchievementThumbsAdapter.Listener {
         // The strips' listeners are objects: a holder cannot override the listener's getter.
-        override fun imageRequestManager = this@InventoryHeaderBaseViewHolder.imageRequestManager
+        override fun getImageRequestManager() = this@InventoryHeaderBaseViewHolder.imageRequestManager
         override fun onAchievementsClicked() = this@InventoryHeaderBaseViewHolder.onAchievementsClicked()
         override fun onAchievementClicked(achievement: AchievementThumb) = this@InventoryHeaderBaseViewHolder.onAchievementClicked(achievement)
     }, isOwn)
 
     private val inventoryItemsAdapter = InventoryItemsAdapter(object : InventoryItemsAdapter.Listener {
-        override fun imageRequestManager = this@InventoryHeaderBaseViewHolder.imageRequestManager
+        override fun getImageRequestManager() = this@InventoryHeaderBaseViewHolder.imageRequestManager
         override fun onItemsRetryClicked() = this@InventoryHeaderBaseViewHolder.onItemsRetryClicked()
         override fun onItemAchievementClicked(achievement: AchievementThumb) = this@InventoryHeaderBaseViewHolder.onItemAchievementClicked(achievement)
         override fun onDecorationClicked(decoration: ProfileDecoration) = this@InventoryHeaderBaseViewHolder.onDecorationClicked(decoration)

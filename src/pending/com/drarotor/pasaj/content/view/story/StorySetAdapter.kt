@@ -77,7 +77,7 @@ class StorySetAdapter(listener: Listener, fragment: Fragment) : FragmentStateAda
 
     override fun getItemId(position: Int): Long {
         // A position past the end falls back to the id of -1 instead of throwing.
-        return StoryFragment.getFragmentId(fragmentIdObjects.getOrNull(position) ?: -1)
+        return StoryFragment.getFragmentId(fragmentIdObjects.getOrNull(position) ?: -1).toLong()
     }
 
     /**

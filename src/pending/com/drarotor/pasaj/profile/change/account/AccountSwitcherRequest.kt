@@ -100,7 +100,7 @@ class AccountSwitcherRequest(presenter: AccountSwitcherContract.Presenter) {
         // single failure goes straight to handleLoginError.
         tokenRequest.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         //adding the login request to the queue
-        VolleySingleton.instance.requestQueue.add(tokenRequest)
+        VolleySingleton.getInstance().requestQueue.add(tokenRequest)
     }
 
     @Suppress("INACCESSIBLE_TYPE", "DEPRECATION")
@@ -143,7 +143,7 @@ class AccountSwitcherRequest(presenter: AccountSwitcherContract.Presenter) {
         // One attempt with a 30 second timeout; a timeout lands in handleLogoutError as a
         // TimeoutError.
         request.setRetryPolicy(DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
-        VolleySingleton.instance.requestQueue.add(request)
+        VolleySingleton.getInstance().requestQueue.add(request)
     }
 
     companion object {
@@ -174,7 +174,7 @@ class AccountSwitcherRequest(presenter: AccountSwitcherContract.Presenter) {
             //sending required signals that we have switched account
             val analyticsParams = Bundle()
             analyticsParams.putString("method", "account_switcher")
-            FirebaseAnalyticsSingleton.instance.logEvent("switch_account", analyticsParams)
+            FirebaseAnalyticsSingleton.getInstance().logEvent("switch_account", analyticsParams)
             FirebaseID.send()
         }
 

@@ -186,19 +186,19 @@ class InspectorListFragment :
     }
 
     override fun onUnfollowUserSuccessful(user: InspectorUser) {
-        user.beingRemoved = false
+        user.isBeingRemoved = false
         adapter.removeUser(user)
     }
 
     override fun onUnfollowCommandFailed(user: InspectorUser) {
-        user.beingRemoved = false
+        user.isBeingRemoved = false
         adapter.updateUser(user)
     }
 
     override fun onConfirmUnFollow(user: InspectorUser) {
         // The row is marked as being removed before the request is sent, so the adapter can show
         // the pending state until success removes it or failure clears the flag.
-        user.beingRemoved = true
+        user.isBeingRemoved = true
         presenter.sendUnfollowRequest(user)
         adapter.updateUser(user)
     }

@@ -838,7 +838,7 @@ class StoryFragment :
       if (story.`is`(MediaType.PHOTO)) {
         getImageRequestManager().load(story.fileFull)
             .priority(Priority.HIGH)
-            .P()
+            .preload()
       } else if (canUseExoPlayerInstance()) {
         listener?.usedExoPlayer()
 
@@ -878,7 +878,7 @@ class StoryFragment :
       retryClickableView.isEnabled = false
       val onCardColor = R.color.colorOnPrimary.toColorInt(context)
       postingProgress.apply {
-        if (q != (story.totalPercentage <= 0)) {
+        if (isIndeterminate != (story.totalPercentage <= 0)) {
           setIndeterminate(story.totalPercentage <= 0)
         }
         if (progress != story.totalPercentage.toFloat()) {
@@ -922,7 +922,7 @@ class StoryFragment :
     val startingTimestamp = System.currentTimeMillis()
     val coolDownTimestamp = listener?.messageCoolDownMillis?.compareTo(startingTimestamp)
 
-    return if (coolDownTimestamp > 0) {
+    return if ((coolDownTimestamp ?: 0) > 0) {
       CustomToast.warning(activity, R.string.message_cool_down_warning)
       true
     } else {
@@ -976,12 +976,12 @@ class StoryFragment :
     if (isPausedByTouch) {
       controlsAlphaAnimator.apply {
         setStartDelay((STORY_CLICK_TIMEOUT * 1.5f).toInt())
-        duration = OVERLAYS_ANIMATION_DURATION
+        setDuration(OVERLAYS_ANIMATION_DURATION)
         start()
       }
     } else {
       controlsAlphaAnimator.apply {
-        duration = OVERLAYS_ANIMATION_DURATION / 3
+        setDuration(OVERLAYS_ANIMATION_DURATION / 3)
         setStartDelay(0)
         reverse()
       }

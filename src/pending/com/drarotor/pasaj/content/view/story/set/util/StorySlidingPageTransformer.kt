@@ -33,18 +33,18 @@ class StorySlidingPageTransformer : ViewPager2.PageTransformer {
                         // width and the sign moves it by its own offset. In RTL the sign flips so
                         // it slides the other way; at -0.5 it moves half its width.
                         page.translationX = page.width * this * if (rtl) 1 else -1
-                        ViewCompat.setElevation(page, SLIDE_ELEVATION.dp(page.context))
+                        ViewCompat.setElevation(page, SLIDE_ELEVATION.dp(page.context).toFloat())
                         // The shade darkens with distance: fully clear at 0, fully opaque at -1.
                         shade?.alpha = abs(position)
                     }
                     isEndPage() -> {
                         page.translationX = 0F
-                        ViewCompat.setElevation(page, 16.dp(page.context))
+                        ViewCompat.setElevation(page, 16.dp(page.context).toFloat())
                         shade?.alpha = 0F
                     }
                     else -> {
                         page.translationX = 0F
-                        ViewCompat.setElevation(page, 16.dp(page.context))
+                        ViewCompat.setElevation(page, 16.dp(page.context).toFloat())
                         shade?.alpha = 0F
                     }
                 }
@@ -52,7 +52,7 @@ class StorySlidingPageTransformer : ViewPager2.PageTransformer {
                 // Pages outside -1..1 are reset, because a recycled page may still carry the
                 // translation, elevation or shade from an earlier slide.
                 page.translationX = 0F
-                ViewCompat.setElevation(page, 16.dp(page.context))
+                ViewCompat.setElevation(page, 16.dp(page.context).toFloat())
                 shade?.alpha = 0F
             }
         }
