@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.bumptech.glide.RequestBuilder
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getContext
+import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.getInflater
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
 import com.drarotor.pasaj.component.list.holder.BaseViewHolder

@@ -172,7 +172,7 @@ class ChallengesAdapter(listener: Listener) :
             binding.clickableView.setOnClickListener {
                 // The item is looked up from the holder at click time instead of being captured at
                 // bind, so a recycled holder opens the link of its current challenge.
-                getItem(this)?.run {
+                getItem(adapterPosition)?.run {
                     listener.onInternalLinkClicked("https://app.example$link")
                 }
             }

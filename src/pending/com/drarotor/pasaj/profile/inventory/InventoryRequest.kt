@@ -62,7 +62,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
             })
         // A 10000 ms timeout with 3 retries is the same policy loadStory and getMorePosts use.
         request!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        RequestHelper.add<JSONObject>(this, request!!)
+        RequestHelper.add(this, request!!)
     }
 
     /**
@@ -81,7 +81,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
                 }
             })
         request!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        RequestHelper.add<JSONObject>(this, request!!)
+        RequestHelper.add(this, request!!)
     }
 
 
@@ -98,7 +98,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
      * the one that failed auth.
      */
     override fun authorizedFailedRetryReq() {
-        RequestHelper.add<JSONObject>(this, request)
+        RequestHelper.add(this, request)
     }
 
     override fun onErrorMessage(errorMessage: Any) {
@@ -136,7 +136,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
             }
 
             override fun authorizedFailedRetryReq() {
-                RequestHelper.add<JSONObject>(this, moreRequest)
+                RequestHelper.add(this, moreRequest)
             }
 
             override fun onErrorMessage(o: Any) {
@@ -174,7 +174,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
                 }
             })
         moreRequest!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        RequestHelper.add<JSONObject>(moreListener, moreRequest!!)
+        RequestHelper.add(moreListener, moreRequest!!)
     }
 
     fun deletePosts(postIds: HashSet<Long>) {
@@ -196,7 +196,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
         // Zero retries keep a delete from being sent twice, and the longer 30000 ms timeout allows
         // for slow bulk deletes.
         deletePostsRequest!!.retryPolicy = DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        RequestHelper.add<JSONObject>(this, deletePostsRequest!!)
+        RequestHelper.add(this, deletePostsRequest!!)
     }
 
     /**

@@ -60,7 +60,7 @@ class RankPerkGroupsAdapter(
             types.add(getItemViewType(position))
             // Adapter positions are turned into list indexes, so any position with no list entry
             // is recorded as NonDataItem instead of failing.
-            items.add(list?.getOrNull(position.toIndex()) ?: BaseModeledRecyclerAdapter.NonDataItem)
+            items.add(list?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem)
         }
     }
 
@@ -79,7 +79,7 @@ class RankPerkGroupsAdapter(
     override fun getItemCount(): Int = getList().getSize()
     fun updateItemAt(position: Int) {
         // A partial change lets the holder refresh in place instead of being fully rebound.
-        notifyItemPartiallyChanged(position.toPosition())
+        notifyItemPartiallyChanged(toPosition(position))
     }
 
     override fun getItemViewType(position: Int): Int {

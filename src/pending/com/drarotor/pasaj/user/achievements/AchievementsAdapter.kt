@@ -38,11 +38,8 @@ class AchievementsAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Achie
     /**
      * One header row sits before the list, so list index i is shown at adapter position i + 1.
      */
-    private val indexedItemsPositionShift = 1
 
-    override val indexedItemsPositionShift: Int get() {
-        return indexedItemsPositionShift
-    }
+    override val indexedItemsPositionShift: Int = 1
 
     /**
      * The header row is counted even while the list is empty, so the count is never below 1.

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getColorAccent
+import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.getContext
 import com.drarotor.pasaj.component.getInflater
 import com.drarotor.pasaj.component.getSize
@@ -128,7 +129,7 @@ class UsersListAdapter(
         dataProvider?.list?.indexOf(user)?.let { if (it != -1) updateUser(it) }
     }
 
-    private fun updateUser(index: Int) = notifyItemPartiallyChanged(index.toPosition())
+    private fun updateUser(index: Int) = notifyItemPartiallyChanged(toPosition(index))
 
     fun removeUser(user: UsersListItem) {
         // The item is removed from the backing list before the removal is notified, so the adapter
@@ -144,7 +145,7 @@ class UsersListAdapter(
     /**
      * Converts the list index to an adapter position to skip the header row.
      */
-    private fun removeUser(index: Int) = notifyItemRemoved(index.toPosition())
+    private fun removeUser(index: Int) = notifyItemRemoved(toPosition(index))
 
     fun showFailed() {
         searchFailed = true

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getInflater
+import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
 import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
 import com.drarotor.pasaj.component.list.modeled.BaseModeledRecyclerAdapter

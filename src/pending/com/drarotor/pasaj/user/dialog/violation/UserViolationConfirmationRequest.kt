@@ -34,7 +34,7 @@ class UserViolationConfirmationRequest(presenter: UserViolationConfirmationContr
      */
     fun deletePosts(userSId: Int, ids: ArrayList<PostDigest>, assessment: PostValidationAssessments) {
         val jsonObject = JSONObject()
-        JSONObjectBuilder(jsonObject).build {
+        JSONObjectBuilder(jsonObject).apply {
             userSId into "userSId"
             // Only post ids go into the body, not the full PostDigest objects.
             JSONArray(ids.map { it.id }) into "posts"

@@ -67,7 +67,6 @@ class UserInterfaceSettingsAdapter(
     /**
      * Fixed at construction from a constant getter, so it stays 5 for the adapter's lifetime.
      */
-    private val indexedItemsPositionShift = preAccentSize
 
     private val Int.accentIdViaPosition: Int
         get() = AccentManager.getAccentIdViaIndex(toAccentIndex(this))
@@ -116,9 +115,7 @@ class UserInterfaceSettingsAdapter(
         return themeId + preThemesSize
     }
 
-    override val indexedItemsPositionShift: Int get() {
-        return indexedItemsPositionShift
-    }
+    override val indexedItemsPositionShift: Int = preAccentSize
 
     /**
      * 5 leading rows plus 12 accents plus 3 trailing rows gives 20. Changing ACCENTS_COUNT moves

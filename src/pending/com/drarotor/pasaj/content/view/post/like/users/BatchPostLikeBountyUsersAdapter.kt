@@ -221,7 +221,7 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
             binding.clickableView.setOnClickListener {
                 // Looks up the item at click time rather than capturing the bound user, so the
                 // click follows the row's current position.
-                getItem(this)?.let {
+                getItem(adapterPosition)?.let {
                     listener.onUserClicked(
                         it.id,
                         it.username,

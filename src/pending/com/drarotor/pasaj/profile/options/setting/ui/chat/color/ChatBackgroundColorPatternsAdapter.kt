@@ -1,12 +1,12 @@
 package com.drarotor.pasaj.profile.options.setting.ui.chat.color
 
+import androidx.core.view.isVisible
 import android.view.ViewGroup
 import androidx.core.widget.ImageViewCompat
 import com.drarotor.pasaj.component.contrast
 import com.drarotor.pasaj.component.context
 import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.homogeneous
-import com.drarotor.pasaj.component.isVisible
 import com.drarotor.pasaj.component.toStateList
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
