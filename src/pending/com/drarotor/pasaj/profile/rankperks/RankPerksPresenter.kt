@@ -25,12 +25,12 @@ class RankPerksPresenter(view: RankPerksContract.View) : WebSocketBasePresenter(
 
     private fun hideProgress() {
         isShowingProgress = false
-        viewWeakReference.get()?.hideProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
     private fun showProgress() {
         isShowingProgress = true
-        viewWeakReference.get()?.showProgress().runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showProgress())
     }
 
     override fun configureRankPerk(rank: Int, perk: Int) {
@@ -41,7 +41,7 @@ class RankPerksPresenter(view: RankPerksContract.View) : WebSocketBasePresenter(
         // Only the most recent request's reply is acted on; failures for an older configure or
         // info request are dropped.
         if (id != requestId) return
-        viewWeakReference.get()?.onRankPerkConfigureFailed(rank, perk).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.onRankPerkConfigureFailed(rank, perk))
     }
 
     override fun getPerksInfo() {
@@ -52,12 +52,12 @@ class RankPerksPresenter(view: RankPerksContract.View) : WebSocketBasePresenter(
     override fun loadRankPerks(id: Long, perks: RankPerks) {
         if (id != requestId) return
         hideProgress()
-        viewWeakReference.get()?.showPerksInfo(perks).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.showPerksInfo(perks))
     }
 
     override fun configureRankPerk(id: Long, rank: Int, perk: Int) {
         if (id != requestId) return
-        viewWeakReference.get()?.onRankPerkConfigured(rank, perk).runBlockingOnUiThread()
+        runBlockingOnUiThread(viewWeakReference.get()?.onRankPerkConfigured(rank, perk))
     }
 
     fun restoreViewState() {
