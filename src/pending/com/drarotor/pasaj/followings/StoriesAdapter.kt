@@ -173,7 +173,7 @@ class StoriesAdapter(listener: Listener, private var dataProvider: FollowingsTim
             binding.run {
                 val radius = Config.convertDpToPx(context, 8.0f)
                 imageRequestManager.load(story.thumbnailFull)
-                    .B(MultiTransformation(CenterCrop(), RoundedCorners(radius)), true)
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(radius)))
                     .into(preview)
                 preview.setBackgroundResource(R.drawable.story_rounded_rect_bg)
 

@@ -223,15 +223,15 @@ class EmptyFollowSuggestionsAdapter(
             val binding = binding
 
             imageRequestManager
-                ?.h(user.coverFull)
+                ?.load(user.coverFull)
                 ?.transition(PatoghGlideModule.getTransition(binding.context, R.dimen.user_cover_alpha))
-                ?.r(ColorDrawable(Config.getColor(binding.context, R.color.colorSurface)))
-                ?.J(binding.cover)
+                ?.placeholder(ColorDrawable(Config.getColor(binding.context, R.color.colorSurface)))
+                ?.into(binding.cover)
 
             imageRequestManager
-                ?.h(user.pictureFull)
-                ?.r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
-                ?.J(binding.avatar)
+                ?.load(user.pictureFull)
+                ?.placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                ?.into(binding.avatar)
 
             // Premium users get a thicker red avatar border and the premium icon; others get a
             // thin divider-coloured border.

@@ -48,9 +48,9 @@ class LatestUserPostsAdapter(
             val binding = binding
 
             imageRequestManager
-                ?.h(post?.pictureFull)
-                ?.r(ColorDrawable(Config.getColor(context, R.color.colorSurface)))
-                ?.J(binding.image)
+                ?.load(post?.pictureFull)
+                ?.placeholder(ColorDrawable(Config.getColor(context, R.color.colorSurface)))
+                ?.into(binding.image)
 
             // The video mark is hidden for empty cells and non-video posts.
             binding.videoIndicator.setVisible(post?.type == MediaType.VIDEO)

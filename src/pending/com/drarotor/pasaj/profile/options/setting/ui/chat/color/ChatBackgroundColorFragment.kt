@@ -118,7 +118,7 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
             val parsedColor = Color.parseColor(color)
 
             val selectedPicture = selectedPattern?.let {
-                val drawable = imageRequestManager.load(it.imageFull)
+                val drawable = imageRequestManager.load(it.getImageFull())
                     .format(DecodeFormat.PREFER_ARGB_8888)
                     .priority(Priority.HIGH)
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
@@ -214,7 +214,7 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
         confirm.isEnabled = false
         progress.show()
 
-        imageRequestManager.load(selectedPattern?.imageFull)
+        imageRequestManager.load(selectedPattern?.getImageFull())
             .transition(GenericTransitionOptions.withNoTransition())
             .placeholder(DrawableBuilder.ofColor(Color.TRANSPARENT))
             .listener(object : RequestListener<Drawable> {

@@ -84,7 +84,7 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 		binding.confirm.isEnabled = false
 		binding.progress.show()
 		imageRequestManager
-			.load(picture.imageFull)
+			.load(picture.getImageFull())
 			.transition(GenericTransitionOptions.withNoTransition())
 			.placeholder(binding.background.drawable)
 			.apply {
@@ -143,9 +143,8 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 		return withContext(Dispatchers.IO) {
 			try {
 				val image = imageRequestManager
-					.`as`(Bitmap::class.java)
-					.apply(RequestManager.k)
-					.O(picture.imageFull)
+					.asBitmap()
+					.load(picture.getImageFull())
 					.apply {
 						if (blurred) {
 							transform(BlurTransformation(35))
