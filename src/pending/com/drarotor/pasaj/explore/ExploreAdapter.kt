@@ -321,7 +321,7 @@ class ExploreAdapter(listener: Listener) :
 
         fun bindView(isExploreFailed: Boolean) {
             super.bindView()
-            binding.failedNetworkHeaderLayout setVisible isExploreFailed
+            binding.failedNetworkHeaderLayout.setVisible(isExploreFailed)
         }
 
         private fun handleRetryExploreClick(view: View) {

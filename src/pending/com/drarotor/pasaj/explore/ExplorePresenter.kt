@@ -44,7 +44,7 @@ class ExplorePresenter @Inject constructor(view: ExploreContract.View) : WebSock
      * unavailable.
      */
     private fun isViewAvailable(): Boolean {
-        return isTrue(viewWeakReference.get()?.isAdded)
+        return viewWeakReference.get()?.isAdded().isTrue()
     }
 
     /**

@@ -190,7 +190,7 @@ class ExploreStoriesAdapter(listener: Listener) :
             super.bindView()
             val binding = binding
             if (dataEnded)
-                binding.progressLayout.hide(binding.retryButton, binding.progressBar)
+                hide(binding.progressLayout, binding.retryButton, binding.progressBar)
             else if (isFailed) {
                 binding.progressLayout.show()
                 binding.retryButton.show()

@@ -519,7 +519,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
         var posts = userInfo?.posts
         // This proceeds only when isFalse reports the emptiness check as false. The emptiness
         // check is null when userInfo or posts is null.
-        if (isFalse(if (userInfo == null || posts == null) null else posts.isEmpty())) {
+        if ((if (userInfo == null || posts == null) null else posts.isEmpty()).isFalse()) {
             posts = this.userInfo!!.posts!!
             var size = posts.size
             var removedPostsCount = 0

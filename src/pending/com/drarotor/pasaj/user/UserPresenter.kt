@@ -188,7 +188,7 @@ class UserPresenter @Inject constructor(
             }
         }
 
-        if (isNullOrEmpty(userId)) {
+        if (userId.isNullOrEmpty()) {
             userId = userInfo.id
         }
 

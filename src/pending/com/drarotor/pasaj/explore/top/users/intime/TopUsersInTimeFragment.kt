@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.drarotor.pasaj.R
+import com.drarotor.pasaj.component.context
 import com.drarotor.pasaj.component.getContext
 import com.drarotor.pasaj.component.getFirstVisiblePosition
 import com.drarotor.pasaj.component.getLastVisiblePosition
