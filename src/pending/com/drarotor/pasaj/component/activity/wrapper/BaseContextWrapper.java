@@ -17,16 +17,16 @@ public class BaseContextWrapper extends ContextWrapper implements ClickableConte
 
     @Override
     public final void onAdClicked(View view) {
-        ContextClickRouter.routeAdClick(this, view);
+        ContextClickRouter.onAdClicked(this, view);
     }
 
     @Override
     public final void onBackPressed(View view) {
-        ContextClickRouter.routeBackPress(this, view);
+        ContextClickRouter.onBackPressed(this, view);
     }
 
     @Override
     public final void removeAdsWithDelay(View view) {
-        ContextClickRouter.routeRemoveAds(this, view);
+        ContextClickRouter.removeAdsWithDelay(this, view);
     }
 }
