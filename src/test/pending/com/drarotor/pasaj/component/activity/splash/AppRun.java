@@ -1,0 +1,145 @@
+package com.drarotor.pasaj.component.activity.splash;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.Backend;
+
+/**
+ * Runs the app in its host as a device would: its preferences point it at the backend stand-in
+ * (localhost mode, "LocalhostAddress") before the application is created from the manifest, the
+ * launcher activity is started from the launcher intent, and each activity an activity starts is
+ * brought up in turn. Tests that use it run with the application loaded lazily.
+ */
+public final class AppRun {
+    private static final String PACKAGE = "com.drarotor.pasaj";
+    public final Backend backend;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    private AppRun(Backend backend) {
+        this.backend = backend;
+    }
+
+    /**
+     * Starts the stand-in and writes the app's settings for it; the application is created by the
+     * first activity launched.
+     */
+    public static AppRun start() throws IOException {
+        Backend backend = Backend.start(0);
+        File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
+                .resolve("shared_prefs").toFile();
+        prefs.mkdirs();
+        String xml = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <boolean name=\"IsOnLocalhost\" value=\"true\" />\n"
+                + "    <string name=\"LocalhostAddress\">" + backend.url() + "</string>\n</map>\n";
+        Files.write(new File(prefs, PACKAGE + "_preferences.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        return new AppRun(backend);
+    }
+
+    /** Launches the manifest's launcher activity and follows the activities it starts. */
+    public Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        return follow(bring(launcher));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Activity bring(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class) Class.forName(intent.getComponent().getClassName());
+            ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.add(controller);
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Brings up each activity the given one starts, and returns the one that stays. */
+    public Activity follow(Activity activity) {
+        idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null) {
+            activity = bring(next);
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return activity;
+    }
+
+    /** Runs the main looper's due work. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void await(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts shown on the activity's screen, in view order. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    public void stop() {
+        for (ActivityController<?> c : controllers)
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        backend.stop();
+    }
+}
