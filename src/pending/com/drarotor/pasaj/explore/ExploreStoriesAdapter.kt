@@ -190,7 +190,7 @@ class ExploreStoriesAdapter(listener: Listener) :
             super.bindView()
             val binding = binding
             if (dataEnded)
-                binding.progressLayout.hide(binding.retryButton, binding.progressBar)
+                hide(binding.progressLayout, binding.retryButton, binding.progressBar)
             else if (isFailed) {
                 binding.progressLayout.show()
                 binding.retryButton.show()
@@ -250,7 +250,7 @@ class ExploreStoriesAdapter(listener: Listener) :
             if (binding.progressBar.progress != targetProgress.toFloat())
                 binding.progressBar.progress = targetProgress.toFloat()
 
-            binding.progressBar.foregroundStrokeColor = accentColor
+            binding.progressBar.setForegroundStrokeColor(accentColor)
         }
 
         override fun recycleView() {

@@ -53,7 +53,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
     private var isFailed = false
 
     //region Counts
-    override fun getItemCount() = (dataProvider.size + getIndexedItemsPositionShift())
+    override fun getItemCount() = (dataProvider.size + indexedItemsPositionShift)
     //endregion
 
     //region Bind viewholder's data
@@ -237,9 +237,14 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
         }
     }
 
-    class HorizontalListViewHolder(itemBinding: ExploreClubsHorizontalListItemBinding, listener: Listener) : BaseBindingViewHolder<ExploreClubsHorizontalListItemBinding, Listener>(itemBinding, listener), ExploreHorizontalClubsAdapter.Listener
-    {
-        private val adapter = ExploreHorizontalClubsAdapter(this)
+    class HorizontalListViewHolder(itemBinding: ExploreClubsHorizontalListItemBinding, listener: Listener) : BaseBindingViewHolder<ExploreClubsHorizontalListItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val clubsListener = object : ExploreHorizontalClubsAdapter.Listener {
+            override fun getImageRequestManager() = this@HorizontalListViewHolder.imageRequestManager
+            override fun onClubInfoClicked(clubId: Long, type: String?, name: String?, image: String?) = this@HorizontalListViewHolder.onClubInfoClicked(clubId, type, name, image)
+        }
+
+        private val adapter = ExploreHorizontalClubsAdapter(clubsListener)
 
         init
         {
@@ -266,7 +271,7 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
             adapter.checkAndResetAdapter(clubs)
         }
 
-        override fun onClubInfoClicked(clubId: Long, callerPageName: String?, clubName: String?, clubPicture: String?)
+        fun onClubInfoClicked(clubId: Long, callerPageName: String?, clubName: String?, clubPicture: String?)
         {
             listener.onClubInfoClicked(clubId, callerPageName, clubName, clubPicture)
         }
@@ -277,13 +282,13 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
             // Scroll state is keyed by adapter position. For example, row 4 uses
             // "HorizontalClubsList4RecyclerState", the same key the save method builds, so each
             // row restores its own scroll offset.
-            binding.recycler.onRestoreInstanceState(savedInstanceState.getParcelable("HorizontalClubsList$adapterPosition" + "RecyclerState"))
+            binding.recycler.layoutManager?.onRestoreInstanceState(savedInstanceState.getParcelable("HorizontalClubsList$adapterPosition" + "RecyclerState"))
         }
 
         override fun onSaveInstanceState(outState: Bundle)
         {
             super.onSaveInstanceState(outState)
-            outState.putParcelable("HorizontalClubsList" + "${adapterPosition}RecyclerState", binding.recycler.onSaveInstanceState())
+            outState.putParcelable("HorizontalClubsList" + "${adapterPosition}RecyclerState", binding.recycler.layoutManager?.onSaveInstanceState())
         }
     }
     //endregion

@@ -67,7 +67,7 @@ class ChallengesAdapter(listener: Listener) :
      * One extra slot for the header row at position 0. Three challenges give a count of 4; with no
      * data the header alone gives 1.
      */
-    override fun getItemCount(): Int = getList()?.run { size + getIndexedItemsPositionShift() } ?: 1
+    override fun getItemCount(): Int = getList()?.run { size + indexedItemsPositionShift } ?: 1
 
     /**
      * Only position 0 is the header; every later position is a challenge row.
@@ -172,7 +172,7 @@ class ChallengesAdapter(listener: Listener) :
             binding.clickableView.setOnClickListener {
                 // The item is looked up from the holder at click time instead of being captured at
                 // bind, so a recycled holder opens the link of its current challenge.
-                getItem(this)?.run {
+                getItem(adapterPosition)?.run {
                     listener.onInternalLinkClicked("https://app.example$link")
                 }
             }

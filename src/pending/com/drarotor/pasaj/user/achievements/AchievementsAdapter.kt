@@ -38,17 +38,14 @@ class AchievementsAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Achie
     /**
      * One header row sits before the list, so list index i is shown at adapter position i + 1.
      */
-    private val indexedItemsPositionShift = 1
 
-    override val indexedItemsPositionShift: Int get() {
-        return indexedItemsPositionShift
-    }
+    override val indexedItemsPositionShift: Int = 1
 
     /**
      * The header row is counted even while the list is empty, so the count is never below 1.
      */
     override fun getItemCount(): Int {
-        return indexedItemsPositionShift + list.size
+        return indexedItemsPositionShift + getList().size
     }
 
     /**
@@ -78,7 +75,7 @@ class AchievementsAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Achie
         val oldSize = itemCount
         var oldItemViewTypes = ArrayList<Int>(oldSize)
         var oldItems = ArrayList<Any>(oldSize)
-        var itemList = list
+        var itemList = getList()
         for (i in 0 until oldSize) {
             oldItemViewTypes.add(getItemViewType(i))
             // The header position maps to no list item, so it is stored as NonDataItem and matches
@@ -89,7 +86,7 @@ class AchievementsAdapter(listener: Listener) : BaseModeledRecyclerAdapter<Achie
         val newSize = itemCount
         var newItemViewTypes = ArrayList<Int>(newSize)
         var newItems = ArrayList<Any>(newSize)
-        var newItemList = list
+        var newItemList = getList()
         for (i in 0 until newSize) {
             newItemViewTypes.add(getItemViewType(i))
             newItems.add(newItemList?.getOrNull(toIndex(i)) ?: BaseModeledRecyclerAdapter.NonDataItem)

@@ -155,7 +155,12 @@ class EmptyFollowSuggestionsAdapter(
     inner class SuggestionViewHolder(
         itemBinding: FollowingsTimelineEmptySuggestionItemBinding,
         listener: Listener,
-    ) : BaseBindingViewHolder<FollowingsTimelineEmptySuggestionItemBinding, Listener>(itemBinding, listener), LatestUserPostsAdapter.Listener {
+    ) : BaseBindingViewHolder<FollowingsTimelineEmptySuggestionItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val postsListener = object : LatestUserPostsAdapter.Listener {
+            override fun getImageRequestManager() = this@SuggestionViewHolder.imageRequestManager
+        }
+
         init {
             itemBinding.clickableView.setOnClickListener { onUserClick(this@EmptyFollowSuggestionsAdapter, this, it) }
             itemBinding.posts.apply {
@@ -218,15 +223,15 @@ class EmptyFollowSuggestionsAdapter(
             val binding = binding
 
             imageRequestManager
-                ?.h(user.coverFull)
+                ?.load(user.coverFull)
                 ?.transition(PatoghGlideModule.getTransition(binding.context, R.dimen.user_cover_alpha))
-                ?.r(ColorDrawable(Config.getColor(binding.context, R.color.colorSurface)))
-                ?.J(binding.cover)
+                ?.placeholder(ColorDrawable(Config.getColor(binding.context, R.color.colorSurface)))
+                ?.into(binding.cover)
 
             imageRequestManager
-                ?.h(user.pictureFull)
-                ?.r(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
-                ?.J(binding.avatar)
+                ?.load(user.pictureFull)
+                ?.placeholder(DrawableBuilder.ofResource(binding.context, R.drawable.user_avatar_placeholder))
+                ?.into(binding.avatar)
 
             // Premium users get a thicker red avatar border and the premium icon; others get a
             // thin divider-coloured border.
@@ -245,7 +250,7 @@ class EmptyFollowSuggestionsAdapter(
             // right-to-left layouts.
             binding.detail.text = String.format(Locale.ENGLISH, "\u200E@%s", user.username)
             // A new posts adapter per bind, with this holder as its listener.
-            binding.posts.adapter = LatestUserPostsAdapter(this, user.latestPosts)
+            binding.posts.adapter = LatestUserPostsAdapter(postsListener, user.latestPosts)
 
             bindFollowButton(user)
         }

@@ -287,7 +287,14 @@ internal class VIPAdapter(
         }
     }
 
-    inner class PlansViewHolder(itemBinding: VipPlansItemBinding, listener: Listener) : BaseBindingViewHolder<VipPlansItemBinding, Listener>(itemBinding, listener), VIPPlansAdapter.Listener {
+    inner class PlansViewHolder(itemBinding: VipPlansItemBinding, listener: Listener) : BaseBindingViewHolder<VipPlansItemBinding, Listener>(itemBinding, listener) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val plansListener = object : VIPPlansAdapter.Listener {
+            override fun getImageRequestManager() = this@PlansViewHolder.imageRequestManager
+            override fun isPlanSelected(plan: VipPeriodPlan) : Boolean = this@PlansViewHolder.isPlanSelected(plan)
+            override fun onPeriodSelected(period: VipPeriodPlan) = this@PlansViewHolder.onPeriodSelected(period)
+        }
+
         private var adapter: VIPPlansAdapter? = null
 
         init {
@@ -316,16 +323,16 @@ internal class VIPAdapter(
                     // Prices are scaled by the selected multiplier only when buying fresh (expired
                     // or on trial); when extending they use a factor of 1.
                     val multiplier = if (vipMembershipStatus.isExpired || instance.isUsingMembershipTrial()) vipMembershipStatus.selectedMultiplier.value else 1f
-                    val adapter = VIPPlansAdapter(this@PlansViewHolder, vipMembershipStatus.membershipPlans.periods, multiplier).also { adapter = it }
+                    val adapter = VIPPlansAdapter(plansListener, vipMembershipStatus.membershipPlans.periods, multiplier).also { adapter = it }
                     plans.adapter = adapter
                 }
             }
 
         }
 
-        override fun isPlanSelected(plan: VipPeriodPlan) = dataProvider!!.selectedPeriod == plan
+        fun isPlanSelected(plan: VipPeriodPlan) = dataProvider!!.selectedPeriod == plan
 
-        override fun onPeriodSelected(plan: VipPeriodPlan) {
+        fun onPeriodSelected(plan: VipPeriodPlan) {
             // The previous plan is redrawn before the selection moves so it loses its selected
             // state, then the new one is redrawn to gain it.
             if (!isPlanSelected(plan)) {
@@ -363,8 +370,8 @@ internal class VIPAdapter(
                         // that binding does not feed back into onProgressChanged and notify the
                         // adapter mid-bind.
                         clearOnSeekBarChangeListener()
-                        progressTitles = vipMembershipStatus.membershipPlans.multipliers.mapTo(ArrayList()) { it.title.toLocalized()!! }
-                        restrictingLevel = vipMembershipStatus.restrictedMultiplierIndex
+                        setProgressTitles(vipMembershipStatus.membershipPlans.multipliers.mapTo(ArrayList()) { it.title.toLocalized()!! })
+                        setRestrictingLevel(vipMembershipStatus.restrictedMultiplierIndex)
                         progress = vipMembershipStatus.selectedMultiplierIndex
                         setOnSeekBarChangeListener(this@ReputationMultiplierViewHolder)
                     }
@@ -402,7 +409,7 @@ internal class VIPAdapter(
                 // Trial eligibility shows the trial price struck through next to a free-trial
                 // button; otherwise the button row is hidden when the price would be zero.
                 if (instance.isEligibleForMembershipTrial()) {
-                    strikedPrice.text = getQuantityString(R.plurals.count_coins, instance.membershipTrialPrice, Config.separateCurrencyByThreeDigits(instance.membershipTrialPrice))
+                    strikedPrice.text = getQuantityString(R.plurals.count_coins, instance.getMembershipTrialPrice(), Config.separateCurrencyByThreeDigits(instance.getMembershipTrialPrice()))
                     strikedPriceContainer.show()
                 } else {
                     strikedPriceContainer.hide()
@@ -433,7 +440,7 @@ internal class VIPAdapter(
             binding.run {
                 button.text = SharedPreference.Default.getInstance().run {
                     if (isEligibleForMembershipTrial())
-                        getQuantityString(R.plurals.get_free_vip_membership_for_count_days, membershipTrialPeriod, membershipTrialPeriod)
+                        getQuantityString(R.plurals.get_free_vip_membership_for_count_days, getMembershipTrialPeriod(), getMembershipTrialPeriod())
                     else
                         (offer?.salePrice ?: status.selectedPlansPrice).let {
                             getQuantityString(R.plurals.pay_count_coins, it, Config.separateCurrencyByThreeDigits(it))

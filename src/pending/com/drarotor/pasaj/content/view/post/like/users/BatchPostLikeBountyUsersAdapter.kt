@@ -201,10 +201,14 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
                 parent,
                 false
             ), listener
-        ),
-        SimpleLatestUserPostsAdapter.Listener {
+        ) {
+        // The inner adapter's listener is an object: a holder cannot override the listener's getter.
+        private val postsListener = object : SimpleLatestUserPostsAdapter.Listener {
+            override fun getImageRequestManager() = this@UserViewHolder.imageRequestManager
+        }
+
         /** The adapter showing the latest posts of the bound user. */
-        private var adapter = SimpleLatestUserPostsAdapter(this)
+        private var adapter = SimpleLatestUserPostsAdapter(postsListener)
 
         init {
             binding.posts.apply {
@@ -217,7 +221,7 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
             binding.clickableView.setOnClickListener {
                 // Looks up the item at click time rather than capturing the bound user, so the
                 // click follows the row's current position.
-                getItem(this)?.let {
+                getItem(adapterPosition)?.let {
                     listener.onUserClicked(
                         it.id,
                         it.username,
@@ -296,7 +300,7 @@ class BatchPostLikeBountyUsersAdapter(listener: Listener) :
 
     /** Returns the model at the given adapter position, or [BaseModeledRecyclerAdapter.NonDataItem] if there is none. */
     private fun modelAt(position: Int): Any =
-        list?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem
+        getList()?.getOrNull(toIndex(position)) ?: BaseModeledRecyclerAdapter.NonDataItem
 
     private fun viewTypesSnapshot(count: Int) =
         ArrayList<Int>(count).apply { for (i in 0 until count) add(getItemViewType(i)) }
