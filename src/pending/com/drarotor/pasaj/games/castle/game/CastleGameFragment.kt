@@ -34,6 +34,11 @@ import com.drarotor.pasaj.model.games.castle.SoldierSalePack
 import com.drarotor.pasaj.model.games.castle.UpdateCastleInvaderModel
 import com.drarotor.pasaj.model.games.castle.UpdateCastleSoldiersModel
 import com.drarotor.pasaj.model.market.PaymentProvider
+import com.drarotor.pasaj.model.market.gateway.PaymentGatewayType
+import com.drarotor.pasaj.model.market.MobilePaymentInfo
+import com.drarotor.pasaj.market.iab.Purchase
+import app.market.coin.CoinPurchaseHelper
+import app.market.coin.CoinPurchaseCallbacks
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.DrawableBuilder
 import com.drarotor.pasaj.view.CustomToast
@@ -452,5 +457,52 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
     override fun showMarkerErrorMessage(marketError: Int) {
         requireActivity()
         openDialog(MarketNotExistWarningDialog.newInstance("MarketErrorDialog", marketError))
+    }
+
+    // The coin purchase flow is the shared helper's, as on the miner screen.
+    override fun getApplicationName(mode: Int): String = CoinPurchaseHelper.getMarketName(this, mode)
+
+    override fun getOfferId(): String = CoinPurchaseHelper.getPaymentTitle(this)
+
+    override fun purchaseCoins(offerId: String, coins: Int) {
+        CoinPurchaseHelper.purchaseCoins2(this, offerId, coins)
+    }
+
+    override fun setMarketCoins(marketCoins: Int): Runnable = CoinPurchaseCallbacks.createTask(this, marketCoins)
+
+    override fun failedToPurchaseCoins(): Runnable = CoinPurchaseHelper.createDismissPurchaseTask(this)
+
+    override fun failedToCompleteInAppPurchase(): Runnable = CoinPurchaseHelper.createFinishPurchaseTask(this)
+
+    override fun handleMobilePayment(mobilePaymentInfo: MobilePaymentInfo): Runnable = CoinPurchaseHelper.createNoOpTask(this, mobilePaymentInfo)
+
+    override fun payMarketBill(gatewayType: PaymentGatewayType, paymentId: Long, data: String): Runnable =
+        CoinPurchaseHelper.createGatewayTask(this, gatewayType, paymentId, data)
+
+    override fun purchaseStarted(isBankPayment: Boolean) {
+        CoinPurchaseHelper.runPurchaseStarted(this, isBankPayment)
+    }
+
+    override fun purchaseFinished(isBankPayment: Boolean) {
+        CoinPurchaseHelper.runPurchaseFinished(this, isBankPayment)
+    }
+
+    override fun onPurchaseFailed(productId: Long) {
+        CoinPurchaseHelper.finishPaymentIfCurrent(this, productId)
+    }
+
+    override fun initiateCashPayment(amount: String, paymentProvider: PaymentProvider) {
+        CoinPurchaseHelper.initiateCashPayment(this, amount, paymentProvider)
+    }
+
+    override fun consumeCoins(mode: Int, vararg iabPurchases: Purchase) {
+        CoinPurchaseHelper.consumeAt(this, mode, *iabPurchases)
+    }
+
+    override fun initiateMarketInAppPayment(paymentId: Long, sku: String, offerId: String, couponCode: String?): Boolean =
+        CoinPurchaseHelper.initiateMarketInAppPayment(this, paymentId, sku, offerId, couponCode)
+
+    override fun handleActivityResult(requestCode: Int, responseCode: Int, data: Intent?) {
+        CoinPurchaseHelper.handleBankPaymentResult(this, requestCode, responseCode, data)
     }
 }
