@@ -41,7 +41,7 @@ public final class FragmentActionRunnable implements Runnable {
         // break would also run the next helper.
         switch (kind) {
             case 6: NewPostRequest.retryPostingMedia((NewPostRequest)target, (PostingMedia)argument); break;
-            case 7: ((NewStoryFragment)target).setupCover((NewStoryFragmentRunnable)argument); break;
+            case 7: NewStoryFragment.performSetupCover((NewStoryFragment)target, (NewStoryFragmentRunnable)argument); break;
             default:
                 throw new IllegalArgumentException("kind " + kind);
         }

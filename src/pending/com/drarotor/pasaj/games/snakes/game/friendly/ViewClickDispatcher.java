@@ -26,10 +26,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // object instead.
         switch (currentType) {
             case 11:
-                StickerPackDetailsFragment.onViewClicked((StickerPackDetailsFragment) currentTarget, view);
+                StickerPackDetailsFragment.runShareClick((StickerPackDetailsFragment) currentTarget, view);
                 return;
             case 19:
-                BirthDatePickerBSDialog.onViewClicked((BirthDatePickerBSDialog) currentTarget, view);
+                BirthDatePickerBSDialog.confirmSelection((BirthDatePickerBSDialog) currentTarget, view);
                 return;
             default:
                 throw new IllegalArgumentException("kind " + currentType);
