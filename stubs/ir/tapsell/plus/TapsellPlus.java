@@ -2,7 +2,8 @@
 // Written from the app's callers: requests answer with a blank ad on the next main-loop turn; an
 // interstitial or rewarded ad shows as a blank full-screen dialog (opened, then rewarded for a rewarded ad,
 // and closed when dismissed); a banner is a blank view put into the container; a native ad holder is the
-// given layout inflated into the container. Showing an unknown response id reports onError.
+// given layout inflated into the container, and showing a native ad in it reports onOpened. Showing an
+// unknown response id reports onError.
 package ir.tapsell.plus;
 
 import android.app.Activity;
@@ -101,6 +102,20 @@ public final class TapsellPlus {
         container.removeAllViews();
         container.addView(BlankAd.banner(container.getContext(), type.width, type.height));
         if (listener != null) BlankAd.post(() -> listener.onOpened(model));
+    }
+
+    public static void requestNativeAd(Activity activity, String zoneId, AdRequestCallback callback) {
+        request(zoneId, callback, null);
+    }
+
+    /** The native ad's layout stays as inflated into its holder; showing reports onOpened. */
+    public static void showNativeAd(Activity activity, String responseId, AdHolder adHolder, AdShowListener listener) {
+        TapsellPlusAdModel model = take(responseId);
+        if (listener == null) return;
+        if (model == null || adHolder == null)
+            BlankAd.post(() -> listener.onError(new TapsellPlusErrorModel(null, "No ad", "No native ad is loaded for " + responseId)));
+        else
+            BlankAd.post(() -> listener.onOpened(model));
     }
 
     /** Inflates the native ad layout into the container and holds it. */

@@ -10,7 +10,7 @@ import com.drarotor.pasaj.component.setDrawableRes
 import com.drarotor.pasaj.component.setMargin
 import com.drarotor.pasaj.component.setTextColorRes
 import com.drarotor.pasaj.component.setTextSizeRes
-import rb.CreatorAnnotation
+import metadata.CreatorAnnotation
 
 @CreatorAnnotation
 open class SnakesCoinsBalanceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :

@@ -39,7 +39,7 @@ class SpeedDialView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val SHOW_LAYOUT_ANIMATION = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_speed_dial_show)
     private val HIDE_LAYOUT_ANIMATION = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_speed_dial_hide)
 
-    override val imageRequestManager: RequestManager get() = Glide.with(this)
+    override fun getImageRequestManager(): RequestManager = Glide.with(this)
 
     init {
         val offset = resources.getDimensionPixelSize(R.dimen.grid_item_offset)
