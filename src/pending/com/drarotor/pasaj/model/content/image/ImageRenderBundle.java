@@ -123,7 +123,7 @@ public class ImageRenderBundle implements Parcelable
 	private int mMinCropResultHeight;
 	private int mRequestedWidth;
 	private int mRequestedHeight;
-	private CropImageView.h mRequestSizeOptions;
+	private CropImageView.RequestSizeOptions mRequestSizeOptions;
 	private Rect mInitialCropRect;
 
 	private int mOutputCompressQuality;
@@ -305,12 +305,12 @@ public class ImageRenderBundle implements Parcelable
 		mRequestedHeight = requestedHeight;
 	}
 
-	public CropImageView.h getRequestSizeOptions()
+	public CropImageView.RequestSizeOptions getRequestSizeOptions()
 	{
 		return mRequestSizeOptions;
 	}
 
-	public void setRequestSizeOptions(CropImageView.h requestSizeOptions)
+	public void setRequestSizeOptions(CropImageView.RequestSizeOptions requestSizeOptions)
 	{
 		mRequestSizeOptions = requestSizeOptions;
 	}
@@ -756,7 +756,7 @@ public class ImageRenderBundle implements Parcelable
 		mMinCropResultHeight = parcel.readInt();
 		mRequestedWidth = parcel.readInt();
 		mRequestedHeight = parcel.readInt();
-		mRequestSizeOptions = CropImageView.h.valueOf(parcel.readString());
+		mRequestSizeOptions = CropImageView.RequestSizeOptions.valueOf(parcel.readString());
 		mInitialCropRect = ParcelableUtils.readParcelable(parcel);
 		mOutputCompressQuality = parcel.readInt();
 		mOutputCompressFormat = Bitmap.CompressFormat.valueOf(parcel.readString());
