@@ -17,7 +17,7 @@ public abstract class ContextClickRouter {
 	 * Only one level of unwrapping happens here; a nested wrapper receives the call and is
 	 * expected to forward it further itself.
 	 */
-	public static void routeBackPress(ClickableContextWrapper wrapper, View v) {
+	public static void onBackPressed(ClickableContextWrapper wrapper, View v) {
 		Context ctx = wrapper.getBaseContext();
 		// BaseActivity is tested first, so an activity is reached directly; any other base context
 		// that is neither type drops the press silently.
@@ -28,7 +28,7 @@ public abstract class ContextClickRouter {
 	/**
 	 * Only MainActivity handles ad clicks; other activities as base context ignore the click.
 	 */
-	public static void routeAdClick(ClickableContextWrapper wrapper, View v) {
+	public static void onAdClicked(ClickableContextWrapper wrapper, View v) {
 		Context ctx = wrapper.getBaseContext();
 		if (ctx instanceof MainActivity) ((MainActivity) ctx).onAdClicked(v);
 		else if (ctx instanceof ClickableContextWrapper) ((ClickableContextWrapper) ctx).onAdClicked(v);
@@ -37,7 +37,7 @@ public abstract class ContextClickRouter {
 	/**
 	 * Same routing as ad clicks, so removal is a no-op unless the chain ends at MainActivity.
 	 */
-	public static void routeRemoveAds(ClickableContextWrapper wrapper, View v) {
+	public static void removeAdsWithDelay(ClickableContextWrapper wrapper, View v) {
 		Context ctx = wrapper.getBaseContext();
 		if (ctx instanceof MainActivity) ((MainActivity) ctx).removeAdsWithDelay(v);
 		else if (ctx instanceof ClickableContextWrapper) ((ClickableContextWrapper) ctx).removeAdsWithDelay(v);
