@@ -241,7 +241,7 @@ public abstract class CoinPurchaseHelper {
         return new com.drarotor.pasaj.notification.DeferredInitTask(view, url, 14, gatewayType);
     }
 
-    public static void purchaseCoins(CoinPurchaseView view, String coinPackId, int providerId) {
+    public static void purchaseCoins2(CoinPurchaseView view, String coinPackId, int providerId) {
         Log.e("PaymentTag", "\n*****************IMPORTANT******************\npurchaseCoins: coinPackId=" + coinPackId + " providerId=" + providerId + " copponID=" + view.getCouponCode() + "\n***********************************\n");
         view.getPresenter().purchaseCoins(coinPackId, view.getCouponCode(), view.getOfferId(), providerId);
     }
