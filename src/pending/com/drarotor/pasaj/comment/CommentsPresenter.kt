@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.comment
 
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.takeIfThis
@@ -155,7 +154,7 @@ class CommentsPresenter @Inject constructor(
         isShowingSendProgress = false
         // The server response does not carry the nesting depth, so it is copied from the value
         // given to sendComment.
-        val comment = n1_2.i().fromJson(response.toString(), Comment::class.java).apply {
+        val comment = GsonBuilder().create().fromJson(response.toString(), Comment::class.java).apply {
             this.treeLevel = treeLevel
         }
         runIfViewAvailable {
@@ -222,7 +221,7 @@ class CommentsPresenter @Inject constructor(
 
     override fun loadComments(response: JSONObject) {
         state = STATE_NONE
-        val comments = n1_2.i().fromJson(response.toString(), Comments::class.java)
+        val comments = GsonBuilder().create().fromJson(response.toString(), Comments::class.java)
         // The response is built into a flat list before it reaches the view.
         comments.initFlatList()
         runIfViewAvailable {

@@ -53,11 +53,8 @@ class ExploreFollowingContentAdapter(
     override fun getList() = dataProvider
 
     fun reset(posts: ArrayList<String>) {
-        // The previous data is captured before the swap so afterModification can compare the old
-        // and new lists.
-        val mPreviousData = getData()
-        dataProvider = posts
-        afterModification(mPreviousData)
+        // The old and new lists are compared by the base adapter around the swap.
+        checkForChangesAndNotify { dataProvider = posts }
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {

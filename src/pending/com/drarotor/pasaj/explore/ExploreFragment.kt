@@ -107,10 +107,10 @@ class ExploreFragment : BaseBindingFragment<FragmentExploreBinding, ExploreFragm
         }
     }
     private val followingsContentAnchorView: View? get() = binding?.recycler?.run {
-        // The anchor is the holder's allButton when that holder is bound. Otherwise it is the
+        // The anchor is the holder's "all" label when that holder is bound. Otherwise it is the
         // third child of the recycler child at the same index. The !! throws if that child is
         // missing or is not a ViewGroup.
-        findViewHolderForAdapterPosition(adapterPositionForInitialTooltip)?.let { (it as? ExploreAdapter.FollowingContentViewHolder)?.run { allButton } } ?: (getChildAt(adapterPositionForInitialTooltip) as? ViewGroup)!!.getChildAt(2)
+        findViewHolderForAdapterPosition(adapterPositionForInitialTooltip)?.let { (it as? ExploreAdapter.FollowingContentViewHolder)?.binding?.all } ?: (getChildAt(adapterPositionForInitialTooltip) as? ViewGroup)!!.getChildAt(2)
     }
 
     /**
@@ -283,7 +283,9 @@ class ExploreFragment : BaseBindingFragment<FragmentExploreBinding, ExploreFragm
         }
         // Each layout pass retries a pending followings tooltip, because the anchor view exists
         // only after the item is laid out.
-        manager.setLayoutListener { _, _ -> checkAndShowFollowingsContentTooltip() }
+        manager.layoutListener = object : MinSpanWidthGridLayoutManager.OnLayoutListener {
+            override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) = checkAndShowFollowingsContentTooltip()
+        }
         layoutManager = manager
         binding.recycler.layoutManager = manager
         binding.recycler.adapter = adapter
@@ -334,10 +336,9 @@ class ExploreFragment : BaseBindingFragment<FragmentExploreBinding, ExploreFragm
         }
     }
 
-    override fun getSpanCount(): Int {
-        // This returns 0 while no view or layout manager exists.
-        return layoutManager?.spanCount ?: 0
-    }
+    // This is 0 while no view or layout manager exists.
+    override val spanCount: Int
+        get() = layoutManager?.spanCount ?: 0
 
     override fun showExploreSuggestions(suggestions: ExploreSuggestions) {
         this.suggestions = suggestions

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.explore
 
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.isTrue
@@ -161,7 +160,7 @@ class ExplorePresenter @Inject constructor(view: ExploreContract.View) : WebSock
     }
 
     /**
-     * Parses with a fresh default Gson; the load-more paths use n1_2.i() instead.
+     * Parses with a fresh default Gson; the load-more paths use GsonBuilder().create() instead.
      */
     override fun loadExploreSuggestions(response: JSONObject) {
         val suggestions = GsonBuilder().create().fromJson(response.toString(), ExploreSuggestions::class.java)
@@ -177,7 +176,7 @@ class ExplorePresenter @Inject constructor(view: ExploreContract.View) : WebSock
      */
     override fun loadMorePosts(original: ExploreSuggestions, response: JSONObject) {
         isPostsRequestFailed = false
-        val suggestions = n1_2.i().fromJson(response.toString(), ExplorePostsSuggestions::class.java)
+        val suggestions = GsonBuilder().create().fromJson(response.toString(), ExplorePostsSuggestions::class.java)
         original.loadMorePosts(suggestions)
         if (isViewAvailable()) {
             viewWeakReference.get()?.apply {
@@ -189,7 +188,7 @@ class ExplorePresenter @Inject constructor(view: ExploreContract.View) : WebSock
 
     override fun loadMoreStories(original: ExploreSuggestions, response: JSONObject) {
         isStoriesRequestFailed = false
-        val suggestions = n1_2.i().fromJson(response.toString(), ExploreStoriesSuggestions::class.java)
+        val suggestions = GsonBuilder().create().fromJson(response.toString(), ExploreStoriesSuggestions::class.java)
         original.loadMoreStories(suggestions)
         if (isViewAvailable()) {
             viewWeakReference.get()?.showMoreStories(original, suggestions)

@@ -5,7 +5,6 @@ import com.android.volley.Request
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.android.volley.DefaultRetryPolicy
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
@@ -165,7 +164,7 @@ class ExploreRequest(presenter: ExploreContract.Presenter) : WebSocketBaseReques
 
     private fun onStorySetResponse(showingSetId: String, response: JSONObject) {
         Logger.log(Logger.Level.D, ExploreRequest::class.java, response.toString())
-        presenterWeakReference.get()?.onStoryLoaded(n1_2.i().fromJson(response.toString(), StorySets::class.java), showingSetId)
+        presenterWeakReference.get()?.onStoryLoaded(GsonBuilder().create().fromJson(response.toString(), StorySets::class.java), showingSetId)
     }
 
     private fun onStorySetError(error: VolleyError) {

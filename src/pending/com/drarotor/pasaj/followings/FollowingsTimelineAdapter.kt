@@ -265,7 +265,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         private var adapter: EmptyFollowSuggestionsAdapter = EmptyFollowSuggestionsAdapter(emptySuggestionsListener)
         private val suggestionsViewPager = itemView.findViewById<ViewPager2>(R.id.suggestions).apply {
             adapter = this@FooterLoadingViewHolder.adapter
-            layoutManager.initialPrefetchItemCount = 4
+            (layoutManager as? LinearLayoutManager)?.initialPrefetchItemCount = 4
             offscreenPageLimit = 3
             setPageTransformer { page, position ->
                 val isLandscape = Config.isInLandscapeMode(page.context)
@@ -480,7 +480,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
         override fun recycleView() {
             super.recycleView()
-            with(binding) { clear(imageRequestManager, cover, avatar) }
+            imageRequestManager.clear(binding.cover, binding.avatar)
         }
     }
 
@@ -778,7 +778,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
     /**
      * Story updates go to position 2, while getItemViewType places the stories row at 1.
      */
-    private fun updateStories(action: String?, vararg data: Any?) = notifyItemPartiallyChanged(2, action, *data)
+    private fun updateStories(action: String, vararg data: Any?) = notifyItemPartiallyChanged(2, action, *data)
 
     fun removeStory(story: StoryDigest) {
         dataProvider?.run {
@@ -983,7 +983,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         private const val TRACE_PRIMARY_NATIVE_AD_BIND_TAG = "RV BindPrimaryAd"
     } init {
         // Runs after every property above is set, so setDataProvider can rely on them.
-        setDataProvider(followingsTimeline)
+        dataProvider = followingsTimeline
     }
 }
 

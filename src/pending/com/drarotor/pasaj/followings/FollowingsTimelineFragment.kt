@@ -42,7 +42,10 @@ class FollowingsTimelineFragment :
     UserUnFollowConfirmationDialog.Listener<SuggestedUser>,
     CancelRequestedFollowConfirmationDialog.Listener<SuggestedUser> {
 
-    override var timeline = FollowingsTimeline()
+    override var timeline: FollowingsTimeline? = FollowingsTimeline()
+    /** The timeline shown; a new empty one takes the place of a cleared one. */
+    private val currentTimeline: FollowingsTimeline
+        get() = timeline ?: FollowingsTimeline().also { timeline = it }
     private var followSuggestions: ArrayList<SuggestedUser>? = null
     private var prevScrollPosition = 0
 
@@ -64,7 +67,7 @@ class FollowingsTimelineFragment :
         super.onCreate(savedInstanceState)
         // The adapter holds this timeline object, so later changes to the timeline must go through
         // the adapter's notify methods to be shown.
-        adapter = FollowingsTimelineAdapter(this, timeline)
+        adapter = FollowingsTimelineAdapter(this, currentTimeline)
     }
 
     override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFollowingsTimelineBinding {
@@ -149,7 +152,7 @@ class FollowingsTimelineFragment :
     }
 
     override fun onStoryClicked(story: StoryDigest): Boolean {
-        val stories = timeline.stories
+        val stories = currentTimeline.stories
         val index = stories.indexOf(story)
         // A story not found in the timeline list sends no request and reports false.
         return if (index != -1) {
@@ -170,7 +173,7 @@ class FollowingsTimelineFragment :
                     break
                 }
             }
-            presenter.getStorySet(nextStoryId, story.setId, hasSending, timeline.storiesParameters)
+            presenter.getStorySet(nextStoryId, story.setId, hasSending, currentTimeline.storiesParameters)
             // Returns false when no story from the scan start to the end of the list has a last
             // id, even though the story set request is still sent.
             nextStoryId != null
@@ -217,7 +220,7 @@ class FollowingsTimelineFragment :
     }
 
     override fun getMoreStories() {
-        presenter.getMoreStories(timeline)
+        presenter.getMoreStories(currentTimeline)
     }
 
     override fun hideStoriesProgressBar() {

@@ -161,7 +161,7 @@ class FollowingsTimelineRequest(presenter: FollowingsTimelineContract.Presenter)
                 val headers = super.getHeaders()
                 // The header value is read on every send, so a retry picks up the current flavor
                 // id.
-                headers["X-Client-Flavor"] = Config.getReferredFlavorId().toString()
+                headers["X-Client-Flavor"] = Config.getReferredFlavorId(null).toString()
                 return headers
             }
         }

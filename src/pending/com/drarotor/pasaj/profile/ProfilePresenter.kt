@@ -2,7 +2,6 @@ package com.drarotor.pasaj.profile
 
 import android.util.Log
 import android.util.SparseIntArray
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.drarotor.pasaj.component.getWeak
@@ -100,7 +99,7 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
 
     override fun showProfileInfo(serverResponse: JSONObject) {
         state = STATE_NONE
-        val profile = n1_2.l(GsonBuilder()).fromJson(serverResponse.toString(), Profile::class.java)
+        val profile = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler()).create().fromJson(serverResponse.toString(), Profile::class.java)
         // The next-page URL is stored before any later page can be requested from this profile.
         request.nextPostsUrl = profile.nextPosts
         // The mapper and shifter start over whenever the first page loads, because indices and
@@ -164,7 +163,7 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
         // This expects the profile to already hold a posts list from the first page.
         val posts = profile.posts!!
         val beforeSize = posts.size
-        posts.addAll(n1_2.i().fromJson<Collection<PostDigest>>(jsonArray.toString(), TypeToken.getParameterized(ArrayList::class.java, PostDigest::class.java).type))
+        posts.addAll(GsonBuilder().create().fromJson<Collection<PostDigest>>(jsonArray.toString(), TypeToken.getParameterized(ArrayList::class.java, PostDigest::class.java).type))
         profile.nextPosts = nextPostsUrl
         // Newly loaded native ads are moved to make up for posts added or deleted since the first page
         var i = beforeSize
@@ -279,7 +278,7 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
     override fun onStoryLoaded(response: JSONObject) {
         // Parsing happens only when a view is attached, so a response arriving after the view is
         // gone is dropped.
-        if (isViewAvailable) onStoryLoaded(StorySets(n1_2.i().fromJson(response.toString(), StorySet::class.java)))
+        if (isViewAvailable) onStoryLoaded(StorySets(GsonBuilder().create().fromJson(response.toString(), StorySet::class.java)))
     }
 
     private fun onStoryLoaded(storySets: StorySets) {

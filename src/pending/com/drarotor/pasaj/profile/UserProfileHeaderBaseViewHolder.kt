@@ -515,7 +515,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
         super.recycleView()
         // Pending avatar and cover loads are cancelled so a finished request cannot land on a
         // holder that is now showing another profile.
-        clear(imageRequestManager, headerBinding.avatar, headerBinding.cover)
+        imageRequestManager.clear(headerBinding.avatar, headerBinding.cover)
     }
 
     /**
@@ -574,7 +574,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
         }
 
         private fun <P : UserProfile> bindDailyLeagueClick(profile: P, holder: UserProfileHeaderBaseViewHolder<P, *, *>, v: View) {
-            holder.onDailyLeagueClicked(profile.userDailyLeagueDesignation)
+            profile.userDailyLeagueDesignation?.let { holder.onDailyLeagueClicked(it) }
         }
 
         private fun bindFollowersClick(holder: UserProfileHeaderBaseViewHolder<*, *, *>, v: View) {

@@ -110,7 +110,7 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
         // Marks the stories seen only for this same user, and only once the viewed story is at or
         // past the user's last story id.
         if (dataProvider != null && dataProvider.id != null && dataProvider.id == set.id && dataProvider.lastStoryId <= story.id) {
-            dataProvider.isSeenStatus = true
+            dataProvider.setSeenStatus(true)
             updateHeader()
         }
     }

@@ -318,14 +318,16 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
                     override fun getKey(position: Int): PostDigest? = adapter.getPostUsingAdapterPosition(position)
                     override fun getPosition(key: PostDigest): Int = adapter.getItemPosition(key)
                 },
+                PostDetailsLookup(binding, this),
+                StorageStrategy.createParcelableStorage(PostDigest::class.java)
+            ).withSelectionPredicate(
                 object : SelectionTracker.SelectionPredicate<PostDigest>() {
                     // Every post can be selected or deselected at any position, and several posts
                     // can be selected at once.
                     override fun canSetStateForKey(key: PostDigest, nextState: Boolean) = true
                     override fun canSetStateAtPosition(position: Int, nextState: Boolean) = true
                     override fun canSelectMultiple() = true
-                },
-                StorageStrategy.createParcelableStorage(PostDigest::class.java)
+                }
             ).build().apply {
                 addObserver(object : SelectionTracker.SelectionObserver<PostDigest>() {
                     override fun onSelectionChanged() {
@@ -668,13 +670,13 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
     /**
      * The expression yields Unit when there is no binding, so the function always returns Unit.
      */
-    private fun showProfileFailed(show: Boolean) = binding?.failedNetwork?.let { header ->
+    private fun showProfileFailed(show: Boolean): Unit? = binding?.failedNetwork?.let { header ->
         if (show) {
             header.apply {
                 retryClickableView.isEnabled = true
                 progress.hide()
                 loadingIcon.show()
-                ImageViewCompat.setImageTintList(loadingIcon, toStateList(Color.WHITE))
+                ImageViewCompat.setImageTintList(loadingIcon, Color.WHITE.toStateList())
                 loadingMessage.setText(R.string.error_in_internet_connection)
                 loadingMessage.setTextColor(Color.WHITE)
                 retryButton.show()
@@ -740,7 +742,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
         this.binding?.also { bindViews(it) }
 
         userInfo.castleDigest?.also {
-            CastleData.setAvailableSoldiers(it.soldiers)
+            CastleData.INSTANCE.availableSoldiers = it.soldiers
         }
 
         userInfo.emblem?.takeIf { it.isNotBlank() }?.let { emblemUrl ->
@@ -1004,6 +1006,14 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
             }
         }
         adapter.updateFollowingStatus()
+    }
+
+    /**
+     * A failed follow, unfollow or unblock leaves the status as it was; only the progress ends.
+     */
+    override fun onFollowCommandFailed() {
+        userInfo?.isInFollowProgress = false
+        adapter.updateHeader()
     }
 
     override fun updateInvader(updateCastleInvaderModel: UpdateCastleInvaderModel) {

@@ -3,7 +3,6 @@ package com.drarotor.pasaj.user
 import android.util.Log
 import android.util.SparseIntArray
 import com.google.gson.GsonBuilder
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.component.weak
 import com.drarotor.pasaj.component.isNullOrEmpty
 import com.drarotor.pasaj.component.isOneOf
@@ -160,7 +159,7 @@ class UserPresenter @Inject constructor(
     override fun loadStory(response: JSONObject, showingId: String) {
         if (isViewAvailable)
             viewWeakReference.get()?.loadStory(
-                StorySets(n1_2.i().fromJson(response.toString(), StorySet::class.java)),
+                StorySets(GsonBuilder().create().fromJson(response.toString(), StorySet::class.java)),
                 showingId,
                 userId == MainApplication.getUserId_2()
             )
@@ -169,7 +168,7 @@ class UserPresenter @Inject constructor(
     override fun loadUserData(response: JSONObject) {
         mState = STATE_NONE
 
-        val userInfo = n1_2.l(GsonBuilder())
+        val userInfo = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler()).create()
             .fromJson(response.toString(), UserInfo::class.java)
 
         // The index map and shifter are rebuilt on every full load, so indexes restart at 0 even
@@ -207,7 +206,7 @@ class UserPresenter @Inject constructor(
     override fun loadedMorePosts(userInfo: UserInfo, response: JSONObject) {
         mPostsState = POSTS_STATE_NONE
 
-        val userProfile: UserProfile = n1_2.i()
+        val userProfile: UserProfile = GsonBuilder().create()
             .fromJson(response.toString(), UserInfo::class.java)
 
         val userPosts = userInfo.posts!!

@@ -5,7 +5,6 @@ import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError
 import com.android.volley.DefaultRetryPolicy
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
@@ -93,7 +92,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
             }
             val req = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.FOLLOW, params, { response ->
                 Logger.log(Logger.Level.D, UserRequest::class.java, "Follow response: $response")
-                presenterWeakReference.get()?.onFollowRequestSuccess(n1_2.i().fromJson(response.toString(), UserInfo::class.java))
+                presenterWeakReference.get()?.onFollowRequestSuccess(GsonBuilder().create().fromJson(response.toString(), UserInfo::class.java))
             }, { error ->
                 presenterWeakReference.get()?.failedToCompleteFollowRequest()
                 if (error is NetworkError || error is TimeoutError) {
@@ -118,7 +117,7 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
             }
             val req = JsonObjReq(this, Request.Method.PUT, Endpoints.USER.BLOCK, params, { response ->
                 Logger.log(Logger.Level.D, UserRequest::class.java, "Block response: $response")
-                presenterWeakReference.get()?.onBlockRequestSuccess(n1_2.i().fromJson(response.toString(), UserInfo::class.java))
+                presenterWeakReference.get()?.onBlockRequestSuccess(GsonBuilder().create().fromJson(response.toString(), UserInfo::class.java))
             }, { error ->
                 if (error is NetworkError || error is TimeoutError) {
                     presenterWeakReference.get()?.failedToCompleteFollowRequest()

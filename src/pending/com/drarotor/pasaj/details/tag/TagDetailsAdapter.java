@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
 import com.drarotor.pasaj.component.list.holder.BaseViewHolder;
@@ -88,12 +87,12 @@ public class TagDetailsAdapter extends BasePreloadingRecyclerAdapter<TagDetailsA
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         if(viewType == VIEW_TYPE_HEADER_PROGRESS_FAILED)
-            return new HeaderProgressFailedViewHolder(n1_2.g(parent, R.layout.header_progress_failed_layout, parent, false), listener);
+            return new HeaderProgressFailedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_progress_failed_layout, parent, false), listener);
 
         if(viewType == VIEW_TYPE_FOOTER_LOADING)
-            return new FooterLoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new FooterLoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_message_loading_layout, parent, false), listener);
 
-        return new PostViewHolder(n1_2.g(parent, R.layout.post_item, parent, false), new PostViewHolder.PostListener()
+        return new PostViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.post_item, parent, false), new PostViewHolder.PostListener()
         {
             @Override
             public RequestManager getImageRequestManager()

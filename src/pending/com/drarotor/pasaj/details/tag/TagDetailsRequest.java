@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.R;
@@ -164,7 +163,7 @@ public class TagDetailsRequest implements UnAuthorizeListener {
         } catch (UnsupportedEncodingException e1) {e1.printStackTrace();}
         // callback kinds 2 and 3: response and error of the main request
         mainReq = new JsonObjReq(this, 0, Endpoints.EXPLORE.TAG + "?title=" + title, null, new TagDetailsCallbacks(this, 2), new TagDetailsCallbacks(this, 3));
-        n1_2.u(10000, 3, mainReq);
+        mainReq.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mainReq);
     }
 }

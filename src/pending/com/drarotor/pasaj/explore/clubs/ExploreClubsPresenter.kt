@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.explore.clubs
 
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.model.explore.clubs.ClubsShowcase
 import org.json.JSONObject
@@ -39,7 +38,7 @@ class ExploreClubsPresenter(view: ExploreClubsContract.View) : ExploreClubsContr
         state = NORMAL
         // The response is parsed before the view check, so state becomes NORMAL even when no view
         // is attached.
-        val clubs = n1_2.i().fromJson(response.toString(), ClubsShowcase::class.java)
+        val clubs = GsonBuilder().create().fromJson(response.toString(), ClubsShowcase::class.java)
         if (isViewAvailable) viewWeakReference.get()?.let {
             // Assumes the JSON parses to a non-null showcase; a null result throws here.
             it.showClubs(clubs!!)

@@ -30,7 +30,7 @@ class ExploreHorizontalClubsAdapter(listener: Listener) : BasePreloadingRecycler
     private fun resetAdapter(dataProvider: ArrayList<Club>) {
         // Differences are computed against the new list, and only then does it become the backing
         // list.
-        diffUpdateAdapter(dataProvider) { this.dataProvider = it!! }
+        checkForChangesAndNotify { this.dataProvider = dataProvider }
     }
 
     /**

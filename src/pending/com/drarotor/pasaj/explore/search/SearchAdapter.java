@@ -23,8 +23,20 @@ public class SearchAdapter extends FragmentStateAdapter<SearchAdapter.Listener> 
     public interface Listener extends FragmentStateAdapterListener {
     }
 
+    private final Fragment host;
+
     public SearchAdapter(Listener listener, @NonNull Fragment fragment) {
         super(listener, fragment);
+        host = fragment;
+    }
+
+    /**
+     * The page fragment at the position, if ViewPager2 has created it; ViewPager2 adds its pages
+     * to the host's child fragment manager under the tag "f" + item id.
+     */
+    public Fragment getFragment(int position) {
+        if (position < 0 || position >= getItemCount() || !host.isAdded()) return null;
+        return host.getChildFragmentManager().findFragmentByTag("f" + getItemId(position));
     }
 
     @Override

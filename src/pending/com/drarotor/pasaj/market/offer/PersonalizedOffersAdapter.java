@@ -10,7 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -111,11 +110,11 @@ public class PersonalizedOffersAdapter extends BaseRecyclerAdapter<PersonalizedO
         if (viewType == TYPE_VIP_PLANS) {
             // VIP plans and coin packs share one card layout; each holder sets its own hero image
             // and colours.
-            return new VipPlanViewHolder(n1_2.g(parent, R.layout.special_offer_card_item, parent, false), listener);
+            return new VipPlanViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.special_offer_card_item, parent, false), listener);
         } else if (viewType == TYPE_COIN_PACKS)  {
-            return new CoinOfferViewHolder(n1_2.g(parent, R.layout.special_offer_card_item, parent, false), listener);
+            return new CoinOfferViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.special_offer_card_item, parent, false), listener);
         } else {
-            return new StickerViewHolder(n1_2.g(parent, R.layout.special_offer_sticker_item, parent, false), listener);
+            return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.special_offer_sticker_item, parent, false), listener);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.profile.challenges
 
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.component.weak
 import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter
 import com.drarotor.pasaj.model.Challenge
@@ -52,7 +51,7 @@ class ChallengesPresenter(view: ChallengesContract.View) : WebSocketBasePresente
         // leaves the state at STATE_NONE for restore.
         state = STATE_NONE
         view?.let {
-            val challengesInfo = n1_2.i().fromJson(response.toString(), Challenges::class.java)
+            val challengesInfo = GsonBuilder().create().fromJson(response.toString(), Challenges::class.java)
             // The loop walks backwards so each insert at i + 1 leaves the indexes still to visit
             // unchanged. With A and B both positive, the result is A, a(A), B, a(B).
             for (i in challengesInfo.challenges.indices.reversed()) {

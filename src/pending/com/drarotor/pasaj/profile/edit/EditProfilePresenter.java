@@ -3,7 +3,6 @@ package com.drarotor.pasaj.profile.edit;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.model.profile.Profile;
 import com.drarotor.pasaj.model.profile.UserGenders;
@@ -136,7 +135,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
 
     @Override
     public void loadProfileInfo(JSONObject profileJson) {
-        Profile profile = n1_2.i().fromJson(profileJson.toString(), Profile.class);
+        Profile profile = new GsonBuilder().create().fromJson(profileJson.toString(), Profile.class);
         if (isViewAvailable()) mViewWeakReference.get().showProfileInfo(profile);
         // Progress state is reset after the profile is shown, so restoreViewState() will not show
         // the loading indicator again.
@@ -147,7 +146,7 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
     public void onSuccessfulProfileEdit(JSONObject userDataJSON) {
         // The upload finished, so its media paths are released before the response is handled.
         clearRetainingMedias();
-        Profile profile = n1_2.i().fromJson(userDataJSON.toString(), Profile.class);
+        Profile profile = new GsonBuilder().create().fromJson(userDataJSON.toString(), Profile.class);
 
         Profile cached = Profile.getCachedInstance();
 

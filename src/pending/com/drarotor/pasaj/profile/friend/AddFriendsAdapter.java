@@ -18,10 +18,22 @@ public class AddFriendsAdapter extends FragmentStateAdapter<AddFriendsAdapter.Li
 {
 	static final int INVITE_FRIENDS_POSITION = 0, FOLLOW_SUGGESTIONS_POSITION = 1;
 
+    private final Fragment host;
+
 	public AddFriendsAdapter(Listener listener, @NonNull Fragment fragment)
 	{
 		super(listener, fragment);
+        host = fragment;
 	}
+
+    /**
+     * The page fragment at the position, if ViewPager2 has created it; ViewPager2 adds its pages
+     * to the host's child fragment manager under the tag "f" + item id.
+     */
+    public Fragment getFragment(int position) {
+        if (position < 0 || position >= getItemCount() || !host.isAdded()) return null;
+        return host.getChildFragmentManager().findFragmentByTag("f" + getItemId(position));
+    }
 
 	@Override
 	@NonNull

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.drarotor.pasaj.R
-import com.drarotor.pasaj.component.getInflater
+import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.hide
 import com.drarotor.pasaj.component.setTextRes
 import com.drarotor.pasaj.component.show
@@ -226,7 +226,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
                 // Marks the story seen only when the viewed story is at least as new as the
                 // profile's last story. Stories from other users are ignored.
                 if (it.lastStoryId <= story.id) {
-                    it.seenStatus = true
+                    it.setSeenStatus(true)
                     updateStory()
                 }
             }
@@ -332,7 +332,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
 
         // On a full reset, the profile swap runs inside prepareDiff, so the change can be applied
         // as a diff. A lazy reset simply redraws everything.
-        BaseModeledRecyclerAdapter.UniversalDiffUtil.prepareDiff(this) {
+        checkForChangesAndNotify {
             resetAdapterInternal(profile, lazyReset)
         }
     }
@@ -436,7 +436,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
 
         return if (viewType == HEADER_VIEW_HOLDER) HeaderViewHolder(
             InventoryHeaderItemBinding.inflate(
-                getInflater(parent),
+                parent.inflater,
                 parent,
                 false
             ),
@@ -446,7 +446,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
             parent,
             listener
         )
-        else getInflater(parent).inflate(
+        else parent.inflater.inflate(
             R.layout.profile_post_item,
             parent,
             false
@@ -679,7 +679,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
         parent: ViewGroup,
         listener: Listener,
     ) : BaseBindingViewHolder<FooterMessageLoadingLayoutBinding, Listener>(
-        FooterMessageLoadingLayoutBinding.inflate(getInflater(parent), parent, false),
+        FooterMessageLoadingLayoutBinding.inflate(parent.inflater, parent, false),
         listener
     ) {
         init {

@@ -226,7 +226,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
             if (adapter.selectedPosts.isNotEmpty()) {
                 val selectedPosts = ArrayList(adapter.selectedPosts.values)
                 if (selectedPosts.isNotEmpty()) {
-                    kotlin.collections.x.J(selectedPosts)
+                    selectedPosts.sort()
                     openDialog(DeleteImagesConfirmDialog.newInstance("DeleteImagesConfirmDialog", selectedPosts))
                 }
             }

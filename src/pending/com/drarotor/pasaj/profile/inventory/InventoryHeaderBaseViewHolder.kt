@@ -204,7 +204,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
         itemBinding.levelContainer.setOnClickListener { onChallengesClicked() }
         CardLoadingViewHolder.bind(itemBinding.progressLayout, isLoading)
 
-        val decoration = profile?.decoration
+        val decoration = profile?.getDecoration()
         Log.i("DecorationDebug", "DecorationImage=" + profile?.decoration)
 
         profile?.let {
@@ -461,7 +461,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
         // endregion
 
         //region decorations
-        inventoryItemsAdapter.setDecorations(ProfileDecorations.ALL)
+        inventoryItemsAdapter.setDecorations(ProfileDecorations.INSTANCE.getALL())
         //endregion
     }
 

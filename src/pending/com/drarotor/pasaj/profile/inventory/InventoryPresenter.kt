@@ -2,7 +2,6 @@ package com.drarotor.pasaj.profile.inventory
 
 import android.util.Log
 import android.util.SparseIntArray
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.drarotor.pasaj.component.getWeak
@@ -234,7 +233,7 @@ class InventoryPresenter @Inject constructor(view: InventoryContract.View) : Web
         val numberOfOwnProfilePosts = posts.size
 
         posts.addAll(
-            n1_2.i().fromJson(
+            GsonBuilder().create().fromJson(
                 newPosts.toString(), TypeToken.getParameterized(ArrayList::class.java, PostDigest::class.java).type
             )
         )
@@ -310,7 +309,7 @@ class InventoryPresenter @Inject constructor(view: InventoryContract.View) : Web
     override fun onStoryLoaded(response: JSONObject) {
         if (isViewAvailable) {
             // Parsing is skipped when there is no view to show the result.
-            onStoryLoaded(StorySets(n1_2.i().fromJson(response.toString(), StorySet::class.java)))
+            onStoryLoaded(StorySets(GsonBuilder().create().fromJson(response.toString(), StorySet::class.java)))
         }
     }
 
@@ -395,7 +394,7 @@ class InventoryPresenter @Inject constructor(view: InventoryContract.View) : Web
 
     override fun showProfileInfo(response: JSONObject) {
         state = STATE_NONE
-        val profile = n1_2.l(GsonBuilder()).fromJson(response.toString(), Profile::class.java)
+        val profile = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler()).create().fromJson(response.toString(), Profile::class.java)
         request.setNextPostsUrl(profile.nextPosts)
         // A fresh profile resets both the per-type counters and the shifter, because all indices
         // and shift amounts are relative to this first page.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.drarotor.pasaj.R;
@@ -119,11 +118,11 @@ public class ProfileOptionsAdapter extends BaseRecyclerAdapter<ProfileOptionsAda
     {
         switch (viewType) {
             case VIEW_TYPE_USER:
-                return new UserViewHolder(n1_2.g(parent, R.layout.profile_options_user_item, parent, false), listener);
+                return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_options_user_item, parent, false), listener);
             // Unknown view types fall through to an option row, so this switch never returns null.
             default:
             case VIEW_TYPE_OPTION:
-                return new OptionsViewHolder(n1_2.g(parent, R.layout.profile_option_item, parent, false), listener);
+                return new OptionsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_option_item, parent, false), listener);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.profile.promotion;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.profile.promotion.PromotionInfo;
 
 import java.lang.ref.WeakReference;
@@ -92,7 +91,7 @@ public class ProfilePromotionPresenter implements ProfilePromotionContract.Prese
     public void parsePromotionInfo(JSONObject data) {
         // Parsing happens before hideProgress; malformed data throws here and leaves the loading
         // flag set.
-        PromotionInfo promotionInfo = n1_2.i().fromJson(data.toString(), PromotionInfo.class);
+        PromotionInfo promotionInfo = new GsonBuilder().create().fromJson(data.toString(), PromotionInfo.class);
         hideProgress();
         if (isViewAvailable())
             mViewWeakReference.get().showPromotionInfo(promotionInfo);

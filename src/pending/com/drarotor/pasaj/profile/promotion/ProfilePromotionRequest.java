@@ -6,7 +6,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.network.JsonObjReq;
@@ -103,7 +102,7 @@ class ProfilePromotionRequest implements UnAuthorizeListener {
         mGetInfoRequest = new JsonObjReq(this, Request.Method.GET, Endpoints.PROFILE.PROMOTE, null,
                 new PromotionRequestCallback(this, 2), new PromotionRequestCallback(this, 3));
         // The info request uses a 10000 ms value with 3; the order below uses 30000 ms with 0.
-        n1_2.u(10000, 3, mGetInfoRequest);
+        mGetInfoRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mGetInfoRequest);
     }
 
@@ -127,7 +126,7 @@ class ProfilePromotionRequest implements UnAuthorizeListener {
         map.put("unitsOrdered", units);
         mPromoteRequest = new JsonObjReq(this, Request.Method.POST, Endpoints.PROFILE.PROMOTE, new JSONObject(map),
                 new PromotionRequestCallback(this, 0), new PromotionRequestCallback(this, 1));
-        n1_2.u(30000, 0, mPromoteRequest);
+        mPromoteRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mPromoteRequest);
     }
 }

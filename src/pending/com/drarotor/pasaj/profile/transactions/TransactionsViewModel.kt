@@ -16,5 +16,5 @@ class TransactionsViewModel @Inject constructor(
      * cachedIn keeps loaded pages in viewModelScope, so a recreated fragment resubmits the same
      * paging data instead of reloading from the repository.
      */
-    val transactions: Flow<PagingData<Transaction>> = repository.transactions.cachedIn(viewModelScope)
+    val transactions: Flow<PagingData<Transaction>> = repository.getTransactions().cachedIn(viewModelScope)
 }

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.user.achievements
 
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.component.weak
 import com.drarotor.pasaj.model.user.achievements.ProfileAchievements
@@ -46,7 +45,7 @@ class AchievementsPresenter(view: AchievementsContract.View) : AchievementsContr
         // The state becomes NORMAL even if the view is gone, and a restored view then shows the
         // list without progress.
         state = NORMAL
-        val achievements: ProfileAchievements? = n1_2.l(GsonBuilder()).fromJson(response.toString(), ProfileAchievements::class.java)
+        val achievements: ProfileAchievements? = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler()).create().fromJson(response.toString(), ProfileAchievements::class.java)
         if (isViewAvailable) {
             viewWeakReference.get()?.run {
                 // A null parse result throws here, but only while a view is attached.

@@ -56,7 +56,7 @@ class InspectorAdapter(listener : InspectorAdapter.Listener, private val dataPro
         // unchanged.
         val privacySettings = ArrayList(dataProvider.privacySettings)
         // A setting of type 15 is always listed, enabled by default when missing
-        if (privacySettings.none { it.type == 15 }) {
+        if (privacySettings.none { it.type == 15.toByte() }) {
             privacySettings += PrivacySetting(15, 1)
         }
 
@@ -117,7 +117,7 @@ class InspectorAdapter(listener : InspectorAdapter.Listener, private val dataPro
      * Returns true only when the payload action was handled; any other action or holder type
      * returns false.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any ) = when (holder) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, action: String, vararg data: Any?) = when (holder) {
         is FeatureViewHolder -> when (action) {
             "updateNewCount" -> {
                 holder.updateNewCount(dataProvider, getFeatureId(position))
@@ -306,7 +306,7 @@ class InspectorAdapter(listener : InspectorAdapter.Listener, private val dataPro
                 updateValue(setting)
 
                 // Only setting types 14 and 15 show a description
-                if (setting.type == 14 || setting.type == 15) {
+                if (setting.type == 14.toByte() || setting.type == 15.toByte()) {
                     subTitle.visible()
                     subTitle.setTextRes(setting.descriptionResId)
                 }

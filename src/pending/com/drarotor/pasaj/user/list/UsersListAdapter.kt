@@ -57,7 +57,7 @@ class UsersListAdapter(
      * Header plus footer plus users; with no data provider yet the count is 2, so header and
      * footer still show. Example: 5 users gives 7 rows.
      */
-    override fun getItemCount() = dataProvider?.list.size + indexedItemsPositionShift + 1
+    override fun getItemCount() = (dataProvider?.list?.size ?: 0) + indexedItemsPositionShift + 1
     override fun getItemViewType(index: Int) = when (index) {
         0 -> VIEW_TYPE_HEADER_PROGRESS_FAILED
         // The last position is always the footer, since it is checked against the live item count.
@@ -112,7 +112,7 @@ class UsersListAdapter(
      * A reset replaces the whole data provider and clears the load-more failure so the footer goes
      * back to loading.
      */
-    fun resetAdapter(users: UsersList) = launchDiff(true) {
+    fun resetAdapter(users: UsersList) = checkForChangesAndNotify(true) {
         dataProvider = users
         usersFailed = false
     }
@@ -120,7 +120,7 @@ class UsersListAdapter(
     /**
      * Appends through the current provider; if no provider has been set the new page is dropped.
      */
-    fun insertMoreUsers(newUsers: MoreUsersList) = launchDiff(false) {
+    fun insertMoreUsers(newUsers: MoreUsersList) = checkForChangesAndNotify(false) {
         dataProvider?.loadMoreUsers(newUsers)
     }
 
@@ -183,15 +183,15 @@ class UsersListAdapter(
                 remove.setOnClickListener {
                     // Clicks resolve the item from the holder's current position at click time, so
                     // rows that were recycled or moved act on the right user.
-                    this@UsersListAdapter.getItem(this@UserViewHolder)?.let(listener::removeUser)
+                    this@UsersListAdapter.getItem(this@UserViewHolder.adapterPosition)?.let(listener::removeUser)
                 }
                 follow.setOnClickListener {
                     // Clicks are ignored while a follow request for this user is still running.
-                    this@UsersListAdapter.getItem(this@UserViewHolder)?.takeUnlessThis { isInFollowProgress }
+                    this@UsersListAdapter.getItem(this@UserViewHolder.adapterPosition)?.takeUnlessThis { isInFollowProgress }
                         ?.let(listener::onFollowUserClicked)
                 }
                 itemView.setOnClickListener {
-                    this@UsersListAdapter.getItem(this@UserViewHolder)?.let {
+                    this@UsersListAdapter.getItem(this@UserViewHolder.adapterPosition)?.let {
                         listener.onUserClicked(
                             it.id,
                             it.username,

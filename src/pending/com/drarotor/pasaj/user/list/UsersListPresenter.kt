@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.user.list
 
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.takeIfThis
@@ -44,7 +43,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
      * Followers can be removed only from the signed-in user's own followers list. The id is
      * compared by equality, so it must carry the same value and type as MainApplication.userId.
      */
-    override fun canRemoveItems() = type == 1 && id == MainApplication.userId
+    override fun canRemoveItems() = type == 1 && id == MainApplication.getUserId_2()
 
     /**
      * This is false when the view has been collected or is no longer added. Each UI callback below
@@ -77,7 +76,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
         isRequestingUsers = false
         // If the JSON does not match UsersList, parsing can throw here, and isRequestingUsers has
         // already been cleared above.
-        val list = n1_2.i().fromJson(response.toString(), UsersList::class.java)
+        val list = GsonBuilder().create().fromJson(response.toString(), UsersList::class.java)
         viewWeakReference.get()?.takeIfThis { isAdded() }?.apply {
             showUsers(list)
             hideProgress()
@@ -122,7 +121,7 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
         // results is skipped.
         isRequestingMoreUsers = false
         // parse the page data
-        val moreUsers = n1_2.i().fromJson(response.toString(), MoreUsersList::class.java)
+        val moreUsers = GsonBuilder().create().fromJson(response.toString(), MoreUsersList::class.java)
         if (isViewAvailable) viewWeakReference.get()?.showMoreUsers(moreUsers)
     }
 

@@ -4,7 +4,6 @@ import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.DefaultRetryPolicy
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.JSONObjectBuilder
@@ -142,7 +141,7 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
                 jsonObjectReq,
                 { response ->
                     presenterWeakReference.get()?.onFollowRequestSuccess(user,
-                            n1_2.i().fromJson(response.optInt("fs").toString(), FollowingStatus::class.java))
+                            GsonBuilder().create().fromJson(response.optInt("fs").toString(), FollowingStatus::class.java))
                 },
                 { error ->
                     presenterWeakReference.get()?.failedToCompleteFollowRequest(user)

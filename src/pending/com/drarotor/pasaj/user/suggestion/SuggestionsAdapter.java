@@ -9,7 +9,6 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
 import com.drarotor.pasaj.model.SearchResult;
@@ -93,8 +92,8 @@ public class SuggestionsAdapter extends BaseAdapter implements Filterable
         {
             // Every type other than TAG gets the user layout.
             if(UsernameTypes.TAG.is(type))
-                convertView = n1_2.g(parent, R.layout.suggestions_tag_item, parent, false);
-            else convertView = n1_2.g(parent, R.layout.suggestions_user_item, parent, false);
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.suggestions_tag_item, parent, false);
+            else convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.suggestions_user_item, parent, false);
             holder = new ViewHolder(convertView, type);
             convertView.setTag(holder);
         }

@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -62,7 +61,7 @@ public class SuggestionsRequest implements UnAuthorizeListener
                 .build()
                 .toString();
         jsonObjReq = new JsonObjReq(this, 0, url, null, this::handleUsersResponse, SuggestionsRequest::handleUsersError);
-        n1_2.u(10000, 3, jsonObjReq);
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, jsonObjReq);
     }
 
@@ -82,7 +81,7 @@ public class SuggestionsRequest implements UnAuthorizeListener
 
         String url = Endpoints.EXPLORE.SEARCH_TAGS + "?term=" + term;
         jsonObjReq = new JsonObjReq(this, 0, url, null, this::handleTagsResponse, SuggestionsRequest::handleTagsError);
-        n1_2.u(10000, 3, jsonObjReq);
+        jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, jsonObjReq);
     }
 
@@ -118,7 +117,7 @@ public class SuggestionsRequest implements UnAuthorizeListener
 
     private void handleTagsResponse(JSONObject response)
     {
-        Gson gson = n1_2.i();
+        Gson gson = new GsonBuilder().create();
         // A parameterized TypeToken is needed because the element type of ArrayList is erased at
         // runtime.
         Type SearchResultListType = TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType();

@@ -23,7 +23,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.android.material.button.MaterialButton;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
@@ -251,15 +250,15 @@ public class MediaPickerAdapter extends BaseRecyclerAdapter<MediaPickerAdapter.L
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         if (viewType == VIEW_TYPE_TITLE) {
-            return new TitleViewHolder(n1_2.g(viewGroup, R.layout.media_picker_title_item, viewGroup, false), listener);
+            return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_picker_title_item, viewGroup, false), listener);
         } else if (viewType == VIEW_TYPE_ATTACHMENT) {
-            return new AttachmentViewHolder(n1_2.g(viewGroup, R.layout.media_picker_attachment_item, viewGroup, false), listener, mSupportedAttachments);
+            return new AttachmentViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_picker_attachment_item, viewGroup, false), listener, mSupportedAttachments);
         } else if (viewType == VIEW_TYPE_VOID) {
             return new VoidViewHolder(new FrameLayout(viewGroup.getContext()), listener);
         } else if (viewType == VIEW_TYPE_PERMISSION) {
-            return new PermissionViewHolder(n1_2.g(viewGroup, R.layout.media_picker_permission_item, viewGroup, false), listener);
+            return new PermissionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_picker_permission_item, viewGroup, false), listener);
         } else {
-            return new GalleryMediaViewHolder(n1_2.g(viewGroup, R.layout.media_picker_gallery_media_item, viewGroup, false), listener);
+            return new GalleryMediaViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_picker_gallery_media_item, viewGroup, false), listener);
         }
     }
 

@@ -12,7 +12,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -238,7 +237,7 @@ public class NewPostRequest implements
                 new EditPostListener(this)
         );
         // Configures the request with a 30000 ms value before queueing.
-        n1_2.u(30000, 0, mEditReq);
+        mEditReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mEditReq);
     }
 
@@ -261,7 +260,7 @@ public class NewPostRequest implements
         if (!isPresenterAvailable())
             return;
 
-        mPresenter.success(n1_2.i().fromJson(response.toString(), PostDetails.class));
+        mPresenter.success(new GsonBuilder().create().fromJson(response.toString(), PostDetails.class));
     }
 
     /**

@@ -10,10 +10,17 @@ import com.drarotor.pasaj.view.pager2.adapter.FragmentStateAdapterListener
  * Pager adapter whose pages are story sets; each page is identified by a StorySet or by a set id
  * string.
  */
-class StorySetAdapter(listener: Listener, fragment: Fragment) : FragmentStateAdapter<StorySetAdapter.Listener>(
+class StorySetAdapter(listener: Listener, private val host: Fragment) : FragmentStateAdapter<StorySetAdapter.Listener>(
     listener,
-    fragment
+    host
 ) {
+    /**
+     * The page fragment at [position], if ViewPager2 has created it; ViewPager2 adds its pages to
+     * the host's child fragment manager under the tag "f" + item id.
+     */
+    fun getFragment(position: Int): Fragment? =
+        if (position in 0 until itemCount && host.isAdded) host.childFragmentManager.findFragmentByTag("f" + getItemId(position)) else null
+
     /**
      * Holds one entry per page, either a StorySet or a set id String; createFragment relies on
      * these being the only two kinds.

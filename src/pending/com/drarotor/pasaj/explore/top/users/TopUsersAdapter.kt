@@ -12,9 +12,16 @@ import com.drarotor.pasaj.view.pager2.adapter.FragmentStateAdapterListener
  */
 class TopUsersAdapter(
     listener: Listener,
-    fragment: Fragment,
+    private val fragment: Fragment,
     val dailyListener: TopUsersFragment.DailyLeagueFragmentCallBack
 ) : FragmentStateAdapter<TopUsersAdapter.Listener>(listener, fragment) {
+    /**
+     * The page fragment at [position], if ViewPager2 has created it; ViewPager2 adds its pages to
+     * the host's child fragment manager under the tag "f" + item id.
+     */
+    fun getFragment(position: Int): Fragment? =
+        if (position in 0 until itemCount && fragment.isAdded) fragment.childFragmentManager.findFragmentByTag("f" + getItemId(position)) else null
+
     companion object {
         /**
          * Positions 0..2 match getItemCount; TopUsersFragment uses them for the initial tab and

@@ -167,7 +167,7 @@ class EmptyFollowSuggestionsAdapter(
                 // All rows share one pool, so post cells can be reused between the nested lists of
                 // different suggestions.
                 setRecycledViewPool(postsSharedPool)
-                addItemDecoration(ItemOffsetDecoration(dp(8, itemBinding.context)))
+                addItemDecoration(ItemOffsetDecoration(8.dp(itemBinding.context)))
             }
         }
 

@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -152,7 +151,7 @@ public class EarnCoinsAdapter extends BaseRecyclerAdapter<EarnCoinsAdapter.Liste
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case VIEW_TYPE_DESCRIPTION:
-                return new DescriptionViewHolder(n1_2.g(parent, R.layout.earn_coins_description_item, parent, false), listener);
+                return new DescriptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.earn_coins_description_item, parent, false), listener);
             case VIEW_TYPE_ELEVATED_OPTION:
                 return new ElevatedOptionViewHolder(parent, listener);
             case VIEW_TYPE_OPTION:
@@ -160,7 +159,7 @@ public class EarnCoinsAdapter extends BaseRecyclerAdapter<EarnCoinsAdapter.Liste
             default:
                 return new OptionViewHolder(parent, listener);
             case VIEW_TYPE_BUTTON:
-                return new ButtonViewHolder(n1_2.g(parent, R.layout.earn_coins_button_item, parent, false), listener);
+                return new ButtonViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.earn_coins_button_item, parent, false), listener);
             case VIEW_REWARDED_AD:
                 return new RewardedAdViewHolder(parent, listener);
         }

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.market.offer.special
 
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.reflect.TypeToken
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.model.market.offer.special.SpecialOffer
@@ -91,7 +90,7 @@ class SpecialOffersPresenter(view: SpecialOffersContract.View): SpecialOffersCon
         state = NORMAL
 
         // Unsupported offers are dropped before they reach the view
-        val snapshot = n1_2.i().fromJson<ArrayList<SpecialOffer>>(response.getJSONArray("o").toString(), TypeToken.getParameterized(ArrayList::class.java, SpecialOffer::class.java).type).also { it.removeAll { offer -> !offer.isSupported() } }
+        val snapshot = GsonBuilder().create().fromJson<ArrayList<SpecialOffer>>(response.getJSONArray("o").toString(), TypeToken.getParameterized(ArrayList::class.java, SpecialOffer::class.java).type).also { it.removeAll { offer -> !offer.isSupported() } }
 
         if (isViewAvailable) {
             viewWeakReference.get()?.let {

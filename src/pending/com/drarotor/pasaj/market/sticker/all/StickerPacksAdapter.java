@@ -24,7 +24,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -107,8 +106,8 @@ public class StickerPacksAdapter extends BaseRecyclerAdapter<StickerPacksAdapter
     @NonNull
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return viewType == TYPE_LOADING ? new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener) :
-                new PackViewHolder(n1_2.g(parent, R.layout.sticker_pack_item, parent, false), listener);
+        return viewType == TYPE_LOADING ? new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_message_loading_layout, parent, false), listener) :
+                new PackViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_pack_item, parent, false), listener);
     }
 
     public class PackViewHolder extends BaseViewHolder<Listener> implements RequestListener<Drawable> {
@@ -230,9 +229,9 @@ public class StickerPacksAdapter extends BaseRecyclerAdapter<StickerPacksAdapter
             // When empty, the footer fills the whole list so the message sits in the available
             // space.
             if (getItemCount() == 1)
-                n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, itemView);
+                itemView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             else
-                n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, itemView);
+                itemView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
     /**

@@ -24,7 +24,6 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -248,10 +247,10 @@ public class StickerPackDetailsAdapter extends BaseRecyclerAdapter<StickerPackDe
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_LOADING)
-            return new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_message_loading_layout, parent, false), listener);
         else if (viewType == TYPE_HEADER)
-            return new HeaderViewHolder(n1_2.g(parent, R.layout.sticker_pack_details_header_item, parent, false), listener);
-        else return new StickerViewHolder(n1_2.g(parent, R.layout.sticker_item, parent, false), listener);
+            return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_pack_details_header_item, parent, false), listener);
+        else return new StickerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_item, parent, false), listener);
     }
 
     public static class LoadingViewHolder extends BaseViewHolder<Listener> {
@@ -261,7 +260,7 @@ public class StickerPackDetailsAdapter extends BaseRecyclerAdapter<StickerPackDe
             super(view, listener);
             mProgressBar = view.findViewById(R.id.bottom_progress_bar);
             mProgressBar.setVisibility(View.VISIBLE);
-            n1_2.t(-1, -1, itemView);
+            itemView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         }
     }
 

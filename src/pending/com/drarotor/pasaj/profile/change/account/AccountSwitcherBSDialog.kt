@@ -89,7 +89,7 @@ class AccountSwitcherBSDialog : BaseBSDialog<AccountSwitcherBSDialog.Listener>()
                 if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
                     viewHolder.itemView?.let {
                         it.setBackgroundColor(Config.getColor(it.context, R.color.colorPrimary))
-                        ViewCompat.setTranslationZ(it, dp(4))
+                        ViewCompat.setTranslationZ(it, 4.dp().toFloat())
                     }
                 }
             }

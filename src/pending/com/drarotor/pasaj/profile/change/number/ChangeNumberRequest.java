@@ -7,7 +7,6 @@ import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.network.JsonObjReq;
@@ -47,7 +46,7 @@ public class ChangeNumberRequest implements UnAuthorizeListener {
         mRequest = req;
         // Sets a 30000 ms timeout with 0 retries on the request before it is queued, so a slow
         // send fails once instead of repeating.
-        n1_2.u(30000, 0, req);
+        req.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.logger.Logger;
@@ -102,7 +101,7 @@ public class DeleteAccountVerifyRequest implements UnAuthorizeListener {
             if (error instanceof NetworkError || error instanceof TimeoutError) networkFailed();
         });
         // 30 second timeout, no retries
-        n1_2.u(30000, 0, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Each call replaces mRequest, so cancelRequest only cancels the most recent request.
         RequestHelper.add(this, mRequest);

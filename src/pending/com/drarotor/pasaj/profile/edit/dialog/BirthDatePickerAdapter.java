@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -125,7 +124,7 @@ public class BirthDatePickerAdapter extends BaseRecyclerAdapter<BirthDatePickerA
     @NonNull
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new TimeViewHolder(n1_2.g(parent, R.layout.time_picker_item, parent, false), listener);
+        return new TimeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.time_picker_item, parent, false), listener);
     }
 
     private int getDaysInMonth() { // get the number of days in a month (29, 30 or 31) according to the current month

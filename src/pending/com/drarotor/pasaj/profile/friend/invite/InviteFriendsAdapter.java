@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -200,19 +199,19 @@ public class InviteFriendsAdapter extends BaseRecyclerAdapter<InviteFriendsAdapt
 	public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
 	{
 		if (viewType == VIEW_TYPE_HEADER_PROGRESS_FAILED)
-			return new HeaderProgressFailedViewHolder(n1_2.g(parent, R.layout.header_progress_failed_layout, parent, false), listener);
+			return new HeaderProgressFailedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_progress_failed_layout, parent, false), listener);
 		else if (viewType == VIEW_TYPE_INVITE_HEADER)
-			return new InviteHeaderViewHolder(n1_2.g(parent, R.layout.invite_header_item, parent, false), listener);
+			return new InviteHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_header_item, parent, false), listener);
 		else if (viewType == VIEW_TYPE_LINK)
-			return new InviteLinkViewHolder(n1_2.g(parent, R.layout.invite_link_item, parent, false), listener);
+			return new InviteLinkViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_link_item, parent, false), listener);
 		else if (viewType == VIEW_TYPE_OPTION)
-			return new InviteOptionViewHolder(n1_2.g(parent, R.layout.invite_option_item, parent, false), listener);
+			return new InviteOptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_option_item, parent, false), listener);
 		else if (viewType == VIEW_TYPE_TITLE)
-			return new TitleViewHolder(n1_2.g(parent, R.layout.invite_title_item, parent, false), listener);
+			return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_title_item, parent, false), listener);
 		else if (viewType == VIEW_TYPE_FOOTER_LOADING)
-			return new FooterLoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+			return new FooterLoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_message_loading_layout, parent, false), listener);
 		else
-			return new ReferredUserViewHolder(n1_2.g(parent, R.layout.invite_referred_user_item, parent, false), listener);
+			return new ReferredUserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_referred_user_item, parent, false), listener);
 	}
 
 	public class HeaderProgressFailedViewHolder extends BaseViewHolder<Listener>

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.profile.friend.invite;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.model.profile.invite.ReferredUsers;
 
@@ -74,7 +73,7 @@ public class InviteFriendsPresenter implements InviteFriendsContract.Presenter {
     public void loadMoreReferredUser(JSONObject response) {
         // Parses the page and forwards its next URL before the view sees the users. This lets the
         // load-more footer state settle first.
-        ReferredUsers referredUsers = n1_2.i().fromJson(response.toString(), ReferredUsers.class);
+        ReferredUsers referredUsers = new GsonBuilder().create().fromJson(response.toString(), ReferredUsers.class);
         mRequest.setNextUrl(referredUsers.getNextUsers());
         if (isViewAvailable())
             mViewWeakReference.get().showMoreReferredUser(referredUsers);
@@ -82,7 +81,7 @@ public class InviteFriendsPresenter implements InviteFriendsContract.Presenter {
 
     @Override
     public void loadReferredUsers(JSONObject response) {
-        ReferredUsers referredUsers = n1_2.i().fromJson(response.toString(), ReferredUsers.class);
+        ReferredUsers referredUsers = new GsonBuilder().create().fromJson(response.toString(), ReferredUsers.class);
         mRequest.setNextUrl(referredUsers.getNextUsers());
         if (isViewAvailable())
             mViewWeakReference.get().showReferredUsers(referredUsers);

@@ -6,7 +6,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.DefaultRetryPolicy;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.network.JsonObjReq;
 import com.drarotor.pasaj.network.RequestHelper;
@@ -107,7 +106,7 @@ public class InviteFriendsRequest implements UnAuthorizeListener {
         this::handleMoreReferredUserError);
         // The next-page request uses a 10 second timeout and 3 retries, the same values as the
         // first page.
-        n1_2.u(10000, 3, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 
@@ -120,7 +119,7 @@ public class InviteFriendsRequest implements UnAuthorizeListener {
             public Map<String, String> getHeaders() {
                 Map<String, String> headers = super.getHeaders();
                 // The referred flavor id is added as a header on the first-page request only.
-                headers.put("X-Client-Flavor", String.valueOf(Config.getReferredFlavorId()));
+                headers.put("X-Client-Flavor", String.valueOf(Config.getReferredFlavorId(null)));
                 return headers;
             }
         };

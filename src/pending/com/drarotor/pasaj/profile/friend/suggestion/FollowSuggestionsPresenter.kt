@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.profile.friend.suggestion
 
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.drarotor.pasaj.R
@@ -95,7 +94,7 @@ class FollowSuggestionsPresenter(view: FollowSuggestionsContract.View) : FollowS
         if (isViewAvailable) {
             viewWeakReference.get()?.apply {
                 followCommandComplete(
-                    n1_2.i().fromJson(response.optInt("fs").toString(), FollowingStatus::class.java),
+                    GsonBuilder().create().fromJson(response.optInt("fs").toString(), FollowingStatus::class.java),
                     user
                 )
             }

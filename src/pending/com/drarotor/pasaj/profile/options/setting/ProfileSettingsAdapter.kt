@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
@@ -39,7 +38,7 @@ class ProfileSettingsAdapter(listener: Listener, parent: ProfileOption) : BaseRe
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return SettingsViewHolder(
-            n1_2.D(parent, R.layout.profile_setting_item, parent, false, "inflate(...)"),
+            LayoutInflater.from(parent.context).inflate(R.layout.profile_setting_item, parent, false),
             listener
         )
     }
@@ -120,7 +119,7 @@ class ProfileSettingsAdapter(listener: Listener, parent: ProfileOption) : BaseRe
             when (option.id) {
                 R.string.user_interface -> {
                     // Flips between themes 1 and 2; any other current theme value also lands on 1.
-                    ThemeManager.setNewTheme(context, if (ThemeManager.theme == 1) 2 else 1)
+                    ThemeManager.setNewTheme(context, if (ThemeManager.getTheme() == 1) 2 else 1)
                     return true
                 }
                 R.string.language -> {

@@ -7,7 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CheckResult
 import androidx.core.widget.ImageViewCompat
+import app.market.coin.CoinPurchaseCallbacks
+import app.market.coin.CoinPurchaseHelper
 import com.drarotor.pasaj.R
+import com.drarotor.pasaj.market.iab.Purchase
+import com.drarotor.pasaj.model.market.MobilePaymentInfo
+import com.drarotor.pasaj.model.market.PaymentProvider
+import com.drarotor.pasaj.model.market.gateway.PaymentGatewayType
 import com.drarotor.pasaj.component.fragment.BaseBindingFragment
 import com.drarotor.pasaj.component.fragment.BaseFragment
 import com.drarotor.pasaj.component.toStateList
@@ -202,7 +208,7 @@ class AccountVerificationIDFragment : BaseBindingFragment<FragmentAccountVerific
     @CheckResult
     override fun onPurchaseStarted(triggerCoins: Boolean) = Runnable {
         showActivityProgress()
-        setActivityProgress(if (triggerCoins) 0 else -1)
+        setActivityProgress(if (triggerCoins) 0f else -1f)
     }
 
     /**
@@ -214,6 +220,41 @@ class AccountVerificationIDFragment : BaseBindingFragment<FragmentAccountVerific
         disposeFragment()
         listener?.onAccountVerificationRequestFinished(verification)
     }
+
+    // The purchase flow's shared steps, as the coin purchase view's other hosts run them.
+    override fun setMarketCoins(marketCoins: Int): Runnable = CoinPurchaseCallbacks.createTask(this, marketCoins)
+
+    override fun payMarketBill(gatewayType: PaymentGatewayType, paymentId: Long, data: String): Runnable =
+        CoinPurchaseHelper.createGatewayTask(this, gatewayType, paymentId, data)
+
+    override fun handleMobilePayment(mobilePaymentInfo: MobilePaymentInfo): Runnable = CoinPurchaseHelper.createNoOpTask(this, mobilePaymentInfo)
+
+    override fun failedToPurchaseCoins(): Runnable = CoinPurchaseHelper.createDismissPurchaseTask(this)
+
+    override fun failedToCompleteInAppPurchase(): Runnable = CoinPurchaseHelper.createFinishPurchaseTask(this)
+
+    override fun getApplicationName(mode: Int): String = CoinPurchaseHelper.getMarketName(this, mode)
+
+    override fun purchaseCoins(offerId: String, coins: Int) = CoinPurchaseHelper.purchaseCoins2(this, offerId, coins)
+
+    override fun handleActivityResult(requestCode: Int, responseCode: Int, data: Intent?) =
+        CoinPurchaseHelper.handleBankPaymentResult(this, requestCode, responseCode, data)
+
+    override fun purchaseStarted(isBankPayment: Boolean) = CoinPurchaseHelper.runPurchaseStarted(this, isBankPayment)
+
+    override fun purchaseFinished(isBankPayment: Boolean) = CoinPurchaseHelper.runPurchaseFinished(this, isBankPayment)
+
+    override fun onPurchaseFailed(productId: Long) = CoinPurchaseHelper.finishPaymentIfCurrent(this, productId)
+
+    override fun getOfferId(): String = CoinPurchaseHelper.getPaymentTitle(this)
+
+    override fun initiateCashPayment(amount: String, paymentProvider: PaymentProvider) =
+        CoinPurchaseHelper.initiateCashPayment(this, amount, paymentProvider)
+
+    override fun consumeCoins(mode: Int, vararg iabPurchases: Purchase) = CoinPurchaseHelper.consumeAt(this, mode, *iabPurchases)
+
+    override fun initiateMarketInAppPayment(paymentId: Long, sku: String, offerId: String, couponCode: String): Boolean =
+        CoinPurchaseHelper.initiateMarketInAppPayment(this, paymentId, sku, offerId, couponCode)
 
     override fun initiateBankPaymentOptionSelector() {
         openDialog(PaymentOptionSelectorBSDialog.newInstance("PaymentOptionSelectorBSDialog", 0, accountVerification.price, false, accountVerification.paymentGateways, true))

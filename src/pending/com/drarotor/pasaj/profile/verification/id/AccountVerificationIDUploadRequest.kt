@@ -248,7 +248,7 @@ class AccountVerificationIDUploadRequest constructor(presenter: AccountVerificat
             // When the upload service cannot be started in the foreground, the attempt is only
             // recorded in analytics and nothing is queued.
             if (!UploadServiceObserverDelegate.canStartUpload) {
-                PatoghAnalytics.flowFailure("FLOW_UPLOAD", "foreground_start_not_allowed", extras = mapOf("target" to "account_verification"))
+                PatoghAnalytics.flowFailure("FLOW_UPLOAD", "foreground_start_not_allowed", params = mapOf("target" to "account_verification"))
                 return
             }
             PatoghAnalytics.flowStart("FLOW_UPLOAD", mapOf("target" to "account_verification"))
@@ -291,7 +291,7 @@ class AccountVerificationIDUploadRequest constructor(presenter: AccountVerificat
                 startUpload()
             }
         }catch (exc: Exception) {
-            PatoghAnalytics.flowFailure("FLOW_UPLOAD", "start_failed", exception = exc, extras = mapOf("target" to "account_verification"))
+            PatoghAnalytics.flowFailure("FLOW_UPLOAD", "start_failed", cause = exc, params = mapOf("target" to "account_verification"))
             Log.e("AndroidUploadService", exc.message, exc)
         }
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -220,11 +219,11 @@ public class BlockedUsersAdapter extends BaseRecyclerAdapter<BlockedUsersAdapter
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER_PROGRESS_FAILED) {
-            return new HeaderProgressFailedViewHolder(n1_2.g(parent, R.layout.header_progress_failed_layout, parent, false), (Listener) listener);
+            return new HeaderProgressFailedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_progress_failed_layout, parent, false), (Listener) listener);
         } else if (viewType == TYPE_FOOTER_LOADING) {
-            return new FooterLoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), (Listener) listener);
+            return new FooterLoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_message_loading_layout, parent, false), (Listener) listener);
         } else {
-            return new UserViewHolder(n1_2.g(parent, R.layout.blocked_user_item, parent, false), (Listener) listener);
+            return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.blocked_user_item, parent, false), (Listener) listener);
         }
     }
 

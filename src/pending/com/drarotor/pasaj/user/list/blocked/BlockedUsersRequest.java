@@ -6,7 +6,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.R;
@@ -99,7 +98,7 @@ public class BlockedUsersRequest implements UnAuthorizeListener
 		mIsNextBatchRequested = true;
 		mRequest = new JsonObjReq(this, Request.Method.GET, Endpoints.bindContent(mNextUrl), null,
 				new BlockedUsersResponseListener(this, 0), new BlockedUsersResponseListener(this, 1));
-		n1_2.u(10000, 3, mRequest);
+		mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		RequestHelper.add(this, mRequest);
 	}
 
@@ -124,7 +123,7 @@ public class BlockedUsersRequest implements UnAuthorizeListener
 		mIsNextBatchRequested = false;
 		mRequest = new JsonObjReq(this, Request.Method.GET, Endpoints.PROFILE.BLOCKED_USERS + "?searchTerm=" + searchTerm, null,
 				new BlockedUsersResponseListener(this, 2), new BlockedUsersResponseListener(this, 3));
-		n1_2.u(10000, 3, mRequest);
+		mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		RequestHelper.add(this, mRequest);
 	}
 
@@ -201,7 +200,7 @@ public class BlockedUsersRequest implements UnAuthorizeListener
 		// Reuses mRequest, so a later search or load-more cancels an unblock still in flight.
 		mRequest = new JsonObjReq(this, Request.Method.PUT, Endpoints.USER.BLOCK, data,
 				new UnblockUserListener(this, user), new UnblockUserListener(this, user));
-		n1_2.u(30000, 0, mRequest);
+		mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 		RequestHelper.add(this, mRequest);
 	}
 
@@ -209,7 +208,7 @@ public class BlockedUsersRequest implements UnAuthorizeListener
 		if (isPresenterAvailable()) {
 			// The server's numeric status is parsed as a FollowingStatus; a missing field gives
 			// optInt's 0.
-			FollowingStatus status = n1_2.i().fromJson(String.valueOf(response.optInt("followingStatus")), FollowingStatus.class);
+			FollowingStatus status = new GsonBuilder().create().fromJson(String.valueOf(response.optInt("followingStatus")), FollowingStatus.class);
 			// Any status other than HAVE_BLOCKED counts as a successful unblock.
 			if (!FollowingStatus.HAVE_BLOCKED.is(status))
 				mPresenterWeakReference.get().onUnblockSuccess(user);

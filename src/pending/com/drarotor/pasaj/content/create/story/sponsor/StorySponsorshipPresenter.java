@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.content.create.story.sponsor;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.content.story.create.SponsorshipInfo;
 
 import java.lang.ref.WeakReference;
@@ -98,7 +97,7 @@ public class StorySponsorshipPresenter implements StorySponsorshipContract.Prese
         // Parsing happens only when a view can show the result; otherwise the info is dropped and
         // is not kept for start().
         if (isViewAvailable())
-            mViewWeakReference.get().loadSponsorshipInfo(n1_2.i().fromJson(info.toString(), SponsorshipInfo.class));
+            mViewWeakReference.get().loadSponsorshipInfo(new GsonBuilder().create().fromJson(info.toString(), SponsorshipInfo.class));
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.network.JsonObjReq;
@@ -107,7 +106,7 @@ public class StorySponsorshipRequest implements UnAuthorizeListener {
         mSponsorStoryRequest = new JsonObjReq(this, 1, Endpoints.STORY.SPONSOR, new JSONObject(params), new StorySponsorshipVolleyListener(this, 2), new StorySponsorshipVolleyListener(this, 3));
         // The sponsor request gets 30000 ms and 0 retries, so a purchase is never sent twice by
         // the retry policy.
-        n1_2.u(30000, 0, mSponsorStoryRequest);
+        mSponsorStoryRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mSponsorStoryRequest);
     }
 

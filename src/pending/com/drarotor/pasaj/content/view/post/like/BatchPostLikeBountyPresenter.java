@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.content.view.post.like;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.content.post.like.batch.BatchLikeBounty;
 
 import java.lang.ref.WeakReference;
@@ -117,7 +116,7 @@ public class BatchPostLikeBountyPresenter implements BatchPostLikeBountyContract
 
     @Override
     public void parseSponsorshipInfo(JSONObject result) {
-        BatchLikeBounty batchLikeBounty = n1_2.i().fromJson(result.toString(), BatchLikeBounty.class);
+        BatchLikeBounty batchLikeBounty = new GsonBuilder().create().fromJson(result.toString(), BatchLikeBounty.class);
 
         // A preset ordering count takes priority over the server's current order.
         if (mOrderingCount != null)

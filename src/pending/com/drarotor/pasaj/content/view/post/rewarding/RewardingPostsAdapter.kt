@@ -63,7 +63,7 @@ class RewardingPostsAdapter(listener: Listener) : TimelineAdapter<RewardingPosts
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         super.onBindViewHolder(holder, position)
         // Views of posts in this list are never reported as sponsored-post views.
-        if (holder is PhotoPostViewHolder) holder.notifySponsoredPostViews = false
+        if (holder is TimelineAdapter<*, *>.PhotoPostViewHolder<*>) holder.setNotifySponsoredPostViews(false)
         // The description row is bound here because the base adapter does not know this view type.
         if (holder.itemViewType == VIEW_TYPE_DESCRIPTION) (holder as DescriptionViewHolder).bindView()
     }

@@ -34,11 +34,11 @@ class RewardingPostsFragment : TimelineView<FragmentRewardingPostsBinding, Rewar
     /**
      * Null once the binding is released, and callers must cope with that.
      */
-    override fun getProgressBar(): ProgressBar? = binding?.toolbarProgress?.progressBar
+    override val progressBar: ProgressBar? get() = binding?.toolbarProgress?.progressBar
 
-    override fun getRecycler(): ObservingRecyclerView? = binding?.recycler
+    override val recycler: ObservingRecyclerView? get() = binding?.recycler
 
-    override fun getRefreshLayout(): SwipeRefreshLayout? = binding?.refreshLayout
+    override val refreshLayout: SwipeRefreshLayout? get() = binding?.refreshLayout
 
     interface Listener : TimelineView.TimelineListener
 

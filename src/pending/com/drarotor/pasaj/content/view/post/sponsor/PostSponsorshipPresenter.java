@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.content.view.post.sponsor;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.model.content.post.sponsor.SponsorshipInfo;
 
 import java.lang.ref.WeakReference;
@@ -157,7 +156,7 @@ public class PostSponsorshipPresenter implements PostSponsorshipContract.Present
         if (isViewAvailable()) {
             // Parsing happens only while the view is present, so a reply for a gone view is
             // dropped without being parsed.
-            SponsorshipInfo info = n1_2.i().fromJson(response.toString(), SponsorshipInfo.class);
+            SponsorshipInfo info = new GsonBuilder().create().fromJson(response.toString(), SponsorshipInfo.class);
             mViewWeakReference.get().loadSponsorshipInfo(info);
         }
     }

@@ -6,7 +6,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.android.volley.DefaultRetryPolicy;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.network.JsonObjReq;
@@ -197,7 +196,7 @@ public class PostSponsorshipRequest implements UnAuthorizeListener {
         mSponsorPostRequest = new JsonObjReq(this, 1, Endpoints.POST.SPONSOR, new JSONObject(params), new PostSponsorshipResponseListener(this, 0), new PostSponsorshipResponseListener(this, 1));
         // Sets a 30000 ms timeout with 0 retries on the sponsor request; a retry could place the
         // same order twice.
-        n1_2.u(30000, 0, mSponsorPostRequest);
+        mSponsorPostRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mSponsorPostRequest);
     }
 }

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.content.view.story.set
 
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.takeIfThis
 import com.drarotor.pasaj.content.create.story.NewStoryRequest
@@ -142,7 +141,7 @@ class StoryPresenter @Inject constructor(view: StoryContract.View) :
     override fun showMoreSets(response: JSONObject) {
         if (isViewAvailable) {
             // Parsing is skipped entirely when no view would receive the result.
-            val setsData = n1_2.i().fromJson(response.toString(), StorySets::class.java)
+            val setsData = GsonBuilder().create().fromJson(response.toString(), StorySets::class.java)
 
             // Checking if a story is being uploaded to the server right at the moment
             if (NewStoryRequest.hasStoryingMedias()) {

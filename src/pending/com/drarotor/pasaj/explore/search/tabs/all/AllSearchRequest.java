@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.reflect.TypeToken;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.SearchResult;
@@ -71,7 +70,7 @@ public class AllSearchRequest implements UnAuthorizeListener
         mRequest = new JsonObjReq(this, 0, Endpoints.EXPLORE.SEARCH_ALL + "?term=" + query, null, response -> {
             // Assumes the response has "results" and "meta"; if either is missing this throws
             // inside the callback.
-            ArrayList<SearchResult> results = n1_2.i().fromJson(response.optJSONArray("results").toString(), TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
+            ArrayList<SearchResult> results = new GsonBuilder().create().fromJson(response.optJSONArray("results").toString(), TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
             mNextUrl = response.optJSONObject("meta").optString("nextResults");
             if (isPresenterAvailable())
             {
@@ -85,7 +84,7 @@ public class AllSearchRequest implements UnAuthorizeListener
                 if (isPresenterAvailable())
                     mPresenterWeakReference.get().failedSearchReq();
         });
-        n1_2.u(10000, 3, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 
@@ -108,7 +107,7 @@ public class AllSearchRequest implements UnAuthorizeListener
 
         mIsLoadingNext = true;
         mRequest = new JsonObjReq(this, 0, Endpoints.bindContent(mNextUrl), null, response -> {
-            ArrayList<SearchResult> results = n1_2.i().fromJson(response.optJSONArray("results").toString(), TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
+            ArrayList<SearchResult> results = new GsonBuilder().create().fromJson(response.optJSONArray("results").toString(), TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
             mNextUrl = response.optJSONObject("meta").optString("nextResults");
             if (isPresenterAvailable())
             {
@@ -125,7 +124,7 @@ public class AllSearchRequest implements UnAuthorizeListener
             mIsLoadingNext = false;
         });
 
-        n1_2.u(10000, 3, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -88,11 +87,11 @@ public class TagSearchAdapter extends com.drarotor.pasaj.component.list.BaseRecy
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         BaseViewHolder<?> holder;
         if (viewType == VIEW_TYPE_HEADER_PROGRESS_FAILED) {
-            holder = new HeaderProgressFailedViewHolder(n1_2.g(parent, R.layout.header_progress_failed_layout, parent, false), listener);
+            holder = new HeaderProgressFailedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_progress_failed_layout, parent, false), listener);
         } else if (viewType == VIEW_TYPE_FOOTER_LOADING) {
-            holder = new FooterLoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            holder = new FooterLoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_message_loading_layout, parent, false), listener);
         } else {
-            holder = new TagViewHolder(n1_2.g(parent, R.layout.search_tag_item, parent, false), listener);
+            holder = new TagViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.search_tag_item, parent, false), listener);
         }
         return holder;
     }

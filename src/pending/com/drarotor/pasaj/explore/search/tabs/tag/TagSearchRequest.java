@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.reflect.TypeToken;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.SearchResult;
@@ -67,14 +66,14 @@ public class TagSearchRequest implements UnAuthorizeListener {
         // Kinds 2 and 3 route the success and error callbacks to the search handlers.
         mRequest = new JsonObjReq(this, 0, Endpoints.EXPLORE.SEARCH_TAGS + "?term=" + keyWord,
                 null, new TagSearchCallback(this, 2), new TagSearchCallback(this, 3));
-        // Passes 10000 and 3 to n1_2.u for this request; the same pair is used for page loads.
-        n1_2.u(10000, 3, mRequest);
+        // A 10 s timeout with 3 retries for this request; the same pair is used for page loads.
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
 
     }
 
     void handleSearchSuccess(JSONObject response) {
-        final ArrayList<SearchResult> result = n1_2.i().fromJson(
+        final ArrayList<SearchResult> result = new GsonBuilder().create().fromJson(
                 response.optJSONArray("results").toString(),
                 TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
         // A response without "nextResults" gives an empty string, which is not "null", so the list
@@ -119,12 +118,12 @@ public class TagSearchRequest implements UnAuthorizeListener {
         mIsLoadingNext = true;
         mRequest = new JsonObjReq(this, 0, Endpoints.bindContent(mNextUrl),
                 null, new TagSearchCallback(this, 0), new TagSearchCallback(this, 1));
-        n1_2.u(10000, 3, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 
     void handleLoadMoreSuccess(JSONObject response) {
-        final ArrayList<SearchResult> result = n1_2.i().fromJson(
+        final ArrayList<SearchResult> result = new GsonBuilder().create().fromJson(
                 response.optJSONArray("results").toString(),
                 TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
         mNextUrl = response.optJSONObject("meta").optString("nextResults");

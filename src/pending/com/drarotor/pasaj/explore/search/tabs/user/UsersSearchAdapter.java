@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -53,12 +52,12 @@ public class UsersSearchAdapter extends BaseRecyclerAdapter<UsersSearchAdapter.L
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_HEADER_PROGRESS_FAILED)
-            return new HeaderProgressFailedViewHolder(n1_2.g(parent, R.layout.header_progress_failed_layout, parent, false), listener);
+            return new HeaderProgressFailedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_progress_failed_layout, parent, false), listener);
 
         if (viewType == VIEW_TYPE_FOOTER_LOADING)
-            return new FooterLoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new FooterLoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_message_loading_layout, parent, false), listener);
 
-        return new UserViewHolder(n1_2.g(parent, R.layout.search_user_item, parent, false), listener);
+        return new UserViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.search_user_item, parent, false), listener);
     }
 
     @Override

@@ -193,7 +193,7 @@ class TopClubsInTimeFragment : BaseBindingFragment<FragmentTopClubsInTimeBinding
 			footer.score.setTextColor(Config.getAccentColor(footer.score.context))
 			footer.score.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.rep_accent, 0)
 		}
-		ViewCompat.setElevation(footer.root, dp(8f))
+		ViewCompat.setElevation(footer.root, 8f.dp().toFloat())
 		footer.container.setOnClickListener { if (listener != null) listener!!.onClubInfoClicked(club.id, null, club.getName(), club.getPicture()) }
 	}
 

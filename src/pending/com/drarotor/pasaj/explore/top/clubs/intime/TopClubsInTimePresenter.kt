@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.explore.top.clubs.intime
 
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.model.explore.top.clubs.TopClubs
@@ -38,7 +37,7 @@ class TopClubsInTimePresenter @Inject constructor(view: TopClubsInTimeContract.V
         state = STATE_NONE
         // Parses the whole response into TopClubs. Malformed JSON throws here, before the view is
         // updated.
-        val topClubs = n1_2.l(GsonBuilder())
+        val topClubs = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler()).create()
                 .fromJson(response.toString(), TopClubs::class.java)
         if (isViewAvailable) {
             val view = viewWeakReference.get()

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.explore.top.users.intime
 
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getWeak
@@ -79,7 +78,7 @@ class TopUsersInTimePresenter @Inject constructor(view: TopUsersInTimeContract.V
      */
     override fun showReputableUsers(response: JSONObject) {
         state = STATE_NONE
-        val topUsers = n1_2.l(GsonBuilder()).fromJson(response.toString(), TopUsers::class.java)
+        val topUsers = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler()).create().fromJson(response.toString(), TopUsers::class.java)
         if (isViewAvailable) {
             viewWeakReference.get()?.let {
                 it.hideProgress()

@@ -6,7 +6,6 @@ import com.android.volley.NetworkError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.android.volley.DefaultRetryPolicy
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.api.Endpoints
 import com.drarotor.pasaj.component.getWeak
@@ -96,7 +95,7 @@ class AboutRequest(presenter: AboutContract.Presenter) : UnAuthorizeListener {
 
             // The whole response is mapped to AvailableUpdate and forwarded without checking
             // whether it describes a newer version.
-            val availableUpdate = n1_2.i().fromJson(response.toString(), AvailableUpdate::class.java)
+            val availableUpdate = GsonBuilder().create().fromJson(response.toString(), AvailableUpdate::class.java)
             presenter.showUpdateAvailable(availableUpdate)
         }
 

@@ -35,7 +35,7 @@ object LogoutRequest {
 
     private fun onLoggedOut(username: String?, userId: String?, it: JSONObject) {
         Logger.log(LogoutRequest::class.java, "Logged out from \"$username\" ($userId)")
-        FirebaseAnalyticsSingleton.getInstance().logTargetWorkflow("logout", null)
+        FirebaseAnalyticsSingleton.getInstance().logEvent("logout", null)
     }
 
     /**

@@ -15,7 +15,6 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.naz013.colorslider.ColorSlider;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -114,15 +113,15 @@ public class ProfilePersonalizationAdapter extends BaseRecyclerAdapter<ProfilePe
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_LOADING)
-            return new LoadingViewHolder(n1_2.g(parent, R.layout.footer_loading_layout, parent, false), listener);
+            return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_loading_layout, parent, false), listener);
 
         if (viewType == VIEW_TYPE_DESCRIPTION)
             return new DescriptionViewHolder(ProfilePersonalizationDescriptionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false), listener);
 
         if (viewType == VIEW_TYPE_TITLE)
-            return new TitleViewHolder(n1_2.g(parent, R.layout.club_theme_title_item, parent, false), listener);
+            return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.club_theme_title_item, parent, false), listener);
 
-        return new ColorSliderViewHolder(n1_2.g(parent, R.layout.club_theme_color_slider_item, parent, false), listener);
+        return new ColorSliderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.club_theme_color_slider_item, parent, false), listener);
     }
 
     /**
@@ -163,7 +162,7 @@ public class ProfilePersonalizationAdapter extends BaseRecyclerAdapter<ProfilePe
             itemView.findViewById(R.id.failed_footer_layout).setVisibility(View.GONE);
 
             // Stretches the loading row to fill the list, since it is the only row.
-            n1_2.t(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT, itemView);
+            itemView.setLayoutParams(new FrameLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
         }
 
         public void bindView(boolean hasData) {

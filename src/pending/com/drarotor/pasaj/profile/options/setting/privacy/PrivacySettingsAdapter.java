@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -104,11 +103,11 @@ public class PrivacySettingsAdapter extends BaseRecyclerAdapter<PrivacySettingsA
     @Override @NonNull
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_TOGGLE) {
-            return new ToggleViewHolder(n1_2.g(parent, R.layout.privacy_settings_toggle_item, parent, false), listener);
+            return new ToggleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.privacy_settings_toggle_item, parent, false), listener);
         } else if (viewType == VIEW_TYPE_TEXT) {
-            return new TextViewHolder(n1_2.g(parent, R.layout.privacy_settings_text_item, parent, false), listener);
+            return new TextViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.privacy_settings_text_item, parent, false), listener);
         } else {
-            return new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.footer_message_loading_layout, parent, false), listener);
         }
     }
 
@@ -201,7 +200,7 @@ public class PrivacySettingsAdapter extends BaseRecyclerAdapter<PrivacySettingsA
             progressBar.setVisibility(View.VISIBLE);
 
             // Makes the loading row fill the list in both width and height.
-            n1_2.t(-1, -1, this.itemView);
+            this.itemView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         }
     }
 

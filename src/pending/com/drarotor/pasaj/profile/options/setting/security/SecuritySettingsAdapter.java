@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -104,11 +103,11 @@ public class SecuritySettingsAdapter extends BaseRecyclerAdapter<SecuritySetting
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType)
     {
         if(viewType == VIEW_TYPE_TOGGLE)
-            return new ToggleViewHolder(n1_2.g(viewGroup, R.layout.privacy_settings_toggle_item, viewGroup, false), listener);
+            return new ToggleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.privacy_settings_toggle_item, viewGroup, false), listener);
         else if(viewType == VIEW_TYPE_BUTTON)
-            return new ButtonViewHolder(n1_2.g(viewGroup, R.layout.security_settings_button_item, viewGroup, false), listener);
+            return new ButtonViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.security_settings_button_item, viewGroup, false), listener);
         else
-            return new LoadingViewHolder(n1_2.g(viewGroup, R.layout.footer_message_loading_layout, viewGroup, false), listener);
+            return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.footer_message_loading_layout, viewGroup, false), listener);
     }
 
     /**
@@ -176,8 +175,8 @@ public class SecuritySettingsAdapter extends BaseRecyclerAdapter<SecuritySetting
            ProgressBar progressBar = itemView.findViewById(R.id.bottom_progress_bar);
            progressBar.setVisibility(View.VISIBLE);
 
-           // Sizes the loading row, with the two -1 values passed to n1_2.t for the item view.
-           n1_2.t(-1, -1, itemView);
+           // Sizes the loading row, filling its parent both ways (-1 is MATCH_PARENT).
+           itemView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
        }
     }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -57,12 +56,12 @@ public class ActiveSessionsAdapter extends BaseRecyclerAdapter<ActiveSessionsAda
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         if (viewType == VIEW_TYPE_HEADER_PROGRESS_FAILED)
-            return new HeaderProgressFailedViewHolder(n1_2.g(parent, R.layout.header_progress_failed_layout, parent, false), listener);
+            return new HeaderProgressFailedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_progress_failed_layout, parent, false), listener);
 
         if (viewType == VIEW_TYPE_TITLE)
-            return new TitleViewHolder(n1_2.g(parent, R.layout.active_sessions_title_item, parent, false), listener);
+            return new TitleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.active_sessions_title_item, parent, false), listener);
 
-        return new SessionViewHolder(n1_2.g(parent, R.layout.active_session_item, parent, false), listener);
+        return new SessionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.active_session_item, parent, false), listener);
     }
 
     @Override

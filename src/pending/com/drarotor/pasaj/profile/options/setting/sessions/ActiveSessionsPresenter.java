@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.profile.options.setting.sessions;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.reflect.TypeToken;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.model.profile.sessions.ActiveSession;
@@ -63,7 +62,7 @@ public class ActiveSessionsPresenter implements ActiveSessionsContract.Presenter
 
     @Override
     public void loadSessions(JSONObject response) {
-        List<ActiveSession> sessions = n1_2.i().fromJson(response.optJSONArray("s").toString(), TypeToken.getParameterized(List.class, ActiveSession.class).getType());
+        List<ActiveSession> sessions = new GsonBuilder().create().fromJson(response.optJSONArray("s").toString(), TypeToken.getParameterized(List.class, ActiveSession.class).getType());
         // Sorting relies on ActiveSession's ordering to put the current session first, ahead of
         // the other sessions.
         Collections.sort(sessions);

@@ -6,7 +6,6 @@ import com.android.volley.NetworkError;
 import com.android.volley.Request;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.network.JsonObjReq;
@@ -85,7 +84,7 @@ public class ActiveSessionsRequest implements UnAuthorizeListener {
     public void getActiveSessions() {
         mRequest = new JsonObjReq(this, Request.Method.GET, Endpoints.ACCOUNT.ACTIVE_SESSIONS, null, new SessionsListener(this), new SessionsListener(this));
         // Loads use a 10000 ms timeout with 3 retries, going by the arguments passed.
-        n1_2.u(10000, 3, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 
@@ -106,7 +105,7 @@ public class ActiveSessionsRequest implements UnAuthorizeListener {
     public void terminateSession(String clientId) {
         mRequest = new JsonObjReq(this, Request.Method.POST, Endpoints.ACCOUNT.TERMINATE_SESSION, new JSONObject(Collections.singletonMap("clientId", clientId)), new TerminateResponseListener(this, clientId), new TerminateResponseListener(this, clientId));
         // Termination uses a 30000 ms timeout with 0 retries.
-        n1_2.u(30000, 0, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         RequestHelper.add(this, mRequest);
     }
 

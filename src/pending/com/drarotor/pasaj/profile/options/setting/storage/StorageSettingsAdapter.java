@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -63,7 +62,7 @@ public class StorageSettingsAdapter extends BaseRecyclerAdapter<StorageSettingsA
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        return new ToggleViewHolder(n1_2.g(parent, R.layout.storage_setting_toggle_item, parent, false), listener);
+        return new ToggleViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.storage_setting_toggle_item, parent, false), listener);
     }
 
     public class ToggleViewHolder extends BaseViewHolder<Listener>

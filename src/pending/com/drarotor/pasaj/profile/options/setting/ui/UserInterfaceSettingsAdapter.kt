@@ -500,19 +500,21 @@ class UserInterfaceSettingsAdapter(
             listener.showRankPerkDescription(perkId)
         }
 
-        fun onAppIconSelected(icon: AppIcon) {
+        fun onAppIconSelected(icon: AppIcon): Boolean {
             // Read before the listener runs, because a successful selection changes
             // AppIconManager's selected index.
             val previouslySelectedIconIndex = AppIconManager.selectedIndex
             // Only when the listener reports success are the old and new icons redrawn. Otherwise
             // nothing is refreshed.
-            if (listener.onAppIconSelected(icon)) {
+            val selected = listener.onAppIconSelected(icon)
+            if (selected) {
                 val newlySelectedIconIndex = AppIconManager.selectedIndex
                 adapter.run {
                     updateIconAt(previouslySelectedIconIndex)
                     updateIconAt(newlySelectedIconIndex)
                 }
             }
+            return selected
         }
 
         override fun onSaveInstanceState(outState: Bundle) {

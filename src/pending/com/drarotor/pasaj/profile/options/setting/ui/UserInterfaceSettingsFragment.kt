@@ -110,7 +110,7 @@ class UserInterfaceSettingsFragment : BaseBindingFragment<FragmentUserInterfaceS
 
     override fun onThemeSelected(newTheme: Int, animate: Boolean) {
         val context = requireContext()
-        val oldTheme = ThemeManager.theme
+        val oldTheme = ThemeManager.getTheme()
         // The new theme is saved immediately, but the screen only fades through themeAnimator when
         // switchTheme is called.
         ThemeManager.setNewTheme(context, newTheme)

@@ -19,7 +19,7 @@ class UserInterfaceSettingsIconsAdapter(listener: Listener) : BaseModeledRecycle
     /**
      * Shares the list held by AppIconManager rather than owning a copy.
      */
-    override fun getList(): ArrayList<AppIcon?> = AppIconManager.icons
+    override fun getList(): ArrayList<AppIcon> = AppIconManager.icons
 
     override fun getItemCount(): Int = getList().size
 
@@ -54,7 +54,7 @@ class UserInterfaceSettingsIconsAdapter(listener: Listener) : BaseModeledRecycle
             val binding = this@IconViewHolder.binding
             binding.preview.setDrawableRes(icon.previewResId)
 
-            val default = AppIconManager.isDefault(icon)
+            val default = with(AppIconManager) { icon.isDefault() }
             val hasCustomIconPerk = AppIconManager.hasCustomIconPerk
             // The default icon is always unlocked; others need the custom icon perk.
             val unlocked = default || hasCustomIconPerk

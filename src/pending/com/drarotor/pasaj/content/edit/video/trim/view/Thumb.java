@@ -7,7 +7,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.google.gson.GsonBuilder;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.util.Clone;
@@ -130,7 +129,7 @@ public class Thumb implements Parcelable
     }
 
     public Thumb(Parcel in) {
-        this(n1_2.i().fromJson(in.readString(), Thumb.class));
+        this(new GsonBuilder().create().fromJson(in.readString(), Thumb.class));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.content.view.post.like.users
 
-import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.takeIfThis
@@ -73,7 +72,7 @@ class BatchPostLikeBountyUsersPresenter @Inject constructor(view: BatchPostLikeB
 
     override fun loadMoreUsers(response: JSONObject) {
         isRequestingMoreUsers = false
-        val users = n1_2.i().fromJson(response.toString(), BatchPostLikeBountyMoreUsers::class.java)
+        val users = GsonBuilder().create().fromJson(response.toString(), BatchPostLikeBountyMoreUsers::class.java)
         if(isViewAvailable) viewWeakReference.get()!!.showMoreUsers(users)
     }
 

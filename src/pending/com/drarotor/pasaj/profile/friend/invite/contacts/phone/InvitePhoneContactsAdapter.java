@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.text.HtmlCompat;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -200,12 +199,12 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == VIEW_TYPE_HEADER_PROGRESS_FAILED) {
-            return new HeaderProgressFailedViewHolder(n1_2.g(parent, R.layout.header_progress_failed_layout, parent, false), listener);
+            return new HeaderProgressFailedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_progress_failed_layout, parent, false), listener);
 
         } else if (viewType == VIEW_TYPE_INVITE_HEADER) {
-            return new InviteHeaderViewHolder(n1_2.g(parent, R.layout.invite_phone_contacts_header_item, parent, false), listener);
+            return new InviteHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_phone_contacts_header_item, parent, false), listener);
         }
-        return new ContactViewHolder(n1_2.g(parent, R.layout.invite_contact_item, parent, false), listener);
+        return new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_contact_item, parent, false), listener);
     }
 
     public class HeaderProgressFailedViewHolder extends BaseViewHolder<Listener> {

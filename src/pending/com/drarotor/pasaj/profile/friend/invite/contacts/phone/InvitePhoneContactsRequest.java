@@ -61,7 +61,7 @@ public class InvitePhoneContactsRequest implements UnAuthorizeListener {
                 Map<String, String> headers = super.getHeaders();
                 // The flavor header is added on top of the base headers, so the shared auth
                 // headers stay in place.
-                headers.put("X-Client-Flavor", String.valueOf(Config.getReferredFlavorId()));
+                headers.put("X-Client-Flavor", String.valueOf(Config.getReferredFlavorId(null)));
                 return headers;
             }
         };

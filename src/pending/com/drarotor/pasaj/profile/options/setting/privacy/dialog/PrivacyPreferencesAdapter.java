@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
@@ -63,7 +62,7 @@ public class PrivacyPreferencesAdapter extends BaseRecyclerAdapter<PrivacyPrefer
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType)
     {
         if(viewType == VIEW_TYPE_VALUE)
-            return new ValueItemViewHolder(n1_2.g(viewGroup, R.layout.privacy_preference_item, viewGroup, false), listener);
+            return new ValueItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.privacy_preference_item, viewGroup, false), listener);
         else
             return null;
     }

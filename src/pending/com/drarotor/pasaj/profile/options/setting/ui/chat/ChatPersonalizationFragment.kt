@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.profile.options.setting.ui.chat
 
+import com.drarotor.pasaj.util.CustomSpanGridLayoutManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -37,7 +38,7 @@ class ChatPersonalizationFragment :
      * background path is listed as its only picture.
      */
     private var wallpaper: MessagingWallpaper = MessagingWallpaper().apply {
-        placeholder = true
+        isPlaceholder = true
         if (ChatInterfaceHelper.bgType == 1) pictures.add(Picture(ChatInterfaceHelper.backgroundPath))
     }
 
@@ -61,7 +62,7 @@ class ChatPersonalizationFragment :
 
         layoutManager = ChatPersonalizationLayoutManager(context).also {
             // Fits as many 72dp color cells and 120dp picture cells as the width allows
-            it.columnCountProvider = { width ->
+            it.columnCountProvider = CustomSpanGridLayoutManager.ColumnCountProvider { width ->
                 it.colorsSpanCount = width / Config.convertDpToPx(72)
                 it.picturesSpanCount = width / Config.convertDpToPx(120)
                 Config.lcm(it.colorsSpanCount, it.picturesSpanCount)
@@ -85,7 +86,7 @@ class ChatPersonalizationFragment :
         }
 
         // Spacing depends on the item's view type and position
-        binding.recycler.offsetDecoration.offsetListener =
+        binding.recycler.offsetDecoration.setOffsetListener(
             ItemOffsetDecoration.OffsetListener { position, edge, offset ->
                 when (adapter.getItemViewType(position)) {
                     // Item type 1 is only padded below, and types 2 and 3 everywhere except the
@@ -111,7 +112,7 @@ class ChatPersonalizationFragment :
 
                     else -> 0
                 }
-            }
+            })
         // The adapter is attached after the layout manager and decoration are set, because both
         // call back into it for view types.
         binding.recycler.layoutManager = layoutManager

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.profile.options.setting.ui.chat
 
-import com.google.android.exoplayer2.n1_2
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.model.im.MessagingWallpaper
 import com.drarotor.pasaj.util.prefs.ChatInterfaceHelper
@@ -148,7 +147,7 @@ class ChatPersonalizationPresenter(view: ChatPersonalizationContract.View) : Cha
         state = NORMAL
         // The response is reordered before it reaches the view so the current selection shows
         // first.
-        val wallpaper = n1_2.i().fromJson(response.toString(), MessagingWallpaper::class.java)!!
+        val wallpaper = GsonBuilder().create().fromJson(response.toString(), MessagingWallpaper::class.java)!!
         applyCurrentWallpaperSelection(wallpaper)
         if (isViewAvailable) viewWeakReference.get()?.let {
             it.showWallpaperInfo(wallpaper)

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.android.volley.NetworkError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.model.content.story.Story;
@@ -68,7 +67,7 @@ public class StoryViewsRequest implements UnAuthorizeListener {
                 new StoryViewsCallback(this, 3));
 
         // Same timeout and retry settings as the paging request below; keep the two in step.
-        n1_2.u(10000, 3, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestHelper.add(this, mRequest);
     }
@@ -101,7 +100,7 @@ public class StoryViewsRequest implements UnAuthorizeListener {
                 new StoryViewsCallback(this, 0),
                 new StoryViewsCallback(this, 1));
 
-        n1_2.u(10000, 3, mRequest);
+        mRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         RequestHelper.add(this, mRequest);
     }

@@ -147,10 +147,10 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
                     // matches the on-screen preview: light colors get a multiplied dark tint, dark
                     // colors a light tint drawn in the pattern's shape.
                     if (Config.isLight(parsedColor)) {
-                        DrawableCompat.setTint(it, toColorInt(PATTERN_DARK_TINT_COLOR_RES, context))
+                        DrawableCompat.setTint(it, PATTERN_DARK_TINT_COLOR_RES.toColorInt(context))
                         DrawableCompat.setTintMode(it, PATTERN_DARK_TINT_MODE)
                     } else {
-                        DrawableCompat.setTint(it, toColorInt(PATTERN_LIGHT_TINT_COLOR_RES, context))
+                        DrawableCompat.setTint(it, PATTERN_LIGHT_TINT_COLOR_RES.toColorInt(context))
                         DrawableCompat.setTintMode(it, PATTERN_LIGHT_TINT_MODE)
                     }
 
@@ -258,10 +258,10 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
          */
         fun applyBackgroundColorTint(context: Context, imageView: ImageView, backgroundColor: Int, thumbnail: Boolean = false) {
             if (Config.isLight(backgroundColor)) {
-                ImageViewCompat.setImageTintList(imageView, toColorInt(if (thumbnail) PATTERN_THUMBNAIL_DARK_TINT_COLOR_RES else PATTERN_DARK_TINT_COLOR_RES, context).toStateList())
+                ImageViewCompat.setImageTintList(imageView, (if (thumbnail) PATTERN_THUMBNAIL_DARK_TINT_COLOR_RES else PATTERN_DARK_TINT_COLOR_RES).toColorInt(context).toStateList())
                 ImageViewCompat.setImageTintMode(imageView, PATTERN_DARK_TINT_MODE)
             } else {
-                ImageViewCompat.setImageTintList(imageView, toColorInt(if (thumbnail) PATTERN_THUMBNAIL_LIGHT_TINT_COLOR_RES else PATTERN_LIGHT_TINT_COLOR_RES, context).toStateList())
+                ImageViewCompat.setImageTintList(imageView, (if (thumbnail) PATTERN_THUMBNAIL_LIGHT_TINT_COLOR_RES else PATTERN_LIGHT_TINT_COLOR_RES).toColorInt(context).toStateList())
                 ImageViewCompat.setImageTintMode(imageView, PATTERN_LIGHT_TINT_MODE)
             }
         }
