@@ -1,7 +1,6 @@
 package com.drarotor.pasaj.content.view.story.set.dialog.views
 
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.hide
@@ -157,14 +156,11 @@ class StoryViewsAdapter(listener: Listener, private val story: Story) : BaseRecy
             binding.title.text = viewer.name
             // The left-to-right mark keeps the "@" before the username in right-to-left layouts.
             binding.detail.text = String.format(Locale.ENGLISH, "\u200e@%s", viewer.username)
-            // The row layout may lack the reaction image; then no reaction is shown.
-            val reactionImage: ImageView? = binding.root.findViewById(R.id.reaction)
-            if (reactionImage != null) {
-                if (viewer.hasReaction()) {
-                    reactionImage.setImageResource(viewer.reaction.getResourceId(reactionImage.context, true))
-                    reactionImage.show()
-                } else reactionImage.hide()
-            }
+            val reactionImage = binding.reaction
+            if (viewer.hasReaction()) {
+                reactionImage?.setImageResource(viewer.reaction.getResourceId(reactionImage.context, true))
+                reactionImage.show()
+            } else reactionImage.hide()
             binding.clickableView.setOnClickListener { listener.onUserClicked(viewer.id, viewer.username, viewer.picture, viewer.name) }
         }
 
