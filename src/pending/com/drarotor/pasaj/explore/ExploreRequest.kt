@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.explore
 
+import com.google.gson.GsonBuilder
+
 import com.android.volley.NetworkError
 import com.android.volley.Request
 import com.android.volley.TimeoutError

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile
 
+import com.drarotor.pasaj.component.gson.PostProcessingEnabler
+
 import android.util.Log
 import android.util.SparseIntArray
 import com.google.gson.GsonBuilder

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.user
 
+import com.google.gson.GsonBuilder
+
 import android.net.Uri
 import com.android.volley.NetworkError
 import com.android.volley.Request

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.details.tag;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkError;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.explore.clubs
 
+import com.google.gson.GsonBuilder
+
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.model.explore.clubs.ClubsShowcase
 import org.json.JSONObject

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.market.offer;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

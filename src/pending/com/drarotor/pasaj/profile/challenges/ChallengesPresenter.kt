@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.challenges
 
+import com.google.gson.GsonBuilder
+
 import com.drarotor.pasaj.component.weak
 import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter
 import com.drarotor.pasaj.model.Challenge

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.edit;
 
+import com.google.gson.GsonBuilder;
+
 import android.net.Uri;
 import android.util.Log;
 

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.options;
 
+import android.view.LayoutInflater;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.promotion;
 
+import com.google.gson.GsonBuilder;
+
 import com.drarotor.pasaj.model.profile.promotion.PromotionInfo;
 
 import java.lang.ref.WeakReference;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.user.achievements
 
+import com.drarotor.pasaj.component.gson.PostProcessingEnabler
+
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.component.weak
 import com.drarotor.pasaj.model.user.achievements.ProfileAchievements

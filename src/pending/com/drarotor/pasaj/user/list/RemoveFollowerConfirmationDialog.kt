@@ -1,7 +1,6 @@
 package com.drarotor.pasaj.user.list
 
 import android.os.Bundle
-import android.os.Parcelable
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.fragment.dialog.confirmation.text.BaseTextConfirmationDialog
 import com.drarotor.pasaj.model.user.list.UsersListItem
@@ -9,7 +8,7 @@ import com.drarotor.pasaj.model.user.list.UsersListItem
 class RemoveFollowerConfirmationDialog : BaseTextConfirmationDialog<RemoveFollowerConfirmationDialog.Listener>() {
     companion object {
         @JvmStatic
-        fun <User : Parcelable> newInstance(name: String, user: UsersListItem) = RemoveFollowerConfirmationDialog().apply {
+        fun newInstance(name: String, user: UsersListItem) = RemoveFollowerConfirmationDialog().apply {
             arguments = init(name).apply {
                 putParcelable("user", user)
             }

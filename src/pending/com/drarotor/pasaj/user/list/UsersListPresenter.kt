@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.user.list
 
+import com.google.gson.GsonBuilder
+
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.takeIfThis

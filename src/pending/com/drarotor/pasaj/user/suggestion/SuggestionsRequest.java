@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.user.suggestion;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.net.Uri;
 import android.util.Log;
 

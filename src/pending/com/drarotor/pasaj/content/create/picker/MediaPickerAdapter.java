@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.content.create.picker;
 
+import android.view.LayoutInflater;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.content.create.post;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

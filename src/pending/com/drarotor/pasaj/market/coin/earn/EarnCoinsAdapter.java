@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.market.coin.earn;
 
+import android.view.LayoutInflater;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;

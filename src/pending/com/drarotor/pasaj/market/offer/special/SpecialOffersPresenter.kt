@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.market.offer.special
 
+import com.google.gson.GsonBuilder
+
 import com.google.gson.reflect.TypeToken
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.model.market.offer.special.SpecialOffer

@@ -1,5 +1,9 @@
 package com.drarotor.pasaj.market.sticker.all;
 
+import android.widget.FrameLayout;
+
+import android.view.LayoutInflater;
+
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;

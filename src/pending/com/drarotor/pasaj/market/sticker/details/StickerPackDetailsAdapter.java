@@ -1,5 +1,9 @@
 package com.drarotor.pasaj.market.sticker.details;
 
+import android.widget.FrameLayout;
+
+import android.view.LayoutInflater;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;

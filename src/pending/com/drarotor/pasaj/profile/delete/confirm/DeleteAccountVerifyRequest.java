@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.delete.confirm;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkError;

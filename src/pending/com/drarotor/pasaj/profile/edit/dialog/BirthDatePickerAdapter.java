@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.edit.dialog;
 
+import android.view.LayoutInflater;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

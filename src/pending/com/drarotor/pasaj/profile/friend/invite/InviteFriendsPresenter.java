@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.friend.invite;
 
+import com.google.gson.GsonBuilder;
+
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.model.profile.invite.ReferredUsers;
 

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.user.list.blocked;
 
+import android.view.LayoutInflater;
+
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.content.create.story.sponsor;
 
+import com.google.gson.GsonBuilder;
+
 import com.drarotor.pasaj.model.content.story.create.SponsorshipInfo;
 
 import java.lang.ref.WeakReference;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.content.view.post.like;
 
+import com.google.gson.GsonBuilder;
+
 import com.drarotor.pasaj.model.content.post.like.batch.BatchLikeBounty;
 
 import java.lang.ref.WeakReference;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.content.view.post.sponsor;
 
+import com.google.gson.GsonBuilder;
+
 import com.drarotor.pasaj.model.content.post.sponsor.SponsorshipInfo;
 
 import java.lang.ref.WeakReference;

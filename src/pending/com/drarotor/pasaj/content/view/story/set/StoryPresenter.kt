@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.content.view.story.set
 
+import com.google.gson.GsonBuilder
+
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.component.takeIfThis
 import com.drarotor.pasaj.content.create.story.NewStoryRequest

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.explore.search.tabs.tag;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;

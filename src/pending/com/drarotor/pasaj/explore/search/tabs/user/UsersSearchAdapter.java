@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.explore.search.tabs.user;
 
+import android.view.LayoutInflater;
+
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,9 @@
 package com.drarotor.pasaj.explore.search.tabs.user;
 
+import com.android.volley.DefaultRetryPolicy;
+
+import com.google.gson.GsonBuilder;
+
 import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkError;

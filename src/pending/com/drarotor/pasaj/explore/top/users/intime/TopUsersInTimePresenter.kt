@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.explore.top.users.intime
 
+import com.drarotor.pasaj.component.gson.PostProcessingEnabler
+
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.getWeak

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.options.setting.about
 
+import com.google.gson.GsonBuilder
+
 import android.net.Uri
 import android.os.Build
 import com.android.volley.NetworkError

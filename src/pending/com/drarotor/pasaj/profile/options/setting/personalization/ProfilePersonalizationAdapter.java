@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.options.setting.personalization;
 
+import android.widget.FrameLayout;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;

@@ -1,5 +1,9 @@
 package com.drarotor.pasaj.profile.options.setting.privacy;
 
+import android.widget.FrameLayout;
+
+import android.view.LayoutInflater;
+
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.options.setting.sessions;
 
+import com.google.gson.GsonBuilder;
+
 import com.google.gson.reflect.TypeToken;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.model.profile.sessions.ActiveSession;

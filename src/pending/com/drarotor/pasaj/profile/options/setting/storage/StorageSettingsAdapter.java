@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.options.setting.storage;
 
+import android.view.LayoutInflater;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.friend.invite.contacts.phone;
 
+import android.view.LayoutInflater;
+
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.options.setting.privacy.dialog;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;

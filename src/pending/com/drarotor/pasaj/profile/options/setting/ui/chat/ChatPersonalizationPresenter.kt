@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.options.setting.ui.chat
 
+import com.google.gson.GsonBuilder
+
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.model.im.MessagingWallpaper
 import com.drarotor.pasaj.util.prefs.ChatInterfaceHelper
