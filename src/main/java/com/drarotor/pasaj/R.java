@@ -5599,6 +5599,8 @@ public final class R {
         public static final int change_passcode = 0x7f150b35;
         public static final int change_password = 0x7f150b36;
         public static final int change_picture = 0x7f150b37;
+         public static final int change_profile_color = 0x7f150f5d;
+         public static final int change_profile_color_warning = 0x7f150f5e;
         public static final int change_subjects = 0x7f150b38;
         public static final int change_to_localhost = 0x7f150b39;
         public static final int change_to_online = 0x7f150b3a;
