@@ -275,7 +275,7 @@ public class TagDetailsAdapter extends BasePreloadingRecyclerAdapter<TagDetailsA
     @Override
     public int[] getPreloadingSize(@NonNull PostDigest item, int position, int itemsCount)
     {
-        WeakReference<BaseViewHolder<?>> holderRef = preloadingHoldersCache.get(0);
+        WeakReference<? extends BasePreloadingRecyclerAdapter.BasePreloadingViewHolder<?, ?>> holderRef = preloadingHoldersCache.get(0);
         return holderRef == null || holderRef.get() == null ? super.getPreloadingSize(item, position) : ((PostViewHolder)holderRef.get()).getPreloadingSize(item, position, itemsCount);
     }
 

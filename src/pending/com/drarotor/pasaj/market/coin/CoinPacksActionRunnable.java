@@ -22,7 +22,7 @@ public final class CoinPacksActionRunnable implements Runnable {
                 this.fragment.showActivityProgress();
                 return;
             default:
-                CoinPacksFragment.runDeferredAction(this.fragment);
+                this.fragment.runDeferredAction();
                 return;
         }
     }

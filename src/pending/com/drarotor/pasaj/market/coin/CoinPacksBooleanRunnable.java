@@ -21,10 +21,10 @@ public final class CoinPacksBooleanRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                CoinPacksFragment.runFinishPurchase(this.fragment, this.flag);
+                this.fragment.runFinishPurchase(this.flag);
                 return;
             default:
-                CoinPacksFragment.runStartPurchase(this.fragment, this.flag);
+                this.fragment.runStartPurchase(this.flag);
                 return;
         }
     }

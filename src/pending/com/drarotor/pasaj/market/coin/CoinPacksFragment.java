@@ -525,7 +525,7 @@ public class CoinPacksFragment extends BaseFragment<CoinPacksFragment.Listener> 
 
     @Override
     public final void purchaseCoins(String coinPackId, int paymentProvider) {
-        CoinPurchaseHelper.purchaseCoins(this, coinPackId, paymentProvider);
+        CoinPurchaseHelper.purchaseCoins2(this, coinPackId, paymentProvider);
     }
 
     @Override
@@ -619,7 +619,7 @@ public class CoinPacksFragment extends BaseFragment<CoinPacksFragment.Listener> 
         Log.i("PAYMENT_new_DEBUG", "onPaymentOptionSelected: providerId=" + provider);
         // The chosen provider id is used for the pack picked in onCoinPackSelected, which has to
         // run first.
-        CoinPurchaseHelper.purchaseCoins(this, mPurchasingPack.getId(), provider);
+        CoinPurchaseHelper.purchaseCoins2(this, mPurchasingPack.getId(), provider);
     }
 
     @Override

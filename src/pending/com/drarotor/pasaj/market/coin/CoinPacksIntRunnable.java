@@ -23,10 +23,10 @@ public final class CoinPacksIntRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                CoinPacksFragment.runUpdateLotteryPoints(this.fragment, this.value);
+                this.fragment.runUpdateLotteryPoints(this.value);
                 return;
             default:
-                CoinPacksFragment.runUpdateMarketCoins(this.fragment, this.value);
+                this.fragment.runUpdateMarketCoins(this.value);
                 return;
         }
     }

@@ -358,13 +358,13 @@ public class PersonalizedOfferAdapter extends BaseRecyclerAdapter<PersonalizedOf
 								return false;
 							}
 						})
-						.e(DiskCacheStrategy.DATA)
+						.diskCacheStrategy(DiskCacheStrategy.DATA)
 						.into(mStickerView);
 			}
 			else
 			{
 				getImageRequestManager().load(sticker.getImageFull())
-						.e(DiskCacheStrategy.DATA)
+						.diskCacheStrategy(DiskCacheStrategy.DATA)
 						.listener(this)
 						.into(mStickerView);
 			}

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import app.market.coin.CoinPurchaseCallbacks;
+import app.market.coin.CoinPurchaseHelper;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.fragment.dialog.BaseDialog;
@@ -22,6 +24,10 @@ import com.drarotor.pasaj.component.fragment.dialog.sheet.BaseBSDialog;
 import com.drarotor.pasaj.market.MarketNotExistWarningDialog;
 import com.drarotor.pasaj.market.coin.payment.PaymentOptionSelectorBSDialog;
 import com.drarotor.pasaj.market.coin.purchase.CoinPurchaseView;
+import com.drarotor.pasaj.market.iab.Purchase;
+import com.drarotor.pasaj.model.market.MobilePaymentInfo;
+import com.drarotor.pasaj.model.market.PaymentProvider;
+import com.drarotor.pasaj.model.market.gateway.PaymentGatewayType;
 import com.drarotor.pasaj.model.market.offer.CoinOffer;
 import com.drarotor.pasaj.model.market.offer.CurrencyType;
 import com.drarotor.pasaj.model.market.offer.PersonalizedOffer;
@@ -339,6 +345,82 @@ public class PersonalizedOfferBSDialog extends BaseBSDialog<PersonalizedOfferBSD
     @Override
     public String getOfferId() {
         return mOffer.getId();
+    }
+
+    // The purchase flow's shared steps, as the coin purchase view's other hosts run them.
+    @Override
+    public String getCouponCode() {
+        return null;
+    }
+
+    @Override
+    public String getApplicationName(int mode) {
+        return CoinPurchaseHelper.getMarketName(this, mode);
+    }
+
+    @Override
+    public void purchaseCoins(String offerId, int coins) {
+        CoinPurchaseHelper.purchaseCoins2(this, offerId, coins);
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int responseCode, Intent data) {
+        CoinPurchaseHelper.handleBankPaymentResult(this, requestCode, responseCode, data);
+    }
+
+    @Override
+    public void purchaseStarted(boolean isBankPayment) {
+        CoinPurchaseHelper.runPurchaseStarted(this, isBankPayment);
+    }
+
+    @Override
+    public void purchaseFinished(boolean isBankPayment) {
+        CoinPurchaseHelper.runPurchaseFinished(this, isBankPayment);
+    }
+
+    @Override
+    public void onPurchaseFailed(long productId) {
+        CoinPurchaseHelper.finishPaymentIfCurrent(this, productId);
+    }
+
+    @Override
+    public void initiateCashPayment(String amount, PaymentProvider paymentProvider) {
+        CoinPurchaseHelper.initiateCashPayment(this, amount, paymentProvider);
+    }
+
+    @Override
+    public void consumeCoins(int mode, Purchase... iabPurchases) {
+        CoinPurchaseHelper.consumeAt(this, mode, iabPurchases);
+    }
+
+    @Override
+    public Runnable payMarketBill(PaymentGatewayType gatewayType, long paymentId, String data) {
+        return CoinPurchaseHelper.createGatewayTask(this, gatewayType, paymentId, data);
+    }
+
+    @Override
+    public Runnable handleMobilePayment(@NonNull MobilePaymentInfo mobilePaymentInfo) {
+        return CoinPurchaseHelper.createNoOpTask(this, mobilePaymentInfo);
+    }
+
+    @Override
+    public boolean initiateMarketInAppPayment(long paymentId, String sku, String offerId, String couponCode) {
+        return CoinPurchaseHelper.initiateMarketInAppPayment(this, paymentId, sku, offerId, couponCode);
+    }
+
+    @Override
+    public Runnable failedToPurchaseCoins() {
+        return CoinPurchaseHelper.createDismissPurchaseTask(this);
+    }
+
+    @Override
+    public Runnable failedToCompleteInAppPurchase() {
+        return CoinPurchaseHelper.createFinishPurchaseTask(this);
+    }
+
+    @Override
+    public Runnable setMarketCoins(int marketCoins) {
+        return CoinPurchaseCallbacks.createTask(this, marketCoins);
     }
 
     public static PersonalizedOfferBSDialog newInstance(String tag, PersonalizedOffers offer) {

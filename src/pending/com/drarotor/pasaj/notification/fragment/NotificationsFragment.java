@@ -107,8 +107,8 @@ public class NotificationsFragment extends BaseFragment<NotificationsFragment.Li
         binding.inspectorButton.setOnClickListener(new NotificationsViewClickListener(this, 0));
         binding.clearAllButton.setOnClickListener(new NotificationsViewClickListener(this, 1));
         binding.replyCancel.setOnClickListener(new NotificationsViewClickListener(this, 2));
-        binding.commentSendButton.setOnClickListener(new NotificationActionClickListener(3, this, binding));
-        binding.commentEdit.setEditTextImeListener(new NotificationsInputCallbacks(this));
+        binding.commentSendButton.setOnClickListener(v -> sendComment(this, binding, v));
+        binding.commentEdit.setOnEditTextImeListener(new NotificationsInputCallbacks(this));
         updateReplyLayout();
         return binding.getRoot();
     }

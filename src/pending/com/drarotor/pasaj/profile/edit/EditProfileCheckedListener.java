@@ -22,10 +22,10 @@ public final class EditProfileCheckedListener implements RadioGroup.OnCheckedCha
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (index) {
             case 0:
-                EditProfileFragment.onGenderChecked((EditProfileFragment) fragment, group, checkedId);
+                ((EditProfileFragment) fragment).onGenderChecked(group, checkedId);
                 return;
             default:
-                LanguageSettingsFragment.onCheckChange((LanguageSettingsFragment) fragment, group, checkedId);
+                ((LanguageSettingsFragment) fragment).onLanguageChecked(group, checkedId);
         }
     }
 }

@@ -159,7 +159,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
         openDialog(BirthDatePickerBSDialog.newInstance("BirthDatePickerBSDialog", mSelectedBirthDate));
     }
 
-    private void onGenderChecked(RadioGroup group, int checkedId) {
+    void onGenderChecked(RadioGroup group, int checkedId) {
         if (checkedId == mGenderMaleRadioButton.getId())
             mSelectedGender = UserGenders.MALE;
         else if (checkedId == mGenderFemaleRadioButton.getId())
@@ -500,7 +500,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
         if ((mProfile != null && mProfile.hasBirthDate()) || (mSelectedBirthDate != 0)) {
             boolean disable = mProfile != null && mProfile.hasBirthDate();
             long date = disable ? mProfile.getBirthDate() : mSelectedBirthDate;
-            mBirthDateText.setText(Config.getFormattedDate(getContext(), date));
+            mBirthDateText.setText(Config.getFormattedDate(getContext(), new java.util.Date(date)));
             mBirthDateText.setEnabled(!disable);
         } else {
             mBirthDateText.setText(R.string.select);

@@ -23,9 +23,9 @@ public final class PromotionClickListener implements View.OnClickListener {
         switch (kind) {
             // Casts listener to the kind's expected type, so a mismatched kind and listener throws
             // ClassCastException on click.
-            case 0: ProfilePromotionBSDialog.onRetryClicked((ProfilePromotionBSDialog) listener, v);
+            case 0: ((ProfilePromotionBSDialog) listener).onRetryClicked(v);
                 break;
-            case 1: ProfilePromotionBSDialog.onOrderClicked((ProfilePromotionBSDialog) listener, v);
+            case 1: ((ProfilePromotionBSDialog) listener).onOrderClicked(v);
                 break;
             // Any kind other than 0 or 1 lands here.
             default: PromotionBannerViewHolder.notifyPromotionClicked((PromotionBannerViewHolder.PromotionListener) listener, v);

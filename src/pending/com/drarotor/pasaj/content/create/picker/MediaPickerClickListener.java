@@ -19,8 +19,8 @@ public final class MediaPickerClickListener implements View.OnClickListener {
         switch(mode) {
             // Modes 0 and 1 require the listener to be a MediaPickerBSDialog, or the cast throws
             // ClassCastException.
-            case 0: MediaPickerBSDialog.onDismissClicked((MediaPickerBSDialog) listener, v); break;
-            case 1: MediaPickerBSDialog.onSendClicked((MediaPickerBSDialog) listener, v); break;
+            case 0: ((MediaPickerBSDialog) listener).onDismissClicked(v); break;
+            case 1: ((MediaPickerBSDialog) listener).onSendClicked(v); break;
             default: MediaPickerAdapter.PermissionViewHolder.onGrantButtonClicked(listener, v); break;
         }
     }

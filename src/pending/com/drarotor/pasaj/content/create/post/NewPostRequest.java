@@ -235,8 +235,8 @@ public class NewPostRequest implements
                 Request.Method.PUT,
                 Endpoints.POST.EDIT,
                 params,
-                new EditPostListener(this),
-                new EditPostListener(this)
+                new NewPostResponseHandler(this),
+                new NewPostResponseHandler(this)
         );
         // Configures the request with a 30000 ms value before queueing.
         mEditReq.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));

@@ -18,11 +18,11 @@ public final class NewPostResponseHandler implements Response.Listener<JSONObjec
   @Override
   public final void onResponse(JSONObject obj) {
     // The response is cast to JSONObject, so this handler only fits requests that return JSON.
-    NewPostRequest.onEditPostResponse(request,(JSONObject)obj);
+    NewPostRequest.deliverEditPostResponse(request,(JSONObject)obj);
   }
 
   @Override
   public final void onErrorResponse(VolleyError volleyError) {
-    NewPostRequest.onEditPostError(request,volleyError);
+    NewPostRequest.deliverEditPostError(request,volleyError);
   }
 }

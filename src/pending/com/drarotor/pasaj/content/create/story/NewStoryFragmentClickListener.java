@@ -17,14 +17,14 @@ import android.view.View;
 
         @Override // android.view.View.OnClickListener
         public final void onClick(View view) {
-            // Only 0 selects the onCreated$4 handler; every other id falls to the onCreated$2
+            // Only 0 selects the cancel handler; every other id falls to the create-story
             // handler.
             switch (this.actionId) {
                 case 0:
-                    NewStoryFragment.lambda$onCreated$4(this.fragment, view);
+                    NewStoryFragment.performCancelClick(this.fragment, view);
                     return;
                 default:
-                    NewStoryFragment.lambda$onCreated$2(this.fragment, view);
+                    NewStoryFragment.performCreateStoryClick(this.fragment, view);
                     return;
             }
         }

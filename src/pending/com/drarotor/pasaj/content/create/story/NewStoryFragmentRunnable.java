@@ -15,14 +15,14 @@ package com.drarotor.pasaj.content.create.story;
 
         @Override // java.lang.Runnable
         public final void run() {
-            // Only 0 maps to loadCoverImage; any other id runs the postCoverRunnable lambda, so a
+            // Only 0 maps to loadCoverImage; any other id runs postCoverRunnable, so a
             // new id must not be added without a case.
             switch (this.actionId) {
                 case 0:
-                    NewStoryFragment.lambda$loadCoverImage$0(this.fragment);
+                    NewStoryFragment.performLoadCoverImage(this.fragment);
                     return;
                 default:
-                    NewStoryFragment.lambda$postCoverRunnable$3(this.fragment);
+                    NewStoryFragment.performPostCoverRunnable(this.fragment);
                     return;
             }
         }

@@ -805,7 +805,7 @@ public class ImageEditFragment extends BaseFragment<ImageEditFragment.Listener> 
         }
     }
 
-    private void saveRenderedImage(Bitmap bitmap) {
+    void saveRenderedImage(Bitmap bitmap) {
         Runnable myRunnable = () -> writeRenderedImage(bitmap);
         // On the main thread the file write is posted rather than run directly. On a worker thread
         // it runs inline. In both cases the result is delivered on the main looper.

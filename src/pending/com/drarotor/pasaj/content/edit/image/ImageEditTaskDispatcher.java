@@ -25,11 +25,14 @@ public final class ImageEditTaskDispatcher implements TaskCallback, BaseRecycler
 		return fragment.getImageRequestManager();
 	}
 
+	/**
+	 * Action 0 shows a filtered preview; any other action saves the rendered image.
+	 */
 	@Override
 	public void onTaskDone(final Object result) {
 		switch (actionId) {
-			default: ImageEditFragment.m(fragment, (Bitmap) result); break;
-			case 0: ImageEditFragment.G(fragment, (Bitmap) result); break;
+			default: fragment.saveRenderedImage((Bitmap) result); break;
+			case 0: fragment.setImageViewBitmap((Bitmap) result); break;
 		}
 	}
 }

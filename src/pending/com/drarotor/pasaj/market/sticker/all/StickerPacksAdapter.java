@@ -21,7 +21,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.test.InstrumentationRegistry;
+
+import com.drarotor.pasaj.component.app.MainApplication;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.load.DataSource;
@@ -266,7 +267,7 @@ public class StickerPacksAdapter extends BaseRecyclerAdapter<StickerPacksAdapter
             // Plays the default notification sound for about one second, then restores the play
             // icon.
             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Ringtone r = RingtoneManager.getRingtone(InstrumentationRegistry.getContext(), sound);
+            Ringtone r = RingtoneManager.getRingtone(MainApplication.getAppContext(), sound);
             r.play();
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 if (playButton != null) {

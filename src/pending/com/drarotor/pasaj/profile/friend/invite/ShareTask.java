@@ -78,14 +78,12 @@ public class ShareTask extends AsyncTask<Void, Void, File> {
         LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
         // These three headers go with the image request so the server sees the same locale, client
         // version and access token as other API calls.
-        headersBuilder.a("Accept-Language", SharedPreference.UserBasedDefault.getInstance().getLocaleWithCountry());
-        headersBuilder.a("X-Client-Version", String.valueOf(607));
-        headersBuilder.a("Authorization", SharedPreference.SecureDefault.getInstance().getAccessTokenWithAuthorizationHeaderPrefix());
-        // lock the builder and create the headers from its map
-        headersBuilder.a = true;
-        // The headers are built from the builder's map once the builder is locked, so no further
-        // header can be added to this request.
-        LazyHeaders glideHeaders = new LazyHeaders(headersBuilder.b);
+        headersBuilder.addHeader("Accept-Language", SharedPreference.UserBasedDefault.getInstance().getLocaleWithCountry());
+        headersBuilder.addHeader("X-Client-Version", String.valueOf(607));
+        headersBuilder.addHeader("Authorization", SharedPreference.SecureDefault.getInstance().getAccessTokenWithAuthorizationHeaderPrefix());
+        // The headers are built from the builder's map, so no further header can be added to this
+        // request.
+        LazyHeaders glideHeaders = headersBuilder.build();
         // The option's share image ratio is formatted into the endpoint with an English locale so
         // the digits stay ASCII whatever the device locale is.
         String url = String.format(Locale.ENGLISH, Endpoints.PROFILE.IMAGE_TO_SHARE, mInviteOption.getShareImageRatio());
@@ -93,13 +91,12 @@ public class ShareTask extends AsyncTask<Void, Void, File> {
         try {
             // The timestamp signature gives each request a fresh cache key, so a cached image from
             // an earlier share is never reused.
-            return getImageRequestManager().as(File.class)
-                    .apply(RequestManager.l)
-                    .O(glideUrl)
+            return getImageRequestManager().downloadOnly()
+                    .load(glideUrl)
                     .apply(new RequestOptions()
                             .signature(new ObjectKey(System.currentTimeMillis()))
                             .format(DecodeFormat.PREFER_ARGB_8888))
-                    .Q(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
         } catch (Exception e) {
             // Any failure, including cancellation or a network error, is logged and turned into a
             // null result rather than thrown.

@@ -22,13 +22,13 @@ public final class FollowSuggestionsRefreshListener implements SwipeRefreshLayou
 
     @Override
     public final void onRefresh() {
-        FollowSuggestionsFragment.runRetryOnRefresh((FollowSuggestionsFragment) this.owner, (FragmentFollowSuggestionsBinding) this.argument);
+        ((FollowSuggestionsFragment) this.owner).runRetryOnRefresh((FragmentFollowSuggestionsBinding) this.argument);
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
         // The String argument is passed to the more-suggestions error handler together with the
         // error.
-        FollowSuggestionsRequest.onMoreFollowSuggestionsError((FollowSuggestionsRequest) this.owner, (String) this.argument, error);
+        ((FollowSuggestionsRequest) this.owner).onMoreFollowSuggestionsError((String) this.argument, error);
     }
 }

@@ -21,9 +21,9 @@ public final class HolderClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
         switch (kind) {
-            case 0: BlockedUsersAdapter.FooterLoadingViewHolder.onLoadMoreClick((BlockedUsersAdapter.FooterLoadingViewHolder) holder, v); return;
+            case 0: ((BlockedUsersAdapter.FooterLoadingViewHolder) holder).onLoadMoreClick(v); return;
             // The holder must really be a HeaderProgressFailedViewHolder, or this cast throws.
-            default: BlockedUsersAdapter.HeaderProgressFailedViewHolder.onRetryClick((BlockedUsersAdapter.HeaderProgressFailedViewHolder) holder, v);
+            default: ((BlockedUsersAdapter.HeaderProgressFailedViewHolder) holder).onRetryClick(v);
         }
 	}
 }

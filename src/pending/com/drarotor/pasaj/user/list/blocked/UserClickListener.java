@@ -23,10 +23,10 @@ public final class UserClickListener implements View.OnClickListener
 	public final void onClick(View v) {
         switch (kind) {
             case 0:
-                BlockedUsersAdapter.UserViewHolder.onUnblockClick(holder, user, v);
+                holder.onUnblockClick(user, v);
                 return;
             default:
-	            BlockedUsersAdapter.UserViewHolder.onUserClick(holder, user, v);
+	            holder.onUserClick(user, v);
         }
 	}
 }

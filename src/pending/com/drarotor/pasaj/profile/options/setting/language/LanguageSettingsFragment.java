@@ -78,7 +78,7 @@ public class LanguageSettingsFragment extends BaseFragment<LanguageSettingsFragm
         mPresenter.destroy();
     }
 
-    private void onLanguageChecked(RadioGroup radioGroup, int selectedRadioButtonId)
+    public void onLanguageChecked(RadioGroup radioGroup, int selectedRadioButtonId)
     {
         // Any id other than the English button falls through to Persian.
         if (selectedRadioButtonId == R.id.language_english)

@@ -125,7 +125,7 @@ public class Thumb implements Parcelable
     }
 
     public Thumb(Thumb template) {
-        Clone.r(template, this);
+        Clone.copyFields(template, this);
     }
 
     public Thumb(Parcel in) {

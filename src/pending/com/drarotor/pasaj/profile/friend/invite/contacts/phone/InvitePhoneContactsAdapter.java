@@ -229,7 +229,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
             } else {
                 mFailedNetworkHeaderLayout.setVisibility(View.GONE);
             }
-            mFailedNetworkHeaderLayout.setOnClickListener(new PhoneContactsClickListener(this, 0));
+            mFailedNetworkHeaderLayout.setOnClickListener(new InviteAdapterClickListener(this, 0));
         }
 
         public static void onRetryClick(HeaderProgressFailedViewHolder holder, View view) {
@@ -282,7 +282,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
             mGetPermissionButton = itemView.findViewById(R.id.get_permission_button);
             mDisallowedContainer = itemView.findViewById(R.id.disallowed_container);
 
-            mGetPermissionButton.setOnClickListener(new PhoneContactsClickListener(listener, 1));
+            mGetPermissionButton.setOnClickListener(new InviteAdapterClickListener(listener, 1));
 
             ChatBubbleDrawable inboundBackground = new ChatBubbleDrawable(getContext(), true, true);
             ChatBubbleDrawable outboundBackground = new ChatBubbleDrawable(getContext(), false, true);
@@ -327,7 +327,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
             // the box.
             mAllCheckBox.setChecked(listener.getSelectedContactsCount() == getDataProvider(InvitePhoneContactsAdapter.this).size());
 
-            mAllCheckBox.setOnClickListener(new PhoneContactsClickListener(this, 2));
+            mAllCheckBox.setOnClickListener(new InviteAdapterClickListener(this, 2));
             mDisallowedContainer.setVisibility(isAllowedPermission(InvitePhoneContactsAdapter.this) ? View.GONE : View.VISIBLE);
 
         }

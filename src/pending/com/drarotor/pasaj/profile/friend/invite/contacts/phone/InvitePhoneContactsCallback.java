@@ -34,6 +34,6 @@ public final class InvitePhoneContactsCallback implements SwipeRefreshLayout.OnR
 
     @Override
     public void run(Handler handler) {
-        InvitePhoneContactsFragment.selectAllContactsInBackground((InvitePhoneContactsFragment) this.target, handler);
+        ((InvitePhoneContactsFragment) this.target).selectAllContactsInBackground(handler);
     }
 }
