@@ -2,6 +2,7 @@ package com.drarotor.pasaj.games.snakes.game.repository
 
 import com.drarotor.pasaj.messaging.request.model.service.SnakesHubService
 import javax.inject.Inject
+import kotlinx.coroutines.flow.filterNotNull
 import org.json.JSONObject
 
 /**
@@ -13,11 +14,11 @@ class DefaultSnakesGameRepository @Inject constructor(private val hub: SnakesHub
     /**
      * These are the hub's own streams, so every collector sees the same events.
      */
-    override val gameUpdatesFlow = hub.gameUpdatesFlow
-    override val gameResultFlow = hub.gameResultFlow
-    override val chatFlow = hub.chatFlow
+    override val gameUpdatesFlow = hub.gameUpdatesFlow.filterNotNull()
+    override val gameResultFlow = hub.gameResultFlow.filterNotNull()
+    override val chatFlow = hub.chatFlow.filterNotNull()
     override val connectionState = hub.connectionState
-    override val errorMessage = hub.errorMessage
+    override val errorMessage = hub.errorMessage.filterNotNull()
     override val unauthorized = hub.unauthorized
 
     override fun isWaitingForUpdateGame() = hub.isWaitingForUpdateGame()

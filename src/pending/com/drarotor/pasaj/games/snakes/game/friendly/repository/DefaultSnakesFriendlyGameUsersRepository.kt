@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.games.snakes.game.friendly.repository
 
+import kotlinx.coroutines.flow.filterNotNull
 import com.drarotor.pasaj.messaging.request.model.service.SnakesHubService
 import com.drarotor.pasaj.model.games.snakes.SnakesFriendlyGameMoreUsers
 import com.drarotor.pasaj.model.games.snakes.SnakesFriendlyGameUsers
@@ -23,6 +24,6 @@ class DefaultSnakesFriendlyGameUsersRepository @Inject constructor(private val h
     /**
      * These point at the hub's own flows, so errors from any hub call show up here too.
      */
-    override val errorMessage = hub.errorMessage
+    override val errorMessage = hub.errorMessage.filterNotNull()
     override val unauthorized = hub.unauthorized
 }
