@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler;
+import com.drarotor.pasaj.model.im.club.settings.ClubWidgets;
+import com.drarotor.pasaj.model.im.club.settings.ClubWidgetsInfo;
+import com.drarotor.pasaj.model.im.club.settings.EventMessageType;
+import com.drarotor.pasaj.model.im.club.settings.NoEventMessagesWidgetInfo;
+import com.drarotor.pasaj.model.im.club.settings.UpdatedClubSettings;
 import com.drarotor.pasaj.model.im.sticker.emoji.EmojiItem;
 import com.drarotor.pasaj.model.user.DistanceStatus;
 import com.drarotor.pasaj.model.user.UserFlags;
@@ -105,5 +110,26 @@ public class ModelJsonTest {
         assertEquals(4, copy.getUseCount());
         // Sorted most used first.
         assertTrue(copy.compareTo(new EmojiItem("x", 9)) > 0);
+    }
+
+    @Test
+    public void updatedClubSettingsGiveEachWidgetItsIdAndPeriodAndAWidgetIsSentUnderItsKey() throws Exception {
+        // Read as the club request reads the settings update.
+        UpdatedClubSettings update = new Gson().fromJson("{\"c\":5,\"mw\":{\"ep\":30,\"pl\":{\"ie\":true,\"p\":10,\"sr\":100},"
+                + "\"nem\":{\"ie\":false,\"pe\":[2,4]}}}", UpdatedClubSettings.class);
+        assertEquals(5L, update.getId());
+        assertFalse(update.hasSuspensionRemainingSeconds());
+
+        // The widgets' JSON has no id or period: post-processing fills both.
+        ClubWidgetsInfo widgets = update.getModifiedWidgets();
+        assertTrue(widgets.getPreventLinks().getId() == ClubWidgets.PREVENT_LINKS);
+        assertEquals(30, widgets.getPreventLinks().getPeriod());
+        assertTrue(widgets.getPreventLinks().isRenewalDue());
+        NoEventMessagesWidgetInfo noEvents = widgets.getNoEventMessages();
+        assertTrue(widgets.get(ClubWidgets.NO_EVENT_MESSAGES) == noEvents);
+        assertTrue(noEvents.getPreservedEvents().get(1) == EventMessageType.PROMOTED_CLUB);
+
+        // A changed widget is sent wrapped under its own key, with its preserved events.
+        assertEquals("{\"nem\":{\"ie\":false,\"pe\":[2,4]}}", ClubWidgetsInfo.wrapWidgetJson(noEvents).toString());
     }
 }
