@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.profile.friend.invite.contacts.phone;
 
+import android.view.LayoutInflater;
+
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -16,7 +18,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.core.text.HtmlCompat;
 
-import com.google.android.exoplayer2.n1_2;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
@@ -200,12 +201,12 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == VIEW_TYPE_HEADER_PROGRESS_FAILED) {
-            return new HeaderProgressFailedViewHolder(n1_2.g(parent, R.layout.header_progress_failed_layout, parent, false), listener);
+            return new HeaderProgressFailedViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.header_progress_failed_layout, parent, false), listener);
 
         } else if (viewType == VIEW_TYPE_INVITE_HEADER) {
-            return new InviteHeaderViewHolder(n1_2.g(parent, R.layout.invite_phone_contacts_header_item, parent, false), listener);
+            return new InviteHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_phone_contacts_header_item, parent, false), listener);
         }
-        return new ContactViewHolder(n1_2.g(parent, R.layout.invite_contact_item, parent, false), listener);
+        return new ContactViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.invite_contact_item, parent, false), listener);
     }
 
     public class HeaderProgressFailedViewHolder extends BaseViewHolder<Listener> {
@@ -228,7 +229,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
             } else {
                 mFailedNetworkHeaderLayout.setVisibility(View.GONE);
             }
-            mFailedNetworkHeaderLayout.setOnClickListener(new PhoneContactsClickListener(this, 0));
+            mFailedNetworkHeaderLayout.setOnClickListener(new InviteAdapterClickListener(this, 0));
         }
 
         public static void onRetryClick(HeaderProgressFailedViewHolder holder, View view) {
@@ -281,7 +282,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
             mGetPermissionButton = itemView.findViewById(R.id.get_permission_button);
             mDisallowedContainer = itemView.findViewById(R.id.disallowed_container);
 
-            mGetPermissionButton.setOnClickListener(new PhoneContactsClickListener(listener, 1));
+            mGetPermissionButton.setOnClickListener(new InviteAdapterClickListener(listener, 1));
 
             ChatBubbleDrawable inboundBackground = new ChatBubbleDrawable(getContext(), true, true);
             ChatBubbleDrawable outboundBackground = new ChatBubbleDrawable(getContext(), false, true);
@@ -326,7 +327,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
             // the box.
             mAllCheckBox.setChecked(listener.getSelectedContactsCount() == getDataProvider(InvitePhoneContactsAdapter.this).size());
 
-            mAllCheckBox.setOnClickListener(new PhoneContactsClickListener(this, 2));
+            mAllCheckBox.setOnClickListener(new InviteAdapterClickListener(this, 2));
             mDisallowedContainer.setVisibility(isAllowedPermission(InvitePhoneContactsAdapter.this) ? View.GONE : View.VISIBLE);
 
         }
