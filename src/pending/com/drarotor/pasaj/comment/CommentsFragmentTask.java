@@ -16,12 +16,12 @@ public final class CommentsFragmentTask implements Runnable {
         switch (id) {
             default: {
                 CommentsFragment commentsFragment = this.fragment;
-                CommentsFragment.runHideLoadMoreFailedOnList(commentsFragment);
+                commentsFragment.runHideLoadMoreFailedOnList();
                 break;
             }
             case 0: {
                 CommentsFragment commentsFragment = this.fragment;
-                CommentsFragment.runShowLoadMoreFailedOnList(commentsFragment);
+                commentsFragment.runShowLoadMoreFailedOnList();
             }
         }
     }

@@ -28,13 +28,13 @@ public final class CommentsRequestHandler implements Response.ErrorListener, Res
             default: {
                 Object object2 = this.target;
                 JSONObject jSONObject = (JSONObject)object;
-                CommentsRequest.onSendCommentResponse((CommentsRequest)object2, jSONObject);
+                ((CommentsRequest)object2).onSendCommentResponse(jSONObject);
                 break;
             }
             case 0: {
                 Object object3 = this.target;
                 JSONObject jSONObject = (JSONObject)object;
-                CommentsRequest.onLoadCommentsResponse((CommentsRequest)object3, jSONObject);
+                ((CommentsRequest)object3).onLoadCommentsResponse(jSONObject);
             }
         }
     }
@@ -46,22 +46,22 @@ public final class CommentsRequestHandler implements Response.ErrorListener, Res
         switch (id) {
             case 3: {
                 Object object = this.target;
-                CommentsRequest.onSendCommentError((CommentsRequest)object, volleyError);
+                ((CommentsRequest)object).onSendCommentError(volleyError);
                 break;
             }
             case 2: {
                 Object object = this.target;
-                CommentsRequest.onLoadMoreCommentsError((CommentsRequest)object, volleyError);
+                ((CommentsRequest)object).onLoadMoreCommentsError(volleyError);
                 break;
             }
             case 1: {
                 Object object = this.target;
-                CommentsRequest.onLoadCommentsError((CommentsRequest)object, volleyError);
+                ((CommentsRequest)object).onLoadCommentsError(volleyError);
                 break;
             }
             default: {
                 Object object = this.target;
-                CommentsRequest.onLoadRepliesError((CommentsRequest)object, volleyError);
+                ((CommentsRequest)object).onLoadRepliesError(volleyError);
             }
         }
     }
@@ -70,6 +70,6 @@ public final class CommentsRequestHandler implements Response.ErrorListener, Res
     public boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
         Object object = this.target;
         // Used as an IME key listener, target must be a CommentsFragment.
-        return CommentsFragment.onEditTextKeyPreIme((CommentsFragment)object, keyCode, keyEvent);
+        return ((CommentsFragment)object).onEditTextKeyPreIme(keyCode, keyEvent);
     }
 }

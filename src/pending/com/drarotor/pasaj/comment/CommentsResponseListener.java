@@ -27,28 +27,28 @@ public final class CommentsResponseListener implements Response.Listener, Respon
                 Comment comment = this.comment;
                 // Assumes the response body is a JSONObject; any other type throws.
                 JSONObject jSONObject = (JSONObject)object;
-                CommentsRequest.onDeleteCommentResponse(commentsRequest, comment, jSONObject);
+                commentsRequest.onDeleteCommentResponse(comment, jSONObject);
                 break;
             }
             case 3: {
                 CommentsRequest commentsRequest = this.request;
                 Comment comment = this.comment;
                 JSONObject jSONObject = (JSONObject)object;
-                CommentsRequest.onEditCommentResponse(commentsRequest, comment, jSONObject);
+                commentsRequest.onEditCommentResponse(comment, jSONObject);
                 break;
             }
             case 5: {
                 CommentsRequest commentsRequest = this.request;
                 Comment comment = this.comment;
                 JSONObject jSONObject = (JSONObject)object;
-                CommentsRequest.onReportCommentResponse(commentsRequest, comment, jSONObject);
+                commentsRequest.onReportCommentResponse(comment, jSONObject);
                 break;
             }
             default: {
                 CommentsRequest commentsRequest = this.request;
                 Comment comment = this.comment;
                 JSONObject jSONObject = (JSONObject)object;
-                CommentsRequest.onVoteCommentResponse(commentsRequest, comment, jSONObject);
+                commentsRequest.onVoteCommentResponse(comment, jSONObject);
             }
         }
     }
@@ -62,19 +62,19 @@ public final class CommentsResponseListener implements Response.Listener, Respon
             case 0: {
                 CommentsRequest commentsRequest = this.request;
                 Comment comment = this.comment;
-                CommentsRequest.onDeleteCommentError(commentsRequest, comment, volleyError);
+                commentsRequest.onDeleteCommentError(comment, volleyError);
                 break;
             }
             case 2: {
                 CommentsRequest commentsRequest = this.request;
                 Comment comment = this.comment;
-                CommentsRequest.onEditCommentError(commentsRequest, comment, volleyError);
+                commentsRequest.onEditCommentError(comment, volleyError);
                 break;
             }
             default: {
                 CommentsRequest commentsRequest = this.request;
                 Comment comment = this.comment;
-                CommentsRequest.onReportCommentError(commentsRequest, comment, volleyError);
+                commentsRequest.onReportCommentError(comment, volleyError);
             }
         }
     }

@@ -19,7 +19,7 @@ public final class LoadingClickListener implements View.OnClickListener {
         switch (id) {
             default: {
                 CommentsFragment commentsFragment = (CommentsFragment)this.listener;
-                CommentsFragment.onConfirmCancelingClicked(commentsFragment, view);
+                commentsFragment.onConfirmCancelingClicked(view);
                 break;
             }
             case 1: {

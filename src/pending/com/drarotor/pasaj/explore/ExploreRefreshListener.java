@@ -23,7 +23,7 @@ public final class ExploreRefreshListener implements SwipeRefreshLayout.OnRefres
 
 	@Override
 	public final void onResponse(JSONObject response) {
-		ExploreRequest.onStorySetResponse((ExploreRequest)target, (String)payload, (JSONObject)response);
+		((ExploreRequest)target).onStorySetResponse((String)payload, (JSONObject)response);
 	}
 
 	@Override

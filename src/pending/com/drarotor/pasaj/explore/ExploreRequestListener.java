@@ -17,7 +17,7 @@ public final class ExploreRequestListener implements Response.ErrorListener, Res
 	@Override
 	public final void onResponse(JSONObject response) {
 		// Every successful response is treated as explore suggestions, whatever the kind.
-		ExploreRequest.onExploreSuggestionsResponse(request, (JSONObject)response);
+		request.onExploreSuggestionsResponse((JSONObject)response);
 	}
 
 	@Override
@@ -26,16 +26,16 @@ public final class ExploreRequestListener implements Response.ErrorListener, Res
 		// error.
 		switch (kind) {
 		case 0 :
-			ExploreRequest.onStorySetError(request, error);
+			request.onStorySetError(error);
 			return;
 		case 1 :
-			ExploreRequest.onMoreStoriesError(request, error);
+			request.onMoreStoriesError(error);
 			return;
 		case 2 :
-			ExploreRequest.onMorePostsError(request, error);
+			request.onMorePostsError(error);
 			return;
 		default :
-			ExploreRequest.onExploreSuggestionsError(request, error);
+			request.onExploreSuggestionsError(error);
 			return;
 		}
 	}

@@ -27,12 +27,12 @@ public final class ExploreSuggestionsListener implements Response.Listener<JSONO
 		case 0 :
 			ExploreSuggestions exploreSuggestions = suggestions;
 			JSONObject storiesResponse = (JSONObject)response;
-			ExploreRequest.onMoreStoriesResponse(request, exploreSuggestions, storiesResponse);
+			request.onMoreStoriesResponse(exploreSuggestions, storiesResponse);
 			return;
 		default :
 			ExploreSuggestions postsSuggestions = suggestions;
 			JSONObject postsResponse = (JSONObject)response;
-			ExploreRequest.onMorePostsResponse(request, postsSuggestions, postsResponse);
+			request.onMorePostsResponse(postsSuggestions, postsResponse);
 			return;
 		}
 	}

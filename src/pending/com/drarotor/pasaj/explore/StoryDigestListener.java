@@ -22,11 +22,11 @@ public final class StoryDigestListener implements Response.Listener<JSONObject>,
 	public final void onResponse(JSONObject response) {
 		StoryDigest storyDigest = digest;
 		JSONObject jsonResponse = (JSONObject)response;
-		ExploreRequest.onHideStoryResponse(request, storyDigest, jsonResponse);
+		request.onHideStoryResponse(storyDigest, jsonResponse);
 	}
 
 	@Override
 	public final void onErrorResponse(VolleyError error) {
-		ExploreRequest.onHideStoryError(request, digest, error);
+		request.onHideStoryError(digest, error);
 	}
 }

@@ -39,11 +39,11 @@ public final class FollowingsTimelineCallback implements ItemOffsetDecoration.Of
     public void onResponse(JSONObject response) {
         // The success path takes extra as the timeline being loaded, while the error path takes it
         // as a String, so one instance cannot serve both unless extra fits the call that fires.
-        FollowingsTimelineRequest.onTimelineResponse((FollowingsTimelineRequest)owner, (FollowingsTimeline) extra, response);
+        ((FollowingsTimelineRequest)owner).onTimelineResponse((FollowingsTimeline) extra, response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        FollowingsTimelineRequest.onTimelineError((FollowingsTimelineRequest)owner, (String) extra, error);
+        ((FollowingsTimelineRequest)owner).onTimelineError((String) extra, error);
     }
 }

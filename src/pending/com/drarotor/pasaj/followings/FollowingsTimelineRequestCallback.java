@@ -26,13 +26,13 @@ public final class FollowingsTimelineRequestCallback implements Response.Listene
         // success, so each instance serves one side only.
         switch (index) {
             case 0:
-                FollowingsTimelineRequest.onStoriesResponse((FollowingsTimelineRequest)owner, response);
+                ((FollowingsTimelineRequest)owner).onStoriesResponse(response);
                 break;
             case 2:
-                FollowingsTimelineRequest.onSuggestionsResponse((FollowingsTimelineRequest)owner, response);
+                ((FollowingsTimelineRequest)owner).onSuggestionsResponse(response);
                 break;
             default:
-                FollowingsTimelineRequest.onNextPageResponse((FollowingsTimelineRequest)owner, response);
+                ((FollowingsTimelineRequest)owner).onNextPageResponse(response);
                 break;
         }
 
@@ -42,16 +42,16 @@ public final class FollowingsTimelineRequestCallback implements Response.Listene
     public void onErrorResponse(VolleyError error) {
         switch (index) {
             case 1:
-                FollowingsTimelineRequest.onStoriesError((FollowingsTimelineRequest)owner, error);
+                ((FollowingsTimelineRequest)owner).onStoriesError(error);
                 break;
             case 3:
-                FollowingsTimelineRequest.onSuggestionsError((FollowingsTimelineRequest)owner, error);
+                ((FollowingsTimelineRequest)owner).onSuggestionsError(error);
                 break;
             case 5:
-                FollowingsTimelineRequest.onNextSuggestionsError((FollowingsTimelineRequest)owner, error);
+                ((FollowingsTimelineRequest)owner).onNextSuggestionsError(error);
                 break;
             default:
-                FollowingsTimelineRequest.onNextPageError((FollowingsTimelineRequest)owner, error);
+                ((FollowingsTimelineRequest)owner).onNextPageError(error);
                 break;
         }
 

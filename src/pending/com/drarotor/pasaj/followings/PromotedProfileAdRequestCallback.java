@@ -20,11 +20,11 @@ public final class PromotedProfileAdRequestCallback implements Response.Listener
 
     @Override
     public void onResponse(JSONObject response) {
-        FollowingsTimelineRequest.onPromotedProfileResponse(request, ad, response);
+        request.onPromotedProfileResponse(ad, response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        FollowingsTimelineRequest.onPromotedProfileError(request, ad, error);
+        request.onPromotedProfileError(ad, error);
     }
 }

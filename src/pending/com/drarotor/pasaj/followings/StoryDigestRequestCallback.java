@@ -20,11 +20,11 @@ public final class StoryDigestRequestCallback implements Response.Listener<JSONO
 
     @Override
     public void onResponse(JSONObject response) {
-        FollowingsTimelineRequest.onStoryDigestResponse(request, digest, response);
+        request.onStoryDigestResponse(digest, response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        FollowingsTimelineRequest.onStoryDigestError(request, digest, error);
+        request.onStoryDigestError(digest, error);
     }
 }

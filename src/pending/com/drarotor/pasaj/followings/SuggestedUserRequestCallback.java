@@ -22,10 +22,10 @@ public final class SuggestedUserRequestCallback implements Response.Listener<JSO
         // Index 0 handles a follow; any other value handles a removal.
         switch (index) {
             case 0:
-                FollowingsTimelineRequest.onFollowSuggestionResponse(request, user, response);
+                request.onFollowSuggestionResponse(user, response);
                 break;
             default:
-                FollowingsTimelineRequest.onRemoveSuggestionResponse(request, user, response);
+                request.onRemoveSuggestionResponse(user, response);
                 break;
         }
 
@@ -37,10 +37,10 @@ public final class SuggestedUserRequestCallback implements Response.Listener<JSO
         // 1 give matching success and error handlers.
         switch (index) {
             case 1:
-                FollowingsTimelineRequest.onRemoveSuggestionError(request, user, error);
+                request.onRemoveSuggestionError(user, error);
                 break;
             default:
-                FollowingsTimelineRequest.onFollowSuggestionError(request, user, error);
+                request.onFollowSuggestionError(user, error);
                 break;
         }
     }

@@ -23,7 +23,7 @@ public final class HeaderClickDispatcher implements View.OnClickListener {
             case 0: ProfileAdapter.HeaderViewHolder.onCoinsClickableViewClicked((ProfileAdapter.Listener) listener, view); break;
             case 1: ProfileAdapter.HeaderViewHolder.onCoinsCtaClicked((ProfileAdapter.Listener) listener, view); break;
             case 2: ProfileAdapter.HeaderViewHolder.onLotteryButtonClicked((ProfileAdapter.Listener) listener, view); break;
-            default: QRProfileBottomSheet.onActionButtonClicked((QRProfileBottomSheet) listener, view);
+            default: ((QRProfileBottomSheet) listener).onActionButtonClicked(view);
         }
     }
 }

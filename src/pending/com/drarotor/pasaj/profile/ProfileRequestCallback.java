@@ -24,7 +24,7 @@ public final class ProfileRequestCallback implements SwipeRefreshLayout.OnRefres
 
     @Override
     public void onResponse(Object response) {
-        ProfileRequest.handleMorePostsResponse((ProfileRequest) first, (Profile) second, (JSONObject) response);
+        ((ProfileRequest) first).handleMorePostsResponse((Profile) second, (JSONObject) response);
     }
 
     @Override

@@ -23,17 +23,17 @@ public final class ProfileRequestDispatcher implements Response.Listener, Respon
     @Override
     public void onResponse(Object response) {
         switch (selector) {
-            case 0: ProfileRequest.handleProfileInfoResponse((ProfileRequest) target, (JSONObject) response); break;
-            default: ProfileRequest.handleStoryResponse((ProfileRequest) target, (JSONObject) response);
+            case 0: ((ProfileRequest) target).handleProfileInfoResponse((JSONObject) response); break;
+            default: ((ProfileRequest) target).handleStoryResponse((JSONObject) response);
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         switch (selector) {
-            case 1: ProfileRequest.handleProfileInfoError((ProfileRequest) target, error); break;
-            case 2: ProfileRequest.handleMorePostsError((ProfileRequest) target, error); break;
-            default: ProfileRequest.handleStoryError((ProfileRequest) target, error);
+            case 1: ((ProfileRequest) target).handleProfileInfoError(error); break;
+            case 2: ((ProfileRequest) target).handleMorePostsError(error); break;
+            default: ((ProfileRequest) target).handleStoryError(error);
         }
     }
 

@@ -22,11 +22,11 @@ public final class ProfileRequestListener implements Response.Listener, Response
 
     @Override
     public void onResponse(Object response) {
-        ProfileRequest.handleDeletePostsResponse(request, set, (JSONObject) response);
+        request.handleDeletePostsResponse(set, (JSONObject) response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ProfileRequest.handleDeletePostsError(request, set, error);
+        request.handleDeletePostsError(set, error);
     }
 }

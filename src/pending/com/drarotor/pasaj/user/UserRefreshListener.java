@@ -38,10 +38,10 @@ public final class UserRefreshListener implements SwipeRefreshLayout.OnRefreshLi
 			case 1:
 				// Kind 1 expects the argument to be UserInfo; every other kind expects a String
 				// for a story load.
-				UserRequest.getMorePostsResponse((UserRequest) owner, (UserInfo) argument, (JSONObject) response);
+				((UserRequest) owner).getMorePostsResponse((UserInfo) argument, (JSONObject) response);
 				break;
 			default:
-				UserRequest.loadStoryResponse((UserRequest) owner, (String) argument, (JSONObject) response);
+				((UserRequest) owner).loadStoryResponse((String) argument, (JSONObject) response);
 		}
 	}
 }

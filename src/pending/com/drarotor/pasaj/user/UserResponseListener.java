@@ -25,21 +25,21 @@ public final class UserResponseListener implements Response.Listener, Response.E
 		switch (kind)
 		{
 			case 0:
-				UserRequest.blockUserResponse(request, (JSONObject) response);
+				request.blockUserResponse((JSONObject) response);
 				break;
 			case 1:
-				UserRequest.sendFollowUserResponse(request, (JSONObject) response);
+				request.sendFollowUserResponse((JSONObject) response);
 				break;
 			case 5:
-				UserRequest.userInfoResponse(request, (JSONObject) response);
+				request.userInfoResponse((JSONObject) response);
 				break;
 			case 7:
-				UserRequest.endorsePostsResponse(request, (JSONObject) response);
+				request.endorsePostsResponse((JSONObject) response);
 				break;
 			default:
 				// Any kind not listed above, error kinds included, is handled as a mute-stories
 				// response.
-				UserRequest.muteStoriesResponse(request, (JSONObject) response);
+				request.muteStoriesResponse((JSONObject) response);
 		}
 	}
 
@@ -49,26 +49,26 @@ public final class UserResponseListener implements Response.Listener, Response.E
 		switch (kind)
 		{
 			case 2:
-				UserRequest.sendFollowUserError(request, error);
+				request.sendFollowUserError(error);
 				break;
 			case 3:
-				UserRequest.getMorePostsError(request, error);
+				request.getMorePostsError(error);
 				break;
 			case 4:
-				UserRequest.blockUserError(request, error);
+				request.blockUserError(error);
 				break;
 			case 6:
-				UserRequest.userInfoRequestError(request, error);
+				request.userInfoRequestError(error);
 				break;
 			case 8:
-				UserRequest.endorsePostsError(request, error);
+				request.endorsePostsError(error);
 				break;
 			case 9:
-				UserRequest.loadStoryError(request, error);
+				request.loadStoryError(error);
 				break;
 			default:
 				// Success-only kinds such as 0 or 5 land here if an error arrives for them.
-				UserRequest.muteStoriesError(request, error);
+				request.muteStoriesError(error);
 		}
 	}
 }

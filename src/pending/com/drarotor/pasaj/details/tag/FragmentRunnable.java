@@ -17,13 +17,13 @@ public final class FragmentRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                TagDetailsFragment.hideProgressOnMain(this.fragment);
+                this.fragment.hideProgressOnMain();
                 return;
             case 1:
-                TagDetailsFragment.resetAdapterPosts(this.fragment);
+                this.fragment.resetAdapterPosts();
                 return;
             default:
-                TagDetailsFragment.postShowEndedPosts(this.fragment);
+                this.fragment.postShowEndedPosts();
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             // Every kind other than 0 and 1 is treated as the back button, with a fragment target.
             default:
-                TagDetailsFragment.onBackClicked((TagDetailsFragment) this.target, view);
+                ((TagDetailsFragment) this.target).onBackClicked(view);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class ExploreClubsClickListener implements View.OnClickListener {
                 ExploreClubsAdapter.NetworkFailedViewHolder.onRetryClick((ExploreClubsAdapter.NetworkFailedViewHolder)ExploreClubsClickListener.this.target, v);
                 break;
             default:
-                ExploreClubsFragment.onCreateClubClicked((ExploreClubsFragment)ExploreClubsClickListener.this.target, v);
+                ((ExploreClubsFragment)ExploreClubsClickListener.this.target).onCreateClubClicked(v);
                 break;
         }
     }

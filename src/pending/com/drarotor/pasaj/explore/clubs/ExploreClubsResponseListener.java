@@ -19,11 +19,11 @@ public final class ExploreClubsResponseListener implements Response.Listener<Obj
 
     @Override
     public void onResponse(Object response){
-        ExploreClubsRequest.onClubsResponse(this.request, (JSONObject) response);
+        this.request.onClubsResponse((JSONObject) response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ExploreClubsRequest.onClubsError(this.request, error);
+        this.request.onClubsError(error);
     }
 }

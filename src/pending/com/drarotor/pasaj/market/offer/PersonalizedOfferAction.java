@@ -17,20 +17,20 @@ public final class PersonalizedOfferAction implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                PersonalizedOfferBSDialog.clearSelectionOnMembershipUpdate(this.dialog);
+                this.dialog.clearSelectionOnMembershipUpdate();
                 return;
             case 1:
-                PersonalizedOfferBSDialog.clearSelectionOnStickerFailure(this.dialog);
+                this.dialog.clearSelectionOnStickerFailure();
                 return;
             case 2:
-                PersonalizedOfferBSDialog.clearSelectionOnMembershipFailure(this.dialog);
+                this.dialog.clearSelectionOnMembershipFailure();
                 return;
             case 3:
-                PersonalizedOfferBSDialog.clearSelectionOnStickerPacksAdded(this.dialog);
+                this.dialog.clearSelectionOnStickerPacksAdded();
                 return;
             // Every unlisted code, not only one reserved value, ends up here.
             default:
-                PersonalizedOfferBSDialog.refreshTimer(this.dialog);
+                this.dialog.refreshTimer();
                 return;
         }
     }

@@ -17,10 +17,10 @@ public final class DailyLeagueFragmentTask implements Runnable {
         // Only 0 selects the update; every other value falls through to the refresh.
         switch (this.SELECTOR) {
             case 0:
-                DailyLeagueFragment.runDeferredUpdate(this.fragment);
+                this.fragment.runDeferredUpdate();
                 return;
             default:
-                DailyLeagueFragment.runDeferredRefresh(this.fragment);
+                this.fragment.runDeferredRefresh();
                 return;
         }
     }

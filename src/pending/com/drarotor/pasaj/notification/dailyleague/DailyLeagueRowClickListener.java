@@ -26,13 +26,13 @@ public final class DailyLeagueRowClickListener implements View.OnClickListener {
         // holder plus a participant, or the casts fail.
         switch (this.SELECTOR) {
             case 0:
-                DailyLeagueFragment.onHeaderButtonClicked((DailyLeagueFragment) this.target, (FragmentDailyLeagueBinding) this.argument, view);
+                ((DailyLeagueFragment) this.target).onHeaderButtonClicked((FragmentDailyLeagueBinding) this.argument, view);
                 return;
             case 1:
-                DailyLeagueFragment.onFooterButtonClicked((DailyLeagueFragment) this.target, (FragmentDailyLeagueBinding) this.argument, view);
+                ((DailyLeagueFragment) this.target).onFooterButtonClicked((FragmentDailyLeagueBinding) this.argument, view);
                 return;
             default:
-                DailyLeagueAdapter.DailyUserViewHolder.onContainerClick((DailyLeagueAdapter.DailyUserViewHolder) this.target, (DailyLeagueParticipant) this.argument, view);
+                ((DailyLeagueAdapter.DailyUserViewHolder) this.target).onContainerClick((DailyLeagueParticipant) this.argument, view);
                 return;
         }
     }

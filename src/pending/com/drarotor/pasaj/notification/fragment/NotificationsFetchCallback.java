@@ -72,7 +72,7 @@ public final class NotificationsFetchCallback implements FragmentExecutorHelper.
 	public void b(Object o)
 	{
 		// All four string slots are passed in order with the JSON response appended last.
-		ChangePasswordVerificationRequest.onVerificationResponse((ChangePasswordVerificationRequest) first, (String) second, (String) third, (String) fourth, (String) fifth, (JSONObject) o);
+		((ChangePasswordVerificationRequest) first).onVerificationResponse((String) second, (String) third, (String) fourth, (String) fifth, (JSONObject) o);
 	}
 
 	@Override

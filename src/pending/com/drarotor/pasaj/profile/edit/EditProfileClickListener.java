@@ -19,20 +19,20 @@ public final class EditProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0:
-                EditProfileFragment.onBackClicked(fragment, v);
+                fragment.onBackClicked(v);
                 return;
             case 1:
-                EditProfileFragment.onBirthDateClicked(fragment, v);
+                fragment.onBirthDateClicked(v);
                 return;
             case 2:
-                EditProfileFragment.onSaveClicked(fragment, v);
+                fragment.onSaveClicked(v);
                 return;
             case 3:
-                EditProfileFragment.onAvatarEditClicked(fragment, v);
+                fragment.onAvatarEditClicked(v);
                 return;
             // Every index above 3 falls through to the cover handler.
             default:
-                EditProfileFragment.onCoverEditClicked(fragment, v);
+                fragment.onCoverEditClicked(v);
         }
     }
 }

@@ -23,11 +23,11 @@ public final class AchievementThumbClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.kind) {
             default: {
-                InventoryItemsAdapter.AchievementViewHolder.onContainerClick(this.holder, this.thumb, view);
+                InventoryItemsAdapter.this.holder.onContainerClick(this.thumb, view);
                 return;
             }
             case 0: {
-                InventoryItemsAdapter.AchievementViewHolder.onDetailsButtonClick(this.holder, this.thumb, view);
+                InventoryItemsAdapter.this.holder.onDetailsButtonClick(this.thumb, view);
             }
         }
     }

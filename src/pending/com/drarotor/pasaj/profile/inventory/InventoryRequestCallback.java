@@ -27,11 +27,11 @@ public final class InventoryRequestCallback implements Response.Listener<JSONObj
     public final void onResponse(final JSONObject jsonObject) {
         switch (kind) {
             default: {
-                InventoryRequest.onMorePostsResponse(this.request, (Profile) this.value, jsonObject);
+                this.request.onMorePostsResponse((Profile) this.value, jsonObject);
                 return;
             }
             case 0: {
-                InventoryRequest.onDeletePostsResponse(this.request, (HashSet) this.value, jsonObject);
+                this.request.onDeletePostsResponse((HashSet) this.value, jsonObject);
             }
         }
     }
@@ -40,6 +40,6 @@ public final class InventoryRequestCallback implements Response.Listener<JSONObj
     public final void onErrorResponse(final VolleyError error) {
         // Errors always cast the value to HashSet, so it is only valid for the delete kind. With a
         // Profile value the cast throws.
-        InventoryRequest.onDeletePostsError(this.request, (HashSet) this.value, error);
+        this.request.onDeletePostsError((HashSet) this.value, error);
     }
 }

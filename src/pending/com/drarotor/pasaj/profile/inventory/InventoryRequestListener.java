@@ -29,11 +29,11 @@ public final class InventoryRequestListener implements Response.Listener<JSONObj
         // Kind 0 handles a story response, and every other kind handles a profile-info response.
         switch (kind) {
             default: {
-                InventoryRequest.onProfileInfoResponse((InventoryRequest) this.owner, jsonObject);
+                ((InventoryRequest) this.owner).onProfileInfoResponse(jsonObject);
                 return;
             }
             case 0: {
-                InventoryRequest.onStoryResponse((InventoryRequest) this.owner, jsonObject);
+                ((InventoryRequest) this.owner).onStoryResponse(jsonObject);
             }
         }
     }
@@ -44,15 +44,15 @@ public final class InventoryRequestListener implements Response.Listener<JSONObj
         // error, and anything else, including 0, is a more-posts error.
         switch (kind) {
             default: {
-                InventoryRequest.onMorePostsError((InventoryRequest) this.owner, error);
+                ((InventoryRequest) this.owner).onMorePostsError(error);
                 return;
             }
             case 3: {
-                InventoryRequest.onProfileInfoError((InventoryRequest) this.owner, error);
+                ((InventoryRequest) this.owner).onProfileInfoError(error);
                 return;
             }
             case 1: {
-                InventoryRequest.onStoryError((InventoryRequest) this.owner, error);
+                ((InventoryRequest) this.owner).onStoryError(error);
             }
         }
     }

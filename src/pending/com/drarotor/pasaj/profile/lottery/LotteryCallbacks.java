@@ -17,13 +17,13 @@ public final class LotteryCallbacks implements ItemOffsetDecoration.OffsetListen
 
     @Override
     public final int getOffset(int edge, ItemOffsetDecoration.OffsetListener.Edge which, int size) {
-        return LotteryFragment.getItemOffset(fragment, edge, which, size);
+        return fragment.getItemOffset(edge, which, size);
     }
 
     @Override
     public final void run(Handler handler) {
         // Runs on a worker thread via the handler passed in, and hands that handler on so the
         // fragment can post timer updates.
-        LotteryFragment.scheduleTimerUpdate(fragment, handler);
+        fragment.scheduleTimerUpdate(handler);
     }
 }

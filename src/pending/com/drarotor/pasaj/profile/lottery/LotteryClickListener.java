@@ -18,10 +18,10 @@ public final class LotteryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (selector) {
             case 0:
-                LotteryFragment.handleVipClick(fragment, v);
+                fragment.handleVipClick(v);
                 break;
             default:
-                LotteryFragment.handleCoinExchangeClick(fragment, v);
+                fragment.handleCoinExchangeClick(v);
         }
     }
 }

@@ -16,13 +16,13 @@ public final class LotteryTaskRunner implements Runnable {
     public final void run() {
         switch (selector) {
             case 0:
-                LotteryFragment.runHideToolbarProgress(fragment);
+                fragment.runHideToolbarProgress();
                 break;
             case 1:
-                LotteryFragment.refreshTimer(fragment);
+                fragment.refreshTimer();
                 break;
             default:
-                LotteryFragment.runShowToolbarProgress(fragment);
+                fragment.runShowToolbarProgress();
         }
     }
 }

@@ -21,18 +21,18 @@ public final class AchievementsCallbacks implements Response.Listener, Response.
     public void onResponse(Object response) {
         // The response is cast to JSONObject, so this listener fits only requests that deliver
         // JSON objects.
-        AchievementsRequest.handleResponse((AchievementsRequest) this.target, (JSONObject) response);
+        ((AchievementsRequest) this.target).handleResponse((JSONObject) response);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        AchievementsRequest.handleError((AchievementsRequest) this.target, volleyError);
+        ((AchievementsRequest) this.target).handleError(volleyError);
     }
 
     @Override
     public int getOffset(int totalItemCount, ItemOffsetDecoration.OffsetListener.Edge edge, int offset) {
         // Delegates edge spacing to the fragment so the decoration can ask for offsets without
         // holding a fragment reference.
-        return AchievementsFragment.getEdgeOffset((AchievementsFragment) this.target, totalItemCount, edge, offset);
+        return ((AchievementsFragment) this.target).getEdgeOffset(totalItemCount, edge, offset);
     }
 }

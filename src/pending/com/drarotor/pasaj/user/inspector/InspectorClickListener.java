@@ -18,8 +18,8 @@ public final class InspectorClickListener implements View.OnClickListener {
         // Mode 0 and 1 expect an InspectorFragment target; any other mode casts the target to
         // InspectorToggleItemBinding, so a mismatched pair fails with ClassCastException on click.
         switch (mode) {
-            case 0: InspectorFragment.onBackButtonClick((InspectorFragment) target, v); break;
-            case 1: InspectorFragment.onSubscribeClick((InspectorFragment) target, v); break;
+            case 0: ((InspectorFragment) target).onBackButtonClick(v); break;
+            case 1: ((InspectorFragment) target).onSubscribeClick(v); break;
             default: InspectorAdapter.ToggleViewHolder.toggleOnClick((InspectorToggleItemBinding) target, v); break;
         }
     }

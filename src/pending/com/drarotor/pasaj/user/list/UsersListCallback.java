@@ -20,21 +20,21 @@ public final class UsersListCallback implements Response.Listener<JSONObject>, R
         // Mode 0 is a further page and any other mode the first page; the error switch below tests
         // for 1, so only modes 0 and 1 route consistently.
         switch (mode) {
-            case 0: UsersListRequest.getMoreUsersSuccess((UsersListRequest) target, json); break;
-            default: UsersListRequest.getUsersSuccess((UsersListRequest) target, json); break;
+            case 0: ((UsersListRequest) target).getMoreUsersSuccess(json); break;
+            default: ((UsersListRequest) target).getUsersSuccess(json); break;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         switch (mode) {
-            case 1: UsersListRequest.getUsersError((UsersListRequest) target, error); break;
-            default: UsersListRequest.getMoreUsersError((UsersListRequest) target, error); break;
+            case 1: ((UsersListRequest) target).getUsersError(error); break;
+            default: ((UsersListRequest) target).getMoreUsersError(error); break;
         }
     }
 
     @Override
     public int getSize(int position, boolean last, int step) {
-        return UsersListFragment.itemDividerSize((UsersListFragment) target, position, last, step);
+        return ((UsersListFragment) target).itemDividerSize(position, last, step);
     }
 }

@@ -21,8 +21,8 @@ public final class UsersListRequestCallback implements Response.Listener<JSONObj
     public void onResponse(JSONObject json) {
         // Success maps mode 0 to remove-follower and anything else to follow-request.
         switch (mode) {
-            case 0: UsersListRequest.removeFollowerSuccess(request, item, json); break;
-            default: UsersListRequest.sendFollowRequestSuccess(request, item, json); break;
+            case 0: request.removeFollowerSuccess(item, json); break;
+            default: request.sendFollowRequestSuccess(item, json); break;
         }
     }
 
@@ -31,8 +31,8 @@ public final class UsersListRequestCallback implements Response.Listener<JSONObj
         // Errors test for 1 rather than 0, so the default branch here is remove-follower; both
         // switches agree only for modes 0 and 1.
         switch (mode) {
-            case 1: UsersListRequest.sendFollowRequestError(request, item, error); break;
-            default: UsersListRequest.removeFollowerError(request, item, error); break;
+            case 1: request.sendFollowRequestError(item, error); break;
+            default: request.removeFollowerError(item, error); break;
         }
     }
 }

@@ -14,8 +14,8 @@ public final class UsersListRunnable implements Runnable {
         // Mode 0 hides and mode 1 shows the load-more failure; any other value runs the delayed
         // search.
         switch (mode) {
-            case 0: UsersListFragment.forwardHideLoadMoreFailed(fragment); break;
-            case 1: UsersListFragment.forwardShowLoadMoreFailed(fragment); break;
+            case 0: fragment.forwardHideLoadMoreFailed(); break;
+            case 1: fragment.forwardShowLoadMoreFailed(); break;
             default: UsersListFragment$onBindingCreated$1$4.runDelayedSearch(fragment); break;
         }
     }

@@ -20,10 +20,10 @@ public final class NewPostCheckedChangeListener implements CompoundButton.OnChec
     // 0 handles the comments toggle; any other id handles the download toggle.
     switch (actionId) {
       case 0:
-      NewPostFragment.onCommentsCheckedChanged(fragment,compoundButton,z);
+      fragment.onCommentsCheckedChanged(compoundButton, z);
       return;
       default:
-      NewPostFragment.onDownloadCheckedChanged(fragment,compoundButton,z);
+      fragment.onDownloadCheckedChanged(compoundButton, z);
       return;
     }
   }

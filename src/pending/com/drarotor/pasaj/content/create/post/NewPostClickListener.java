@@ -21,22 +21,22 @@ public final class NewPostClickListener implements View.OnClickListener {
     // sponsorship.
     switch (actionId) {
       case 0:
-      NewPostFragment.onCommentsToggleClicked(fragment,view);
+      fragment.onCommentsToggleClicked(view);
       return;
       case 1:
-      NewPostFragment.onDownloadToggleClicked(fragment,view);
+      fragment.onDownloadToggleClicked(view);
       return;
       case 2:
-      NewPostFragment.onCancelClicked(fragment,view);
+      fragment.onCancelClicked(view);
       return;
       case 3:
-      NewPostFragment.onSubmitClicked(fragment,view);
+      fragment.onSubmitClicked(view);
       return;
       case 4:
-      NewPostFragment.onSponsorClicked(fragment,view);
+      fragment.onSponsorClicked(view);
       return;
       default:
-      NewPostFragment.onClearSponsorshipClicked(fragment,view);
+      fragment.onClearSponsorshipClicked(view);
       return;
     }
   }

@@ -18,10 +18,10 @@ public final class NewPostFragmentRunnable implements Runnable {
     // 0 loads the cover image; any other id posts the image layout.
     switch (actionId) {
       case 0:
-      NewPostFragment.loadCoverImage(fragment);
+      fragment.loadCoverImage();
       return;
       default:
-      NewPostFragment.postImageLayout(fragment);
+      fragment.postImageLayout();
       return;
     }
   }

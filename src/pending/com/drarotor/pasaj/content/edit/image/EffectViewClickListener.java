@@ -24,7 +24,7 @@ public final class EffectViewClickListener implements View.OnClickListener {
 		switch (actionId) {
 			// Every id other than 0 expects owner to be the fragment and payload and extra to be
 			// Views; other types throw on cast.
-			default: ImageEditFragment.s((ImageEditFragment) owner, (View) payload, (View) extra, view); break;
+			default: ((ImageEditFragment) owner).s((View) payload, (View) extra, view); break;
 			case 0: ImageEditFragment$3.EffectViewHolder.a((ImageEditFragment$3.EffectViewHolder) owner, (ImageFilter) payload, (Runnable) extra, view); break;
 		}
 	}

@@ -25,6 +25,6 @@ public final class FilterTaskCallback implements TaskCallback {
 	@Override
 	public final void onTaskDone(final Object result) {
         final ImageFilter filter = this.filter;
-		ImageEditFragment.e(fragment, bitmap, filter, (Bitmap) result);
+		fragment.e(bitmap, filter, (Bitmap) result);
 	}
 }

@@ -20,26 +20,26 @@ public final class ImageEditClickDispatcher implements View.OnClickListener {
 		switch (actionId) {
 			// Any id outside 0-18 falls to the default handler, so a wrong id fails silently
 			// instead of throwing.
-			default: ImageEditFragment.p(fragment, view); break;
-			case 0: ImageEditFragment.r(fragment, view); break;
-			case 1: ImageEditFragment.F(fragment, view); break;
-			case 2: ImageEditFragment.I(fragment, view); break;
-			case 3: ImageEditFragment.k(fragment, view); break;
-			case 4: ImageEditFragment.v(fragment, view); break;
-			case 5: ImageEditFragment.g(fragment, view); break;
-			case 6: ImageEditFragment.D(fragment, view); break;
-			case 7: ImageEditFragment.A(fragment, view); break;
-			case 8: ImageEditFragment.o(fragment, view); break;
-			case 9: ImageEditFragment.t(fragment, view); break;
-			case 10: ImageEditFragment.w(fragment, view); break;
-			case 11: ImageEditFragment.B(fragment, view); break;
-			case 12: ImageEditFragment.J(fragment, view); break;
-			case 13: ImageEditFragment.x(fragment, view); break;
-			case 14: ImageEditFragment.j(fragment, view); break;
-			case 15: ImageEditFragment.y(fragment, view); break;
-			case 16: ImageEditFragment.H(fragment, view); break;
-			case 17: ImageEditFragment.i(fragment, view); break;
-			case 18: ImageEditFragment.f(fragment, view); break;
+			default: fragment.p(view); break;
+			case 0: fragment.r(view); break;
+			case 1: fragment.F(view); break;
+			case 2: fragment.I(view); break;
+			case 3: fragment.k(view); break;
+			case 4: fragment.v(view); break;
+			case 5: fragment.g(view); break;
+			case 6: fragment.D(view); break;
+			case 7: fragment.A(view); break;
+			case 8: fragment.o(view); break;
+			case 9: fragment.t(view); break;
+			case 10: fragment.w(view); break;
+			case 11: fragment.B(view); break;
+			case 12: fragment.J(view); break;
+			case 13: fragment.x(view); break;
+			case 14: fragment.j(view); break;
+			case 15: fragment.y(view); break;
+			case 16: fragment.H(view); break;
+			case 17: fragment.i(view); break;
+			case 18: fragment.f(view); break;
 		}
 	}
 }

@@ -15,8 +15,8 @@ public final class ImageEditRunnableDispatcher implements Runnable {
 	@Override
 	public final void run() {
 		switch (actionId) {
-			case 0: ImageEditFragment.q(fragment); break;
-			default: ImageEditFragment.z(fragment); break;
+			case 0: fragment.q(); break;
+			default: fragment.z(); break;
 		}
 	}
 }

@@ -23,6 +23,6 @@ public final class SeekBarProgressRunnable implements Runnable {
 	public final void run() {
         final RelativeLayout layout = this.layout;
         final AppCompatSeekBar seekBar = this.seekBar;
-		ImageEditFragment.u(fragment, layout, seekBar);
+		fragment.u(layout, seekBar);
 	}
 }

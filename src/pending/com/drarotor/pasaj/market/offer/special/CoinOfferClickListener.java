@@ -24,8 +24,8 @@ public final class CoinOfferClickListener implements View.OnClickListener {
         // Only 0 selects the clickable area, so any unexpected mode value falls through to the
         // button handler.
         switch (mode) {
-            case 0: SpecialOffersAdapter.CoinViewHolder.onCoinsOfferClickableClicked(holder, offer, v);break;
-            default: SpecialOffersAdapter.CoinViewHolder.onCoinsOfferButtonClicked(holder, offer, v);break;
+            case 0: holder.onCoinsOfferClickableClicked(offer, v);break;
+            default: holder.onCoinsOfferButtonClicked(offer, v);break;
         }
     }
 }

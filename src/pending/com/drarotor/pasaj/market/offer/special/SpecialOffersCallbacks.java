@@ -20,12 +20,12 @@ public final class SpecialOffersCallbacks implements Response.Listener, Response
     @Override
     public void onResponse(Object result) {
         // The result is cast to JSONObject, so the request must deliver JSON object responses.
-        SpecialOffersRequest.handleResponse((SpecialOffersRequest) target, (JSONObject) result);
+        ((SpecialOffersRequest) target).handleResponse((JSONObject) result);
     }
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        SpecialOffersRequest.handleError((SpecialOffersRequest) target, volleyError);
+        ((SpecialOffersRequest) target).handleError(volleyError);
     }
 
     @Override

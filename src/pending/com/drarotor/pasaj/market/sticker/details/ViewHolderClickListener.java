@@ -29,7 +29,7 @@ public final class ViewHolderClickListener implements View.OnClickListener {
                 StickerPackDetailsAdapter.HeaderViewHolder.dispatchClick((StickerPackDetailsAdapter.HeaderViewHolder) this.holder, (StickerPackDetails) this.item, view);
                 return;
             default:
-                StickerPackDetailsAdapter.StickerViewHolder.dispatchClick((StickerPackDetailsAdapter.StickerViewHolder) this.holder, (String) this.item, view);
+                ((StickerPackDetailsAdapter.StickerViewHolder) this.holder).dispatchClick((String) this.item, view);
                 return;
         }
     }

@@ -36,6 +36,6 @@ public final class AccountSwitchResponseListener implements Response.Listener, R
         AccountSwitcherRequest request = this.request;
         // onLoginError takes the request first and the account second, the reverse of
         // onLoginSuccess.
-        AccountSwitcherRequest.onLoginError(request, accountInfo, error);
+        request.onLoginError(accountInfo, error);
     }
 }

@@ -17,11 +17,11 @@ public final class AccountSwitcherBSDialogCallbacks implements DividerItemDecora
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        AccountSwitcherRequest.onLogoutError((AccountSwitcherRequest) owner, error);
+        ((AccountSwitcherRequest) owner).onLogoutError(error);
     }
 
     @Override
     public int getSize(int type, boolean in, int count) {
-        return AccountSwitcherBSDialog.resolveDragDirs((AccountSwitcherBSDialog) owner, type, in, count);
+        return ((AccountSwitcherBSDialog) owner).resolveDragDirs(type, in, count);
     }
 }

@@ -18,8 +18,8 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         switch (mode) {
-            case 0: ChangePasswordFragment.navigateBack(fragment, v); break;
-            default: ChangePasswordFragment.submitPassword(fragment, v); break;
+            case 0: fragment.navigateBack(v); break;
+            default: fragment.submitPassword(v); break;
         }
     }
 }

@@ -27,13 +27,13 @@ public final class InviteClickListener implements android.view.View.OnClickListe
   public final void onClick(android.view.View doNotUseThisParameter) {
     switch (selector) {
       case 0:
-      InviteFriendsAdapter.InviteHeaderViewHolder.onFindFriendsClick((InviteFriendsAdapter.InviteHeaderViewHolder) holder, (InviteFriendsAdapter.Listener) arg, doNotUseThisParameter);
+      ((InviteFriendsAdapter.InviteHeaderViewHolder) holder).onFindFriendsClick((InviteFriendsAdapter.Listener) arg, doNotUseThisParameter);
       break;
       case 1:
-      InviteFriendsAdapter.InviteOptionViewHolder.onOptionClick((InviteFriendsAdapter.InviteOptionViewHolder) holder, (InviteOption) arg, doNotUseThisParameter);
+      ((InviteFriendsAdapter.InviteOptionViewHolder) holder).onOptionClick((InviteOption) arg, doNotUseThisParameter);
       break;
       default:
-      InviteFriendsAdapter.ReferredUserViewHolder.onUserClick((InviteFriendsAdapter.ReferredUserViewHolder) holder, (InviteFriendsAdapter.Listener) arg, doNotUseThisParameter);
+      ((InviteFriendsAdapter.ReferredUserViewHolder) holder).onUserClick((InviteFriendsAdapter.Listener) arg, doNotUseThisParameter);
       break;
     }
   }

@@ -21,10 +21,10 @@ public final class InviteFriendsResponseListener implements com.android.volley.R
   public void onResponse(java.lang.Object parameter0) {
     switch (selector) {
       case 0:
-      InviteFriendsRequest.onMoreReferredUsersLoaded((InviteFriendsRequest) target, (org.json.JSONObject) parameter0);
+      ((InviteFriendsRequest) target).onMoreReferredUsersLoaded((org.json.JSONObject) parameter0);
       break;
       default:
-      InviteFriendsRequest.onReferredUsersLoaded((InviteFriendsRequest) target, (org.json.JSONObject) parameter0);
+      ((InviteFriendsRequest) target).onReferredUsersLoaded((org.json.JSONObject) parameter0);
       break;
     }
   }
@@ -33,16 +33,16 @@ public final class InviteFriendsResponseListener implements com.android.volley.R
   public void onErrorResponse(com.android.volley.VolleyError parameter0) {
     switch (selector) {
       case 1:
-      InviteFriendsRequest.onMoreReferredUserError((InviteFriendsRequest) target, parameter0);
+      ((InviteFriendsRequest) target).onMoreReferredUserError(parameter0);
       break;
       default:
-      InviteFriendsRequest.onReferredUsersError((InviteFriendsRequest) target, parameter0);
+      ((InviteFriendsRequest) target).onReferredUsersError(parameter0);
       break;
     }
   }
 
   @java.lang.Override
   public void onRefresh() {
-    InviteFriendsFragment.invokeRefresh((InviteFriendsFragment) target);
+    ((InviteFriendsFragment) target).invokeRefresh();
   }
 }

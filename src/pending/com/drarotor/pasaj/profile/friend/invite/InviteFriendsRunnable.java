@@ -21,19 +21,19 @@ public final class InviteFriendsRunnable implements java.lang.Runnable {
   public final void run() {
     switch (selector) {
       case 0:
-      InviteFriendsFragment.invokeFailedLoadMore(fragment);
+      fragment.invokeFailedLoadMore();
       break;
       case 1:
-      InviteFriendsFragment.invokeMainRequestFailed(fragment);
+      fragment.invokeMainRequestFailed();
       break;
       case 2:
-      InviteFriendsFragment.invokeHideProgress(fragment);
+      fragment.invokeHideProgress();
       break;
       case 3:
-      InviteFriendsFragment.invokeReferredUsersLoadMore(fragment);
+      fragment.invokeReferredUsersLoadMore();
       break;
       default:
-      InviteFriendsFragment.invokeEndedReferredUsers(fragment);
+      fragment.invokeEndedReferredUsers();
       break;
     }
   }

@@ -24,10 +24,10 @@ public final class InviteLinkClickListener implements android.view.View.OnClickL
   public final void onClick(android.view.View doNotUseThisParameter) {
     switch (selector) {
       case 0:
-      InviteFriendsAdapter.InviteLinkViewHolder.onCopyLinkClick(holder, listener, doNotUseThisParameter);
+      holder.onCopyLinkClick(listener, doNotUseThisParameter);
       break;
       default:
-      InviteFriendsAdapter.InviteLinkViewHolder.onShareLinkClick(holder, listener, doNotUseThisParameter);
+      holder.onShareLinkClick(listener, doNotUseThisParameter);
       break;
     }
   }

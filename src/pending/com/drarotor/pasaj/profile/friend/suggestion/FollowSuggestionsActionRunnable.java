@@ -17,24 +17,24 @@ public final class FollowSuggestionsActionRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 3: {
-                FollowSuggestionsFragment.runShowNetworkFailedHeader(this.fragment);
+                this.fragment.runShowNetworkFailedHeader();
                 break;
             }
             case 2: {
-                FollowSuggestionsFragment.runShowUsersEnded(this.fragment);
+                this.fragment.runShowUsersEnded();
                 break;
             }
             case 1: {
-                FollowSuggestionsFragment.runHideFailedNetworkHeader(this.fragment);
+                this.fragment.runHideFailedNetworkHeader();
                 break;
             }
             case 0: {
-                FollowSuggestionsFragment.runShowUsersFailed(this.fragment);
+                this.fragment.runShowUsersFailed();
                 break;
             }
             default: {
                 // Unknown kinds fall through to showing the progress bar; none is rejected.
-                FollowSuggestionsFragment.runShowUsersProgressBar(this.fragment);
+                this.fragment.runShowUsersProgressBar();
             }
         }
     }

@@ -21,7 +21,7 @@ public final class FollowSuggestionsResponseListener implements Response.Listene
 
     @Override
     public final int getOffset(final int position, final ItemOffsetDecoration.OffsetListener.Edge edge, final int offset) {
-        return FollowSuggestionsFragment.runItemOffset((FollowSuggestionsFragment) this.owner, position, edge, offset);
+        return ((FollowSuggestionsFragment) this.owner).runItemOffset(position, edge, offset);
     }
 
     @Override
@@ -30,11 +30,11 @@ public final class FollowSuggestionsResponseListener implements Response.Listene
         // suggestions handler.
         switch (kind) {
             default: {
-                FollowSuggestionsRequest.onFollowSuggestionsResponse((FollowSuggestionsRequest) this.owner, jsonObject);
+                ((FollowSuggestionsRequest) this.owner).onFollowSuggestionsResponse(jsonObject);
                 return;
             }
             case 0: {
-                FollowSuggestionsRequest.onMoreFollowSuggestionsResponse((FollowSuggestionsRequest) this.owner, jsonObject);
+                ((FollowSuggestionsRequest) this.owner).onMoreFollowSuggestionsResponse(jsonObject);
             }
         }
     }
@@ -43,6 +43,6 @@ public final class FollowSuggestionsResponseListener implements Response.Listene
     public final void onErrorResponse(final VolleyError error) {
         // Errors always go to the initial-load error handler whatever the kind, because paged
         // errors use FollowSuggestionsRefreshListener.
-        FollowSuggestionsRequest.onFollowSuggestionsError((FollowSuggestionsRequest) this.owner, error);
+        ((FollowSuggestionsRequest) this.owner).onFollowSuggestionsError(error);
     }
 }

@@ -26,11 +26,11 @@ public final class SuggestedUserResponseListener implements Response.Listener<JS
         switch (kind) {
             // On success, every kind except 0 is treated as a hide response.
             default: {
-                FollowSuggestionsRequest.onHideFollowSuggestionResponse(this.request, this.user, jsonObject);
+                this.request.onHideFollowSuggestionResponse(this.user, jsonObject);
                 return;
             }
             case 0: {
-                FollowSuggestionsRequest.onFollowUserResponse(this.request, this.user, jsonObject);
+                this.request.onFollowUserResponse(this.user, jsonObject);
             }
         }
     }
@@ -41,11 +41,11 @@ public final class SuggestedUserResponseListener implements Response.Listener<JS
             // On error, every kind except 1 is treated as a hide error. So kind 0 routes a
             // successful follow to the follow handler but a failed follow to the hide handler.
             default: {
-                FollowSuggestionsRequest.onHideFollowSuggestionError(this.request, this.user, error);
+                this.request.onHideFollowSuggestionError(this.user, error);
                 return;
             }
             case 1: {
-                FollowSuggestionsRequest.onFollowUserError(this.request, this.user, error);
+                this.request.onFollowUserError(this.user, error);
             }
         }
     }

@@ -21,11 +21,11 @@ public final class InspectorListRequestCallback implements Response.Listener<JSO
 
     @Override
     public void onResponse(JSONObject json) {
-        InspectorListRequest.handleUnfollowSuccess(request, user, json);
+        request.handleUnfollowSuccess(user, json);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        InspectorListRequest.handleUnfollowError(request, user, error);
+        request.handleUnfollowError(user, error);
     }
 }

@@ -14,12 +14,12 @@ public final class InspectorListRunnable implements Runnable {
         // Modes 0 to 4 each pick one fragment step; any value from 5 upward shows the load-more
         // progress.
         switch (mode) {
-            case 0: InspectorListFragment.postHideProgress(fragment); break;
-            case 1: InspectorListFragment.runHideLoadMoreAdapterUpdate(fragment); break;
-            case 2: InspectorListFragment.postShowProgress(fragment); break;
-            case 3: InspectorListFragment.postHideLoadMoreProgress(fragment); break;
-            case 4: InspectorListFragment.runShowLoadMoreAdapterUpdate(fragment); break;
-            default: InspectorListFragment.postShowLoadMoreProgress(fragment); break;
+            case 0: fragment.postHideProgress(); break;
+            case 1: fragment.runHideLoadMoreAdapterUpdate(); break;
+            case 2: fragment.postShowProgress(); break;
+            case 3: fragment.postHideLoadMoreProgress(); break;
+            case 4: fragment.runShowLoadMoreAdapterUpdate(); break;
+            default: fragment.postShowLoadMoreProgress(); break;
         }
     }
 }

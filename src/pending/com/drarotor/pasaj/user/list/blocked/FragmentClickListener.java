@@ -18,8 +18,8 @@ public final class FragmentClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) {
         switch (kind) {
-            case 0: BlockedUsersFragment.onNavigationClicked(fragment, v); return;
-            default: BlockedUsersFragment.onClearClicked(fragment, v);
+            case 0: fragment.onNavigationClicked(v); return;
+            default: fragment.onClearClicked(v);
         }
 	}
 }

@@ -21,11 +21,11 @@ public final class FragmentImeRefreshListener
 	@Override
 	public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
 		// The return value says whether the key was consumed before the keyboard got it.
-		return BlockedUsersFragment.handleBackKeyEvent(fragment, keyCode, event);
+		return fragment.handleBackKeyEvent(keyCode, event);
 	}
 
 	@Override
 	public final void onRefresh() {
-		BlockedUsersFragment.searchAndStopRefresh(fragment);
+		fragment.searchAndStopRefresh();
 	}
 }

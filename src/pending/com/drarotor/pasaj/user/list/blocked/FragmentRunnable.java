@@ -17,12 +17,12 @@ public final class FragmentRunnable implements Runnable
 	@Override
 	public final void run() {
 		switch (kind) {
-			case 0: BlockedUsersFragment.showNoResultsInAdapter(fragment); return;
-			case 1: BlockedUsersFragment.showLoadMoreFailedInAdapter(fragment); return;
-			case 2: BlockedUsersFragment.openSearchInput(fragment); return;
-			case 3: BlockedUsersFragment.showNormalInAdapter(fragment); return;
-			case 4: BlockedUsersFragment.hideProgressIndicator(fragment); return;
-			default: BlockedUsersFragment.showResultsLoadMoreInAdapter(fragment);
+			case 0: fragment.showNoResultsInAdapter(); return;
+			case 1: fragment.showLoadMoreFailedInAdapter(); return;
+			case 2: fragment.openSearchInput(); return;
+			case 3: fragment.showNormalInAdapter(); return;
+			case 4: fragment.hideProgressIndicator(); return;
+			default: fragment.showResultsLoadMoreInAdapter();
 		}
 	}
 }

@@ -19,10 +19,10 @@ public final class StorySponsorshipClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                StorySponsorshipFragment.handleConfirmClick(this.fragment, view);
+                this.fragment.handleConfirmClick(view);
                 return;
             default:
-                StorySponsorshipFragment.retrySponsorshipInfo(this.fragment, view);
+                this.fragment.retrySponsorshipInfo(view);
                 return;
         }
     }

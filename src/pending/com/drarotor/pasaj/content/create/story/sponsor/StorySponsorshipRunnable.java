@@ -17,19 +17,19 @@ public final class StorySponsorshipRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                StorySponsorshipFragment.runHideGetInfoPrivateAccountMessage(this.fragment);
+                this.fragment.runHideGetInfoPrivateAccountMessage();
                 return;
             case 1:
-                StorySponsorshipFragment.runHideGetInfoProgress(this.fragment);
+                this.fragment.runHideGetInfoProgress();
                 return;
             case 2:
-                StorySponsorshipFragment.runShowGetInfoFailed(this.fragment);
+                this.fragment.runShowGetInfoFailed();
                 return;
             case 3:
-                StorySponsorshipFragment.runShowGetInfoPrivateAccountMessage(this.fragment);
+                this.fragment.runShowGetInfoPrivateAccountMessage();
                 return;
             default:
-                StorySponsorshipFragment.runShowGetInfoProgress(this.fragment);
+                this.fragment.runShowGetInfoProgress();
                 return;
         }
     }

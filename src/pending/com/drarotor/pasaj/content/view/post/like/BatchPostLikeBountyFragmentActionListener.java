@@ -24,7 +24,7 @@ public final class BatchPostLikeBountyFragmentActionListener implements SwipeRef
 
     @Override
     public final void onRefresh() {
-        BatchPostLikeBountyFragment.invokeRefreshSponsorshipInfo(this.fragment);
+        this.fragment.invokeRefreshSponsorshipInfo();
     }
 
     /**
@@ -34,13 +34,13 @@ public final class BatchPostLikeBountyFragmentActionListener implements SwipeRef
     public final boolean onClick(View view) {
         switch (this.type) {
             case 1:
-                return BatchPostLikeBountyFragment.invokeIncreaseBonusCoins(this.fragment, view);
+                return this.fragment.invokeIncreaseBonusCoins(view);
             case 2:
-                return BatchPostLikeBountyFragment.invokeDecreaseBonusCoins(this.fragment, view);
+                return this.fragment.invokeDecreaseBonusCoins(view);
             case 3:
-                return BatchPostLikeBountyFragment.invokeIncreaseUserCount(this.fragment, view);
+                return this.fragment.invokeIncreaseUserCount(view);
             default:
-                return BatchPostLikeBountyFragment.invokeDecreaseUserCount(this.fragment, view);
+                return this.fragment.invokeDecreaseUserCount(view);
         }
     }
 }

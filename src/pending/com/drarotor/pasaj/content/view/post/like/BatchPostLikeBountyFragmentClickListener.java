@@ -20,13 +20,13 @@ public final class BatchPostLikeBountyFragmentClickListener implements View.OnCl
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                BatchPostLikeBountyFragment.invokeOnRetryClick(this.fragment, view);
+                this.fragment.invokeOnRetryClick(view);
                 return;
             case 1:
-                BatchPostLikeBountyFragment.invokeToggleBooster(this.fragment, view);
+                this.fragment.invokeToggleBooster(view);
                 return;
             default:
-                BatchPostLikeBountyFragment.invokeOnSponsorClick(this.fragment, view);
+                this.fragment.invokeOnSponsorClick(view);
                 return;
         }
     }

@@ -18,19 +18,19 @@ public final class BatchPostLikeBountyFragmentRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                BatchPostLikeBountyFragment.invokeHideProgress(this.fragment);
+                this.fragment.invokeHideProgress();
                 break;
             case 1:
-                BatchPostLikeBountyFragment.invokeShowGetInfoFailed(this.fragment);
+                this.fragment.invokeShowGetInfoFailed();
                 break;
             case 2:
-                BatchPostLikeBountyFragment.invokeShowProgress(this.fragment);
+                this.fragment.invokeShowProgress();
                 break;
             case 3:
-                BatchPostLikeBountyFragment.invokeShowPrivateAccountMessage(this.fragment);
+                this.fragment.invokeShowPrivateAccountMessage();
                 break;
             default:
-                BatchPostLikeBountyFragment.invokeHidePrivateAccountMessage(this.fragment);
+                this.fragment.invokeHidePrivateAccountMessage();
                 break;
         }
     }

@@ -19,11 +19,11 @@ public final class RewardingPostsResponseListener implements Response.Listener, 
     @Override
     public void onResponse(Object response) {
         // A non-JSONObject response fails here with ClassCastException.
-        RewardingPostsRequest.dispatchResponse(request, (JSONObject) response);
+        request.dispatchResponse((JSONObject) response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        RewardingPostsRequest.dispatchError(request, error);
+        request.dispatchError(error);
     }
 }

@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         // ClassCastException.
         switch (index) {
             case 0: {
-                PostSponsorshipFragment.onToggleClick((PostSponsorshipFragment) (target), flag, v);
+                ((PostSponsorshipFragment) (target)).onToggleClick(flag, v);
                 break;
             }
 

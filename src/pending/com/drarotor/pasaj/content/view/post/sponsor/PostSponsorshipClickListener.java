@@ -16,12 +16,12 @@ public final class PostSponsorshipClickListener implements View.OnClickListener 
         // Index 0 is the primary click; every other index goes to the secondary handler.
         switch (index) {
             case 0: {
-                PostSponsorshipFragment.onPrimaryClick(fragment, v);
+                fragment.onPrimaryClick(v);
                 break;
             }
 
             default: {
-                PostSponsorshipFragment.onSecondaryClick(fragment, v);
+                fragment.onSecondaryClick(v);
                 break;
             }
         }

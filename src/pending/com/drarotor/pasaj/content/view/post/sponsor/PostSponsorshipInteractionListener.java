@@ -21,17 +21,17 @@ public final class PostSponsorshipInteractionListener implements SwipeRefreshLay
         // handler.
         switch (index) {
             case 1: {
-                return PostSponsorshipFragment.onSecondaryInteractiveClick(fragment, v);
+                return fragment.onSecondaryInteractiveClick(v);
             }
 
             default: {
-                return PostSponsorshipFragment.onPrimaryInteractiveClick(fragment, v);
+                return fragment.onPrimaryInteractiveClick(v);
             }
         }
     }
 
     @Override
     public void onRefresh() {
-        PostSponsorshipFragment.onSwipeRefresh(fragment);
+        fragment.onSwipeRefresh();
     }
 }

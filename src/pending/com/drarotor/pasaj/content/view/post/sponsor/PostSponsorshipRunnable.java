@@ -15,27 +15,27 @@ public final class PostSponsorshipRunnable implements Runnable {
         // Indexes 0 to 3 pick a fixed task; any other value runs the fifth.
         switch (index) {
             case 0: {
-                PostSponsorshipFragment.runFirstUiTask(fragment);
+                fragment.runFirstUiTask();
                 break;
             }
 
             case 1: {
-                PostSponsorshipFragment.runSecondUiTask(fragment);
+                fragment.runSecondUiTask();
                 break;
             }
 
             case 2: {
-                PostSponsorshipFragment.runThirdUiTask(fragment);
+                fragment.runThirdUiTask();
                 break;
             }
 
             case 3: {
-                PostSponsorshipFragment.runFourthUiTask(fragment);
+                fragment.runFourthUiTask();
                 break;
             }
 
             default: {
-                PostSponsorshipFragment.runFifthUiTask(fragment);
+                fragment.runFifthUiTask();
                 break;
             }
         }

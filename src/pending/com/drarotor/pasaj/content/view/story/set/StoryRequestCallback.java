@@ -21,7 +21,7 @@ public final class StoryRequestCallback implements Response.Listener, Response.E
     @Override // com.android.volley.Response.Listener
     public void onResponse(Object obj) {
         // The response must be a JSONObject or the cast fails.
-        StoryRequest.onMoreSetsLoaded(this.request, (JSONObject) obj);
+        this.request.onMoreSetsLoaded((JSONObject) obj);
     }
 
     @Override // com.android.volley.Response.ErrorListener
@@ -29,10 +29,10 @@ public final class StoryRequestCallback implements Response.Listener, Response.E
         // Index 0 reports a failed story delete; every other value reports failed set loading.
         switch (this.index) {
             case 0:
-                StoryRequest.onStoryDeleteFailed(this.request, volleyError);
+                this.request.onStoryDeleteFailed(volleyError);
                 return;
             default:
-                StoryRequest.onMoreSetsFailed(this.request, volleyError);
+                this.request.onMoreSetsFailed(volleyError);
                 return;
         }
     }

@@ -17,11 +17,11 @@ public final class AllSearchFragmentRefreshListener implements SwipeRefreshLayou
 
     @Override
     public boolean applyOffset(int i) {
-        return AllSearchFragment.isContentPosition(this.fragment, i);
+        return this.fragment.isContentPosition(i);
     }
 
     @Override
     public void onRefresh() {
-        AllSearchFragment.runRetry(this.fragment);
+        this.fragment.runRetry();
     }
 }

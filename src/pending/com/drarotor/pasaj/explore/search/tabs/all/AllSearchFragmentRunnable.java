@@ -16,10 +16,10 @@ public final class AllSearchFragmentRunnable implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                AllSearchFragment.runResultsProgress(this.fragment);
+                this.fragment.runResultsProgress();
                 return;
             default:
-                AllSearchFragment.runShowNormal(this.fragment);
+                this.fragment.runShowNormal();
                 return;
         }
     }

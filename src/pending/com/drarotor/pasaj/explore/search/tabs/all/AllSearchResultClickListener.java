@@ -24,7 +24,7 @@ public final class AllSearchResultClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                AllSearchAdapter.TagViewHolder.onResultClicked((AllSearchAdapter.TagViewHolder) this.holder, this.result, view);
+                ((AllSearchAdapter.TagViewHolder) this.holder).onResultClicked(this.result, view);
                 return;
             default:
                 AllSearchAdapter.UserViewHolder.onResultClicked((AllSearchAdapter.UserViewHolder) this.holder, this.result, view);

@@ -17,11 +17,11 @@ public final class FragmentRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                TagSearchFragment.runShowResultsProgress(fragment);
+                fragment.runShowResultsProgress();
                 break;
             }
             default: {
-                TagSearchFragment.runShowNormal(fragment);
+                fragment.runShowNormal();
                 break;
             }
         }

@@ -24,13 +24,13 @@ public final class ClubClickListener implements View.OnClickListener {
         // it as the fragment. A mismatched holder throws ClassCastException on click.
         switch (index) {
             case 0:
-                TopClubsInTimeAdapter.ClubViewHolder.onClubClicked((TopClubsInTimeAdapter.ClubViewHolder)holder, club, v);
+                ((TopClubsInTimeAdapter.ClubViewHolder)holder).onClubClicked(club, v);
                 break;
             case 1:
-                TopClubsInTimeAdapter.FirstClubViewHolder.onClubClicked((TopClubsInTimeAdapter.FirstClubViewHolder)holder, club, v);
+                ((TopClubsInTimeAdapter.FirstClubViewHolder)holder).onClubClicked(club, v);
                 break;
             default:
-                TopClubsInTimeFragment.onClubClicked((TopClubsInTimeFragment)holder, club, v);
+                ((TopClubsInTimeFragment)holder).onClubClicked(club, v);
                 break;
         }
     }

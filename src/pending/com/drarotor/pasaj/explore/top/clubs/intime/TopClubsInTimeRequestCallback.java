@@ -17,11 +17,11 @@ public final class TopClubsInTimeRequestCallback implements Response.Listener<JS
 
     @Override
     public void onResponse(JSONObject response) {
-        TopClubsInTimeRequest.onClubsResponse(request, response);
+        request.onClubsResponse(response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        TopClubsInTimeRequest.onClubsError(request, error);
+        request.onClubsError(error);
     }
 }

@@ -22,10 +22,10 @@ public final class TopUserClickListener implements View.OnClickListener {
         // the index must match the holder's real type.
         switch (index) {
             case 0:
-                TopUsersInTimeAdapter.FirstTopUserViewHolder.onUserClick((TopUsersInTimeAdapter.FirstTopUserViewHolder)holder, user, v);
+                ((TopUsersInTimeAdapter.FirstTopUserViewHolder)holder).onUserClick(user, v);
                 break;
             default:
-                TopUsersInTimeAdapter.TopUserViewHolder.onUserClick((TopUsersInTimeAdapter.TopUserViewHolder)holder, user, v);
+                ((TopUsersInTimeAdapter.TopUserViewHolder)holder).onUserClick(user, v);
                 break;
         }
     }

@@ -22,7 +22,7 @@ public final class TopUsersHolderClickListener implements View.OnClickListener {
                 TopUsersInTimeAdapter.HeaderProgressFailedViewHolder.onRetryClick((TopUsersInTimeAdapter.HeaderProgressFailedViewHolder)holder, v);
                 break;
             default:
-                TopUsersInTimeAdapter.VIPMembershipViewHolder.onVipClick((TopUsersInTimeAdapter.VIPMembershipViewHolder)holder, v);
+                ((TopUsersInTimeAdapter.VIPMembershipViewHolder)holder).onVipClick(v);
                 break;
         }
     }

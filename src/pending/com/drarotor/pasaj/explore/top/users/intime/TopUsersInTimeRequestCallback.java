@@ -17,11 +17,11 @@ public final class TopUsersInTimeRequestCallback implements Response.Listener<JS
 
     @Override
     public void onResponse(JSONObject response) {
-        TopUsersInTimeRequest.onUsersResponse(request, response);
+        request.onUsersResponse(response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        TopUsersInTimeRequest.onUsersError(request, error);
+        request.onUsersError(error);
     }
 }

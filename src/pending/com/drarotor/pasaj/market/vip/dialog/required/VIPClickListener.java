@@ -23,8 +23,8 @@ public final class VIPClickListener implements View.OnClickListener
         // kind selects which holder action the click is forwarded to
         switch(kind)
         {
-            case 0: VIPAdapter.ToggleViewHolder.onExtendClicked((VIPAdapter.ToggleViewHolder)target, view); break;
-            case 1: VIPAdapter.ToggleViewHolder.onUpgradeClicked((VIPAdapter.ToggleViewHolder)target, view); break;
+            case 0: ((VIPAdapter.ToggleViewHolder)target).onExtendClicked(view); break;
+            case 1: ((VIPAdapter.ToggleViewHolder)target).onUpgradeClicked(view); break;
             // Any kind other than 0 or 1 lands here, so target must then be a VIPAdapter.Listener.
             default: VIPAdapter.ButtonViewHolder.onPurchaseClicked((VIPAdapter.Listener)target, view); break;
         }

@@ -20,7 +20,7 @@ public final class VIPDialogActionRunnable implements Runnable
         // kind selects which dialog action is invoked
         switch(kind)
         {
-            case 0: VIPBSDialog.handlePurchaseFailure(dialog); break;
+            case 0: dialog.handlePurchaseFailure(); break;
             // Every kind except 0 updates the timer.
             default: VIPBSDialog$createView$1$2.updateTimer(dialog); break;
         }

@@ -29,7 +29,7 @@ public final class VIPFragmentActionRunnable implements Runnable
         // kind selects which fragment type and action is invoked
         switch(kind)
         {
-            case 0: VIPBSDialog.handlePurchaseSuccess((VIPBSDialog)fragment, value, position); break;
+            case 0: ((VIPBSDialog)fragment).handlePurchaseSuccess(value, position); break;
             // Every kind except 0 lands here, so fragment must be a ConversationFragment.
             default: ConversationFragment.updateUploadProgress((ConversationFragment)fragment, value, position); break;
         }

@@ -28,8 +28,8 @@ public final class HolderClickListener implements View.OnClickListener
 	{
 		switch(kind)
 		{
-			case 0: NotificationSettingsAdapter.SettingsViewHolder.onSoundTextClicked(holder, enabled, v); break;
-			default: NotificationSettingsAdapter.SettingsViewHolder.onVibrationContainerClicked(holder, enabled, v);
+			case 0: holder.onSoundTextClicked(enabled, v); break;
+			default: holder.onVibrationContainerClicked(enabled, v);
 		}
 	}
 }

@@ -26,10 +26,10 @@ public final class NotificationSettingRunnable implements Runnable
         switch (kind)
         {
             case 0:
-                NotificationSettingsFragment.applyNotificationSetting(fragment, setting);
+                fragment.applyNotificationSetting(setting);
                 break;
             default:
-                NotificationSettingsFragment.postNotificationSettingUpdate(fragment, setting);
+                fragment.postNotificationSettingUpdate(setting);
                 break;
         }
     }

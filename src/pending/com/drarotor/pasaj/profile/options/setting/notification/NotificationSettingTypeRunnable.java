@@ -25,36 +25,36 @@ public final class NotificationSettingTypeRunnable implements Runnable
         switch (kind)
         {
             case 0:
-                NotificationSettingsFragment.postServerSideSettingProgressShow(fragment, settingType);
+                fragment.postServerSideSettingProgressShow(settingType);
                 break;
             case 1:
-                NotificationSettingsFragment.hideAdvancedPrivacyProgress(fragment, settingType);
+                fragment.hideAdvancedPrivacyProgress(settingType);
                 break;
             case 2:
-                NotificationSettingsFragment.showServerSideSettingProgress(fragment, settingType);
+                fragment.showServerSideSettingProgress(settingType);
                 break;
             case 3:
-                NotificationSettingsFragment.postServerSideSettingHide(fragment, settingType);
+                fragment.postServerSideSettingHide(settingType);
                 break;
             case 4:
-                NotificationSettingsFragment.postAdvancedPrivacyVerified(fragment, settingType);
+                fragment.postAdvancedPrivacyVerified(settingType);
                 break;
             case 5:
-                NotificationSettingsFragment.postAdvancedPrivacyProgressHide(fragment, settingType);
+                fragment.postAdvancedPrivacyProgressHide(settingType);
                 break;
             case 6:
-                NotificationSettingsFragment.postAdvancedPrivacyProgressShow(fragment, settingType);
+                fragment.postAdvancedPrivacyProgressShow(settingType);
                 break;
             case 7:
-                NotificationSettingsFragment.hideServerSideSettingProgress(fragment, settingType);
+                fragment.hideServerSideSettingProgress(settingType);
                 break;
             case 8:
-                NotificationSettingsFragment.notifyAdvancedPrivacyVerified(fragment, settingType);
+                fragment.notifyAdvancedPrivacyVerified(settingType);
                 break;
             // Kind 9 and every value outside 0 to 8 land here, so a mistyped kind shows the
             // advanced privacy progress instead of failing.
             default:
-                NotificationSettingsFragment.showAdvancedPrivacyProgress(fragment, settingType);
+                fragment.showAdvancedPrivacyProgress(settingType);
                 break;
         }
     }

@@ -26,13 +26,13 @@ public final class NotificationTouchListener implements View.OnTouchListener
         switch (kind)
         {
             case 0:
-                return NotificationSettingsAdapter.SettingsViewHolder.onVibrationSwitchTouch((NotificationSettingsAdapter.SettingsViewHolder) holder, v, event);
+                return ((NotificationSettingsAdapter.SettingsViewHolder) holder).onVibrationSwitchTouch(v, event);
             case 1:
-                return NotificationSettingsAdapter.SettingsViewHolder.onLedSwitchTouch((NotificationSettingsAdapter.SettingsViewHolder) holder, v, event);
+                return ((NotificationSettingsAdapter.SettingsViewHolder) holder).onLedSwitchTouch(v, event);
             // Any kind other than 0 or 1 lands here and needs a ToggleViewHolder, or the cast
             // throws ClassCastException.
             default:
-                return NotificationSettingsAdapter.ToggleViewHolder.onCheckTouch((NotificationSettingsAdapter.ToggleViewHolder) holder, v, event);
+                return ((NotificationSettingsAdapter.ToggleViewHolder) holder).onCheckTouch(v, event);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class ViewDispatchClickListener implements View.OnClickListener
 		switch(kind)
 		{
 			case 0: NotificationSettingsAdapter.DescriptionViewHolder.onBatterySettingsClicked((NotificationSettingsAdapter.Listener)target,  v); break;
-			case 1: NotificationSettingsAdapter.((NotificationSettingsAdapter.SettingsViewHolder)target).onLedContainerClicked(v); break;
+			case 1: ((NotificationSettingsAdapter.SettingsViewHolder)target).onLedContainerClicked(v); break;
 			default: NotificationSettingsFragment.openSettingOptionsDialog((NotificationSettingsFragment)target, v);
 		}
 	}

@@ -23,10 +23,10 @@ public final class ThemedClickListener implements View.OnClickListener {
         // a wrong holder type fails here.
         switch (kind) {
     case 0:
-        UserInterfaceSettingsAdapter.AccentViewHolder.onAccentClick((UserInterfaceSettingsAdapter.AccentViewHolder) holder, position, view);
+        ((UserInterfaceSettingsAdapter.AccentViewHolder) holder).onAccentClick(position, view);
         break;
     default:
-        UserInterfaceSettingsAdapter.ThemeViewHolder.onThemeClick((UserInterfaceSettingsAdapter.ThemeViewHolder) holder, position, view);
+        ((UserInterfaceSettingsAdapter.ThemeViewHolder) holder).onThemeClick(position, view);
         break;
 }
     }

@@ -17,10 +17,10 @@ public final class BatchPostLikeBountyUsersFragmentRunnable implements Runnable 
     public final void run() {
         switch (this.type) {
             case 0:
-                BatchPostLikeBountyUsersFragment.showAdapterLoadMoreFailed(this.fragment);
+                this.fragment.showAdapterLoadMoreFailed();
                 break;
             default:
-                BatchPostLikeBountyUsersFragment.hideAdapterLoadMoreFailed(this.fragment);
+                this.fragment.hideAdapterLoadMoreFailed();
                 break;
         }
     }

@@ -24,10 +24,10 @@ public final class BatchPostLikeBountyUsersRequestListener implements Response.L
     public final void onErrorResponse(VolleyError volleyError) {
         switch (this.type) {
             case 1:
-                BatchPostLikeBountyUsersRequest.onUsersErrorBridge(this.request, volleyError);
+                this.request.onUsersErrorBridge(volleyError);
                 return;
             default:
-                BatchPostLikeBountyUsersRequest.onMoreUsersErrorBridge(this.request, volleyError);
+                this.request.onMoreUsersErrorBridge(volleyError);
                 return;
         }
     }
@@ -36,10 +36,10 @@ public final class BatchPostLikeBountyUsersRequestListener implements Response.L
     public final void onResponse(JSONObject obj) {
         switch (this.type) {
             case 0:
-                BatchPostLikeBountyUsersRequest.onUsersBridge(this.request, (JSONObject) obj);
+                this.request.onUsersBridge((JSONObject) obj);
                 return;
             default:
-                BatchPostLikeBountyUsersRequest.onMoreUsersBridge(this.request, (JSONObject) obj);
+                this.request.onMoreUsersBridge((JSONObject) obj);
                 return;
         }
     }

@@ -19,10 +19,10 @@ public final class InvitePhoneContactsClickListener implements View.OnClickListe
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                InvitePhoneContactsFragment.onToolbarBackClicked(this.fragment, view);
+                this.fragment.onToolbarBackClicked(view);
                 break;
             default:
-                InvitePhoneContactsFragment.onSendClicked(this.fragment, view);
+                this.fragment.onSendClicked(view);
                 break;
         }
     }

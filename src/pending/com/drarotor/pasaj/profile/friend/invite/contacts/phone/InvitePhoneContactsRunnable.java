@@ -17,16 +17,16 @@ public final class InvitePhoneContactsRunnable implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                InvitePhoneContactsFragment.updateSelectionAndNotify(this.fragment);
+                this.fragment.updateSelectionAndNotify();
                 break;
             case 1:
-                InvitePhoneContactsFragment.onSendInvitationsFinished(this.fragment);
+                this.fragment.onSendInvitationsFinished();
                 break;
             case 2:
-                InvitePhoneContactsFragment.hideLoadingState(this.fragment);
+                this.fragment.hideLoadingState();
                 break;
             default:
-                InvitePhoneContactsFragment.showAdapterLoadFailed(this.fragment);
+                this.fragment.showAdapterLoadFailed();
                 break;
         }
     }

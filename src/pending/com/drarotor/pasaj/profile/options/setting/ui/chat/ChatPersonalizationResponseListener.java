@@ -18,11 +18,11 @@ public final class ChatPersonalizationResponseListener implements Response.Liste
     @Override
     public void onResponse(Object response) {
         // Responses are assumed to be JSONObject; any other type throws ClassCastException.
-        ChatPersonalizationRequest.deliverResponse(request, (JSONObject) response);
+        request.deliverResponse((JSONObject) response);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ChatPersonalizationRequest.deliverError(request, error);
+        request.deliverError(error);
     }
 }
