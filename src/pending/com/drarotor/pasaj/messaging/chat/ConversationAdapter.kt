@@ -50,7 +50,6 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
         fun getAdapterVisibilityRange(): IntProgression
         fun getMoreMessages(moreObject: MessageLoadMoreObject, i: Int)
         fun isConversationTrusted(): Boolean
-        fun canReply(message: Message?): Boolean
         fun navigateToMessage(assumedFirstVisiblePosition: Int, messageId: Long)
         fun onCancelMediaUploadClicked(mediaMessage: Message)
         fun onCancelVideoComposeClicked(videoMessage: Message)

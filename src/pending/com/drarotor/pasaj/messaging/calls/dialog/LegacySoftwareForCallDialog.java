@@ -20,7 +20,7 @@ public class LegacySoftwareForCallDialog extends BaseTextConfirmationDialog<Lega
     public static LegacySoftwareForCallDialog newInstance(String tag, CallCompat status) {
         LegacySoftwareForCallDialog dialog = new LegacySoftwareForCallDialog();
         Bundle args = BaseTextConfirmationDialog.init(tag);
-        args.putParcelable("status", status);
+        args.putInt("status", status.value());
         dialog.setArguments(args);
         return dialog;
     }
@@ -52,7 +52,7 @@ public class LegacySoftwareForCallDialog extends BaseTextConfirmationDialog<Lega
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mStatus = getArguments().getParcelable("status");
+        mStatus = CallCompat.parse(getArguments().getInt("status"));
     }
 
     @Override

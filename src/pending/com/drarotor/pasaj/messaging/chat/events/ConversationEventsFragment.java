@@ -249,7 +249,6 @@ public class ConversationEventsFragment extends BaseFragment<ConversationEventsF
     }
 
     @NonNull
-    @Override
     public Context getContext2() {
         return requireContext();
     }
