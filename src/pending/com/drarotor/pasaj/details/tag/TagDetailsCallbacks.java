@@ -50,6 +50,6 @@ public final class TagDetailsCallbacks implements Response.Listener<JSONObject>,
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        ((TagDetailsFragment) this.target).retryFromCreateView();
+        ((TagDetailsFragment) this.target).onRefreshRetry();
     }
 }

@@ -272,7 +272,7 @@ public class TagDetailsFragment extends BaseFragment<TagDetailsFragment.Listener
 
     /* Callbacks Section */
 
-    private void onRefreshRetry()
+    void onRefreshRetry()
     {
         mPresenter.retry();
         // The spinner is stopped at once; the header and footer show progress instead.

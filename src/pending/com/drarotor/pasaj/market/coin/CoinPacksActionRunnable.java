@@ -22,7 +22,7 @@ public final class CoinPacksActionRunnable implements Runnable {
                 this.fragment.showActivityProgress();
                 return;
             default:
-                this.fragment.runDeferredAction();
+                CoinPacksFragment.dispatchToolbarScroll(this.fragment);
                 return;
         }
     }

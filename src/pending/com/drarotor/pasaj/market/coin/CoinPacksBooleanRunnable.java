@@ -21,10 +21,10 @@ public final class CoinPacksBooleanRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.fragment.runFinishPurchase(this.flag);
+                CoinPacksFragment.finishPurchase(this.fragment, this.flag);
                 return;
             default:
-                this.fragment.runStartPurchase(this.flag);
+                CoinPacksFragment.startPurchaseProgress(this.fragment, this.flag);
                 return;
         }
     }

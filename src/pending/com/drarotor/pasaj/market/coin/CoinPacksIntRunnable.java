@@ -23,10 +23,10 @@ public final class CoinPacksIntRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.fragment.runUpdateLotteryPoints(this.value);
+                CoinPacksFragment.applyLotteryPoints(this.fragment, this.value);
                 return;
             default:
-                this.fragment.runUpdateMarketCoins(this.value);
+                CoinPacksFragment.applyMarketCoins(this.fragment, this.value);
                 return;
         }
     }

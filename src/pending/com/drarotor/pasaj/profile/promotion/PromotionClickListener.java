@@ -23,12 +23,12 @@ public final class PromotionClickListener implements View.OnClickListener {
         switch (kind) {
             // Casts listener to the kind's expected type, so a mismatched kind and listener throws
             // ClassCastException on click.
-            case 0: ((ProfilePromotionBSDialog) listener).onRetryClicked(v);
+            case 0: ProfilePromotionBSDialog.onRetryClick((ProfilePromotionBSDialog) listener, v);
                 break;
-            case 1: ((ProfilePromotionBSDialog) listener).onOrderClicked(v);
+            case 1: ProfilePromotionBSDialog.onOrderClick((ProfilePromotionBSDialog) listener, v);
                 break;
             // Any kind other than 0 or 1 lands here.
-            default: PromotionBannerViewHolder.notifyPromotionClicked((PromotionBannerViewHolder.PromotionListener) listener, v);
+            default: ((PromotionBannerViewHolder.PromotionListener) listener).onProfilePromotionClicked();
         }
     }
 }

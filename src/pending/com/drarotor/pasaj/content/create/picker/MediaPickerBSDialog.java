@@ -130,12 +130,12 @@ public class MediaPickerBSDialog extends BaseBSDialog<MediaPickerBSDialog.Listen
         return conditionIsOk;
     }
 
-    private void onDismissClicked(View view)
+    void onDismissClicked(View view)
     {
         dismissDialog();
     }
 
-    private void onSendClicked(View view)
+    void onSendClicked(View view)
     {
         // An empty selection sends nothing and leaves the sheet open.
         if (!mSelectionTracker.hasSelection()) {

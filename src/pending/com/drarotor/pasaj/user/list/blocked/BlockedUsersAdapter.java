@@ -249,7 +249,7 @@ public class BlockedUsersAdapter extends BaseRecyclerAdapter<BlockedUsersAdapter
          * Clears the failed flag and redraws before asking for more, so the footer switches to
          * loading straight away.
          */
-        private void onLoadMoreClick(View v) {
+        void onLoadMoreClick(View v) {
             clearResultsFailed(BlockedUsersAdapter.this);
             refreshFooter(BlockedUsersAdapter.this);
             listener.loadMoreResults();
@@ -309,7 +309,7 @@ public class BlockedUsersAdapter extends BaseRecyclerAdapter<BlockedUsersAdapter
         /**
          * The listener is told first, then the header error is cleared and redrawn.
          */
-        private void onRetryClick(View v) {
+        void onRetryClick(View v) {
             listener.onRetryClicked();
             clearSearchFailed(BlockedUsersAdapter.this);
             refreshHeader(BlockedUsersAdapter.this);
@@ -355,14 +355,14 @@ public class BlockedUsersAdapter extends BaseRecyclerAdapter<BlockedUsersAdapter
          * Ignores taps while a request for this user is already in flight, so no duplicate unblock
          * is sent.
          */
-        private void onUnblockClick(BlockedUser blockedUser, View v) {
+        void onUnblockClick(BlockedUser blockedUser, View v) {
             if (blockedUser.isSendingRequest()) {
                 return;
             }
             listener.onUnblockUserClicked(blockedUser);
         }
 
-        private void onUserClick(BlockedUser blockedUser, View v) {
+        void onUserClick(BlockedUser blockedUser, View v) {
             if (listener != null){
                 listener.onUserClicked(blockedUser.getId(), blockedUser.getUsername(), blockedUser.getPicture(), blockedUser.getName());
             }

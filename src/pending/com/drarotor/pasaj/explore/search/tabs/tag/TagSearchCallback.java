@@ -59,6 +59,6 @@ public final class TagSearchCallback implements Response.Listener<JSONObject>, R
      */
     @Override
     public final void onRefresh() {
-        ((TagSearchFragment) target).runRetryClick();
+        ((TagSearchFragment) target).handleRefresh();
     }
 }

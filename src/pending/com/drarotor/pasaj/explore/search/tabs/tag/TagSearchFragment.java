@@ -214,7 +214,7 @@ public class TagSearchFragment extends BaseSearchFragment<TagSearchFragment.List
         mAdapter.showResultsNormalState();
     }
 
-    private void handleRefresh() {
+    void handleRefresh() {
         // Pull-to-refresh repeats the current keyword as a forced query. The spinner stops
         // immediately, because the search has its own progress bar.
         onRetryClicked();

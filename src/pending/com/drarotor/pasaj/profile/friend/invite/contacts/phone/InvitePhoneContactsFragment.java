@@ -138,7 +138,7 @@ public class InvitePhoneContactsFragment extends BaseFragment<InvitePhoneContact
 	}
 
 	// Toggles between selecting all contacts and deselecting all of them
-	private void selectAllContactsInBackground(Handler handler)
+	void selectAllContactsInBackground(Handler handler)
 	{
 		// If every contact is selected, all are cleared; otherwise all are selected. With 3 of 5
 		// selected, all 5 become selected and the count becomes 5.
