@@ -70,7 +70,8 @@ public class SocialScreensTest {
     public void notificationsTab_showsWhoFollowed() throws Exception {
         // bob follows mina through the stand-in, which leaves her a notification.
         SocialStandIn bob = SocialStandIn.logIn(run.backend, "09120000021", "secret2");
-        bob.json("POST", "/api/user/follow", "{\"username\":\"mina\",\"follow\":true}");
+        String mina = bob.json("GET", "/api/user/info?username=mina", null).replaceAll("(?s).*\"i\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        bob.json("POST", "/api/user/follow", "{\"userId\":\"" + mina + "\",\"follow\":true}");
 
         MainActivity.switchMainTab(main, MainActivity.TAB_NOTIFICATIONS, null);
         AppRun.await(() -> AppRun.visibleTexts(main).stream().anyMatch(t -> t.contains("bob")), 20000);

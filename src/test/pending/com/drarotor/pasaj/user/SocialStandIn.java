@@ -52,10 +52,12 @@ final class SocialStandIn {
         c.setRequestMethod(method);
         c.setRequestProperty("X-Client-Version", "607");
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", type);
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(body.getBytes(StandardCharsets.UTF_8));
+        if (body != null) {
+            c.setRequestProperty("Content-Type", type);
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
         if (c.getResponseCode() != 200) throw new IOException(path + " answered " + c.getResponseCode());
         try (InputStream in = c.getInputStream()) {
