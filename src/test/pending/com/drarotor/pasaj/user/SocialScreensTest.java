@@ -70,7 +70,7 @@ public class SocialScreensTest {
     public void notificationsTab_showsWhoFollowed() throws Exception {
         // bob follows mina through the stand-in, which leaves her a notification.
         SocialStandIn bob = SocialStandIn.logIn(run.backend, "09120000021", "secret2");
-        String mina = bob.json("GET", "/api/user/info?username=mina", null).replaceAll("(?s).*\"i\"\\s*:\\s*\"([^\"]+)\".*", "$1");
+        String mina = bob.json("GET", "/api/user/info?username=mina", null).replaceAll("(?s)^.*?\"i\"\\s*:\\s*\"([^\"]+)\".*", "$1");
         bob.json("POST", "/api/user/follow", "{\"userId\":\"" + mina + "\",\"follow\":true}");
 
         MainActivity.switchMainTab(main, MainActivity.TAB_NOTIFICATIONS, null);
