@@ -95,6 +95,11 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
     private var showUnseenMessagesObject = false
 
     /**
+     * The text the status row shows while the list holds no messages, 0 for none.
+     */
+    var noMessageTextResId = 0
+
+    /**
      * The one player of voice and music messages; only one of them plays at a time.
      */
     private var player: MediaPlayer? = null
@@ -394,8 +399,11 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
         private val typing: View? = itemView.findViewById(R.id.typing_container)
         private val recording: View? = itemView.findViewById(R.id.recording_container)
         private val uploading: View? = itemView.findViewById(R.id.uploading_container)
+        private val noMessage: TextView? = itemView.findViewById(R.id.message_text)
 
         override fun bindView() {
+            noMessage?.visibility = if (noMessageTextResId != 0 && dataProvider.isEmpty()) View.VISIBLE else View.GONE
+            if (noMessageTextResId != 0) noMessage?.setText(noMessageTextResId)
             val conversation = listener.takeIf { it.conversationLoaded }?.conversation
             fun shows(type: Int) = conversation?.getUsersInStatus(type)?.isNotEmpty() == true
             typing?.visibility = if (shows(ConversationStatus.STATUS_TYPING)) View.VISIBLE else View.GONE

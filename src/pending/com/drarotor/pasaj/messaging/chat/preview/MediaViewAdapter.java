@@ -180,7 +180,7 @@ public class MediaViewAdapter extends BaseRecyclerAdapter<MediaViewAdapter.Liste
             // progress bar while it loads.
             new GlideImageLoader(getImageRequestManager(), mImage, mProgress)
                     .load(message.getFileAttachmentFull(), new RequestOptions()
-                            .C(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop())
+                            .centerCrop()
                             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                             .priority(Priority.HIGH));
         }

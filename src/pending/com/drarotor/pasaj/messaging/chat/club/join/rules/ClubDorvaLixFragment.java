@@ -263,7 +263,7 @@ public class ClubDorvaLixFragment extends BaseFragment<ClubDorvaLixFragment.List
                 .add(DrawableBuilder.gradient().color(upperProgress).cornersDp(99))
                 .insetsDp(6)
                 .build()
-                .add(DrawableBuilder.gradient().color(0).strokeDp(2, Config.getARGBColor(upperProgress, .5f)).cornersDp(99).sizeDp(24)))
+                .add(DrawableBuilder.gradient().color(0).strokeDp(2, Config.getARGBColor(upperProgress, .5f)).cornersDp(99).sizeDp(24)).build())
                 .addState(android.R.attr.state_pressed, true)
                 .build()
                 .add(DrawableBuilder.gradient().color(upperProgress).cornersDp(99).strokeDp(8, 0).sizeDp(24))
