@@ -6,6 +6,8 @@ import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import java.lang.ref.WeakReference;
+import java.util.Collection;
+import java.util.HashSet;
 
 import javax.inject.Inject;
 
@@ -17,6 +19,12 @@ import org.json.JSONObject;
 public class RegisterProfilePicturePresenter implements RegisterProfilePictureContract.Presenter {
     private final WeakReference<RegisterProfilePictureContract.View> mViewWeakReference;
     private final RegisterProfilePictureRequest mRequest;
+
+    /**
+     * The paths of the picture files being uploaded, which the media clean-up must keep; shared by
+     * every presenter instance.
+     */
+    private static final Collection<String> mRetainingMedias = new HashSet<>(2);
 
     @Inject
     public RegisterProfilePicturePresenter(RegisterProfilePictureContract.View view) {
@@ -32,12 +40,20 @@ public class RegisterProfilePicturePresenter implements RegisterProfilePictureCo
     public void setProfilePicture(Uri pictureFileUri, Uri pictureThumbFileUri) {
         if (isViewAvailable())
             mViewWeakReference.get().showActivityProgress();
+        mRetainingMedias.clear();
+        for (Uri media : new Uri[]{pictureFileUri, pictureThumbFileUri})
+            if (media != null && media.getPath() != null) mRetainingMedias.add(media.getPath());
         mRequest.setProfilePicture(pictureFileUri, pictureThumbFileUri);
     }
 
     @Override
     public void cancelRequest() {
+        mRetainingMedias.clear();
         mRequest.cancelRequest();
+    }
+
+    public static Collection<String> getRetainingMedias() {
+        return mRetainingMedias;
     }
 
     @Override
@@ -63,6 +79,7 @@ public class RegisterProfilePicturePresenter implements RegisterProfilePictureCo
      */
     @Override
     public void onProfilePictureUploadSuccessful(JSONObject response) {
+        mRetainingMedias.clear();
         String picture = response.optString("p", null);
         SharedPreference.Default.getInstance()
                 .setUserPicture(picture)
