@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.n1_2
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.component.getWeak
 import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter
+import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest
 import com.drarotor.pasaj.messaging.request.model.N
 import com.drarotor.pasaj.model.content.post.Post
 import com.drarotor.pasaj.model.content.post.like.PostLikeReturn
@@ -18,6 +19,7 @@ import java.lang.ref.WeakReference
  */
 abstract class TimelinePresenter<TimelineModel : Timeline>(view: TimelineContract.View<TimelineModel>) : WebSocketBasePresenter(view), TimelineContract.Presenter<TimelineModel>, N.Presenter {
     abstract val request: TimelineRequest<TimelineModel>
+    override fun getRequest(): WebSocketBaseRequest = request
     private val viewWeakReference: WeakReference<TimelineContract.View<TimelineModel>> = getWeak(view)
     /**
      * False when the view has been collected or is not added, so late network callbacks are

@@ -11,7 +11,7 @@ import com.drarotor.pasaj.databinding.FragmentRewardingPostsBinding
 import com.drarotor.pasaj.model.timeline.RewardingPostsTimeline
 import com.drarotor.pasaj.view.observe.ObservingRecyclerView
 
-class RewardingPostsFragment : TimelineView<FragmentRewardingPostsBinding, RewardingPostsFragment.Listener?, RewardingPostsTimeline, RewardingPostsAdapter, RewardingPostsPresenter?>(), RewardingPostsContract.View, RewardingPostsAdapter.Listener {
+class RewardingPostsFragment : TimelineView<FragmentRewardingPostsBinding, RewardingPostsFragment.Listener?, RewardingPostsTimeline, RewardingPostsAdapter, RewardingPostsPresenter>(), RewardingPostsContract.View, RewardingPostsAdapter.Listener {
 
     override var timeline: RewardingPostsTimeline? = null
 

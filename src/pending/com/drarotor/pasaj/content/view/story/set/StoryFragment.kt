@@ -117,7 +117,7 @@ class StoryFragment :
   override val statusBarVisible = false
   override val bottomTabsVisible = false
 
-  private var isMediaLoaded = false
+  var isMediaLoaded = false
   private val controlsAlphaAnimator by lazy {
     ControlledValueAnimator.builder(arrayOf(1f, 0f)) { value: Float ->
       binding?.alphaContainer?.alpha = value
@@ -954,7 +954,7 @@ class StoryFragment :
     return false
   }
 
-  private fun reportStoryViewSuccess() {
+  fun reportStoryViewSuccess() {
     if (storyViewOutcomeReported) return
     storyViewOutcomeReported = true
     PatoghAnalytics.flowSuccess(

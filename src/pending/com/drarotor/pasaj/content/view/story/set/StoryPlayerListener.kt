@@ -65,14 +65,14 @@ class StoryPlayerListener(
 
     override fun onTracksChanged(tracks: Tracks) {
         var rendererIndex = 0
-        var tracksCount = ExoPlayerSingleton.getInstance().a().a
-        // The story counts as silent unless some format's l field contains "audio".
+        var tracksCount = ExoPlayerSingleton.getInstance().currentTrackGroups.length
+        // The story counts as silent unless some format's sample MIME type contains "audio".
         var noAudio = true
         while (rendererIndex < tracksCount) {
-            val trackType: TrackGroup = ExoPlayerSingleton.getInstance().a().a(rendererIndex)
-            for (trackIndex in 0 until trackType.a) {
+            val trackType: TrackGroup = ExoPlayerSingleton.getInstance().currentTrackGroups.get(rendererIndex)
+            for (trackIndex in 0 until trackType.length) {
                 val format: Format = trackType.getFormat(trackIndex)
-                if (format.l != null && format.l!!.contains("audio")) {
+                if (format.sampleMimeType != null && format.sampleMimeType!!.contains("audio")) {
                     noAudio = false
                     // Stops only the inner loop; the outer loop goes on scanning the remaining
                     // groups.
@@ -189,6 +189,6 @@ class StoryPlayerListener(
     }
 
     @Deprecated("Deprecated in Java")
-    override fun onCues(cues: List<Cue?>) {
+    override fun onCues(cues: List<Cue>) {
     }
 }
