@@ -3,6 +3,7 @@ package com.drarotor.pasaj.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,13 +30,17 @@ public final class StoryViewerItemNewBinding implements ViewBinding {
   public final TextView detail;
 
   @NonNull
+  public final ImageView reaction;
+
+  @NonNull
   public final TextView title;
 
-  private StoryViewerItemNewBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull View clickableView, @NonNull TextView detail, @NonNull TextView title) {
+  private StoryViewerItemNewBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull View clickableView, @NonNull TextView detail, @NonNull ImageView reaction, @NonNull TextView title) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.clickableView = clickableView;
     this.detail = detail;
+    this.reaction = reaction;
     this.title = title;
   }
 
@@ -82,13 +87,19 @@ public final class StoryViewerItemNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.reaction;
+      ImageView reaction = ViewBindings.findChildViewById(rootView, id);
+      if (reaction == null) {
+        break missingId;
+      }
+
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      return new StoryViewerItemNewBinding((ConstraintLayout) rootView, avatar, clickableView, detail, title);
+      return new StoryViewerItemNewBinding((ConstraintLayout) rootView, avatar, clickableView, detail, reaction, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

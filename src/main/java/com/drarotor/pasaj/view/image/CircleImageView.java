@@ -24,6 +24,7 @@ public class CircleImageView extends AppCompatImageView {
     private final Paint mBackgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mBorderWidth;
     private boolean mBorderOverlay;
+    private boolean mDisableCircularTransformation;
 
     public CircleImageView(Context context) {
         this(context, null);
@@ -72,6 +73,14 @@ public class CircleImageView extends AppCompatImageView {
         invalidate();
     }
 
+    /**
+     * With true the image is drawn whole, not cut to the circle.
+     */
+    public void setDisableCircularTransformation(boolean disable) {
+        mDisableCircularTransformation = disable;
+        invalidate();
+    }
+
     public void setCircleBackgroundColor(@ColorInt int color) {
         mBackgroundPaint.setColor(color);
         invalidate();
@@ -79,6 +88,10 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mDisableCircularTransformation) {
+            super.onDraw(canvas);
+            return;
+        }
         float cx = getWidth() / 2f, cy = getHeight() / 2f;
         float radius = Math.min(getWidth(), getHeight()) / 2f;
         float inner = mBorderOverlay ? radius : radius - mBorderWidth;
