@@ -2,6 +2,7 @@ package com.drarotor.pasaj.model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
@@ -97,6 +98,9 @@ public class ModelJsonTest {
         parcel.setDataPosition(0);
         assertEquals(5, UserFlags.CREATOR.createFromParcel(parcel).value());
         parcel.recycle();
+        // Room's converter: a stored 5 comes back as these flags, a NULL column (no joined user) as null.
+        assertEquals(5, new UserFlags().toEnum(5).value());
+        assertNull(new UserFlags().toEnum(null));
 
         // The recent emoji entry travels as its Gson form, keys "em" and "cn".
         EmojiItem item = new EmojiItem("\uD83D\uDE00", 4);

@@ -104,6 +104,7 @@ public abstract class BitMask<T extends BitMask<T>> implements JsonDeserializer<
 
     @TypeConverter
     public T toEnum(Integer id) {
+        if (id == null) return null;
         try {
             //noinspection unchecked
             T value = (T) TypeToken.get(getClass()).getRawType().newInstance();
