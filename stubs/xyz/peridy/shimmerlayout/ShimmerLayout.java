@@ -2,6 +2,7 @@
 // Written from the app's callers: a FrameLayout that sweeps a light band across its children while shown.
 package xyz.peridy.shimmerlayout;
 
+import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -26,6 +27,9 @@ public class ShimmerLayout extends FrameLayout {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix mMatrix = new Matrix();
     private ValueAnimator mAnimator;
+    private ShimmerGroup mGroup;
+    private boolean mInGroup;
+    private TimeInterpolator mInterpolator;
 
     public ShimmerLayout(Context context) {
         this(context, null);
@@ -46,21 +50,49 @@ public class ShimmerLayout extends FrameLayout {
         invalidate();
     }
 
+    /** Runs this layout's band on the group's animator instead of its own. */
+    public void setShimmerGroup(ShimmerGroup group) {
+        boolean running = isRunning();
+        if (running) stopShimmerAnimation();
+        mGroup = group;
+        if (running) startShimmerAnimation();
+    }
+
+    /** Eases the band's travel across the layout. */
+    public void setTimeInterpolator(TimeInterpolator interpolator) {
+        mInterpolator = interpolator;
+    }
+
+    private boolean isRunning() {
+        return mAnimator != null || mInGroup;
+    }
+
+    void applyFraction(float v) {
+        if (mInterpolator != null) v = mInterpolator.getInterpolation(v);
+        mMatrix.setTranslate((2 * v - 1) * k, 0);
+        if (mPaint.getShader() != null) mPaint.getShader().setLocalMatrix(mMatrix);
+        invalidate();
+    }
+
     private void startShimmerAnimation() {
-        if (mAnimator != null) return;
+        if (isRunning()) return;
+        if (mGroup != null) {
+            mInGroup = true;
+            mGroup.add(this);
+            return;
+        }
         mAnimator = ValueAnimator.ofFloat(0f, 1f);
         mAnimator.setDuration(1500);
         mAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        mAnimator.addUpdateListener(animation -> {
-            float v = (float) animation.getAnimatedValue();
-            mMatrix.setTranslate((2 * v - 1) * k, 0);
-            if (mPaint.getShader() != null) mPaint.getShader().setLocalMatrix(mMatrix);
-            invalidate();
-        });
+        mAnimator.addUpdateListener(animation -> applyFraction((float) animation.getAnimatedValue()));
         mAnimator.start();
     }
 
     private void stopShimmerAnimation() {
+        if (mInGroup) {
+            mInGroup = false;
+            mGroup.remove(this);
+        }
         if (mAnimator != null) {
             mAnimator.cancel();
             mAnimator = null;
@@ -105,7 +137,7 @@ public class ShimmerLayout extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (mAnimator != null && mPaint.getShader() != null)
+        if (isRunning() && mPaint.getShader() != null)
             canvas.drawRect(0, 0, getWidth(), getHeight(), mPaint);
     }
 }

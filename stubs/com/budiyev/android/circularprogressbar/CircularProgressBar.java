@@ -2,6 +2,7 @@
 // Written from the app's callers: a ring that shows progress out of a maximum, or spins while indeterminate.
 package com.budiyev.android.circularprogressbar;
 
+import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -21,6 +22,7 @@ public class CircularProgressBar extends View {
     private float mMaximum = 100f;
     private float mProgress;
     private boolean mIndeterminate;
+    private TimeInterpolator mSweepInterpolator;
     private final Paint mForeground = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mBackground = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mBounds = new RectF();
@@ -78,6 +80,15 @@ public class CircularProgressBar extends View {
         removeCallbacks(mSpin);
         if (indeterminate) post(mSpin);
         invalidate();
+    }
+
+    public TimeInterpolator getIndeterminateSweepAnimationInterpolator() {
+        return mSweepInterpolator;
+    }
+
+    /** Kept as set; this stand-in steps the indeterminate arc between its two sizes without easing. */
+    public void setIndeterminateSweepAnimationInterpolator(TimeInterpolator interpolator) {
+        mSweepInterpolator = interpolator;
     }
 
     public void setForegroundStrokeColor(int color) {
