@@ -86,7 +86,6 @@ public class CircularProgressBar extends View {
         return mSweepInterpolator;
     }
 
-    /** Kept as set; this stand-in steps the indeterminate arc between its two sizes without easing. */
     public void setIndeterminateSweepAnimationInterpolator(TimeInterpolator interpolator) {
         mSweepInterpolator = interpolator;
     }
