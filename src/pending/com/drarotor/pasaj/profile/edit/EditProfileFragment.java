@@ -147,7 +147,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
      * Click Events
      **************/
 
-    private void onBackClicked(View view) {
+    void onBackClicked(View view) {
         getActivity().onBackPressed();
     }
 
@@ -155,7 +155,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
         mToolbarAnimator.dispatchScrollEvent(scrollY);
     }
 
-    private void onBirthDateClicked(View view) {
+    void onBirthDateClicked(View view) {
         openDialog(BirthDatePickerBSDialog.newInstance("BirthDatePickerBSDialog", mSelectedBirthDate));
     }
 
@@ -169,7 +169,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
         updateGenderLayout();
     }
 
-    private void onSaveClicked(View view) {
+    void onSaveClicked(View view) {
         // Saving before the profile has loaded is ignored, since the request needs the profile's
         // current images and bio limit.
         if (mProfile == null) return;
@@ -193,7 +193,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
         );
     }
 
-    private void onAvatarEditClicked(View view) {
+    void onAvatarEditClicked(View view) {
         // The change-or-remove dialog is offered only when there is a picture to remove, either
         // the stored one not yet deleted or a newly picked one; otherwise the picker opens
         // directly.
@@ -203,7 +203,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
             changePicture(ContentType.Profile.AVATAR);
     }
 
-    private void onCoverEditClicked(View view) {
+    void onCoverEditClicked(View view) {
         // Same rule as the avatar: a dialog when a cover exists, the picker otherwise.
         if ((mProfile.hasCover() && !mCoverDeleted) || mSelectedCover != null)
             openDialog(ChangePictureDialog.newInstance("ChangePictureDialog", ContentType.Profile.COVER));

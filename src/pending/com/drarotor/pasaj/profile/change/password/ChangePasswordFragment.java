@@ -164,11 +164,11 @@ public class ChangePasswordFragment extends BaseFragment<ChangePasswordFragment.
         mListener.onChangePasswordVerificationClicked(number, password);
     }
 
-    private void navigateBack(View v) {
+    void navigateBack(View v) {
         getActivity().onBackPressed();
     }
 
-    private void submitPassword(View v) {
+    void submitPassword(View v) {
         // Both fields are passed unchecked; the presenter applies the length rule to the password
         // only.
         mPresenter.onContinueClicked(mMobileNumberEditText.getText().toString(), mPasswordEditText.getText().toString());

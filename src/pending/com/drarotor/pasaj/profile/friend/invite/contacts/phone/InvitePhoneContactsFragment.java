@@ -104,25 +104,25 @@ public class InvitePhoneContactsFragment extends BaseFragment<InvitePhoneContact
 		mBottomLayoutTransition = mBottomLayout.getHeight();
 	}
 
-	private void hideLoadingState()
+	void hideLoadingState()
 	{
 		mProgressBar.setVisibility(View.GONE);
 		mSwipeRefreshLayout.setEnabled(true);
 		mAdapter.showOverallLoadNormalState();
 	}
 
-	private void onSendInvitationsFinished()
+	void onSendInvitationsFinished()
 	{
 		isInProgress = false;
 		hideActivityProgress();
 	}
 
-	private void onToolbarBackClicked(View view)
+	void onToolbarBackClicked(View view)
 	{
 		getActivity().onBackPressed();
 	}
 
-	private void onSendClicked(View view)
+	void onSendClicked(View view)
 	{
 		// Nothing to send until contacts have loaded and at least one is selected.
 		if (mSelectedContactsCount == 0 || mContacts == null)
@@ -131,7 +131,7 @@ public class InvitePhoneContactsFragment extends BaseFragment<InvitePhoneContact
 		mPresenter.sendInvitations(mContacts, mInviteText);
 	}
 
-	private void updateSelectionAndNotify()
+	void updateSelectionAndNotify()
 	{
 		updateSelectedCount();
 		mAdapter.notifyDataSetChanged();
@@ -152,7 +152,7 @@ public class InvitePhoneContactsFragment extends BaseFragment<InvitePhoneContact
 		handler.post(this::updateSelectionAndNotify);
 	}
 
-	private void showAdapterLoadFailed()
+	void showAdapterLoadFailed()
 	{
 		mAdapter.showOverallLoadFailed();
 	}
