@@ -95,7 +95,6 @@ public class Common extends Model<Common.Presenter, Common.NotificationOnlyPrese
 
     }
 
-    @Override
     public void handleError(long requestId, JSONObject errorJson, long responseIdentifier, boolean showError) {
         // A null error object is ignored entirely: no logging, no token refresh and no failure
         // notification.
