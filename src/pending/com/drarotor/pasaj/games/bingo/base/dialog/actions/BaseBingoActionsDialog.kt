@@ -29,7 +29,7 @@ abstract class BaseBingoActionsDialog<Listener : Any?> : BaseBingoDialog<Listene
     abstract val showLeaveGameButton: Boolean
 
     /** Game dialogs keep their own colors; no club theme applies. */
-    override val themeProvider: ClubProperties? get() = null
+    override fun getThemeProvider(): ClubProperties? = null
     /**
      * Zero here means no title resource; subclasses override it to give real titles.
      */

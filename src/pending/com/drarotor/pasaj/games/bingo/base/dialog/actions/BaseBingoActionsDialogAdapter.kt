@@ -68,7 +68,7 @@ class BaseBingoActionsDialogAdapter(actionsListener: BaseActionsDialogAdapter.Li
 
         fun getTitle(position: Int): Any?
 
-        val themeProvider: ClubProperties?
+        fun getThemeProvider(): ClubProperties?
 
         fun isActivated(position: Int): Boolean
 
@@ -96,7 +96,7 @@ class BaseBingoActionsDialogAdapter(actionsListener: BaseActionsDialogAdapter.Li
         override fun getTitleRes(position: Int): Int =
             listener.getTitle(position)?.let { if (it is Int) it else null } ?: 0
 
-        override fun getThemeProvider(): ClubProperties? = listener.themeProvider
+        override fun getThemeProvider(): ClubProperties? = listener.getThemeProvider()
 
         /**
          * isHidden is asked twice, once to log the value and once to return it, so implementations

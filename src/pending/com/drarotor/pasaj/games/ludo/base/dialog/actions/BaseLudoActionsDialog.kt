@@ -34,7 +34,7 @@ abstract class BaseLudoActionsDialog<Listener> : BaseLudoDialog<Listener>(),
     override fun getIcon(position: Int): Int = 0
 
     /** Game dialogs keep their own colors; no club theme applies. */
-    override val themeProvider: ClubProperties? get() = null
+    override fun getThemeProvider(): ClubProperties? = null
 
     /**
      * Returns Int 0 rather than null so the delegate's getTitleRes also gets 0 when a subclass

@@ -68,7 +68,7 @@ class BaseLudoActionsDialogAdapter(
          * Read by the delegate as the base adapter's item count.
          */
         val actionsCount: Int
-        val themeProvider: ClubProperties?
+        fun getThemeProvider(): ClubProperties?
     }
 
     class ListenerDelegate(private val listener: Listener) : BaseActionsDialogAdapter.Listener {
@@ -82,7 +82,7 @@ class BaseLudoActionsDialogAdapter(
             return listener.getTitle(position).let { if (it is Int) it else null } ?: 0
         }
 
-        override fun getThemeProvider(): ClubProperties? = listener.themeProvider
+        override fun getThemeProvider(): ClubProperties? = listener.getThemeProvider()
 
         override fun isHidden(position: Int): Boolean {
             // Logs each hidden check. isHidden is called twice, once for the log and once for the
