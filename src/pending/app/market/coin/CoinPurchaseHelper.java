@@ -238,7 +238,7 @@ public abstract class CoinPurchaseHelper {
     }
 
     public static Runnable createGatewayTask(CoinPurchaseView view, PaymentGatewayType gatewayType, long requestId, String url) {
-        return new com.drarotor.pasaj.notification.DeferredInitTask(view, url, 14, gatewayType);
+        return () -> openPaymentUrl(view, url, gatewayType);
     }
 
     public static void purchaseCoins2(CoinPurchaseView view, String coinPackId, int providerId) {
