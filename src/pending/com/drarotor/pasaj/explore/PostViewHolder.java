@@ -39,8 +39,7 @@ public class PostViewHolder extends BasePreloadingRecyclerAdapter.BasePreloading
         setupViewPreloadingSizeProvider(mPostImage);
 
         mCanShowBounty = canShowBounty;
-        // Kind 3 reaches the default branch of HolderClickListener, which routes to handleClick.
-        itemView.setOnClickListener(new HolderClickListener(this, 3));
+        itemView.setOnClickListener(view -> handleClick(this, view));
     }
 
     public static void handleClick(PostViewHolder holder, View view) {
