@@ -2,7 +2,7 @@
 // serve. Written from the app's callers: shows an image with a crop rectangle (kept to the aspect ratio when
 // one is set, moved by dragging), rotates and flips the image, and crops: k(...) cuts the rectangle out of
 // the rotated/flipped image, scales it to the requested size, writes it to the given Uri and reports the
-// result to the crop-complete listener C.
+// result to the crop-complete listener C. The crop overlay can be hidden and the crop kept to a smallest size.
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -54,6 +54,8 @@ public class CropImageView extends AppCompatImageView {
     private float mMinAspectX, mMinAspectY, mMaxAspectX, mMaxAspectY;
     /** The crop rectangle in the rotated image, or null for the whole image. */
     private Rect mCropRect;
+    private boolean mShowCropOverlay = true;
+    private int mMinCropWidth, mMinCropHeight;
     private final Paint mFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mShadePaint = new Paint();
     private float mLastX, mLastY;
@@ -122,6 +124,25 @@ public class CropImageView extends AppCompatImageView {
     public void setCropRect(Rect rect) {
         mCropRect = rect != null ? new Rect(rect) : null;
         fitCropRect();
+    }
+
+    /** Shows or hides the crop rectangle and its shade. */
+    public void setShowCropOverlay(boolean show) {
+        mShowCropOverlay = show;
+        invalidate();
+    }
+
+    /** The smallest crop rectangle, in image pixels (as far as the image allows). */
+    public void setMinCropResultSize(int minWidth, int minHeight) {
+        mMinCropWidth = minWidth;
+        mMinCropHeight = minHeight;
+        fitCropRect();
+    }
+
+    /** The whole image's bounds after rotation, or null without an image. */
+    public Rect getWholeImageRotatedRect() {
+        Bitmap shown = getOriginalScaledRotatedBitmap();
+        return shown == null ? null : new Rect(0, 0, shown.getWidth(), shown.getHeight());
     }
 
     /** The crop rectangle in the rotated and flipped image. */
@@ -253,6 +274,8 @@ public class CropImageView extends AppCompatImageView {
         ih = mDegrees % 180 == 0 ? mOriginal.getHeight() : mOriginal.getWidth();
         Rect r = mCropRect != null ? new Rect(mCropRect) : new Rect(0, 0, iw, ih);
         r.intersect(0, 0, iw, ih);
+        if (r.width() < mMinCropWidth) r.right = Math.min(iw, r.left + mMinCropWidth);
+        if (r.height() < mMinCropHeight) r.bottom = Math.min(ih, r.top + mMinCropHeight);
         if (mAspectX > 0 && mAspectY > 0 && r.width() > 0 && r.height() > 0) {
             float want = (float) mAspectX / mAspectY;
             if ((float) r.width() / r.height() > want) {
@@ -307,7 +330,7 @@ public class CropImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        RectF r = cropRectOnView();
+        RectF r = mShowCropOverlay ? cropRectOnView() : null;
         if (r == null) return;
         canvas.drawRect(0, 0, getWidth(), r.top, mShadePaint);
         canvas.drawRect(0, r.bottom, getWidth(), getHeight(), mShadePaint);
