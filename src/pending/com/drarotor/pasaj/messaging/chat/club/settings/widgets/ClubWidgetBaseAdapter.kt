@@ -105,7 +105,7 @@ open class ClubWidgetBaseAdapter<Listener : ClubWidgetBaseAdapter.Listener, Widg
                 }
             }
 
-            val themeProvider = listener.themeProvider
+            val themeProvider = listener.getThemeProvider()
             val themeColor = themeProvider.getThemeColor(4, binding.context)
             val activationButtonColor = themeProvider.getThemeColor(6, binding.context)
             val onActivationButtonColor = Config.getContrastColor(activationButtonColor)
@@ -231,6 +231,6 @@ open class ClubWidgetBaseAdapter<Listener : ClubWidgetBaseAdapter.Listener, Widg
     interface Listener : BaseRecyclerAdapterListener {
         fun extend()
         fun setSettings()
-        val themeProvider: ClubProperties
+        fun getThemeProvider(): ClubProperties
     }
 }

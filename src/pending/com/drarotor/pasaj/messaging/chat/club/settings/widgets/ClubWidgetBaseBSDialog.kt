@@ -154,7 +154,7 @@ open class ClubWidgetBaseBSDialog<Listener : ClubWidgetBaseBSDialog.Listener, Wi
     }
 
     private fun updateTheme() {
-        val color = themeProvider.getThemeColor(4, context)
+        val color = getThemeProvider().getThemeColor(4, context)
         container?.background = DrawableBuilder.gradient()
             .topCornersRes(context, R.dimen.bottom_sheet_top_corners_radius)
             .color(color)
@@ -162,7 +162,7 @@ open class ClubWidgetBaseBSDialog<Listener : ClubWidgetBaseBSDialog.Listener, Wi
         adapter.softReset()
     }
 
-    override val themeProvider: ClubInfo get() = clubInfo
+    override fun getThemeProvider(): ClubInfo = clubInfo
 
     /**
      * Blocks cancelling while an extension request is in flight; hideExtensionProgress restores

@@ -68,7 +68,7 @@ class NoEventMessagesWidgetAdapter(listener: Listener, dataProvider: NoEventMess
             super.bindView()
 
             binding.run {
-                val w = Config.getSurfaceContrastColor(listener.themeProvider.getThemeColor(4, context))
+                val w = Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(4, context))
                 title.setTextColor(w)
             }
         }
@@ -113,7 +113,7 @@ class NoEventMessagesWidgetAdapter(listener: Listener, dataProvider: NoEventMess
                     else -> false
                 }
 
-                val themeProvider = listener.themeProvider
+                val themeProvider = listener.getThemeProvider()
                 // Theme slot 4 is the surface colour the text contrast is taken from; slot 6 tints
                 // the checked box.
                 val themeColor = themeProvider.getThemeColor(4, context)
