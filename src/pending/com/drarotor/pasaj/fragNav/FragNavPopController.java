@@ -1,6 +1,6 @@
 package com.drarotor.pasaj.fragNav;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import metadata.CreatorAnnotation;
 
