@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.messaging.calls;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** The calls list screen's adapter. */
+/** The calls list: each call's row names the user and its call button asks for a voice call; an empty list invites one. */
 @RunWith(RobolectricTestRunner.class)
 public class CallsAdapterTest {
     private final ArrayList<Call> requested = new ArrayList<>();
@@ -51,6 +52,29 @@ public class CallsAdapterTest {
         call.setType(CallType.VOICE);
         call.setDate(System.currentTimeMillis() / 1000 - 120);
         return call;
+    }
+
+    @Test
+    public void showsCallsAndTheirCallButtonRequestsAVoiceCall() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CallsAdapter adapter = new CallsAdapter(new Listener(activity));
+        Call missed = call("c1", "Mina", CallStatus.MISSED);
+        Call answered = call("c2", "Arash", CallStatus.SUCCESSFUL);
+        ArrayList<Call> calls = new ArrayList<>();
+        calls.add(missed);
+        calls.add(answered);
+        adapter.resetCallsAdapter(calls, true);
+        RecyclerView list = show(activity, adapter);
+
+        // Row 0 is the (empty, collapsed) call requests row, then one row per call, then the footer.
+        assertEquals(4, adapter.getItemCount());
+        View second = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Mina", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Arash", ((TextView) second.findViewById(R.id.title_text)).getText().toString());
+
+        second.findViewById(R.id.voice_call_button).performClick();
+        assertEquals(1, requested.size());
+        assertSame(answered, requested.get(0));
     }
 
     @Test
