@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
@@ -35,9 +37,11 @@ public class BindingsInflateTest {
     /** Every binding class of the package inflates its layout and finds each of its views there. */
     @Test
     public void everyBindingInflatesAndBinds() throws Exception {
+        // The coins balance views read the secured preferences, whose master key lives in the key store.
+        FakeAndroidKeyStore.install();
         Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
-        List<String> names = new ArrayList<>();
+        TreeSet<String> names = new TreeSet<>();
         for (URL url : Collections.list(getClass().getClassLoader().getResources("com/drarotor/pasaj/databinding"))) {
             names.addAll(Arrays.asList(new File(url.toURI()).list()));
         }
