@@ -46,6 +46,7 @@ public final class AppRun {
      * first activity launched.
      */
     public static AppRun start() throws IOException {
+        HostKeyStore.install();
         Backend backend = Backend.start(0);
         File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs").toFile();
