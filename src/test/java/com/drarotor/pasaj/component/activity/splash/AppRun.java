@@ -60,6 +60,9 @@ public final class AppRun {
 
     /** Launches the manifest's launcher activity and follows the activities it starts. */
     public Activity launch() {
+        // As a device does before the first activity: the manifest's androidx.startup provider runs the app's
+        // initializer, the signature check (component/startup/AppInitializer -> Native.ensure).
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, PACKAGE + ".androidx-startup");
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
         return follow(bring(launcher));
     }

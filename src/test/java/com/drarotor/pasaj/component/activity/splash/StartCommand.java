@@ -45,7 +45,15 @@ public class StartCommand {
     public void start_landsOnItsScreen() throws Exception {
         boolean signedIn = Boolean.getBoolean("start.signedIn");
         if (signedIn) SignIn.logInThroughIntro(run, SignIn.registerAccount(run.backend, "09120000001", "secret1", "sara"), "secret1");
-        Activity landing = run.launch();
+        Activity landing;
+        try {
+            landing = run.launch();
+        } catch (RuntimeException | LinkageError e) {
+            Throwable cause = e;
+            while (cause.getCause() != null) cause = cause.getCause();
+            System.out.println("Start stopped by the app's signature check (AppInitializer, Native.ensure): " + cause);
+            throw e;
+        }
 
         System.out.println("Start landed on " + landing.getClass().getName() + " (" + screenOf(landing) + ")");
         System.out.println("Visible texts: " + AppRun.visibleTexts(landing));
