@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (stubs/server), which can't be had: a local server on loopback only.
 package server;
 
 import com.google.gson.JsonNull;
