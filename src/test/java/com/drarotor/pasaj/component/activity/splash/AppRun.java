@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+
 import server.Backend;
 
 /**
@@ -46,7 +48,7 @@ public final class AppRun {
      * first activity launched.
      */
     public static AppRun start() throws IOException {
-        HostKeyStore.install();
+        FakeAndroidKeyStore.install();
         Backend backend = Backend.start(0);
         File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs").toFile();
