@@ -1,8 +1,8 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics): the served SDK only works in a
 // FirebaseApp set up from the project's google-services configuration, which the tree doesn't have, so
 // getInstance() would throw at the application's start. The keys and the user id are written to the log
-// (tag FirebaseCrashlytics) instead of being sent; nothing leaves the device. The served AAR stays in pom.xml
-// (its other classes are unpacked as before); this class is compiled over its FirebaseCrashlytics.
+// (tag FirebaseCrashlytics) instead of being sent; nothing leaves the device. Only this class of the SDK is
+// called, so the served AAR is not in pom.xml.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
