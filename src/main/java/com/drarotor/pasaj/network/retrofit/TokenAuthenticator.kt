@@ -19,9 +19,12 @@ class TokenAuthenticator : Authenticator, AuthHelper.Listener {
     // The expiry mark is committed before the check, so AuthHelper sees it.
     SharedPreference.Default.getInstance().markTokenAsExpired().commit()
     AuthHelper.check(this, 0)
-    // On success the same request is retried, which picks up the new token in the injector; any
-    // failure returns null and OkHttp gives up.
-    return if (lock.waitAndGetResult() == true) response.request else null
+    // On success the same request is retried with the new token (the injector doesn't run again
+    // for OkHttp's follow-up); any failure returns null and OkHttp gives up.
+    return if (lock.waitAndGetResult() == true) response.request.run {
+      if (header("Authorization") == null) this
+      else newBuilder().header("Authorization", SharedPreference.SecureDefault.getInstance().getAccessTokenWithAuthorizationHeaderPrefix()).build()
+    } else null
   }
 
   override fun authorized() {
