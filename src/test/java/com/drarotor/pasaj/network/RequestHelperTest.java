@@ -1,0 +1,165 @@
+package com.drarotor.pasaj.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.api.Endpoints;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.drarotor.pasaj.model.profile.sessions.ActiveSession;
+import com.drarotor.pasaj.model.token.UserCredential;
+import com.drarotor.pasaj.profile.options.setting.sessions.ActiveSessionsContract;
+import com.drarotor.pasaj.profile.options.setting.sessions.ActiveSessionsPresenter;
+import com.drarotor.pasaj.util.Config;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** Volley requests of a screen through RequestHelper and JsonObjReq against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class RequestHelperTest {
+    private AppRun run;
+
+    @Before
+    public void start() throws Exception {
+        freshProcess();
+        run = AppRun.start();
+        ApplicationProvider.getApplicationContext();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    /**
+     * Registers an account on the stand-in, logs in with its password and stores the token answer
+     * as the app does (Config.loggedInOperations), as if received an hour ago. With stale set, the
+     * stored access token is one the stand-in doesn't know (revoked there); the refresh token stays.
+     */
+    public static void signIn(AppRun run, boolean stale) throws Exception {
+        SignIn.registerAccount(run.backend, "09120000007", "secret7", "sara");
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID, "5a7e0c1d2b3f4a69");
+        Endpoints.resetBaseUrls();
+        HttpsURLConnection c = (HttpsURLConnection) new URL(Endpoints.TOKEN.LOGIN).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        String form = "grant_type=password&userName=09120000007&password=secret7&client_id="
+                + URLEncoder.encode(Config.getClientId(), "UTF-8");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            Config.loggedInOperations(new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+        }
+        SharedPreference.Default prefs = SharedPreference.Default.getInstance();
+        // The FCM id was sent before (its sending needs the Firebase project, absent here).
+        prefs.setHasFcmInstanceId(false).setTokenTime(System.currentTimeMillis() / 1000 - 3600).commit();
+        if (stale) {
+            SharedPreference.SecureDefault secure = SharedPreference.SecureDefault.getInstance();
+            secure.setUserCredential(prefs.getUserSId(0), new UserCredential(secure.getRefreshToken(), "revoked", null)).commit();
+        }
+    }
+
+    /**
+     * As a new process: the app's singletons that hold settings and clients (the preference stores,
+     * the shared OkHttp client and the Volley queue) are made again from this test's application.
+     */
+    public static void freshProcess() throws Exception {
+        for (Class<?> type : new Class<?>[]{SharedPreference.Default.class, SharedPreference.SecureDefault.class,
+                OkHttpClientSingleton.class, VolleySingleton.class})
+            for (String name : new String[]{"instance", "sInstance"})
+                try {
+                    Field field = type.getDeclaredField(name);
+                    field.setAccessible(true);
+                    field.set(null, null);
+                } catch (NoSuchFieldException ignored) {
+                }
+        SharedPreference.UserBasedDefault.clearInstance();
+        SharedPreference.SecureUserBasedDefault.clearInstance();
+    }
+
+    static String accessToken() {
+        return SharedPreference.SecureDefault.getInstance().getAccessTokenWithAuthorizationHeaderPrefix();
+    }
+
+    /** Records what the presenter shows. */
+    static final class SessionsView implements ActiveSessionsContract.View {
+        List<ActiveSession> sessions;
+        final List<String> shown = new ArrayList<>();
+
+        public boolean isAdded() { return true; }
+        public void showProgressBar() { shown.add("progress"); }
+        public void showErrorMessage(Object message) { shown.add("error " + message); }
+        public void sessionTerminated(String id) { shown.add("terminated " + id); }
+        public void failedToTerminateSession(String id) { shown.add("not terminated " + id); }
+        public void showNetworkFailedMessage() { shown.add("network failed"); }
+        public void hideNetworkFailedMessage() {}
+        public void showUnauthorized() { shown.add("unauthorized"); }
+        public void showSessions(List<ActiveSession> list) { sessions = list; }
+        public void hideProgress() {}
+    }
+
+    /** The active sessions screen's GET brings the stand-in's list, parsed into its items. */
+    @Test
+    public void aScreenRequestBringsItsParsedAnswer() throws Exception {
+        signIn(run, false);
+        SessionsView view = new SessionsView();
+
+        new ActiveSessionsPresenter(view).getActiveSessions();
+        AppRun.await(() -> view.sessions != null, 20000);
+
+        assertEquals(2, view.sessions.size());
+        assertEquals(R.string.your_device, view.sessions.get(0).getTitleResId());
+        assertTrue(view.sessions.get(1).isCurrentSession());
+        assertFalse(view.shown.toString(), view.shown.contains("unauthorized"));
+    }
+
+    /**
+     * An access token the server refuses (401) is marked expired, refreshed with the refresh token
+     * (AuthHelper), and the screen's request is sent again with the new token. Signed out, nothing
+     * is sent and the screen shows unauthorized.
+     */
+    @Test
+    public void aRefusedTokenIsRefreshedAndTheRequestSentAgain() throws Exception {
+        signIn(run, true);
+        SessionsView view = new SessionsView();
+
+        new ActiveSessionsPresenter(view).getActiveSessions();
+        AppRun.await(() -> view.sessions != null, 30000);
+
+        assertEquals(2, view.sessions.size());
+        assertNotEquals("Bearer revoked", accessToken());
+
+        Config.loggedOutOperations(true);
+        SessionsView signedOut = new SessionsView();
+        new ActiveSessionsPresenter(signedOut).getActiveSessions();
+        AppRun.idle();
+        assertTrue(signedOut.shown.toString(), signedOut.shown.contains("unauthorized"));
+    }
+}
