@@ -1245,7 +1245,7 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
         fun setCDNAddress(address: String?): Default {
             // The CDN address is written first and the endpoint check runs after, so the check
             // reads the new value.
-            editablePreferences.putString(PREF_CDN_ADDRESS, address)
+            editablePreferences.putString(PREF_CDN_ADDRESS, address).apply()
             Endpoints.checkForUrlChanges()
             return this
         }
@@ -1255,7 +1255,7 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
         fun setCDNUsagePolicy(policy: CDNUsagePolicy): Default {
             // The policy is stored as its int value before endpoints are rechecked, so the check
             // sees the new policy.
-            editablePreferences.putInt(PREF_CDN_USAGE_POLICY, policy.value())
+            editablePreferences.putInt(PREF_CDN_USAGE_POLICY, policy.value()).apply()
             Endpoints.checkForUrlChanges()
             return this
         }
