@@ -4,14 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.drarotor.pasaj.model.token.CDNUsagePolicy;
+import com.drarotor.pasaj.network.RequestHelperTest;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EndpointsTest {
+    /** The settings written here stay with this test's application. */
+    @After
+    public void freshProcess() throws Exception {
+        RequestHelperTest.freshProcess();
+    }
+
     /**
      * The API and content URLs follow the localhost setting (the LocalhostAddress preference) when it
      * is on, switched as the login screen's toggle does, and the online hosts and the stored CDN

@@ -53,8 +53,9 @@ public class RequestHelperTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         run.stop();
+        freshProcess();
     }
 
     /**

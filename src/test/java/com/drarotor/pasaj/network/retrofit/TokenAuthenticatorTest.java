@@ -43,9 +43,10 @@ public class TokenAuthenticatorTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         worker.shutdownNow();
         run.stop();
+        RequestHelperTest.freshProcess();
     }
 
     /**
