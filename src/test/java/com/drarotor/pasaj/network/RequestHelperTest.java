@@ -3,11 +3,14 @@ package com.drarotor.pasaj.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.android.volley.Request;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -27,7 +30,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -162,5 +167,35 @@ public class RequestHelperTest {
         new ActiveSessionsPresenter(signedOut).getActiveSessions();
         AppRun.idle();
         assertTrue(signedOut.shown.toString(), signedOut.shown.contains("unauthorized"));
+    }
+
+    /**
+     * A refresh the stand-in refuses (the session ended there) leaves the screen unauthorized, its
+     * list not loaded; a 400 answer's message reaches the request's listener before its error.
+     */
+    @Test
+    public void refusalsReachTheListener() throws Exception {
+        signIn(run, true);
+        SharedPreference.SecureDefault.getInstance().setUserCredential(SharedPreference.Default.getInstance().getUserSId(0),
+                new UserCredential("ended", "revoked", null)).commit();
+        SessionsView view = new SessionsView();
+
+        new ActiveSessionsPresenter(view).getActiveSessions();
+        AppRun.await(() -> view.shown.contains("unauthorized"), 30000);
+        assertNull(view.sessions);
+
+        List<Object> told = new CopyOnWriteArrayList<>();
+        UnAuthorizeListener listener = new UnAuthorizeListener() {
+            public void networkFailed() { told.add("network failed"); }
+            public void authorizeFailed() { told.add("unauthorized"); }
+            public void authorizedFailedRetryReq() { told.add("retry"); }
+            public void onErrorMessage(Object message) { told.add(message); }
+        };
+        JSONObject wrongCode = new JSONObject().put("phoneNumber", "09120000007").put("verificationCode", "00000");
+        VolleySingleton.getInstance().addToRequestQueue(new JsonObjReq(listener, Request.Method.POST,
+                Endpoints.ACCOUNT.VERIFY_REGISTRATION_CODE, wrongCode, response -> told.add(response),
+                error -> told.add(error.networkResponse.statusCode)));
+        AppRun.await(() -> told.size() == 2, 20000);
+        assertEquals(Arrays.asList("The verification code is not correct.", 400), told);
     }
 }
