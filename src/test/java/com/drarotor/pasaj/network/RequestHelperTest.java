@@ -171,7 +171,8 @@ public class RequestHelperTest {
 
     /**
      * A refresh the stand-in refuses (the session ended there) leaves the screen unauthorized, its
-     * list not loaded; a 400 answer's message reaches the request's listener before its error.
+     * list not loaded; a 400 answer's message reaches the request's listener before its error; a
+     * refresh that can't reach the server shows the network failure.
      */
     @Test
     public void refusalsReachTheListener() throws Exception {
@@ -197,5 +198,12 @@ public class RequestHelperTest {
                 error -> told.add(error.networkResponse.statusCode)));
         AppRun.await(() -> told.size() == 2, 20000);
         assertEquals(Arrays.asList("The verification code is not correct.", 400), told);
+
+        // With the server out of reach, the refresh fails on the network and the screen says so.
+        run.backend.stop();
+        SessionsView offline = new SessionsView();
+        new ActiveSessionsPresenter(offline).getActiveSessions();
+        AppRun.await(() -> offline.shown.contains("network failed"), 30000);
+        assertNull(offline.sessions);
     }
 }
