@@ -12,12 +12,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.app.MainApplication;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.model.games.ludo.LudoGameInfo;
 import com.drarotor.pasaj.model.games.ludo.LudoGamePayload;
 import com.drarotor.pasaj.model.games.ludo.LudoGameTurns;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +49,11 @@ public class LudoGameFragmentTest {
     public void setUp() throws Exception {
         run = AppRun.start();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The app's settings outlive a test in this host (another test may have left it signed in):
+        // this one runs signed out, pointed at the stand-in.
+        SharedPreference.Default.getInstance().getSharedPreferences().edit()
+                .putBoolean("is_logged_in", false).putBoolean("IsOnLocalhost", true)
+                .putString("LocalhostAddress", run.backend.url()).commit();
         MainApplication.setUserSId(ME);
 
         LudoGamePayload payload = new LudoGamePayload();
@@ -98,7 +106,12 @@ public class LudoGameFragmentTest {
         table.onTouchEvent(down);
         down.recycle();
         table.performClick();
-        // The presenter plays the action on the hub's updater thread and hands the result back.
+        // The presenter plays the action on the hub's updater thread and hands the result back to
+        // the screen; a mark queued behind it there shows when that is done.
+        AtomicBoolean done = new AtomicBoolean();
+        WebSocketGlobalPresenter.getInstance().runOnUiUpdater(() -> done.set(true));
+        AppRun.await(done::get, 5000);
+        // After a roll or move the turn's actions pause while the board plays it (1.2 s).
         AppRun.await(() -> fragment.getCanPerformAction() || table.getGame().getPayload().getWaitingForTurnChange(), 5000);
     }
 

@@ -9,14 +9,17 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.messaging.request.model.Ludo;
 import com.drarotor.pasaj.messaging.request.model.Model;
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardDigest;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,6 +58,11 @@ public class LudoLeaderboardsFragmentTest {
     @Test
     public void theLeaderboardsTheHubAnswersAreListed() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The app's settings outlive a test in this host (another test may have left it signed in):
+        // this one runs signed out, pointed at the stand-in.
+        SharedPreference.Default.getInstance().getSharedPreferences().edit()
+                .putBoolean("is_logged_in", false).putBoolean("IsOnLocalhost", true)
+                .putString("LocalhostAddress", run.backend.url()).commit();
         LudoLeaderboardsFragment fragment = LudoLeaderboardsFragment.newInstance("LudoLeaderboardsFragment");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         AppRun.idle();
@@ -67,8 +75,9 @@ public class LudoLeaderboardsFragmentTest {
         ArrayList<TriviaLeaderboardDigest> leaderboards = new ArrayList<>(Arrays.asList(
                 new TriviaLeaderboardDigest(1, "Weekly", "Top players"), new TriviaLeaderboardDigest(2, "All time")));
         presenter.getRequest().runOnPresenters(Ludo.class, (Model.Caller<Ludo.Presenter>) p -> p.loadLudoLeaderboards(requestId - 1, leaderboards));
-        Thread.sleep(200);
-        AppRun.idle();
+        AtomicBoolean handed = new AtomicBoolean();
+        WebSocketGlobalPresenter.getInstance().runOnUiUpdater(() -> handed.set(true));
+        AppRun.await(handed::get, 5000);
         assertFalse(fragment.binding.refreshLayout.isEnabled());
         presenter.getRequest().runOnPresenters(Ludo.class, (Model.Caller<Ludo.Presenter>) p -> p.loadLudoLeaderboards(requestId, leaderboards));
         AppRun.await(() -> fragment.binding.refreshLayout.isEnabled(), 5000);

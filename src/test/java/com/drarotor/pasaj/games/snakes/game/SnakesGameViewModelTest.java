@@ -19,6 +19,7 @@ import com.drarotor.pasaj.model.games.snakes.SnakesUpdateResult;
 import com.drarotor.pasaj.model.games.snakes.SnakesUpdatedGame;
 import com.drarotor.pasaj.model.games.snakes.TokenTraversalInfo;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,8 +53,11 @@ public class SnakesGameViewModelTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         FakeAndroidKeyStore.install();
+        // The app's settings outlive a test in this host (another test may have left it signed in):
+        // this one runs signed out.
+        SharedPreference.Default.getInstance().getSharedPreferences().edit().putBoolean("is_logged_in", false).commit();
         MainApplication.setUserSId(ME);
         SnakesGamePayload payload = new SnakesGamePayload();
         payload.setGameId(5);
