@@ -13,12 +13,12 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /** Speaks HTTP to the stand-in in the shapes the app's request classes send. */
-final class Client {
+public final class Client {
     final Backend backend;
-    String token;
+    public String token;
     int status;
 
-    Client(Backend backend) {
+    public Client(Backend backend) {
         this.backend = backend;
     }
 
@@ -43,11 +43,11 @@ final class Client {
         }
     }
 
-    JsonObject json(String method, String path, Object... kv) throws IOException {
+    public JsonObject json(String method, String path, Object... kv) throws IOException {
         return call(method, path, "application/json", J.o(kv).toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    JsonObject get(String path) throws IOException {
+    public JsonObject get(String path) throws IOException {
         return call("GET", path, null, null);
     }
 
@@ -70,7 +70,7 @@ final class Client {
     }
 
     /** Registers phone/password/username through the app's flow and signs in; returns the token answer. */
-    JsonObject signUp(String phone, String username) throws IOException {
+    public JsonObject signUp(String phone, String username) throws IOException {
         json("POST", "/api/account/sendRegistrationCode", "phoneNumber", phone, "password", "pw-" + phone);
         String code = backend.state.lastCode(phone);
         json("POST", "/api/account/register", "phoneNumber", phone, "password", "pw-" + phone, "verificationCode", code,

@@ -23,7 +23,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /** The messaging socket as the app opens it: wss, bearer token, raw-deflated binary frames. */
-final class WsClient extends WebSocketClient {
+public final class WsClient extends WebSocketClient {
     final BlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();
     /** Trusts the stand-in's self-signed certificate, as the app's localhost mode does. */
     static final SSLContext TRUST_ALL = trustAll();
@@ -42,23 +42,28 @@ final class WsClient extends WebSocketClient {
         }
     }
 
-    WsClient(Backend backend, String token) throws Exception {
+    public WsClient(Backend backend, String token) throws Exception {
         super(new URI("wss://127.0.0.1:" + backend.port() + "/api/messaging/connect?clientid=t"),
                 Map.of("Authorization", "Bearer " + token, "Accept-Encoding", "deflate"));
         setSocketFactory(TRUST_ALL.getSocketFactory());
         if (!connectBlocking(20, TimeUnit.SECONDS)) throw new IllegalStateException("no connection");
     }
 
-    void call(String action, long id, Object... params) {
+    public void call(String action, long id, Object... params) {
+        sendDeflated(J.o("a", action, "i", id == 0 ? null : id, "p", J.o(params)).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Sends a payload the app's request classes built (WebSocketRequest.getPayload()). */
+    public void sendDeflated(byte[] payload) {
         Deflater d = new Deflater(Deflater.DEFAULT_COMPRESSION, true);
-        d.setInput(J.o("a", action, "i", id == 0 ? null : id, "p", J.o(params)).toString().getBytes(StandardCharsets.UTF_8));
+        d.setInput(payload);
         d.finish();
         byte[] buf = new byte[65536];
         send(ByteBuffer.wrap(buf, 0, d.deflate(buf)));
     }
 
     /** The next frame with this action (others are skipped). */
-    JsonObject next(String action) throws InterruptedException {
+    public JsonObject next(String action) throws InterruptedException {
         for (JsonObject f; (f = frames.poll(20, TimeUnit.SECONDS)) != null; )
             if (action.equals(f.get("a").getAsString())) return f;
         throw new AssertionError("no " + action);
