@@ -60,7 +60,7 @@ class FriendsAdapter(listener: Listener) :
         // shows two items; e.g. 10 flattened entries give 12 items.
         var c = indexedItemsPositionShift + 1
         val dataProvider = dataProvider
-        if (dataProvider != null) c += dataProvider.list.size
+        if (dataProvider != null) c += list.size
         return c
     }
 
