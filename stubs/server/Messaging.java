@@ -199,7 +199,13 @@ final class Messaging {
         }
         int online = 0;
         return J.o("c", cv.id, "n", cv.title, "p", cv.picture, "pv", cv.pictureVersion, "mc", cv.members.size(), "oc", online, "m", members,
-                "it", cv.admins.contains(viewer.id) ? cv.link : null, "sr", role(cv, viewer));
+                "it", cv.admins.contains(viewer.id) ? cv.link : null, "sr", role(cv, viewer), "pe", permissions(cv, viewer));
+    }
+
+    /** The viewer's group permission bits as the app reads them ("pe"): -1 outside the group, all for the creator. */
+    static int permissions(Conv cv, User u) {
+        if (!cv.members.contains(u.id)) return -1;
+        return cv.creator == u.id ? 255 : cv.admins.contains(u.id) ? 255 & ~32 : 0;
     }
 
     static int role(Conv cv, User u) {
