@@ -24,7 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import server.Backend;
@@ -33,7 +35,7 @@ import server.WsClient;
 
 /**
  * A group made with the Group model's requests opens from its invitation link: the info screen
- * shows its name and members and offers to join. The app's WebSocket client and the Group model's
+ * shows its name and members and offers to join; a revoked link refuses the join. The app's WebSocket client and the Group model's
  * answer handler go through the database (whose key the absent licence library holds), so the
  * test's socket sends the requests the Group model builds and the answer, read as the handler
  * reads it, goes to the screen as the presenter hands it on.
@@ -50,6 +52,8 @@ public class GroupInfoFragmentTest {
 
     @After
     public void stop() {
+        aliSocket.close();
+        rezaSocket.close();
         backend.stop();
     }
 
@@ -68,23 +72,27 @@ public class GroupInfoFragmentTest {
         return socket.next(answer).getAsJsonObject("p");
     }
 
-    @Test
-    public void opensAGroupFromItsInvitationLink() throws Exception {
+    private WsClient aliSocket, rezaSocket;
+    private long group;
+    private String link;
+    private GroupInfoFragment fragment;
+
+    /** Ali makes a group with Sara and a link to it; Reza opens the link: the info screen gets the group's info. */
+    private RecyclerView openFromLink() throws Exception {
         Client ali = new Client(backend), sara = new Client(backend), reza = new Client(backend);
         ali.signUp("0911", "ali");
         sara.signUp("0912", "sara");
         reza.signUp("0913", "reza");
-        WsClient aliSocket = new WsClient(backend, ali.token), rezaSocket = new WsClient(backend, reza.token);
+        aliSocket = new WsClient(backend, ali.token);
+        rezaSocket = new WsClient(backend, reza.token);
         String saraId = sara.get("/api/profile/digest").get("i").getAsString();
-        long group = ask(aliSocket, Group.create(0, "Hikers", null, new JSONArray().put(saraId)), "Conversation.handleNew")
+        group = ask(aliSocket, Group.create(0, "Hikers", null, new JSONArray().put(saraId)), "Conversation.handleNew")
                 .getAsJsonObject("c").get("i").getAsLong();
-        String link = ask(aliSocket, Group.createLink(group), "Group.updateInfo").get("it").getAsString();
+        link = ask(aliSocket, Group.createLink(group), "Group.updateInfo").get("it").getAsString();
         JsonObject info = ask(rezaSocket, Group.getInfo(0, link, null, null), "Group.loadInfo");
-        aliSocket.close();
-        rezaSocket.close();
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        GroupInfoFragment fragment = GroupInfoFragment.newInstance("group", null, link);
+        fragment = GroupInfoFragment.newInstance("group", null, link);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.loadGroupInfo(new Gson().fromJson(info.toString(), GroupInfo.class)).run();
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
@@ -92,6 +100,12 @@ public class GroupInfoFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         AppRun.idle();
+        return list;
+    }
+
+    @Test
+    public void opensAGroupFromItsInvitationLink() throws Exception {
+        RecyclerView list = openFromLink();
 
         assertEquals(5, list.getAdapter().getItemCount()); // header, members title, ali, sara, footer
         assertEquals("Hikers", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
@@ -99,5 +113,22 @@ public class GroupInfoFragmentTest {
         assertEquals("SARA", ((TextView) list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.title)).getText().toString());
         assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.join_layout).getVisibility());
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.add_member_layout).getVisibility());
+    }
+
+    /** The stand-in's refusal goes through the Group model's failure handler and the client's dispatch to the screen's presenter. */
+    @Test
+    public void joiningThroughARevokedLinkShowsTheRefusal() throws Exception {
+        openFromLink();
+        ask(aliSocket, Group.revokeLink(group), "Group.updateInfo");
+        rezaSocket.sendDeflated(Group.join(link).getPayload().getBytes(StandardCharsets.UTF_8));
+        WebSocketRequest refusal = WebSocketRequest.Builder.from(rezaSocket.next("Group.joinFailed").toString()).build();
+
+        Field field = GroupInfoFragment.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        ((GroupInfoPresenter) field.get(fragment)).getRequest().runOnPresenters(Group.class,
+                new Group().joinFailed(refusal.getId(), refusal.getParameters(), refusal.getErrorResponse()));
+        AppRun.await(() -> ShadowToast.getLatestToast() != null, 10_000);
+        assertEquals("This invitation link is not valid.",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
     }
 }
