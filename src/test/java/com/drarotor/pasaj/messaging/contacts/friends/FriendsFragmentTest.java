@@ -15,6 +15,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Contact;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -45,6 +46,8 @@ public class FriendsFragmentTest {
     @Before
     public void start() throws Exception {
         FakeAndroidKeyStore.install(); // the secure preferences' key store in the host
+        // The app is signed out (the preferences singleton keeps what earlier tests in this JVM set).
+        SharedPreference.Default.getInstance().setLoggedIn(false).commit();
         backend = Backend.start(0);
     }
 

@@ -15,6 +15,7 @@ import com.drarotor.pasaj.messaging.request.model.Contact;
 import com.drarotor.pasaj.model.im.Conversation;
 import com.drarotor.pasaj.model.im.Friend;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -46,6 +47,8 @@ public class ContactSelectorFragmentTest {
     @Before
     public void start() throws Exception {
         FakeAndroidKeyStore.install();
+        // The app is signed out (the preferences singleton keeps what earlier tests in this JVM set).
+        SharedPreference.Default.getInstance().setLoggedIn(false).commit();
         backend = Backend.start(0);
     }
 

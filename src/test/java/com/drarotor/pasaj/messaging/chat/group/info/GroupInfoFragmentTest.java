@@ -14,6 +14,7 @@ import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Group;
 import com.drarotor.pasaj.model.im.group.info.GroupInfo;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -47,6 +48,8 @@ public class GroupInfoFragmentTest {
     @Before
     public void start() throws Exception {
         FakeAndroidKeyStore.install();
+        // The app is signed out (the preferences singleton keeps what earlier tests in this JVM set).
+        SharedPreference.Default.getInstance().setLoggedIn(false).commit();
         backend = Backend.start(0);
     }
 

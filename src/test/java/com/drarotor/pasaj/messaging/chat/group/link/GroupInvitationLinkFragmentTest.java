@@ -15,6 +15,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.request.model.Group;
 import com.drarotor.pasaj.model.im.group.info.GroupInfo;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
@@ -46,6 +47,8 @@ public class GroupInvitationLinkFragmentTest {
     @Before
     public void start() throws Exception {
         FakeAndroidKeyStore.install();
+        // The app is signed out (the preferences singleton keeps what earlier tests in this JVM set).
+        SharedPreference.Default.getInstance().setLoggedIn(false).commit();
         backend = Backend.start(0);
     }
 
