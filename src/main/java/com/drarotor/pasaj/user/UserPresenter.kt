@@ -312,7 +312,7 @@ class UserPresenter @Inject constructor(
         userId?.let {
             request.sendFollowUserRequest(
                 it,
-                isOneOf(userInfo.followingStatus, FollowingStatus.NOT_FOLLOWING, FollowingStatus.NOT_FOLLOWING_BACK)
+                userInfo.followingStatus.isOneOf(FollowingStatus.NOT_FOLLOWING, FollowingStatus.NOT_FOLLOWING_BACK)
             )
         }
     }
