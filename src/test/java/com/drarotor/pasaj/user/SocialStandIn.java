@@ -1,53 +1,115 @@
 package com.drarotor.pasaj.user;
 
+import com.drarotor.pasaj.api.Endpoints;
+import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.drarotor.pasaj.network.NukeSSLCerts;
+import com.drarotor.pasaj.util.Config;
+import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import server.Backend;
 
 /**
- * Another user acting on the backend stand-in over HTTP, as the app's requests do, so a test can
- * make what the signed-in user then sees.
+ * The social jobs' setting: the backend stand-in, the app's localhost mode pointed at it (the
+ * "IsOnLocalhost"/"LocalhostAddress" settings, written through the app's own preference store),
+ * accounts made on it, a session the app takes as its login takes one, and users acting on it over
+ * HTTP so a test can make what the signed-in user then sees.
  */
-final class SocialStandIn {
-    private final Backend backend;
-    private final String token;
+public final class SocialStandIn {
+    public final Backend backend;
+    private final Map<String, String> tokens = new HashMap<>();
 
-    private SocialStandIn(Backend backend, String token) {
+    private SocialStandIn(Backend backend) {
         this.backend = backend;
-        this.token = token;
     }
 
-    static SocialStandIn logIn(Backend backend, String phone, String password) throws Exception {
-        String body = "grant_type=password&userName=" + URLEncoder.encode(phone, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8");
-        String answer = call(backend, null, "POST", "/api/token", "application/x-www-form-urlencoded", body);
-        String token = answer.replaceAll("(?s).*\"access_token\"\\s*:\\s*\"([^\"]+)\".*", "$1");
-        return new SocialStandIn(backend, token);
+    /** Starts the stand-in and points the (already created) application at it. */
+    public static SocialStandIn start() throws IOException {
+        FakeAndroidKeyStore.install();
+        Backend backend = Backend.start(0);
+        SharedPreference.Default prefs = SharedPreference.Default.getInstance();
+        prefs.put(prefs.setOnLocalhost(true), "LocalhostAddress", backend.url()).commit();
+        // As MainApplication.onCreate does on localhost: the stand-in's certificate is self-signed.
+        NukeSSLCerts.nuke();
+        Endpoints.resetBaseUrls();
+        return new SocialStandIn(backend);
     }
 
-    String json(String method, String path, String json) throws Exception {
-        return call(backend, token, method, path, "application/json", json);
+    /** Registers an account (password "pw-" + phone) and returns its id on the stand-in. */
+    public String register(String phone, String username) throws Exception {
+        SignIn.registerAccount(backend, phone, "pw-" + phone, username);
+        String answer = call(null, "POST", "/api/token", "application/x-www-form-urlencoded",
+                "grant_type=password&client_id=c-" + phone + "&userName=" + URLEncoder.encode(phone, "UTF-8") + "&password=pw-" + phone);
+        tokens.put(phone, answer);
+        return new JSONObject(answer).getString("userId");
     }
 
-    private static String call(Backend backend, String token, String method, String path, String type, String body) throws Exception {
+    /** The app takes the account's session as its login does (Config.loggedInOperations). */
+    public void signIn(String phone) throws Exception {
+        Config.loggedInOperations(new JSONObject(tokens.get(phone)));
+    }
+
+    /** A JSON call made by the given account; returns the answer's body. */
+    public JSONObject as(String phone, String method, String path, String json) throws Exception {
+        return new JSONObject(call(token(phone), method, path, "application/json", json));
+    }
+
+    /** A post with a picture and the given text, made by the given account; returns its id. */
+    public long post(String phone, String text) throws Exception {
+        String body = "--x\r\nContent-Disposition: form-data; name=\"text\"\r\n\r\n" + text + "\r\n"
+                + "--x\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"p.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpeg\r\n--x--\r\n";
+        return new JSONObject(call(token(phone), "POST", "/api/post/create", "multipart/form-data; boundary=x", body)).getLong("i");
+    }
+
+    private String token(String phone) throws Exception {
+        return new JSONObject(tokens.get(phone)).getString("access_token");
+    }
+
+    /**
+     * A screen's contract view that records each call its presenter makes (by method name); it is
+     * added and available, so the presenter reaches it.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T view(Class<T> contract, Map<String, List<Object[]>> calls) {
+        return (T) Proxy.newProxyInstance(contract.getClassLoader(), new Class<?>[]{contract}, (proxy, method, args) -> {
+            String name = method.getName();
+            if (name.equals("hashCode")) return System.identityHashCode(proxy);
+            if (name.equals("equals")) return proxy == args[0];
+            synchronized (calls) {
+                calls.computeIfAbsent(name, k -> new ArrayList<>()).add(args == null ? new Object[0] : args);
+            }
+            Class<?> type = method.getReturnType();
+            if (type == boolean.class) return name.startsWith("is");
+            if (type == long.class) return 0L;
+            if (type == int.class) return 0;
+            if (type == byte.class) return (byte) 0;
+            if (type == Runnable.class) return (Runnable) () -> {};
+            if (type.isAssignableFrom(android.content.Context.class)) return RuntimeEnvironment.getApplication();
+            return null;
+        });
+    }
+
+    private String call(String token, String method, String path, String type, String body) throws IOException {
         HttpsURLConnection c = (HttpsURLConnection) new URL(backend.url() + path).openConnection();
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, new TrustManager[]{new X509TrustManager() {
-            @Override public void checkClientTrusted(X509Certificate[] chain, String authType) {}
-            @Override public void checkServerTrusted(X509Certificate[] chain, String authType) {}
-            @Override public X509Certificate[] getAcceptedIssuers() { return new X509Certificate[0]; }
-        }}, null);
-        c.setSSLSocketFactory(tls.getSocketFactory());
+        c.setSSLSocketFactory(NukeSSLCerts.getSocketFactory());
         c.setHostnameVerifier((h, s) -> true);
         c.setRequestMethod(method);
         c.setRequestProperty("X-Client-Version", "607");
@@ -59,9 +121,16 @@ final class SocialStandIn {
                 o.write(body.getBytes(StandardCharsets.UTF_8));
             }
         }
-        if (c.getResponseCode() != 200) throw new IOException(path + " answered " + c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        int status = c.getResponseCode();
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        try (InputStream in = status < 400 ? c.getInputStream() : c.getErrorStream()) {
+            if (in != null) in.transferTo(b);
         }
+        if (status != 200) throw new IOException(path + " answered " + status + ": " + b);
+        return b.toString(StandardCharsets.UTF_8);
+    }
+
+    public void stop() {
+        backend.stop();
     }
 }

@@ -1,0 +1,53 @@
+package com.drarotor.pasaj.followings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.model.content.post.Post;
+import com.drarotor.pasaj.model.timeline.FollowingsTimeline;
+import com.drarotor.pasaj.user.SocialStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The followings timeline (FollowingsTimelinePresenter and its request, as the home tab drives them): a like. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowingsLikeTest {
+    private final Map<String, List<Object[]>> calls = new HashMap<>();
+    private final FollowingsTimelineContract.View view = SocialStandIn.view(FollowingsTimelineContract.View.class, calls);
+    private SocialStandIn standIn;
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    @Test
+    public void timelineShowsAFollowedUsersPost_andLikingItCountsTheLike() throws Exception {
+        standIn = SocialStandIn.start();
+        String bob = standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}");
+        standIn.post("09120000021", "sunset");
+        standIn.signIn("09120000011");
+        FollowingsTimelinePresenter presenter = new FollowingsTimelinePresenter(view);
+
+        presenter.getTimelineInfo();
+        AppRun.await(() -> calls.containsKey("showTimelineInfo"), 20000);
+        Post post = ((FollowingsTimeline) calls.get("showTimelineInfo").get(0)[0]).getPosts().get(0);
+        assertEquals("sunset", post.getText());
+
+        presenter.sendLikeCommand(post);
+        AppRun.await(() -> calls.containsKey("likeCommandComplete") || calls.containsKey("failedToLike"), 20000);
+        assertTrue(calls.containsKey("likeCommandComplete"));
+        assertTrue(post.hasLiked());
+        assertEquals(1, post.getLikesCount());
+    }
+}
