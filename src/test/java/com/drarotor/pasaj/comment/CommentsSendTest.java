@@ -1,6 +1,8 @@
 package com.drarotor.pasaj.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.content.comment.Comment;
@@ -12,14 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** A post's comments (CommentsPresenter and CommentsRequest, as CommentsFragment drives them): sending one. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsSendTest {
-    private final Map<String, List<Object[]>> calls = new HashMap<>();
+    private final Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
     private final CommentsContract.View view = SocialStandIn.view(CommentsContract.View.class, calls);
     private SocialStandIn standIn;
 
@@ -33,7 +35,7 @@ public class CommentsSendTest {
         standIn = SocialStandIn.start();
         standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
-        long post = standIn.post("09120000021", "sunset");
+        long post = standIn.post("09120000021", "sunset", 0);
         standIn.signIn("09120000011");
         CommentsPresenter presenter = new CommentsPresenter(view, post);
 
@@ -46,5 +48,22 @@ public class CommentsSendTest {
         Comments shown = (Comments) calls.get("showComments").get(0)[0];
         assertEquals("mina", shown.getFlatList().get(0).getUserUsername());
         assertEquals("nice light", shown.getFlatList().get(0).getText());
+    }
+
+    @Test
+    public void commentOnAPostWithCommentsOff_isRefusedWithTheServersReason() throws Exception {
+        standIn = SocialStandIn.start();
+        standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        long post = standIn.post("09120000021", "sunset", 1);
+        standIn.signIn("09120000011");
+        CommentsPresenter presenter = new CommentsPresenter(view, post);
+
+        presenter.sendComment(1L, "nice light", 0L, 0);
+        AppRun.await(() -> calls.containsKey("showErrorMessage"), 20000);
+
+        assertEquals("Comments are turned off for this post.", calls.get("showErrorMessage").get(0)[0]);
+        assertTrue(calls.containsKey("hideSendButtonProgress"));
+        assertFalse(calls.containsKey("onCommentSentSuccessfully"));
     }
 }

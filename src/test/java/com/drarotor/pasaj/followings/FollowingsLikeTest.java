@@ -13,14 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** The followings timeline (FollowingsTimelinePresenter and its request, as the home tab drives them): a like. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingsLikeTest {
-    private final Map<String, List<Object[]>> calls = new HashMap<>();
+    private final Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
     private final FollowingsTimelineContract.View view = SocialStandIn.view(FollowingsTimelineContract.View.class, calls);
     private SocialStandIn standIn;
 
@@ -35,7 +35,7 @@ public class FollowingsLikeTest {
         String bob = standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
         standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}");
-        standIn.post("09120000021", "sunset");
+        standIn.post("09120000021", "sunset", 0);
         standIn.signIn("09120000011");
         FollowingsTimelinePresenter presenter = new FollowingsTimelinePresenter(view);
 

@@ -72,9 +72,10 @@ public final class SocialStandIn {
         return new JSONObject(call(token(phone), method, path, "application/json", json));
     }
 
-    /** A post with a picture and the given text, made by the given account; returns its id. */
-    public long post(String phone, String text) throws Exception {
+    /** A post with a picture, the given text and flags (1: comments off), made by the given account; returns its id. */
+    public long post(String phone, String text, int flags) throws Exception {
         String body = "--x\r\nContent-Disposition: form-data; name=\"text\"\r\n\r\n" + text + "\r\n"
+                + "--x\r\nContent-Disposition: form-data; name=\"flags\"\r\n\r\n" + flags + "\r\n"
                 + "--x\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"p.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpeg\r\n--x--\r\n";
         return new JSONObject(call(token(phone), "POST", "/api/post/create", "multipart/form-data; boundary=x", body)).getLong("i");
     }
