@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.content.post.Post;
 import com.drarotor.pasaj.model.timeline.FollowingsTimeline;
+import com.drarotor.pasaj.model.user.FollowingStatus;
+import com.drarotor.pasaj.model.user.suggestion.SuggestedUser;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
@@ -17,9 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** The followings timeline (FollowingsTimelinePresenter and its request, as the home tab drives them): a like. */
+/** The followings timeline (FollowingsTimelinePresenter and its request, as the home tab drives them): a like, a follow suggestion. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowingsLikeTest {
+public class FollowingsTimelineTest {
     private final Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
     private final FollowingsTimelineContract.View view = SocialStandIn.view(FollowingsTimelineContract.View.class, calls);
     private SocialStandIn standIn;
@@ -49,5 +51,26 @@ public class FollowingsLikeTest {
         assertTrue(calls.containsKey("likeCommandComplete"));
         assertTrue(post.hasLiked());
         assertEquals(1, post.getLikesCount());
+    }
+
+    @Test
+    public void followSuggestion_showsAnotherUser_andFollowingThemComesBackAsFollowing() throws Exception {
+        standIn = SocialStandIn.start();
+        String bob = standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        standIn.signIn("09120000011");
+        FollowingsTimelinePresenter presenter = new FollowingsTimelinePresenter(view);
+
+        presenter.getFollowSuggestions(true);
+        AppRun.await(() -> calls.containsKey("loadFollowSuggestionsData"), 20000);
+        @SuppressWarnings("unchecked")
+        SuggestedUser suggested = ((List<SuggestedUser>) calls.get("loadFollowSuggestionsData").get(0)[0]).get(0);
+        assertEquals("bob", suggested.getUsername());
+
+        presenter.followUser(suggested);
+        AppRun.await(() -> !suggested.isInFollowProgress(), 20000);
+        assertTrue(suggested.getFollowingStatus().is(FollowingStatus.FOLLOWING));
+        assertEquals(bob, standIn.as("09120000011", "GET", "/api/user/followings?id=" + standIn.as("09120000011", "GET", "/api/profile/digest", null).getString("i"), null)
+                .getJSONArray("u").getJSONObject(0).getString("i"));
     }
 }
