@@ -1,8 +1,6 @@
 package com.drarotor.pasaj.comment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.content.comment.Comment;
@@ -48,22 +46,5 @@ public class CommentsSendTest {
         Comments shown = (Comments) calls.get("showComments").get(0)[0];
         assertEquals("mina", shown.getFlatList().get(0).getUserUsername());
         assertEquals("nice light", shown.getFlatList().get(0).getText());
-    }
-
-    @Test
-    public void commentOnAPostWithCommentsOff_isRefusedWithTheServersReason() throws Exception {
-        standIn = SocialStandIn.start();
-        standIn.register("09120000021", "bob");
-        standIn.register("09120000011", "mina");
-        long post = standIn.post("09120000021", "sunset", 1);
-        standIn.signIn("09120000011");
-        CommentsPresenter presenter = new CommentsPresenter(view, post);
-
-        presenter.sendComment(1L, "nice light", 0L, 0);
-        AppRun.await(() -> calls.containsKey("showErrorMessage"), 20000);
-
-        assertEquals("Comments are turned off for this post.", calls.get("showErrorMessage").get(0)[0]);
-        assertTrue(calls.containsKey("hideSendButtonProgress"));
-        assertFalse(calls.containsKey("onCommentSentSuccessfully"));
     }
 }

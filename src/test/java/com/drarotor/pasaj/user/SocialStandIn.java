@@ -1,7 +1,6 @@
 package com.drarotor.pasaj.user;
 
 import com.drarotor.pasaj.api.Endpoints;
-import com.drarotor.pasaj.component.activity.splash.SignIn;
 import com.drarotor.pasaj.network.NukeSSLCerts;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
@@ -55,7 +54,9 @@ public final class SocialStandIn {
 
     /** Registers an account (password "pw-" + phone) and returns its id on the stand-in. */
     public String register(String phone, String username) throws Exception {
-        SignIn.registerAccount(backend, phone, "pw-" + phone, username);
+        call(null, "POST", "/api/account/sendRegistrationCode", "application/json", "{\"phoneNumber\":\"" + phone + "\",\"password\":\"pw-" + phone + "\"}");
+        call(null, "POST", "/api/account/register", "application/json", "{\"phoneNumber\":\"" + phone + "\",\"password\":\"pw-" + phone
+                + "\",\"verificationCode\":\"" + backend.lastCode(phone) + "\",\"userName\":\"" + username + "\",\"fullName\":\"" + username + "\"}");
         String answer = call(null, "POST", "/api/token", "application/x-www-form-urlencoded",
                 "grant_type=password&client_id=c-" + phone + "&userName=" + URLEncoder.encode(phone, "UTF-8") + "&password=pw-" + phone);
         tokens.put(phone, answer);
@@ -114,6 +115,10 @@ public final class SocialStandIn {
         c.setHostnameVerifier((h, s) -> true);
         c.setRequestMethod(method);
         c.setRequestProperty("X-Client-Version", "607");
+        // No kept-alive connections: the JDK's Keep-Alive-SocketCleaner thread drains them through the host's TLS
+        // provider (Conscrypt), which was seen to fail there, and an error on that thread reaches the app's crash
+        // handler, which ends the test JVM (exit 2).
+        c.setRequestProperty("Connection", "close");
         if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
         if (body != null) {
             c.setRequestProperty("Content-Type", type);

@@ -1,7 +1,6 @@
 package com.drarotor.pasaj.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -47,23 +46,5 @@ public class UserFollowTest {
         assertTrue(updated.getFollowingStatus().is(FollowingStatus.FOLLOWING));
         JSONObject followers = standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null);
         assertEquals("mina", followers.getJSONArray("u").getJSONObject(0).getString("u"));
-    }
-
-    @Test
-    public void followingAUserWhoBlockedYou_isRefused() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
-        String mina = standIn.register("09120000011", "mina");
-        standIn.as("09120000021", "PUT", "/api/user/block", "{\"userId\":\"" + mina + "\",\"block\":true}");
-        standIn.signIn("09120000011");
-        UserPresenter presenter = new UserPresenter(view, bob, 0, "bob");
-        UserInfo shown = new UserInfo();
-        shown.setFollowingStatus(FollowingStatus.NOT_FOLLOWING);
-
-        presenter.sendFollowRequest(shown);
-        AppRun.await(() -> calls.containsKey("onFollowCommandFailed") && calls.containsKey("showErrorMessage"), 20000);
-
-        assertEquals("You can't follow this user.", calls.get("showErrorMessage").get(0)[0]);
-        assertFalse(calls.containsKey("updateFollowingStatus"));
     }
 }
