@@ -1,0 +1,84 @@
+package com.drarotor.pasaj.component.activity.intro;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.api.Endpoints;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.drarotor.pasaj.component.fragment.intro.login.LoginFragment;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/**
+ * The intro's jobs against the backend stand-in: IntroActivity opened as the code opens it (signed
+ * out), its login, registration, verification and profile-info screens driven by their own views.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class IntroJobTest {
+    private AppRun run;
+    private IntroActivity intro;
+
+    @Before
+    public void start() throws Exception {
+        run = AppRun.start();
+        // The app's preferences outlive a test in the host's process: point them at this test's stand-in
+        // as the app's localhost switch does (LoginFragment's long click), then rebuild the endpoints.
+        SharedPreference.Default prefs = SharedPreference.Default.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put(prefs.setOnLocalhost(true), "LocalhostAddress", run.backend.url()).commit();
+        Endpoints.resetBaseUrls();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    private void openIntro() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intro = Robolectric.buildActivity(IntroActivity.class, intent).setup().get();
+    }
+
+    private Fragment screen() {
+        return intro.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+    }
+
+    private View view(int id) {
+        return screen().requireView().findViewById(id);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    /** Log in with an account the stand-in registered: the stand-in's token becomes the session. */
+    @Test
+    public void logIn_withRegisteredAccount_storesSession() throws Exception {
+        SignIn.registerAccount(run.backend, "09120000011", "secret123", "sara");
+        openIntro();
+        view(R.id.login_button).performClick();
+        assertTrue(screen() instanceof LoginFragment);
+
+        type(R.id.mobile_number_edit, "09120000011");
+        type(R.id.password_edit, "secret123");
+        view(R.id.login_button).performClick();
+        AppRun.await(() -> "sara".equals(SharedPreference.Default.getInstance().getUsername()), 20000);
+        assertTrue(SharedPreference.Default.getInstance().isLoggedIn());
+    }
+}
