@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,6 +17,9 @@ import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.activity.splash.SignIn;
 import com.drarotor.pasaj.component.fragment.intro.login.LoginFragment;
+import com.drarotor.pasaj.component.fragment.intro.register.RegisterFragment;
+import com.drarotor.pasaj.component.fragment.intro.register.profile.info.RegisterProfileInfoFragment;
+import com.drarotor.pasaj.component.fragment.intro.verify.VerifyFragment;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
@@ -23,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The intro's jobs against the backend stand-in: IntroActivity opened as the code opens it (signed
@@ -67,6 +75,19 @@ public class IntroJobTest {
         ((EditText) view(id)).setText(text);
     }
 
+    /** Whether the screen or its latest toast (CustomToast's own view) shows the text. */
+    private boolean shows(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        return hasText(intro.getWindow().getDecorView(), text) || toast != null && toast.getView() != null && hasText(toast.getView(), text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
     /** Log in with an account the stand-in registered: the stand-in's token becomes the session. */
     @Test
     public void logIn_withRegisteredAccount_storesSession() throws Exception {
@@ -80,5 +101,28 @@ public class IntroJobTest {
         view(R.id.login_button).performClick();
         AppRun.await(() -> "sara".equals(SharedPreference.Default.getInstance().getUsername()), 20000);
         assertTrue(SharedPreference.Default.getInstance().isLoggedIn());
+    }
+
+    /** Register: number and password, the texted code (a wrong one refused), then the profile info screen. */
+    @Test
+    public void register_verifiesCodeThenAsksProfileInfo() {
+        openIntro();
+        view(R.id.register_button).performClick();
+        assertTrue(screen() instanceof RegisterFragment);
+
+        type(R.id.mobile_number_edit, "09120000012");
+        type(R.id.password_edit, "secret123");
+        ((CheckBox) view(R.id.terms_check)).setChecked(true);
+        view(R.id.register_button).performClick();
+        AppRun.await(() -> screen() instanceof VerifyFragment, 20000);
+
+        type(R.id.verification_code_edit, "00000");
+        view(R.id.register_button).performClick();
+        AppRun.await(() -> shows("The verification code is not correct."), 20000);
+        assertTrue(screen() instanceof VerifyFragment);
+
+        type(R.id.verification_code_edit, run.backend.lastCode("09120000012"));
+        view(R.id.register_button).performClick();
+        AppRun.await(() -> screen() instanceof RegisterProfileInfoFragment, 20000);
     }
 }
