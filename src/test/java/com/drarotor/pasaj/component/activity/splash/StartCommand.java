@@ -44,7 +44,7 @@ public class StartCommand {
     @Test
     public void start_landsOnItsScreen() throws Exception {
         boolean signedIn = Boolean.getBoolean("start.signedIn");
-        if (signedIn) SignIn.logInThroughIntro(run, SignIn.registerAccount(run.backend, "09120000001", "secret1", "sara"), "secret1");
+        if (signedIn) SignIn.logInThroughIntro(run, SignIn.registerAccount(run.backend, "09120000001", "secret123", "sara"), "secret123");
         Activity landing;
         try {
             landing = run.launch();
