@@ -1,8 +1,10 @@
 package com.drarotor.pasaj.component.activity.intro;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -31,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * The intro's jobs against the backend stand-in: IntroActivity opened as the code opens it (signed
@@ -103,9 +107,13 @@ public class IntroJobTest {
         assertTrue(SharedPreference.Default.getInstance().isLoggedIn());
     }
 
-    /** Register: number and password, the texted code (a wrong one refused), then the profile info screen. */
+    /**
+     * Register: number and password, the texted code (a wrong one refused), then the profile info screen,
+     * whose username check the stand-in answers (a taken name is refused with its message).
+     */
     @Test
-    public void register_verifiesCodeThenAsksProfileInfo() {
+    public void register_verifiesCodeThenChecksUsername() throws Exception {
+        SignIn.registerAccount(run.backend, "09120000013", "secret123", "sara");
         openIntro();
         view(R.id.register_button).performClick();
         assertTrue(screen() instanceof RegisterFragment);
@@ -124,5 +132,9 @@ public class IntroJobTest {
         type(R.id.verification_code_edit, run.backend.lastCode("09120000012"));
         view(R.id.register_button).performClick();
         AppRun.await(() -> screen() instanceof RegisterProfileInfoFragment, 20000);
+
+        type(R.id.username_edit, "sara");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.await(() -> shows("This username is taken."), 20000);
     }
 }
