@@ -1,0 +1,140 @@
+package com.drarotor.pasaj.component.activity.intro;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.api.Endpoints;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.drarotor.pasaj.component.fragment.intro.login.LoginFragment;
+import com.drarotor.pasaj.component.fragment.intro.register.RegisterFragment;
+import com.drarotor.pasaj.component.fragment.intro.register.profile.info.RegisterProfileInfoFragment;
+import com.drarotor.pasaj.component.fragment.intro.verify.VerifyFragment;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * The intro's jobs against the backend stand-in: IntroActivity opened as the code opens it (signed
+ * out), its login, registration, verification and profile-info screens driven by their own views.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class IntroJobTest {
+    private AppRun run;
+    private IntroActivity intro;
+
+    @Before
+    public void start() throws Exception {
+        run = AppRun.start();
+        // The app's preferences outlive a test in the host's process: point them at this test's stand-in
+        // as the app's localhost switch does (LoginFragment's long click), then rebuild the endpoints.
+        SharedPreference.Default prefs = SharedPreference.Default.getInstance(RuntimeEnvironment.getApplication());
+        prefs.put(prefs.setOnLocalhost(true), "LocalhostAddress", run.backend.url()).commit();
+        Endpoints.resetBaseUrls();
+    }
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    private void openIntro() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IntroActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intro = Robolectric.buildActivity(IntroActivity.class, intent).setup().get();
+    }
+
+    private Fragment screen() {
+        return intro.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+    }
+
+    private View view(int id) {
+        return screen().requireView().findViewById(id);
+    }
+
+    private void type(int id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    /** Whether the screen or its latest toast (CustomToast's own view) shows the text. */
+    private boolean shows(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        return hasText(intro.getWindow().getDecorView(), text) || toast != null && toast.getView() != null && hasText(toast.getView(), text);
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Log in with an account the stand-in registered: the stand-in's token becomes the session. */
+    @Test
+    public void logIn_withRegisteredAccount_storesSession() throws Exception {
+        SignIn.registerAccount(run.backend, "09120000011", "secret123", "sara");
+        openIntro();
+        view(R.id.login_button).performClick();
+        assertTrue(screen() instanceof LoginFragment);
+
+        type(R.id.mobile_number_edit, "09120000011");
+        type(R.id.password_edit, "secret123");
+        view(R.id.login_button).performClick();
+        AppRun.await(() -> "sara".equals(SharedPreference.Default.getInstance().getUsername()), 20000);
+        assertTrue(SharedPreference.Default.getInstance().isLoggedIn());
+    }
+
+    /**
+     * Register: number and password, the texted code (a wrong one refused), then the profile info screen,
+     * whose username check the stand-in answers (a taken name is refused with its message).
+     */
+    @Test
+    public void register_verifiesCodeThenChecksUsername() throws Exception {
+        SignIn.registerAccount(run.backend, "09120000013", "secret123", "sara");
+        openIntro();
+        view(R.id.register_button).performClick();
+        assertTrue(screen() instanceof RegisterFragment);
+
+        type(R.id.mobile_number_edit, "09120000012");
+        type(R.id.password_edit, "secret123");
+        ((CheckBox) view(R.id.terms_check)).setChecked(true);
+        view(R.id.register_button).performClick();
+        AppRun.await(() -> screen() instanceof VerifyFragment, 20000);
+
+        type(R.id.verification_code_edit, "00000");
+        view(R.id.register_button).performClick();
+        AppRun.await(() -> shows("The verification code is not correct."), 20000);
+        assertTrue(screen() instanceof VerifyFragment);
+
+        type(R.id.verification_code_edit, run.backend.lastCode("09120000012"));
+        view(R.id.register_button).performClick();
+        AppRun.await(() -> screen() instanceof RegisterProfileInfoFragment, 20000);
+
+        type(R.id.username_edit, "sara");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRun.await(() -> shows("This username is taken."), 20000);
+    }
+}
