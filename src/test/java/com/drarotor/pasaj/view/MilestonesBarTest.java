@@ -1,0 +1,74 @@
+package com.drarotor.pasaj.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.util.Config;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class MilestonesBarTest {
+
+    /**
+     * One step per title; the bar grows to hold the title pills, draws the passed milestones in
+     * white and the coming ones in yellow, and takes neither touches nor change listeners.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void milestonesShowProgressAndRefuseInput() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MilestonesBar bar = new MilestonesBar(activity);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int bare = bar.getMeasuredHeight();
+        bar.setProgressTitles(Arrays.asList("10", "20", "30", "40"));
+        assertEquals(3, bar.getMax());
+        bar.setProgress(1);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(bar.getMeasuredHeight() > bare + Config.convertDpToPx(activity, 8));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = bar.getMeasuredHeight();
+        bar.layout(0, 0, 400, height);
+
+        Bitmap bitmap = Bitmap.createBitmap(400, height, Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        int white = Config.getColor(activity, R.color.white), yellow = Config.getColor(activity, R.color.yellow);
+        int y = (bar.getPaddingTop() + height) / 2, first = 0, last = 0;
+        for (int x = 0; x < 400; x++) {
+            int pixel = bitmap.getPixel(x, y);
+            if (pixel != white && pixel != yellow) continue;
+            if (first == 0) first = pixel;
+            last = pixel;
+        }
+        assertEquals(white, first);
+        assertEquals(yellow, last);
+
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 390, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 390, y, 0));
+        assertEquals(1, bar.getProgress());
+        try {
+            bar.setOnSeekBarChangeListener(null);
+            fail("a change listener was taken");
+        } catch (UnsupportedOperationException expected) {
+        }
+    }
+}
