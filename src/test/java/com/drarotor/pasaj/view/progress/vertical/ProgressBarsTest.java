@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class ProgressBarsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
