@@ -31,6 +31,8 @@ public class CoinsAndStrikeViewsTest {
     public void coinsBalanceFollowsTheStoredCoins() {
         FakeAndroidKeyStore.install();
         activity.setTheme(R.style.AppTheme);
+        // a fresh preferences object for this test's application, as on a change of user
+        SharedPreference.SecureUserBasedDefault.clearInstance();
         SharedPreference.SecureUserBasedDefault prefs = SharedPreference.SecureUserBasedDefault.getInstance(activity);
         prefs.setCoins(1200).commit();
         CoinsBalanceView view = new BattleshipCoinsBalanceView(activity);

@@ -39,6 +39,7 @@ public class TouchDetectorTest {
     public void guardRefusesPressesFromUnknownTools() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TouchDetector detector = new TouchDetector(activity);
+        SharedPreference.Default.getInstance().setPreventAutoClicker(false).commit();
         assertTrue(detector.analyzeTouch(touch(MotionEvent.ACTION_DOWN, MotionEvent.TOOL_TYPE_UNKNOWN)));
 
         SharedPreference.Default.getInstance().setPreventAutoClicker(true).commit();
