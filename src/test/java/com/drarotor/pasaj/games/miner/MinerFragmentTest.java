@@ -1,0 +1,73 @@
+package com.drarotor.pasaj.games.miner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.ExtensionKt;
+import com.drarotor.pasaj.model.games.miner.MinerInfo;
+import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.google.android.exoplayer2.n1_2;
+
+import java.util.Locale;
+
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The miner screen's forecast: the earnings of the owned miners plus the pack picked to buy. */
+@RunWith(RobolectricTestRunner.class)
+public class MinerFragmentTest {
+
+    /** Hosts the miner screen and injects it as the app's component does: a presenter over the screen. */
+    public static class Host extends AppCompatActivity implements HasAndroidInjector {
+        @Override
+        public AndroidInjector<Object> androidInjector() {
+            return fragment -> MinerFragment_MembersInjector.injectPresenter((MinerFragment) fragment, new MinerPresenter((MinerFragment) fragment));
+        }
+    }
+
+    private static String forecastRow(MinerFragment fragment, int position) {
+        MinerForecastAdapter adapter = fragment.getAdapter();
+        MinerForecastAdapter.MinerForecastViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(fragment.requireContext()), 0);
+        adapter.onBindViewHolder(holder, position);
+        return holder.getVb().tvValue.getText().toString();
+    }
+
+    @Test
+    public void forecastFollowsThePackPicked() {
+        FakeAndroidKeyStore.install(); // the screen's request reads the secure preferences
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        MinerFragment fragment = MinerFragment.newInstance("miner");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        // The server's answer to the info request: 3 miners owned, packs of 1, 5 and 10, earning 2 a day each.
+        MinerInfo info = n1_2.i().fromJson("{\"h\":\"miner.json\",\"m\":3,\"pt\":100,\"pd\":\"prize\","
+                + "\"mp\":[{\"i\":\"a\",\"c\":1,\"p\":10},{\"i\":\"b\",\"c\":5,\"p\":40},{\"i\":\"c\",\"c\":10,\"p\":70}],"
+                + "\"ef\":[{\"t\":\"daily\",\"epm\":2},{\"t\":\"monthly\",\"epm\":60}]}", MinerInfo.class);
+        fragment.getPresenter().loadInfo(1L, info);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The first pack is picked at first: 3 + 1 miners.
+        assertEquals(2, fragment.getAdapter().getItemCount());
+        assertEquals(host.getString(R.string.cash_coins_s, ExtensionKt.toLocalized("8", Locale.getDefault())), forecastRow(fragment, 0));
+
+        fragment.requireView().findViewById(R.id.increase_button).performClick();
+        // 3 + 5 miners.
+        assertEquals(host.getString(R.string.cash_coins_s, ExtensionKt.toLocalized("480", Locale.getDefault())), forecastRow(fragment, 1));
+
+        // Below the first pack there is nothing to pick.
+        fragment.requireView().findViewById(R.id.decrease_button).performClick();
+        fragment.requireView().findViewById(R.id.decrease_button).performClick();
+        assertEquals(host.getString(R.string.cash_coins_s, ExtensionKt.toLocalized("240", Locale.getDefault())), forecastRow(fragment, 1));
+    }
+}
