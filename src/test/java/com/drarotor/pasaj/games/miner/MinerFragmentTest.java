@@ -12,6 +12,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.model.games.miner.MinerInfo;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 import com.google.android.exoplayer2.n1_2;
 
 import java.util.Locale;
@@ -47,6 +48,8 @@ public class MinerFragmentTest {
     public void forecastFollowsThePackPicked() {
         FakeAndroidKeyStore.install(); // the screen's request reads the secure preferences
         Host host = Robolectric.buildActivity(Host.class).setup().get();
+        // No account is signed in on this device, so the info request waits in the in-memory send queue.
+        SharedPreference.Default.getInstance().clearLoggedIn().commit();
         MinerFragment fragment = MinerFragment.newInstance("miner");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModel;
 
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.component.viewmodel.DaggerViewModelFactory;
 import com.drarotor.pasaj.games.bingo.game.repository.DefaultBingoGameRepository;
@@ -69,7 +70,7 @@ public class BingoGameFragmentTest {
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         MainApplication.setUserSId(7);
-        BingoGameFragment fragment = BingoGameFragment.newInstance("bingo", info, 0);
+        BingoGameFragment fragment = BingoGameFragment.newInstance("bingo", info, R.drawable.bingo_bg_2);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
