@@ -16,10 +16,11 @@ import androidx.navigation.fragment.NavHostFragment
  * The navigator for the "dialog" destinations of a NavHostFragment's graph: each destination's
  * fragment is shown as a dialog in the host's child fragment manager, and a dialog that goes away
  * by itself (dismissed or cancelled) is popped from the back stack through
- * [DialogFragmentLifecycleObserver]. Added to the navigator provider, it takes the place of the
- * default one.
+ * [DialogFragmentLifecycleObserver]. A graph names its destinations with the <customDialog> tag: the
+ * name "dialog" stays with the default navigator, which NavHostFragment looks up by that name and
+ * casts to DialogFragmentNavigator whenever a child fragment attaches.
  */
-@Navigator.Name("dialog")
+@Navigator.Name("customDialog")
 class CustomDialogFragmentNavigator(private val context: Context, private val fragmentManager: FragmentManager) :
     Navigator<DialogFragmentNavigator.Destination>() {
     private val observer = DialogFragmentLifecycleObserver()
