@@ -1,0 +1,101 @@
+package com.drarotor.pasaj.component.activity.lock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.fragment.lock.settings.AppLockSettingsFragment;
+import com.drarotor.pasaj.model.token.UserCredential;
+import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference.SecureDefault;
+import com.drarotor.pasaj.util.prefs.SharedPreference.SecureUserBasedDefault;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The app lock: a passcode set in its settings, then refused when wrong and unlocking when right, then turned off. */
+@RunWith(RobolectricTestRunner.class)
+public class AppLockActivityTest {
+    @Before
+    public void signedIn() {
+        FakeAndroidKeyStore.install();
+        // a signed-in user's credential, without a passcode yet
+        SecureDefault.getInstance().setUserCredential(new UserCredential("refresh", "access", null)).commit();
+    }
+
+    @After
+    public void signOut() {
+        SecureDefault.getInstance().clearUserCredential().commit();
+    }
+
+    @Test
+    public void passcodeSetInSettingsLocksAndUnlocks() {
+        // settings mode without a passcode: the code is entered twice, then the settings open
+        AppLockActivity settings = open(true);
+        enter(settings, "1234");
+        enter(settings, "1234");
+        assertTrue(SecureDefault.getInstance().isPasscodeSet());
+        assertTrue(current(settings) instanceof AppLockSettingsFragment);
+
+        // lock mode: a wrong code is refused and counted, the right one unlocks
+        AppLockActivity lock = open(false);
+        enter(lock, "1111");
+        assertFalse(lock.isFinishing());
+        assertEquals(1, SecureUserBasedDefault.getInstance().getPasscodeFailedAttempts(0));
+        enter(lock, "1234");
+        assertTrue(lock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).getResultCode());
+        assertEquals(0, SecureUserBasedDefault.getInstance().getPasscodeFailedAttempts(0));
+
+        // the settings' app lock switch turned off drops the passcode
+        RecyclerView rows = settings.findViewById(R.id.recycler);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle).performClick();
+        settle();
+        assertFalse(SecureDefault.getInstance().isPasscodeSet());
+        assertTrue(settings.isFinishing());
+    }
+
+    private static AppLockActivity open(boolean openSettings) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AppLockActivity.class)
+                .putExtra(AppLockActivity.EXTRA_OPEN_SETTINGS, openSettings);
+        AppLockActivity activity = Robolectric.buildActivity(AppLockActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the posted work, frames and short animations (the refused code's shake). */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static Fragment current(AppLockActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Clicks the digit buttons: position p shows p + 1, position 10 shows 0. */
+    private static void enter(AppLockActivity activity, String code) {
+        RecyclerView digits = current(activity).requireView().findViewById(R.id.digits);
+        for (char c : code.toCharArray()) {
+            int digit = c - '0';
+            digits.findViewHolderForAdapterPosition(digit == 0 ? 10 : digit - 1).itemView.findViewById(R.id.button).performClick();
+        }
+        settle();
+    }
+}
