@@ -37,6 +37,8 @@ public class AppLockActivityTest {
         FakeAndroidKeyStore.install();
         // a signed-in user's credential, without a passcode yet
         SecureDefault.getInstance().setUserCredential(new UserCredential("refresh", "access", null)).commit();
+        // no failed attempts left over (the stores outlive a test)
+        SecureUserBasedDefault.getInstance().clearPasscodeFailedAttemptLastDate().clearPasscodeFailedAttempts().commit();
     }
 
     @After
