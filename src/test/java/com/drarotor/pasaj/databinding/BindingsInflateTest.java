@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.drarotor.pasaj.R;
@@ -18,6 +18,7 @@ import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -39,7 +40,9 @@ public class BindingsInflateTest {
     public void everyBindingInflatesAndBinds() throws Exception {
         // The coins balance views read the secured preferences, whose master key lives in the key store.
         FakeAndroidKeyStore.install();
-        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme);
+        // Inflated in an activity, as the app inflates them: a FragmentContainerView that names its
+        // fragment (the app lock's NavHostFragment) only inflates within a FragmentActivity.
+        Context context = new ContextThemeWrapper(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         TreeSet<String> names = new TreeSet<>();
         for (URL url : Collections.list(getClass().getClassLoader().getResources("com/drarotor/pasaj/databinding"))) {
