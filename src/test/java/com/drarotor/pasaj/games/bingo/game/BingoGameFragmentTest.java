@@ -18,6 +18,7 @@ import com.drarotor.pasaj.messaging.request.model.service.bingo.DefaultBingoHubS
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo;
 import com.drarotor.pasaj.model.games.bingo.BingoGamePayload;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,6 +71,8 @@ public class BingoGameFragmentTest {
 
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         MainApplication.setUserSId(7);
+        // No account is signed in on this device, so the marks sent to the hub wait in the in-memory send queue.
+        SharedPreference.Default.getInstance().clearLoggedIn().commit();
         BingoGameFragment fragment = BingoGameFragment.newInstance("bingo", info, R.drawable.bingo_bg_2);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
