@@ -54,9 +54,11 @@ public class MinerFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         // The server's answer to the info request: 3 miners owned, packs of 1, 5 and 10, earning 2 a day each.
-        MinerInfo info = n1_2.i().fromJson("{\"h\":\"http://127.0.0.1:1/miner.json\",\"m\":3,\"pt\":100,\"pd\":\"prize\","
+        MinerInfo info = n1_2.i().fromJson("{\"h\":\"miner.json\",\"m\":3,\"pt\":100,\"pd\":\"prize\","
                 + "\"mp\":[{\"i\":\"a\",\"c\":1,\"p\":10},{\"i\":\"b\",\"c\":5,\"p\":40},{\"i\":\"c\",\"c\":10,\"p\":70}],"
                 + "\"ef\":[{\"t\":\"daily\",\"epm\":2},{\"t\":\"monthly\",\"epm\":60}]}", MinerInfo.class);
+        // The header animation is fetched from the content server, which this test doesn't serve.
+        ((com.airbnb.lottie.LottieAnimationView) fragment.requireView().findViewById(R.id.miner_animation)).setFailureListener(e -> { });
         fragment.getPresenter().loadInfo(1L, info);
         shadowOf(Looper.getMainLooper()).idle();
 
