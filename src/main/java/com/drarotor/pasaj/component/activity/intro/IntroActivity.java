@@ -114,8 +114,10 @@ public class IntroActivity extends BaseActivity implements HasAndroidInjector, B
 
     @Override
     public void showVerifyRegistrationFragment(String mobile, String password, String invitationCode, boolean isAuthorizationSignIn, String token) {
-        showFragment(VerifyFragment.newInstance("VerifyRegistration", mobile, password, isAuthorizationSignIn ? token : null,
-                false, invitationCode, null, null), true);
+        // RegisterRequest hands on the Google id token, alreadyRegistered and the invitation code in these three
+        // places, the order VerifyFragment takes them.
+        showFragment(VerifyFragment.newInstance("VerifyRegistration", mobile, password, invitationCode,
+                isAuthorizationSignIn, token, null, null), true);
     }
 
     @Override
