@@ -25,8 +25,12 @@ final class Extras {
 
     static void hub(Hub h, State st) {
         // ---- Club ----
-        h.on("Club.getCreationPrice", w -> w.reply("loadCreationPrice", J.o("p", CLUB_PRICE, "c", w.user.coins)));
-        h.on("Club.validateUsername", w -> w.reply("validateUsername", J.o("u", J.str(w.p, "u"), "e", clubNameProblem(st, J.str(w.p, "u")))));
+        h.on("Club.getCreationPrice", w -> w.reply("loadCreationPrice", J.o("a", true, "p", CLUB_PRICE, "c", w.user.coins)));
+        h.on("Club.validateUsername", w -> {
+            String problem = clubNameProblem(st, J.str(w.p, "u"));
+            if (problem != null) throw Fail.bad("InvalidUsername", problem);
+            w.reply("validateUsername", J.o("u", J.str(w.p, "u")));
+        });
         h.on("Club.create", w -> {
             String problem = clubNameProblem(st, J.str(w.p, "u"));
             if (problem != null) throw Fail.bad("InvalidUsername", problem);
