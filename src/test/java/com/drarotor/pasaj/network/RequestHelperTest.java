@@ -108,6 +108,10 @@ public class RequestHelperTest {
                 }
         SharedPreference.UserBasedDefault.clearInstance();
         SharedPreference.SecureUserBasedDefault.clearInstance();
+        // A token refresh that an earlier test left in flight (its Volley queue is gone) would hold every later one.
+        Field refresh = AuthHelper.class.getDeclaredField("authRequest");
+        refresh.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicReference<?>) refresh.get(null)).set(null);
     }
 
     static String accessToken() {
