@@ -272,10 +272,13 @@ final class Extras {
             st.appScores.computeIfAbsent(w.user.id, k -> new JsonObject()).addProperty(String.valueOf(J.num(w.p, "i", 0)), J.num(w.p, "s", 0));
             w.reply("setGameScore", J.o("i", J.num(w.p, "i", 0), "s", J.num(w.p, "s", 0)));
         });
-        h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("c", w.user.coins, "s", 0, "i", w.user.id)));
+        // The castle holds no soldiers and no invader ("i", a player, is left out) until the stand-in sells some.
+        h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("s", 0, "sa", 0, "ac", 0, "ic", 0, "sp", List.of())));
         h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", List.of())));
-        h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("a", List.of())));
-        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("b", 0, "c", w.user.coins)));
+        h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("o", List.of(), "h", List.of())));
+        // No miners owned; one pack of one miner on offer, earning nothing until the stand-in pays out.
+        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", "miner.json", "m", 0, "vb", 0, "pt", 100, "pd", "Miners",
+                "mp", List.of(J.o("i", "miner-1", "c", 1, "p", 10)), "ef", List.of(J.o("t", "daily", "epm", 0)))));
         h.on("Mining.withdrawBalance", w -> {
             throw Fail.bad("NoBalance", "There is nothing to withdraw.");
         });
