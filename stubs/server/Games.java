@@ -170,14 +170,23 @@ final class Games {
             for (Wait x : hall.waits.values())
                 if (x.invited.isEmpty() && x.classId == classId) {
                     hall.waits.remove(x.id);
-                    w.reply("handleNewGameResult", J.o("r", 0, "gm", 0, "u", List.of(player(st.users.get(x.user)))));
+                    if (kind.equals("Quoridor")) { // the wrong way lobby: both players are ready
+                        JsonObject ready = J.o("s", 1, "ps", List.of(player(st.users.get(x.user)), player(me)), "mp", 2, "gm", 0);
+                        h.live(st.users.get(x.user), kind + ".handleLobbyUpdate", x.id, ready);
+                        w.reply("handleLobbyUpdate", ready);
+                    } else w.reply("handleNewGameResult", J.o("r", 0, "gm", 0, "u", List.of(player(st.users.get(x.user)))));
                     begin(h, st, hall, kind, classId, List.of(x.user, me.id), x.id);
                     return;
                 }
         }
         Wait wait = new Wait(w.id, me.id, classId, invited);
         hall.waits.put(wait.id, wait);
-        w.reply("handleNewGameResult", J.o("r", 0, "gm", invited.isEmpty() ? 0 : 1, "t", 60));
+        // Searching: the players at the table so far (the clients show them, and read the list as always there);
+        // the wrong way lobby hears it as a lobby update.
+        if (kind.equals("Quoridor"))
+            w.reply("handleLobbyUpdate", J.o("s", 0, "ps", List.of(player(me)), "mp", 2, "rt", 60, "gm", invited.isEmpty() ? 0 : 1));
+        else
+            w.reply("handleNewGameResult", J.o("r", 0, "gm", invited.isEmpty() ? 0 : 1, "t", 60, "u", List.of(player(me))));
         for (int id : invited)
             h.push(st.users.get(id), kind + ".handleNewRequest", J.o("i", wait.id, "si", me.id, "n", me.fullName, "p", me.picture, "gc", gameClass()));
     }
