@@ -208,6 +208,14 @@ final class Games {
         List<JsonObject> list = new ArrayList<>();
         for (int id : players) list.add(player(st.users.get(id)));
         JsonObject payload = payload(g);
+        if (kind.equals("Battleship")) { // a battleship game opens with each side arranging its fleet, facing the other
+            for (int id : players) {
+                User other = st.users.get(players.get(players.get(0) == id ? 1 : 0));
+                h.live(st.users.get(id), kind + ".startArrangement", requestId, J.o("o", J.o("n", other.fullName, "t", "", "p", other.picture),
+                        "pt", "", "s", List.of(), "t", 60, "ap", payload.toString()));
+            }
+            return;
+        }
         for (int id : players) {
             JsonObject info = J.o("i", g.id, "p", payload.toString(), "s", sign(st, payload.toString()), "pl", list, "t", 30, "cc", List.of(),
                     "sn", List.of(), "la", List.of());
