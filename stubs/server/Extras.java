@@ -234,8 +234,11 @@ final class Extras {
             st.questions.add(q);
             w.reply("handleQuestionCreation", J.o("i", J.num(q, "i", 0)));
         });
-        h.on("Trivia.getProfile", w -> w.reply("loadProfile", J.o("si", w.user.id, "n", w.user.fullName, "p", w.user.picture,
-                "s", st.triviaScores.getOrDefault(w.user.id, 0), "q", questionsOf(st, w.user))));
+        h.on("Trivia.getProfile", w -> {
+            int score = st.triviaScores.getOrDefault(w.user.id, 0); // one score is kept: it stands for the day's, week's and total
+            w.reply("loadProfile", J.o("si", w.user.id, "n", w.user.fullName, "u", w.user.username, "p", w.user.picture,
+                    "ds", score, "ws", score, "ts", score, "ccq", true, "q", questionsOf(st, w.user), "gr", List.of(), "og", List.of(), "fg", List.of()));
+        });
         h.on("Trivia.getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", "Trivia")))));
         h.on("Trivia.getLeaderboard", w -> {
             List<Integer> ids = new ArrayList<>(st.triviaScores.keySet());
