@@ -239,16 +239,17 @@ final class Extras {
             w.reply("loadProfile", J.o("si", w.user.id, "n", w.user.fullName, "u", w.user.username, "p", w.user.picture,
                     "ds", score, "ws", score, "ts", score, "ccq", true, "q", questionsOf(st, w.user), "gr", List.of(), "og", List.of(), "fg", List.of()));
         });
-        h.on("Trivia.getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", "Trivia")))));
+        h.on("Trivia.getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", "Trivia", "h", "", "ic", "", "c", "#FF3F51B5",
+                "sr", 7 * 24 * 3600, "pr", -1)))));
         h.on("Trivia.getLeaderboard", w -> {
             List<Integer> ids = new ArrayList<>(st.triviaScores.keySet());
             ids.sort(Comparator.comparingInt((Integer id) -> st.triviaScores.get(id)).reversed());
             List<JsonObject> items = new ArrayList<>();
             for (int i = 0; i < ids.size(); i++) {
                 User u = st.users.get(ids.get(i));
-                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", st.triviaScores.get(u.id), "r", i + 1));
+                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", st.triviaScores.get(u.id), "r", i + 1, "pr", 0));
             }
-            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", "Trivia", "cl", items));
+            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", "Trivia", "sr", 7 * 24 * 3600, "c", "#FF3F51B5", "cl", items));
         });
         h.on("Trivia.getSimilarQuestions", w -> {
             String text = String.valueOf(J.str(w.p, "q")).toLowerCase();

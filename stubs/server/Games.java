@@ -83,16 +83,19 @@ final class Games {
         Hall hall = st.halls.computeIfAbsent(kind, k -> new Hall());
         h.on(kind + ".getProfile", w -> w.reply("loadProfile", profile(st, hall, w.user)));
         h.on(kind + ".getGameClasses", w -> w.reply("loadGameClasses", J.o("c", List.of(gameClass()), "sc", 1)));
-        h.on(kind + ".getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind)))));
+        // Each digest as the clients read it: hint, icon, colour, the league's seconds left (a week) and the player's rank (-1: none yet).
+        h.on(kind + ".getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind, "h", "", "ic", "", "c", "#FF3F51B5",
+                "sr", 7 * 24 * 3600, "pr", hall.scores.containsKey(w.user.id) ? (int) J.num(profile(st, hall, w.user), "wr", -1) : -1)))));
         h.on(kind + ".getLeaderboard", w -> {
             List<Integer> ranked = new ArrayList<>(hall.scores.keySet());
             ranked.sort(Comparator.comparingInt((Integer id) -> hall.scores.get(id)).reversed());
             List<JsonObject> items = new ArrayList<>();
             for (int i = 0; i < ranked.size(); i++) {
                 User u = st.users.get(ranked.get(i));
-                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", hall.scores.get(u.id), "r", i + 1));
+                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", hall.scores.get(u.id), "r", i + 1, "pr", 0)); // no prizes
             }
-            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", kind, "cl", items));
+            // "sr": seconds left of the league (a week from now), "c": its colour; the clients read both.
+            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", kind, "sr", 7 * 24 * 3600, "c", "#FF3F51B5", "cl", items));
         });
         h.on(kind + ".getCandidOpponents", w -> {
             String term = J.str(w.p, "st") == null ? "" : J.str(w.p, "st").toLowerCase();
