@@ -74,6 +74,18 @@ public class BattleshipJobsTest {
     }
 
     @Test
+    public void theLeaderboardsTheHubOffersAreListed() throws Exception {
+        BattleshipLeaderboardsFragment fragment = GameHubs.open(BattleshipLeaderboardsFragment.newInstance("BattleshipLeaderboardsFragment"));
+        WebSocketRequest answer = ali.forward(hubs.outbox, "Battleship.getLeaderboards", "Battleship.loadLeaderboards");
+        BattleshipLeaderboardsPresenter presenter = (BattleshipLeaderboardsPresenter) GameHubs.field(fragment, "presenter");
+        // As Battleship.loadLeaderboards reads it: the "l" array.
+        presenter.loadBattleshipLeaderboards(answer.getId(), new GsonBuilder().create().fromJson(answer.getParameters().getJSONArray("l").toString(),
+                TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType()));
+        GameHubs.awaitText(fragment, "Battleship");
+        assertTrue(!fragment.requireView().findViewById(R.id.progress_bar).isShown());
+    }
+
+    @Test
     public void searchingTheFriendlyGameUsersFindsTheOpponent() throws Exception {
         BattleshipFriendlyGameUsersFragment fragment = GameHubs.open(BattleshipFriendlyGameUsersFragment.newInstance("BattleshipFriendlyGameUsersFragment"));
         BattleshipFriendlyGameUsersPresenter presenter = (BattleshipFriendlyGameUsersPresenter) GameHubs.field(fragment, "presenter");

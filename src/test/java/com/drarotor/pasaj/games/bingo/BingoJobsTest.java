@@ -98,6 +98,18 @@ public class BingoJobsTest {
     }
 
     @Test
+    public void theLeaderboardsTheHubOffersAreListed() throws Exception {
+        BingoLeaderboardsFragment fragment = BingoLeaderboardsFragment.newInstance("BingoLeaderboardsFragment");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        WebSocketRequest answer = ali.forward(hubs.outbox, "Bingo.getLeaderboards", "Bingo.loadLeaderboards");
+        // As Bingo.loadLeaderboards reads it.
+        DefaultBingoHubService.INSTANCE.loadBingoLeaderboards(answer.getId(),
+                new GsonBuilder().create().fromJson(answer.getParameters().toString(), BingoLeaderboards.class));
+        GameHubs.awaitText(fragment, "Bingo");
+    }
+
+    @Test
     public void theFriendlyGameListsTheFollowedPlayers() throws Exception {
         ali.follow(sara);
         BingoFriendlyGameUsersFragment fragment = BingoFriendlyGameUsersFragment.newInstance("BingoFriendlyGameUsersFragment");

@@ -55,6 +55,17 @@ public class TriviaJobsTest {
     }
 
     @Test
+    public void theLeaderboardsTheHubOffersAreListed() throws Exception {
+        TriviaLeaderboardsFragment fragment = GameHubs.open(TriviaLeaderboardsFragment.newInstance("TriviaLeaderboardsFragment", false));
+        WebSocketRequest answer = ali.forward(hubs.outbox, "Trivia.getLeaderboards", "Trivia.loadLeaderboards");
+        TriviaLeaderboardsPresenter presenter = (TriviaLeaderboardsPresenter) GameHubs.field(fragment, "presenter");
+        // As Trivia.loadLeaderboards reads it: the "l" array.
+        presenter.loadTriviaLeaderboards(answer.getId(), new GsonBuilder().create().fromJson(answer.getParameters().getJSONArray("l").toString(),
+                TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType()));
+        GameHubs.awaitText(fragment, "Trivia");
+    }
+
+    @Test
     public void theFriendlyGameListsTheFollowedPlayers() throws Exception {
         GameHubs.Player sara = hubs.player("0912", "sara");
         ali.follow(sara);

@@ -80,6 +80,27 @@ public class WrongWayJobsTest {
     }
 
     @Test
+    public void theLeagueListsThePlayersAfterAGame() throws Exception {
+        // sara and ali meet at the hub's table; sara gives up, so ali wins.
+        sara.call("Quoridor.startLobby", "Quoridor.handleLobbyUpdate", "c", 1);
+        ali.call("Quoridor.startLobby", "Quoridor.handleLobbyUpdate", "c", 1);
+        sara.call("Quoridor.surrender", "Quoridor.handleEndedGame");
+
+        WrongWayLeaderboardsFragment fragment = WrongWayLeaderboardsFragment.newInstance("WrongWayLeaderboardsFragment");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // As Quoridor.loadLeaderboards and loadLeaderboard read them, to the hub service the screen waits on.
+        WebSocketRequest digests = ali.forward(hubs.outbox, "Quoridor.getLeaderboards", "Quoridor.loadLeaderboards");
+        DefaultWrongWayHubService.INSTANCE.loadQuoridorLeaderboards(digests.getId(),
+                new GsonBuilder().create().fromJson(digests.getParameters().toString(), BingoLeaderboards.class));
+        WebSocketRequest league = ali.forward(hubs.outbox, "Quoridor.getLeaderboard", "Quoridor.loadLeaderboard");
+        DefaultWrongWayHubService.INSTANCE.loadQuoridorLeaderboard(league.getId(),
+                new GsonBuilder().create().fromJson(league.getParameters().toString(), TriviaLeaderboard.class));
+
+        GameHubs.awaitText(fragment, "ALI");
+        GameHubs.awaitText(fragment, "SARA");
+    }
+
+    @Test
     public void theLobbySearchesUntilTheNextPlayerComes() throws Exception {
         MainApplication.setUserSId(ali.sId);
         WrongWayLobbyFragment fragment = WrongWayLobbyFragment.newInstance("WrongWayLobbyFragment", new WrongWayGameConfig());
