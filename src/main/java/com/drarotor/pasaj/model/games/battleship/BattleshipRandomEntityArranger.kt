@@ -24,16 +24,15 @@ class BattleshipRandomEntityArranger(private val states: ArrayList<BattleshipEnt
     }
 
     /**
-     * With no entities placed yet, places every rotating entity (in the order of
-     * [BattleshipEntity.ROTATING_ENTITIES], so state i is entity i) and then [mines] mines. States
-     * already present are kept as they are. Returns the states.
+     * Places every rotating entity anew (in the order of [BattleshipEntity.ROTATING_ENTITIES], so
+     * state i is entity i) and then [mines] mines, in place of what was placed before. Returns the
+     * states.
      */
     @JvmOverloads
     fun arrange(mines: Int = 0): List<BattleshipEntityState> {
-        if (states.isEmpty()) {
-            BattleshipEntity.ROTATING_ENTITIES.forEach { addEntity(it) }
-            repeat(mines) { addEntity(BattleshipEntity.MINE) }
-        }
+        states.clear()
+        BattleshipEntity.ROTATING_ENTITIES.forEach { addEntity(it) }
+        repeat(mines) { addEntity(BattleshipEntity.MINE) }
         return states
     }
 }
