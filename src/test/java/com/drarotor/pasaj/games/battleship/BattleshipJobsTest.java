@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.GameHubs;
+import com.drarotor.pasaj.games.battleship.game.arrangement.BattleshipArrangementFragment;
 import com.drarotor.pasaj.games.battleship.game.find.BattleshipFindOpponentFragment;
 import com.drarotor.pasaj.games.battleship.game.find.BattleshipFindOpponentPresenter;
 import com.drarotor.pasaj.games.battleship.game.friendly.BattleshipFriendlyGameUsersFragment;
@@ -23,6 +25,7 @@ import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Battleship;
 import com.drarotor.pasaj.model.games.battleship.BattleshipArrangementInfo;
 import com.drarotor.pasaj.model.games.battleship.BattleshipClass;
+import com.drarotor.pasaj.model.games.battleship.BattleshipEntityState;
 import com.drarotor.pasaj.model.games.battleship.BattleshipFriendlyGameUsers;
 import com.drarotor.pasaj.model.games.battleship.BattleshipProfile;
 import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardDigest;
@@ -34,13 +37,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The battleship jobs off the board: the profile, the leaderboards, and finding an opponent. */
+/** The battleship jobs: the profile, the leaderboards, finding an opponent, and placing the fleet on the arrangement screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleshipJobsTest {
     private GameHubs hubs;
@@ -117,6 +121,31 @@ public class BattleshipJobsTest {
 
         assertEquals("SARA", ((TextView) fragment.requireView().findViewById(R.id.opponent_name)).getText().toString());
         assertEquals(fragment.getString(R.string.game_started), state.getText().toString());
+    }
+
+    @Test
+    public void theFleetPlacedOnTheArrangementScreenIsSubmitted_andThenStays() throws Exception {
+        sara.ask(Battleship.startGame(1, null, null), "Battleship.handleNewGameResult");
+        WebSocketRequest start = ali.ask(Battleship.startGame(1, null, null), "Battleship.startArrangement"); // the hub pairs them
+        BattleshipArrangementFragment fragment = GameHubs.open(BattleshipArrangementFragment.newInstance("BattleshipArrangementFragment",
+                n1_2.l(new GsonBuilder()).fromJson(start.getParameters().toString(), BattleshipArrangementInfo.class)));
+        List<BattleshipEntityState> fleet = ((BattleshipArrangementInfo) GameHubs.field(fragment, "info")).getStates();
+        View arrange = fragment.requireView().findViewById(R.id.arrange);
+
+        String first = fleet.toString();
+        arrange.performClick(); // the fleet is placed anew
+        String placed = fleet.toString();
+        assertTrue(placed, !placed.equals(first));
+
+        fragment.requireView().findViewById(R.id.ready).performClick();
+        JSONArray board = hubs.outbox.last("Battleship.submitArrangement").getParameters().getJSONArray("sp");
+        for (BattleshipEntityState ship : fleet) // each ship's cells on the board sent are the ship's
+            for (int y = ship.getHeightRange().getFirst(); y <= ship.getHeightRange().getLast(); y++)
+                for (int x = ship.getWidthRange().getFirst(); x <= ship.getWidthRange().getLast(); x++)
+                    assertEquals(ship.getEntity().value(), board.getJSONArray(y).getInt(x));
+
+        arrange.performClick(); // refused once submitted
+        assertEquals(placed, fleet.toString());
     }
 
     /** The users as Battleship.loadCandidOpponents reads them. */
