@@ -234,18 +234,22 @@ final class Extras {
             st.questions.add(q);
             w.reply("handleQuestionCreation", J.o("i", J.num(q, "i", 0)));
         });
-        h.on("Trivia.getProfile", w -> w.reply("loadProfile", J.o("si", w.user.id, "n", w.user.fullName, "p", w.user.picture,
-                "s", st.triviaScores.getOrDefault(w.user.id, 0), "q", questionsOf(st, w.user))));
-        h.on("Trivia.getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", "Trivia")))));
+        h.on("Trivia.getProfile", w -> {
+            int score = st.triviaScores.getOrDefault(w.user.id, 0); // one score is kept: it stands for the day's, week's and total
+            w.reply("loadProfile", J.o("si", w.user.id, "n", w.user.fullName, "u", w.user.username, "p", w.user.picture,
+                    "ds", score, "ws", score, "ts", score, "ccq", true, "q", questionsOf(st, w.user), "gr", List.of(), "og", List.of(), "fg", List.of()));
+        });
+        h.on("Trivia.getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", "Trivia", "h", "", "ic", "", "c", "#FF3F51B5",
+                "sr", 7 * 24 * 3600, "pr", -1)))));
         h.on("Trivia.getLeaderboard", w -> {
             List<Integer> ids = new ArrayList<>(st.triviaScores.keySet());
             ids.sort(Comparator.comparingInt((Integer id) -> st.triviaScores.get(id)).reversed());
             List<JsonObject> items = new ArrayList<>();
             for (int i = 0; i < ids.size(); i++) {
                 User u = st.users.get(ids.get(i));
-                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", st.triviaScores.get(u.id), "r", i + 1));
+                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", st.triviaScores.get(u.id), "r", i + 1, "pr", 0));
             }
-            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", "Trivia", "cl", items));
+            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", "Trivia", "sr", 7 * 24 * 3600, "c", "#FF3F51B5", "cl", items));
         });
         h.on("Trivia.getSimilarQuestions", w -> {
             String text = String.valueOf(J.str(w.p, "q")).toLowerCase();
@@ -272,10 +276,13 @@ final class Extras {
             st.appScores.computeIfAbsent(w.user.id, k -> new JsonObject()).addProperty(String.valueOf(J.num(w.p, "i", 0)), J.num(w.p, "s", 0));
             w.reply("setGameScore", J.o("i", J.num(w.p, "i", 0), "s", J.num(w.p, "s", 0)));
         });
-        h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("c", w.user.coins, "s", 0, "i", w.user.id)));
+        // The castle holds no soldiers and no invader ("i", a player, is left out) until the stand-in sells some.
+        h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("s", 0, "sa", 0, "ac", 0, "ic", 0, "sp", List.of())));
         h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", List.of())));
-        h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("a", List.of())));
-        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("b", 0, "c", w.user.coins)));
+        h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("o", List.of(), "h", List.of())));
+        // No miners owned; one pack of one miner on offer, earning nothing until the stand-in pays out.
+        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", "miner.json", "m", 0, "vb", 0, "pt", 100, "pd", "Miners",
+                "mp", List.of(J.o("i", "miner-1", "c", 1, "p", 10)), "ef", List.of(J.o("t", "daily", "epm", 0)))));
         h.on("Mining.withdrawBalance", w -> {
             throw Fail.bad("NoBalance", "There is nothing to withdraw.");
         });

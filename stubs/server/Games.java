@@ -83,16 +83,19 @@ final class Games {
         Hall hall = st.halls.computeIfAbsent(kind, k -> new Hall());
         h.on(kind + ".getProfile", w -> w.reply("loadProfile", profile(st, hall, w.user)));
         h.on(kind + ".getGameClasses", w -> w.reply("loadGameClasses", J.o("c", List.of(gameClass()), "sc", 1)));
-        h.on(kind + ".getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind)))));
+        // Each digest as the clients read it: hint, icon, colour, the league's seconds left (a week) and the player's rank (-1: none yet).
+        h.on(kind + ".getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind, "h", "", "ic", "", "c", "#FF3F51B5",
+                "sr", 7 * 24 * 3600, "pr", hall.scores.containsKey(w.user.id) ? (int) J.num(profile(st, hall, w.user), "wr", -1) : -1)))));
         h.on(kind + ".getLeaderboard", w -> {
             List<Integer> ranked = new ArrayList<>(hall.scores.keySet());
             ranked.sort(Comparator.comparingInt((Integer id) -> hall.scores.get(id)).reversed());
             List<JsonObject> items = new ArrayList<>();
             for (int i = 0; i < ranked.size(); i++) {
                 User u = st.users.get(ranked.get(i));
-                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", hall.scores.get(u.id), "r", i + 1));
+                if (u != null) items.add(J.o("si", u.id, "n", u.fullName, "u", u.username, "p", u.picture, "s", hall.scores.get(u.id), "r", i + 1, "pr", 0)); // no prizes
             }
-            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", kind, "cl", items));
+            // "sr": seconds left of the league (a week from now), "c": its colour; the clients read both.
+            w.reply("loadLeaderboard", J.o("i", J.num(w.p, "i", 1), "t", kind, "sr", 7 * 24 * 3600, "c", "#FF3F51B5", "cl", items));
         });
         h.on(kind + ".getCandidOpponents", w -> {
             String term = J.str(w.p, "st") == null ? "" : J.str(w.p, "st").toLowerCase();
@@ -170,14 +173,23 @@ final class Games {
             for (Wait x : hall.waits.values())
                 if (x.invited.isEmpty() && x.classId == classId) {
                     hall.waits.remove(x.id);
-                    w.reply("handleNewGameResult", J.o("r", 0, "gm", 0, "u", List.of(player(st.users.get(x.user)))));
+                    if (kind.equals("Quoridor")) { // the wrong way lobby: both players are ready
+                        JsonObject ready = J.o("s", 1, "ps", List.of(player(st.users.get(x.user)), player(me)), "mp", 2, "gm", 0);
+                        h.live(st.users.get(x.user), kind + ".handleLobbyUpdate", x.id, ready);
+                        w.reply("handleLobbyUpdate", ready);
+                    } else w.reply("handleNewGameResult", J.o("r", 0, "gm", 0, "u", List.of(player(st.users.get(x.user)))));
                     begin(h, st, hall, kind, classId, List.of(x.user, me.id), x.id);
                     return;
                 }
         }
         Wait wait = new Wait(w.id, me.id, classId, invited);
         hall.waits.put(wait.id, wait);
-        w.reply("handleNewGameResult", J.o("r", 0, "gm", invited.isEmpty() ? 0 : 1, "t", 60));
+        // Searching: the players at the table so far (the clients show them, and read the list as always there);
+        // the wrong way lobby hears it as a lobby update.
+        if (kind.equals("Quoridor"))
+            w.reply("handleLobbyUpdate", J.o("s", 0, "ps", List.of(player(me)), "mp", 2, "rt", 60, "gm", invited.isEmpty() ? 0 : 1));
+        else
+            w.reply("handleNewGameResult", J.o("r", 0, "gm", invited.isEmpty() ? 0 : 1, "t", 60, "u", List.of(player(me))));
         for (int id : invited)
             h.push(st.users.get(id), kind + ".handleNewRequest", J.o("i", wait.id, "si", me.id, "n", me.fullName, "p", me.picture, "gc", gameClass()));
     }
@@ -199,6 +211,14 @@ final class Games {
         List<JsonObject> list = new ArrayList<>();
         for (int id : players) list.add(player(st.users.get(id)));
         JsonObject payload = payload(g);
+        if (kind.equals("Battleship")) { // a battleship game opens with each side arranging its fleet, facing the other
+            for (int id : players) {
+                User other = st.users.get(players.get(players.get(0) == id ? 1 : 0));
+                h.live(st.users.get(id), kind + ".startArrangement", requestId, J.o("o", J.o("n", other.fullName, "t", "", "p", other.picture),
+                        "pt", "", "s", List.of(), "t", 60, "ap", payload.toString()));
+            }
+            return;
+        }
         for (int id : players) {
             JsonObject info = J.o("i", g.id, "p", payload.toString(), "s", sign(st, payload.toString()), "pl", list, "t", 30, "cc", List.of(),
                     "sn", List.of(), "la", List.of());
