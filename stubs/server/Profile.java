@@ -217,9 +217,17 @@ final class Profile {
             if (n.to != me.id || last != 0 && n.id >= last) continue;
             User from = st.users.get(n.from);
             out.add(J.o("i", n.id, "a", n.action, "si", from == null ? null : from.sid(), "sp", V.picture(from),
-                    "sn", from == null ? null : from.username, "lot", n.lot, "loi", n.target, "b", n.text, "d", n.created / 1000));
+                    "sn", from == null ? null : from.username, "lot", n.lot, "loi", n.target, "ad", actionData(st, me, n), "b", n.text, "d", n.created / 1000));
         }
         return out;
+    }
+
+    /** A comment notification's (action 2) "commentId:vote": the comment to reply to or vote on and the reader's vote on it. */
+    private static String actionData(State st, User me, Note n) {
+        if (n.action != 2) return null;
+        long id = Long.parseLong(n.target.substring(n.target.indexOf(',') + 1));
+        State.Comment x = st.comments.get(id);
+        return id + ":" + (x == null ? 0 : x.votes.getOrDefault(me.id, 0));
     }
 
     private static List<JsonObject> requests(State st, User me, long last) {
