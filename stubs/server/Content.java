@@ -92,9 +92,10 @@ final class Content {
                 p.bountyPerLike = c.i("bountyPerLike", p.bountyPerLike);
                 p.flags |= 4;
             }
-            return J.o("c", me.coins, "mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE, "mub", 0,
-                    "o", p == null ? 0 : p.sponsoredUnits, "d", p == null ? 0 : Math.min(p.viewers.size() / UNIT_VIEWS, p.sponsoredUnits),
-                    "bpl", p == null ? 0 : p.bountyPerLike);
+            // SponsorshipInfo: the offers "a" and the post's current order "c".
+            return J.o("a", J.o("mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE, "mub", 0),
+                    "c", J.o("o", p == null ? 0 : p.sponsoredUnits, "d", p == null ? 0 : Math.min(p.viewers.size() / UNIT_VIEWS, p.sponsoredUnits),
+                            "bpl", p == null ? 0 : p.bountyPerLike));
         });
         b.route("/api/post/batchLikeBounty", true, c -> {
             User me = c.me();
@@ -105,7 +106,8 @@ final class Content {
                 me.coins -= cost;
                 st.bounties.merge(me.id, c.i("orderCount", 0), Integer::sum);
             }
-            return J.o("bp", 1, "ip", 1, "mp", Math.max(1, V.postsOf(st, me).size()), "mb", 1, "boc", 1, "moc", Math.max(1, me.coins),
+            // BatchLikeBounty: the offers "a" and the current order "c".
+            return J.o("a", J.o("bp", 1, "ip", 1, "mp", Math.max(1, V.postsOf(st, me).size()), "mb", 1, "boc", 1, "moc", Math.max(1, me.coins)),
                     "c", J.o("oc", st.bounties.getOrDefault(me.id, 0), "od", 0));
         });
         b.route("/api/post/locationSuggestions", true, c -> {
@@ -173,8 +175,9 @@ final class Content {
                 sponsor(me, units, 0);
                 s.sponsoredUnits += units;
             }
-            return J.o("c", me.coins, "mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE,
-                    "o", s == null ? 0 : s.sponsoredUnits, "d", s == null ? 0 : Math.min(s.viewers.size() / UNIT_VIEWS, s.sponsoredUnits));
+            // The story's SponsorshipInfo: the offers "a" and the story's current order "c".
+            return J.o("a", J.o("mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE),
+                    "c", J.o("o", s == null ? 0 : s.sponsoredUnits, "d", s == null ? 0 : Math.min(s.viewers.size() / UNIT_VIEWS, s.sponsoredUnits)));
         });
 
         // ---- comments ----
