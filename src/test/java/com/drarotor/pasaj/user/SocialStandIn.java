@@ -81,6 +81,12 @@ public final class SocialStandIn {
         return new JSONObject(call(token(phone), "POST", "/api/post/create", "multipart/form-data; boundary=x", body)).getLong("i");
     }
 
+    /** A picture story made by the given account; returns its id. */
+    public long story(String phone) throws Exception {
+        String body = "--x\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"s.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpeg\r\n--x--\r\n";
+        return new JSONObject(call(token(phone), "POST", "/api/story/create", "multipart/form-data; boundary=x", body)).getJSONObject("sd").getLong("li");
+    }
+
     private String token(String phone) throws Exception {
         return new JSONObject(tokens.get(phone)).getString("access_token");
     }
