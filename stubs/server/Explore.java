@@ -114,9 +114,12 @@ final class Explore {
             List<JsonObject> participants = new ArrayList<>();
             List<User> users = new ArrayList<>(st.users.values());
             users.sort(Comparator.comparingLong((User u) -> Profile.reputation(st, u)).reversed());
-            for (User u : users) if (u.username != null) participants.add(J.o("i", u.sid(), "n", u.fullName, "p", u.picture, "r", Profile.reputation(st, u)));
+            // A league {i, t, h: hint, c: colour "#RRGGBB", cp: the first three's coin prizes, p: participants}; a participant
+            // {r: rank, si: user id, n, p, er: earned reputation}.
+            for (User u : users)
+                if (u.username != null) participants.add(J.o("r", participants.size() + 1, "si", u.id, "n", u.fullName, "p", u.picture, "er", Profile.reputation(st, u)));
             long day = 24 * 3600;
-            return J.o("sr", day - System.currentTimeMillis() / 1000 % day, "l", List.of(J.o("i", 1, "t", "League", "p", participants)));
+            return J.o("sr", day - System.currentTimeMillis() / 1000 % day, "l", List.of(J.o("i", 1, "t", "League", "h", "The top three win coins.", "c", "#3F51B5", "cp", List.of(30, 20, 10), "p", participants)));
         });
     }
 
