@@ -22,10 +22,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.view.button.InaccessibleFloatingActionButton;
+import com.drarotor.pasaj.view.button.InaccessibleImageButton;
 import com.drarotor.pasaj.view.button.InaccessibleMaterialButton;
 import com.drarotor.pasaj.view.button.InteractiveClickingImageButton;
+import com.drarotor.pasaj.view.group.InaccessibleFrameLayout;
+import com.drarotor.pasaj.view.group.InaccessibleLinearLayout;
 import com.drarotor.pasaj.view.group.TouchStealingNestedScrollView;
+import com.drarotor.pasaj.view.image.InaccessibleImageView;
 import com.drarotor.pasaj.view.recycler.UnTouchableRecyclerView;
+import com.drarotor.pasaj.view.text.InaccessibleTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,7 +99,10 @@ public class TouchViewsTest {
     public void inaccessibleViewsRefuseServiceClicksUnlessTouchExploring() {
         activity.setTheme(R.style.AppTheme);
         int[] clicks = {0};
-        View[] views = {new InaccessibleView(activity), new InaccessibleMaterialButton(activity)};
+        View[] views = {new InaccessibleView(activity), new InaccessibleMaterialButton(activity),
+                new InaccessibleImageButton(activity), new InaccessibleFloatingActionButton(activity),
+                new InaccessibleFrameLayout(activity), new InaccessibleLinearLayout(activity),
+                new InaccessibleImageView(activity), new InaccessibleTextView(activity)};
         for (View view : views) {
             view.setOnClickListener(v -> clicks[0]++);
             assertFalse(view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null));
@@ -104,7 +113,7 @@ public class TouchViewsTest {
                 .setTouchExplorationEnabled(true);
         for (View view : views)
             assertTrue(view.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null));
-        assertTrue(clicks[0] == 2);
+        assertEquals(views.length, clicks[0]);
     }
 
     private static void layOut(View view, int width, int height) {
