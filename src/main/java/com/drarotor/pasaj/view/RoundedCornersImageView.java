@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.drarotor.pasaj.R;
 
 /**
- * Image view clipped to a rounded rectangle whose radius is the first styleable attribute,
+ * Image view clipped to a rounded rectangle whose radius is the rciv_radius attribute,
  * defaulting to 0.
  */
 public class RoundedCornersImageView extends AppCompatImageView{
@@ -27,7 +27,7 @@ public class RoundedCornersImageView extends AppCompatImageView{
 
     private void init(Context context, AttributeSet attrs, int defStyle){
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundedCornersImageView);
-        radius = a.getDimensionPixelOffset(0, 0);
+        radius = a.getDimensionPixelOffset(R.styleable.RoundedCornersImageView_rciv_radius, 0);
         a.recycle();
         clipPath = new Path();
         rect = new RectF();
