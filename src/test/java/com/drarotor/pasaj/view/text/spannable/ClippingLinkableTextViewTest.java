@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.text.Selection;
 import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.drarotor.pasaj.R;
 
@@ -12,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,5 +88,41 @@ public class ClippingLinkableTextViewTest {
         view.setTextExpanded(false);
         view.gatherLinksForText("line\nline\nline\nline\nline");
         assertEquals("line  line  line  line  line" + seeMore, view.getText().toString());
+    }
+
+    /**
+     * A finger down on a link presses it and selects its text; lifted there, the press and the
+     * selection go and the link is clicked. A finger on the plain text presses that instead.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void touchPressesAndClicksTheLinkUnderTheFinger() {
+        ClippingLinkableTextView view = new ClippingLinkableTextView(activity);
+        view.setFlags(ClippingLinkableTextView.FLAG_HASHTAGS);
+        List<String> heard = new ArrayList<>();
+        view.setLinkClickListener((v, link) -> heard.add("click " + link));
+        view.setLinkPressStateChangeListener(pressed -> heard.add("link " + pressed));
+        view.setTextPressStateChangeListener(pressed -> heard.add("text " + pressed));
+        view.gatherLinksForText("plain words and #news");
+        view.setLayoutParams(new ViewGroup.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 400, view.getMeasuredHeight());
+        String shown = view.getText().toString();
+        float linkX = view.getLayout().getPrimaryHorizontal(shown.indexOf("news")) + 2;
+        float plainX = view.getLayout().getPrimaryHorizontal(2);
+
+        view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, linkX));
+        Spanned text = (Spanned) view.getText();
+        assertEquals(shown.indexOf("#news"), Selection.getSelectionStart(text));
+        view.onTouchEvent(touch(MotionEvent.ACTION_UP, linkX));
+        assertEquals(-1, Selection.getSelectionStart(text));
+        view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, plainX));
+        assertEquals(Arrays.asList("link true", "link false", "click #news", "text true"), heard);
+    }
+
+    private static MotionEvent touch(int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, x, 5, 0);
     }
 }
