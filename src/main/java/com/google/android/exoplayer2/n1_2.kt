@@ -179,7 +179,7 @@ object n1_2 {
             .build()
 
     @JvmStatic
-    inline fun n(builder: WebSocketRequest.Builder, param: String, value: String, timeout: Int): WebSocketRequest =
+    inline fun n(builder: WebSocketRequest.Builder, param: String, value: String?, timeout: Int): WebSocketRequest =
         builder.addParameter(param, value)
             .setInitialTimeout(timeout)
             .build()
