@@ -22,6 +22,19 @@ final class Extras {
     private Extras() {}
 
     static final int CLUB_PRICE = 100, INSPECTOR_PRICE = 100, INSPECTOR_DAYS = 30;
+    /** Coins (from the club's own) per promotion unit, the views one unit brings, and the units one order may have. */
+    static final int PROMOTION_UNIT_PRICE = 10, PROMOTION_UNIT_VIEWS = 100, PROMOTION_MAX_UNITS = 10;
+    /** The club widgets ("wi": prevent stickers, prevent links, auto join, no event messages, VIP) and their price. */
+    static final String[] WIDGETS = {"ps", "pl", "aj", "nem", "vip"};
+    static final int WIDGET_PRICE = 50, WIDGET_PERIOD = 30 * 86400;
+    /** The market's sticker packs (StickerPackDetails): their stickers are files under "rp", which the stand-in does not serve. */
+    static final List<JsonObject> STICKER_PACKS = List.of(
+            J.o("i", 1, "ic", "/stickers/1/icon.png", "t", "Cats", "d", "Cats at play", "c", 20, "ml", 0, "rp", "/stickers/1/", "cl", 4, "r", 1,
+                    "it", List.of("1.png", "2.png", "3.png", "4.png", "5.png"), "ty", 0),
+            J.o("i", 2, "ic", "/stickers/2/icon.png", "t", "Hello", "d", "Greetings", "c", 0, "ml", 0, "rp", "/stickers/2/", "cl", 3, "r", 1,
+                    "it", List.of("1.png", "2.png", "3.png"), "ty", 0));
+    /** The chat suspension lengths offered, in seconds (-1: until lifted). */
+    static final int[] SUSPENSIONS = {3600, 86400, -1};
 
     static void hub(Hub h, State st) {
         // ---- Club ----
@@ -51,10 +64,26 @@ final class Extras {
         h.on("Club.join", w -> {
             Conv cv = club(st, w.p);
             if (cv.banned.contains(w.user.id)) throw Fail.bad("Blocked", "You can't join this club.");
-            if (J.bool(w.p, "ic")) cv.members.remove(w.user.id);
-            else cv.members.add(w.user.id);
+            JsonObject autoJoin = widgets(st, cv).getAsJsonObject("aj");
+            if (J.bool(w.p, "ic")) { // takes back a join request
+                if (cv.requests.remove(w.user.id)) toAdmins(st, h, cv, "Club.updateJoinRequests", J.o("g", J.o("i", cv.id), "dr", List.of(w.user.id)));
+            } else if (J.bool(autoJoin, "ie")) cv.members.add(w.user.id);
+            else if (!cv.members.contains(w.user.id) && cv.requests.add(w.user.id)) // the admins decide (Club.handleJoinRequest)
+                toAdmins(st, h, cv, "Club.updateJoinRequests", J.o("g", J.o("i", cv.id), "ar", List.of(joinRequest(w.user))));
             w.reply("updateInfo", clubInfo(st, cv, w.user, null));
             if (cv.members.contains(w.user.id)) h.push(w.user, "Conversation.handleNew", Messaging.summary(st, cv, w.user));
+        });
+        h.on("Club.handleJoinRequest", w -> {
+            Conv cv = clubAdmin(st, w);
+            User u = st.users.get((int) J.num(w.p, "si", 0));
+            if (u == null || !cv.requests.remove(u.id)) throw Fail.bad("NoRequest", "No such join request.");
+            if (J.bool(w.p, "a")) {
+                cv.members.add(u.id);
+                h.push(u, "Conversation.handleNew", Messaging.summary(st, cv, u));
+            } else if (J.bool(w.p, "b")) cv.banned.add(u.id);
+            JsonObject update = J.o("g", J.o("i", cv.id), "dr", List.of(u.id));
+            w.reply("updateJoinRequests", update);
+            for (int id : cv.admins) if (id != w.user.id) h.push(st.users.get(id), "Club.updateJoinRequests", update);
         });
         h.on("Club.setInfo", w -> {
             Conv cv = clubAdmin(st, w);
@@ -95,6 +124,7 @@ final class Extras {
                 if (u != null && !cv.members.contains(u.id))
                     h.push(u, "Club.handleMemberInvitation", J.o("c", cv.id, "n", cv.title, "p", cv.picture, "si", w.user.id, "in", w.user.fullName));
             }
+            w.reply("handleMemberInvitation", J.o("c", cv.id)); // the inviter's handler tells it the invitations went out
         });
         h.on("Club.getBlockedUsers", w -> {
             Conv cv = clubAdmin(st, w);
@@ -131,7 +161,12 @@ final class Extras {
             for (Conv cv : Explore.clubs(st)) list.add(Explore.club(cv, ++rank));
             w.reply("loadCategoryItems", J.o("i", J.num(w.p, "i", 1), "c", list));
         });
-        h.on("Club.getJoinRequests", w -> w.reply("loadJoinRequests", J.o("c", clubAdmin(st, w).id, "r", List.of())));
+        h.on("Club.getJoinRequests", w -> {
+            Conv cv = clubAdmin(st, w);
+            List<JsonObject> list = new ArrayList<>();
+            for (int id : cv.requests) if (st.users.containsKey(id)) list.add(joinRequest(st.users.get(id)));
+            w.reply("loadJoinRequests", J.o("i", cv.id, "c", list.size(), "r", list));
+        });
         h.on("Club.getDorvaLix", w -> {
             JsonObject rules = clubSettings(st, club(st, w.p));
             w.reply("loadDorvaLix", J.o("c", J.num(w.p, "c", 0), "vm", J.bool(rules, "vm"), "ml", J.num(rules, "ml", 0), "lc", 100));
@@ -143,14 +178,52 @@ final class Extras {
             w.reply("setDorvaLix", J.o("c", J.num(w.p, "c", 0), "vm", J.bool(w.p, "vm"), "ml", J.num(w.p, "ml", 0)));
         });
         h.on("Club.getSettings", w -> {
-            JsonObject set = clubSettings(st, clubAdmin(st, w));
-            w.reply("loadSettings", J.o("c", J.num(w.p, "c", 0), "cs", Math.max(0, J.num(set, "cse", 0) - System.currentTimeMillis() / 1000)));
+            Conv cv = clubAdmin(st, w);
+            JsonObject set = clubSettings(st, cv);
+            List<JsonObject> options = new ArrayList<>();
+            for (int s : SUSPENSIONS) options.add(J.o("s", s, "t", s < 0 ? "Until lifted" : s / 3600 + " h"));
+            w.reply("loadSettings", J.o("c", cv.id, "p", clubPermissions(cv, w.user),
+                    "cs", Math.max(0, J.num(set, "cse", 0) - System.currentTimeMillis() / 1000), "cso", options, "wi", widgets(st, cv)));
+        });
+        h.on("Club.setWidgetSettings", w -> {
+            Conv cv = clubAdmin(st, w);
+            JsonObject widgets = widgets(st, cv), changed = new JsonObject();
+            for (String key : WIDGETS) {
+                JsonObject set = J.obj(w.p, key);
+                if (set == null) continue;
+                if (J.num(widgets.getAsJsonObject(key), "sr", 0) <= 0) throw Fail.bad("NotPurchased", "This widget has not been bought for the club.");
+                for (String field : set.keySet()) widgets.getAsJsonObject(key).add(field, set.get(field));
+                changed.add(key, widgets.getAsJsonObject(key));
+            }
+            for (int id : cv.admins) h.push(st.users.get(id), "Club.applySettings", J.o("c", cv.id, "mw", changed));
         });
         h.on("Club.suspendChat", w -> {
             Conv cv = clubAdmin(st, w);
             long end = J.num(w.p, "f", 0) <= 0 ? 0 : System.currentTimeMillis() / 1000 + J.num(w.p, "f", 0);
             clubSettings(st, cv).addProperty("cse", end);
             for (int id : cv.members) h.push(st.users.get(id), "Club.applySettings", J.o("c", cv.id, "cse", end));
+        });
+        h.on("Club.extendWidget", w -> { // buys the widget's period with the admin's coins; it is switched on
+            Conv cv = clubAdmin(st, w);
+            int index = (int) J.num(w.p, "w", -1);
+            if (index < 0 || index >= WIDGETS.length) throw Fail.bad("NoWidget", "No such widget.");
+            if (w.user.coins < WIDGET_PRICE) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
+            w.user.coins -= WIDGET_PRICE;
+            JsonObject widget = widgets(st, cv).getAsJsonObject(WIDGETS[index]);
+            widget.addProperty("sr", J.num(widget, "sr", 0) + WIDGET_PERIOD);
+            widget.addProperty("ie", true);
+            JsonObject update = J.o("c", cv.id, "mw", J.o(WIDGETS[index], widget));
+            w.reply("applySettings", update);
+            for (int id : cv.admins) if (id != w.user.id) h.push(st.users.get(id), "Club.applySettings", update);
+        });
+        h.on("Club.getPromotionInfo", w -> w.reply("loadPromotionInfo", promotion(st, clubAdmin(st, w))));
+        h.on("Club.promote", w -> {
+            Conv cv = clubAdmin(st, w);
+            int units = (int) J.num(w.p, "uo", 0), coins = st.clubCoins.getOrDefault(cv.id, 0);
+            if (units <= 0 || units * PROMOTION_UNIT_PRICE > coins) throw Fail.bad("NotEnoughCoins", "The club doesn't have enough coins.");
+            st.clubCoins.put(cv.id, coins - units * PROMOTION_UNIT_PRICE);
+            clubSettings(st, cv).addProperty("po", J.num(clubSettings(st, cv), "po", 0) + units);
+            w.reply("updateInfo", clubInfo(st, cv, w.user, null));
         });
         h.on("Club.setTheme", w -> {
             Conv cv = clubAdmin(st, w);
@@ -174,7 +247,22 @@ final class Extras {
         });
         h.on("Market.getCoinPacks", w -> w.reply("loadCoinPacks", J.o("p", List.of(), "c", w.user.coins)));
         h.on("Market.getMembershipPlans", w -> w.reply("loadMembershipPlans", J.o("p", List.of())));
-        h.on("Market.getStickerPacks", w -> w.reply("loadStickerPacks", J.o("sp", List.of())));
+        h.on("Market.getStickerPacks", w -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject pack : STICKER_PACKS) list.add(J.o("i", pack.get("i"), "ic", pack.get("ic"), "t", pack.get("t"), "c", pack.get("c"), "ml", 0, "ty", 0));
+            w.reply("loadStickerPacks", J.o("s", list));
+        });
+        h.on("Market.getStickerPackDetails", w -> {
+            for (JsonObject pack : STICKER_PACKS)
+                if (pack.get("i").getAsLong() == J.num(w.p, "i", 0)) {
+                    JsonObject details = pack.deepCopy();
+                    details.addProperty("cb", w.user.coins);
+                    details.addProperty("o", 1); // can be owned (added to the user's stickers)
+                    w.reply("loadStickerPackDetails", details);
+                    return;
+                }
+            throw Fail.bad("NoStickerPack", "No such sticker pack.");
+        });
         h.on("Market.getShowcase", w -> w.reply("loadShowcase", J.o("i", List.of(), "c", w.user.coins)));
         h.on("Market.validateCoupon", w -> {
             throw Fail.bad("InvalidCoupon", "This coupon is not valid.");
@@ -285,6 +373,38 @@ final class Extras {
         return st.clubSettings.computeIfAbsent(cv.id, k -> new JsonObject());
     }
 
+    /** The club's widgets as the settings carry them ("wi"); off, not bought, at first. */
+    private static JsonObject widgets(State st, Conv cv) {
+        JsonObject set = clubSettings(st, cv);
+        if (!set.has("wi")) {
+            JsonObject wi = J.o("ep", WIDGET_PERIOD);
+            for (String key : WIDGETS) wi.add(key, J.o("ie", false, "p", WIDGET_PRICE, "sr", 0));
+            set.add("wi", wi);
+        }
+        return set.getAsJsonObject("wi");
+    }
+
+    /** The club permission bits (ClubPermissions) of a member: all for the creator, all but deleting the club for admins. */
+    static int clubPermissions(Conv cv, User u) {
+        if (!cv.members.contains(u.id)) return 0;
+        return cv.creator == u.id ? 8191 : cv.admins.contains(u.id) ? 8191 & ~(1 << 9) : 0;
+    }
+
+    static JsonObject joinRequest(User u) {
+        return J.o("si", u.id, "n", u.fullName, "pv", u.pictureVersion, "r", 0, "f", 0);
+    }
+
+    private static void toAdmins(State st, Hub h, Conv cv, String action, JsonObject p) {
+        for (int id : cv.admins) h.push(st.users.get(id), action, p);
+    }
+
+    private static JsonObject promotion(State st, Conv cv) {
+        int coins = st.clubCoins.getOrDefault(cv.id, 0);
+        long ordered = J.num(clubSettings(st, cv), "po", 0);
+        return J.o("cc", coins, "a", J.o("mu", Math.min(PROMOTION_MAX_UNITS, coins / PROMOTION_UNIT_PRICE), "uv", PROMOTION_UNIT_VIEWS,
+                "up", PROMOTION_UNIT_PRICE), "c", ordered == 0 ? null : J.o("o", ordered * PROMOTION_UNIT_VIEWS, "d", 0));
+    }
+
     private static String clubNameProblem(State st, String name) {
         if (name == null || !name.matches("[A-Za-z][A-Za-z0-9_.]{2,29}")) return "A club username has 3 to 30 letters, digits, '_' or '.'.";
         for (Conv cv : st.convs.values()) if (name.equalsIgnoreCase(cv.link)) return "This username is taken.";
@@ -310,7 +430,8 @@ final class Extras {
         o.addProperty("d", cv.description == null ? "" : cv.description);
         o.addProperty("co", st.clubCoins.getOrDefault(cv.id, 0));
         o.addProperty("r", (long) cv.members.size());
-        o.addProperty("js", cv.members.contains(viewer.id) ? 1 : 0);
+        o.addProperty("js", cv.members.contains(viewer.id) ? 1 : cv.requests.contains(viewer.id) ? 3 : 2);
+        o.addProperty("pe", clubPermissions(cv, viewer));
         return o;
     }
 

@@ -173,6 +173,8 @@ public final class State {
         final byte type;
         final Set<Integer> members = new LinkedHashSet<>(), admins = new LinkedHashSet<>(), muted = new HashSet<>(), trusted = new HashSet<>(),
                 banned = new HashSet<>();
+        /** A club's pending join requests (user ids), in the order they came. */
+        final Set<Integer> requests = new LinkedHashSet<>();
         final Map<Integer, Long> seen = new HashMap<>();
         final Map<Integer, Long> clearedUpTo = new HashMap<>();
         String title, picture, link, description;
