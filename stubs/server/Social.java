@@ -83,8 +83,10 @@ final class Social {
         h.on("Contact.getList", w -> {
             String term = J.str(w.p, "st") == null ? "" : J.str(w.p, "st").toLowerCase();
             List<JsonObject> friends = new ArrayList<>();
+            // Invitation lists leave out who is already in the club or group ("ec"/"eg").
+            State.Conv except = st.convs.get(J.num(w.p, "ec", J.num(w.p, "eg", 0)));
             for (User u : friends(st, w.user))
-                if ((u.username + " " + u.fullName).toLowerCase().contains(term))
+                if ((u.username + " " + u.fullName).toLowerCase().contains(term) && (except == null || !except.members.contains(u.id)))
                     friends.add(J.o("n", u.fullName, "i", u.sid(), "p", u.picture, "u", u.username, "ls", 0));
             w.reply("loadList", J.o("f", friends));
         });
