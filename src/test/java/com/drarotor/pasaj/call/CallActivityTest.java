@@ -1,0 +1,160 @@
+package com.drarotor.pasaj.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
+import com.drarotor.pasaj.messaging.request.model.Call;
+import com.drarotor.pasaj.model.call.CallBundle;
+import com.drarotor.pasaj.network.NukeSSLCerts;
+import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import server.Client;
+import server.WsClient;
+
+/**
+ * The call screen, as far as it goes without a device: placing a call loads the stand-in's call
+ * page for the callee (who is told of the call); an incoming call opens the screen with the
+ * caller's offer, answering puts the audio in call mode, and ending it closes the screen. The page's
+ * own WebRTC script does not run in the host; its JavaScript bridge (CallInterface) is called as
+ * the page calls it, and the audio device is the host's AudioManager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallActivityTest {
+    private SocialStandIn standIn;
+    private WsClient socket;
+    private ActivityController<CallActivity> screen;
+
+    @Before
+    public void start() throws Exception {
+        CallBundle.clear();
+        standIn = SocialStandIn.start();
+    }
+
+    @After
+    public void stop() {
+        if (screen != null) screen.pause().stop().destroy();
+        if (CallBundle.hasInstance()) CallBundle.get().getPresenter().destroy();
+        CallBundle.clear();
+        if (socket != null) socket.close();
+        standIn.stop();
+    }
+
+    /** Opens the call page the screen loaded, with its headers, as its WebView does; returns the page. */
+    private static String load(WebView view) throws Exception {
+        HttpsURLConnection c = (HttpsURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+        c.setSSLSocketFactory(NukeSSLCerts.getSocketFactory());
+        c.setHostnameVerifier((h, s) -> true);
+        c.setRequestProperty("Connection", "close");
+        for (Map.Entry<String, String> header : shadowOf(view).getLastAdditionalHttpHeaders().entrySet())
+            c.setRequestProperty(header.getKey(), header.getValue());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private ActivityController<CallActivity> open(Intent intent) {
+        screen = Robolectric.buildActivity(CallActivity.class, intent).setup();
+        AppRun.idle();
+        return screen;
+    }
+
+    @Test
+    public void placesACallThroughTheCallPage() throws Exception {
+        standIn.register("0911", "ali");
+        standIn.signIn("0911");
+        Client reza = new Client(standIn.backend);
+        reza.signUp("0912", "reza");
+        socket = new WsClient(standIn.backend, reza.token);
+        int rezaId = Integer.parseInt(reza.get("/api/profile/digest").get("i").getAsString());
+
+        // A profile's call button: the screen starts for the callee.
+        AppCompatActivity profile = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment button = new Fragment();
+        profile.getSupportFragmentManager().beginTransaction().add(button, "profile").commitNow();
+        CallActivity.startActivity(button, rezaId, "reza", 0);
+        Intent started = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
+        open(started);
+
+        CallBundle call = CallBundle.get();
+        assertTrue(call.isCallInitiator());
+        Uri page = Uri.parse(shadowOf(call.getWebView()).getLastLoadedUrl());
+        assertEquals(String.valueOf(rezaId), page.getQueryParameter("recipientSId"));
+        assertEquals(call.getCallId(), page.getQueryParameter("id"));
+        assertTrue(load(call.getWebView()).toLowerCase().contains("calling reza"));
+        JsonObject incoming = socket.next("Call.handleIncoming").getAsJsonObject("p");
+        assertEquals(call.getCallId(), incoming.get("i").getAsString());
+        assertTrue(incoming.getAsJsonObject("u").get("n").getAsString().equalsIgnoreCase("ali"));
+    }
+
+    @Test
+    public void receivesAnswersAndEndsACall() throws Exception {
+        int rezaId = Integer.parseInt(standIn.register("0912", "reza"));
+        standIn.signIn("0912");
+        socket = new WsClient(standIn.backend, SharedPreference.SecureDefault.getInstance().getAccessTokenWithAuthorizationHeaderPrefix().substring(7));
+        Client ali = new Client(standIn.backend);
+        ali.signUp("0911", "ali");
+        ali.get("/api/messaging/call?recipientSId=" + rezaId + "&id=call-1");
+
+        // The stand-in's push goes through the Call model's handler to the app's global presenter, which opens the screen.
+        WebSocketRequest push = WebSocketRequest.Builder.from(socket.next("Call.handleIncoming").toString()).build();
+        new Call().handleIncoming(push.getId(), push.getParameters(), 0, false).run(WebSocketGlobalPresenter.getInstance());
+        AppRun.idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        open(started);
+        CallBundle call = CallBundle.get();
+        assertFalse(call.isCallInitiator());
+        assertEquals("call-1", call.getCallId());
+        assertTrue(call.getCallerInfo().getName().equalsIgnoreCase("ali"));
+        WebView view = call.getWebView();
+        assertNull(Uri.parse(shadowOf(view).getLastLoadedUrl()).getQueryParameter("recipientSId"));
+        assertEquals(call.getOfferMessage(), shadowOf(view).getLastAdditionalHttpHeaders().get("X-Offer"));
+
+        // The page's script answers: the audio goes to the earpiece in call mode, and the stand-in joins the two.
+        new CallInterface(call).onAnswer();
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(call.isAnswered());
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
+        assertFalse(audio.isSpeakerphoneOn());
+        assertTrue(load(view).toLowerCase().contains("in call with ali"));
+
+        // The page's script ends the call: the screen closes.
+        new CallInterface(call).onEnd(null);
+        AppRun.idle();
+        assertTrue(call.isCallFinished());
+        assertTrue(screen.get().isFinishing());
+    }
+}
