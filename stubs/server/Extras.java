@@ -136,7 +136,7 @@ final class Extras {
             Conv cv = clubAdmin(st, w);
             User u = st.user(J.str(w.p, "u"));
             if (u != null) cv.banned.remove(u.id);
-            w.reply("updateBlockedUsers", J.o("c", cv.id, "u", u == null ? null : u.sid()));
+            w.reply("updateBlockedUsers", J.o("c", cv.id, "ru", u == null ? List.of() : List.of(u.sid()))); // the ids let back in
         });
         h.on("Club.delete", w -> {
             Conv cv = club(st, w.p);
