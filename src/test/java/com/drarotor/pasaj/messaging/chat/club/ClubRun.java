@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.util.ContentType;
 import com.drarotor.pasaj.component.di.module.FragmentPresenterBindersModule;
+import com.drarotor.pasaj.messaging.chat.club.blocked.BlockedClubUsersFragment;
+import com.drarotor.pasaj.messaging.chat.club.blocked.BlockedClubUsersFragment_MembersInjector;
 import com.drarotor.pasaj.messaging.chat.club.edit.EditClubFragment;
 import com.drarotor.pasaj.messaging.chat.club.edit.EditClubFragment_MembersInjector;
 import com.drarotor.pasaj.messaging.chat.club.join.requests.JoinRequestsFragment;
@@ -104,14 +106,20 @@ public final class ClubRun {
     /** The host the club screens are opened in; it answers their listeners. */
     public static class Host extends AppCompatActivity implements BaseFragment.AuthorizeListener, JoinRequestsFragment.Listener,
             ClubSettingsFragment.Listener, ClubPromotionFragment.Listener, EditClubFragment.Listener, EditGroupFragment.Listener,
-            ContactSelectorFragment.Listener, HasAndroidInjector {
+            ContactSelectorFragment.Listener, BlockedClubUsersFragment.Listener, HasAndroidInjector {
         public final List<String> calls = new ArrayList<>();
 
-        /** Injects the club form as the app's component does (its presenter from FragmentPresenterBindersModule). */
+        /** Injects the club form and the blocked users page as the app's component does (presenters from FragmentPresenterBindersModule). */
         @Override
         public AndroidInjector<Object> androidInjector() {
-            return fragment -> EditClubFragment_MembersInjector.injectMPresenter((EditClubFragment) fragment,
-                    new FragmentPresenterBindersModule().editClubPresenter((EditClubFragment) fragment));
+            FragmentPresenterBindersModule module = new FragmentPresenterBindersModule();
+            return fragment -> {
+                if (fragment instanceof EditClubFragment)
+                    EditClubFragment_MembersInjector.injectMPresenter((EditClubFragment) fragment, module.editClubPresenter((EditClubFragment) fragment));
+                else if (fragment instanceof BlockedClubUsersFragment)
+                    BlockedClubUsersFragment_MembersInjector.injectMPresenter((BlockedClubUsersFragment) fragment,
+                            module.blockedClubUsersPresenter((BlockedClubUsersFragment) fragment));
+            };
         }
         public Conversation opened;
 
@@ -123,6 +131,7 @@ public final class ClubRun {
         @Override public void onEditClubThemeClicked(ClubInfo clubInfo) { calls.add("theme"); }
         @Override public void onMediaPickerClicked(ContentType contentType) { calls.add("picker"); }
         @Override public void onConversationClicked(Conversation conversation) { opened = conversation; }
+        @Override public void onUserClicked(String userId, String username, String imageTid, String conversationId) { calls.add("user " + username); }
         @Override public void onGroupParticipantsSelected(ArrayList<Friend> participants) { calls.add("participants"); }
     }
 }
