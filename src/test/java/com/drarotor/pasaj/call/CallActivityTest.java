@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.drarotor.pasaj.call.receiver.CallNotificationActionsReceiver;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
@@ -47,7 +48,8 @@ import server.WsClient;
 /**
  * The call screen, as far as it goes without a device: placing a call loads the stand-in's call
  * page for the callee (who is told of the call); an incoming call opens the screen with the
- * caller's offer, answering puts the audio in call mode, and ending it closes the screen. The page's
+ * caller's offer, the notification's answer reaches the page, answering puts the audio in call
+ * mode, and ending it closes the screen. The page's
  * own WebRTC script does not run in the host; its JavaScript bridge (CallInterface) is called as
  * the page calls it, and the audio device is the host's AudioManager.
  */
@@ -143,13 +145,20 @@ public class CallActivityTest {
         assertNull(Uri.parse(shadowOf(view).getLastLoadedUrl()).getQueryParameter("recipientSId"));
         assertEquals(call.getOfferMessage(), shadowOf(view).getLastAdditionalHttpHeaders().get("X-Offer"));
 
-        // The page's script answers: the audio goes to the earpiece in call mode, and the stand-in joins the two.
+        assertTrue(load(view).toLowerCase().contains("in call with ali")); // the callee's page joins the call on the stand-in
+
+        // The notification's answer button: the page gets answerCall() once its script is ready.
+        new CallNotificationActionsReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(CallNotificationActionsReceiver.ACTION_ANSWER_CALL));
+        new CallInterface(call).onInitialized();
+        AppRun.idle();
+        assertEquals(CallInterface.getJavaScriptAnswerCallMethodCallUrl(), shadowOf(view).getLastLoadedUrl());
+
+        // The page's script answers: the audio goes to the earpiece in call mode.
         new CallInterface(call).onAnswer();
         AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
         assertTrue(call.isAnswered());
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
         assertFalse(audio.isSpeakerphoneOn());
-        assertTrue(load(view).toLowerCase().contains("in call with ali"));
 
         // The page's script ends the call: the screen closes.
         new CallInterface(call).onEnd(null);
