@@ -172,9 +172,20 @@ final class Extras {
             w.reply("setCoins", J.o("c", w.user.coins));
             h.push(to, "Market.setCoins", J.o("c", to.coins));
         });
-        h.on("Market.getCoinPacks", w -> w.reply("loadCoinPacks", J.o("p", List.of(), "c", w.user.coins)));
-        h.on("Market.getMembershipPlans", w -> w.reply("loadMembershipPlans", J.o("p", List.of())));
-        h.on("Market.getStickerPacks", w -> w.reply("loadStickerPacks", J.o("sp", List.of())));
+        // The store's catalogue: fixed coin packs (sold for cash), VIP plans and sticker packs (sold for coins).
+        h.on("Market.getCoinPacks", w -> w.reply("loadCoinPacks", J.o("p", List.of(J.o("i", "11", "c", 100, "p", 15000, "op", 20000),
+                J.o("i", "12", "c", 500, "p", 60000, "op", 90000)), "cb", w.user.coins)));
+        h.on("Market.getMembershipPlans", w -> w.reply("loadMembershipPlans", J.o("me", 0, "rm", 1, "mp", J.o(
+                "p", List.of(J.o("i", 1, "t", "1 month", "ov", 300, "sv", 250), J.o("i", 3, "t", "3 months", "ov", 900, "sv", 600)), "sp", 1,
+                "m", List.of(J.o("i", 1, "t", "x1", "v", 1), J.o("i", 2, "t", "x2", "v", 2)), "sm", 1))));
+        h.on("Market.getStickerPacks", w -> w.reply("loadStickerPacks", J.o("s", List.of(J.o("i", 1, "t", "Cats", "c", 200, "ty", 0),
+                J.o("i", 2, "t", "Dogs", "c", 300, "ty", 0)))));
+        h.on("Market.getStickerPackDetails", w -> {
+            long id = J.num(w.p, "i", 0);
+            if (id != 1 && id != 2) throw Fail.bad("NoStickerPack", "No such sticker pack.");
+            w.reply("loadStickerPackDetails", J.o("i", id, "t", id == 1 ? "Cats" : "Dogs", "d", "Stickers", "c", id == 1 ? 200 : 300,
+                    "cb", w.user.coins, "o", 1, "cl", 4, "r", 1, "it", List.of("1.png", "2.png"), "ty", 0));
+        });
         h.on("Market.getShowcase", w -> w.reply("loadShowcase", J.o("i", List.of(), "c", w.user.coins)));
         h.on("Market.validateCoupon", w -> {
             throw Fail.bad("InvalidCoupon", "This coupon is not valid.");
