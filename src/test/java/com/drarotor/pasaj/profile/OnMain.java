@@ -1,0 +1,48 @@
+package com.drarotor.pasaj.profile;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen as the program hosts its screens in it, and the screen it shows on top. */
+public final class OnMain {
+    private OnMain() {}
+
+    /**
+     * Created and resumed but not made visible: laid out, its home tab's timeline breaks (the followings timeline's
+     * footer finds no bottom_progress_bar in its layout), so tests lay out the screens they read themselves.
+     */
+    public static MainActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
+        AppRun.idle();
+        return main;
+    }
+
+    /** The texts a view shows, in view order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    /** The newest screen of this type that the main screen holds, or null. */
+    public static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        T found = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) found = type.cast(f);
+        return found;
+    }
+}
