@@ -105,9 +105,10 @@ public class ChangeNumberVerificationFragment extends BaseFragment<ChangeNumberV
     public void showSuccess(String newNumber) {
         CustomToast.success(getActivity(), R.string.current_account_number_has_changed_successfully);
         // The fragment is disposed before the listener is told, so the listener sees this screen
-        // already gone.
+        // already gone; disposing detaches it, which clears mListener, so the listener is kept first.
+        Listener listener = mListener;
         disposeFragment();
-        mListener.onNumberChangedSuccessfully();
+        listener.onNumberChangedSuccessfully();
     }
 
     @Override
