@@ -60,7 +60,12 @@ final class Hub extends WebSocketServer {
 
         /** Answers with the request's "...Failed" handler, the request's params and the error. */
         void fail(String message) {
-            send(conn, frame(action + "Failed", id, 0, p, J.o("errorCode", 400, "message", message)));
+            fail(message, null);
+        }
+
+        /** The same, with the error's code ("error"), which some failure handlers read (Club.joinFailed's join rules). */
+        void fail(String message, String error) {
+            send(conn, frame(action + "Failed", id, 0, p, J.o("errorCode", 400, "message", message, "error", error)));
         }
 
         String qualify(String name) {
@@ -186,7 +191,7 @@ final class Hub extends WebSocketServer {
                 if (a == null) w.fail("Unknown action " + action);
                 else a.handle(w);
             } catch (Backend.Fail e) {
-                w.fail(String.valueOf(J.str((JsonObject) J.el(e.body), "message")));
+                w.fail(String.valueOf(J.str((JsonObject) J.el(e.body), "message")), J.str((JsonObject) J.el(e.body), "error"));
             } catch (Exception e) {
                 e.printStackTrace();
                 w.fail(String.valueOf(e));
