@@ -64,6 +64,8 @@ final class Extras {
         h.on("Club.join", w -> {
             Conv cv = club(st, w.p);
             if (cv.banned.contains(w.user.id)) throw Fail.bad("Blocked", "You can't join this club.");
+            long minLevel = J.num(clubSettings(st, cv), "ml", 0); // the join rules (Club.setDorvaLix)
+            if (!J.bool(w.p, "ic") && minLevel > w.user.level) throw Fail.bad("MinLevelJoinRule", "This club takes members from level " + minLevel + ".");
             JsonObject autoJoin = widgets(st, cv).getAsJsonObject("aj");
             if (J.bool(w.p, "ic")) { // takes back a join request
                 if (cv.requests.remove(w.user.id)) toAdmins(st, h, cv, "Club.updateJoinRequests", J.o("g", J.o("i", cv.id), "dr", List.of(w.user.id)));
