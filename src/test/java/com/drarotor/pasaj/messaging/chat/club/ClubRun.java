@@ -12,6 +12,7 @@ import com.drarotor.pasaj.messaging.chat.club.blocked.BlockedClubUsersFragment_M
 import com.drarotor.pasaj.messaging.chat.club.edit.EditClubFragment;
 import com.drarotor.pasaj.messaging.chat.club.edit.EditClubFragment_MembersInjector;
 import com.drarotor.pasaj.messaging.chat.club.join.requests.JoinRequestsFragment;
+import com.drarotor.pasaj.messaging.chat.club.join.rules.ClubDorvaLixFragment;
 import com.drarotor.pasaj.messaging.chat.group.edit.EditGroupFragment;
 import com.drarotor.pasaj.messaging.contacts.selector.ContactSelectorFragment;
 import com.drarotor.pasaj.model.im.Friend;
@@ -106,7 +107,7 @@ public final class ClubRun {
     /** The host the club screens are opened in; it answers their listeners. */
     public static class Host extends AppCompatActivity implements BaseFragment.AuthorizeListener, JoinRequestsFragment.Listener,
             ClubSettingsFragment.Listener, ClubPromotionFragment.Listener, EditClubFragment.Listener, EditGroupFragment.Listener,
-            ContactSelectorFragment.Listener, BlockedClubUsersFragment.Listener, HasAndroidInjector {
+            ContactSelectorFragment.Listener, BlockedClubUsersFragment.Listener, ClubDorvaLixFragment.Listener, HasAndroidInjector {
         public final List<String> calls = new ArrayList<>();
 
         /** Injects the club form and the blocked users page as the app's component does (presenters from FragmentPresenterBindersModule). */
