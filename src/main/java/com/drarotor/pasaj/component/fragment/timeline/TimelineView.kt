@@ -238,10 +238,10 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
     //endregion
 
     companion object {
-        /** Loads the timeline, at first view creation. */
+        /** Loads the timeline, at first view creation (the home tab starts with an empty one). */
         @JvmStatic
         fun initialize(view: TimelineView<*, *, *, *, *>) {
-            view.timeline.let { if (it == null) view.presenter.getTimelineInfo() else view.repopulateList(it) }
+            view.timeline.let { if (it == null || it.posts.isEmpty()) view.presenter.getTimelineInfo() else view.repopulateList(it) }
         }
 
         /** Asks for the page of posts after the loaded ones. */
