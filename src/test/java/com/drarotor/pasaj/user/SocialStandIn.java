@@ -63,6 +63,15 @@ public final class SocialStandIn {
         return new JSONObject(answer).getString("userId");
     }
 
+    /** Registers an account that signs in with Google only (no password), as a Google sign-up makes it. */
+    public void registerWithGoogle(String phone, String username, String idToken) throws Exception {
+        call(null, "POST", "/api/account/sendRegistrationCode", "application/json", "{\"phoneNumber\":\"" + phone + "\"}");
+        call(null, "POST", "/api/account/register", "application/json", "{\"phoneNumber\":\"" + phone + "\",\"verificationCode\":\""
+                + backend.lastCode(phone) + "\",\"userName\":\"" + username + "\",\"idToken\":\"" + idToken + "\"}");
+        tokens.put(phone, call(null, "POST", "/api/token", "application/x-www-form-urlencoded",
+                "grant_type=authorization_code&client_id=c-" + phone + "&code=" + idToken));
+    }
+
     /** The app takes the account's session as its login does (Config.loggedInOperations). */
     public void signIn(String phone) throws Exception {
         Config.loggedInOperations(new JSONObject(tokens.get(phone)));
@@ -79,6 +88,17 @@ public final class SocialStandIn {
                 + "--x\r\nContent-Disposition: form-data; name=\"flags\"\r\n\r\n" + flags + "\r\n"
                 + "--x\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"p.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpeg\r\n--x--\r\n";
         return new JSONObject(call(token(phone), "POST", "/api/post/create", "multipart/form-data; boundary=x", body)).getLong("i");
+    }
+
+    /** A JSON call made with the session the app holds now. */
+    public JSONObject asApp(String method, String path) throws Exception {
+        return new JSONObject(call(SharedPreference.SecureDefault.getInstance().getAccessToken(), method, path, "application/json", null));
+    }
+
+    /** A picture story made by the given account. */
+    public void story(String phone) throws Exception {
+        call(token(phone), "POST", "/api/story/create", "multipart/form-data; boundary=x",
+                "--x\r\nContent-Disposition: form-data; name=\"picture\"; filename=\"s.jpg\"\r\nContent-Type: image/jpeg\r\n\r\njpeg\r\n--x--\r\n");
     }
 
     private String token(String phone) throws Exception {
