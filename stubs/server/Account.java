@@ -78,6 +78,9 @@ final class Account {
         });
         b.route("/api/account/recoverPassword", false, c -> {
             String phone = phoneOf(st, c);
+            // The Google unlink screen (UnlinkGoogleAccountRequest) sends no number and no token: the code names the number.
+            if (phone == null)
+                for (java.util.Map.Entry<String, String> e : st.codes.entrySet()) if (e.getValue().equals(c.s("verificationCode"))) phone = e.getKey();
             User u = st.byPhone(phone);
             if (u == null || !st.checkCode(phone, c.s("verificationCode"))) throw Fail.bad("InvalidCode", "The verification code is not correct.");
             u.password = c.s("password");
