@@ -1,10 +1,14 @@
 package com.drarotor.pasaj.component.activity.intro;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -16,11 +20,14 @@ import androidx.fragment.app.Fragment;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.activity.splash.SignIn;
 import com.drarotor.pasaj.component.fragment.intro.login.LoginFragment;
 import com.drarotor.pasaj.component.fragment.intro.register.RegisterFragment;
 import com.drarotor.pasaj.component.fragment.intro.register.profile.info.RegisterProfileInfoFragment;
+import com.drarotor.pasaj.component.fragment.intro.register.profile.picture.RegisterProfilePictureFragment;
+import com.drarotor.pasaj.component.fragment.intro.register.profile.picture.RegisterProfilePicturePresenter;
 import com.drarotor.pasaj.component.fragment.intro.verify.VerifyFragment;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
@@ -34,6 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -109,10 +119,11 @@ public class IntroJobTest {
 
     /**
      * Register: number and password, the texted code (a wrong one refused), then the profile info screen,
-     * whose username check the stand-in answers (a taken name is refused with its message).
+     * whose username check the stand-in answers (a taken name is refused with its message), then the
+     * profile picture: the picked image is uploaded and the main screen opens.
      */
     @Test
-    public void register_verifiesCodeThenChecksUsername() throws Exception {
+    public void register_verifiesCodeThenChecksUsername_thenUploadsPicture() throws Exception {
         SignIn.registerAccount(run.backend, "09120000013", "secret123", "sara");
         openIntro();
         view(R.id.register_button).performClick();
@@ -136,5 +147,33 @@ public class IntroJobTest {
         type(R.id.username_edit, "sara");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         AppRun.await(() -> shows("This username is taken."), 20000);
+
+        type(R.id.username_edit, "sara_new");
+        type(R.id.full_name_edit, "Sara New");
+        view(R.id.save_button).performClick();
+        AppRun.await(() -> screen() instanceof RegisterProfilePictureFragment, 20000);
+
+        // The picked picture as the screen keeps it (a picture and a thumbnail file), handed to its presenter as its save
+        // button does: the screen's own preview of it can't be drawn here (this host's ImageDecoder decodes no file).
+        // The upload starts only in the foreground or where the device lets the app upload in the background: this
+        // host runs no process lifecycle (androidx.startup's provider is the licence check's), so the device exempts it.
+        shadowOf(intro.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(intro.getPackageName(), true);
+        Uri picture = jpeg("register_profile_picture.jpg", 320), thumb = jpeg("register_profile_picture_thumb.jpg", 160);
+        Field presenter = RegisterProfilePictureFragment.class.getDeclaredField("mPresenter");
+        presenter.setAccessible(true);
+        ((RegisterProfilePicturePresenter) presenter.get(screen())).setProfilePicture(picture, thumb);
+        AppRun.await(() -> shadowOf(intro).peekNextStartedActivity() != null, 20000);
+        assertEquals(MainActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
+        String stored = SharedPreference.Default.getInstance().getUserPicture();
+        assertTrue(stored, stored != null && stored.endsWith(".jpg"));
+        assertEquals(1, SharedPreference.Default.getInstance().getUserPictureVersion());
+    }
+
+    private Uri jpeg(String name, int width) throws Exception {
+        File file = new File(intro.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, width * 3 / 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return Uri.fromFile(file);
     }
 }
