@@ -267,10 +267,36 @@ final class Extras {
         });
 
         // ---- App, Castle, Mining: the user's own records ----
-        h.on("App.getShowcase", w -> w.reply("loadShowcase", J.o("g", List.of())));
+        // The apps list: a few web games in one page (no "ng", so no further page is asked for).
+        h.on("App.getShowcase", w -> {
+            List<JsonObject> games = new ArrayList<>();
+            for (int i = 1; i <= APPS.length; i++) games.add(J.o("i", i, "t", APPS[i - 1], "ic", "/apps/" + i + "/icon.png", "c", "/apps/" + i + "/cover.png"));
+            w.reply("loadShowcase", J.o("g", games));
+        });
+        h.on("App.getGame", w -> w.reply("loadGame", app(st, w.user, (int) J.num(w.p, "i", 0))));
+        // A game's profile: the game, its description, the caller's score and the top scores.
+        h.on("App.getGameProfile", w -> {
+            int id = (int) J.num(w.p, "i", 0);
+            JsonObject profile = app(st, w.user, id);
+            List<User> ranked = new ArrayList<>();
+            for (User u : st.users.values()) if (score(st, u, id) != null) ranked.add(u);
+            ranked.sort((a, b) -> Long.compare(score(st, b, id), score(st, a, id)));
+            List<JsonObject> top = new ArrayList<>();
+            for (User u : ranked) top.add(playerScore(st, u, id, top.size() + 1));
+            profile.addProperty("d", "Play " + APPS[id - 1] + " and beat the top scores.");
+            profile.add("tp", J.a(top));
+            if (score(st, w.user, id) != null) profile.add("cp", playerScore(st, w.user, id, ranked.indexOf(w.user) + 1));
+            w.reply("loadGameProfile", profile);
+        });
+        // The app reads the game's id ("i") and the caller's new standing ("cp").
         h.on("App.submitGameScore", w -> {
-            st.appScores.computeIfAbsent(w.user.id, k -> new JsonObject()).addProperty(String.valueOf(J.num(w.p, "i", 0)), J.num(w.p, "s", 0));
-            w.reply("setGameScore", J.o("i", J.num(w.p, "i", 0), "s", J.num(w.p, "s", 0)));
+            int id = (int) J.num(w.p, "i", 0);
+            Long best = score(st, w.user, id);
+            if (best == null || J.num(w.p, "s", 0) > best)
+                st.appScores.computeIfAbsent(w.user.id, k -> new JsonObject()).addProperty(String.valueOf(id), J.num(w.p, "s", 0));
+            int rank = 1;
+            for (User u : st.users.values()) if (u != w.user && score(st, u, id) != null && score(st, u, id) > score(st, w.user, id)) rank++;
+            w.reply("setGameScore", J.o("i", id, "cp", playerScore(st, w.user, id, rank)));
         });
         h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("c", w.user.coins, "s", 0, "i", w.user.id)));
         h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", List.of())));
@@ -279,6 +305,25 @@ final class Extras {
         h.on("Mining.withdrawBalance", w -> {
             throw Fail.bad("NoBalance", "There is nothing to withdraw.");
         });
+    }
+
+    /** The web games of the apps list, by id (1-based). */
+    private static final String[] APPS = {"Tower Builder", "Color Blocks", "Desert Runner"};
+
+    private static JsonObject app(State st, User me, int id) {
+        if (id < 1 || id > APPS.length) throw Fail.bad("NoGame", "No such game.");
+        Long score = score(st, me, id);
+        return J.o("i", id, "t", APPS[id - 1], "u", "/apps/" + id + "/index.html", "ic", "/apps/" + id + "/icon.png",
+                "ci", "/apps/" + id + "/cover.png", "o", 0, "s", score == null ? 0 : score, "l", false);
+    }
+
+    private static Long score(State st, User u, int id) {
+        JsonObject scores = st.appScores.get(u.id);
+        return scores == null || !scores.has(String.valueOf(id)) ? null : scores.get(String.valueOf(id)).getAsLong();
+    }
+
+    private static JsonObject playerScore(State st, User u, int id, int rank) {
+        return J.o("i", u.sid(), "r", rank, "s", score(st, u, id), "p", u.picture, "n", u.fullName, "u", u.username);
     }
 
     private static JsonObject clubSettings(State st, Conv cv) {

@@ -83,7 +83,17 @@ final class Games {
         Hall hall = st.halls.computeIfAbsent(kind, k -> new Hall());
         h.on(kind + ".getProfile", w -> w.reply("loadProfile", profile(st, hall, w.user)));
         h.on(kind + ".getGameClasses", w -> w.reply("loadGameClasses", J.o("c", List.of(gameClass()), "sc", 1)));
-        h.on(kind + ".getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind)))));
+        // One weekly board; the app reads the seconds to its reset ("sr") and the caller's rank on it ("pr", -1: not ranked).
+        h.on(kind + ".getLeaderboards", w -> {
+            Integer score = hall.scores.get(w.user.id);
+            int rank = -1;
+            if (score != null) {
+                rank = 1;
+                for (int s : hall.scores.values()) if (s > score) rank++;
+            }
+            long week = 7 * 24 * 3600L;
+            w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind, "sr", week - System.currentTimeMillis() / 1000 % week, "pr", rank))));
+        });
         h.on(kind + ".getLeaderboard", w -> {
             List<Integer> ranked = new ArrayList<>(hall.scores.keySet());
             ranked.sort(Comparator.comparingInt((Integer id) -> hall.scores.get(id)).reversed());
