@@ -77,7 +77,7 @@ public class GameProfileFragment extends BaseFragment<GameProfileFragment.Listen
 
         // The profile starts from the game passed to newInstance, so the screen has an id and
         // basic fields before the server replies.
-        mGameProfile = new GameProfile((GameProfile) getArguments().getParcelable("game"));
+        mGameProfile = new GameProfile((Game) getArguments().getParcelable("game"));
         mAdapter = new GameProfileAdapter(this, mGameProfile);
     }
 
