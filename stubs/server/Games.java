@@ -83,9 +83,17 @@ final class Games {
         Hall hall = st.halls.computeIfAbsent(kind, k -> new Hall());
         h.on(kind + ".getProfile", w -> w.reply("loadProfile", profile(st, hall, w.user)));
         h.on(kind + ".getGameClasses", w -> w.reply("loadGameClasses", J.o("c", List.of(gameClass()), "sc", 1)));
-        // Each digest as the clients read it: hint, icon, colour, the league's seconds left (a week) and the player's rank (-1: none yet).
-        h.on(kind + ".getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind, "h", "", "ic", "", "c", "#FF3F51B5",
-                "sr", 7 * 24 * 3600, "pr", hall.scores.containsKey(w.user.id) ? (int) J.num(profile(st, hall, w.user), "wr", -1) : -1)))));
+        // One weekly board as the clients read it: hint, icon, colour, the seconds to its reset ("sr") and the caller's rank on it ("pr", -1: not ranked).
+        h.on(kind + ".getLeaderboards", w -> {
+            Integer score = hall.scores.get(w.user.id);
+            int rank = -1;
+            if (score != null) {
+                rank = 1;
+                for (int s : hall.scores.values()) if (s > score) rank++;
+            }
+            long week = 7 * 24 * 3600L;
+            w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", kind, "h", "", "ic", "", "c", "#FF3F51B5", "sr", week - System.currentTimeMillis() / 1000 % week, "pr", rank))));
+        });
         h.on(kind + ".getLeaderboard", w -> {
             List<Integer> ranked = new ArrayList<>(hall.scores.keySet());
             ranked.sort(Comparator.comparingInt((Integer id) -> hall.scores.get(id)).reversed());
