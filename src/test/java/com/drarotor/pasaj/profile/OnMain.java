@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -40,9 +41,17 @@ public final class OnMain {
 
     /** The newest screen of this type that the main screen holds, or null. */
     public static <T extends Fragment> T shown(MainActivity main, Class<T> type) {
+        return find(main.getSupportFragmentManager(), type);
+    }
+
+    /** Screens, and the dialogs they open as their children. */
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         T found = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
+        for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) found = type.cast(f);
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) found = child;
+        }
         return found;
     }
 }

@@ -30,8 +30,8 @@ public class OfferPurchaseTest {
         // The host is created but not shown: the sheet's offer cards don't lay out here (the card list's
         // placeholder item layouts have no width, and ChildLayoutManager then scales them by 0/0).
         AppCompatActivity host = Robolectric.buildActivity(SocialHost.class).create().get();
-        // A device with the market app, and the market's billing set up (the stand-in answers unpaid); nothing in
-        // the program calls MarketIabHelper.createInstance yet (the older main activity set billing up in onCreate).
+        // A device with the market app, and the market's billing set up as MainActivity.onCreate sets it up (the
+        // stand-in answers unpaid).
         PackageInfo market = new PackageInfo();
         market.packageName = "ir.mservices.market";
         shadowOf(host.getPackageManager()).installPackage(market);
