@@ -112,9 +112,9 @@ public class AppsFragmentTest {
             // ali has played the second game.
             ask(socket, App.submitGameScore(WebSocketRequest.generateRequestId(), 2, 420, "h"), "App.setGameScore");
 
-            // The app runs signed out (its socket drops what it sends), pointed at the stand-in.
-            SharedPreference.Default.getInstance().getSharedPreferences().edit().putBoolean("is_logged_in", false).commit();
             Host host = Robolectric.buildActivity(Host.class).setup().get();
+            // The app runs signed out (its socket drops what it sends).
+            SharedPreference.Default.getInstance().getSharedPreferences().edit().putBoolean("is_logged_in", false).commit();
             AppsFragment apps = AppsFragment.newInstance("Apps");
             host.push(apps);
             AppRun.idle();

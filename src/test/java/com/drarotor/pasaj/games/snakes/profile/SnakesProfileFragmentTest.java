@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.games.snakes.profile;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Parcelable;
 import android.view.View;
@@ -141,9 +142,9 @@ public class SnakesProfileFragmentTest {
             bobSocket.sendDeflated(Snakes.Companion.startGame(1, new JSONArray().put(minaSId), null).getPayload().getBytes(StandardCharsets.UTF_8));
             bobSocket.next("Snakes.handleNewGameResult");
 
-            // The app runs signed out (its socket drops what it sends), pointed at the stand-in.
-            SharedPreference.Default.getInstance().getSharedPreferences().edit().putBoolean("is_logged_in", false).commit();
             Host host = Robolectric.buildActivity(Host.class).setup().get();
+            // The app runs signed out (its socket drops what it sends).
+            SharedPreference.Default.getInstance().getSharedPreferences().edit().putBoolean("is_logged_in", false).commit();
             Object before = pending("pendingProfileCallback");
             SnakesProfileFragment profile = SnakesProfileFragment.newInstance("SnakesProfile");
             host.push(profile);
@@ -166,6 +167,10 @@ public class SnakesProfileFragmentTest {
             DefaultSnakesHubService.INSTANCE.loadSnakesLeaderboards(id, boards);
             RecyclerView boardsList = leaderboards.binding.recycler;
             AppRun.await(() -> rows(boardsList).contains("Snakes"), 10000);
+            // and lays them out on the screen.
+            boardsList.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            boardsList.layout(0, 0, 720, 1280);
+            assertTrue(boardsList.getChildCount() > 0);
         } finally {
             bobSocket.closeBlocking();
             minaSocket.closeBlocking();
