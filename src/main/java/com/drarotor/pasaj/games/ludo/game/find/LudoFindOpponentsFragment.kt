@@ -267,7 +267,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
                 load(gameInfo.tableSkinFull).priority(Priority.HIGH).preload()
 
                 gameInfo.players.forEach { player ->
-                    preloadDice(player)
+                    if (player.hasCustomDice) preloadDice(player) // a player without custom dice has no animation to load (its retries would never end)
                     load(player.tokenSkinFull).priority(Priority.HIGH).preload()
                 }
             }
