@@ -227,8 +227,10 @@ final class Games {
             }
             return;
         }
+        if (kind.equals("Ludo")) payload = ludo(g);
         for (int id : players) {
-            JsonObject info = J.o("i", g.id, "p", payload.toString(), "s", sign(st, payload.toString()), "pl", list, "t", 30, "cc", List.of(),
+            Object p = kind.equals("Ludo") ? payload : payload.toString(); // the ludo client reads its payload as an object
+            JsonObject info = J.o("i", g.id, "p", p, "s", sign(st, payload.toString()), "pl", list, "t", 30, "cc", List.of(),
                     "sn", List.of(), "la", List.of());
             h.live(st.users.get(id), kind + ".startGame", requestId, info);
         }
@@ -236,6 +238,18 @@ final class Games {
 
     private static JsonObject payload(Game g) {
         return J.o("g", g.id, "t", g.players.get(g.turn), "v", g.version, "m", g.moves);
+    }
+
+    /** A ludo game's opening as its clients read it: the seats' players, every token at its home (token i at -i), the first seat to roll, no dice yet; three lives a seat. */
+    private static JsonObject ludo(Game g) {
+        List<Integer> homes = new ArrayList<>(), lives = new ArrayList<>();
+        List<List<Integer>> dice = new ArrayList<>();
+        for (int i = 0; i < 16; i++) homes.add(-i);
+        for (int id : g.players) {
+            dice.add(List.of());
+            lives.add(3);
+        }
+        return J.o("i", g.id, "tl", homes, "ct", 2 * g.turn, "d", dice, "rc", 0, "mt", List.of(), "l", lives, "ml", lives, "p", g.players);
     }
 
     private static JsonObject update(State st, Game g, boolean moved) {

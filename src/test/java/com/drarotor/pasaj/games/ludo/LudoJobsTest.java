@@ -14,6 +14,7 @@ import com.drarotor.pasaj.games.GameHubs;
 import com.drarotor.pasaj.games.ludo.game.find.LudoFindOpponentsFragment;
 import com.drarotor.pasaj.games.ludo.game.find.LudoFindOpponentsPresenter;
 import com.drarotor.pasaj.model.games.ludo.LudoClass;
+import com.drarotor.pasaj.model.games.ludo.LudoGameInfo;
 import com.drarotor.pasaj.model.games.ludo.LudoNewGameResult;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Ludo;
@@ -68,7 +69,7 @@ public class LudoJobsTest {
     }
 
     @Test
-    public void findingAnOpponentTakesASeatAtTheHubsTable() throws Exception {
+    public void findingAnOpponentTakesASeatAndStartsTheGameWhenAnotherSearches() throws Exception {
         MainApplication.setUserSId(ali.sId);
         LudoClass table = new LudoClass();
         table.setId(1); // the hub's one table
@@ -84,5 +85,18 @@ public class LudoJobsTest {
         // The own seat is taken at the table the hub holds (its countdown ticks only while the app
         // is in the foreground, which the host's process lifecycle doesn't report).
         assertTrue(fragment.requireView().findViewById(R.id.my_name).isShown());
+
+        // Sara searches at the same table: the hub starts the game for both, and the find screen hands it on.
+        java.util.concurrent.atomic.AtomicReference<LudoGameInfo> started = new java.util.concurrent.atomic.AtomicReference<>();
+        fragment.setListener(started::set);
+        sara.call("Ludo.startGame", "Ludo.handleNewGameResult", "c", 1);
+        WebSocketRequest start = ali.next("Ludo.startGame");
+        // As Ludo.startGame reads it.
+        LudoGameInfo game = new GsonBuilder().create().fromJson(start.getParameters().toString(), LudoGameInfo.class);
+        game.setImmutablePayload(start.getParameters().optString("p"));
+        presenter.handleNewLudoGame(start.getId(), game);
+        AppRun.await(() -> started.get() != null, 5000);
+        assertEquals(java.util.Arrays.asList(ali.sId, sara.sId), started.get().getPayload().getPlayerSIds());
+        assertTrue(started.get().isYourTurn());
     }
 }
