@@ -164,6 +164,13 @@ class TopUsersFragment : BaseBindingFragment<FragmentTopUsersBinding, TopUsersFr
         // A negative offscreenPageLimit is passed here, so the pager is not told to keep any fixed
         // number of neighbouring pages alive.
         binding.pager.offscreenPageLimit = -1
+        // The pages load only when told they are shown (setUserVisibleHint), so the selected page
+        // is told, once the pager has created it, through BaseFragment.postVisibilityHintOnFragment.
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                binding.pager.post { (tabsAdapter?.getFragment(position) as? BaseFragment<*>)?.postVisibilityHintOnFragment(true) }
+            }
+        })
         binding.tabLayout.setTabTitles(tabTitles)
     }
 
