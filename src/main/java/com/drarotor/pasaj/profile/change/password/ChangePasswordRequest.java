@@ -135,11 +135,14 @@ public class ChangePasswordRequest {
             @Override
             public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
                 // Only status 200 counts as success; other success codes return without notifying
-                // the presenter.
+                // the presenter. This runs on Volley's network thread.
                 switch (response.statusCode) {
                     case 200:
+                        // Handed to the main thread, as Volley's listeners are: the next screen is pushed from there.
+                        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                         if (checkPresenterAvailable(ChangePasswordRequest.this))
                             ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).sentSuccess(phoneNumber, password);
+                        });
                         break;
                 }
                 return super.parseNetworkResponse(response);
