@@ -1,38 +1,20 @@
 package com.drarotor.pasaj.component.activity.main;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.drarotor.pasaj.component.fragment.intro.google.GoogleAccountFragment;
 import com.drarotor.pasaj.component.fragment.intro.google.unlink.UnlinkGoogleAccountFragment;
 import com.google.android.gms.common.api.Scope;
 
-import org.robolectric.Robolectric;
-
-import dagger.android.AndroidInjector;
-import dagger.android.DaggerApplication;
-import dagger.android.HasAndroidInjector;
-
 /**
  * A host for the main screen's fragments. MainActivity itself can't run here: its first layout reads
  * the unseen counts from the database, whose key comes from the licence check (Native.etp(), absent).
- * So this host gives its fragments the injector that the app's Dagger graph gives MainActivity, and
- * answers their listeners as MainActivity does where a job goes through it.
+ * So this host gives its fragments the injector that the app's Dagger graph gives MainActivity
+ * (MainInjectedHost), and answers their listeners as MainActivity does where a job goes through it.
  */
-public class MainGraphHost extends AppCompatActivity implements HasAndroidInjector, GoogleAccountFragment.Listener, UnlinkGoogleAccountFragment.Listener {
-    private AndroidInjector<Object> injector;
+public class MainGraphHost extends MainInjectedHost implements GoogleAccountFragment.Listener, UnlinkGoogleAccountFragment.Listener {
     /** Set where MainActivity starts Google's sign-in activity; the test answers for that activity. */
     public boolean googleSignInStarted;
-
-    @Override
-    public AndroidInjector<Object> androidInjector() {
-        if (injector == null) {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-            ((DaggerApplication) getApplication()).androidInjector().inject(main);
-            injector = main.androidInjector();
-        }
-        return injector;
-    }
 
     /** Opens the screen as MainActivity.pushFragment does, in this host's content. */
     public void show(Fragment fragment) {
