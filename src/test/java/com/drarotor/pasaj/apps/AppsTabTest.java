@@ -10,7 +10,6 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.App;
-import com.drarotor.pasaj.messaging.request.model.Model;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
@@ -42,7 +41,6 @@ public class AppsTabTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void theAppsTab_listsTheGames_andAGameOpensItsProfile() throws Exception {
         standIn = SocialStandIn.start();
         standIn.register("09120000071", "sara");
@@ -61,7 +59,7 @@ public class AppsTabTest {
             long asked = presenter.getRequestId();
             socket.sendDeflated(App.getShowcase(null).getPayload().getBytes(StandardCharsets.UTF_8));
             JSONObject games = WebSocketRequest.Builder.from(socket.next("App.loadShowcase").toString()).build().getParameters();
-            presenter.getRequest().runOnPresenters(App.class, (Model.Caller<App.Presenter>) p -> p.loadAppsShowcase(asked, games));
+            presenter.loadAppsShowcase(asked, games); // as the socket's updater thread hands the answer on
             RecyclerView list = apps.requireView().findViewById(R.id.recycler_view);
             AppRun.await(() -> AppsFragmentTest.rows(list).contains("Color Blocks"), 10000);
 

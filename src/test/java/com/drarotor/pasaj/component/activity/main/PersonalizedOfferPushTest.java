@@ -10,6 +10,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.offer.PersonalizedOfferBSDialog;
 import com.drarotor.pasaj.messaging.request.model.Market;
+import com.drarotor.pasaj.messaging.request.model.Model;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -24,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Offers the backend pushes on the socket's market hub reach the main screen's presenter: a new offer opens
- * the offer dialog with it, a replaced one refreshes that dialog, and a withdrawn one closes it.
+ * the offer dialog with it, a replaced one refreshes that dialog, and a withdrawn one closes it. The hub's
+ * callers are run on this screen's presenter from the main thread, as the socket's updater thread runs them
+ * (not through that shared thread: main screens of earlier tests, still registered, would block it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizedOfferPushTest {
@@ -51,6 +54,7 @@ public class PersonalizedOfferPushTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aPushedOffer_opens_isReplaced_andWithdrawn() throws Exception {
         standIn = SocialStandIn.start();
         standIn.register("09120000072", "mina");
@@ -58,20 +62,20 @@ public class PersonalizedOfferPushTest {
         MainActivity main = OnMain.open();
         Field field = MainActivity.class.getDeclaredField("mPresenter");
         field.setAccessible(true);
-        MainRequest hub = ((MainPresenter) field.get(main)).getRequest();
+        MainPresenter presenter = (MainPresenter) field.get(main);
         Market market = new Market();
 
-        hub.runOnPresenters(Market.class, market.showOffer(0, offer("Half price today"), 0, false));
+        ((Model.Caller<Market.Presenter>) market.showOffer(0, offer("Half price today"), 0, false)).run(presenter);
         AppRun.await(() -> OnMain.shown(main, PersonalizedOfferBSDialog.class) != null, 10000);
         PersonalizedOfferBSDialog dialog = OnMain.shown(main, PersonalizedOfferBSDialog.class);
         assertTrue(OnMain.texts(dialog.getDialog().getWindow().getDecorView()).contains("Coins for you"));
         assertTrue(info(dialog).contains("Half price today"));
 
-        hub.runOnPresenters(Market.class, market.replaceOffer(0, offer("Two for one"), 0, false));
+        ((Model.Caller<Market.Presenter>) market.replaceOffer(0, offer("Two for one"), 0, false)).run(presenter);
         AppRun.await(() -> info(dialog).contains("Two for one"), 10000);
         assertSame(dialog, OnMain.shown(main, PersonalizedOfferBSDialog.class));
 
-        hub.runOnPresenters(Market.class, market.withdrawOffer(0, new JSONObject("{\"i\":\"o7\"}"), 0, false));
+        ((Model.Caller<Market.Presenter>) market.withdrawOffer(0, new JSONObject("{\"i\":\"o7\"}"), 0, false)).run(presenter);
         AppRun.await(() -> OnMain.shown(main, PersonalizedOfferBSDialog.class) == null, 10000);
         assertNull(OnMain.shown(main, PersonalizedOfferBSDialog.class));
     }
