@@ -331,7 +331,7 @@ final class Extras {
         h.on("Trivia.getProfile", w -> {
             int score = st.triviaScores.getOrDefault(w.user.id, 0); // one score is kept: it stands for the day's, week's and total
             w.reply("loadProfile", J.o("si", w.user.id, "n", w.user.fullName, "u", w.user.username, "p", w.user.picture,
-                    "ds", score, "ws", score, "ts", score, "ccq", true, "q", questionsOf(st, w.user), "gr", List.of(), "og", List.of(), "fg", List.of()));
+                    "ds", score, "ws", score, "ts", score, "ccq", true, "q", questionsOf(st, w.user), "gr", TriviaGames.digests(st, w.user, 0), "og", TriviaGames.digests(st, w.user, 1), "fg", TriviaGames.digests(st, w.user, 2)));
         });
         h.on("Trivia.getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", "Trivia", "h", "", "ic", "", "c", "#FF3F51B5",
                 "sr", 7 * 24 * 3600, "pr", -1)))));

@@ -16,6 +16,9 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.drarotor.pasaj.model.games.ludo.LudoGamePayload;
+import com.drarotor.pasaj.model.games.ludo.LudoGameTurns;
+
 import server.Backend.Fail;
 import server.State.User;
 
@@ -227,7 +230,7 @@ final class Games {
             }
             return;
         }
-        if (kind.equals("Ludo")) payload = ludo(g);
+        if (kind.equals("Ludo")) payload = ludo(st, g);
         for (int id : players) {
             Object p = kind.equals("Ludo") ? payload : payload.toString(); // the ludo client reads its payload as an object
             JsonObject info = J.o("i", g.id, "p", p, "s", sign(st, payload.toString()), "pl", list, "t", 30, "cc", List.of(),
@@ -240,16 +243,78 @@ final class Games {
         return J.o("g", g.id, "t", g.players.get(g.turn), "v", g.version, "m", g.moves);
     }
 
-    /** A ludo game's opening as its clients read it: the seats' players, every token at its home (token i at -i), the first seat to roll, no dice yet; three lives a seat. */
-    private static JsonObject ludo(Game g) {
+    /** A ludo game's opening as its clients read it: the seats' players, every token at its home (token i at -i), the first seat to roll, with its dice dealt; three lives a seat. */
+    private static JsonObject ludo(State st, Game g) {
         List<Integer> homes = new ArrayList<>(), lives = new ArrayList<>();
         List<List<Integer>> dice = new ArrayList<>();
         for (int i = 0; i < 16; i++) homes.add(-i);
         for (int id : g.players) {
-            dice.add(List.of());
+            dice.add(dice.size() == g.turn ? ludoDice(st) : List.of());
             lives.add(3);
         }
         return J.o("i", g.id, "tl", homes, "ct", 2 * g.turn, "d", dice, "rc", 0, "mt", List.of(), "l", lives, "ml", lives, "p", g.players);
+    }
+
+    /** A seat's dice for its turn, as the hub deals them: a six earns another die, three at most. */
+    private static List<Integer> ludoDice(State st) {
+        List<Integer> dice = new ArrayList<>();
+        do dice.add(1 + st.random.nextInt(6)); while (dice.get(dice.size() - 1) == 6 && dice.size() < 3);
+        return dice;
+    }
+
+    /**
+     * Ludo's moves: the player whose turn it is sends the signed payload the hub last gave ("p", "s"), the dice
+     * rolled so far in the turn ("rc") and the tokens moved ("t"). The hub plays them on that payload with the
+     * app's own game model (LudoGamePayload: the rules stay the app's, and a move it refuses is refused) and
+     * passes the new state on to the other players; the action that ends the turn hands it to the next seat,
+     * with its dice dealt, and goes back to the mover too (under its request's id).
+     */
+    static void ludoMoves(Hub h, State st) {
+        Hall hall = st.halls.get("Ludo");
+        LudoGameTurns[] rolls = {LudoGameTurns.P1_TURN_TO_ROLL, LudoGameTurns.P2_TURN_TO_ROLL, LudoGameTurns.P3_TURN_TO_ROLL, LudoGameTurns.P4_TURN_TO_ROLL};
+        for (String move : MOVES.get("Ludo"))
+            h.on("Ludo." + move, w -> {
+                JsonObject signed = w.p.get("p") != null && w.p.get("p").isJsonObject() ? w.p.getAsJsonObject("p") : null;
+                if (signed == null || !sign(st, signed.toString()).equals(J.str(w.p, "s"))) throw Fail.bad("BadPayload", "This game state is not the hub's.");
+                Game g = hall.games.get(J.num(signed, "i", 0));
+                if (g == null || !g.players.contains(w.user.id)) throw Fail.bad("NoGame", "This game is over.");
+                LudoGamePayload p = new com.google.gson.Gson().fromJson(signed, LudoGamePayload.class);
+                if (p.getPlayerSIds().get(p.getCurrentTurnIndex()) != w.user.id) throw Fail.bad("NotYourTurn", "It is not your turn.");
+                // A roll names no tokens: those moved before it in the turn are the turn's last move's.
+                JsonElement moved = w.p.get("t");
+                if (moved == null || !moved.isJsonArray())
+                    for (JsonObject m : g.moves) if (J.str(w.p, "s").equals(J.str(m, "s"))) moved = m.get("t");
+                List<Integer> tokens = new ArrayList<>();
+                if (moved != null) for (JsonElement t : moved.getAsJsonArray()) tokens.add(t.getAsInt());
+                int rolled = (int) J.num(w.p, "rc", 0), next = p.getMovedTokens().size();
+                while (!p.getWaitingForTurnChange()) {
+                    if (!p.isTurnToRoll() && next < tokens.size()) {
+                        int token = tokens.get(next++);
+                        if (token / 4 != p.getCurrentTurnIndex() || !p.canMove(token)) throw Fail.bad("BadMove", "This token can't move.");
+                        p.onTokenMoved(token);
+                    } else if (p.isTurnToRoll() && p.getRolledCount() < rolled) p.onDiceRolled();
+                    else break;
+                }
+                if (next < tokens.size() || p.getRolledCount() < rolled) throw Fail.bad("BadMove", "This move doesn't follow the dice.");
+                g.moves.add(J.o("a", move, "u", w.user.id, "s", J.str(w.p, "s"), "t", tokens, "rc", rolled));
+                boolean ends = p.getWaitingForTurnChange();
+                if (ends) { // the next seat with a player rolls
+                    int seat = p.getCurrentTurnIndex();
+                    do seat = (seat + 1) % p.getPlayerSIds().size(); while (p.getPlayerSIds().get(seat) <= 0);
+                    p.setCurrentTurn(rolls[seat]);
+                    p.setRolledCount(0);
+                    p.getMovedTokens().clear();
+                    p.setWaitingForTurnChange(false);
+                    p.getDice().set(seat, new ArrayList<>(ludoDice(st)));
+                }
+                JsonObject payload = new com.google.gson.Gson().toJsonTree(p).getAsJsonObject();
+                payload.remove("_waitingForTurnChange");
+                payload.remove("_movedTokenPrevLocations");
+                JsonObject u = J.o("p", payload, "s", sign(st, payload.toString()), "rt", ends);
+                for (int id : g.players)
+                    if (id != w.user.id) h.live(st.users.get(id), "Ludo.updateGame", 0, u);
+                    else if (ends) w.reply("updateGame", u);
+            });
     }
 
     private static JsonObject update(State st, Game g, boolean moved) {

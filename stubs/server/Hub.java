@@ -89,6 +89,8 @@ final class Hub extends WebSocketServer {
         Messaging.hub(this, backend.state);
         Games.register(this, backend.state);
         Extras.hub(this, backend.state);
+        TriviaGames.register(this, backend.state);
+        Games.ludoMoves(this, backend.state);
         on("N.a", w -> {
             LinkedHashMap<Long, String> mine = pending.get(w.user.id);
             for (JsonElement code : J.arr(w.p, "tc")) if (mine != null) mine.remove(code.getAsLong());

@@ -48,6 +48,7 @@ public final class State {
     final Map<Integer, Long> inspectorExpiry = new HashMap<>(), viewsSeen = new HashMap<>();
     final List<JsonObject> questions = new ArrayList<>();
     final Map<Integer, Integer> triviaScores = new HashMap<>();
+    final TriviaGames.Table trivia = new TriviaGames.Table();
     final Map<Integer, JsonObject> appScores = new HashMap<>();
     /** Signs the game payloads the hubs hand out. */
     final String gameKey = secret();
