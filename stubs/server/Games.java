@@ -216,6 +216,10 @@ final class Games {
         Game g = new Game(st.newId(), kind, classId);
         g.players.addAll(players);
         hall.games.put(g.id, g);
+        if (kind.equals("Bingo") || kind.equals("Snakes")) { // their boards are dealt and played in Boards
+            Boards.begin(h, st, g, requestId);
+            return;
+        }
         List<JsonObject> list = new ArrayList<>();
         for (int id : players) list.add(player(st.users.get(id)));
         JsonObject payload = payload(g);

@@ -88,6 +88,7 @@ final class Hub extends WebSocketServer {
         setDaemon(true);
         Messaging.hub(this, backend.state);
         Games.register(this, backend.state);
+        Boards.register(this, backend.state);
         Extras.hub(this, backend.state);
         on("N.a", w -> {
             LinkedHashMap<Long, String> mine = pending.get(w.user.id);
