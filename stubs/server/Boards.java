@@ -97,6 +97,8 @@ final class Boards {
             for (int[] l : LADDERS) ladders.add(List.of(l[0], l[1]));
             info.add("sn", J.el(snakes));
             info.add("la", J.el(ladders));
+            // one pack of chat phrases, which the game screen shows (it reads the list as never empty)
+            info.add("cc", J.el(List.of(J.o("i", 1, "t", "Phrases", "ic", "", "ph", List.of(J.o("i", 1, "t", "Hello"), J.o("i", 2, "t", "Good luck"), J.o("i", 3, "t", "Well played"))))));
         }
         for (int id : g.players) h.live(st.users.get(id), g.kind + ".startGame", requestId, info);
     }

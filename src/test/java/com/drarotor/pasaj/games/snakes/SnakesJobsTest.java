@@ -4,16 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.lifecycle.LiveData;
-
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainInjectedHost;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.games.GameHubs;
+import com.drarotor.pasaj.games.snakes.game.SnakesGameFragment;
 import com.drarotor.pasaj.games.snakes.game.SnakesGameViewModel;
 import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsFragment;
-import com.drarotor.pasaj.games.snakes.game.repository.DefaultSnakesGameRepository;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Snakes;
 import com.drarotor.pasaj.messaging.request.model.service.impl.DefaultSnakesHubService;
@@ -36,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The snakes jobs: two players searching get a game, and a chosen die moves the token on both boards. */
+/** The snakes jobs: two players searching get a game, and a die chosen on the game screen moves the token on both boards. */
 @RunWith(RobolectricTestRunner.class)
 public class SnakesJobsTest {
     private GameHubs hubs;
@@ -80,21 +78,18 @@ public class SnakesJobsTest {
         // Sara's die out of her turn is refused, and the board stays as it was.
         sara.ask(Snakes.Companion.chooseDice(0, new JSONObject(sarasGame.getImmutablePayload()), sarasGame.getSignature()), "Snakes.chooseDiceFailed");
 
-        // Ali chooses his first die, as the game screen's model plays it: the hub moves his token so for both.
-        SnakesGameViewModel model = new SnakesGameViewModel(new DefaultSnakesGameRepository(DefaultSnakesHubService.INSTANCE));
-        model.info = game;
-        LiveData<SnakesUpdateResult> updates = FlowLiveDataConversions.asLiveData(model.getGameUpdates());
-        updates.observeForever(result -> { });
+        // The game screen opens with it; Ali plays his first die there, and the hub moves his token so for both.
+        SnakesGameFragment screen = SnakesGameFragment.newInstance("SnakesGame", game);
+        host.push(screen);
         AppRun.idle();
-        SnakesGamePayload expected = copyOf(game.getPayload());
-        game.onDiceChosen(expected, 0);
-        model.chooseDice(0);
+        SnakesGamePayload expected = copyOf(sarasGame.getPayload());
+        sarasGame.onDiceChosenForPlayer(expected, 0, 0); // the move as the game's rules play it
+        screen.requireView().findViewById(R.id.dice_1_background).performClick();
         WebSocketRequest answer = ali.forward(hubs.outbox, "Snakes.chooseDice", "Snakes.updateGame");
         DefaultSnakesHubService.INSTANCE.updateSnakesGame(answer.getId(), updatedGame(answer));
-        AppRun.await(() -> updates.getValue() != null, 5000);
-        assertEquals(expected.getTokenLocations(), game.getPayload().getTokenLocations());
-        assertTrue(updates.getValue().isTurnChanged());
-        assertFalse(game.isMyTurn());
+        SnakesGameViewModel model = (SnakesGameViewModel) ((kotlin.Lazy<?>) GameHubs.field(screen, "model$delegate")).getValue();
+        AppRun.await(() -> model.info.getPayload().getTokenLocations().equals(expected.getTokenLocations()), 5000);
+        assertFalse(model.info.isMyTurn());
 
         SnakesUpdateResult sarasView = sarasGame.update(updatedGame(sara.next("Snakes.updateGame")));
         assertEquals(expected.getTokenLocations(), sarasGame.getPayload().getTokenLocations());
