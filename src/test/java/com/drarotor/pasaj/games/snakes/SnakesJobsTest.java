@@ -84,12 +84,15 @@ public class SnakesJobsTest {
         AppRun.idle();
         SnakesGamePayload expected = copyOf(sarasGame.getPayload());
         sarasGame.onDiceChosenForPlayer(expected, 0, 0); // the move as the game's rules play it
-        screen.requireView().findViewById(R.id.dice_1_background).performClick();
+        android.view.View die = screen.requireView().findViewById(R.id.dice_1_background);
+        assertTrue(die.isEnabled());
+        die.performClick();
         WebSocketRequest answer = ali.forward(hubs.outbox, "Snakes.chooseDice", "Snakes.updateGame");
         DefaultSnakesHubService.INSTANCE.updateSnakesGame(answer.getId(), updatedGame(answer));
         SnakesGameViewModel model = (SnakesGameViewModel) ((kotlin.Lazy<?>) GameHubs.field(screen, "model$delegate")).getValue();
         AppRun.await(() -> model.info.getPayload().getTokenLocations().equals(expected.getTokenLocations()), 5000);
         assertFalse(model.info.isMyTurn());
+        AppRun.await(() -> !die.isEnabled(), 5000); // Sara's turn now: Ali's die can't be played
 
         SnakesUpdateResult sarasView = sarasGame.update(updatedGame(sara.next("Snakes.updateGame")));
         assertEquals(expected.getTokenLocations(), sarasGame.getPayload().getTokenLocations());
