@@ -87,7 +87,7 @@ final class Boards {
         for (int id : g.players) players.add(J.o("si", id, "n", st.users.get(id).fullName, "p", st.users.get(id).picture));
         JsonObject p = g.kind.equals("Bingo") ? bingo(g) : snakes(g);
         BOARDS.put(g, p);
-        JsonObject info = J.o("p", p, "s", Games.sign(st, p.toString()), "pl", players, "t", 30, "cc", List.of());
+        JsonObject info = J.o("i", g.id, "p", p, "s", Games.sign(st, p.toString()), "pl", players, "t", 30, "cc", List.of());
         if (g.kind.equals("Bingo")) {
             info.addProperty("tp", 0);
             info.addProperty("tpc", TIME_PER_CALL);

@@ -131,7 +131,7 @@ public class SegmentsTest {
         assertEquals(game.get("i"), a.next("Snakes.startGame").getAsJsonObject("p").get("i"));
         s.call("Snakes.chat", 0, "g", game.get("i").getAsLong(), "ph", 3);
         assertEquals(3, a.next("Snakes.handleChat").getAsJsonObject("p").get("ph").getAsInt());
-        a.call("Snakes.surrender", 3, "p", game.get("p").getAsString(), "s", game.get("s").getAsString());
+        a.call("Snakes.surrender", 3, "p", game.get("p").toString(), "s", game.get("s").getAsString()); // the board's payload as the app sends it back
         int saraSid = sara.get("/api/profile/digest").get("si").getAsInt();
         assertEquals(saraSid, s.next("Snakes.handleEndedGame").getAsJsonObject("p").get("w").getAsInt());
         s.call("Snakes.getLeaderboard", 4, "i", 1);
