@@ -88,6 +88,7 @@ final class Hub extends WebSocketServer {
         setDaemon(true);
         Messaging.hub(this, backend.state);
         Games.register(this, backend.state);
+        Boards.register(this, backend.state);
         Extras.hub(this, backend.state);
         TriviaGames.register(this, backend.state);
         Games.ludoMoves(this, backend.state);
