@@ -1,0 +1,27 @@
+package server;
+
+import server.State.Conv;
+
+/**
+ * Puts a club in the stand-in's state as Club.create makes it (creator as member and admin), with the
+ * given members: creating one costs coins, and the stand-in takes no store purchase as paid.
+ */
+public final class ClubSeed {
+    private ClubSeed() {}
+
+    /** Returns the club's id. */
+    public static long club(Backend backend, String title, String creator, String... members) {
+        synchronized (backend.state) {
+            State st = backend.state;
+            Conv cv = new Conv(++st.convSeq, (byte) 2);
+            cv.title = title;
+            cv.link = title.toLowerCase();
+            cv.creator = st.byName(creator).id;
+            cv.members.add(cv.creator);
+            cv.admins.add(cv.creator);
+            for (String m : members) cv.members.add(st.byName(m).id);
+            st.convs.put(cv.id, cv);
+            return cv.id;
+        }
+    }
+}
