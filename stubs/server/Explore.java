@@ -140,7 +140,7 @@ final class Explore {
         return tags;
     }
 
-    /** Results {t: UsernameTypes, i, u, p, n} with {meta: {nextResults}} ("null" at the end). */
+    /** Results {t: UsernameTypes, i, u, p, n} (a tag's i is "#" and the tag, its u the count of its posts) with {meta: {nextResults}} ("null" at the end). */
     private static JsonObject search(State st, Call c, String path, boolean users, boolean tags) {
         String term = c.s("term", "").trim().toLowerCase().replaceFirst("^[@#]", "");
         List<JsonObject> results = new ArrayList<>();
@@ -151,7 +151,7 @@ final class Explore {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (Post p : st.posts.values()) for (String t : tagsOf(p)) if (t.contains(term)) counts.merge(t, 1, Integer::sum);
             for (Map.Entry<String, Integer> e : counts.entrySet())
-                results.add(J.o("t", 5, "i", e.getKey(), "u", e.getKey(), "n", "#" + e.getKey() + " (" + e.getValue() + ")"));
+                results.add(J.o("t", 5, "i", "#" + e.getKey(), "u", String.valueOf(e.getValue()), "n", "#" + e.getKey() + " (" + e.getValue() + ")"));
         }
         int from = c.i("from", 0), to = Math.min(results.size(), from + 20);
         JsonObject o = J.o("results", results.subList(Math.min(from, to), to));
