@@ -40,6 +40,11 @@ final class Explore {
                 User top = top(st);
                 if (top != null) o.add("tu", J.o("i", top.sid(), "p", top.picture, "n", top.fullName, "r", Profile.reputation(st, top), "ra", 1));
                 o.addProperty("sc", !clubs(st).isEmpty());
+                // fp: the pictures of the followings' latest posts (ExploreSuggestions.followingsPosts, which the app reads as a list).
+                List<String> fp = new ArrayList<>();
+                for (Post p : st.posts.descendingMap().values())
+                    if (me.followings.contains(p.owner) && fp.size() < 8) fp.add(p.thumb != null ? p.thumb : p.picture);
+                o.add("fp", J.a(fp));
             }
             return o;
         });
