@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.model.UsernameTypes;
 import com.drarotor.pasaj.user.SocialHost;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -58,7 +59,7 @@ public class SuggestionsTest {
         assertEquals("bob", helper.getSuggestions().get(0).getUsername());
 
         caption.setText("sunset #sea");
-        AppRun.await(() -> !helper.getSuggestions().isEmpty() && !"bob".equals(helper.getSuggestions().get(0).getUsername()), 20000);
-        assertEquals("seaside", helper.getSuggestions().get(0).getUsername());
+        AppRun.await(() -> !helper.getSuggestions().isEmpty() && UsernameTypes.TAG.is(helper.getSuggestions().get(0).getType()), 20000);
+        assertEquals("#seaside", helper.getSuggestions().get(0).getTag());
     }
 }
