@@ -197,15 +197,16 @@ abstract class TriviaRoundFragment<Round : TriviaRoundInfo<*>, L : TriviaRoundFr
 
     protected fun bindQuestion(binding: FragmentTriviaRoundBinding, isFirstQuestionEntry: Boolean) {
         val question = round.currentQuestion
-        if (!question.answeringFinished) onPreBindQuestion(isFirstQuestionEntry)
+        val answered = question.playersAnswer != TriviaQuestionInfo.Answer.NOT_PLAYED
+        if (!answered) onPreBindQuestion(isFirstQuestionEntry)
         binding.question.text = question.question
         binding.choices.adapter = TriviaRoundChoicesAdapter(this, question).also { choicesAdapter = it }
         helpersAdapter.resetAdapter(round)
         binding.topHelperPrice.text = getQuantityString(R.plurals.count_coins, round.getHelperPrice(topHelper), round.getHelperPrice(topHelper))
         updateHelperUsageState()
-        if (question.answeringFinished) binding.nextContainer.show() else binding.nextContainer.hide()
+        if (answered) binding.nextContainer.show() else binding.nextContainer.hide()
         // A question's time starts when it is first shown and survives recreation.
-        if (!question.answeringFinished && timerTimeFrame.isUnset) {
+        if (!answered && timerTimeFrame.isUnset) {
             val now = System.currentTimeMillis()
             timerTimeFrame = TimeFrame(now, now + round.timeMillis)
         }
@@ -215,13 +216,14 @@ abstract class TriviaRoundFragment<Round : TriviaRoundInfo<*>, L : TriviaRoundFr
 
     private fun updateTimer(binding: FragmentTriviaRoundBinding) {
         val question = round.currentQuestion
+        val answered = question.playersAnswer != TriviaQuestionInfo.Answer.NOT_PLAYED
         val end = timerTimeFrame.end
         val remainingMillis = (end - System.currentTimeMillis()).coerceIn(0L, round.timeMillis.toLong() + 3600_000L).toInt()
-        binding.timer.progress = if (question.answeringFinished) 0 else remainingMillis.coerceAtMost(binding.timer.max)
+        binding.timer.progress = if (answered) 0 else remainingMillis.coerceAtMost(binding.timer.max)
         binding.timer.secondaryProgress = if (binding.isExtended()) (binding.getExtendedTimerEndMillis() - System.currentTimeMillis()).toInt().coerceAtLeast(0) else 0
         val remainingSecs = remainingMillis / 1000
         binding.seconds.text = remainingSecs.toString()
-        val running = !question.answeringFinished && timerTimeFrame.isValid
+        val running = !answered && timerTimeFrame.isValid
         val critical = running && remainingSecs < CRITICAL_TIMER_SECS
         binding.timer.isActivated = critical
         if (sfxEnabled && critical && !timerCriticalSound.isPlaying) timerCriticalSound.playInLoop()
@@ -229,7 +231,7 @@ abstract class TriviaRoundFragment<Round : TriviaRoundInfo<*>, L : TriviaRoundFr
         binding.timer.removeCallbacks(timerRunnable)
         if (running) binding.timer.postDelayed(timerRunnable, TIMER_UPDATE_INTERVAL)
         // The time is up: the question counts as not answered.
-        else if (!question.answeringFinished && !timerTimeFrame.isUnset) finishQuestion(binding, TriviaQuestionInfo.Answer.NOT_ANSWERED)
+        else if (!answered && !timerTimeFrame.isUnset) finishQuestion(binding, TriviaQuestionInfo.Answer.NOT_ANSWERED)
     }
 
     fun updateHelperUsageState() {
@@ -244,7 +246,7 @@ abstract class TriviaRoundFragment<Round : TriviaRoundInfo<*>, L : TriviaRoundFr
 
     override fun onChoiceClicked(choice: Int) {
         val question = round.currentQuestion
-        if (question.answeringFinished) return
+        if (question.playersAnswer != TriviaQuestionInfo.Answer.NOT_PLAYED) return
         val answer = question.toAnswerIndex(choice)
         // A wrong first pick under a second chance is only marked, and the question stays open.
         if (question.usedHelper == TriviaQuestionHelper.DOUBLE_CHANCE && question.additionalChanceAnswer == TriviaQuestionInfo.Answer.NOT_PLAYED && answer != question.correctAnswer) {
@@ -260,7 +262,6 @@ abstract class TriviaRoundFragment<Round : TriviaRoundInfo<*>, L : TriviaRoundFr
         val question = round.currentQuestion
         val index = round.currentQuestionIndex
         question.playersAnswer = answer
-        question.answeringFinished = true
         binding.timer.removeCallbacks(timerRunnable)
         if (timerCriticalSound.isPlaying) timerCriticalSound.stop()
         if (sfxEnabled) (if (question.isAnswerCorrect) correctSound else wrongSound).playOnce()
@@ -273,8 +274,12 @@ abstract class TriviaRoundFragment<Round : TriviaRoundInfo<*>, L : TriviaRoundFr
 
     private fun onNextClicked() {
         val binding = binding ?: return
-        if (!round.currentQuestion.answeringFinished) return
-        if (round.isRoundAnsweringFinished) {
+        // The shown question is done once answered; it counts as finished (and the round moves on) as the player leaves it.
+        val question = round.currentQuestion
+        if (question.playersAnswer == TriviaQuestionInfo.Answer.NOT_PLAYED) return
+        val last = round.isRoundAnsweringFinished
+        question.answeringFinished = true
+        if (last) {
             binding.nextContainer.hide()
             presenter.onRoundFinished(round)
         } else {
