@@ -99,7 +99,7 @@ class TriviaGameRoundFragment : TriviaRoundFragment<TriviaRound, TriviaGameRound
         round.also {
             // If stored answers show the first question already resolved but the round was not
             // posted, post it now so a reopened round is not lost.
-            TriviaAnswersSingleton.getAnswer(game.id, it.roundNumber)?.let {
+            if (isFirstQuestionEntry) TriviaAnswersSingleton.getAnswer(game.id, it.roundNumber)?.let {
                 it.answers?.let {
                     it.first()?.let {
                         if (it.`is`(TriviaQuestionInfo.Answer.NOT_ANSWERED, TriviaQuestionInfo.Answer.ANSWERED) && round.questions.first().playersAnswer.`is`(TriviaQuestionInfo.Answer.NOT_ANSWERED, TriviaQuestionInfo.Answer.ANSWERED)) {
