@@ -231,7 +231,8 @@ final class Content {
             if (x == null || x.owner != c.me().id && (p == null || p.owner != c.me().id)) throw new Fail(404, J.o("message", "No such comment."));
             for (Map.Entry<Long, Comment> e : new ArrayList<>(st.comments.entrySet()))
                 if (e.getKey() == x.id || e.getValue().inReplyTo == x.id) st.comments.remove(e.getKey());
-            return J.o();
+            // Its replies go with it, so nothing stays to show it as deleted.
+            return J.o("showAsDeleted", false);
         });
     }
 
