@@ -402,9 +402,10 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
     @Override
     public void showProfileEditWasSuccessful(Profile newProfile) {
         // The fragment is disposed before the listener is told, so the listener sees the screen
-        // already closed.
+        // already closed; closing it detaches it, so the listener is taken first.
+        Listener listener = mListener;
         disposeFragment();
-        mListener.onProfileEditSuccessful(newProfile);
+        listener.onProfileEditSuccessful(newProfile);
     }
 
     @Override
