@@ -141,7 +141,9 @@ final class Profile {
                 me.coins -= units * price;
                 st.promotions.merge(me.id, units, Integer::sum);
             }
-            return J.o("cc", me.coins, "mu", 100, "uv", 100, "up", 10, "o", st.promotions.getOrDefault(me.id, 0), "d", 0);
+            // PromotionInfo: the offers on sale ("a") and the promotion running ("c", units ordered and done).
+            int ordered = st.promotions.getOrDefault(me.id, 0);
+            return J.o("cc", me.coins, "a", J.o("mu", 100, "uv", 100, "up", 10), "c", ordered == 0 ? null : J.o("o", ordered, "d", 0));
         });
         b.route("/api/profile/imageToShare", true, c -> {
             User me = c.me();
