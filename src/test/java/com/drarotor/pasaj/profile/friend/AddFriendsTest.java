@@ -1,0 +1,98 @@
+package com.drarotor.pasaj.profile.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.friend.invite.InviteFriendsFragment;
+import com.drarotor.pasaj.profile.friend.suggestion.FollowSuggestionsFragment;
+import com.drarotor.pasaj.user.SocialStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import server.Client;
+
+/** The add-friends screen from the profile: its suggestions tab (following a suggested user) and its invite tab (who joined with one's code). */
+@RunWith(RobolectricTestRunner.class)
+public class AddFriendsTest {
+    private SocialStandIn standIn;
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    @Test
+    public void suggestionsTab_showsAUser_andFollowFollowsThem() throws Exception {
+        standIn = SocialStandIn.start();
+        String bob = standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        standIn.signIn("09120000011");
+        MainActivity main = OnMain.open();
+        main.onAddFriendsClicked(true);
+        RecyclerView list = page(main, FollowSuggestionsFragment.class);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 3, 20000); // its header, banner, the users and footer
+        int bobAt = 2;
+        while (!OnMain.texts(row(list, bobAt)).contains("\u200E@bob")) bobAt++;
+
+        row(list, bobAt).findViewById(R.id.follow).performClick();
+        int at = bobAt;
+        AppRun.await(() -> main.getString(R.string.followed).contentEquals(((TextView) row(list, at).findViewById(R.id.follow)).getText()), 20000);
+        assertEquals("mina", standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").getJSONObject(0).getString("u"));
+    }
+
+    @Test
+    public void inviteTab_showsTheLink_andWhoJoinedWithTheCode() throws Exception {
+        standIn = SocialStandIn.start();
+        standIn.register("09120000011", "sara");
+        Client mina = new Client(standIn.backend);
+        mina.json("POST", "/api/account/sendRegistrationCode", "phoneNumber", "09120000031", "password", "pw-1");
+        mina.json("POST", "/api/account/register", "phoneNumber", "09120000031", "password", "pw-1", "verificationCode",
+                standIn.backend.lastCode("09120000031"), "userName", "mina", "fullName", "Mina", "invitationCode", "sara");
+        standIn.signIn("09120000011");
+        MainActivity main = OnMain.open();
+        main.onAddFriendsClicked(false);
+        RecyclerView list = page(main, InviteFriendsFragment.class);
+        AppRun.await(() -> list.getAdapter().getItemViewType(2) == 3, 20000); // the link row, once the list has come
+
+        assertEquals(standIn.backend.url().substring(8) + "/invite/sara", ((TextView) row(list, 2).findViewById(R.id.link)).getText().toString());
+        List<String> joined = OnMain.texts(row(list, list.getAdapter().getItemCount() - 2)); // the last before the footer
+        assertTrue(joined.toString(), joined.contains("Mina") && joined.contains("\u200e@mina"));
+    }
+
+    /** The add-friends screen laid out, and the list of the page it shows. */
+    private static RecyclerView page(MainActivity main, Class<? extends Fragment> type) {
+        AddFriendsFragment screen = OnMain.shown(main, AddFriendsFragment.class);
+        lay(screen.requireView());
+        AppRun.idle();
+        lay(screen.requireView());
+        return OnMain.shown(main, type).requireView().findViewById(R.id.recycler_view);
+    }
+
+    /** The list's row at the position, scrolled to and laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        lay(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
+    }
+}
