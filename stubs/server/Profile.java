@@ -111,7 +111,8 @@ final class Profile {
             if (c.me().wallpaper != null) pictures.add(J.o("i", c.me().wallpaper, "t", c.me().wallpaper));
             return J.o("p", pictures, "c", new ArrayList<>(), "pa", new ArrayList<>());
         });
-        b.route("/api/profile/achievements", true, c -> J.o("a", new ArrayList<>()));
+        // ProfileAchievements: the achieved ones under "ach"; here the global rank (achievement 1) the competition shows.
+        b.route("/api/profile/achievements", true, c -> J.o("ach", List.of(J.o("i", 1, "v", rank(st, c.me())))));
         b.route("/api/profile/challenges", true, c -> J.o("c", new ArrayList<>(), "j", jackpot(st, c.me())));
         b.route("/api/profile/competition", true, c -> {
             User me = c.me();
