@@ -40,7 +40,7 @@ final class Social {
                 long type = J.num(w.p, "s", -1);
                 if (type < 0) throw Fail.bad("InvalidSetting", "No setting named.");
                 settings(st, w.user, kind).add(String.valueOf(type), w.p.get("v"));
-                if (kind.equals("Privacy") && type == 0) w.user.isPrivate = J.num(w.p, "v", 0) != 0;
+                if (kind.equals("Privacy") && type == 4) w.user.isPrivate = J.num(w.p, "v", 0) != 0; // PrivacySetting.TYPE_PRIVATE_ACCOUNT
                 w.reply("set" + kind + "Setting", J.o("s", type, "v", w.p.get("v")));
             });
         }
