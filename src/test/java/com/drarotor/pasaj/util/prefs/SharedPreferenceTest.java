@@ -7,11 +7,13 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -26,6 +28,17 @@ public class SharedPreferenceTest {
     public void setUp() {
         FakeAndroidKeyStore.install();
         context = ApplicationProvider.getApplicationContext();
+    }
+
+    /** The stores are process-wide singletons: dropped here, so the sample values stay out of later tests. */
+    @After
+    public void forgetStores() throws Exception {
+        for (Class<?> store : SharedPreference.class.getDeclaredClasses())
+            for (Field instance : store.getDeclaredFields())
+                if (Modifier.isStatic(instance.getModifiers()) && instance.getName().equals("instance")) {
+                    instance.setAccessible(true);
+                    instance.set(null, null);
+                }
     }
 
     /**
