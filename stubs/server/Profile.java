@@ -111,7 +111,8 @@ final class Profile {
             if (c.me().wallpaper != null) pictures.add(J.o("i", c.me().wallpaper, "t", c.me().wallpaper));
             return J.o("p", pictures, "c", new ArrayList<>(), "pa", new ArrayList<>());
         });
-        b.route("/api/profile/achievements", true, c -> J.o("a", new ArrayList<>()));
+        // ProfileAchievements: the achieved ones under "ach"; here the global rank (achievement 1) the competition shows.
+        b.route("/api/profile/achievements", true, c -> J.o("ach", List.of(J.o("i", 1, "v", rank(st, c.me())))));
         b.route("/api/profile/challenges", true, c -> J.o("c", new ArrayList<>(), "j", jackpot(st, c.me())));
         b.route("/api/profile/competition", true, c -> {
             User me = c.me();
@@ -141,7 +142,9 @@ final class Profile {
                 me.coins -= units * price;
                 st.promotions.merge(me.id, units, Integer::sum);
             }
-            return J.o("cc", me.coins, "mu", 100, "uv", 100, "up", 10, "o", st.promotions.getOrDefault(me.id, 0), "d", 0);
+            // PromotionInfo: the offers on sale ("a") and the promotion running ("c", units ordered and done).
+            int ordered = st.promotions.getOrDefault(me.id, 0);
+            return J.o("cc", me.coins, "a", J.o("mu", 100, "uv", 100, "up", 10), "c", ordered == 0 ? null : J.o("o", ordered, "d", 0));
         });
         b.route("/api/profile/imageToShare", true, c -> {
             User me = c.me();
