@@ -816,11 +816,13 @@ public class VideoEditFragment extends BaseFragment<VideoEditFragment.Listener> 
     }
 
     private static void onEditFinishedClicked(VideoEditFragment fragment, View view) {
-        // For message content, the fragment closes itself before handing the bundle on.
+        // For message content, the fragment closes itself before handing the bundle on; closing
+        // detaches it, so the listener is taken first.
+        Listener listener = fragment.mListener;
         if (fragment.mComposeBundle.getPostingContentType().is(ContentType.MESSAGE))
             fragment.disposeFragment();
 
-        fragment.mListener.onVideoEditFinished(fragment.mComposeBundle);
+        listener.onVideoEditFinished(fragment.mComposeBundle);
     }
 
     private static void onPlayClicked(VideoEditFragment fragment, View view) {

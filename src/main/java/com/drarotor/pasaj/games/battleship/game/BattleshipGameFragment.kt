@@ -537,6 +537,7 @@ class BattleshipGameFragment : BaseBindingFragment<FragmentBattleshipGameBinding
      * Play again goes back to the class selection with the class the result offers next.
      */
     fun onPlayNewGameConfirmed(`class`: BattleshipClass) {
+        val listener = listener
         disposeFragment()
         listener?.onBattleshipClassSelectionClicked(`class`.id)
     }

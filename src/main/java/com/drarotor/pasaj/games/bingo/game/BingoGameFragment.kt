@@ -855,6 +855,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     }
 
     override fun onPlayNewGameConfirmed(nextClass: BingoClass) {
+        val listener = listener
         disposeFragment()
         result = null
         listener?.onBingoClassSelectionClicked()

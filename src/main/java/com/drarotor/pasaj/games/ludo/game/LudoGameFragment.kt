@@ -436,6 +436,7 @@ class LudoGameFragment: LudoBaseFragment<FragmentLudoGameBinding, LudoGameFragme
     private val isGameFinished get() = result != null
 
     fun onPlayNewGameConfirmed() {
+        val listener = listener
         disposeFragment()
         listener?.onLudoClassSelectionClicked()
     }

@@ -443,6 +443,7 @@ class SnakesGameFragment : BaseBindingFragment<FragmentSnakesGameBinding, Snakes
     } else false
 
     fun onPlayNewGameConfirmed() {
+        val listener = listener
         disposeFragment()
         listener?.onSnakesClassSelectionClicked()
     }

@@ -247,8 +247,9 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
     }
 
     void notifyConversationCreated(Conversation conversation) {
+        Listener listener = mListener;
         disposeFragment();
-        mListener.onConversationClicked(conversation);
+        listener.onConversationClicked(conversation);
     }
 
     @Override

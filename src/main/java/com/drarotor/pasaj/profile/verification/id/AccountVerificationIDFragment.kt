@@ -217,6 +217,7 @@ class AccountVerificationIDFragment : BaseBindingFragment<FragmentAccountVerific
      */
     override fun onRequestVerificationSuccessful(verification: AccountVerification) {
         accountVerification.updateValues(verification)
+        val listener = listener
         disposeFragment()
         listener?.onAccountVerificationRequestFinished(verification)
     }

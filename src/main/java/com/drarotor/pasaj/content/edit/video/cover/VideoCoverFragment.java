@@ -332,7 +332,8 @@ public class VideoCoverFragment extends BaseFragment<VideoCoverFragment.Listener
      */
     private void onConfirmClicked(View view) {
         mVideoView.pause();
+        Listener listener = mListener;
         getActivity().onBackPressed();
-        mListener.onVideoCoverSelected(mCoverPosition);
+        listener.onVideoCoverSelected(mCoverPosition);
     }
 }

@@ -448,8 +448,9 @@ public class PostSponsorshipFragment extends BaseFragment<PostSponsorshipFragmen
                 if (isNewPost) {
                     // For a new post the fragment is closed first, and the listener then carries
                     // out the order itself.
+                    Listener listener = mListener;
                     disposeFragment();
-                    mListener.sponsorPost(sponsoringUnits);
+                    listener.sponsorPost(sponsoringUnits);
                 } else
                     mPresenter.sponsorPost(mPostId, units, bountyPerLike);
             }
@@ -475,8 +476,9 @@ public class PostSponsorshipFragment extends BaseFragment<PostSponsorshipFragmen
         // The saved price is used here rather than recomputing it from the current screen state.
         if (sponsoringUnits.getPrice() <= currentCoins) {
             if (mPostId == 0) {
+                Listener listener = mListener;
                 disposeFragment();
-                mListener.sponsorPost(sponsoringUnits);
+                listener.sponsorPost(sponsoringUnits);
             } else
                 mPresenter.sponsorPost(mPostId, sponsoringUnits.getOrdered(), sponsoringUnits.getBountyPerLike());
         }

@@ -102,6 +102,7 @@ class BattleshipClassSelectionFragment :
     fun onSelectedGameClassPaymentConfirmed(selectedClass: BattleshipClass) {
         // With a set opponent the screen closes before the search starts; random games keep it on
         // the back stack.
+        val listener = listener
         if (opponent != null) disposeFragment()
         listener?.onBattleshipFindOpponentClicked(selectedClass, opponent)
     }

@@ -225,6 +225,7 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
         // The opponents stay on screen for 2 seconds before the fragment hands over to the
         // arrangement screen.
         FragmentExecutorHelper.schedule(null, OPPONENTS_SHOW_DURATION, TimeUnit.MILLISECONDS) {
+            val listener = listener
             disposeFragment()
             listener?.onBattleshipArrangementStarted(info)
         }

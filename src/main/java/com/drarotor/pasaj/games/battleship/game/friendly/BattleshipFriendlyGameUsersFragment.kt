@@ -180,6 +180,7 @@ class BattleshipFriendlyGameUsersFragment : BaseBindingFragment<FragmentBattlesh
 
     override fun onUserSelected(user: BattleshipFriendlyGameUser) {
         // Closes this screen first, then passes the chosen opponent id to the listener.
+        val listener = listener
         disposeFragment()
         listener?.onBattleshipClassSelectionClicked(user.sId)
     }

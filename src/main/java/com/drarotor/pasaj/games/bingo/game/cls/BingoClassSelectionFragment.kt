@@ -136,6 +136,7 @@ class BingoClassSelectionFragment :
     fun onSelectedGameClassPaymentConfirmed(selectedClass: BingoClass) {
         // An invitation to given opponents closes this screen before handing off; a random game
         // leaves it on the back stack.
+        val listener = listener
         if (opponents != null) disposeFragment()
         listener?.onBingoFindOpponentClicked(selectedClass, opponents)
     }

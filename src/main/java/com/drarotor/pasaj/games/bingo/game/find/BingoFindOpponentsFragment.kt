@@ -249,6 +249,7 @@ class BingoFindOpponentsFragment : BaseBindingFragment<FragmentBingoFindOpponent
         // fragment is disposed and the listener gets the game together with the background that
         // was showing.
         FragmentExecutorHelper.schedule(delay = OPPONENTS_SHOW_DURATION, unit = TimeUnit.MILLISECONDS) {
+            val listener = listener
             disposeFragment()
             Log.d("BingoFindOpponentTest", "Bingo StartGame from FindOpponent")
             listener?.onBingoGameStarted(info, bgImages[selectedBgIndex])

@@ -172,6 +172,7 @@ class LudoClassSelectionFragment: LudoBaseFragment<FragmentLudoClassSelectionBin
      * the next step which is finding an opponent to play against.
      */
     fun onSelectedGameClassPaymentConfirmed(selectedClass: LudoClass) {
+        val listener = listener
         if (opponents != null){
             // In invitation mode this fragment is disposed before moving to opponent finding.
             disposeFragment()

@@ -276,6 +276,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         // Delays disposal for OPPONENTS_SHOW_DURATION (2 s) so the filled avatars stay visible
         // while the assets above preload, and only then hands the game to the listener.
         FragmentExecutorHelper.schedule(null, OPPONENTS_SHOW_DURATION, TimeUnit.MILLISECONDS) {
+            val listener = listener
             disposeFragment()
             listener?.onLudoGameStarted(gameInfo)
         }

@@ -97,6 +97,7 @@ class LudoFriendlyGameUsersFragment : BaseBindingFragment<FragmentLudoFriendlyGa
      * The fragment is disposed before the listener is told, passing the ids of the selected users.
      */
     private fun onNextButtonClick(v: View) {
+        val listener = listener
         disposeFragment()
         listener?.onLudoClassSelectionClicked(selectedUsers.map { it.sId }.toIntArray())
     }

@@ -90,6 +90,7 @@ class SnakesClassSelectionFragment : BaseBindingFragment<FragmentSnakesClassSele
     fun onSelectedGameClassPaymentConfirmed(selectedClass: SnakesClass) {
         // With invited opponents the fragment removes itself before the opponent search starts; a
         // random game keeps it on the stack.
+        val listener = listener
         if (opponents != null) {
             disposeFragment()
         }

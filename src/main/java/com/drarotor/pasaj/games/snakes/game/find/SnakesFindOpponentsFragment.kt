@@ -302,6 +302,7 @@ class SnakesFindOpponentsFragment :
         // Opponents stay visible for two seconds (OPPONENTS_SHOW_DURATION) before the fragment is
         // disposed and the listener is told the game started.
         FragmentExecutorHelper.schedule(delay = OPPONENTS_SHOW_DURATION, unit = TimeUnit.MILLISECONDS) {
+            val listener = listener
             disposeFragment()
             listener?.onSnakesGameStarted(gameInfo)
         }

@@ -122,6 +122,7 @@ class SnakesFriendlyGameUsersFragment : BaseBindingFragment<FragmentSnakesFriend
         binding.next.setOnClickListener {
             // The fragment is disposed before the listener is called with the ids of the selected
             // users.
+            val listener = listener
             disposeFragment()
             listener?.onSnakesClassSelectionClicked(selectedUsers.map { it.sId }.toIntArray())
         }

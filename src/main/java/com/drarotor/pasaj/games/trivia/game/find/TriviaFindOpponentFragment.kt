@@ -140,6 +140,7 @@ class TriviaFindOpponentFragment :
                     delay = OPPONENT_SHOW_DURATION,
                     unit = TimeUnit.MILLISECONDS
                 ) {
+                    val listener = listener
                     disposeFragment()
                     listener?.onTriviaGameClicked(gameInfo)
                 }

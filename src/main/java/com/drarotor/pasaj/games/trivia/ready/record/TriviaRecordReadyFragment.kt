@@ -70,6 +70,7 @@ class TriviaRecordReadyFragment : TriviaReadyFragment<TriviaRecordReadyPresenter
     override fun onRecordStarted(record: TriviaRecord): Runnable = Runnable {
         // The fragment is disposed before the listener is told the record started, so this screen
         // is not left behind the record screen.
+        val listener = listener
         disposeFragment()
         listener?.onTriviaRecordStarted(
             record,

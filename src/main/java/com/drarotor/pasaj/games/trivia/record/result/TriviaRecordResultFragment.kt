@@ -131,12 +131,14 @@ class TriviaRecordResultFragment :
         if (result.hearts < requiredHearts && TriviaRecordBatchesSingleton.getBatch(0) == null)
             openDialog(TriviaRecordInsufficientHeartsDialog.newInstance("TriviaRecordInsufficientHeartsDialog"))
         else {
+            val listener = listener
             disposeFragment()
             listener?.onTriviaRecordReadyClicked()
         }
     }
 
     override fun onTriviaRecordReadyClicked(subject: TriviaSubject?, point: Point?) {
+        val listener = listener
         disposeFragment()
         listener?.onTriviaRecordReadyClicked(subject, point)
     }

@@ -60,8 +60,9 @@ class TriviaRecordRoundFragment : TriviaRoundFragment<TriviaRecord, TriviaRecord
 
         @JvmStatic
         fun runOnRoundFinished(fragment: TriviaRecordRoundFragment, result: TriviaRecordResult) {
+            val listener = fragment.listener
             fragment.disposeFragment()
-            fragment.listener?.showTriviaNewRecord(result)
+            listener?.showTriviaNewRecord(result)
         }
     }
 

@@ -79,6 +79,7 @@ class TriviaQuestionSubjectSelectionFragment : BaseBindingFragment<FragmentTrivi
     override fun onSubjectClicked(subject: TriviaSubject) {
         // The fragment is disposed before the listener is told, so the listener runs with this
         // screen already gone.
+        val listener = listener
         disposeFragment()
         listener?.onTriviaQuestionSubjectSelected(subject)
     }

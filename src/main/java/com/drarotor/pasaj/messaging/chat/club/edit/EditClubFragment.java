@@ -734,8 +734,9 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
     private void onClubCreationSuccessfulNow(Conversation conversation)
     {
         hideSoftInputMethod();
+        Listener listener = mListener;
         disposeFragment();
-        mListener.onConversationClicked(conversation);
+        listener.onConversationClicked(conversation);
     }
 
     @Override

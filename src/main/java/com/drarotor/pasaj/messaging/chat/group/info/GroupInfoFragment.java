@@ -493,8 +493,9 @@ public class GroupInfoFragment extends BaseFragment<GroupInfoFragment.Listener> 
                 mBottomLayout.setBackgroundColor(Config.getAccentColor(getContext()));
             // Disposed before navigating so the join screen is not left behind the opened
             // conversation.
+            Listener listener = mListener;
             disposeFragment();
-            mListener.onConversationClicked(conversation);
+            listener.onConversationClicked(conversation);
         };
     }
 

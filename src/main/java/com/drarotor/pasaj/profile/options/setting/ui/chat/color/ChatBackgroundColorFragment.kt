@@ -199,6 +199,7 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
             ChatInterfaceHelper.bgContent = color
             ChatInterfaceHelper.bgPattern = selectedPattern?.image
 
+            val listener = listener
             disposeFragment()
             listener?.onChatBackgroundColorSelectionFinished(oldType, oldPath)
         } else showErrorMessage(R.string.error_in_writing_file)

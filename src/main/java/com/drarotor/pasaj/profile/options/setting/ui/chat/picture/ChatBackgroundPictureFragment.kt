@@ -132,6 +132,7 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 				}
 				// The fragment is disposed before the listener is told, and the listener receives
 				// the settings that were in place before this save.
+				val listener = listener
 				disposeFragment()
 				listener?.onChatBackgroundPictureSelectionFinished(previousBgType, previousBg)
 			} else showErrorMessage(R.string.error_in_writing_file) // Writing the picture to disk failed
