@@ -26,15 +26,13 @@ final class Social {
         for (String kind : new String[]{"Security", "Privacy", "Notification"}) {
             h.on("Preferences.get" + kind + "Settings", w -> {
                 JsonObject mine = settings(st, w.user, kind);
-                if (kind.equals("Notification")) {
-                    JsonObject map = new JsonObject();
-                    for (Map.Entry<String, JsonElement> e : mine.entrySet()) map.add(e.getKey(), J.o("s", Long.parseLong(e.getKey()), "v", e.getValue()));
-                    w.reply("load" + kind + "Settings", J.o("s", map));
-                } else {
-                    List<JsonObject> list = new ArrayList<>();
-                    for (Map.Entry<String, JsonElement> e : mine.entrySet()) list.add(J.o("s", Long.parseLong(e.getKey()), "v", e.getValue()));
+                List<JsonObject> list = new ArrayList<>();
+                for (Map.Entry<String, JsonElement> e : mine.entrySet()) list.add(J.o("s", Long.parseLong(e.getKey()), "v", e.getValue()));
+                // NotificationSettings reads "s" as a list too, and "apa" (advanced privacy: an inspector subscription).
+                if (kind.equals("Notification"))
+                    w.reply("load" + kind + "Settings", J.o("s", list, "apa", st.inspectorExpiry.getOrDefault(w.user.id, 0L) >= System.currentTimeMillis() / 1000));
+                else
                     w.reply("load" + kind + "Settings", J.o("s", list));
-                }
             });
             h.on("Preferences.set" + kind + "Setting", w -> {
                 long type = J.num(w.p, "s", -1);
