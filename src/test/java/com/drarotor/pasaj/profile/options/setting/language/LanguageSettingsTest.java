@@ -32,6 +32,7 @@ import java.util.Locale;
 public class LanguageSettingsTest {
     private ClubRun run;
     private final Locale before = Locale.getDefault();
+    private String language;
 
     public static class Host extends AppCompatActivity implements LanguageSettingsFragment.Listener {
         final List<String> languages = new ArrayList<>();
@@ -44,7 +45,7 @@ public class LanguageSettingsTest {
 
     @After
     public void stop() {
-        LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "en");
+        LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), language);
         Locale.setDefault(before);
         run.stop();
     }
@@ -52,6 +53,7 @@ public class LanguageSettingsTest {
     @Test
     public void pickingPersian_switchesTheAppToPersian() throws Exception {
         run = ClubRun.start();
+        language = LocaleManager.getLanguage(RuntimeEnvironment.getApplication());
         LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "en");
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         LanguageSettingsFragment screen = LanguageSettingsFragment.newInstance("LanguageSettings");
