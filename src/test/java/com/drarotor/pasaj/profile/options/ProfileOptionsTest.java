@@ -12,6 +12,9 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.model.profile.options.ProfileOption;
+import com.drarotor.pasaj.profile.delete.DeleteAccountFragment;
+import com.drarotor.pasaj.profile.options.setting.ProfileSettingsExtraOptionsDialog;
 import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
 import com.drarotor.pasaj.profile.options.setting.storage.StorageSettingsFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -60,6 +63,27 @@ public class ProfileOptionsTest {
         row(entries, 2).performClick();
         AppRun.idle();
         assertNotNull(OnMain.shown(main, StorageSettingsFragment.class));
+    }
+
+    /** The user account group's extra options offer deleting the account; the dialog hands the pick on after closing itself. */
+    @Test
+    public void theUserAccountsOptions_leadToDeletingTheAccount() throws Exception {
+        standIn = SocialStandIn.start();
+        standIn.register("09120000092", "omid");
+        standIn.signIn("09120000092");
+        MainActivity main = OnMain.open();
+        main.onProfileSettingsClicked(ProfileOption.createInstance().getOptions().get(0));
+        ProfileSettingsFragment account = OnMain.shown(main, ProfileSettingsFragment.class);
+        account.requireView().findViewById(R.id.options_button).performClick();
+        AppRun.idle();
+        RecyclerView actions = OnMain.shown(main, ProfileSettingsExtraOptionsDialog.class).requireDialog().findViewById(R.id.recycler);
+        View delete = row(actions, 0);
+        assertEquals(main.getString(R.string.delete_account), ((TextView) delete.findViewById(R.id.text)).getText().toString());
+
+        delete.performClick();
+        AppRun.idle();
+
+        assertNotNull(OnMain.shown(main, DeleteAccountFragment.class));
     }
 
     private static String title(View row) {
