@@ -69,10 +69,10 @@ final class Social {
         h.on("Profile._clearRadarLikes", w -> st.radarLikes.remove(w.user.id));
         h.on("Profile.getDailyRank", w -> w.reply("loadDailyRank", J.o("r", Profile.rank(st, w.user), "up", List.of())));
         h.on("Profile.getVerificationStatus", w -> w.reply("loadVerificationStatus", J.o("s", w.user.verification)));
-        h.on("Profile.getLotteryInfo", w -> w.reply("loadLotteryInfo", J.o("c", w.user.coins)));
-        h.on("Profile.getRankPerks", w -> w.reply("loadRankPerks", J.o("gr", Profile.rank(st, w.user), "pg", List.of())));
+        h.on("Profile.getLotteryInfo", w -> w.reply("loadLotteryInfo", lottery(w.user)));
+        h.on("Profile.getRankPerks", w -> w.reply("loadRankPerks", rankPerks(st, w.user)));
         h.on("Profile.configureRankPerk", w -> {
-            settings(st, w.user, "RankPerk").add(String.valueOf(J.num(w.p, "i", 0)), w.p.get("v"));
+            configurePerk(st, w.user, (int) J.num(w.p, "i", 0), J.num(w.p, "v", -1));
             w.reply("configureRankPerk", w.p);
         });
         h.on("Profile.validateRewardedVideo", w -> {
@@ -175,5 +175,51 @@ final class Social {
         List<User> out = new ArrayList<>();
         for (int id : ids) if (st.users.containsKey(id)) out.add(st.users.get(id));
         return out;
+    }
+
+    /** The rank perk groups: a title, the rank (or better) that unlocks them, and their perks: id, title, config type (0 none, 1 toggle). */
+    private static final Object[][] PERK_GROUPS = {
+            {"Top players", 100, new Object[][]{{1, "Custom app icon", 1}, {2, "Rank badge", 0}}},
+            {"Elite players", 10, new Object[][]{{3, "Golden name", 1}}},
+    };
+
+    /** RankPerks: the user's global rank and each perk group, active when the rank unlocks it, with the values the user set. */
+    static JsonObject rankPerks(State st, User u) {
+        int rank = Profile.rank(st, u);
+        JsonObject values = settings(st, u, "RankPerk");
+        List<JsonObject> groups = new ArrayList<>();
+        for (Object[] g : PERK_GROUPS) {
+            List<JsonObject> perks = new ArrayList<>();
+            for (Object[] p : (Object[][]) g[2])
+                perks.add(J.o("i", p[0], "t", p[1], "ct", p[2], "v", J.num(values, String.valueOf(p[0]), 0)));
+            groups.add(J.o("t", g[0], "ia", rank <= (int) g[1], "p", perks));
+        }
+        return J.o("gr", rank, "pg", groups);
+    }
+
+    /** A toggle perk of a group the user's rank unlocks takes 0 or 1; anything else is refused. */
+    private static void configurePerk(State st, User u, int id, long value) {
+        int rank = Profile.rank(st, u);
+        for (Object[] g : PERK_GROUPS)
+            for (Object[] p : (Object[][]) g[2])
+                if ((int) p[0] == id) {
+                    if ((int) p[2] != 1 || value < 0 || value > 1) throw Fail.bad("InvalidValue", "This perk can't take that value.");
+                    if (rank > (int) g[1]) throw Fail.bad("PerkLocked", "Your rank doesn't unlock this perk yet.");
+                    settings(st, u, "RankPerk").addProperty(String.valueOf(id), value);
+                    return;
+                }
+        throw Fail.bad("NoPerk", "No such perk.");
+    }
+
+    /** The weekly lottery's prizes: title and hint. */
+    private static final String[][] LOTTERY_PRIZES = {{"Phone", "One winner"}, {"Coin chest", "Ten winners"}, {"VIP month", "Twenty winners"}};
+
+    /** Lottery: the prizes, the time to the week's draw, and a chance for each coin transaction of the user (up to 10). */
+    static JsonObject lottery(User u) {
+        List<JsonObject> prizes = new ArrayList<>();
+        for (int i = 0; i < LOTTERY_PRIZES.length; i++) prizes.add(J.o("ic", "/lottery/" + (i + 1) + ".png", "t", LOTTERY_PRIZES[i][0], "h", LOTTERY_PRIZES[i][1]));
+        long week = 7 * 24 * 3600, now = System.currentTimeMillis() / 1000;
+        int chances = Math.min(10, u.transactions.size());
+        return J.o("sr", week - now % week, "cp", chances, "p", prizes, "pp", chances / 10f, "pd", "A chance for each coin transaction, up to ten a week");
     }
 }
