@@ -33,7 +33,7 @@ public class ProfileTest {
     public void theProfileTab_showsTheAccountAndItsPosts_andAPostOpensItsDetails() throws Exception {
         standIn = SocialStandIn.start();
         String phone = "09120000081";
-        standIn.register(phone, "mina");
+        standIn.register(phone, "parvin");
         long post = standIn.post(phone, "Sunset", 0);
         standIn.signIn(phone);
         MainActivity main = OnMain.open();
@@ -44,8 +44,8 @@ public class ProfileTest {
         AppRun.idle();
         ProfileFragment profile = OnMain.shown(main, ProfileFragment.class);
         RecyclerView list = profile.requireView().findViewById(R.id.recycler);
-        AppRun.await(() -> Lists.measured(list).getChildCount() > 1 && OnMain.texts(list).contains("mina"), 20000);
-        assertTrue(OnMain.texts(list).toString(), OnMain.texts(list).contains("mina"));
+        AppRun.await(() -> Lists.measured(list).getChildCount() > 1 && OnMain.texts(list).contains("parvin"), 20000);
+        assertTrue(OnMain.texts(list).toString(), OnMain.texts(list).contains("parvin"));
 
         list.getChildAt(1).performClick();
         AppRun.idle();

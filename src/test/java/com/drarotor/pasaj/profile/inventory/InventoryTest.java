@@ -44,7 +44,7 @@ public class InventoryTest {
     public void theItemsShowTheAchievements_andChoosingADecorationSelectsIt() throws Exception {
         standIn = SocialStandIn.start();
         String phone = "09120000084";
-        standIn.register(phone, "mina");
+        standIn.register(phone, "golnar");
         standIn.signIn(phone);
         MainActivity main = OnMain.open();
         main.onInventoryClick();
@@ -57,7 +57,7 @@ public class InventoryTest {
         // The items list takes the achievements as a change to the shown header row, so the list is laid out before
         // the answers come and after each message, as a device draws its frames.
         long end = System.currentTimeMillis() + 20000;
-        while (!OnMain.texts(Lists.measured(list)).contains("mina") || !rows(list).contains(rank)) {
+        while (!OnMain.texts(Lists.measured(list)).contains("golnar") || !rows(list).contains(rank)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(20);
             else shadowOf(Looper.getMainLooper()).runOneTask();

@@ -40,8 +40,10 @@ public class AccountSwitcherTest {
     @Test
     public void choosingAnotherAccount_switchesTheSessionToIt() throws Exception {
         standIn = SocialStandIn.start();
-        String sara = standIn.register("09120000085", "sara");
-        standIn.register("09120000086", "bob");
+        // The device's list of signed-in accounts starts empty (the preferences singleton keeps what earlier tests set).
+        SharedPreference.Default.getInstance().setLoggedInAccounts(null).commit();
+        String nasrin = standIn.register("09120000085", "nasrin");
+        standIn.register("09120000086", "kaveh");
         standIn.signIn("09120000085");
         standIn.signIn("09120000086");
         MainActivity main = OnMain.open();
@@ -50,16 +52,16 @@ public class AccountSwitcherTest {
         AccountSwitcherBSDialog sheet = OnMain.shown(main, AccountSwitcherBSDialog.class);
         RecyclerView list = Lists.measured(sheet.requireDialog().findViewById(R.id.recycler));
         List<String> shown = OnMain.texts(list);
-        assertTrue(shown.toString(), shown.contains("sara") && shown.contains("bob"));
+        assertTrue(shown.toString(), shown.contains("nasrin") && shown.contains("kaveh"));
 
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView title = row.findViewById(R.id.title);
-            if (title != null && "sara".contentEquals(title.getText())) row.performClick();
+            if (title != null && "nasrin".contentEquals(title.getText())) row.performClick();
         }
         SharedPreference.Default prefs = SharedPreference.Default.getInstance();
-        AppRun.await(() -> sara.equals(prefs.getUserId(null)) && prefs.isLoggedIn(), 20000);
-        assertEquals("sara", standIn.asApp("GET", "/api/profile/digest").getString("u"));
+        AppRun.await(() -> nasrin.equals(prefs.getUserId(null)) && prefs.isLoggedIn(), 20000);
+        assertEquals("nasrin", standIn.asApp("GET", "/api/profile/digest").getString("u"));
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
