@@ -113,7 +113,7 @@ final class Profile {
         });
         // ProfileAchievements: the achieved ones under "ach"; here the global rank (achievement 1) the competition shows.
         b.route("/api/profile/achievements", true, c -> J.o("ach", List.of(J.o("i", 1, "v", rank(st, c.me())))));
-        b.route("/api/profile/challenges", true, c -> J.o("c", new ArrayList<>(), "j", jackpot(st, c.me())));
+        b.route("/api/profile/challenges", true, c -> J.o("c", challenges(st, c.me()), "j", jackpot(st, c.me())));
         b.route("/api/profile/competition", true, c -> {
             User me = c.me();
             return J.o("c", me.coins, "r", reputation(st, me), "l", me.level, "gr", rank(st, me), "j", jackpot(st, me), "so", new ArrayList<>());
@@ -273,6 +273,20 @@ final class Profile {
         long mine = reputation(st, u);
         for (User o : st.users.values()) if (reputation(st, o) > mine) rank++;
         return rank;
+    }
+
+    /**
+     * Challenges (model.Challenge): each counts what the user has done so far ("rc") toward a target ("tc"), with the
+     * reputation it awards ("ar"), the next step's award ("nar", 0 on the last step) and the in-app link to go and do it.
+     */
+    private static List<JsonObject> challenges(State st, User me) {
+        int posts = V.postsOf(st, me).size();
+        boolean first = posts < 3;
+        return List.of(
+                J.o("i", 1, "t", "Share posts", "h", "Posts with a picture count.", "c", "#4CAF50", "l", "/profile/createPost",
+                        "rc", posts, "tc", first ? 3 : 10, "ar", first ? 20 : 50, "nar", first ? 50 : 0),
+                J.o("i", 2, "t", "Follow people", "c", "#2196F3", "l", "/profile/followSuggestions",
+                        "rc", me.followings.size(), "tc", 5, "ar", 30, "nar", 0));
     }
 
     private static JsonElement jackpot(State st, User me) {
