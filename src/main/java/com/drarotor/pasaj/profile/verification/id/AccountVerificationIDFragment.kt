@@ -247,14 +247,14 @@ class AccountVerificationIDFragment : BaseBindingFragment<FragmentAccountVerific
 
     override fun onPurchaseFailed(productId: Long) = CoinPurchaseHelper.finishPaymentIfCurrent(this, productId)
 
-    override fun getOfferId(): String = CoinPurchaseHelper.getPaymentTitle(this)
+    override fun getOfferId(): String? = CoinPurchaseHelper.getPaymentTitle(this)
 
     override fun initiateCashPayment(amount: String, paymentProvider: PaymentProvider) =
         CoinPurchaseHelper.initiateCashPayment(this, amount, paymentProvider)
 
     override fun consumeCoins(mode: Int, vararg iabPurchases: Purchase) = CoinPurchaseHelper.consumeAt(this, mode, *iabPurchases)
 
-    override fun initiateMarketInAppPayment(paymentId: Long, sku: String, offerId: String, couponCode: String): Boolean =
+    override fun initiateMarketInAppPayment(paymentId: Long, sku: String, offerId: String?, couponCode: String?): Boolean =
         CoinPurchaseHelper.initiateMarketInAppPayment(this, paymentId, sku, offerId, couponCode)
 
     override fun initiateBankPaymentOptionSelector() {
