@@ -1,6 +1,8 @@
 package com.drarotor.pasaj.profile.challenges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +17,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +28,8 @@ import java.util.List;
 
 /**
  * The challenges screen, opened from the main screen: it lists the challenges the stand-in counts for the account (with the
- * next step's award as a row of its own), and tapping a challenge opens its link.
+ * next step's award as a row of its own), tapping a challenge opens its link, and the inform button turns their
+ * notifications on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest {
@@ -43,6 +47,8 @@ public class ChallengesTest {
         standIn.register(phone, "leila");
         standIn.post(phone, "first", 0);
         standIn.signIn(phone);
+        // The account has the challenges' notifications turned off.
+        SharedPreference.NotificationSettings.getInstance().setNotificationsEnabledFor(106, false).commit();
         MainActivity main = OnMain.open();
         main.onChallengesClicked();
         AppRun.idle();
@@ -67,5 +73,12 @@ public class ChallengesTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://app.example/profile/followSuggestions", opened.getDataString());
+
+        // Asking to be told of new challenges turns their notifications on and hides the button.
+        View inform = screen.requireView().findViewById(R.id.inform);
+        assertEquals(View.VISIBLE, inform.getVisibility());
+        inform.performClick();
+        assertNotEquals(View.VISIBLE, inform.getVisibility());
+        assertTrue(SharedPreference.NotificationSettings.getInstance().areNotificationsEnabledFor(106));
     }
 }
