@@ -13,15 +13,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialHost;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -29,7 +32,7 @@ import java.util.List;
 /**
  * The challenges screen, opened from the main screen: it lists the challenges the stand-in counts for the account (with the
  * next step's award as a row of its own), tapping a challenge opens its link, and the inform button turns their
- * notifications on.
+ * notifications on. With the backend unreachable the list shows its failed header, whose tap loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengesTest {
@@ -54,11 +57,7 @@ public class ChallengesTest {
         AppRun.idle();
         ChallengesFragment screen = OnMain.shown(main, ChallengesFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
-        AppRun.await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.getChildCount() == 4; // header, posts, the posts' next award, follows
-        }, 20000);
+        awaitRows(list, 4); // header, posts, the posts' next award, follows
 
         View posts = list.getChildAt(1);
         assertEquals("Share posts", ((TextView) posts.findViewById(R.id.title)).getText().toString());
@@ -80,5 +79,39 @@ public class ChallengesTest {
         inform.performClick();
         assertNotEquals(View.VISIBLE, inform.getVisibility());
         assertTrue(SharedPreference.NotificationSettings.getInstance().areNotificationsEnabledFor(106));
+    }
+
+    private static void awaitRows(RecyclerView list, int rows) {
+        AppRun.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() == rows;
+        }, 20000);
+    }
+
+    @Test
+    public void unreachableBackend_showsTheFailedHeader_andItsRetryLoads() throws Exception {
+        standIn = SocialStandIn.start();
+        String phone = "09120000082";
+        standIn.register(phone, "omid");
+        standIn.signIn(phone);
+        SharedPreference.Default prefs = SharedPreference.Default.getInstance();
+        prefs.put(prefs, "LocalhostAddress", "https://127.0.0.1:1").commit(); // nothing listens there
+        Endpoints.resetBaseUrls();
+        // A shown host: the screen posts its failed state to the list, which runs once the list is on a window.
+        SocialHost host = Robolectric.buildActivity(SocialHost.class).setup().get();
+        ChallengesFragment screen = ChallengesFragment.newInstance("Challenges");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> {
+            awaitRows(list, 1);
+            return list.getChildAt(0).findViewById(R.id.failed_network_header_layout).getVisibility() == View.VISIBLE;
+        }, 20000);
+
+        prefs.put(prefs, "LocalhostAddress", standIn.backend.url()).commit();
+        Endpoints.resetBaseUrls();
+        list.getChildAt(0).findViewById(R.id.failed_network_header_layout).performClick();
+        awaitRows(list, 4);
+        assertNotEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.failed_network_header_layout).getVisibility());
     }
 }
