@@ -263,7 +263,7 @@ final class Extras {
                 if (pack.get("i").getAsLong() == J.num(w.p, "i", 0)) {
                     JsonObject details = pack.deepCopy();
                     details.addProperty("cb", w.user.coins);
-                    details.addProperty("o", 1); // can be owned (added to the user's stickers)
+                    details.addProperty("o", Social.settings(st, w.user, "Stickers").has(pack.get("i").getAsString()) ? 3 : 1); // 1: can be owned for its coins, 3: owned
                     w.reply("loadStickerPackDetails", details);
                     return;
                 }
@@ -406,6 +406,34 @@ final class Extras {
         h.on("Mining.withdrawBalance", w -> {
             throw Fail.bad("NoBalance", "There is nothing to withdraw.");
         });
+        // Owning a market sticker pack: its price comes off the user's coins once, and the pack goes to the user's
+        // stickers (kept in the user's "Stickers" settings), answered in the Sticker hub's list shape and with the balance.
+        h.on("Market.addStickerPack", w -> {
+            JsonObject pack = stickerPack(J.num(w.p, "i", 0)), owned = Social.settings(st, w.user, "Stickers");
+            String id = pack.get("i").getAsString();
+            if (!owned.has(id)) {
+                int cost = pack.get("c").getAsInt();
+                if (w.user.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
+                w.user.coins -= cost;
+                owned.addProperty(id, true);
+                if (cost > 0) w.user.transactions.add(0, J.o("t", "Sticker pack " + J.str(pack, "t"), "d", System.currentTimeMillis() / 1000, "c", -cost, "a", 0));
+            }
+            List<JsonObject> stickers = new ArrayList<>();
+            for (JsonElement file : pack.getAsJsonArray("it")) stickers.add(J.o("p", pack.get("i"), "fp", file.getAsString(), "em", ""));
+            w.reply("Sticker.addPack", J.o("sp", List.of(J.o("id", pack.get("i"), "ro", owned.size(), "c", pack.get("cl"), "r", pack.get("r"),
+                    "ic", pack.get("ic"), "t", pack.get("t"), "rp", pack.get("rp"))), "s", stickers));
+            w.reply("setCoins", J.o("c", w.user.coins));
+        });
+        h.on("Market.removeStickerPack", w -> {
+            JsonObject pack = stickerPack(J.num(w.p, "i", 0));
+            Social.settings(st, w.user, "Stickers").remove(pack.get("i").getAsString());
+            w.reply("Sticker.removePack", J.o("i", pack.get("i")));
+        });
+    }
+
+    private static JsonObject stickerPack(long id) {
+        for (JsonObject pack : STICKER_PACKS) if (pack.get("i").getAsLong() == id) return pack;
+        throw Fail.bad("NoStickerPack", "No such sticker pack.");
     }
 
     /** The web games of the apps list, by id (1-based). */
