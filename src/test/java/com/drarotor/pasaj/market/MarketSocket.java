@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import server.Client;
+import server.Grant;
 import server.WsClient;
 
 /**
@@ -33,10 +34,20 @@ public final class MarketSocket {
         socket = new WsClient(standIn.backend, user.token);
     }
 
-    /** Sends the request and returns the parameters of the stand-in's answer (action "Market." + answer). */
+    /** Sends the request and returns the parameters of the stand-in's answer (action "Market." + answer, or "Hub.answer"). */
     public JSONObject ask(WebSocketRequest request, String answer) throws Exception {
         socket.sendDeflated(request.getPayload().getBytes(StandardCharsets.UTF_8));
-        return new JSONObject(socket.next("Market." + answer).getAsJsonObject("p").toString());
+        return next(answer);
+    }
+
+    /** The parameters of the stand-in's next answer with this action (a request's further answers). */
+    public JSONObject next(String answer) throws Exception {
+        return new JSONObject(socket.next(answer.contains(".") ? answer : "Market." + answer).getAsJsonObject("p").toString());
+    }
+
+    /** Gives the signed-up user coins on the stand-in, as winning them would. */
+    public void grantCoins(int coins) {
+        Grant.coins(standIn.backend, "mina", coins);
     }
 
     /** A private field of a screen's part (its presenter, the id of the request it waits on). */
