@@ -132,7 +132,14 @@ final class Profile {
             me.transactions.add(0, J.o("t", "Jackpot", "d", System.currentTimeMillis() / 1000, "c", prize - cost, "a", 0));
             return J.o("pd", prize + " coins", "wp", String.valueOf(prize), "j", jackpot(st, me));
         });
-        b.route("/api/profile/specialOffers", true, c -> J.o("so", new ArrayList<>()));
+        // The market's special offers for the user (SpecialOffer, under "o"): the inspector subscription while the user has none.
+        b.route("/api/profile/specialOffers", true, c -> {
+            List<JsonObject> offers = new ArrayList<>();
+            if (st.inspectorExpiry.getOrDefault(c.me().id, 0L) < System.currentTimeMillis() / 1000)
+                offers.add(J.o("ty", 2, "t", "Inspector", "ot", Extras.INSPECTOR_DAYS + " days of the inspector", "op", Extras.INSPECTOR_PRICE,
+                        "sp", Extras.INSPECTOR_PRICE, "p", Extras.INSPECTOR_DAYS, "o", "inspector"));
+            return J.o("o", offers);
+        });
         b.route("/api/profile/promote", true, c -> {
             User me = c.me();
             if (c.is("POST")) {
