@@ -37,6 +37,8 @@ public class InAppPurchaseTest {
 
     @After
     public void stop() {
+        // The preferences singleton outlives the test: leave no unverified purchase for the next tests' application to send.
+        SharedPreference.Cache.getInstance().setUnverifiedPurchases("{}").commit();
         market.stop();
     }
 
