@@ -101,7 +101,8 @@ public final class SocialStandIn {
         return new JSONObject(call(token(phone), "POST", "/api/story/create", "multipart/form-data; boundary=x", body)).getJSONObject("sd").getLong("li");
     }
 
-    private String token(String phone) throws Exception {
+    /** The account's access token (for its own socket). */
+    public String token(String phone) throws Exception {
         return new JSONObject(tokens.get(phone)).getString("access_token");
     }
 

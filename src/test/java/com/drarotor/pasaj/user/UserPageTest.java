@@ -1,0 +1,126 @@
+package com.drarotor.pasaj.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.dialog.UserActionsDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Another user's page, opened from the main screen as the program opens it (UserFragment, its presenter, request and adapter). */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageTest {
+    private SocialStandIn standIn;
+    private MainActivity main;
+
+    @After
+    public void stop() {
+        standIn.stop();
+    }
+
+    /** Mina, signed in, opens the page of the user with the given id. */
+    private RecyclerView open(String id, String username) throws Exception {
+        standIn.register("09120000011", "mina");
+        standIn.signIn("09120000011");
+        main = OnMain.open();
+        main.onUserClicked(id, username, null, username);
+        await(() -> {
+            AppRun.idle();
+            return true;
+        });
+        return OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * Runs the main looper until the condition holds. Signed in, the page then writes the loaded profile into the
+     * database cache, which fails as the locked database makes it fail (its library and key are the absent licence
+     * library's); the page has shown the profile before that.
+     */
+    public static void await(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            try {
+                AppRun.await(condition, Math.max(0, end - System.currentTimeMillis()));
+                return;
+            } catch (UnsatisfiedLinkError | NoClassDefFoundError locked) {
+                if (!String.valueOf(locked.getMessage()).matches(".*(sqlcipher|pasaj\\.data\\.DB).*")) throw locked;
+            }
+        }
+    }
+
+    /** The row at the position, scrolled to the top of a 1080x4000 list (the rows' layouts fill their parent). */
+    private static View row(RecyclerView list, int position) {
+        AppRun.idle();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void showsTheProfileAndPosts_andAPostOpensIt() throws Exception {
+        standIn = SocialStandIn.start();
+        String bob = standIn.register("09120000021", "bob");
+        long post = standIn.post("09120000021", "sunset", 0);
+        RecyclerView list = open(bob, "bob");
+        await(() -> list.getAdapter().getItemCount() == 3); // header, bob's one post, footer
+
+        assertTrue(OnMain.texts(row(list, 0)).toString(), OnMain.texts(row(list, 0)).contains("bob"));
+        row(list, 1).performClick();
+        AppRun.idle();
+        assertEquals(post, OnMain.shown(main, PostDetailsFragment.class).getPostId());
+    }
+
+    @Test
+    public void blockingFromTheOptions_blocksTheUser_andHidesTheirPosts() throws Exception {
+        standIn = SocialStandIn.start();
+        String bob = standIn.register("09120000021", "bob");
+        standIn.post("09120000021", "sunset", 0);
+        RecyclerView list = open(bob, "bob");
+        await(() -> list.getAdapter().getItemCount() == 3);
+
+        OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
+        AppRun.idle();
+        UserActionsDialog actions = OnMain.shown(main, UserActionsDialog.class);
+        click(actions.getDialog().getWindow().getDecorView(), main.getString(R.string.block));
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        assertEquals("bob", standIn.as("09120000011", "GET", "/api/profile/blockedUsers?searchTerm=", null).getJSONArray("u").getJSONObject(0).getString("u"));
+        assertTrue(OnMain.texts(row(list, 1)).contains(main.getString(R.string.user_posts_access_not_granted)));
+    }
+
+    /** Clicks the action row that shows the given text. */
+    private static void click(View dialog, String text) {
+        RecyclerView actions = find(dialog);
+        for (int i = 0; i < actions.getAdapter().getItemCount(); i++)
+            if (OnMain.texts(row(actions, i)).contains(text)) {
+                row(actions, i).performClick();
+                AppRun.idle();
+                return;
+            }
+        throw new AssertionError("No action " + text);
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+}
