@@ -500,7 +500,9 @@ final class Extras {
             else if (e.kind == 'u') unfollows++;
         }
         for (User o : st.users.values()) if (o.blocked.contains(u.id)) blockers++;
-        return J.o("e", st.inspectorExpiry.getOrDefault(u.id, 0L), "p", List.of(J.o("i", 1, "d", INSPECTOR_DAYS, "c", INSPECTOR_PRICE)),
+        // Inspector reads "e" as the seconds left (negative once lapsed) and its plans as InspectorSubscriptionPlan.
+        return J.o("e", st.inspectorExpiry.getOrDefault(u.id, 0L) - System.currentTimeMillis() / 1000, "pe", INSPECTOR_DAYS,
+                "p", List.of(J.o("i", 1, "t", INSPECTOR_DAYS + " days", "op", INSPECTOR_PRICE, "sp", INSPECTOR_PRICE)),
                 "ls", st.viewsSeen.getOrDefault(u.id, 0L), "npv", newViews(st, u), "tpv", views, "b", blockers, "u", unfollows, "c", u.followers.size());
     }
 
