@@ -14,6 +14,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.dialog.UserActionsDialog;
+import com.drarotor.pasaj.user.dialog.UserUnFollowConfirmationDialog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,9 +32,8 @@ public class UserPageTest {
         standIn.stop();
     }
 
-    /** Mina, signed in, opens the page of the user with the given id. */
+    /** Mina (registered), signed in, opens the page of the user with the given id. */
     private RecyclerView open(String id, String username) throws Exception {
-        standIn.register("09120000011", "mina");
         standIn.signIn("09120000011");
         main = OnMain.open();
         main.onUserClicked(id, username, null, username);
@@ -75,6 +75,7 @@ public class UserPageTest {
         standIn = SocialStandIn.start();
         String bob = standIn.register("09120000021", "bob");
         long post = standIn.post("09120000021", "sunset", 0);
+        standIn.register("09120000011", "mina");
         RecyclerView list = open(bob, "bob");
         await(() -> list.getAdapter().getItemCount() == 3); // header, bob's one post, footer
 
@@ -89,6 +90,7 @@ public class UserPageTest {
         standIn = SocialStandIn.start();
         String bob = standIn.register("09120000021", "bob");
         standIn.post("09120000021", "sunset", 0);
+        standIn.register("09120000011", "mina");
         RecyclerView list = open(bob, "bob");
         await(() -> list.getAdapter().getItemCount() == 3);
 
@@ -100,6 +102,35 @@ public class UserPageTest {
 
         assertEquals("bob", standIn.as("09120000011", "GET", "/api/profile/blockedUsers?searchTerm=", null).getJSONArray("u").getJSONObject(0).getString("u"));
         assertTrue(OnMain.texts(row(list, 1)).contains(main.getString(R.string.user_posts_access_not_granted)));
+    }
+
+    @Test
+    public void aFollowedUsersPage_mutesTheirStoriesFromTheOptions_andUnfollowsAfterConfirming() throws Exception {
+        standIn = SocialStandIn.start();
+        String bob = standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}");
+        RecyclerView list = open(bob, "bob");
+        await(() -> list.getAdapter().getItemCount() == 2); // the header and the footer: bob has no posts
+
+        OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
+        AppRun.idle();
+        click(OnMain.shown(main, UserActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.mute_stories));
+        await(() -> storyStatus(bob) == 2); // StoryStatus.IS_MUTED
+
+        row(list, 0).findViewById(R.id.follow).performClick();
+        AppRun.idle();
+        OnMain.shown(main, UserUnFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.follow)));
+        assertEquals(0, standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").length());
+    }
+
+    private int storyStatus(String id) {
+        try {
+            return standIn.as("09120000011", "GET", "/api/user/info?id=" + id, null).getInt("ss") & 2;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Clicks the action row that shows the given text. */
