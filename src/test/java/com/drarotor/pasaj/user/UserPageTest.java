@@ -13,13 +13,19 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.request.model.Preferences;
+import com.drarotor.pasaj.user.dialog.CancelRequestedFollowConfirmationDialog;
 import com.drarotor.pasaj.user.dialog.UserActionsDialog;
 import com.drarotor.pasaj.user.dialog.UserUnFollowConfirmationDialog;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import server.WsClient;
 
 /** Another user's page, opened from the main screen as the program opens it (UserFragment, its presenter, request and adapter). */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +129,25 @@ public class UserPageTest {
         OnMain.shown(main, UserUnFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
         await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.follow)));
         assertEquals(0, standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").length());
+    }
+
+    @Test
+    public void aPrivateAccountsPage_cancelsTheFollowRequestAfterConfirming() throws Exception {
+        standIn = SocialStandIn.start();
+        String bob = standIn.register("09120000021", "bob");
+        WsClient socket = new WsClient(standIn.backend, standIn.token("09120000021"));
+        ClubRun.ask(socket, Preferences.setPrivacySetting(new JSONObject("{\"s\":4,\"v\":1}")), "Preferences.setPrivacySetting"); // private
+        socket.close();
+        standIn.register("09120000011", "mina");
+        standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}"); // a request
+        RecyclerView list = open(bob, "bob");
+        await(() -> list.getAdapter().getItemCount() == 2);
+
+        row(list, 0).findViewById(R.id.follow).performClick();
+        AppRun.idle();
+        OnMain.shown(main, CancelRequestedFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.follow)));
+        assertEquals(0, standIn.as("09120000021", "GET", "/api/profile/followRequests", null).getJSONArray("fr").length());
     }
 
     private int storyStatus(String id) {
