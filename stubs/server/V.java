@@ -73,6 +73,7 @@ final class V {
                 "fs", followingStatus(st, viewer, u), "co", u.coins, "cb", u.coins, "rd", u.registered / 1000, "bd", u.birthDate,
                 "g", u.gender, "vs", u.verification);
         if (st.canSee(viewer, u)) page(o, "po", "np", posts, 0, postsPath, p -> digest(p));
+        else o.add("po", J.a(List.of())); // a hidden account's page: no posts (UserAdapter's footer reads the list as present)
         return o;
     }
 
