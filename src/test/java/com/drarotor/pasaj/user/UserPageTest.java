@@ -132,7 +132,7 @@ public class UserPageTest {
     }
 
     @Test
-    public void aPrivateAccountsPage_cancelsTheFollowRequestAfterConfirming() throws Exception {
+    public void aPrivateAccountsPage_cancelsTheFollowRequestAfterConfirming_andKeepsThePostsClosed() throws Exception {
         standIn = SocialStandIn.start();
         String bob = standIn.register("09120000021", "bob");
         WsClient socket = new WsClient(standIn.backend, standIn.token("09120000021"));
@@ -148,6 +148,7 @@ public class UserPageTest {
         OnMain.shown(main, CancelRequestedFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
         await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.follow)));
         assertEquals(0, standIn.as("09120000021", "GET", "/api/profile/followRequests", null).getJSONArray("fr").length());
+        assertTrue(OnMain.texts(row(list, 1)).contains(main.getString(R.string.private_account_follow_to_see_posts)));
     }
 
     private int storyStatus(String id) {
