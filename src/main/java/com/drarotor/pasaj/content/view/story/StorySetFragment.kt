@@ -151,6 +151,17 @@ class StorySetFragment : BaseBindingFragment<FragmentStorySetBinding, StorySetFr
                         // also react to a swipe.
                         for (i in 0 until adapter.itemCount) (adapter.getFragment(i) as? StoryFragment)?.onStoriesScrollStateChanged()
                     }
+
+                    // The pages play and mark their stories seen only while told they are shown
+                    // (setUserVisibleHint; each starts hidden), which ViewPager2 never does: the
+                    // selected page is told once the pager has created it, the others are hidden.
+                    override fun onPageSelected(position: Int) {
+                        pager.post {
+                            for (i in 0 until adapter.itemCount) (adapter.getFragment(i) as? BaseFragment<*>)?.run {
+                                if (i == position) postVisibilityHintOnFragment(true) else if (userVisibleHint) userVisibleHint = false
+                            }
+                        }
+                    }
                 })
             }
         }.also { pagerAdapter = it }
