@@ -773,7 +773,7 @@ class StoryFragment :
       binding.progress.setStoryDuration(IMAGE_STORY_SHOW_DURATION)
       if (updateStoryPlayback()) {
         presenter.markStoryAsViewed(story, set)
-        story.status = StoryStatus.IS_SEEN
+        story.status = StoryStatus().apply { add(StoryStatus.IS_SEEN) }
       }
       binding.background.show()
       binding.image.show()
@@ -799,7 +799,7 @@ class StoryFragment :
       binding.progress.setStoryDuration(story.duration)
       if (updateStoryPlayback()) {
         presenter.markStoryAsViewed(story, set)
-        story.status = StoryStatus.IS_SEEN
+        story.status = StoryStatus().apply { add(StoryStatus.IS_SEEN) }
       }
       binding.background.setBackgroundResource(R.color.black)
       binding.background.show()
