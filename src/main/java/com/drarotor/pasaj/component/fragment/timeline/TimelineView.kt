@@ -137,7 +137,7 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
     }
 
     override fun likeCommandComplete(post: Post) {
-        updateLikeProgress(post)
+        timeline?.posts?.indexOf(post)?.takeIf { it != -1 }?.let { adapter.onLikeCompleted(it) }
     }
 
     override fun updateLikeProgress(post: Post) {
