@@ -13,6 +13,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainGraphHost;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.story.set.StoryFragment;
+import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.messaging.request.model.N;
 import com.drarotor.pasaj.model.content.story.StorySet;
 import com.drarotor.pasaj.model.content.story.StorySets;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.WsClient;
 
@@ -41,6 +43,11 @@ public class StorySetScreenTest {
 
     @After
     public void stop() {
+        // A shown page's seen notice reaches the other screens' presenters on the socket's updater thread, which waits
+        // for the main thread: it is let through before the test's main looper is cleared.
+        AtomicBoolean delivered = new AtomicBoolean();
+        WebSocketGlobalPresenter.getInstance().runOnUiUpdater(() -> delivered.set(true));
+        AppRun.await(delivered::get, 10000);
         standIn.stop();
     }
 
