@@ -7068,6 +7068,7 @@ public final class R {
         public static final int vip_offer_feature_descriptions = 0x7f03005f;
         public static final int vip_offer_feature_images = 0x7f030060;
         public static final int vip_offer_feature_titles = 0x7f030061;
+        public static final int media_attachments = 0x7f030062;
     }
 
     public static final class anim {
