@@ -340,7 +340,7 @@ class MinerFragment : BaseBindingFragment<FragmentMinerBinding, MinerFragment.Li
 
         override fun getCouponCode(): Nothing? = null
 
-        override fun getOfferId(): String = CoinPurchaseHelper.getPaymentTitle(fragment)
+        override fun getOfferId(): String? = CoinPurchaseHelper.getPaymentTitle(fragment)
 
         override fun showMarkerErrorMessage(marketType: Int) {
             requireActivity()
@@ -387,7 +387,7 @@ class MinerFragment : BaseBindingFragment<FragmentMinerBinding, MinerFragment.Li
             CoinPurchaseHelper.runPurchaseFinished(fragment, successful)
         }
 
-        override fun initiateMarketInAppPayment(userCoins: Long, coinsValue: String, purchaseServiceValue: String, serviceName: String) =
+        override fun initiateMarketInAppPayment(userCoins: Long, coinsValue: String, purchaseServiceValue: String?, serviceName: String?) =
             CoinPurchaseHelper.initiateMarketInAppPayment(fragment, userCoins, coinsValue, purchaseServiceValue, serviceName)
 
         override fun initiateCashPayment(serviceName: String, paymentProvider: PaymentProvider) {

@@ -462,7 +462,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
     // The coin purchase flow is the shared helper's, as on the miner screen.
     override fun getApplicationName(mode: Int): String = CoinPurchaseHelper.getMarketName(this, mode)
 
-    override fun getOfferId(): String = CoinPurchaseHelper.getPaymentTitle(this)
+    override fun getOfferId(): String? = CoinPurchaseHelper.getPaymentTitle(this)
 
     override fun purchaseCoins(offerId: String, coins: Int) {
         CoinPurchaseHelper.purchaseCoins2(this, offerId, coins)
@@ -499,7 +499,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
         CoinPurchaseHelper.consumeAt(this, mode, *iabPurchases)
     }
 
-    override fun initiateMarketInAppPayment(paymentId: Long, sku: String, offerId: String, couponCode: String?): Boolean =
+    override fun initiateMarketInAppPayment(paymentId: Long, sku: String, offerId: String?, couponCode: String?): Boolean =
         CoinPurchaseHelper.initiateMarketInAppPayment(this, paymentId, sku, offerId, couponCode)
 
     override fun handleActivityResult(requestCode: Int, responseCode: Int, data: Intent?) {
