@@ -75,7 +75,7 @@ final class Profile {
             if (!o.has("nu")) o.add("nu", JsonNull.INSTANCE);
             return o;
         });
-        b.route("/api/profile/followSuggestions", true, c -> J.o("s", suggestions(st, c.me())));
+        b.route("/api/profile/followSuggestions", true, c -> J.o("s", suggestions(st, c.me()), "ns", JsonNull.INSTANCE));
         b.route("/api/profile/hideFollowSuggestion", true, c -> {
             User u = st.user(c.s("id"));
             if (u != null) c.me().hiddenSuggestions.add(u.id);

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.data.DB;
+import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
@@ -35,6 +37,7 @@ public class UserPageTest {
 
     @After
     public void stop() {
+        DB.clearInstance(true);
         standIn.stop();
     }
 
@@ -50,21 +53,10 @@ public class UserPageTest {
         return OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
     }
 
-    /**
-     * Runs the main looper until the condition holds. Signed in, the page then writes the loaded profile into the
-     * database cache, which fails as the locked database makes it fail (its library and key are the absent licence
-     * library's); the page has shown the profile before that.
-     */
+    /** Runs the main looper until the condition holds; signed in, the page caches the profile in the database (opened behind the check). */
     public static void await(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (true) {
-            try {
-                AppRun.await(condition, Math.max(0, end - System.currentTimeMillis()));
-                return;
-            } catch (UnsatisfiedLinkError | NoClassDefFoundError locked) {
-                if (!String.valueOf(locked.getMessage()).matches(".*(sqlcipher|pasaj\\.data\\.DB).*")) throw locked;
-            }
-        }
+        TestDatabase.openWhenSignedIn();
+        AppRun.await(condition, 20000);
     }
 
     /** The row at the position, scrolled to the top of a 1080x4000 list (the rows' layouts fill their parent). */

@@ -24,6 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.work.WorkManagerInitializer;
+
+import com.drarotor.pasaj.data.DB;
+import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
 import server.Backend;
@@ -33,21 +38,30 @@ import server.Backend;
  * (localhost mode, "LocalhostAddress") before the application is created from the manifest, the
  * launcher activity is started from the launcher intent, and each activity an activity starts is
  * brought up in turn. Tests that use it run with the application loaded lazily.
+ * A run begun behind the signature check lets the check fail as it does here (its native library is
+ * absent), runs the startup provider's other initializers as a device does, and opens the database with
+ * a key of the test's own once a user is signed in (TestDatabase).
  */
 public final class AppRun {
     private static final String PACKAGE = "com.drarotor.pasaj";
     public final Backend backend;
+    private final boolean behindCheck;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
-    private AppRun(Backend backend) {
+    private AppRun(Backend backend, boolean behindCheck) {
         this.backend = backend;
+        this.behindCheck = behindCheck;
+    }
+
+    public static AppRun start() throws IOException {
+        return start(false);
     }
 
     /**
      * Starts the stand-in and writes the app's settings for it; the application is created by the
      * first activity launched.
      */
-    public static AppRun start() throws IOException {
+    public static AppRun start(boolean behindCheck) throws IOException {
         FakeAndroidKeyStore.install();
         Backend backend = Backend.start(0);
         File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
@@ -57,20 +71,28 @@ public final class AppRun {
                 + "    <boolean name=\"IsOnLocalhost\" value=\"true\" />\n"
                 + "    <string name=\"LocalhostAddress\">" + backend.url() + "</string>\n</map>\n";
         Files.write(new File(prefs, PACKAGE + "_preferences.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
-        return new AppRun(backend);
+        return new AppRun(backend, behindCheck);
     }
 
     /** Launches the manifest's launcher activity and follows the activities it starts. */
     public Activity launch() {
         // As a device does before the first activity: the manifest's androidx.startup provider runs the app's
         // initializer, the signature check (component/startup/AppInitializer -> Native.ensure).
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, PACKAGE + ".androidx-startup");
+        try {
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, PACKAGE + ".androidx-startup");
+        } catch (RuntimeException e) {
+            if (!behindCheck) throw e;
+            androidx.startup.AppInitializer startup = androidx.startup.AppInitializer.getInstance(RuntimeEnvironment.getApplication());
+            startup.initializeComponent(ProcessLifecycleInitializer.class);
+            startup.initializeComponent(WorkManagerInitializer.class);
+        }
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
         return follow(bring(launcher));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private Activity bring(Intent intent) {
+        if (behindCheck) TestDatabase.openWhenSignedIn();
         try {
             Class<? extends Activity> type = (Class) Class.forName(intent.getComponent().getClassName());
             ActivityController<?> controller = Robolectric.buildActivity(type, intent).setup();
@@ -141,6 +163,7 @@ public final class AppRun {
     }
 
     public void stop() {
+        if (behindCheck) DB.clearInstance(true);
         for (ActivityController<?> c : controllers)
             try {
                 c.pause().stop().destroy();

@@ -1,11 +1,13 @@
 package com.drarotor.pasaj.component.activity.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.drarotor.pasaj.component.activity.intro.IntroActivity;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -24,6 +26,7 @@ import java.io.File;
  * The start command: runs the app from its launcher against the backend stand-in and shows where
  * it lands (the screen's class, its visible texts, target/start.png). Signed out it lands on the
  * intro; with -Dstart.signedIn=true it first logs in through the intro and lands on the main tabs.
+ * Without -Dstart.behindCheck=true it stops at the app's signature check and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,7 +36,7 @@ public class StartCommand {
 
     @Before
     public void start() throws Exception {
-        run = AppRun.start();
+        run = AppRun.start(Boolean.getBoolean("start.behindCheck"));
     }
 
     @After
@@ -59,6 +62,8 @@ public class StartCommand {
         System.out.println("Visible texts: " + AppRun.visibleTexts(landing));
         AppRun.screenshot(landing, new File("target/start.png"));
         assertEquals(signedIn ? MainActivity.class : IntroActivity.class, landing.getClass());
+        assertEquals(Lifecycle.State.RESUMED, ((FragmentActivity) landing).getLifecycle().getCurrentState());
+        assertTrue(landing.getWindow().getDecorView().isLaidOut());
     }
 
     private static String screenOf(Activity activity) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.content.post.PostDigest;
@@ -31,6 +32,7 @@ public class UserViolationReportTest {
 
     @After
     public void stop() {
+        DB.clearInstance(true);
         standIn.stop();
     }
 

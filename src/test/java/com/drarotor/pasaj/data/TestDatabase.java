@@ -2,6 +2,7 @@ package com.drarotor.pasaj.data;
 
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.util.FragmentExecutorHelper;
+import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import java.lang.reflect.Field;
@@ -13,18 +14,74 @@ import java.util.concurrent.TimeUnit;
 
 import android.os.Looper;
 
+import androidx.annotation.NonNull;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import net.zetetic.database.sqlcipher.SupportOpenHelperFactory;
+
 import org.robolectric.Shadows;
 
 /**
- * Signs a user in the way the app records it (the Default preferences that PatoghDB reads for the
- * database name and the own user row) and drops the process-wide singletons between tests, since
- * Robolectric gives each test a new application but keeps static fields.
+ * Begins behind the signature check: opens the signed-in user's PatoghDB as DB.getInstance does once it
+ * has its key from the check's native library, with a key of the test's own, and makes it DB's instance
+ * (DB loads no native library in the host: robolectric.properties instruments it). Also signs a user in
+ * the way the app records it (the Default preferences that PatoghDB reads for the database name and the
+ * own user row) and drops the process-wide singletons between tests, since Robolectric gives each test a
+ * new application but keeps static fields.
  */
 public final class TestDatabase {
     public static final String USER_ID = "u1";
     public static final int USER_SID = 42;
 
+    /** The test's own key; the stand-in of SQLCipher keeps the file plain. */
+    private static final byte[] KEY = "test-key".getBytes();
+
+    /** Opens the signed-in user's database, named, seeded and registered as DB.getInstance does. */
+    public static PatoghDB open() {
+        PatoghDB db = Room.databaseBuilder(MainApplication.getAppContext(), PatoghDB.class, PatoghDB.getDatabaseName())
+                .openHelperFactory(new SupportOpenHelperFactory(KEY, null, true))
+                .addCallback(new RoomDatabase.Callback() {
+                    @Override
+                    public void onCreate(@NonNull SupportSQLiteDatabase database) {
+                        DB.seedDatabase(database);
+                    }
+                })
+                .fallbackToDestructiveMigration()
+                .build();
+        try {
+            instance().set(null, db);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        MainApplication.getInstance().registerComponentCallbacks(db);
+        return db;
+    }
+
+    /** Opens the database once a user is signed in and none is open (DB.getInstance would ask the check for its key). */
+    public static void openWhenSignedIn() {
+        synchronized (DB.class) {
+            try {
+                if (instance().get(null) == null && PatoghDB.areDatabaseOperationsAllowed()) open();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static Field instance() {
+        try {
+            Field field = DB.class.getDeclaredField("sInstance");
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     public static void signIn() {
+        FakeAndroidKeyStore.install();
         resetSingletons();
         MainApplication.isOnTestingEnvironment = true;
         MainApplication.setUserSId(USER_SID);

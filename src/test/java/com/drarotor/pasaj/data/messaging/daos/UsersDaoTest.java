@@ -26,11 +26,11 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class, instrumentedPackages = "com.drarotor.pasaj.data.DB")
+@Config(application = MainApplication.class)
 public class UsersDaoTest {
 
     @Before
-    public void setUp() { TestDatabase.signIn(); }
+    public void setUp() { TestDatabase.signIn(); TestDatabase.open(); }
 
     @After
     public void tearDown() { TestDatabase.tearDown(); }

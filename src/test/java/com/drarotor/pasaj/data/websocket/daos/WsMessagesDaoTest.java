@@ -20,11 +20,11 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class, instrumentedPackages = "com.drarotor.pasaj.data.DB")
+@Config(application = MainApplication.class)
 public class WsMessagesDaoTest {
 
     @Before
-    public void setUp() { TestDatabase.signIn(); }
+    public void setUp() { TestDatabase.signIn(); TestDatabase.open(); }
 
     @After
     public void tearDown() { TestDatabase.tearDown(); }

@@ -28,11 +28,11 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApplication.class, instrumentedPackages = "com.drarotor.pasaj.data.DB")
+@Config(application = MainApplication.class)
 public class CallsDaoTest {
 
     @Before
-    public void setUp() { TestDatabase.signIn(); }
+    public void setUp() { TestDatabase.signIn(); TestDatabase.open(); }
 
     @After
     public void tearDown() { TestDatabase.tearDown(); }
