@@ -52,6 +52,11 @@ public final class SocialStandIn {
         return new SocialStandIn(backend);
     }
 
+    /** The stand-in a run already started (AppRun.start), to make what its user then sees. */
+    public static SocialStandIn on(Backend backend) {
+        return new SocialStandIn(backend);
+    }
+
     /** Registers an account (password "pw-" + phone) and returns its id on the stand-in. */
     public String register(String phone, String username) throws Exception {
         call(null, "POST", "/api/account/sendRegistrationCode", "application/json", "{\"phoneNumber\":\"" + phone + "\",\"password\":\"pw-" + phone + "\"}");

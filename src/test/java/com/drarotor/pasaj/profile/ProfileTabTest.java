@@ -1,0 +1,57 @@
+package com.drarotor.pasaj.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+/** The profile tab from the start, behind the signature check: it shows the signed-in user and their posts. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileTabTest {
+    private AppRun run;
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    @Test
+    public void theProfileTab_showsTheSignedInUserAndTheirPosts() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        String phone = "09120000095";
+        standIn.register(phone, "mahsa");
+        long post = standIn.post(phone, "Sunset", 0);
+        Activity main = SignIn.logInThroughIntro(run, phone, "pw-" + phone);
+        assertEquals(MainActivity.class, main.getClass());
+
+        ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(MainActivity.TAB_PROFILE).view.performClick();
+        AppRun.idle();
+        ProfileFragment profile = OnMain.shown((MainActivity) main, ProfileFragment.class);
+        RecyclerView list = profile.requireView().findViewById(R.id.recycler);
+        ProfileAdapter adapter = (ProfileAdapter) list.getAdapter();
+        AppRun.await(() -> adapter.getItemCount() > 2 && OnMain.texts(list).contains("mahsa"), 20000);
+        assertEquals(post, adapter.getItem(1).getId());
+        list.scrollBy(0, list.getHeight());
+        AppRun.idle();
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.isShown());
+    }
+}
