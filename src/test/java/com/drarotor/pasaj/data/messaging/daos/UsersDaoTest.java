@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.lifecycle.LiveData;
 
 import com.drarotor.pasaj.component.app.MainApplication;
@@ -24,6 +25,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CyclicBarrier;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -40,7 +43,8 @@ public class UsersDaoTest {
         UsersDao dao = DB.getInstance().usersDao();
         List<Integer> seen = Collections.synchronizedList(new ArrayList<>());
         LiveData<UserFlags> flags = dao.getLiveFlags(TestDatabase.USER_SID);
-        flags.observeForever(value -> seen.add(value == null ? null : value.value()));
+        androidx.lifecycle.Observer<UserFlags> observer = value -> seen.add(value == null ? null : value.value());
+        flags.observeForever(observer);
         waitFor(() -> seen.size() == 1);
         assertEquals(Integer.valueOf(UserFlags.NONE.value()), seen.get(0));
 
@@ -54,9 +58,27 @@ public class UsersDaoTest {
 
         // A write that leaves the flags as they are reaches Room's observer but not the app's.
         TestDatabase.onDbThread(handler -> dao.updateNameAndPicture(TestDatabase.USER_SID, "Renamed", 5));
-        Thread.sleep(200);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 2; i++) {
+            drainRoomQueries();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(2, seen.size());
+        // Observed after the test, Room would compute the flags again on the closed database, on its own thread.
+        flags.removeObserver(observer);
+        drainRoomQueries();
+    }
+
+    /** Waits until Room's query threads (ArchTaskExecutor's four IO threads) have ended the work queued so far. */
+    private static void drainRoomQueries() throws Exception {
+        CyclicBarrier all = new CyclicBarrier(5);
+        for (int i = 0; i < 4; i++)
+            ArchTaskExecutor.getInstance().executeOnDiskIO(() -> {
+                try {
+                    all.await();
+                } catch (Exception ignored) {
+                }
+            });
+        all.await(5, TimeUnit.SECONDS);
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
