@@ -23,6 +23,9 @@ import server.State.User;
  * seats five tokens at home (token i at -i), keeps a board of snakes and ladders, rolls the dice of the
  * seat to play, and moves the token of a chosen die by that die and then the other, up ladders and down
  * snakes, sending a token it lands on home. Each change goes to every player as the game's updateGame.
+ * A bingo game ends when a player's marks (the app marks only called numbers) fill a line of the card (a
+ * row, a column or a diagonal, the centre free); a snakes game when a token reaches the last spot, 100. The
+ * player who did it wins, and the hub ends the game as a surrender does (Kind.handleEndedGame).
  */
 final class Boards {
     private Boards() {}
@@ -41,6 +44,7 @@ final class Boards {
             JsonObject p = BOARDS.get(g);
             p.getAsJsonArray("m").set(g.players.indexOf(w.user.id), w.p.getAsJsonArray("m"));
             send(h, st, g, w, false);
+            if (bingo(p.getAsJsonArray("m").get(g.players.indexOf(w.user.id)).getAsJsonArray())) over(h, st, g, w.user.id);
         });
         h.on("Bingo.getState", w -> w.reply("updateGame", update(st, game(st, "Bingo", w), false)));
         h.on("Snakes.getState", w -> w.reply("updateGame", update(st, game(st, "Snakes", w), false)));
@@ -71,6 +75,7 @@ final class Boards {
             p.getAsJsonArray("lcd").set(seat, J.el(chosen));
             pass(g, p);
             send(h, st, g, w, true);
+            if (at == 100) over(h, st, g, w.user.id);
         });
         h.on("Snakes.rerollDice", w -> {
             Game g = game(st, "Snakes", w);
@@ -123,6 +128,33 @@ final class Boards {
             marks.add(new ArrayList<>(Collections.nCopies(25, false)));
         }
         return J.o("i", g.id, "p", g.players, "pc", cards, "m", marks, "cn", called);
+    }
+
+    /** Whether a card's marks fill a row, a column or a diagonal (the centre free). */
+    private static boolean bingo(JsonArray marks) {
+        int[][] lines = new int[12][5];
+        for (int i = 0; i < 5; i++)
+            for (int j = 0; j < 5; j++) {
+                lines[i][j] = 5 * i + j; // rows
+                lines[5 + i][j] = 5 * j + i; // columns
+            }
+        for (int j = 0; j < 5; j++) {
+            lines[10][j] = 6 * j;
+            lines[11][j] = 4 * j + 4;
+        }
+        for (int[] line : lines) {
+            boolean full = true;
+            for (int cell : line)
+                full &= cell == 12 || marks.get(cell).getAsBoolean();
+            if (full) return true;
+        }
+        return false;
+    }
+
+    /** The player wins: the hub ends the game and its board goes. */
+    private static void over(Hub h, State st, Game g, int winner) {
+        BOARDS.remove(g);
+        Games.end(h, st, st.halls.get(g.kind), g, winner);
     }
 
     private static JsonObject snakes(Game g) {

@@ -28,7 +28,8 @@ import server.State.User;
  * opponents in a class, or invited ones), starts games for both sides, relays chat, takes moves in
  * turn and ends games on surrender, answering profiles and leaderboards
  * from the scores. Game state travels as a payload signed by the hub, as the clients expect; the
- * hub checks the signature and the turn, and records the moves, but plays no game's own rules.
+ * hub checks the signature and the turn, and records the moves; the rules it plays are ludo's (with
+ * the app's model) and bingo's and snakes' (in Boards, which also end those games by their rules).
  */
 final class Games {
     private Games() {}
@@ -326,7 +327,7 @@ final class Games {
         return J.o("p", p, "s", sign(st, p.toString()), "rt", moved);
     }
 
-    private static void end(Hub h, State st, Hall hall, Game g, int winner) {
+    static void end(Hub h, State st, Hall hall, Game g, int winner) {
         g.over = true;
         hall.games.remove(g.id);
         List<JsonObject> players = new ArrayList<>();
