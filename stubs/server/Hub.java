@@ -58,6 +58,11 @@ final class Hub extends WebSocketServer {
             send(conn, frame(qualify(name), id, 0, params, null));
         }
 
+        /** The same, with a transaction code ("t"): the app applies the unseen counts an answer carries only when its code is newer than the last one it applied. */
+        void replyCounted(String name, JsonObject params) {
+            send(conn, frame(qualify(name), id, backend.state.newId(), params, null));
+        }
+
         /** Answers with the request's "...Failed" handler, the request's params and the error. */
         void fail(String message) {
             fail(message, null);

@@ -307,7 +307,7 @@ final class Messaging {
                 else m.hiddenFor.add(w.user.id);
                 ids.add(m.id);
             }
-            w.reply("handleDeletion", J.o("c", cv.id, "i", ids, "im", cv.muted.contains(w.user.id), "uc", unseen(st, cv, w.user)));
+            w.replyCounted("handleDeletion", J.o("c", cv.id, "i", ids, "im", cv.muted.contains(w.user.id), "uc", unseen(st, cv, w.user)));
             if (everyone) for (int id : cv.members)
                 if (id != w.user.id) {
                     User u = st.users.get(id);
@@ -327,7 +327,7 @@ final class Messaging {
                     for (Conv cv : conversationsOf(st, w.user)) if (cv.type == 0 && cv.members.contains(other.id)) existing = cv;
                 o = existing != null ? summary(st, existing, w.user) : J.o("u", other == null ? J.o("si", 0) : light(other), "n", J.str(w.p, "n"));
             }
-            w.reply("load", o);
+            w.replyCounted("load", o);
         });
         h.on("Conversation.getUnseenCount", w -> {
             int notifying = 0, muted = 0;
@@ -335,7 +335,7 @@ final class Messaging {
                 if (cv.muted.contains(w.user.id)) muted += unseen(st, cv, w.user);
                 else notifying += unseen(st, cv, w.user);
             }
-            w.reply("setUnseenCount", J.o("nuc", notifying, "muc", muted));
+            w.replyCounted("setUnseenCount", J.o("nuc", notifying, "muc", muted));
         });
         h.on("Conversation.getList", w -> {
             long cursor = J.num(w.p, "lmi", 0);
@@ -351,22 +351,22 @@ final class Messaging {
                 else if (cv.type != 0) groups.add(group(cv));
                 for (Msg m : messages(st, cv, w.user)) users.add(m.from);
             }
-            w.reply(cursor == 0 ? "loadList" : "appendToList", J.o("c", convs, "u", lights(st, users), "g", groups));
+            w.replyCounted(cursor == 0 ? "loadList" : "appendToList", J.o("c", convs, "u", lights(st, users), "g", groups));
         });
         h.on("Conversation.getLastMessage", w -> {
             Conv cv = member(st, w.user, J.num(w.p, "c", 0));
             List<Msg> list = messages(st, cv, w.user);
             Msg last = list.isEmpty() ? null : list.get(list.size() - 1);
             if (last == null) throw Fail.bad("NoMessages", "This conversation has no messages.");
-            w.reply("loadLastMessage", J.o("c", cv.id, "lm", message(last), "u", lights(st, Set.of(last.from))));
+            w.replyCounted("loadLastMessage", J.o("c", cv.id, "lm", message(last), "u", lights(st, Set.of(last.from))));
         });
-        h.on("Conversation.getSummary", w -> w.reply("loadSummary", summary(st, member(st, w.user, J.num(w.p, "c", 0)), w.user)));
+        h.on("Conversation.getSummary", w -> w.replyCounted("loadSummary", summary(st, member(st, w.user, J.num(w.p, "c", 0)), w.user)));
         h.on("Conversation.setAsSeen", w -> {
             Conv cv = member(st, w.user, J.num(w.p, "c", 0));
             long last = J.num(w.p, "l", 0);
             int before = unseen(st, cv, w.user);
             cv.seen.merge(w.user.id, last, Math::max);
-            w.reply("markAsSeen", J.o("c", cv.id, "l", last, "is", true, "im", cv.muted.contains(w.user.id), "sc", before - unseen(st, cv, w.user)));
+            w.replyCounted("markAsSeen", J.o("c", cv.id, "l", last, "is", true, "im", cv.muted.contains(w.user.id), "sc", before - unseen(st, cv, w.user)));
             for (int id : cv.members)
                 if (id != w.user.id) h.push(st.users.get(id), "Conversation.markAsSeen", J.o("c", cv.id, "l", last, "is", false));
         });
@@ -378,7 +378,7 @@ final class Messaging {
                 cv.members.remove(w.user.id);
                 cv.admins.remove(w.user.id);
             }
-            w.reply("handleDeletion", J.o("i", cv.id, "im", cv.muted.contains(w.user.id), "uc", 0));
+            w.replyCounted("handleDeletion", J.o("i", cv.id, "im", cv.muted.contains(w.user.id), "uc", 0));
         });
         h.on("Conversation.mute", w -> {
             List<JsonObject> out = new ArrayList<>();
@@ -389,7 +389,7 @@ final class Messaging {
                 else cv.muted.remove(w.user.id);
                 out.add(J.o("i", cv.id, "im", mute, "uc", unseen(st, cv, w.user)));
             }
-            w.reply("mute", J.o("c", out));
+            w.replyCounted("mute", J.o("c", out));
         });
         h.on("Conversation.pinMessage", w -> {
             Conv cv = member(st, w.user, J.num(w.p, "c", 0));

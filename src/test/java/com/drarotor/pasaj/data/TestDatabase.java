@@ -35,6 +35,9 @@ public final class TestDatabase {
     public static final String USER_ID = "u1";
     public static final int USER_SID = 42;
 
+    /** Set in a run begun behind the check: DB.getInstance opens the database when asked (ShadowDB). */
+    public static volatile boolean opensOnDemand;
+
     /** The test's own key; the stand-in of SQLCipher keeps the file plain. */
     private static final byte[] KEY = "test-key".getBytes();
 
@@ -133,7 +136,7 @@ public final class TestDatabase {
         }));
     }
 
-    private static void resetSingletons() {
+    public static void resetSingletons() {
         for (Class<?> store : SharedPreference.class.getDeclaredClasses()) {
             try {
                 Field instance = store.getDeclaredField("instance");

@@ -263,6 +263,9 @@ public class WebSocketChatClient extends WebSocketClient {
      * reset private and only runs it inside reconnect().
      */
     private void reset() {
+        // A client that never opened a socket has nothing to clear; the library's reset would wait
+        // for its close forever.
+        if (getSocket() == null) return;
         try {
             java.lang.reflect.Method reset = WebSocketClient.class.getDeclaredMethod("reset");
             reset.setAccessible(true);

@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.work.WorkManagerInitializer;
 
+import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
@@ -71,6 +72,9 @@ public final class AppRun {
                 + "    <boolean name=\"IsOnLocalhost\" value=\"true\" />\n"
                 + "    <string name=\"LocalhostAddress\">" + backend.url() + "</string>\n</map>\n";
         Files.write(new File(prefs, PACKAGE + "_preferences.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        TestDatabase.opensOnDemand = behindCheck;
+        // A test before this one in the JVM may have left the preference singletons (static) on its own values.
+        TestDatabase.resetSingletons();
         return new AppRun(backend, behindCheck);
     }
 
@@ -86,6 +90,8 @@ public final class AppRun {
             startup.initializeComponent(ProcessLifecycleInitializer.class);
             startup.initializeComponent(WorkManagerInitializer.class);
         }
+        // The base addresses are static, computed once in the JVM: a test before this one had its own stand-in.
+        Endpoints.resetBaseUrls();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
         return follow(bring(launcher));
     }
@@ -163,6 +169,7 @@ public final class AppRun {
     }
 
     public void stop() {
+        TestDatabase.opensOnDemand = false;
         if (behindCheck) DB.clearInstance(true);
         for (ActivityController<?> c : controllers)
             try {

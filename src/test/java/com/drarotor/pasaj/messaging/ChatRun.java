@@ -1,0 +1,106 @@
+package com.drarotor.pasaj.messaging;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.drarotor.pasaj.databinding.ActivityMainBinding;
+import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.profile.OnMain;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import server.Client;
+import server.WsClient;
+
+/**
+ * The messaging jobs' setting: a run begun behind the signature check, two accounts on the stand-in,
+ * sara signed in on the app through the intro, ali on a socket of his own that sends the requests the
+ * app's models build.
+ */
+public final class ChatRun {
+    public static final String PHONE = "09120000001";
+    public final AppRun run;
+    public final Client sara, ali;
+    public final WsClient aliSocket;
+    public MainActivity main;
+
+    private ChatRun(AppRun run, Client sara, Client ali) throws Exception {
+        this.run = run;
+        this.sara = sara;
+        this.ali = ali;
+        this.aliSocket = new WsClient(run.backend, ali.token);
+    }
+
+    public static ChatRun start() throws Exception {
+        AppRun run = AppRun.start(true);
+        Client sara = new Client(run.backend), ali = new Client(run.backend);
+        sara.signUp(PHONE, "sara");
+        ali.signUp("09120000002", "ali");
+        return new ChatRun(run, sara, ali);
+    }
+
+    /** The account's user id on the stand-in. */
+    public static int id(Client client) throws Exception {
+        return client.get("/api/profile/digest").get("i").getAsInt();
+    }
+
+    /** Ali sends a request the app's models build and returns the answer with the given action. */
+    public JsonObject ali(WebSocketRequest request, String answer) throws Exception {
+        return ClubRun.ask(aliSocket, request, answer);
+    }
+
+    /** Sara logs in through the intro and lands on the main screen. */
+    public MainActivity signIn() {
+        return main = (MainActivity) SignIn.logInThroughIntro(run, PHONE, "pw-" + PHONE);
+    }
+
+    /** Taps a bottom tab of the main screen. */
+    public TabLayout.Tab tab(int index) {
+        TabLayout.Tab tab = ((TabLayout) main.findViewById(com.drarotor.pasaj.R.id.bottom_tabs)).getTabAt(index);
+        tab.view.performClick();
+        AppRun.idle();
+        return tab;
+    }
+
+    /** The newest screen of this type on the main screen, once it is there. */
+    public <T extends androidx.fragment.app.Fragment> T screen(Class<T> type) {
+        AppRun.await(() -> OnMain.shown(main, type) != null, 20000);
+        return OnMain.shown(main, type);
+    }
+
+    /** Waits until the list's row at the position shows the text; returns the row. */
+    public static View rowShowing(RecyclerView list, int position, String text) {
+        AppRun.await(() -> list.getAdapter().getItemCount() > position && texts(row(list, position)).contains(text), 20000);
+        return row(list, position);
+    }
+
+    /** Waits until the main screen shows the text. */
+    public void shows(String text) {
+        AppRun.await(() -> AppRun.visibleTexts(main).contains(text), 20000);
+    }
+
+    /** The list's row at the position, scrolled to the top of a phone-sized list and laid out. */
+    public static View row(RecyclerView list, int position) {
+        AppRun.idle();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2400);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static List<String> texts(View view) {
+        return OnMain.texts(view);
+    }
+
+    public void stop() {
+        aliSocket.close();
+        run.stop();
+    }
+}

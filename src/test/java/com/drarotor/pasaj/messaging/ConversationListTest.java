@@ -1,0 +1,65 @@
+package com.drarotor.pasaj.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.chat.pv.ChatFragment;
+import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.request.model.Message;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+
+/**
+ * The conversation list: another account's message reaches the signed-in one through the socket and
+ * the database; the messaging tab's badge counts it, the tab lists the conversation with its last
+ * message and unseen count, and the conversation opens its chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ConversationListTest {
+    private ChatRun chat;
+
+    @Before
+    public void start() throws Exception {
+        chat = ChatRun.start();
+    }
+
+    @After
+    public void stop() {
+        chat.stop();
+    }
+
+    @Test
+    public void listsAlisMessage_withTheBadge_andOpensTheChat() throws Exception {
+        chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, ChatRun.id(chat.sara), "salam from ali", 0), "Message.markAsSent");
+        chat.signIn();
+        TabLayout.Tab tab = chat.tab(MainActivity.TAB_MESSAGING);
+        AppRun.await(() -> tab.getBadge() != null && tab.getBadge().getNumber() == 1, 20000);
+
+        RecyclerView list = chat.screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view);
+        View row = ChatRun.rowShowing(list, 2, "salam from ali");
+        assertTrue(ChatRun.texts(row).toString(), ChatRun.texts(row).containsAll(java.util.List.of("ALI", "۱"))); // the unseen count in the app's (Persian) digits
+        AppRun.screenshot(chat.main, new File("target/messaging.png"));
+
+        row.performClick();
+        chat.shows("salam from ali");
+        assertTrue(chat.screen(ChatFragment.class).isVisible());
+    }
+}
