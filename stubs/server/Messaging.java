@@ -154,6 +154,18 @@ final class Messaging {
         return privateConv(st, me, other);
     }
 
+    /** The conversation a message request names; a private one its first message makes is told to the sender first (Conversation.handleNew), which moves its open chat from the user to the conversation. */
+    static Conv resolveAndTell(State st, Hub h, Hub.Ws w) {
+        long made = st.convSeq;
+        Conv cv = resolve(st, w.user, J.obj(w.p, "re"));
+        if (st.convSeq != made) {
+            JsonObject o = summary(st, cv, w.user);
+            o.addProperty("n", J.str(J.obj(w.p, "re"), "n"));
+            h.push(w.user, "Conversation.handleNew", o);
+        }
+        return cv;
+    }
+
     static Conv member(State st, User me, long id) {
         Conv cv = st.convs.get(id);
         if (cv == null || !cv.members.contains(me.id)) throw Fail.bad("NoConversation", "No such conversation.");
@@ -225,7 +237,7 @@ final class Messaging {
 
     static void hub(Hub h, State st) {
         h.on("Message.send", w -> {
-            Conv cv = resolve(st, w.user, J.obj(w.p, "re"));
+            Conv cv = resolveAndTell(st, h, w);
             Msg m = post(st, h, cv, w.user, (int) J.num(w.p, "t", 0), J.str(w.p, "te"), J.str(w.p, "a"), x -> {
                 x.replyTo = J.num(w.p, "ri", 0);
                 x.expiry = J.num(w.p, "ae", 0);
@@ -233,12 +245,12 @@ final class Messaging {
             w.reply("markAsSent", J.o("m", List.of(sent(m))));
         });
         h.on("Message.sendScore", w -> {
-            Conv cv = resolve(st, w.user, J.obj(w.p, "re"));
+            Conv cv = resolveAndTell(st, h, w);
             Msg m = post(st, h, cv, w.user, 5, String.valueOf(J.num(w.p, "g", 0)), String.valueOf(J.num(w.p, "s", 0)), null);
             w.reply("markAsSent", J.o("m", List.of(sent(m))));
         });
         h.on("Message.forward", w -> {
-            Conv cv = resolve(st, w.user, J.obj(w.p, "re"));
+            Conv cv = resolveAndTell(st, h, w);
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : J.arr(w.p, "m")) {
                 Msg src = st.msgs.get(e.getAsLong());

@@ -4,7 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.EditText;
+
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.messaging.chat.ConversationFragment;
+import com.drarotor.pasaj.messaging.chat.pv.ChatFragment;
+import com.drarotor.pasaj.model.im.Message;
+import com.drarotor.pasaj.user.UserFragment;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.activity.splash.SignIn;
 import com.drarotor.pasaj.databinding.ActivityMainBinding;
@@ -59,6 +66,33 @@ public final class ChatRun {
     /** Sara logs in through the intro and lands on the main screen. */
     public MainActivity signIn() {
         return main = (MainActivity) SignIn.logInThroughIntro(run, PHONE, "pw-" + PHONE);
+    }
+
+    /** Sara opens ali's page (as a user row or a mention opens it) and taps its message button; returns the chat. */
+    public ChatFragment chatFromAlisPage() throws Exception {
+        main.onUserClicked(String.valueOf(id(ali)), "ali", null, "ALI");
+        RecyclerView page = screen(UserFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> page.getAdapter().getItemCount() > 0 && row(page, 0).findViewById(R.id.message).isShown(), 20000);
+        row(page, 0).findViewById(R.id.message).performClick();
+        return screen(ChatFragment.class);
+    }
+
+    /** Types the text in the chat's compose field and taps send. */
+    public static void send(ConversationFragment<?, ?> chat, String text) {
+        ((EditText) chat.requireView().findViewById(R.id.message_edit)).setText(text);
+        chat.requireView().findViewById(R.id.message_send_button).performClick();
+        AppRun.idle();
+    }
+
+    /** Waits until the chat's list shows a message with the text; returns the message. */
+    public static Message message(ConversationFragment<?, ?> chat, String text) {
+        AppRun.await(() -> find(chat, text) != null, 20000);
+        return find(chat, text);
+    }
+
+    private static Message find(ConversationFragment<?, ?> chat, String text) {
+        for (Message m : chat.getMessages()) if (text.equals(m.getText())) return m;
+        return null;
     }
 
     /** Taps a bottom tab of the main screen. */

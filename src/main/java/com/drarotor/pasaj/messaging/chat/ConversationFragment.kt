@@ -510,7 +510,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
     }
 
-    private fun checkAndSetConversationAsSeen() = conversation.let {
+    private fun checkAndSetConversationAsSeen() = conversationLoaded && conversation.let {
         // Seen is reported only while the fragment is visible, the app is in the foreground, the
         // conversation has an id and messages, and the fragment is not disposed.
         if (userVisibleHint && MainApplication.isAppInForeground() && it.hasId() && hasMessages() && !isFragmentDisposed) {
@@ -1556,7 +1556,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     private fun updatePinnedMessageLayout() {
         pinnedBinding?.apply {
             pinnedMessageContainer?.also { container ->
-                if (conversation.`is`(1, 2) && conversation.hasPinnedMessage()) {
+                if (conversationLoaded && conversation.`is`(1, 2) && conversation.hasPinnedMessage()) {
                     conversation.pinnedMessage?.also { message ->
                         val pinnedMessageImage = pinnedMessageImage
                         // Voice attachments get no thumbnail; video and music load the thumbnail
@@ -1899,7 +1899,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
      */
     override fun isConversationTrusted() = !conversationLoaded || conversation.isTrusted
     val titleEndDrawable: Drawable?
-        get() = if (conversation.isMuted) DrawableBuilder.ofResource(context, R.drawable.mute) else null
+        get() = if (conversationLoaded && conversation.isMuted) DrawableBuilder.ofResource(context, R.drawable.mute) else null
 
     open fun isVoiceRecordingDisabled(checkIntegrity: Boolean): Boolean = false
 
@@ -2116,7 +2116,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     1 -> it.get("id")
                     else -> it.get("id")
                 }
-                conversation = it.get("conversation")
+                // A chat opened by the other user's sId (or a phone number) is handed no conversation.
+                it.get<Conversation?>("conversation")?.let { handed -> conversation = handed }
             }
         }
 
@@ -3407,7 +3408,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             conversationLoaded = true
             updateSendButton(false)
 
-            val currentConversation = this.conversation
+            // A chat opened by the user's sId holds no conversation before the first one arrives.
+            val currentConversation = if (this::conversation.isInitialized) this.conversation else conversation
             // For this id type the name already held is kept rather than the incoming one.
             if (conversationIdType == 2.toByte()) conversation.name = currentConversation.name
             // keep the values already known for the current conversation

@@ -59,7 +59,7 @@ class ChatAdapter(listener: ChatAdapter.Listener, dataProvider: ArrayList<Messag
      * For the support account with nothing valid to show, any row the parent types as 0 becomes
      * the support notes row; otherwise row 0 is the note and row 1 is forced to type 1.
      */
-    override fun getItemViewType(position: Int) = if (listener.conversation.userSId == SpecialUsers.Support.sId && !hasAnyValidMessagesToShow()) super.getItemViewType(position).takeIf { it != 0 } ?: VIEW_TYPE_SUPPORT_CHAT_NOTES else when (position) {
+    override fun getItemViewType(position: Int) = if (listener.conversationLoaded && listener.conversation.userSId == SpecialUsers.Support.sId && !hasAnyValidMessagesToShow()) super.getItemViewType(position).takeIf { it != 0 } ?: VIEW_TYPE_SUPPORT_CHAT_NOTES else when (position) {
         0 -> VIEW_TYPE_CHAT_NOTE
         1 -> 1
         else -> super.getItemViewType(position)
@@ -93,7 +93,7 @@ class ChatAdapter(listener: ChatAdapter.Listener, dataProvider: ArrayList<Messag
             val container = binding.container
             // The note shows only when ghost mode is flagged for this user and no own message has
             // hidden it.
-            val conversation = listener.conversation.takeIfThis { userFlags.has(UserFlags.MESSAGING_GHOST_MODE) && shouldShowGhostMode }
+            val conversation = listener.takeIf { it.conversationLoaded }?.conversation?.takeIfThis { userFlags.has(UserFlags.MESSAGING_GHOST_MODE) && shouldShowGhostMode }
             if (conversation != null) {
                 if (container != null) {
                     binding.note.apply {

@@ -1,0 +1,59 @@
+package com.drarotor.pasaj.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.chat.pv.ChatFragment;
+import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.request.model.Message;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+
+/**
+ * A private chat opened from the other user's page: an empty message is not sent, a text is sent,
+ * shows as sent, reaches the other account through the stand-in, and its answer comes back into the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PrivateChatTest {
+    private ChatRun chat;
+
+    @Before
+    public void start() throws Exception {
+        chat = ChatRun.start();
+    }
+
+    @After
+    public void stop() {
+        chat.stop();
+    }
+
+    @Test
+    public void sendsAndReceives_fromTheUsersPage() throws Exception {
+        chat.signIn();
+        ChatFragment screen = chat.chatFromAlisPage();
+        ChatRun.send(screen, "   ");
+        ChatRun.send(screen, "salam ali");
+        AppRun.await(() -> ChatRun.message(screen, "salam ali").isSent(), 20000);
+
+        JsonObject relayed = chat.aliSocket.next("Message.handleNew").getAsJsonObject("p");
+        JsonObject text = relayed.getAsJsonArray("m").get(0).getAsJsonObject();
+        assertEquals("salam ali", text.get("te").getAsString()); // the blank message was not sent first
+        long conversation = relayed.getAsJsonObject("c").get("i").getAsLong();
+        chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 0, conversation, "salam sara, khubi?", 0), "Message.markAsSent");
+
+        assertFalse(ChatRun.message(screen, "salam sara, khubi?").isOwn(false)); // ali's answer, in sara's open chat
+        AppRun.screenshot(chat.main, new File("target/chat.png"));
+    }
+}
