@@ -25,9 +25,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.WorkManagerInitializer;
 
 import com.drarotor.pasaj.api.Endpoints;
+import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
@@ -169,13 +171,26 @@ public final class AppRun {
     }
 
     public void stop() {
-        TestDatabase.opensOnDemand = false;
-        if (behindCheck) DB.clearInstance(true);
         for (ActivityController<?> c : controllers)
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException ignored) {
             }
+        // As on a device the app then leaves the foreground (MainApplication.onStop, which the process lifecycle calls,
+        // lets the messaging socket go; the lifecycle itself is the JVM's and stays started for the next test's
+        // application), and the socket's connection loop, which wakes each second, ends before the next test (a run
+        // begun behind the check connects it): its threads outlive the test and would read the next test's preferences
+        // through this one's application.
+        if (behindCheck) {
+            ((MainApplication) RuntimeEnvironment.getApplication()).onStop(ProcessLifecycleOwner.get());
+            try {
+                Thread.sleep(1500);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        TestDatabase.opensOnDemand = false;
+        if (behindCheck) DB.clearInstance(true);
         backend.stop();
     }
 }
