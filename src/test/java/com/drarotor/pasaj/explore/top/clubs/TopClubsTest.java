@@ -79,7 +79,7 @@ public class TopClubsTest {
         return null;
     }
 
-    /** The row at the position, scrolled to and laid out (each row fills the list's height). */
+    /** The row at the position, scrolled to and laid out. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -50,12 +50,12 @@ class TopClubsInTimeAdapter(
 
     override fun getItemViewType(position: Int) = when (position) {
         0 -> VIEW_TYPE_HEADER_PROGRESS_FAILED
-        1 -> VIEW_TYPE_1ST_CLUB
-        2 -> VIEW_TYPE_2ND_CLUB
-        3 -> VIEW_TYPE_3RD_CLUB
         // Checked before the rank cases so the trailing item is padding, never a club row. With a
         // single club the count is 3, so position 2 renders as padding.
         itemCount - 1 -> VIEW_TYPE_PADDING
+        1 -> VIEW_TYPE_1ST_CLUB
+        2 -> VIEW_TYPE_2ND_CLUB
+        3 -> VIEW_TYPE_3RD_CLUB
         else -> VIEW_TYPE_NTH_CLUB
     }
 

@@ -98,11 +98,12 @@ public class GroupInfoFragmentTest {
         fragment = GroupInfoFragment.newInstance("group", null, link);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.loadGroupInfo(new Gson().fromJson(info.toString(), GroupInfo.class)).run();
+        AppRun.idle();
+        // laid out at a phone's size after the window's own pass, which gives the list only the room the test's window has
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        AppRun.idle();
         return list;
     }
 
