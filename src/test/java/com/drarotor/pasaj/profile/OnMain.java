@@ -6,9 +6,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
 
@@ -27,6 +31,26 @@ public final class OnMain {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
         AppRun.idle();
         return main;
+    }
+
+    /** Logs an account SocialStandIn registered in through the intro of a run begun behind the check; the main screen it lands on. */
+    public static MainActivity logIn(AppRun run, String phone) {
+        return (MainActivity) SignIn.logInThroughIntro(run, phone, "pw-" + phone);
+    }
+
+    /** Taps a bottom tab of the main screen. */
+    public static void tab(MainActivity main, int index) {
+        ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(index).view.performClick();
+        AppRun.idle();
+    }
+
+    /** The list's row at the position, scrolled to the top of the list laid out 1080x4000 (rows fill their parent). */
+    public static View row(RecyclerView list, int position) {
+        AppRun.idle();
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts a view shows, in view order. */
