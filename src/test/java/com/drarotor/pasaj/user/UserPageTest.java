@@ -9,14 +9,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.data.DB;
-import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
+import com.drarotor.pasaj.notification.fragment.NotificationsFragment;
 import com.drarotor.pasaj.user.dialog.CancelRequestedFollowConfirmationDialog;
 import com.drarotor.pasaj.user.dialog.UserActionsDialog;
 import com.drarotor.pasaj.user.dialog.UserUnFollowConfirmationDialog;
@@ -26,55 +25,65 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.WsClient;
 
-/** Another user's page, opened from the main screen as the program opens it (UserFragment, its presenter, request and adapter). */
+/** Another user's page, opened from the start as the program opens it: from the follow's notification on the notifications tab. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserPageTest {
+    private static final String MINA = "09120000011", BOB = "09120000021";
+    private AppRun run;
     private SocialStandIn standIn;
     private MainActivity main;
 
     @After
     public void stop() {
-        DB.clearInstance(true);
-        standIn.stop();
+        run.stop();
     }
 
-    /** Mina (registered), signed in, opens the page of the user with the given id. */
-    private RecyclerView open(String id, String username) throws Exception {
-        standIn.signIn("09120000011");
-        main = OnMain.open();
-        main.onUserClicked(id, username, null, username);
-        await(() -> {
-            AppRun.idle();
-            return true;
-        });
+    private String start() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        return standIn.register(BOB, "bob");
+    }
+
+    /** Mina (registered) logs in and opens the page of Bob, who follows her now, from the follow's notification. */
+    private RecyclerView open() throws Exception {
+        main = open(run, standIn, MINA, BOB);
         return OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
     }
 
-    /** Runs the main looper until the condition holds; signed in, the page caches the profile in the database (opened behind the check). */
-    public static void await(java.util.function.BooleanSupplier condition) {
-        TestDatabase.openWhenSignedIn();
+    /** The account logs in and opens the follower's page (once its header shows) from the notification the follow makes. */
+    public static MainActivity open(AppRun run, SocialStandIn standIn, String account, String follower) throws Exception {
+        String id = standIn.as(account, "GET", "/api/profile/digest", null).getString("i");
+        standIn.as(follower, "PUT", "/api/user/follow", "{\"userId\":\"" + id + "\",\"follow\":true}");
+        MainActivity main = OnMain.logIn(run, account);
+        OnMain.tab(main, MainActivity.TAB_NOTIFICATIONS);
+        RecyclerView notifications = OnMain.shown(main, NotificationsFragment.class).requireView().findViewById(R.id.notifications);
+        AppRun.await(() -> notifications.getAdapter() != null && notifications.getAdapter().getItemCount() > 3, 20000);
+        OnMain.row(notifications, 3).findViewById(R.id.avatar).performClick(); // below the follow requests' and the inspector's rows
+        AppRun.await(() -> OnMain.shown(main, UserFragment.class) != null, 20000);
+        RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> page.getAdapter().getItemCount() > 1, 20000);
+        return main;
+    }
+
+    private static void await(java.util.function.BooleanSupplier condition) {
         AppRun.await(condition, 20000);
     }
 
-    /** The row at the position, scrolled to the top of a 1080x4000 list (the rows' layouts fill their parent). */
     private static View row(RecyclerView list, int position) {
-        AppRun.idle();
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return OnMain.row(list, position);
     }
 
     @Test
     public void showsTheProfileAndPosts_andAPostOpensIt() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
+        String bob = start();
         long post = standIn.post("09120000021", "sunset", 0);
         standIn.register("09120000011", "mina");
-        RecyclerView list = open(bob, "bob");
+        RecyclerView list = open();
         await(() -> list.getAdapter().getItemCount() == 3); // header, bob's one post, footer
 
         assertTrue(OnMain.texts(row(list, 0)).toString(), OnMain.texts(row(list, 0)).contains("bob"));
@@ -84,12 +93,22 @@ public class UserPageTest {
     }
 
     @Test
+    public void followingBack_followsTheUser_andShowsFollowing() throws Exception {
+        String bob = start();
+        standIn.register(MINA, "mina");
+        RecyclerView list = open();
+
+        row(list, 0).findViewById(R.id.follow).performClick();
+        await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.following)));
+        assertEquals("mina", standIn.as(BOB, "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").getJSONObject(0).getString("u"));
+    }
+
+    @Test
     public void blockingFromTheOptions_blocksTheUser_andHidesTheirPosts() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
+        String bob = start();
         standIn.post("09120000021", "sunset", 0);
         standIn.register("09120000011", "mina");
-        RecyclerView list = open(bob, "bob");
+        RecyclerView list = open();
         await(() -> list.getAdapter().getItemCount() == 3);
 
         OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
@@ -104,11 +123,10 @@ public class UserPageTest {
 
     @Test
     public void aFollowedUsersPage_mutesTheirStoriesFromTheOptions_andUnfollowsAfterConfirming() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
+        String bob = start();
         standIn.register("09120000011", "mina");
         standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}");
-        RecyclerView list = open(bob, "bob");
+        RecyclerView list = open();
         await(() -> list.getAdapter().getItemCount() == 2); // the header and the footer: bob has no posts
 
         OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
@@ -125,14 +143,13 @@ public class UserPageTest {
 
     @Test
     public void aPrivateAccountsPage_cancelsTheFollowRequestAfterConfirming_andKeepsThePostsClosed() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
+        String bob = start();
         WsClient socket = new WsClient(standIn.backend, standIn.token("09120000021"));
         ClubRun.ask(socket, Preferences.setPrivacySetting(new JSONObject("{\"s\":4,\"v\":1}")), "Preferences.setPrivacySetting"); // private
         socket.close();
         standIn.register("09120000011", "mina");
         standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}"); // a request
-        RecyclerView list = open(bob, "bob");
+        RecyclerView list = open();
         await(() -> list.getAdapter().getItemCount() == 2);
 
         row(list, 0).findViewById(R.id.follow).performClick();

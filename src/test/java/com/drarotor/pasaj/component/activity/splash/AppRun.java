@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.work.WorkManagerInitializer;
 
-import com.drarotor.pasaj.data.DB;
+import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
@@ -86,6 +86,8 @@ public final class AppRun {
             startup.initializeComponent(ProcessLifecycleInitializer.class);
             startup.initializeComponent(WorkManagerInitializer.class);
         }
+        // The endpoints' base address is static: an earlier run in this process left its stand-in's there.
+        Endpoints.resetBaseUrls();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
         return follow(bring(launcher));
     }
@@ -163,7 +165,8 @@ public final class AppRun {
     }
 
     public void stop() {
-        if (behindCheck) DB.clearInstance(true);
+        // the database, and the preferences' singletons that outlive the test's application (the next run would start signed in)
+        if (behindCheck) TestDatabase.tearDown();
         for (ActivityController<?> c : controllers)
             try {
                 c.pause().stop().destroy();
