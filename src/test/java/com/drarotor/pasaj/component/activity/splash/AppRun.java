@@ -63,6 +63,8 @@ public final class AppRun {
      */
     public static AppRun start(boolean behindCheck) throws IOException {
         FakeAndroidKeyStore.install();
+        // what earlier tests in this process left in the database's and the preferences' singletons
+        if (behindCheck) TestDatabase.tearDown();
         Backend backend = Backend.start(0);
         File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs").toFile();
