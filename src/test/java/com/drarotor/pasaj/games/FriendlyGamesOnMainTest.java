@@ -3,7 +3,6 @@ package com.drarotor.pasaj.games;
 import static org.junit.Assert.assertTrue;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.main.MainPresenter;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -20,7 +19,6 @@ import com.drarotor.pasaj.messaging.request.model.service.bingo.DefaultBingoHubS
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo;
 import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo;
 import com.drarotor.pasaj.profile.OnMain;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -34,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -65,11 +62,6 @@ public class FriendlyGamesOnMainTest {
     @Before
     public void start() throws Exception {
         run = AppRun.start(true);
-        // The app's preferences outlive a test in the host's process: signed out, and pointed at this test's stand-in.
-        SharedPreference.Default prefs = SharedPreference.Default.getInstance(RuntimeEnvironment.getApplication());
-        prefs.setLoggedIn(false).commit();
-        prefs.put(prefs.setOnLocalhost(true), "LocalhostAddress", run.backend.url()).commit();
-        Endpoints.resetBaseUrls();
     }
 
     @After

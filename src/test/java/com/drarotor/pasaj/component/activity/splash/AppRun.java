@@ -28,6 +28,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.work.WorkManagerInitializer;
 
 import com.drarotor.pasaj.api.Endpoints;
+import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
@@ -63,8 +64,8 @@ public final class AppRun {
      */
     public static AppRun start(boolean behindCheck) throws IOException {
         FakeAndroidKeyStore.install();
-        // what earlier tests in this process left in the database's and the preferences' singletons
-        if (behindCheck) TestDatabase.tearDown();
+        // what earlier tests in this process left in the database's and the preferences' singletons (none before the first application)
+        if (behindCheck && MainApplication.getInstance() != null) TestDatabase.tearDown();
         Backend backend = Backend.start(0);
         File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs").toFile();
