@@ -30,10 +30,12 @@ import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A bingo game: numbers are marked on the own card only once they have been called. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +49,14 @@ public class BingoGameFragmentTest {
             creators.put(BingoGameViewModel.class, () -> new BingoGameViewModel(new DefaultBingoGameRepository(DefaultBingoHubService.INSTANCE)));
             return fragment -> BingoGameFragment_MembersInjector.injectModelFactory((BingoGameFragment) fragment, new DaggerViewModelFactory(creators));
         }
+    }
+
+    private ActivityController<Host> screen;
+
+    /** Ends the game screen: its call timer posts to the main looper, and would go on in later tests. */
+    @After
+    public void stop() {
+        if (screen != null) screen.pause().stop().destroy();
     }
 
     @Test
@@ -69,7 +79,8 @@ public class BingoGameFragmentTest {
         // The game started 3.5 calls ago, so the three numbers have been called out.
         BingoGameInfo.Companion.setStartGameTime(System.currentTimeMillis() - 3500);
 
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        screen = Robolectric.buildActivity(Host.class).setup();
+        Host host = screen.get();
         MainApplication.setUserSId(7);
         // No account is signed in on this device, so the marks sent to the hub wait in the in-memory send queue.
         SharedPreference.Default.getInstance().clearLoggedIn().commit();
