@@ -30,7 +30,6 @@ import androidx.work.WorkManagerInitializer;
 
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.app.MainApplication;
-import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
@@ -66,6 +65,8 @@ public final class AppRun {
      */
     public static AppRun start(boolean behindCheck) throws IOException {
         FakeAndroidKeyStore.install();
+        // what earlier tests in this process left in the database's and the preferences' singletons (none before the first application)
+        if (behindCheck && MainApplication.getInstance() != null) TestDatabase.tearDown();
         Backend backend = Backend.start(0);
         File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir")
                 .resolve("shared_prefs").toFile();
@@ -75,8 +76,6 @@ public final class AppRun {
                 + "    <string name=\"LocalhostAddress\">" + backend.url() + "</string>\n</map>\n";
         Files.write(new File(prefs, PACKAGE + "_preferences.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
         TestDatabase.opensOnDemand = behindCheck;
-        // A test before this one in the JVM may have left the preference singletons (static) on its own values.
-        TestDatabase.resetSingletons();
         return new AppRun(backend, behindCheck);
     }
 
@@ -92,7 +91,7 @@ public final class AppRun {
             startup.initializeComponent(ProcessLifecycleInitializer.class);
             startup.initializeComponent(WorkManagerInitializer.class);
         }
-        // The base addresses are static, computed once in the JVM: a test before this one had its own stand-in.
+        // The endpoints' base address is static: an earlier run in this process left its stand-in's there.
         Endpoints.resetBaseUrls();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
         return follow(bring(launcher));
@@ -171,6 +170,7 @@ public final class AppRun {
     }
 
     public void stop() {
+        TestDatabase.opensOnDemand = false;
         for (ActivityController<?> c : controllers)
             try {
                 c.pause().stop().destroy();
@@ -189,8 +189,8 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
-        TestDatabase.opensOnDemand = false;
-        if (behindCheck) DB.clearInstance(true);
+        // the database, and the preferences' singletons that outlive the test's application (the next run would start signed in)
+        if (behindCheck) TestDatabase.tearDown();
         backend.stop();
     }
 }
