@@ -4,29 +4,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
-import com.drarotor.pasaj.component.activity.main.MainPresenter;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.activity.splash.SignIn;
-import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.games.bingo.game.BingoGameFragment;
 import com.drarotor.pasaj.games.snakes.game.SnakesGameFragment;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.request.WebSocketChatClient;
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest;
-import com.drarotor.pasaj.messaging.request.model.Bingo;
-import com.drarotor.pasaj.messaging.request.model.Model;
-import com.drarotor.pasaj.messaging.request.model.Snakes;
-import com.drarotor.pasaj.messaging.request.model.service.bingo.DefaultBingoHubService;
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo;
 import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo;
 import com.drarotor.pasaj.profile.OnMain;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +30,10 @@ import server.Client;
 import server.WsClient;
 
 /**
- * A friendly game Ali asked for from an opponent search that is gone (closed, or on another run of the
- * app) and that Sara accepts: the hub starts it on Ali's socket, and his main screen opens the game, as
- * the search would have. The run starts behind the signature check and Ali logs in through the intro.
- * The app's socket client is the Outbox (as in GameHubs): what the app sends goes by Ali's socket, and
- * the hub's frames to Ali are read by the app's own models (on the database thread, as the client reads
- * them) and handed to the presenters that hear them.
+ * A friendly game Ali asked for from an opponent search that is gone (on another run of the app) and that
+ * Sara accepts: the hub starts it on Ali's sockets, the app's among them, and his main screen opens the game,
+ * as the search would have. The run starts behind the signature check; Ali logs in through the intro and plays
+ * through the app's own socket, Sara on a socket of her own.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,9 +43,7 @@ public class FriendlyGamesOnMainTest {
     private static final int[][] LINES = {{0, 1, 2, 3, 4}, {5, 6, 7, 8, 9}, {10, 11, 12, 13, 14}, {15, 16, 17, 18, 19}, {20, 21, 22, 23, 24},
             {0, 5, 10, 15, 20}, {1, 6, 11, 16, 21}, {2, 7, 12, 17, 22}, {3, 8, 13, 18, 23}, {4, 9, 14, 19, 24}, {0, 6, 12, 18, 24}, {4, 8, 12, 16, 20}};
     private AppRun run;
-    private Object appClient;
-    private GameHubs.Outbox outbox;
-    private WsClient alis, saras;
+    private WsClient saras;
     private int saraSId;
 
     @Before
@@ -66,65 +53,39 @@ public class FriendlyGamesOnMainTest {
 
     @After
     public void stop() throws Exception {
-        if (outbox != null) client().set(null, appClient);
-        if (alis != null) alis.closeBlocking();
         if (saras != null) saras.closeBlocking();
         run.stop();
     }
 
-    private static Field client() throws Exception {
-        Field client = WebSocketBaseRequest.class.getDeclaredField("sWebSocketInstance");
-        client.setAccessible(true);
-        return client;
-    }
-
-    /** Ali invites Sara to a game of this kind from a search now gone; he logs in, and Sara accepts. */
+    /** Ali invites Sara to a game of this kind from a search now gone; he logs in, and once the app is connected Sara accepts. */
     private MainActivity saraAcceptsAlisInvitation(String kind) throws Exception {
         Client ali = new Client(run.backend), sara = new Client(run.backend);
         ali.signUp("09120000031", "ali");
         saraSId = sara.signUp("09120000032", "sara").get("userSId").getAsInt();
-        alis = new WsClient(run.backend, ali.token);
+        WsClient search = new WsClient(run.backend, ali.token);
         saras = new WsClient(run.backend, sara.token);
-        alis.call(kind + ".startGame", 7, "c", 1, "o", List.of(saraSId));
-        alis.next(kind + ".handleNewGameResult");
+        search.call(kind + ".startGame", 7, "c", 1, "o", List.of(saraSId));
+        search.next(kind + ".handleNewGameResult");
+        search.closeBlocking();
 
         MainActivity main = (MainActivity) SignIn.logInThroughIntro(run, "09120000031", "pw-09120000031");
-        appClient = client().get(null);
-        outbox = new GameHubs.Outbox();
-        client().set(null, outbox);
+        Field client = WebSocketBaseRequest.class.getDeclaredField("sWebSocketInstance");
+        client.setAccessible(true);
+        AppRun.await(() -> {
+            try {
+                return ((WebSocketChatClient) client.get(null)).isOpen();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 20000);
         long request = saras.next(kind + ".handleNewRequest").getAsJsonObject("p").get("i").getAsLong();
         saras.call(kind + ".startGame", 8, "c", 1, "r", request);
         return main;
     }
 
-    private static MainPresenter presenter(MainActivity main) throws Exception {
-        return (MainPresenter) GameHubs.field(main, "mPresenter");
-    }
-
-    /** The marks in the last marking the app sent. */
-    private int marks() {
-        try {
-            JSONArray marks = outbox.last("Bingo.setMarking").getParameters().getJSONArray("m");
-            int count = 0;
-            for (int i = 0; i < marks.length(); i++) if (marks.getBoolean(i)) count++;
-            return count;
-        } catch (AssertionError | JSONException e) {
-            return 0;
-        }
-    }
-
-    private WebSocketRequest next(String action) throws Exception {
-        return WebSocketRequest.Builder.from(alis.next(action).toString()).build();
-    }
-
     @Test
-    @SuppressWarnings("unchecked")
     public void aFriendlyBingoGameOpensOnTheMainScreen_andAFullRowWinsIt() throws Exception {
         MainActivity main = saraAcceptsAlisInvitation("Bingo");
-        WebSocketRequest start = next("Bingo.startGame");
-        Model.Caller<Bingo.Presenter> started = DB.getInstance().callOnDbThread(h -> new Bingo().startGame(start.getId(), start.getParameters(), 0, false));
-        started.run(presenter(main));
-        started.run(DefaultBingoHubService.INSTANCE);
         AppRun.await(() -> OnMain.shown(main, BingoGameFragment.class) != null, 20000);
         BingoGameFragment game = OnMain.shown(main, BingoGameFragment.class);
         AppRun.idle();
@@ -147,22 +108,15 @@ public class FriendlyGamesOnMainTest {
         int[] row = line;
         AppRun.await(() -> {
             for (int cell : row) if (cell != 12) game.onCardClick(card.get(cell)); // once its call has shown
-            return marks() == 4 + (row[2] == 12 ? 0 : 1);
+            return game.isGameFinished(); // the app sent the marks, and the stand-in ended the game by its rule
         }, 30000);
-        alis.sendDeflated(outbox.last("Bingo.setMarking").getPayload().getBytes(StandardCharsets.UTF_8));
-        WebSocketRequest ended = next("Bingo.handleEndedGame");
-        DB.getInstance().callOnDbThread(h -> new Bingo().handleEndedGame(ended.getId(), ended.getParameters(), 0, false)).run(DefaultBingoHubService.INSTANCE);
-        AppRun.await(game::isGameFinished, 20000);
         AppRun.idle();
         assertTrue(AppRun.visibleTexts(main).toString(), AppRun.visibleTexts(main).contains(main.getString(R.string.you_won_these_prizes)));
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aFriendlySnakesGameOpensOnTheMainScreen() throws Exception {
         MainActivity main = saraAcceptsAlisInvitation("Snakes");
-        WebSocketRequest start = next("Snakes.startGame");
-        DB.getInstance().callOnDbThread(h -> new Snakes().startGame(start.getId(), start.getParameters(), 0, false)).run(presenter(main));
         AppRun.await(() -> OnMain.shown(main, SnakesGameFragment.class) != null, 20000);
         SnakesGameInfo info = (SnakesGameInfo) OnMain.shown(main, SnakesGameFragment.class).requireArguments().getParcelable("info");
         assertTrue(info.getPayload().getPlayerSIds().contains(saraSId));
