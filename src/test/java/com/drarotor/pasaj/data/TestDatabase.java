@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -85,6 +86,10 @@ public final class TestDatabase {
 
     public static void signIn() {
         FakeAndroidKeyStore.install();
+        // A test of the database shows no screen: the app is in the background (the JVM's process lifecycle stays
+        // started from an earlier test), else its messaging socket would refresh this session's token, which it has
+        // none of, and the app would sign the user out (AuthHelper.check with no token expiry).
+        if (MainApplication.isAppInForeground()) MainApplication.getInstance().onStop(ProcessLifecycleOwner.get());
         resetSingletons();
         MainApplication.isOnTestingEnvironment = true;
         MainApplication.setUserSId(USER_SID);
