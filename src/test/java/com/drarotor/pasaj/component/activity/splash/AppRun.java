@@ -183,10 +183,17 @@ public final class AppRun {
         // through this one's application.
         if (behindCheck) {
             ((MainApplication) RuntimeEnvironment.getApplication()).onStop(ProcessLifecycleOwner.get());
-            try {
-                Thread.sleep(1500);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+            // The main looper runs meanwhile: the socket's presenters wait for what they post to it (runBlockingOnUiThread),
+            // and Robolectric drops what is left there at the test's end; such a waiter would wait for good, and take the
+            // wake-up of the next test's waiter on the same presenter (the presenters the socket holds are static).
+            long end = System.currentTimeMillis() + 1500;
+            while (System.currentTimeMillis() < end) {
+                idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
         }
         // the database, and the preferences' singletons that outlive the test's application (the next run would start signed in)
