@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -34,6 +35,9 @@ import org.robolectric.Shadows;
 public final class TestDatabase {
     public static final String USER_ID = "u1";
     public static final int USER_SID = 42;
+
+    /** Set in a run begun behind the check: DB.getInstance opens the database when asked (ShadowDB). */
+    public static volatile boolean opensOnDemand;
 
     /** The test's own key; the stand-in of SQLCipher keeps the file plain. */
     private static final byte[] KEY = "test-key".getBytes();
@@ -82,6 +86,10 @@ public final class TestDatabase {
 
     public static void signIn() {
         FakeAndroidKeyStore.install();
+        // A test of the database shows no screen: the app is in the background (the JVM's process lifecycle stays
+        // started from an earlier test), else its messaging socket would refresh this session's token, which it has
+        // none of, and the app would sign the user out (AuthHelper.check with no token expiry).
+        if (MainApplication.isAppInForeground()) MainApplication.getInstance().onStop(ProcessLifecycleOwner.get());
         resetSingletons();
         MainApplication.isOnTestingEnvironment = true;
         MainApplication.setUserSId(USER_SID);
@@ -133,7 +141,7 @@ public final class TestDatabase {
         }));
     }
 
-    private static void resetSingletons() {
+    public static void resetSingletons() {
         for (Class<?> store : SharedPreference.class.getDeclaredClasses()) {
             try {
                 Field instance = store.getDeclaredField("instance");

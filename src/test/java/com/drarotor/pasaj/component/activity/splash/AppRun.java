@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import androidx.lifecycle.ProcessLifecycleInitializer;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.WorkManagerInitializer;
 
 import com.drarotor.pasaj.api.Endpoints;
@@ -74,6 +75,7 @@ public final class AppRun {
                 + "    <boolean name=\"IsOnLocalhost\" value=\"true\" />\n"
                 + "    <string name=\"LocalhostAddress\">" + backend.url() + "</string>\n</map>\n";
         Files.write(new File(prefs, PACKAGE + "_preferences.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
+        TestDatabase.opensOnDemand = behindCheck;
         return new AppRun(backend, behindCheck);
     }
 
@@ -168,13 +170,34 @@ public final class AppRun {
     }
 
     public void stop() {
-        // the database, and the preferences' singletons that outlive the test's application (the next run would start signed in)
-        if (behindCheck) TestDatabase.tearDown();
+        TestDatabase.opensOnDemand = false;
         for (ActivityController<?> c : controllers)
             try {
                 c.pause().stop().destroy();
             } catch (RuntimeException ignored) {
             }
+        // As on a device the app then leaves the foreground (MainApplication.onStop, which the process lifecycle calls,
+        // lets the messaging socket go; the lifecycle itself is the JVM's and stays started for the next test's
+        // application), and the socket's connection loop, which wakes each second, ends before the next test (a run
+        // begun behind the check connects it): its threads outlive the test and would read the next test's preferences
+        // through this one's application.
+        if (behindCheck) {
+            ((MainApplication) RuntimeEnvironment.getApplication()).onStop(ProcessLifecycleOwner.get());
+            // The main looper runs meanwhile: the socket's presenters wait for what they post to it (runBlockingOnUiThread),
+            // and Robolectric drops what is left there at the test's end; such a waiter would wait for good, and take the
+            // wake-up of the next test's waiter on the same presenter (the presenters the socket holds are static).
+            long end = System.currentTimeMillis() + 1500;
+            while (System.currentTimeMillis() < end) {
+                idle();
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        // the database, and the preferences' singletons that outlive the test's application (the next run would start signed in)
+        if (behindCheck) TestDatabase.tearDown();
         backend.stop();
     }
 }
