@@ -86,7 +86,7 @@ public class FriendlyGamesOnMainTest {
     @Test
     public void aFriendlyBingoGameOpensOnTheMainScreen_andAFullRowWinsIt() throws Exception {
         MainActivity main = saraAcceptsAlisInvitation("Bingo");
-        AppRun.await(() -> OnMain.shown(main, BingoGameFragment.class) != null, 60000);
+        AppRun.await(() -> OnMain.shown(main, BingoGameFragment.class) != null, 20000);
         BingoGameFragment game = OnMain.shown(main, BingoGameFragment.class);
         AppRun.idle();
         AppRun.screenshot(main, new File("target/friendly-bingo-on-main.png"));
@@ -117,7 +117,7 @@ public class FriendlyGamesOnMainTest {
     @Test
     public void aFriendlySnakesGameOpensOnTheMainScreen() throws Exception {
         MainActivity main = saraAcceptsAlisInvitation("Snakes");
-        AppRun.await(() -> OnMain.shown(main, SnakesGameFragment.class) != null, 60000);
+        AppRun.await(() -> OnMain.shown(main, SnakesGameFragment.class) != null, 20000);
         SnakesGameInfo info = (SnakesGameInfo) OnMain.shown(main, SnakesGameFragment.class).requireArguments().getParcelable("info");
         assertTrue(info.getPayload().getPlayerSIds().contains(saraSId));
     }

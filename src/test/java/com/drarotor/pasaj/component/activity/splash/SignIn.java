@@ -45,7 +45,7 @@ public final class SignIn {
         ((EditText) intro.findViewById(R.id.mobile_number_edit)).setText(phone);
         ((EditText) intro.findViewById(R.id.password_edit)).setText(password);
         intro.findViewById(R.id.login_button).performClick();
-        AppRun.await(() -> shadowOf(intro).peekNextStartedActivity() != null, 60000);
+        AppRun.await(() -> shadowOf(intro).peekNextStartedActivity() != null, 20000);
         return run.follow(intro);
     }
 
