@@ -18,10 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import androidx.lifecycle.ProcessLifecycleInitializer;
@@ -65,6 +67,7 @@ public final class AppRun {
      */
     public static AppRun start(boolean behindCheck) throws IOException {
         FakeAndroidKeyStore.install();
+        endEarlierSocketLoops();
         // what earlier tests in this process left in the database's and the preferences' singletons (none before the first application)
         if (behindCheck && MainApplication.getInstance() != null) TestDatabase.tearDown();
         Backend backend = Backend.start(0);
@@ -167,6 +170,41 @@ public final class AppRun {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Each earlier test had an application of its own, whose messaging socket runs its connection loop while the app is in
+     * the foreground; only a run of this class lets its app leave the foreground. As on a device, those apps leave it
+     * (the flag is static in each sandbox's MainApplication), so their loops end before this run's app comes up: they
+     * read this run's preferences through their own applications, and a leftover loop signed the user out or sent the
+     * login to an earlier stand-in.
+     */
+    private static void endEarlierSocketLoops() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+            for (StackTraceElement frame : thread.getValue())
+                if (frame.getMethodName().equals("keepConnectedLoop"))
+                    try {
+                        Field foreground = Class.forName(MainApplication.class.getName(), false, thread.getKey().getContextClassLoader())
+                                .getDeclaredField("sIsAppInForeground");
+                        foreground.setAccessible(true);
+                        foreground.set(null, false);
+                    } catch (ReflectiveOperationException ignored) {
+                    }
+        long end = System.currentTimeMillis() + 5000; // a loop sleeps at most 4 s
+        while (System.currentTimeMillis() < end && socketLoopRunning())
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+    }
+
+    /** Whether the app's messaging socket still runs its connection loop (WebSocketChatClient.keepConnectedLoop) on some thread. */
+    private static boolean socketLoopRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getMethodName().equals("keepConnectedLoop")) return true;
+        return false;
     }
 
     public void stop() {
