@@ -5,65 +5,51 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
+import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.LocaleManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 /**
- * The language screen, opened in a host that answers its listener as the main screen does: it marks the app's
- * language, and picking the other one switches the app to it and tells the host. Signed out, as the app's socket
- * sends through the locked database when signed in.
+ * The language screen, from the profile tab's options: it marks the app's language (Persian at first), and picking
+ * English switches the app to it and the main screen comes back in English.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LanguageSettingsTest {
-    private ClubRun run;
+    private static final String SARA = "09120000161";
     private final Locale before = Locale.getDefault();
-    private String language;
-
-    public static class Host extends AppCompatActivity implements LanguageSettingsFragment.Listener {
-        final List<String> languages = new ArrayList<>();
-
-        @Override
-        public void onLanguageChanged(String language) {
-            languages.add(language);
-        }
-    }
+    private AppRun run;
 
     @After
     public void stop() {
-        LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), language);
         Locale.setDefault(before);
         run.stop();
     }
 
     @Test
-    public void pickingPersian_switchesTheAppToPersian() throws Exception {
-        run = ClubRun.start();
-        language = LocaleManager.getLanguage(RuntimeEnvironment.getApplication());
-        LocaleManager.setNewLocale(RuntimeEnvironment.getApplication(), "en");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        LanguageSettingsFragment screen = LanguageSettingsFragment.newInstance("LanguageSettings");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        assertTrue(((RadioButton) screen.requireView().findViewById(R.id.language_english)).isChecked());
+    public void pickingEnglish_switchesTheAppToEnglish() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register(SARA, "sara");
+        MainActivity main = OnMain.logIn(run, SARA);
 
-        screen.requireView().findViewById(R.id.language_persian).performClick();
+        LanguageSettingsFragment screen = Options.open(main, Options.SETTINGS, 0, LanguageSettingsFragment.class);
+        assertTrue(((RadioButton) screen.requireView().findViewById(R.id.language_persian)).isChecked());
+        screen.requireView().findViewById(R.id.language_english).performClick();
         AppRun.idle();
 
-        assertEquals("fa", LocaleManager.getLanguage(host));
-        assertEquals(List.of("fa"), host.languages);
+        assertEquals("en", LocaleManager.getLanguage(main));
+        assertEquals("en", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.profile.options.setting.security;
 
-import static com.drarotor.pasaj.messaging.chat.club.ClubRun.ask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,37 +11,34 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
 import com.drarotor.pasaj.model.im.preferences.SecuritySetting;
 import com.drarotor.pasaj.model.im.preferences.SecuritySettingsValue;
-import com.drarotor.pasaj.user.SocialHost;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
+import com.drarotor.pasaj.user.SocialStandIn;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.reflect.TypeToken;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.WsClient;
 
 /**
- * The security settings screen: it shows the two-factor setting the stand-in keeps and the app lock entry, and
- * switching two-factor on is kept by the server. As in PrivacySettingsTest, a test socket sends the requests the
- * presenter builds (the app's socket answers through the locked database) and hands the answers to the presenter.
+ * The security settings, from the profile tab's options: the screen shows the two-factor setting the stand-in keeps
+ * (set off earlier on another device) and the app lock entry, and switching two-factor on is kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SecuritySettingsTest {
-    private ClubRun run;
+    private static final String SARA = "09120000141";
+    private AppRun run;
 
     @After
     public void stop() {
@@ -51,47 +47,35 @@ public class SecuritySettingsTest {
 
     @Test
     public void switchingTwoFactorOn_isKeptByTheServer() throws Exception {
-        run = ClubRun.start();
-        WsClient sara = run.user("0941", "sara");
-        ask(sara, Preferences.setSecuritySetting(new JSONObject("{\"s\":1,\"v\":0}")), "Preferences.setSecuritySetting");
-        SocialHost host = Robolectric.buildActivity(SocialHost.class).setup().get();
-        SecuritySettingsFragment screen = SecuritySettingsFragment.newInstance("SecuritySettings");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        SecuritySettingsPresenter presenter = (SecuritySettingsPresenter) field(screen, "mPresenter");
-        presenter.loadSecuritySettings((long) field(presenter, "mRequestId"), load(sara));
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register(SARA, "sara");
+        WsClient device = new WsClient(run.backend, standIn.token(SARA));
+        device.call("Preferences.setSecuritySetting", 1, "s", 1, "v", 0); // (the app's request reads the app's settings)
+        device.next("Preferences.setSecuritySetting");
+        MainActivity main = OnMain.logIn(run, SARA);
+
+        SecuritySettingsFragment screen = Options.open(main, Options.PRIVACY_AND_SECURITY, 1, SecuritySettingsFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
-        View toggle = row(list, 0);
-        assertEquals(host.getString(R.string.two_factor_authentication), ((TextView) toggle.findViewById(R.id.title_text)).getText().toString());
+        AppRun.await(() -> OnMain.row(list, 0).findViewById(R.id.switch_compat) != null, 20000); // loaded: no longer the loading row
+        View toggle = OnMain.row(list, 0);
+        assertEquals(main.getString(R.string.two_factor_authentication), ((TextView) toggle.findViewById(R.id.title_text)).getText().toString());
         assertFalse(((CompoundButton) toggle.findViewById(R.id.switch_compat)).isChecked());
-        assertEquals(host.getString(R.string.app_lock), ((TextView) row(list, 1).findViewById(R.id.title)).getText().toString());
+        assertEquals(main.getString(R.string.app_lock), ((TextView) OnMain.row(list, 1).findViewById(R.id.title)).getText().toString());
 
-        toggle.performClick();
-        @SuppressWarnings("unchecked") SecuritySetting changed = ((List<SecuritySetting>) field(screen, "mSecuritySettings")).get(0);
-        assertTrue(changed.hasValue(SecuritySettingsValue.TRUE));
-        // What SecuritySettingsPresenter.updateSecuritySetting sends for it.
-        ask(sara, Preferences.setSecuritySetting(new JSONObject(new GsonBuilder().create().toJson(changed, SecuritySetting.class))), "Preferences.setSecuritySetting");
-
-        assertTrue(((CompoundButton) row(list, 0).findViewById(R.id.switch_compat)).isChecked());
-        assertTrue(load(sara).get(0).hasValue(SecuritySettingsValue.TRUE));
+        OnMain.row(list, 0).performClick();
+        AppRun.await(() -> twoFactorKept(device), 20000);
+        device.closeBlocking();
+        assertTrue(((CompoundButton) OnMain.row(list, 0).findViewById(R.id.switch_compat)).isChecked());
     }
 
-    /** The settings the stand-in keeps, read as Preferences.loadSecuritySettings reads them. */
-    private static ArrayList<SecuritySetting> load(WsClient socket) throws Exception {
-        return new Gson().fromJson(ask(socket, Preferences.getSecuritySettings(), "Preferences.loadSecuritySettings").getAsJsonArray("s"),
-                new TypeToken<ArrayList<SecuritySetting>>() {}.getType());
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRun.idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** Whether the stand-in keeps two-factor on, read as Preferences.loadSecuritySettings reads it. */
+    private static boolean twoFactorKept(WsClient device) {
+        try {
+            return new Gson().fromJson(ClubRun.ask(device, Preferences.getSecuritySettings(), "Preferences.loadSecuritySettings")
+                    .getAsJsonArray("s").get(0), SecuritySetting.class).hasValue(SecuritySettingsValue.TRUE);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

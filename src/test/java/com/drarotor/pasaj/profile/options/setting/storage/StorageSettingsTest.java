@@ -8,42 +8,50 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.im.PlayState;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
+import com.drarotor.pasaj.user.SocialStandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The storage settings screen, opened in a host activity: switching off the video posts' auto-play stops videos playing by themselves. */
+/** The storage settings, from the profile tab's options: switching off the video posts' auto-play stops videos playing by themselves. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StorageSettingsTest {
+    private static final String SARA = "09120000171";
+    private AppRun run;
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
     @Test
-    public void switchingVideoPostsOff_stopsVideosPlayingByThemselves() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StorageSettingsFragment screen = StorageSettingsFragment.newInstance("StorageSettings");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+    public void switchingVideoPostsOff_stopsVideosPlayingByThemselves() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register(SARA, "sara");
+        MainActivity main = OnMain.logIn(run, SARA);
+
+        StorageSettingsFragment screen = Options.open(main, Options.SETTINGS, 2, StorageSettingsFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
-        View row = row(list);
-        assertEquals(host.getResources().getStringArray(R.array.storage_setting_titles)[0], ((TextView) row.findViewById(R.id.title)).getText().toString());
+        View row = OnMain.row(list, 0);
+        assertEquals(main.getResources().getStringArray(R.array.storage_setting_titles)[0], ((TextView) row.findViewById(R.id.title)).getText().toString());
         assertTrue(((CompoundButton) row.findViewById(R.id.toggle)).isChecked());
         assertTrue(new PlayState().isUserRequestedPlaying());
 
         row.performClick();
 
-        assertFalse(((CompoundButton) row(list).findViewById(R.id.toggle)).isChecked());
+        assertFalse(((CompoundButton) OnMain.row(list, 0).findViewById(R.id.toggle)).isChecked());
         assertFalse(new PlayState().isUserRequestedPlaying()); // what the players read before playing a video
-    }
-
-    private static View row(RecyclerView list) {
-        AppRun.idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

@@ -1,0 +1,37 @@
+package com.drarotor.pasaj.profile.options;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
+
+/** The profile tab's options as a user goes through them on the main screen. */
+public final class Options {
+    /** The option groups' rows (below the user's header) and their entries' rows. */
+    public static final int ACCOUNT = 1, PRIVACY_AND_SECURITY = 2, SETTINGS = 3;
+
+    private Options() {}
+
+    /** Taps the profile tab, its options button and the option group at the row; the group's screen. */
+    public static ProfileSettingsFragment group(MainActivity main, int group) {
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.options).performClick();
+        AppRun.idle();
+        OnMain.row(OnMain.shown(main, ProfileOptionsFragment.class).requireView().findViewById(R.id.recycler_view), group).performClick();
+        AppRun.idle();
+        return OnMain.shown(main, ProfileSettingsFragment.class);
+    }
+
+    /** The group's entry at the row, tapped; the screen it opens. */
+    public static <T extends Fragment> T open(MainActivity main, int group, int entry, Class<T> type) {
+        RecyclerView entries = group(main, group).requireView().findViewById(R.id.recycler_view);
+        OnMain.row(entries, entry).performClick();
+        AppRun.idle();
+        return OnMain.shown(main, type);
+    }
+}
