@@ -18,39 +18,40 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.Lists;
+import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.user.SocialStandIn;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The inventory, opened from the main screen: its items list shows the achievements the stand-in returns (the
+ * The inventory, opened from the profile tab: its items list shows the achievements the stand-in returns (the
  * account's global rank), and on the decorations tab choosing a decoration marks it selected.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @SuppressWarnings("unchecked")
 public class InventoryTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void theItemsShowTheAchievements_andChoosingADecorationSelectsIt() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
         String phone = "09120000084";
-        standIn.register(phone, "golnar");
-        standIn.signIn(phone);
-        MainActivity main = OnMain.open();
-        main.onInventoryClick();
-        // The app runs signed out once the inventory is asked for: signed in, it writes what it loads to the database,
-        // whose key the absent licence library holds.
-        SharedPreference.Default.getInstance().getSharedPreferences().edit().putBoolean("is_logged_in", false).commit();
+        SocialStandIn.on(run.backend).register(phone, "golnar");
+        MainActivity main = OnMain.logIn(run, phone);
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        OnMain.shown(main, ProfileFragment.class).onInventoryClick(); // the profile tab's handler: no view of the tab calls it
+        AppRun.idle();
         InventoryFragment screen = OnMain.shown(main, InventoryFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         String rank = main.getString(R.string.rank_count, 1);

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.profile.lottery;
 
-import static com.drarotor.pasaj.messaging.chat.club.ClubRun.ask;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,74 +9,56 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.coin.CoinPacksFragment;
-import com.drarotor.pasaj.messaging.request.model.Profile;
-import com.drarotor.pasaj.model.profile.lottery.Lottery;
-import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.Lists;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
-import server.WsClient;
-
 /**
- * The lottery, opened from the main screen: it shows the week's prizes and the chances the account has earned (one
- * for its coin transaction), and its coins button opens the coin packs. The app's socket answers through the
- * database (key behind the licence check), so the test's socket asks the stand-in what the screen asks, and the
- * answer goes to the screen's presenter as the Profile model hands it on.
+ * The lottery, from the profile tab's header: it shows the week's prizes and the chances the account has earned (one
+ * for its coin transaction), and its coins button opens the coin packs.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LotteryTest {
-    private SocialStandIn standIn;
+    private static final String MINA = "09120000082";
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void theLottery_showsThePrizesAndTheChances_andCoinsOpenTheCoinPacks() throws Exception {
-        standIn = SocialStandIn.start();
-        String phone = "09120000082";
-        standIn.register(phone, "mina");
-        standIn.as(phone, "POST", "/api/profile/spinJackpot", "{}");
-        standIn.signIn(phone);
-        MainActivity main = OnMain.open();
-        WsClient socket = new WsClient(standIn.backend, SharedPreference.SecureDefault.getInstance().getAccessToken());
-        try {
-            // The app runs signed out from here (its socket drops what it sends).
-            SharedPreference.Default.getInstance().getSharedPreferences().edit().putBoolean("is_logged_in", false).commit();
-            main.onLotteryClicked();
-            AppRun.idle();
-            LotteryFragment screen = OnMain.shown(main, LotteryFragment.class);
-            LotteryPresenter presenter = (LotteryPresenter) field(screen, "presenter");
-            Lottery lottery = new Gson().fromJson(ask(socket, Profile.getLotteryInfo(), "Profile.loadLotteryInfo").toString(), Lottery.class);
-            presenter.loadLotteryInfo((long) field(presenter, "requestId"), lottery);
-            RecyclerView list = screen.requireView().findViewById(R.id.recycler);
-            AppRun.await(() -> OnMain.texts(Lists.measured(list)).contains("VIP month"), 10000);
-            List<String> shown = OnMain.texts(list);
-            String chances = main.getResources().getQuantityString(R.plurals.count_chances, 1, 1);
-            assertTrue(shown.toString(), shown.contains("Phone") && shown.contains("Coin chest") && shown.contains(chances));
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register(MINA, "mina");
+        standIn.as(MINA, "POST", "/api/profile/spinJackpot", "{}");
+        MainActivity main = OnMain.logIn(run, MINA);
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(OnMain.row(profile, 0)).contains("mina"), 20000);
+        OnMain.row(profile, 0).findViewById(R.id.lottery).performClick();
+        AppRun.idle();
 
-            screen.requireView().findViewById(R.id.coins).performClick();
-            AppRun.idle();
-            assertNotNull(OnMain.shown(main, CoinPacksFragment.class));
-        } finally {
-            socket.closeBlocking();
-        }
-    }
+        LotteryFragment screen = OnMain.shown(main, LotteryFragment.class);
+        RecyclerView list = screen.requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(Lists.measured(list)).contains("VIP month"), 20000);
+        List<String> shown = OnMain.texts(list);
+        String chances = main.getResources().getQuantityString(R.plurals.count_chances, 1, 1);
+        assertTrue(shown.toString(), shown.contains("Phone") && shown.contains("Coin chest") && shown.contains(chances));
 
-    static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+        screen.requireView().findViewById(R.id.coins).performClick();
+        AppRun.idle();
+        assertNotNull(OnMain.shown(main, CoinPacksFragment.class));
     }
 }
