@@ -1,19 +1,22 @@
 package com.drarotor.pasaj.profile.edit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.PowerManager;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,43 +24,53 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Editing the profile from the main screen: the form shows the stored profile, and saving sends the new name and bio. */
+import java.util.List;
+
+/**
+ * Editing the profile from the profile tab's options: the form shows the stored profile, saving sends the new name
+ * and bio and closes the form, and the profile tab shows them (MainActivity.onProfileEditSuccessful).
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class EditProfileTest {
-    private SocialStandIn standIn;
+    private static final String SARA = "09120000071";
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
-    public void savingTheForm_storesTheNewNameAndBio_andCloses() throws Exception {
-        standIn = SocialStandIn.start();
-        String phone = "09120000071";
-        standIn.register(phone, "sara");
-        standIn.signIn(phone);
+    public void savingTheForm_storesTheNewNameAndBio_andTheProfileTabShowsThem() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register(SARA, "sara");
+        MainActivity main = OnMain.logIn(run, SARA);
         Context app = RuntimeEnvironment.getApplication();
         // A device that lets uploads run in the background.
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        MainActivity main = OnMain.open();
-        main.onEditProfileClicked();
-        EditProfileFragment form = OnMain.shown(main, EditProfileFragment.class);
-        EditText name = form.requireView().findViewById(R.id.name);
+        EditProfileFragment form = Options.open(main, Options.ACCOUNT, 0, EditProfileFragment.class);
         EditText username = form.requireView().findViewById(R.id.username);
         AppRun.await(() -> username.getText().length() > 0, 20000);
         assertEquals("sara", username.getText().toString());
 
-        name.setText("Sara Moradi");
+        ((EditText) form.requireView().findViewById(R.id.name)).setText("Sara Moradi");
         ((EditText) form.requireView().findViewById(R.id.bio)).setText("Tea and long walks");
         form.requireView().findViewById(R.id.confirm).performClick();
         AppRun.await(() -> !form.isAdded(), 20000);
-
-        JSONObject stored = standIn.as(phone, "GET", "/api/profile/digest", null);
+        JSONObject stored = standIn.as(SARA, "GET", "/api/profile/digest", null);
         assertEquals("Sara Moradi", stored.getString("n"));
         assertEquals("Tea and long walks", stored.getString("b"));
-        assertEquals("Sara Moradi", SharedPreference.Default.getInstance().getUserFullName());
-        assertFalse(form.isAdded());
+
+        main.onBackPressed(); // the account's options
+        main.onBackPressed(); // the options
+        AppRun.idle();
+        ProfileFragment tab = OnMain.shown(main, ProfileFragment.class);
+        assertTrue(tab.isVisible());
+        List<String> header = OnMain.texts(OnMain.row(tab.requireView().<RecyclerView>findViewById(R.id.recycler), 0));
+        assertTrue(header.toString(), header.contains("Sara Moradi") && header.contains("Tea and long walks"));
     }
 }
