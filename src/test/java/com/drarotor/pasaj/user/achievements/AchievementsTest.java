@@ -2,50 +2,53 @@ package com.drarotor.pasaj.user.achievements;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
-/** The achievements screen from the profile: it shows the user's global rank the stand-in works out. */
+/** The achievements, from the button of the profile tab's achievements strip: they show the user's global rank the stand-in works out. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AchievementsTest {
-    private SocialStandIn standIn;
+    private static final String MINA = "09120000011", BOB = "09120000021";
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void showsTheGlobalRank() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
-        standIn.register("09120000011", "mina");
-        standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}"); // bob ranks above her
-        standIn.signIn("09120000011");
-        MainActivity main = OnMain.open();
-        main.onAchievementsClicked();
-        AchievementsFragment screen = OnMain.shown(main, AchievementsFragment.class);
-        RecyclerView list = screen.requireView().findViewById(R.id.recycler);
-        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        String bob = standIn.register(BOB, "bob");
+        standIn.register(MINA, "mina");
+        standIn.as(MINA, "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}"); // bob ranks above her
+        MainActivity main = OnMain.logIn(run, MINA);
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(OnMain.row(profile, 0)).contains("mina"), 20000);
+        RecyclerView strip = OnMain.row(profile, 0).findViewById(R.id.achievements);
+        OnMain.row(strip, 0).performClick();
+        AppRun.idle();
 
-        list.scrollToPosition(1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        List<String> rank = OnMain.texts(list.findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView list = OnMain.shown(main, AchievementsFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        List<String> rank = OnMain.texts(OnMain.row(list, 1));
         assertTrue(rank.toString(), rank.contains(main.getString(R.string.your_rank)) && rank.contains(main.getString(R.string.rank_count, 2)));
     }
 }
