@@ -1,66 +1,62 @@
 package com.drarotor.pasaj.profile.options.setting.logout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.intro.IntroActivity;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.user.SocialHost;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import server.Client;
-
-/** Logging out from the settings: confirming ends the session on the server and hands the app back to its sign-in. */
+/**
+ * Logging out from the profile tab's options (user account -> log out, confirmed): the app's session ends on the
+ * server, the other device's stays, and the app goes back to the intro.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LogoutTest {
-    private SocialStandIn standIn;
+    private static final String SARA = "09120000081";
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
-    }
-
-    /** The main screen as the dialog's listener: it signs the app out. */
-    public static class Host extends SocialHost {
-        boolean signedOut;
-
-        @Override
-        public void showUnauthorized() {
-            signedOut = true;
-        }
+        run.stop();
     }
 
     @Test
     public void confirmingTheLogout_endsTheSession_andSignsOut() throws Exception {
-        standIn = SocialStandIn.start();
-        String phone = "09120000081";
-        standIn.register(phone, "sara");
-        standIn.signIn(phone);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        LogOutConfirmationDialog dialog = LogOutConfirmationDialog.newInstance("LogOut");
-        dialog.showNow(host.getSupportFragmentManager(), "LogOut");
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register(SARA, "sara"); // signed in on another device (client "c-" + phone)
+        MainActivity main = OnMain.logIn(run, SARA);
+        Options.open(main, Options.ACCOUNT, 5, LogOutConfirmationDialog.class).requireDialog().findViewById(R.id.ok_text).performClick();
         AppRun.idle();
 
-        dialog.requireDialog().findViewById(R.id.ok_text).performClick();
-        AppRun.idle();
-        assertTrue(host.signedOut);
+        Activity intro = run.follow(main);
+        assertEquals(IntroActivity.class, intro.getClass());
+        assertNotNull(intro.findViewById(R.id.login_button));
+        AppRun.await(() -> sessions(standIn).length() == 1, 20000);
+        assertEquals("c-" + SARA, sessions(standIn).getJSONObject(0).getString("ci"));
+    }
 
-        Client other = new Client(standIn.backend);
-        other.token = other.json("POST", "/api/token", "grant_type", "password", "userName", phone, "password", "pw-" + phone,
-                "client_id", "c-other").get("access_token").getAsString();
-        AppRun.await(() -> {
-            try {
-                return other.get("/api/account/activeSessions").getAsJsonArray("s").size() == 1;
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-        }, 20000);
-        assertEquals("c-other", other.get("/api/account/activeSessions").getAsJsonArray("s").get(0).getAsJsonObject().get("ci").getAsString());
+    /** Sara's sessions, as the other device sees them. */
+    private static JSONArray sessions(SocialStandIn standIn) {
+        try {
+            return standIn.as(SARA, "GET", "/api/account/activeSessions", null).getJSONArray("s");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
