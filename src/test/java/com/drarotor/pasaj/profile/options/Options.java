@@ -13,7 +13,7 @@ import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
 /** The profile tab's options as a user goes through them on the main screen. */
 public final class Options {
     /** The option groups' rows (below the user's header) and their entries' rows. */
-    public static final int ACCOUNT = 1, PRIVACY_AND_SECURITY = 2, SETTINGS = 3;
+    public static final int ACCOUNT = 1, PRIVACY_AND_SECURITY = 2, SETTINGS = 3, ABOUT_AND_SUPPORT = 4;
 
     private Options() {}
 

@@ -13,6 +13,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.fragment.dialog.common.UpdateAvailableDialog;
 import com.drarotor.pasaj.network.NukeSSLCerts;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
@@ -21,38 +22,39 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
 
-/** The about screen from the settings: with a newer version out it offers the update, and checking shows what the stand-in says of it. */
+/** The about screen from the profile tab's options (about and support): with a newer version out it offers the update, and checking shows what the stand-in says of it. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AboutTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        SharedPreference.Default.getInstance().setLatestClientVersion(0).commit();
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void checkingForUpdate_showsTheNewerVersion() throws Exception {
-        standIn = SocialStandIn.start();
-        standIn.register("09120000101", "sara");
-        standIn.signIn("09120000101");
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register("09120000101", "sara");
         // A client of version 608 calls: the stand-in now knows that version is out.
-        HttpsURLConnection newer = (HttpsURLConnection) new URL(standIn.backend.url() + "/api/account/latestVersion").openConnection();
+        HttpsURLConnection newer = (HttpsURLConnection) new URL(run.backend.url() + "/api/account/latestVersion").openConnection();
         newer.setSSLSocketFactory(NukeSSLCerts.getSocketFactory());
         newer.setHostnameVerifier((h, s) -> true);
         newer.setRequestProperty("X-Client-Version", "608");
         newer.setRequestProperty("Connection", "close");
         assertEquals(200, newer.getResponseCode());
+        MainActivity main = OnMain.logIn(run, "09120000101");
+        // The login's token carries it (config "lcv"), but only UserBasedDefault.setTokenConfig is called, which keeps
+        // the cache settings alone: Default.setTokenConfig, which stores the latest version, is called by nothing.
         SharedPreference.Default.getInstance().setLatestClientVersion(608).commit();
-        MainActivity main = OnMain.open();
-        main.onAboutClicked();
-        AboutFragment about = OnMain.shown(main, AboutFragment.class);
+        AboutFragment about = Options.open(main, Options.ABOUT_AND_SUPPORT, 0, AboutFragment.class);
         assertEquals(Build.BRAND + " " + Build.MODEL, ((TextView) about.requireView().findViewById(R.id.device)).getText().toString());
         View update = about.requireView().findViewById(R.id.update);
         assertEquals(View.VISIBLE, update.getVisibility());

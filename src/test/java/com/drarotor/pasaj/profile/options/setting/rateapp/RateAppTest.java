@@ -13,44 +13,43 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.model.profile.options.ProfileOption;
 import com.drarotor.pasaj.profile.OnMain;
-import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Rating the app from the about and support settings, with Cafe Bazaar on the phone: the market chooser offers it, and picking it opens the app's page there. */
+/** Rating the app from the profile tab's options (about and support), with Cafe Bazaar on the phone: the market chooser offers it, and picking it opens the app's page there. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class RateAppTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void ratingOnCafeBazaar_opensTheAppsPageThere() throws Exception {
-        standIn = SocialStandIn.start();
-        standIn.register("09120000121", "sara");
-        standIn.signIn("09120000121");
-        MainActivity main = OnMain.open();
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register("09120000121", "sara");
+        MainActivity main = OnMain.logIn(run, "09120000121");
         PackageInfo bazaar = new PackageInfo();
         bazaar.packageName = "com.farsitel.bazaar";
         shadowOf(main.getPackageManager()).installPackage(bazaar);
-        main.onProfileSettingsClicked(ProfileOption.createInstance().getOptions().get(3)); // about and support
-        RecyclerView entries = OnMain.shown(main, ProfileSettingsFragment.class).requireView().findViewById(R.id.recycler_view);
-        View rate = row(entries, 3);
+        RecyclerView entries = Options.group(main, Options.ABOUT_AND_SUPPORT).requireView().findViewById(R.id.recycler_view);
+        View rate = OnMain.row(entries, 3);
         assertEquals(main.getString(R.string.rate_app), ((TextView) rate.findViewById(R.id.title)).getText().toString());
 
         rate.performClick();
         AppRun.idle();
         RecyclerView markets = OnMain.shown(main, MarketChooserDialog.class).requireDialog().findViewById(R.id.recycler);
-        View second = row(markets, 1); // Google Play, then the markets on the phone
+        View second = OnMain.row(markets, 1); // Google Play, then the markets on the phone
         assertEquals(main.getString(R.string.cafe_bazaar), ((TextView) second.findViewById(R.id.text)).getText().toString());
         second.performClick();
         AppRun.idle();
@@ -58,12 +57,5 @@ public class RateAppTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("com.farsitel.bazaar", opened.getPackage());
         assertEquals("bazaar://details?id=" + main.getPackageName(), opened.getDataString());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
