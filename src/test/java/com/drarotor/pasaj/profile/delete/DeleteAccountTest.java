@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.intro.IntroActivity;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.profile.delete.confirm.DeleteAccountVerifyFragment;
+import com.drarotor.pasaj.profile.options.setting.ProfileSettingsExtraOptionsDialog;
 import com.drarotor.pasaj.profile.delete.verify.DeleteAccountEnterPasswordFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -19,27 +25,33 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.Client;
 
-/** Deleting the account from the settings: the password, then the code sent to the number; the app goes back to the intro. */
+/** Deleting the account from the profile tab's options (the user account's extra options): the password, then the code sent to the number; the app goes back to the intro. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeleteAccountTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void passwordAndCode_deleteTheAccount() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
         String phone = "09120000051";
-        standIn.register(phone, "omid");
-        standIn.signIn(phone);
-        MainActivity main = OnMain.open();
-        main.onDeleteAccountClicked();
+        SocialStandIn.on(run.backend).register(phone, "omid");
+        MainActivity main = OnMain.logIn(run, phone);
+        Options.group(main, Options.ACCOUNT).requireView().findViewById(R.id.options_button).performClick();
+        AppRun.idle();
+        View delete = OnMain.row(OnMain.shown(main, ProfileSettingsExtraOptionsDialog.class).requireDialog().<RecyclerView>findViewById(R.id.recycler), 0);
+        assertEquals(main.getString(R.string.delete_account), ((TextView) delete.findViewById(R.id.text)).getText().toString());
+        delete.performClick(); // the dialog hands the pick on after closing itself
+        AppRun.idle();
         OnMain.shown(main, DeleteAccountFragment.class).requireView().findViewById(R.id.continue_button).performClick();
         DeleteAccountEnterPasswordFragment password = OnMain.shown(main, DeleteAccountEnterPasswordFragment.class);
         ((EditText) password.requireView().findViewById(R.id.password_edit_text)).setText("pw-" + phone);
@@ -47,12 +59,12 @@ public class DeleteAccountTest {
         AppRun.await(() -> OnMain.shown(main, DeleteAccountVerifyFragment.class) != null, 20000);
 
         DeleteAccountVerifyFragment verify = OnMain.shown(main, DeleteAccountVerifyFragment.class);
-        ((EditText) verify.requireView().findViewById(R.id.verification_edit_text)).setText(standIn.backend.lastCode(phone));
+        ((EditText) verify.requireView().findViewById(R.id.verification_edit_text)).setText(run.backend.lastCode(phone));
         verify.requireView().findViewById(R.id.continue_button).performClick();
         AppRun.await(() -> shadowOf(main).peekNextStartedActivity() != null, 20000);
 
         assertEquals(IntroActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(new Client(standIn.backend).json("POST", "/api/token", "grant_type", "password", "userName", phone,
+        assertFalse(new Client(run.backend).json("POST", "/api/token", "grant_type", "password", "userName", phone,
                 "password", "pw-" + phone, "client_id", "c").has("access_token"));
     }
 }

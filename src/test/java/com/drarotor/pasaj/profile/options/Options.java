@@ -12,18 +12,23 @@ import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
 
 /** The profile tab's options as a user goes through them on the main screen. */
 public final class Options {
-    /** The option groups' rows (below the user's header) and their entries' rows. */
-    public static final int ACCOUNT = 1, PRIVACY_AND_SECURITY = 2, SETTINGS = 3, ABOUT_AND_SUPPORT = 4;
+    /** The options' rows (below the user's header): the groups, then the options without entries. */
+    public static final int ACCOUNT = 1, PRIVACY_AND_SECURITY = 2, SETTINGS = 3, ABOUT_AND_SUPPORT = 4, TRANSACTIONS = 5, PROMOTE_PROFILE = 7;
 
     private Options() {}
 
-    /** Taps the profile tab, its options button and the option group at the row; the group's screen. */
-    public static ProfileSettingsFragment group(MainActivity main, int group) {
+    /** Taps the profile tab, its options button and the option at the row. */
+    public static void tap(MainActivity main, int option) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.options).performClick();
         AppRun.idle();
-        OnMain.row(OnMain.shown(main, ProfileOptionsFragment.class).requireView().findViewById(R.id.recycler_view), group).performClick();
+        OnMain.row(OnMain.shown(main, ProfileOptionsFragment.class).requireView().findViewById(R.id.recycler_view), option).performClick();
         AppRun.idle();
+    }
+
+    /** The option group at the row, tapped; the group's screen. */
+    public static ProfileSettingsFragment group(MainActivity main, int group) {
+        tap(main, group);
         return OnMain.shown(main, ProfileSettingsFragment.class);
     }
 

@@ -9,6 +9,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.Config;
 
@@ -17,31 +18,30 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import server.Client;
 import server.Grant;
 
-/** Promoting one's profile (the promotion sheet the profile's and suggestions' promote buttons open): paying for views with coins. */
+/** Promoting one's profile from the profile tab's options (the promotion sheet): paying for views with coins. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ProfilePromotionTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void orderingViews_paysTheirPrice_andStartsThePromotion() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
         String phone = "09120000091";
         standIn.register(phone, "sara");
-        Grant.coins(standIn.backend, "sara", 50);
-        Config.loggedInOperations(new JSONObject(new Client(standIn.backend).json("POST", "/api/token", "grant_type", "password",
-                "userName", phone, "password", "pw-" + phone, "client_id", "c-" + phone).toString()));
-        MainActivity main = OnMain.open();
-        main.onProfilePromotionClicked();
-        AppRun.idle();
+        Grant.coins(run.backend, "sara", 50);
+        MainActivity main = OnMain.logIn(run, phone);
+        Options.tap(main, Options.PROMOTE_PROFILE);
         ProfilePromotionBSDialog sheet = OnMain.shown(main, ProfilePromotionBSDialog.class);
         TextView pay = sheet.requireDialog().findViewById(R.id.button);
         AppRun.await(() -> pay.getText().length() > 0, 20000);

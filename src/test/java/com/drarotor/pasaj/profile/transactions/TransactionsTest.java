@@ -10,33 +10,35 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The transactions screen, opened from the profile's options: it lists what the stand-in recorded for the account. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TransactionsTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void aFreeSpin_showsInTheList() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
         String phone = "09120000061";
         standIn.register(phone, "nima");
         standIn.as(phone, "POST", "/api/profile/spinJackpot", "{}");
-        standIn.signIn(phone);
-        MainActivity main = OnMain.open();
-        main.onProfileTransactionsClicked();
-        AppRun.idle();
+        MainActivity main = OnMain.logIn(run, phone);
+        Options.tap(main, Options.TRANSACTIONS);
         TransactionsFragment screen = OnMain.shown(main, TransactionsFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> {

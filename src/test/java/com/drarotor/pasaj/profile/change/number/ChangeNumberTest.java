@@ -9,6 +9,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.profile.change.number.verify.ChangeNumberVerificationFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -16,40 +17,40 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.Client;
 
-/** Changing the number from the settings: codes go to both numbers, and with them the account moves to the new one. */
+/** Changing the number from the profile tab's options (user account): codes go to both numbers, and with them the account moves to the new one. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChangeNumberTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void theCodesSentToBothNumbers_moveTheAccount() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
         String phone = "09120000041", newPhone = "09120000042";
-        standIn.register(phone, "leila");
-        standIn.signIn(phone);
-        MainActivity main = OnMain.open();
-        main.onChangeNumberClicked();
-        ChangeNumberFragment form = OnMain.shown(main, ChangeNumberFragment.class);
+        SocialStandIn.on(run.backend).register(phone, "leila");
+        MainActivity main = OnMain.logIn(run, phone);
+        ChangeNumberFragment form = Options.open(main, Options.ACCOUNT, 2, ChangeNumberFragment.class);
         ((EditText) form.requireView().findViewById(R.id.new_number_edit_text)).setText(newPhone);
         form.requireView().findViewById(R.id.continue_button).performClick();
         AppRun.await(() -> OnMain.shown(main, ChangeNumberVerificationFragment.class) != null, 20000);
 
         ChangeNumberVerificationFragment verify = OnMain.shown(main, ChangeNumberVerificationFragment.class);
-        ((EditText) verify.requireView().findViewById(R.id.current_code_edit_text)).setText(standIn.backend.lastCode(phone));
-        ((EditText) verify.requireView().findViewById(R.id.new_code_edit_text)).setText(standIn.backend.lastCode(newPhone));
+        ((EditText) verify.requireView().findViewById(R.id.current_code_edit_text)).setText(run.backend.lastCode(phone));
+        ((EditText) verify.requireView().findViewById(R.id.new_code_edit_text)).setText(run.backend.lastCode(newPhone));
         verify.requireView().findViewById(R.id.submit_button).performClick();
         AppRun.await(() -> !verify.isAdded(), 20000);
         assertFalse(form.isAdded());
 
-        assertTrue(new Client(standIn.backend).json("POST", "/api/token", "grant_type", "password", "userName", newPhone,
+        assertTrue(new Client(run.backend).json("POST", "/api/token", "grant_type", "password", "userName", newPhone,
                 "password", "pw-" + phone, "client_id", "c").has("access_token"));
     }
 }
