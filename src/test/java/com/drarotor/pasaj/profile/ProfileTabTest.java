@@ -11,6 +11,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The profile tab from the start, behind the signature check: it shows the signed-in user and their posts. */
+/** The profile tab from the start, behind the signature check: it shows the signed-in user and their posts, and a post opens its details. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +35,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void theProfileTab_showsTheSignedInUserAndTheirPosts() throws Exception {
+    public void theProfileTab_showsTheSignedInUserAndTheirPosts_andAPostOpensItsDetails() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         String phone = "09120000095";
@@ -53,5 +54,9 @@ public class ProfileTabTest {
         list.scrollBy(0, list.getHeight());
         AppRun.idle();
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.isShown());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.idle();
+        assertEquals(post, OnMain.shown((MainActivity) main, PostDetailsFragment.class).getPostId());
     }
 }

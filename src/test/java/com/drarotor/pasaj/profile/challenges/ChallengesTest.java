@@ -17,46 +17,55 @@ import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
-import com.drarotor.pasaj.user.SocialHost;
+import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
 /**
- * The challenges screen, opened from the main screen: it lists the challenges the stand-in counts for the account (with the
+ * The challenges screen, opened from the level on the profile tab's header: it lists the challenges the stand-in counts for the account (with the
  * next step's award as a row of its own), tapping a challenge opens its link, and the inform button turns their
  * notifications on. With the backend unreachable the list shows its failed header, whose tap loads again.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChallengesTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
+    }
+
+    /** Taps the level on the profile tab's header; the challenges' list. */
+    private RecyclerView challenges(MainActivity main) {
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> profile.getAdapter().getItemCount() > 0 && OnMain.row(profile, 0).findViewById(R.id.level_container).isShown(), 20000);
+        OnMain.row(profile, 0).findViewById(R.id.level_container).performClick();
+        AppRun.idle();
+        return OnMain.shown(main, ChallengesFragment.class).requireView().findViewById(R.id.recycler_view);
     }
 
     @Test
     public void listsTheAccountsChallenges_andATappedOneOpensItsLink() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
         String phone = "09120000081";
         standIn.register(phone, "leila");
         standIn.post(phone, "first", 0);
-        standIn.signIn(phone);
+        MainActivity main = OnMain.logIn(run, phone);
         // The account has the challenges' notifications turned off.
         SharedPreference.NotificationSettings.getInstance().setNotificationsEnabledFor(106, false).commit();
-        MainActivity main = OnMain.open();
-        main.onChallengesClicked();
-        AppRun.idle();
+        RecyclerView list = challenges(main);
         ChallengesFragment screen = OnMain.shown(main, ChallengesFragment.class);
-        RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
         awaitRows(list, 4); // header, posts, the posts' next award, follows
 
         View posts = list.getChildAt(1);
@@ -91,24 +100,21 @@ public class ChallengesTest {
 
     @Test
     public void unreachableBackend_showsTheFailedHeader_andItsRetryLoads() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
         String phone = "09120000082";
-        standIn.register(phone, "omid");
-        standIn.signIn(phone);
+        SocialStandIn.on(run.backend).register(phone, "omid");
+        MainActivity main = OnMain.logIn(run, phone);
         SharedPreference.Default prefs = SharedPreference.Default.getInstance();
+        OnMain.tab(main, MainActivity.TAB_PROFILE); // loaded before the backend goes
         prefs.put(prefs, "LocalhostAddress", "https://127.0.0.1:1").commit(); // nothing listens there
         Endpoints.resetBaseUrls();
-        // A shown host: the screen posts its failed state to the list, which runs once the list is on a window.
-        SocialHost host = Robolectric.buildActivity(SocialHost.class).setup().get();
-        ChallengesFragment screen = ChallengesFragment.newInstance("Challenges");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+        RecyclerView list = challenges(main);
         AppRun.await(() -> {
             awaitRows(list, 1);
             return list.getChildAt(0).findViewById(R.id.failed_network_header_layout).getVisibility() == View.VISIBLE;
         }, 20000);
 
-        prefs.put(prefs, "LocalhostAddress", standIn.backend.url()).commit();
+        prefs.put(prefs, "LocalhostAddress", run.backend.url()).commit();
         Endpoints.resetBaseUrls();
         list.getChildAt(0).findViewById(R.id.failed_network_header_layout).performClick();
         awaitRows(list, 4);
