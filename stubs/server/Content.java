@@ -41,6 +41,8 @@ final class Content {
             p.sponsoredUnits = units;
             p.bountyPerLike = c.i("bountyPerLike", 0);
             st.posts.put(p.id, p);
+            // the first step of the posts challenge (Profile.challenges) is done: the reputation is there to get (NotificationAction.CHALLENGES)
+            if (V.postsOf(st, me).size() == 3) st.note(me, null, 7, 0, 1, "You shared 3 posts: get your reputation.");
             return V.details(st, me, p);
         });
         b.route("/api/post/edit", true, c -> {

@@ -518,6 +518,7 @@ final class Extras {
         o.addProperty("r", (long) cv.members.size());
         o.addProperty("js", cv.members.contains(viewer.id) ? 1 : cv.requests.contains(viewer.id) ? 3 : 2);
         o.addProperty("pe", clubPermissions(cv, viewer));
+        o.addProperty("br", 0); // the club's bonus: no collection is kept here, so it is ready now (seconds left)
         return o;
     }
 

@@ -1,86 +1,124 @@
 package com.drarotor.pasaj.compete;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.user.SocialHost;
+import com.drarotor.pasaj.explore.top.users.TopUsersFragment;
+import com.drarotor.pasaj.notification.dailyleague.DailyLeagueFragment;
+import com.drarotor.pasaj.notification.fragment.NotificationsFragment;
+import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import com.drarotor.pasaj.user.UserFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The compete page shows the player's standing (reputation, level, rank) as the backend answers it. */
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The compete page from the start, behind the signature check: a challenge's notification (three posts shared)
+ * opens it on the notifications tab; it shows the player's standing, and its daily league button opens the league.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CompeteFragmentTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        // The app's settings outlive a test in this host: later tests start signed out.
-        SharedPreference.Default.getInstance().setLoggedIn(false).commit();
-        standIn.stop();
+        run.stop();
     }
 
-    /** The texts of the list's rows, each row made and bound by the list's adapter. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<String> rows(RecyclerView list) {
-        RecyclerView.Adapter adapter = list.getAdapter();
+    /** The account, which has shared three posts, logs in and opens the compete page from the challenge's notification. */
+    public static MainActivity open(AppRun run, SocialStandIn standIn, String phone) throws Exception {
+        for (int i = 0; i < 3; i++) standIn.post(phone, "post " + i, 0);
+        MainActivity main = OnMain.logIn(run, phone);
+        OnMain.tab(main, MainActivity.TAB_NOTIFICATIONS);
+        RecyclerView notifications = OnMain.shown(main, NotificationsFragment.class).requireView().findViewById(R.id.notifications);
+        AppRun.await(() -> notifications.getAdapter() != null && notifications.getAdapter().getItemCount() > 3, 20000);
+        OnMain.row(notifications, 3).findViewById(R.id.action_button).performClick(); // below the follow requests' and the inspector's rows
+        AppRun.idle();
+        return main;
+    }
+
+    static List<String> rows(RecyclerView list) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            collect(holder.itemView, texts);
-        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.addAll(OnMain.texts(OnMain.row(list, i)));
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
     }
 
     @Test
     public void showsTheStandingTheBackendAnswers() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
         String nima = standIn.register("09120000031", "nima");
         standIn.register("09120000032", "leila");
-        // leila follows nima: 10 reputation on the stand-in.
-        standIn.as("09120000032", "POST", "/api/user/follow", "{\"userId\":\"" + nima + "\",\"follow\":true}");
+        standIn.as("09120000032", "PUT", "/api/user/follow", "{\"userId\":\"" + nima + "\",\"follow\":true}"); // 10 reputation on the stand-in
+        MainActivity main = open(run, standIn, "09120000031");
 
-        // The page opens signed out: its daily rank goes over the app's socket, whose send queue is kept in the
-        // database, whose key the absent licence library holds; signed out, the socket drops it.
-        SharedPreference.Default.getInstance().setLoggedIn(false).commit();
-        SocialHost host = Robolectric.buildActivity(SocialHost.class).setup().get();
-        CompeteFragment fragment = CompeteFragment.newInstance("Compete");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        AppRun.idle();
-
-        // Signed in, the page's presenter asks for the competition info again (as a purchase does).
-        standIn.signIn("09120000031");
-        Field field = CompeteFragment.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        ((CompetePresenter) field.get(fragment)).getCompetitionInfo();
-        RecyclerView list = fragment.binding.recycler;
-        AppRun.await(() -> rows(list).contains(host.getString(R.string.rep_count, ExtensionKt.toLocalized("10", Locale.getDefault()))), 20000);
+        RecyclerView list = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> rows(list).contains(main.getString(R.string.rep_count, ExtensionKt.toLocalized("10", Locale.getDefault()))), 20000);
         List<String> texts = rows(list);
-        assertTrue(texts.toString(), texts.contains(host.getString(R.string.rank_count, ExtensionKt.toLocalized("1", Locale.getDefault()))));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.rank_count, ExtensionKt.toLocalized("1", Locale.getDefault()))));
+    }
+
+    @Test
+    public void theDailyLeagueButton_showsTheRankedUsers_andAClickOpensOne() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        MainActivity main = open(run, standIn, "09120000011");
+        RecyclerView list = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        View button = null;
+        for (int i = 0; button == null; i++) button = OnMain.row(list, i).findViewById(R.id.daily_league_container);
+
+        button.performClick();
+        AppRun.idle();
+        TopUsersFragment screen = OnMain.shown(main, TopUsersFragment.class);
+        // The screen turns to the league tab, which loads 200 ms after the screen tells it it is shown.
+        AppRun.await(() -> league(screen) != null, 5000);
+        DailyLeagueFragment league = league(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        RecyclerView users = league.requireView().findViewById(R.id.recycler);
+        // The failed-header and timer rows, the league's header, and its users (bob, mina and the stand-in's support account).
+        AppRun.await(() -> users.getAdapter().getItemCount() == 6, 20000);
+        List<String> names = new ArrayList<>();
+        int bob = 0;
+        for (int i = 3; i < 6; i++) {
+            names.add(((TextView) OnMain.row(users, i).findViewById(R.id.name)).getText().toString());
+            if (names.get(names.size() - 1).equals("bob")) bob = i;
+        }
+        assertTrue(names.toString(), names.containsAll(List.of("bob", "mina")));
+
+        OnMain.row(users, bob).findViewById(R.id.container).performClick();
+        AppRun.idle();
+        RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> page.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(page, 0)).contains("bob"), 20000);
+    }
+
+    private static DailyLeagueFragment league(TopUsersFragment screen) {
+        for (Fragment page : screen.getChildFragmentManager().getFragments())
+            if (page instanceof DailyLeagueFragment && page.getView() != null) return (DailyLeagueFragment) page;
+        return null;
     }
 }

@@ -1,77 +1,109 @@
 package com.drarotor.pasaj.explore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.component.activity.main.MainInjectedHost;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.model.content.story.StorySets;
+import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.explore.clubs.ExploreClubsFragment;
+import com.drarotor.pasaj.explore.top.clubs.TopClubsFragment;
+import com.drarotor.pasaj.explore.top.clubs.intime.TopClubsInTimeFragment;
+import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
+import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.ClubSeed;
 
-/** The explore tab's screen (ExploreFragment and its adapter, injected as the main screen injects it): a suggested post, and the clubs button. */
+/** The explore tab from the start, behind the signature check: a suggested post opens, and the clubs button leads to the clubs. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ExploreScreenTest {
-    /** The main screen's part: records what the tab opens. */
-    public static class Host extends MainInjectedHost implements ExploreFragment.Listener {
-        final List<Object> opened = new ArrayList<>();
-
-        @Override public void onSearchClicked() {}
-        @Override public void onExploreClubsClicked() { opened.add("clubs"); }
-        @Override public void onAddFriendsClicked(boolean fromHint) {}
-        @Override public void onFollowingsTimelineClicked() {}
-        @Override public void onBatchPostLikeBountyUsersClicked() {}
-        @Override public void onTopUsersClicked() {}
-        @Override public void onTopClubsClicked(int tab) {}
-        @Override public void showStorySet(StorySets sets, String userId, boolean own) {}
-        @Override public void onUserClicked(String userId, String username, String firstName, String lastName) {}
-        @Override public void onSuggestedPostClicked(ArrayList<String> clubHolders, long postId) { opened.add(postId); }
-        @Override public void onTagClicked(String tag) {}
-    }
-
+    private AppRun run;
     private SocialStandIn standIn;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
+    }
+
+    private void start() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
     }
 
     @Test
-    public void suggestedPostOpens_andTheClubsButtonShowsOnceThereAreClubs() throws Exception {
-        standIn = SocialStandIn.start();
-        standIn.register("09120000021", "bob");
-        standIn.register("09120000011", "mina");
+    public void aSuggestedPostOpensInDetails() throws Exception {
+        start();
         long post = standIn.post("09120000021", "sunset", 0);
-        ClubSeed.club(standIn.backend, "Hikers", "bob");
-        standIn.signIn("09120000011");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        ExploreFragment screen = ExploreFragment.newInstance("Explore");
-        host.push(screen);
-
-        RecyclerView list = screen.requireView().findViewById(R.id.recycler);
+        MainActivity main = OnMain.logIn(run, "09120000011");
+        OnMain.tab(main, MainActivity.TAB_EXPLORE);
+        RecyclerView list = OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.recycler);
         // The header, followings' content and stories rows, bob's post and the footer.
         AppRun.await(() -> list.getAdapter().getItemCount() == 5, 20000);
-        list.scrollToPosition(3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
-        View clubs = screen.requireView().findViewById(R.id.clubs);
-        assertEquals(View.VISIBLE, clubs.getVisibility());
+
+        OnMain.row(list, 3).performClick();
+        AppRun.idle();
+        assertEquals(post, OnMain.shown(main, PostDetailsFragment.class).getPostId());
+    }
+
+    @Test
+    public void theClubsButtonShowsTheClubs_theTopClubsRowRanksThem_andAClubOpensItsInfo() throws Exception {
+        start();
+        ClubSeed.club(run.backend, "Chess", "mina");
+        long hikers = ClubSeed.club(run.backend, "Hikers", "bob", "mina");
+        MainActivity main = OnMain.logIn(run, "09120000011");
+        OnMain.tab(main, MainActivity.TAB_EXPLORE);
+        View clubs = OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.clubs);
+        AppRun.await(() -> clubs.getVisibility() == View.VISIBLE, 20000);
+
         clubs.performClick();
-        assertEquals(List.of(post, "clubs"), host.opened);
+        AppRun.idle();
+        RecyclerView showcase = OnMain.shown(main, ExploreClubsFragment.class).requireView().findViewById(R.id.recycler);
+        // The failed header, the top clubs' title and row, then the stand-in's list: its title and its two clubs, most members first.
+        AppRun.await(() -> showcase.getAdapter().getItemCount() == 6, 20000);
+        assertEquals("Hikers", text(showcase, 4, R.id.name));
+        assertEquals("Chess", text(showcase, 5, R.id.name));
+
+        OnMain.row(showcase, 2).findViewById(R.id.top_club_container).performClick();
+        AppRun.idle();
+        TopClubsFragment top = OnMain.shown(main, TopClubsFragment.class);
+        AppRun.await(() -> page(top) != null, 5000);
+        assertEquals(TopClubsInTimeFragment.ListType.TOP_REPUTATIONS, page(top).getListType());
+        RecyclerView ranked = page(top).requireView().findViewById(R.id.recycler);
+        // The failed header, the two clubs and the trailing padding row.
+        AppRun.await(() -> ranked.getAdapter().getItemCount() == 4, 20000);
+        assertEquals("Hikers", text(ranked, 1, R.id.name));
+        assertEquals("Chess", text(ranked, 2, R.id.name));
+
+        OnMain.row(ranked, 1).findViewById(R.id.clickable_view).performClick();
+        AppRun.idle();
+        assertNotNull(OnMain.shown(main, ClubInfoFragment.class));
+        assertEquals(hikers, OnMain.shown(main, ClubInfoFragment.class).requireArguments().<com.drarotor.pasaj.model.im.Conversation>getParcelable("conversation").getId());
+    }
+
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) OnMain.row(list, position).findViewById(id)).getText().toString();
+    }
+
+    private static TopClubsInTimeFragment page(TopClubsFragment screen) {
+        for (Fragment page : screen.getChildFragmentManager().getFragments())
+            if (page instanceof TopClubsInTimeFragment && page.getView() != null) return (TopClubsInTimeFragment) page;
+        return null;
     }
 }

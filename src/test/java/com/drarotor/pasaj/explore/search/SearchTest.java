@@ -8,101 +8,112 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.component.activity.main.MainInjectedHost;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.details.tag.TagDetailsFragment;
+import com.drarotor.pasaj.explore.ExploreFragment;
 import com.drarotor.pasaj.explore.search.tabs.all.AllSearchFragment;
 import com.drarotor.pasaj.explore.search.tabs.tag.TagSearchFragment;
+import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
-/** The search screen (SearchFragment, its pager and tabs, injected as the main screen injects them): the first tab (all) and the tags tab. */
+/**
+ * Search from the start, behind the signature check (explore tab, its search bar): a user found on the first tab
+ * opens their page; a tag found on the tags tab opens the tag's page with its posts, and a post there opens.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchTest {
-    /** The main screen's part: a user or tag picked opens its page (MainActivity.onUserClicked, onTagClicked). */
-    public static class Host extends MainInjectedHost implements SearchFragment.Listener {
-        final List<String> opened = new ArrayList<>();
-
-        @Override public void onUserClicked(String id, String username, String image, String name) { opened.add(id + " " + username); }
-        @Override public void onTagClicked(@NonNull String tag) { opened.add(tag); }
-    }
-
+    private AppRun run;
     private SocialStandIn standIn;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
+    }
+
+    /** Mina logs in and opens search from the explore tab. */
+    private SearchFragment search(MainActivity main) {
+        OnMain.tab(main, MainActivity.TAB_EXPLORE);
+        OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.toolbar).performClick();
+        AppRun.idle();
+        return OnMain.shown(main, SearchFragment.class);
+    }
+
+    private static void type(SearchFragment screen, String text) {
+        ((EditText) screen.requireView().findViewById(R.id.search_edit_text)).setText(text);
+        // The screen searches a second after the last keystroke.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     @Test
-    public void typedTextOnTheTagsTab_showsTheMatchingTagsWithTheirPosts_andAClickOpensOne() throws Exception {
-        standIn = SocialStandIn.start();
+    public void aTagOnTheTagsTab_opensItsPageWithItsPosts_andAPostOpens() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
         standIn.post("09120000021", "#sunset at sea", 0);
-        standIn.post("09120000021", "another #sunset", 0);
-        standIn.post("09120000021", "#rain", 0);
-        standIn.signIn("09120000011");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SearchFragment screen = SearchFragment.newInstance("Search");
-        host.push(screen);
+        standIn.post("09120000021", "lunch", 0);
+        long latest = standIn.post("09120000021", "another #sunset", 0);
+        MainActivity main = OnMain.logIn(run, "09120000011");
+        SearchFragment screen = search(main);
 
         ((ViewPager2) screen.requireView().findViewById(R.id.pager)).setCurrentItem(SearchAdapter.TAGS_POSITION, false);
         AppRun.await(() -> page(screen, TagSearchFragment.class) != null, 5000);
-        ((EditText) screen.requireView().findViewById(R.id.search_edit_text)).setText("sun");
-        // The screen searches a second after the last keystroke.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        RecyclerView list = page(screen, TagSearchFragment.class).requireView().findViewById(R.id.recycler_view);
+        type(screen, "sun");
+        RecyclerView tags = page(screen, TagSearchFragment.class).requireView().findViewById(R.id.recycler_view);
         // The header, the one matching tag and the footer.
-        AppRun.await(() -> list.getAdapter().getItemCount() == 3, 20000);
-        View row = row(list, 1);
+        AppRun.await(() -> tags.getAdapter().getItemCount() == 3, 20000);
+        View row = OnMain.row(tags, 1);
         assertEquals("#sunset", ((TextView) row.findViewById(R.id.tag_text)).getText().toString());
-        assertEquals(host.getResources().getQuantityString(R.plurals.posts_count, 2, 2), ((TextView) row.findViewById(R.id.count_text)).getText().toString());
+        assertEquals(main.getResources().getQuantityString(R.plurals.posts_count, 2, 2), ((TextView) row.findViewById(R.id.count_text)).getText().toString());
+
         row.performClick();
-        assertEquals(List.of("sunset"), host.opened);
+        AppRun.idle();
+        RecyclerView posts = OnMain.shown(main, TagDetailsFragment.class).requireView().findViewById(R.id.recycler_view);
+        // The header, the two tagged posts and the footer.
+        AppRun.await(() -> posts.getAdapter().getItemCount() == 4, 20000);
+        OnMain.row(posts, 1).performClick();
+        AppRun.idle();
+        assertEquals(latest, OnMain.shown(main, PostDetailsFragment.class).getPostId());
     }
 
     @Test
-    public void typedTextOnTheFirstTab_showsTheMatchingUser_andAClickOpensThem() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
+    public void aUserOnTheFirstTab_opensTheirPage() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
-        standIn.signIn("09120000011");
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SearchFragment screen = SearchFragment.newInstance("Search");
-        host.push(screen);
+        MainActivity main = OnMain.logIn(run, "09120000011");
+        SearchFragment screen = search(main);
 
         AppRun.await(() -> page(screen, AllSearchFragment.class) != null, 5000);
-        ((EditText) screen.requireView().findViewById(R.id.search_edit_text)).setText("bo");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        type(screen, "bo");
         RecyclerView list = page(screen, AllSearchFragment.class).requireView().findViewById(R.id.recycler_view);
         // The header, bob and the footer.
         AppRun.await(() -> list.getAdapter().getItemCount() == 3, 20000);
-        View row = row(list, 1);
+        View row = OnMain.row(list, 1);
         assertEquals("bob", ((TextView) row.findViewById(R.id.user_name_text)).getText().toString());
-        row.performClick();
-        assertEquals(List.of(bob + " bob"), host.opened);
-    }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        row.performClick();
+        AppRun.idle();
+        RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> page.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(page, 0)).contains("bob"), 20000);
     }
 
     private static <T extends Fragment> T page(SearchFragment screen, Class<T> type) {
