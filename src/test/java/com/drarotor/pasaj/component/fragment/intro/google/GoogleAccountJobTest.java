@@ -4,93 +4,129 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
-import com.drarotor.pasaj.component.activity.main.MainGraphHost;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.fragment.intro.google.unlink.UnlinkGoogleAccountFragment;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.profile.options.ProfileOptionsFragment;
+import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashSet;
 
-/** Linking and unlinking a Google account (GoogleAccountFragment, UnlinkGoogleAccountFragment and their presenters) against the stand-in. */
+/**
+ * Linking and unlinking a Google account from the start, behind the signature check: profile tab, options, the
+ * user account's settings, Google account; Google's sign-in activity is answered as it answers.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class GoogleAccountJobTest {
+    private AppRun run;
     private SocialStandIn standIn;
-    private MainGraphHost host;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
-    private TextView text(int id) {
-        return host.findViewById(id);
+    /** Google's sign-in activity, started for a result, answers with the account (and keeps it, as its hub does). */
+    private static void answerGoogleSignIn(Activity activity, String idToken, String email) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-" + idToken, idToken, email, "Mina", "Mina", null, null,
+                System.currentTimeMillis() / 1000 + 3600, "g-" + idToken, new HashSet<>());
+        zbn.zbc(activity).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        AppRun.idle();
     }
 
-    private void openGoogleAccountScreen() {
-        host = Robolectric.buildActivity(MainGraphHost.class).setup().get();
-        host.show(GoogleAccountFragment.newInstance("GoogleAccount"));
-        AppRun.await(() -> host.findViewById(R.id.main_container).getVisibility() == View.VISIBLE, 20000);
+    /** Profile tab, options, the user account group, Google account. */
+    private static TextView openGoogleAccount(MainActivity main) {
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.options).performClick();
+        AppRun.idle();
+        click(OnMain.shown(main, ProfileOptionsFragment.class).requireView().findViewById(R.id.recycler_view), main.getString(R.string.user_account));
+        click(OnMain.shown(main, ProfileSettingsFragment.class).requireView().findViewById(R.id.recycler_view), main.getString(R.string.google_account));
+        View screen = OnMain.shown(main, GoogleAccountFragment.class).requireView();
+        AppRun.await(() -> screen.findViewById(R.id.main_container).getVisibility() == View.VISIBLE, 20000);
+        return screen.findViewById(R.id.google_button_text);
+    }
+
+    private static void click(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (OnMain.texts(OnMain.row(list, i)).contains(title)) {
+                OnMain.row(list, i).performClick();
+                AppRun.idle();
+                return;
+            }
+        throw new AssertionError("no row " + title);
     }
 
     @Test
     public void link_signInsTokenIsLinked_andTheScreenShowsTheAccount() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000011", "mina");
-        standIn.signIn("09120000011");
-        openGoogleAccountScreen();
-        assertEquals(host.getString(R.string.attach_google_account), text(R.id.google_button_text).getText().toString());
+        MainActivity main = OnMain.logIn(run, "09120000011");
+        TextView button = openGoogleAccount(main);
+        assertEquals(main.getString(R.string.attach_google_account), button.getText().toString());
 
-        text(R.id.google_button_text).performClick();
-        assertTrue(host.googleSignInStarted);
-        // Google's sign-in activity answers: it keeps the account (as its hub does), and MainActivity.onActivityResult
-        // hands it to the screen.
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-1", "id-token-1", "mina@example.com", "Mina", "Mina", null, null,
-                System.currentTimeMillis() / 1000 + 3600, "g-1", new HashSet<>());
-        zbn.zbc(host).zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, account);
-        assertTrue(((GoogleAccountFragment) host.screen()).onGoogleSignInResult(account));
-
-        AppRun.await(() -> text(R.id.attached_account_text).getVisibility() == View.VISIBLE, 20000);
-        assertTrue(text(R.id.attached_account_text).getText().toString().contains("mina@example.com"));
-        assertEquals(host.getString(R.string.detach_google_account), text(R.id.google_button_text).getText().toString());
+        button.performClick();
+        answerGoogleSignIn(main, "id-token-1", "mina@example.com");
+        View screen = OnMain.shown(main, GoogleAccountFragment.class).requireView();
+        AppRun.await(() -> screen.findViewById(R.id.attached_account_text).getVisibility() == View.VISIBLE, 20000);
+        assertTrue(((TextView) screen.findViewById(R.id.attached_account_text)).getText().toString().contains("mina@example.com"));
+        assertEquals(main.getString(R.string.detach_google_account), button.getText().toString());
         assertEquals("id-token-1", standIn.as("09120000011", "GET", "/api/account/linkedAccount", null).getString("ga"));
     }
 
-    /** An account with no password unlinks with the texted code and a new password, then signs in with it. */
+    /** An account made with Google logs in with Google, unlinks with the texted code and a new password, and is signed in again. */
     @Test
     public void unlink_withoutPassword_setsPasswordWithTheCodeAndSignsInAgain() throws Exception {
-        standIn = SocialStandIn.start();
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
         standIn.registerWithGoogle("09120000012", "sara", "id-token-2");
-        standIn.signIn("09120000012");
-        openGoogleAccountScreen();
-        assertEquals(host.getString(R.string.detach_google_account), text(R.id.google_button_text).getText().toString());
-
-        text(R.id.google_button_text).performClick();
-        AppRun.await(() -> host.screen() instanceof UnlinkGoogleAccountFragment, 20000);
+        Activity intro = run.launch();
+        intro.findViewById(R.id.login_button).performClick();
         AppRun.idle();
-        ((EditText) host.findViewById(R.id.verification)).setText(standIn.backend.lastCode("09120000012"));
-        ((EditText) host.findViewById(R.id.password)).setText("newpass1");
-        host.findViewById(R.id.continue_button).performClick();
+        intro.findViewById(R.id.google_login_button).performClick();
+        answerGoogleSignIn(intro, "id-token-2", "sara@example.com");
+        AppRun.await(() -> shadowOf(intro).peekNextStartedActivity() != null, 20000);
+        MainActivity main = (MainActivity) run.follow(intro);
+        TextView button = openGoogleAccount(main);
+        assertEquals(main.getString(R.string.detach_google_account), button.getText().toString());
 
-        AppRun.await(() -> shadowOf(host).peekNextStartedActivity() != null, 20000);
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        button.performClick();
+        AppRun.await(() -> OnMain.shown(main, UnlinkGoogleAccountFragment.class) != null, 20000);
+        View unlink = OnMain.shown(main, UnlinkGoogleAccountFragment.class).requireView();
+        ((EditText) unlink.findViewById(R.id.verification)).setText(standIn.backend.lastCode("09120000012"));
+        ((EditText) unlink.findViewById(R.id.password)).setText("newpass1");
+        unlink.findViewById(R.id.continue_button).performClick();
+
+        AppRun.await(() -> shadowOf(main).peekNextStartedActivity() != null, 20000);
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         JSONObject linked = standIn.asApp("GET", "/api/account/linkedAccount");
         assertTrue(linked.isNull("ga"));
         assertTrue(linked.getBoolean("hp"));
