@@ -89,7 +89,10 @@ public class UserPageTest {
         assertTrue(OnMain.texts(row(list, 0)).toString(), OnMain.texts(row(list, 0)).contains("bob"));
         row(list, 1).performClick();
         AppRun.idle();
-        assertEquals(post, OnMain.shown(main, PostDetailsFragment.class).getPostId());
+        PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
+        assertEquals(post, details.getPostId());
+        await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty()
+                && row(details.getRecycler(), 0) != null && OnMain.texts(details.getRecycler()).contains("sunset"));
     }
 
     @Test
@@ -169,7 +172,7 @@ public class UserPageTest {
     }
 
     /** Clicks the action row that shows the given text. */
-    private static void click(View dialog, String text) {
+    public static void click(View dialog, String text) {
         RecyclerView actions = find(dialog);
         for (int i = 0; i < actions.getAdapter().getItemCount(); i++)
             if (OnMain.texts(row(actions, i)).contains(text)) {

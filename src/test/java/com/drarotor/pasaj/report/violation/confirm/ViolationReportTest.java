@@ -1,54 +1,58 @@
 package com.drarotor.pasaj.report.violation.confirm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.model.UsernameTypes;
-import com.drarotor.pasaj.model.violation.ViolationReason;
-import com.drarotor.pasaj.user.SocialHost;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.report.violation.ViolationReportDialog;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserFragment;
+import com.drarotor.pasaj.user.UserPageTest;
+import com.drarotor.pasaj.user.dialog.UserActionsDialog;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** The report dialog, as the main screen opens it for a user's profile: confirming sends the report. */
+/** Reporting a user from their page (options, report, a reason): confirming sends the report, thanks and closes. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ViolationReportTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
     public void confirmingAUserReport_sendsIt_thanksAndCloses() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
-        standIn.signIn("09120000011");
-        AppCompatActivity host = Robolectric.buildActivity(SocialHost.class).setup().get();
-        ViolationReportConfirmationDialog dialog = ViolationReportConfirmationDialog.newInstance("ViolationReportConfirmation",
-                UsernameTypes.USER, bob, ViolationReason.SPAM, null);
-        dialog.showNow(host.getSupportFragmentManager(), "ViolationReportConfirmation");
-        AppRun.idle();
+        MainActivity main = UserPageTest.open(run, standIn, "09120000011", "09120000021");
 
-        dialog.requireDialog().findViewById(R.id.ok_text).performClick();
+        OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
+        AppRun.idle();
+        UserPageTest.click(OnMain.shown(main, UserActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.report_violation_ellipsis));
+        ViolationReportDialog reasons = OnMain.shown(main, ViolationReportDialog.class);
+        UserPageTest.click(reasons.getDialog().getWindow().getDecorView(), main.getString(R.string.profile_info));
+        ViolationReportConfirmationDialog confirm = OnMain.shown(main, ViolationReportConfirmationDialog.class);
+
+        confirm.requireDialog().findViewById(R.id.ok_text).performClick();
         AppRun.await(() -> ShadowToast.getLatestToast() != null, 20000);
-
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
-        assertEquals(host.getString(R.string.violation_report_sent_successfully), toast.getText().toString());
+        assertEquals(main.getString(R.string.violation_report_sent_successfully), toast.getText().toString());
         AppRun.idle();
-        assertFalse(dialog.isAdded());
+        assertNull(OnMain.shown(main, ViolationReportConfirmationDialog.class));
     }
 }
