@@ -4,99 +4,155 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.drarotor.pasaj.component.activity.main.MainGraphHost;
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.comment.CommentsFragment;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.content.view.story.StorySetFragment;
+import com.drarotor.pasaj.content.view.story.set.StoryFragment;
 import com.drarotor.pasaj.followings.FollowingsTimelineAdapter;
 import com.drarotor.pasaj.followings.FollowingsTimelineFragment;
+import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.io.File;
+import java.util.Locale;
 
 /**
- * The timeline (the home tab's FollowingsTimelineFragment, on TimelineView) showing what the stand-in
- * holds, and a post opened in PostDetailsFragment (as MainActivity opens a profile's post), both
- * injected by the main screen's Dagger graph.
+ * The home tab from the start, behind the signature check: the followed user's post and story on the timeline,
+ * the post's like button, its comment box's suggestions, and the story strip opening the stories screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TimelineJobTest {
+    private static final String MINA = "09120000011", BOB = "09120000021", SARA = "09120000031";
+    private AppRun run;
     private SocialStandIn standIn;
+    private MainActivity main;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
-    /** The list's row at the position, laid out on a phone-sized screen. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** Mina follows bob (and sara), each with a story; bob has a post; mina logs in on the home tab. */
+    private RecyclerView start(long[] ids) throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        String bob = standIn.register(BOB, "bob"), sara = standIn.register(SARA, "sara");
+        standIn.register(MINA, "mina");
+        for (String user : new String[]{bob, sara})
+            standIn.as(MINA, "PUT", "/api/user/follow", "{\"userId\":\"" + user + "\",\"follow\":true}");
+        ids[0] = standIn.post(BOB, "#sunset", 0);
+        ids[1] = standIn.story(BOB);
+        ids[2] = standIn.story(SARA);
+        main = OnMain.logIn(run, MINA);
+        FollowingsTimelineFragment timeline = OnMain.shown(main, FollowingsTimelineFragment.class);
+        AppRun.await(() -> timeline.getTimeline() != null && !timeline.getTimeline().getPosts().isEmpty(), 20000);
+        return timeline.getRecycler();
     }
 
-    private static List<String> texts(View view, List<String> out) {
-        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
-        return out;
+    private static int rowOf(RecyclerView list, int type) {
+        int position = 0;
+        while (list.getAdapter().getItemViewType(position) != type) position++;
+        return position;
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** The texts of the list's rows, each laid out in turn. */
-    private static List<String> rowTexts(RecyclerView list) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts(row(list, i), out);
-        return out;
+    private static View postRow(RecyclerView list) {
+        for (int i = 0; ; i++)
+            if (OnMain.row(list, i).findViewById(R.id.like) != null) return OnMain.row(list, i);
     }
 
     @Test
-    public void timelineShowsFollowedUsersPostAndStory_andThePostOpensInDetails() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
-        standIn.register("09120000011", "mina");
-        standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}");
-        long post = standIn.post("09120000021", "sunset", 0);
-        standIn.story("09120000021");
-        standIn.signIn("09120000011");
-        MainGraphHost host = Robolectric.buildActivity(MainGraphHost.class).setup().get();
+    public void showsTheFollowedUsersPost_andItsLikeButtonLikesIt() throws Exception {
+        long[] ids = new long[3];
+        RecyclerView list = start(ids);
+        View row = postRow(list);
+        assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).toString().contains("#sunset") && OnMain.texts(row).contains("bob"));
+        AppRun.screenshot(main, new File("target/timeline.png"));
 
-        FollowingsTimelineFragment timeline = FollowingsTimelineFragment.newInstance("Home");
-        host.show(timeline);
-        AppRun.await(() -> !timeline.getTimeline().getPosts().isEmpty(), 20000);
-        RecyclerView list = timeline.getRecycler();
-        List<String> shown = rowTexts(list);
-        assertTrue(shown.toString(), shown.contains("sunset") && shown.contains("bob"));
-        int storiesRow = 0;
-        while (list.getAdapter().getItemViewType(storiesRow) != FollowingsTimelineAdapter.TYPE_STORIES) storiesRow++;
-        RecyclerView stories = (RecyclerView) find(row(list, storiesRow), RecyclerView.class);
-        assertEquals("bob's story and the strip's footer", 2, stories.getAdapter().getItemCount());
+        row.findViewById(R.id.like).performClick();
+        AppRun.await(() -> likes(ids[0]) == 1, 20000);
+        AppRun.await(() -> postRow(list).findViewById(R.id.like).isActivated()
+                && String.format(Locale.getDefault(), "%d", 1).equals(((TextView) postRow(list).findViewById(R.id.likes_count)).getText().toString()), 20000);
+    }
 
-        PostDetailsFragment details = PostDetailsFragment.newSimpleInstance("PostDetails", post);
-        host.show(details);
-        AppRun.await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty(), 20000);
-        shown = rowTexts(details.getRecycler());
-        assertTrue(shown.toString(), shown.contains("sunset") && shown.contains("bob"));
+    @Test
+    public void aStoryInTheStripOpensTheStories_seen_andNextMovesToTheOtherUsersSet() throws Exception {
+        long[] ids = new long[3];
+        RecyclerView list = start(ids);
+        RecyclerView strip = OnMain.row(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
+        assertEquals("bob's and sara's stories and the strip's footer", 3, strip.getAdapter().getItemCount());
+        // laid out as OnMain.row lays out a list, without running the looper (that lays the timeline out again, on new rows)
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 1080, 400);
+        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.await(() -> OnMain.shown(main, StorySetFragment.class) != null, 20000);
+        StorySetFragment stories = OnMain.shown(main, StorySetFragment.class);
+        AppRun.idle();
+        String author = author(stories);
+        assertTrue(author, author.equals("bob") || author.equals("sara"));
+
+        page(stories).requireView().findViewById(R.id.next).performClick();
+        AppRun.idle();
+        assertEquals(1, stories.requireView().<ViewPager2>findViewById(R.id.pager).getCurrentItem());
+        assertEquals(author.equals("bob") ? "sara" : "bob", author(stories));
+        // each story was shown and sent as seen through the app's socket
+        AppRun.await(() -> views(BOB, ids[1]) == 1 && views(SARA, ids[2]) == 1, 20000);
+    }
+
+    @Test
+    public void thePostsCommentBox_suggestsUsersAfterAnAt_andTagsAfterAHash() throws Exception {
+        RecyclerView list = start(new long[3]);
+        postRow(list).findViewById(R.id.comment).performClick();
+        AppRun.idle();
+        AutoCompleteTextView box = OnMain.shown(main, CommentsFragment.class).requireView().findViewById(R.id.comment_edit);
+
+        box.setText("nice @bo");
+        AppRun.await(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0, 20000);
+        assertTrue(OnMain.texts(box.getAdapter().getView(0, null, list)).contains("bob"));
+        box.setText("nice #sun");
+        AppRun.await(() -> OnMain.texts(box.getAdapter().getView(0, null, list)).contains("#sunset"), 20000);
+    }
+
+    /** The page the stories screen shows (the pager keeps only that one resumed). */
+    private static StoryFragment page(StorySetFragment stories) {
+        for (androidx.fragment.app.Fragment f : stories.getChildFragmentManager().getFragments())
+            if (f instanceof StoryFragment && f.isResumed() && f.getView() != null) return (StoryFragment) f;
+        throw new AssertionError("no page shown");
+    }
+
+    private static String author(StorySetFragment stories) {
+        return ((TextView) page(stories).requireView().findViewById(R.id.author)).getText().toString();
+    }
+
+    private int likes(long post) {
+        try {
+            return standIn.as(BOB, "GET", "/api/post/details?id=" + post, null).getJSONArray("p").getJSONObject(0).getInt("lc");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private int views(String owner, long story) {
+        try {
+            return standIn.as(owner, "GET", "/api/story/views?id=" + story, null).getInt("vc");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
