@@ -6,46 +6,62 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.market.iab.MarketIabHelper;
+import com.drarotor.pasaj.component.activity.splash.SignIn;
 import com.drarotor.pasaj.model.market.offer.PersonalizedOffer;
 import com.drarotor.pasaj.model.market.offer.PersonalizedOffers;
-import com.drarotor.pasaj.user.SocialHost;
-import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
-import com.google.gson.Gson;
+import com.drarotor.pasaj.profile.OnMain;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The personalized offer sheet, opened in a host activity: buying a coin pack for cash through the market's billing. */
+import server.Online;
+import server.Push;
+
+/**
+ * A personalized offer the server pushes (Market.showOffer, to the app's socket) opens its sheet on
+ * the main screen; buying a coin pack for cash goes to the market's billing, which answers
+ * unpaid. The run starts behind the check, on a device with the market app.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OfferPurchaseTest {
+    private AppRun run;
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
     @Test
-    public void cashCoinPack_goesToTheMarketsBilling_andIsRefusedAsUnpaid() {
-        FakeAndroidKeyStore.install();
-        // The host is created but not shown: the sheet's offer cards don't lay out here (the card list's
-        // placeholder item layouts have no width, and ChildLayoutManager then scales them by 0/0).
-        AppCompatActivity host = Robolectric.buildActivity(SocialHost.class).create().get();
-        // A device with the market app, and the market's billing set up as MainActivity.onCreate sets it up (the
-        // stand-in answers unpaid).
+    public void aPushedOfferOpensOnTheMainScreen_andACashCoinPackIsRefusedAsUnpaid() throws Exception {
+        run = AppRun.start(true);
         PackageInfo market = new PackageInfo();
         market.packageName = "ir.mservices.market";
-        shadowOf(host.getPackageManager()).installPackage(market);
-        MarketIabHelper.createInstance(null);
-        AppRun.idle();
-        PersonalizedOffers offers = new Gson().fromJson("{\"i\":\"o1\",\"t\":\"2\",\"h\":\"Coins\",\"c\":\"2\",\"pp\":\"-1\",\"e\":"
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+        SignIn.registerAccount(run.backend, "09120000042", "pw-09120000042", "sara");
+        MainActivity main = OnMain.logIn(run, "09120000042");
+        AppRun.await(() -> Online.is(run.backend, "sara"), 20000); // the app's socket is up
+        Push.to(run.backend, "sara", "Market.showOffer", "{\"i\":\"o1\",\"t\":\"2\",\"h\":\"Coins\",\"c\":\"2\",\"pp\":\"-1\",\"e\":"
                 + (System.currentTimeMillis() / 1000 + 3600) + ",\"co\":[{\"c\":100,\"op\":20000,\"sp\":15000,\"sku\":11},"
-                + "{\"c\":500,\"op\":90000,\"sp\":60000,\"sku\":12}]}", PersonalizedOffers.class);
-        PersonalizedOfferBSDialog sheet = PersonalizedOfferBSDialog.newInstance("PersonalizedOfferBSDialog", offers, false);
-        host.getSupportFragmentManager().beginTransaction().add(sheet, "PersonalizedOfferBSDialog").commitNow();
-        AppRun.idle();
-        PersonalizedOffer pack = offers.getPersonalizedOffers().get(1);
+                + "{\"c\":500,\"op\":90000,\"sp\":60000,\"sku\":12}]}");
 
-        sheet.onOfferClicked(pack);
+        AppRun.await(() -> OnMain.shown(main, PersonalizedOfferBSDialog.class) != null, 20000);
+        PersonalizedOfferBSDialog sheet = OnMain.shown(main, PersonalizedOfferBSDialog.class);
+        AppRun.idle();
+        PersonalizedOffer pack = sheet.requireArguments().<PersonalizedOffers>getParcelable("offer").getPersonalizedOffers().get(1);
+        RecyclerView cards = sheet.requireDialog().findViewById(R.id.offers_recycler);
+        OnMain.row(cards, 1).findViewById(R.id.container).performClick(); // the 500 coins card
         assertTrue(pack.isInProgress());
         AppRun.idle();
 
