@@ -226,7 +226,11 @@ public final class AppRun {
             // wake-up of the next test's waiter on the same presenter (the presenters the socket holds are static).
             long end = System.currentTimeMillis() + 1500;
             while (System.currentTimeMillis() < end) {
-                idle();
+                try {
+                    idle();
+                } catch (RuntimeException leftByADestroyedScreen) {
+                    // what the destroyed screens left there (a recreate, a delayed view update) no longer has a screen
+                }
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
