@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,57 +13,61 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.MarketSocket;
-import com.drarotor.pasaj.messaging.request.model.Market;
-import com.drarotor.pasaj.model.market.coin.CoinPacks;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.user.SocialStandIn;
 
-import com.google.gson.Gson;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The coin store, opened from the main screen: it shows the stand-in's coin packs, and buying one goes to the
- * market's billing, which the main screen set up, and is refused as unpaid.
+ * The coin store, opened from the coins on the profile tab: it shows the stand-in's coin packs, and buying one goes
+ * to the market's billing, which the main screen set up, and is refused as unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CoinPacksTest {
-    private MarketSocket market;
+    private AppRun run;
 
     @After
     public void stop() {
-        market.stop();
+        run.stop();
     }
 
     @Test
     public void showsThePacks_andBuyingOneIsRefusedAsUnpaid() throws Exception {
-        market = new MarketSocket();
+        run = AppRun.start(true);
+        String phone = "09120000071";
+        SocialStandIn.on(run.backend).register(phone, "mina");
         PackageInfo myket = new PackageInfo();
         myket.packageName = "ir.mservices.market";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(myket);
-        MainActivity main = OnMain.open();
-        main.onCoinExchangeClicked(null);
-        CoinPacksFragment store = OnMain.shown(main, CoinPacksFragment.class);
-        CoinPacksPresenter presenter = (CoinPacksPresenter) store.getPresenter();
+        MainActivity main = OnMain.logIn(run, phone);
+        CoinPacksFragment store = open(main);
 
-        JSONObject answer = market.ask(Market.getCoinPacks(), "loadCoinPacks");
-        presenter.loadMarketCoinPacks(presenter.getRequestId(), new Gson().fromJson(answer.toString(), CoinPacks.class));
-        AppRun.idle();
         RecyclerView list = store.requireView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        assertEquals(5, list.getAdapter().getItemCount()); // header, benefit, two packs, coupon
-        CoinPacks packs = (CoinPacks) MarketSocket.field(store, "mCoinPacks");
-        assertEquals(500, packs.getCoinPack(1).getCoins());
-        store.onCoinPackSelected(packs.getCoinPack(1), 1f, true);
+        AppRun.await(() -> list.getAdapter().getItemCount() == 5, 20000); // header, benefit, two packs, coupon
+        assertTrue(OnMain.texts(OnMain.row(list, 2)).contains("Count coins ۱۰۰")); // the stand-in's first pack, in the app's digits
+        OnMain.row(list, 2).findViewById(R.id.clickable_view).performClick(); // the first pack
         assertTrue(store.isShowingActivityProgress());
         AppRun.idle();
 
         assertFalse(store.isShowingActivityProgress());
         assertFalse((Boolean) MarketSocket.field(store, "mResult"));
+    }
+
+    /** Taps the coins on the profile tab's header; the coin store. */
+    static CoinPacksFragment open(MainActivity main) {
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> Lists.measured(profile).getChildCount() > 0 && profile.getChildAt(0).findViewById(R.id.coins_clickable_view) != null, 20000);
+        profile.getChildAt(0).findViewById(R.id.coins_clickable_view).performClick();
+        AppRun.idle();
+        return OnMain.shown(main, CoinPacksFragment.class);
     }
 }
