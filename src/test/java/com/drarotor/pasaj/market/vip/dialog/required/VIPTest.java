@@ -4,53 +4,57 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.market.MarketSocket;
 import com.drarotor.pasaj.market.coin.CoinPacksFragment;
-import com.drarotor.pasaj.messaging.request.model.Market;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
-import com.drarotor.pasaj.model.market.vip.VipMembershipStatus;
-import com.google.gson.GsonBuilder;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The VIP sheet, opened from the main screen: it shows the stand-in's plans, and buying one with an empty wallet
- * is refused: the coin store opens for the shortfall and no membership is set.
+ * The VIP sheet, opened from the profile tab's VIP button: it shows the stand-in's plans, and buying one with an
+ * empty wallet is refused: the coin store opens for the shortfall and no membership is set.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class VIPTest {
-    private MarketSocket market;
+    private AppRun run;
 
     @After
     public void stop() {
-        market.stop();
+        run.stop();
     }
 
     @Test
     public void showsThePlans_andBuyingWithoutCoinsOpensTheCoinStore() throws Exception {
-        market = new MarketSocket();
-        MainActivity main = OnMain.open();
-        main.showVipDialog();
+        run = AppRun.start(true);
+        String phone = "09120000072";
+        SocialStandIn.on(run.backend).register(phone, "mina");
+        MainActivity main = OnMain.logIn(run, phone);
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.vip).performClick();
         AppRun.idle();
         VIPBSDialog sheet = OnMain.shown(main, VIPBSDialog.class);
-        VIPPresenter presenter = sheet.presenter;
+        RecyclerView list = sheet.requireDialog().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        int button = list.getAdapter().getItemCount() - 1;
+        assertTrue(OnMain.texts(row(list, button - 2)).contains("۱ month")); // the stand-in's first plan, in the app's digits
 
-        JSONObject answer = market.ask(Market.getMembershipPlans(), "loadMembershipPlans");
-        long waitedOn = (Long) MarketSocket.field(presenter, "requestId");
-        presenter.loadMembershipPlans(waitedOn, new GsonBuilder().create().fromJson(answer.toString(), VipMembershipStatus.class));
-        AppRun.idle();
-        assertEquals("1 month", ((VipMembershipStatus) MarketSocket.field(sheet, "status")).getSelectedPeriod().getTitle());
-
-        sheet.onPurchaseMembershipClicked(false);
+        row(list, button).findViewById(R.id.button).performClick();
         AppRun.idle();
 
         CoinPacksFragment store = OnMain.shown(main, CoinPacksFragment.class);
@@ -58,5 +62,10 @@ public class VIPTest {
         assertEquals(250, store.requireArguments().getInt(CoinPacksFragment.EXTRA_MIN_PRICE));
         assertFalse(sheet.isAdded());
         assertTrue(Config.isMembershipExpired(SharedPreference.Default.getInstance()));
+    }
+
+    /** The sheet's row, the list measured at full length. */
+    private static View row(RecyclerView list, int position) {
+        return Lists.measured(list).findViewHolderForAdapterPosition(position).itemView;
     }
 }
