@@ -244,8 +244,8 @@ final class Extras {
             long now = System.currentTimeMillis() / 1000;
             w.user.transactions.add(0, J.o("t", "Gift to " + to.username, "d", now, "c", -coins, "a", 0));
             to.transactions.add(0, J.o("t", "Gift from " + w.user.username, "d", now, "c", coins, "a", 0));
-            w.reply("setCoins", J.o("c", w.user.coins));
-            h.push(to, "Market.setCoins", J.o("c", to.coins));
+            w.reply("setCoins", J.o("cb", w.user.coins));
+            h.push(to, "Market.setCoins", J.o("cb", to.coins));
         });
         // The store's catalogue: fixed coin packs (sold for cash), VIP plans and sticker packs (sold for coins).
         h.on("Market.getCoinPacks", w -> w.reply("loadCoinPacks", J.o("p", List.of(J.o("i", "11", "c", 100, "p", 15000, "op", 20000),
@@ -422,7 +422,7 @@ final class Extras {
             for (JsonElement file : pack.getAsJsonArray("it")) stickers.add(J.o("p", pack.get("i"), "fp", file.getAsString(), "em", ""));
             w.reply("Sticker.addPack", J.o("sp", List.of(J.o("id", pack.get("i"), "ro", owned.size(), "c", pack.get("cl"), "r", pack.get("r"),
                     "ic", pack.get("ic"), "t", pack.get("t"), "rp", pack.get("rp"))), "s", stickers));
-            w.reply("setCoins", J.o("c", w.user.coins));
+            w.reply("setCoins", J.o("cb", w.user.coins));
         });
         h.on("Market.removeStickerPack", w -> {
             JsonObject pack = stickerPack(J.num(w.p, "i", 0));

@@ -148,8 +148,8 @@ public class SegmentsTest {
         a.call("Inspector.getOverview", 1);
         assertEquals(1, a.next("Inspector.loadOverview").getAsJsonObject("p").get("tpv").getAsInt());
         a.call("Market.giftCoins", 2, "u", id(sara), "c", coins);
-        assertEquals(0, a.next("Market.setCoins").getAsJsonObject("p").get("c").getAsInt());
-        assertEquals(coins, s.next("Market.setCoins").getAsJsonObject("p").get("c").getAsInt());
+        assertEquals(0, a.next("Market.setCoins").getAsJsonObject("p").get("cb").getAsInt());
+        assertEquals(coins, s.next("Market.setCoins").getAsJsonObject("p").get("cb").getAsInt());
         a.close();
         s.close();
     }

@@ -12,81 +12,95 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.MarketSocket;
 import com.drarotor.pasaj.market.coin.CoinPacksFragment;
-import com.drarotor.pasaj.messaging.request.model.Market;
-import com.drarotor.pasaj.model.im.sticker.Stickers;
+import com.drarotor.pasaj.market.sticker.all.StickerPacksFragment;
+import com.drarotor.pasaj.messaging.MessagingFragment;
 import com.drarotor.pasaj.model.market.stickerpack.StickerPackDetails;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
-import com.google.gson.Gson;
+import com.drarotor.pasaj.user.SocialStandIn;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.List;
+import server.Grant;
 
 /**
- * A market sticker pack's page, opened from the main screen: getting a pack that costs more coins than the user has
- * opens the coin store for the shortfall; with the coins on the stand-in, getting it buys it there and the page
- * shows it owned.
+ * A market sticker pack's page, opened from the sticker store of the messaging tab: getting a pack that costs more
+ * coins than the user has opens the coin store for the shortfall; with the coins on the stand-in, getting it buys it
+ * there and the page shows it owned.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StickerPackPurchaseTest {
-    private MarketSocket market;
+    private AppRun run;
 
     @After
     public void stop() {
-        market.stop();
-    }
-
-    /** Opens pack 1 ("Cats", 20 coins) and hands it the stand-in's details, as the Market model's handler does. */
-    private StickerPackDetailsFragment open(MainActivity main) throws Exception {
-        main.onStickerPackClicked(1);
-        StickerPackDetailsFragment page = OnMain.shown(main, StickerPackDetailsFragment.class);
-        StickerPackDetailsPresenter presenter = (StickerPackDetailsPresenter) MarketSocket.field(page, "mPresenter");
-        JSONObject details = market.ask(Market.getStickerPackDetails(1), "loadStickerPackDetails");
-        presenter.loadStickerPackDetails((Long) MarketSocket.field(presenter, "mRequestId"), new Gson().fromJson(details.toString(), StickerPackDetails.class));
-        AppRun.idle();
-        return page;
-    }
-
-    /** The page's header (the pack, its price and its get button), as the list binds it. */
-    @SuppressWarnings("unchecked")
-    private static View header(StickerPackDetailsFragment page) {
-        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        return holder.itemView;
+        run.stop();
     }
 
     @Test
     public void withoutCoinsOpensTheCoinStore_withCoinsBuysThePack() throws Exception {
-        market = new MarketSocket();
-        MainActivity main = OnMain.open();
-        View header = header(open(main));
-        assertEquals("Cats", ((TextView) header.findViewById(R.id.title_text)).getText().toString());
-        header.findViewById(R.id.get_button).performClick();
+        run = AppRun.start(true);
+        String phone = "09120000073";
+        SocialStandIn.on(run.backend).register(phone, "mina");
+        MainActivity main = OnMain.logIn(run, phone);
+        OnMain.tab(main, MainActivity.TAB_MESSAGING);
+        OnMain.shown(main, MessagingFragment.class).requireView().findViewById(R.id.more_stickers_button).performClick();
+        AppRun.idle();
+        RecyclerView packs = OnMain.shown(main, StickerPacksFragment.class).requireView().findViewById(R.id.recycler_view);
+
+        StickerPackDetailsFragment page = open(main, packs); // pack 1, "Cats", 20 coins
+        header(page).findViewById(R.id.get_button).performClick();
         AppRun.idle();
         CoinPacksFragment store = OnMain.shown(main, CoinPacksFragment.class);
         assertEquals(CoinPacksFragment.REQUEST_CODE_STICKER_PACK_PURCHASE_COINS, store.requireArguments().getInt(CoinPacksFragment.EXTRA_REQUEST_CODE));
         assertEquals(20, store.requireArguments().getInt(CoinPacksFragment.EXTRA_MIN_PRICE));
         main.onBackPressed();
         main.onBackPressed();
-
-        market.grantCoins(25);
-        StickerPackDetailsFragment page = open(main);
-        header(page).findViewById(R.id.get_button).performClick();
-        StickerPackDetailsPresenter presenter = (StickerPackDetailsPresenter) MarketSocket.field(page, "mPresenter");
-        JSONObject added = market.ask(Market.addStickerPack(1), "Sticker.addPack");
-        presenter.addStickerPacks(0, new Gson().fromJson(added.toString(), Stickers.class), List.of(added.getJSONArray("sp").getJSONObject(0).getInt("id")));
-        presenter.setMarketCoins(0, 0, market.next("setCoins").getInt("c"), null);
         AppRun.idle();
 
-        assertEquals(page.getString(R.string.delete), ((TextView) header(page).findViewById(R.id.get_text)).getText().toString());
-        StickerPackDetails shown = (StickerPackDetails) MarketSocket.field(page, "mStickerPackDetails");
-        assertEquals(5, shown.getCoinsBalance());
-        assertEquals(3, market.ask(Market.getStickerPackDetails(1), "loadStickerPackDetails").getInt("o"));
+        Grant.coins(run.backend, "mina", 25);
+        StickerPackDetailsFragment bought = open(main, packs);
+        header(bought).findViewById(R.id.get_button).performClick();
+        String delete = main.getString(R.string.delete);
+        AppRun.await(() -> delete.equals(((TextView) header(bought).findViewById(R.id.get_text)).getText().toString()), 20000);
+        AppRun.await(() -> balance(bought) == 5, 20000); // the stand-in's new balance, which follows the pack
+    }
+
+    /** Taps "Cats" in the sticker store once the stand-in's packs show; its page, once it shows the pack. */
+    private static StickerPackDetailsFragment open(MainActivity main, RecyclerView packs) {
+        AppRun.await(() -> cats(packs) != null, 20000);
+        cats(packs).performClick();
+        AppRun.idle();
+        StickerPackDetailsFragment page = OnMain.shown(main, StickerPackDetailsFragment.class);
+        AppRun.await(() -> header(page) != null && "Cats".equals(((TextView) header(page).findViewById(R.id.title_text)).getText().toString()), 20000);
+        return page;
+    }
+
+    /** The balance the page keeps for the pack's price. */
+    private static int balance(StickerPackDetailsFragment page) {
+        try {
+            return ((StickerPackDetails) MarketSocket.field(page, "mStickerPackDetails")).getCoinsBalance();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View cats(RecyclerView packs) {
+        Lists.measured(packs);
+        for (int i = 0; i < packs.getChildCount(); i++)
+            if (OnMain.texts(packs.getChildAt(i)).contains("Cats")) return packs.getChildAt(i);
+        return null;
+    }
+
+    /** The page's header (the pack, its price and its get button). */
+    private static View header(StickerPackDetailsFragment page) {
+        RecyclerView list = Lists.measured(page.requireView().findViewById(R.id.recycler_view));
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        return holder == null || holder.itemView.findViewById(R.id.get_button) == null ? null : holder.itemView;
     }
 }
