@@ -62,7 +62,7 @@ public class CoinPacksTest {
     }
 
     /** Taps the coins on the profile tab's header; the coin store. */
-    static CoinPacksFragment open(MainActivity main) {
+    public static CoinPacksFragment open(MainActivity main) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> Lists.measured(profile).getChildCount() > 0 && profile.getChildAt(0).findViewById(R.id.coins_clickable_view) != null, 20000);
