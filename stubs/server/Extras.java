@@ -400,8 +400,8 @@ final class Extras {
         h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("s", 0, "sa", 0, "ac", 0, "ic", 0, "sp", List.of())));
         h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", List.of())));
         h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("o", List.of(), "h", List.of())));
-        // No miners owned; one pack of one miner on offer, earning nothing until the stand-in pays out.
-        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", "miner.json", "m", 0, "vb", 0, "pt", 100, "pd", "Miners",
+        // No miners owned; one pack of one miner on offer, earning nothing until the stand-in pays out, bought through the client's own market ("pp" -1).
+        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", "miner.json", "m", 0, "vb", 0, "pt", 100, "pd", "Miners", "pp", "-1",
                 "mp", List.of(J.o("i", "miner-1", "c", 1, "p", 10)), "ef", List.of(J.o("t", "daily", "epm", 0)))));
         h.on("Mining.withdrawBalance", w -> {
             throw Fail.bad("NoBalance", "There is nothing to withdraw.");

@@ -7,15 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.market.iab.MarketIabHelper;
+import com.drarotor.pasaj.compete.CompeteFragment;
+import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.model.games.miner.MinerInfo;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
@@ -32,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The miner screen's forecast: the earnings of the owned miners plus the pack picked to buy. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MinerFragmentTest {
 
     /** Hosts the miner screen and injects it as the app's component does: a presenter over the screen. */
@@ -86,26 +96,45 @@ public class MinerFragmentTest {
         assertEquals(host.getString(R.string.cash_coins_s, ExtensionKt.toLocalized("240", Locale.getDefault())), forecastRow(fragment, 1));
     }
 
-    /** Buying the picked pack on the main screen goes to the market's billing, which answers unpaid: the purchase ends, nothing bought. */
+    /**
+     * Buying the picked pack, on the miner screen opened from the compete page's miner button, goes to the market's
+     * billing, which answers unpaid: the purchase ends, nothing bought.
+     */
     @Test
-    public void buyingThePickedPackGoesToTheMarketsBilling_andIsRefusedAsUnpaid() {
-        FakeAndroidKeyStore.install();
-        PackageInfo myket = new PackageInfo();
-        myket.packageName = "ir.mservices.market";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(myket);
-        MainActivity main = OnMain.open();
-        MarketIabHelper.createInstance(null);
-        main.onMinerClick();
-        AppRun.idle();
-        MinerFragment fragment = OnMain.shown(main, MinerFragment.class);
-        ((com.airbnb.lottie.LottieAnimationView) fragment.requireView().findViewById(R.id.miner_animation)).setFailureListener(e -> { });
-        fragment.getPresenter().loadInfo(1L, n1_2.i().fromJson(INFO, MinerInfo.class));
-        AppRun.idle();
+    public void buyingThePickedPackGoesToTheMarketsBilling_andIsRefusedAsUnpaid() throws Exception {
+        AppRun run = AppRun.start(true);
+        try {
+            String phone = "09120000075";
+            SocialStandIn standIn = SocialStandIn.on(run.backend);
+            standIn.register(phone, "mina");
+            PackageInfo myket = new PackageInfo();
+            myket.packageName = "ir.mservices.market";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(myket);
+            MainActivity main = CompeteFragmentTest.open(run, standIn, phone);
+            RecyclerView compete = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
+            AppRun.await(() -> compete.getAdapter().getItemCount() > 1, 20000);
+            View miner = null;
+            for (int i = 0; miner == null; i++) miner = OnMain.row(compete, i).findViewById(R.id.miner_container);
+            // The header animation is fetched from the content server, which the stand-in doesn't serve (from the
+            // screen's view on: the stand-in's answer may come before the test reads the screen).
+            main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(FragmentManager manager, Fragment f, View v, Bundle state) {
+                    if (f instanceof MinerFragment) ((com.airbnb.lottie.LottieAnimationView) v.findViewById(R.id.miner_animation)).setFailureListener(e -> { });
+                }
+            }, false);
+            miner.performClick();
+            AppRun.idle();
+            MinerFragment fragment = OnMain.shown(main, MinerFragment.class);
+            AppRun.await(() -> fragment.getAdapter().getItemCount() > 0, 20000); // the stand-in's packs
 
-        fragment.requireView().findViewById(R.id.btn_buy_miner).performClick();
-        assertTrue(fragment.isShowingActivityProgress()); // the market's purchase runs
-        AppRun.idle();
-        assertFalse(fragment.isShowingActivityProgress());
-        assertTrue(fragment.isAdded());
+            fragment.requireView().findViewById(R.id.btn_buy_miner).performClick();
+            assertTrue(fragment.isShowingActivityProgress()); // the market's purchase runs
+            AppRun.idle();
+            assertFalse(fragment.isShowingActivityProgress());
+            assertTrue(fragment.isAdded());
+        } finally {
+            run.stop();
+        }
     }
 }
