@@ -12,66 +12,98 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.followings.FollowingsTimelineFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.friend.invite.InviteFriendsFragment;
 import com.drarotor.pasaj.profile.friend.suggestion.FollowSuggestionsFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 
-import org.junit.After;
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 
 import server.Client;
 
-/** The add-friends screen from the profile: its suggestions tab (following a suggested user) and its invite tab (who joined with one's code). */
+/** The add-friends screen from the home tab's follow suggestions ("all"): its suggestions tab (following a suggested user) and its invite tab (who joined with one's code). */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AddFriendsTest {
-    private SocialStandIn standIn;
-
-    @After
-    public void stop() {
-        standIn.stop();
-    }
-
     @Test
     public void suggestionsTab_showsAUser_andFollowFollowsThem() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
-        standIn.register("09120000011", "mina");
-        standIn.signIn("09120000011");
-        MainActivity main = OnMain.open();
-        main.onAddFriendsClicked(true);
-        RecyclerView list = page(main, FollowSuggestionsFragment.class);
-        AppRun.await(() -> list.getAdapter().getItemCount() > 3, 20000); // its header, banner, the users and footer
-        int bobAt = 2;
-        while (!OnMain.texts(row(list, bobAt)).contains("\u200E@bob")) bobAt++;
+        AppRun run = AppRun.start(true);
+        try {
+            SocialStandIn standIn = SocialStandIn.on(run.backend);
+            String bob = standIn.register("09120000021", "bob");
+            standIn.register("09120000011", "mina");
+            // the suggestions follow the posts of the timeline: mina follows sara, who has posted
+            String sara = standIn.register("09120000031", "sara");
+            standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + sara + "\",\"follow\":true}");
+            standIn.post("09120000031", "sunset", 0);
+            MainActivity main = OnMain.logIn(run, "09120000011");
+            RecyclerView home = OnMain.shown(main, FollowingsTimelineFragment.class).getRecycler();
+            AppRun.await(() -> all(home) != null, 20000); // the home tab's follow suggestions, and their "all" button
+            all(home).performClick();
+            AppRun.idle();
+            RecyclerView list = page(main, FollowSuggestionsFragment.class);
+            AppRun.await(() -> list.getAdapter().getItemCount() > 3, 20000); // its header, banner, the users and footer
+            int bobAt = 2;
+            while (!OnMain.texts(row(list, bobAt)).contains("\u200E@bob")) bobAt++;
 
-        row(list, bobAt).findViewById(R.id.follow).performClick();
-        int at = bobAt;
-        AppRun.await(() -> main.getString(R.string.followed).contentEquals(((TextView) row(list, at).findViewById(R.id.follow)).getText()), 20000);
-        assertEquals("mina", standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").getJSONObject(0).getString("u"));
+            row(list, bobAt).findViewById(R.id.follow).performClick();
+            int at = bobAt;
+            AppRun.await(() -> main.getString(R.string.followed).contentEquals(((TextView) row(list, at).findViewById(R.id.follow)).getText()), 20000);
+            assertEquals("mina", standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").getJSONObject(0).getString("u"));
+        } finally {
+            run.stop();
+        }
+    }
+
+    /** The home tab's row with the follow suggestions' "all" button, or null. */
+    private static View all(RecyclerView home) {
+        if (home.getAdapter() == null) return null;
+        for (int i = 0; i < home.getAdapter().getItemCount(); i++) {
+            View all = OnMain.row(home, i).findViewById(R.id.all);
+            if (all != null) return all;
+        }
+        return null;
     }
 
     @Test
     public void inviteTab_showsTheLink_andWhoJoinedWithTheCode() throws Exception {
-        standIn = SocialStandIn.start();
-        standIn.register("09120000011", "sara");
-        Client mina = new Client(standIn.backend);
-        mina.json("POST", "/api/account/sendRegistrationCode", "phoneNumber", "09120000031", "password", "pw-1");
-        mina.json("POST", "/api/account/register", "phoneNumber", "09120000031", "password", "pw-1", "verificationCode",
-                standIn.backend.lastCode("09120000031"), "userName", "mina", "fullName", "Mina", "invitationCode", "sara");
-        standIn.signIn("09120000011");
-        MainActivity main = OnMain.open();
-        main.onAddFriendsClicked(false);
-        RecyclerView list = page(main, InviteFriendsFragment.class);
-        AppRun.await(() -> list.getAdapter().getItemViewType(2) == 3, 20000); // the link row, once the list has come
+        AppRun run = AppRun.start(true);
+        try {
+            SocialStandIn standIn = SocialStandIn.on(run.backend);
+            standIn.register("09120000011", "sara");
+            Client mina = new Client(run.backend);
+            mina.json("POST", "/api/account/sendRegistrationCode", "phoneNumber", "09120000031", "password", "pw-1");
+            mina.json("POST", "/api/account/register", "phoneNumber", "09120000031", "password", "pw-1", "verificationCode",
+                    run.backend.lastCode("09120000031"), "userName", "mina", "fullName", "Mina", "invitationCode", "sara");
+            // the suggestions follow the posts of the timeline: sara follows bob, who has posted
+            String bob = standIn.register("09120000021", "bob");
+            standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}");
+            standIn.post("09120000021", "sunset", 0);
+            MainActivity main = OnMain.logIn(run, "09120000011");
+            RecyclerView home = OnMain.shown(main, FollowingsTimelineFragment.class).getRecycler();
+            AppRun.await(() -> all(home) != null, 20000);
+            all(home).performClick();
+            AppRun.idle();
+            page(main, FollowSuggestionsFragment.class);
+            ((TabLayout) OnMain.shown(main, AddFriendsFragment.class).requireView().findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
+            AppRun.idle();
+            RecyclerView list = page(main, InviteFriendsFragment.class);
+            AppRun.await(() -> list.getAdapter().getItemViewType(2) == 3, 20000); // the link row, once the list has come
 
-        assertEquals(standIn.backend.url().substring(8) + "/invite/sara", ((TextView) row(list, 2).findViewById(R.id.link)).getText().toString());
-        List<String> joined = OnMain.texts(row(list, list.getAdapter().getItemCount() - 2)); // the last before the footer
-        assertTrue(joined.toString(), joined.contains("Mina") && joined.contains("\u200e@mina"));
+            assertEquals(run.backend.url().substring(8) + "/invite/sara", ((TextView) row(list, 2).findViewById(R.id.link)).getText().toString());
+            List<String> joined = OnMain.texts(row(list, list.getAdapter().getItemCount() - 2)); // the last before the footer
+            assertTrue(joined.toString(), joined.contains("Mina") && joined.contains("\u200e@mina"));
+        } finally {
+            run.stop();
+        }
     }
 
     /** The add-friends screen laid out, and the list of the page it shows. */
