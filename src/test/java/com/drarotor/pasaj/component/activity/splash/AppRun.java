@@ -33,6 +33,7 @@ import androidx.work.WorkManagerInitializer;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.TestDatabase;
+import com.drarotor.pasaj.network.OkHttpClientSingleton;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
 import server.Backend;
@@ -79,6 +80,15 @@ public final class AppRun {
                 + "    <string name=\"LocalhostAddress\">" + backend.url() + "</string>\n</map>\n";
         Files.write(new File(prefs, PACKAGE + "_preferences.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
         TestDatabase.opensOnDemand = behindCheck;
+        // The shared OkHttp client outlives the application too: one an earlier test built off localhost mode
+        // would not trust the stand-in's certificate (the app's socket then never connects).
+        try {
+            Field okHttp = OkHttpClientSingleton.class.getDeclaredField("sInstance");
+            okHttp.setAccessible(true);
+            okHttp.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return new AppRun(backend, behindCheck);
     }
 
