@@ -3,10 +3,15 @@ package com.drarotor.pasaj.messaging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.chat.ConversationAdapter;
 import com.drarotor.pasaj.messaging.chat.pv.ChatFragment;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
+import com.drarotor.pasaj.util.Config;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -18,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.util.Date;
+import java.util.List;
 
 /**
  * A private chat opened from the other user's page: an empty message is not sent, a text is sent,
@@ -54,6 +61,10 @@ public class PrivateChatTest {
         chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 0, conversation, "salam sara, khubi?", 0), "Message.markAsSent");
 
         assertFalse(ChatRun.message(screen, "salam sara, khubi?").isOwn(false)); // ali's answer, in sara's open chat
+        RecyclerView list = screen.requireView().findViewById(R.id.recycler);
+        int day = 0;
+        while (list.getAdapter().getItemViewType(day) != ConversationAdapter.VIEW_TYPE_DATE) day++;
+        assertEquals(List.of(Config.getFormattedDate(screen.requireContext(), new Date())), ChatRun.texts(ChatRun.row(list, day))); // the day's bar: today
         AppRun.screenshot(chat.main, new File("target/chat.png"));
     }
 }

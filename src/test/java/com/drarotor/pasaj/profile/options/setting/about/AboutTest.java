@@ -16,7 +16,6 @@ import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.Config;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,9 +50,7 @@ public class AboutTest {
         newer.setRequestProperty("Connection", "close");
         assertEquals(200, newer.getResponseCode());
         MainActivity main = OnMain.logIn(run, "09120000101");
-        // The login's token carries it (config "lcv"), but only UserBasedDefault.setTokenConfig is called, which keeps
-        // the cache settings alone: Default.setTokenConfig, which stores the latest version, is called by nothing.
-        SharedPreference.Default.getInstance().setLatestClientVersion(608).commit();
+        // The login's token carries it (config "lcv"), and the login stores it.
         AboutFragment about = Options.open(main, Options.ABOUT_AND_SUPPORT, 0, AboutFragment.class);
         assertEquals(Build.BRAND + " " + Build.MODEL, ((TextView) about.requireView().findViewById(R.id.device)).getText().toString());
         View update = about.requireView().findViewById(R.id.update);
