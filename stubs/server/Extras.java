@@ -400,9 +400,11 @@ final class Extras {
         h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("s", 0, "sa", 0, "ac", 0, "ic", 0, "sp", List.of())));
         h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", List.of())));
         h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("o", List.of(), "h", List.of())));
-        // No miners owned; one pack of one miner on offer, earning nothing until the stand-in pays out, bought through the client's own market ("pp" -1).
+        // No miners owned (the market's purchases are never paid); packs of 1, 5 and 10 miners on offer, bought through the
+        // client's own market ("pp" -1), and what one miner earns a day and a month ("epm"), which the forecast multiplies.
         h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", "miner.json", "m", 0, "vb", 0, "pt", 100, "pd", "Miners", "pp", "-1",
-                "mp", List.of(J.o("i", "miner-1", "c", 1, "p", 10)), "ef", List.of(J.o("t", "daily", "epm", 0)))));
+                "mp", List.of(J.o("i", "miner-1", "c", 1, "p", 10), J.o("i", "miner-5", "c", 5, "p", 40), J.o("i", "miner-10", "c", 10, "p", 70)),
+                "ef", List.of(J.o("t", "daily", "epm", 2), J.o("t", "monthly", "epm", 60)))));
         h.on("Mining.withdrawBalance", w -> {
             throw Fail.bad("NoBalance", "There is nothing to withdraw.");
         });
