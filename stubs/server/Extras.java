@@ -396,8 +396,10 @@ final class Extras {
             for (User u : st.users.values()) if (u != w.user && score(st, u, id) != null && score(st, u, id) > score(st, w.user, id)) rank++;
             w.reply("setGameScore", J.o("i", id, "cp", playerScore(st, w.user, id, rank)));
         });
-        // The castle holds no soldiers and no invader ("i", a player, is left out) until the stand-in sells some.
-        h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("s", 0, "sa", 0, "ac", 0, "ic", 0, "sp", List.of())));
+        // The castle holds no soldiers and no invader ("i", a player, is left out): its packs of soldiers on sale go
+        // through the client's own market ("pp" -1), whose purchases are never paid.
+        h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("s", 0, "sa", 0, "ac", 0, "ic", 0, "pp", "-1",
+                "sp", List.of(J.o("i", "soldiers-10", "c", 10, "p", 40)))));
         h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", List.of())));
         h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("o", List.of(), "h", List.of())));
         // No miners owned (the market's purchases are never paid); packs of 1, 5 and 10 miners on offer, bought through the

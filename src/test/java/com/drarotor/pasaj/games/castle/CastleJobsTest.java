@@ -1,106 +1,102 @@
 package com.drarotor.pasaj.games.castle;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.games.GameHubs;
+import com.drarotor.pasaj.games.castle.game.BuySoldierDialog;
 import com.drarotor.pasaj.games.castle.game.CastleGameFragment;
-import com.drarotor.pasaj.games.castle.game.CastleGameFragment_MembersInjector;
-import com.drarotor.pasaj.games.castle.game.CastleGamePresenter;
-import com.drarotor.pasaj.market.iab.MarketIabHelper;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.model.games.castle.CastleInfo;
-import com.google.gson.GsonBuilder;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.user.SocialStandIn;
 
+import java.io.File;
 import java.util.Locale;
-
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The castle jobs off the attack: opening the castle with what the hub says it holds. */
+/**
+ * The castle, opened from the castle card on the profile tab's header of a whole main screen, in a run begun behind
+ * the check: it shows what the stand-in says it holds, answered on the app's own socket.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CastleJobsTest {
-    /** Hosts the castle screen and injects it as the app's component does: a presenter over the screen. */
-    public static class Host extends AppCompatActivity implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            return fragment -> CastleGameFragment_MembersInjector.injectPresenter((CastleGameFragment) fragment, new CastleGamePresenter((CastleGameFragment) fragment));
-        }
-    }
-
-    private GameHubs hubs;
-    private GameHubs.Player ali;
+    private AppRun run;
+    private MainActivity main;
 
     @Before
-    public void setUp() throws Exception {
-        hubs = GameHubs.start();
-        ali = hubs.player("0911", "ali");
+    public void start() throws Exception {
+        run = AppRun.start(true);
     }
 
     @After
-    public void tearDown() throws Exception {
-        hubs.stop();
+    public void stop() {
+        run.stop();
+    }
+
+    /** Logs in and opens the castle from the profile tab's castle card, once the stand-in's answer shows. */
+    private CastleGameFragment open() throws Exception {
+        String phone = "09120000081";
+        SocialStandIn.on(run.backend).register(phone, "mina");
+        main = OnMain.logIn(run, phone);
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.row(profile, 0) != null && OnMain.row(profile, 0).findViewById(R.id.castle_container).isShown(), 20000);
+        OnMain.row(profile, 0).findViewById(R.id.castle_container).performClick();
+        AppRun.idle();
+        CastleGameFragment castle = OnMain.shown(main, CastleGameFragment.class);
+        AppRun.await(() -> {
+            AppRun.idle();
+            return !castle.requireView().findViewById(R.id.loading_container).isShown();
+        }, 20000);
+        return castle;
+    }
+
+    private String soldiers(CastleGameFragment castle) {
+        return ((TextView) castle.requireView().findViewById(R.id.tv_castle_soldier_count)).getText().toString();
     }
 
     @Test
     public void theCastleShowsItsSoldiersAndNoInvader() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        CastleGameFragment fragment = CastleGameFragment.newInstance("CastleGameFragment");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        AppRun.idle();
-        assertTrue(host.findViewById(R.id.loading_container).isShown());
-
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Castle.getInfo", "Castle.loadInfo");
-        CastleInfo info = new GsonBuilder().create().fromJson(answer.getParameters().toString(), CastleInfo.class); // as Castle.loadInfo reads it
-        fragment.getPresenter().loadInfo(answer.getId(), info);
-        AppRun.idle();
-
-        assertFalse(host.findViewById(R.id.loading_container).isShown());
-        String none = ExtensionKt.toLocalized("0", Locale.getDefault());
-        assertEquals(none, ((TextView) host.findViewById(R.id.tv_castle_soldier_count)).getText().toString());
-        assertEquals(View.GONE, host.findViewById(R.id.invasions_group).getVisibility());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.ally_soldiers).getVisibility());
+        CastleGameFragment castle = open();
+        AppRun.screenshot(main, new File("target/castle.png"));
+        assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), soldiers(castle));
+        assertEquals(View.GONE, castle.requireView().findViewById(R.id.invasions_group).getVisibility());
+        assertEquals(View.VISIBLE, castle.requireView().findViewById(R.id.ally_soldiers).getVisibility());
     }
 
-    /** Buying a pack of soldiers, as the buy dialog hands it on, goes to the market's billing, which answers unpaid: no soldiers. */
+    /** Buying the pack the buy dialog offers goes to the market's billing, which answers unpaid: no soldiers. */
     @Test
     public void buyingSoldiersGoesToTheMarketsBilling_andIsRefusedAsUnpaid() throws Exception {
         PackageInfo myket = new PackageInfo();
         myket.packageName = "ir.mservices.market";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(myket);
-        MarketIabHelper.createInstance(null);
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        CastleGameFragment fragment = CastleGameFragment.newInstance("CastleGameFragment");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        WebSocketRequest asked = ali.forward(hubs.outbox, "Castle.getInfo", "Castle.loadInfo");
-        // A castle whose sale offers a pack of 10 soldiers paid through the market.
-        CastleInfo info = new GsonBuilder().create().fromJson("{\"s\":0,\"sa\":0,\"ac\":0,\"ic\":0,\"pp\":\"-1\",\"sp\":[{\"i\":\"a\",\"c\":10,\"p\":40}]}", CastleInfo.class);
-        fragment.getPresenter().loadInfo(asked.getId(), info);
-        AppRun.idle();
+        CastleGameFragment castle = open();
 
-        fragment.onBuySoldierClick(info.getSoldiersPack().get(0));
-        assertNotEquals(0, fragment.getPresenter().getPaymentId()); // the market's purchase began
+        castle.requireView().findViewById(R.id.buy_soldier_btn).performClick();
         AppRun.idle();
-        assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), ((TextView) host.findViewById(R.id.tv_castle_soldier_count)).getText().toString());
+        OnMain.shown(main, BuySoldierDialog.class).requireDialog().findViewById(R.id.btn_buy_soldier).performClick();
+        assertNotEquals(0, castle.getPresenter().getPaymentId()); // the market's purchase began
+        AppRun.idle();
+        assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), soldiers(castle));
     }
 }

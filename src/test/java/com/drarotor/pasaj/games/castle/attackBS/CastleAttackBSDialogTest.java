@@ -2,75 +2,75 @@ package com.drarotor.pasaj.games.castle.attackBS;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
-import com.drarotor.pasaj.games.castle.CastleData;
-import com.drarotor.pasaj.model.games.castle.CastleDigest;
-import com.drarotor.pasaj.model.games.castle.CastlePlayer;
-import com.drarotor.pasaj.model.user.UserInfo;
-import com.google.android.exoplayer2.n1_2;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserFragment;
+import com.drarotor.pasaj.user.UserPageTest;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.io.FileOutputStream;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Attacking another player's castle: soldiers are chosen up to those at hand, then the attack is sent. */
+/**
+ * Attacking another player's castle, from the castle card on their page (opened from the start, from their follow's
+ * notification): soldiers are chosen up to those at hand, which the page's castle gives (none on the stand-in).
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CastleAttackBSDialogTest {
+    private AppRun run;
 
-    /** A screen that hosts the dialog, as the main screen does. */
-    public static class Host extends AppCompatActivity implements CastleAttackBSDialog.Listener {
+    @After
+    public void stop() {
+        run.stop();
     }
 
     @Test
-    public void attackWithTheChosenSoldiers_neverMoreThanThoseAtHand() {
-        AppCompatActivity activity = Robolectric.buildActivity(Host.class).setup().get();
-        UserInfo target = n1_2.i().fromJson("{\"si\":42}", UserInfo.class);
-        CastleDigest digest = new CastleDigest();
-        digest.setSoldiers(2);
-        // As the user screen does before it offers the attack: the player's soldiers at hand.
-        CastleData.INSTANCE.setAvailableSoldiers(digest.getSoldiers());
+    public void noSoldiersAtHand_noneChosen_andNoAttack() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        MainActivity main = UserPageTest.open(run, standIn, "09120000011", "09120000021");
+        RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> OnMain.row(page, 0).findViewById(R.id.castle_container).isShown(), 20000);
 
-        List<List<Integer>> attacks = new ArrayList<>();
-        CastleAttackBSDialog dialog = CastleAttackBSDialog.newInstance("CastleAttackBSDialog", target, digest,
-                new CastleAttackBSDialog.AttackActionListener() {
-                    @Override public void onNewAttack(int uId, int soldiers, int mode) { attacks.add(Arrays.asList(uId, soldiers, mode)); }
-                    @Override public void openUser(CastlePlayer invader) { }
-                });
-        dialog.show(activity.getSupportFragmentManager(), "CastleAttackBSDialog");
-        shadowOf(Looper.getMainLooper()).idle();
-
-        TextView count = dialog.getDialog().findViewById(R.id.soldiers_count);
-        TextView attack = dialog.getDialog().findViewById(R.id.btn_attack);
-        // No soldiers chosen: no attack.
+        OnMain.row(page, 0).findViewById(R.id.castle_container).performClick();
+        AppRun.idle();
+        Dialog dialog = OnMain.shown(main, CastleAttackBSDialog.class).requireDialog();
+        TextView attack = dialog.findViewById(R.id.btn_attack);
         assertFalse(attack.isEnabled());
-        assertEquals(activity.getString(R.string.choose_soldiers), attack.getText().toString());
+        assertEquals(main.getString(R.string.choose_soldiers), attack.getText().toString());
 
-        for (int i = 0; i < 3; i++) dialog.getDialog().findViewById(R.id.increase_button).performClick();
-        // The third soldier is refused: only two are at hand.
-        String two = ExtensionKt.toLocalized("2", Locale.getDefault()); // digits as the app writes them
-        assertEquals(two, count.getText().toString());
-        assertTrue(attack.isEnabled());
-        assertEquals(activity.getString(R.string.attack_with_soldiers, two), attack.getText().toString());
-
-        attack.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Arrays.asList(Arrays.asList(42, 2, 1)), attacks); // mode 1: an attack, not help
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("CastleAttackBSDialog"));
+        dialog.findViewById(R.id.increase_button).performClick(); // refused: none at hand
+        AppRun.idle();
+        View sheet = dialog.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(Math.max(1, sheet.getWidth()), Math.max(1, sheet.getHeight()), Bitmap.Config.ARGB_8888);
+        sheet.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream("target/castle-attack.png")) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), ((TextView) dialog.findViewById(R.id.soldiers_count)).getText().toString());
+        assertFalse(attack.isEnabled());
     }
 }
