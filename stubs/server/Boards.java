@@ -90,6 +90,7 @@ final class Boards {
     static void begin(Hub h, State st, Game g, long requestId) {
         List<JsonObject> players = new ArrayList<>();
         for (int id : g.players) players.add(J.o("si", id, "n", st.users.get(id).fullName, "p", st.users.get(id).picture));
+        if (g.kind.equals("Snakes")) while (players.size() < 5) players.add(J.o("si", 0)); // the empty seats too: the table reads a player for each token
         JsonObject p = g.kind.equals("Bingo") ? bingo(g) : snakes(g);
         BOARDS.put(g, p);
         JsonObject info = J.o("i", g.id, "p", p, "s", Games.sign(st, p.toString()), "pl", players, "t", 30, "cc", List.of());

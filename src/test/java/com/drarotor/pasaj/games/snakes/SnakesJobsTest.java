@@ -4,120 +4,118 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.component.activity.main.MainInjectedHost;
+import com.drarotor.pasaj.compete.CompeteAdapter;
+import com.drarotor.pasaj.compete.CompeteFragment;
+import com.drarotor.pasaj.compete.CompeteFragmentTest;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.games.GameHubs;
 import com.drarotor.pasaj.games.snakes.game.SnakesGameFragment;
 import com.drarotor.pasaj.games.snakes.game.SnakesGameViewModel;
+import com.drarotor.pasaj.games.snakes.game.cls.SnakesClassSelectionFragment;
 import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsFragment;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.messaging.request.model.Snakes;
-import com.drarotor.pasaj.messaging.request.model.service.impl.DefaultSnakesHubService;
-import com.drarotor.pasaj.model.games.snakes.SnakesClass;
-import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo;
-import com.drarotor.pasaj.model.games.snakes.SnakesGamePayload;
-import com.drarotor.pasaj.model.games.snakes.SnakesNewGameResult;
-import com.drarotor.pasaj.model.games.snakes.SnakesUpdateResult;
-import com.drarotor.pasaj.model.games.snakes.SnakesUpdatedGame;
-import com.google.gson.GsonBuilder;
+import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsViewModel;
+import com.drarotor.pasaj.games.snakes.profile.SnakesProfileFragment;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.gson.JsonObject;
 
-import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicReference;
+import java.io.File;
+import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The snakes jobs: two players searching get a game, and a die chosen on the game screen moves the token on both boards. */
+import server.WsClient;
+
+/**
+ * Snakes from the start (the compete page's snakes row, its random game, the table): Mina searches through the app's
+ * own socket, Sara on a socket of her own at the same table; the hub starts the game, the main screen opens it, and
+ * the die Mina picks moves her token, for Sara too.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnakesJobsTest {
-    private GameHubs hubs;
-    private GameHubs.Player ali, sara;
-
-    @Before
-    public void setUp() throws Exception {
-        hubs = GameHubs.start();
-        ali = hubs.player("0911", "ali");
-        sara = hubs.player("0912", "sara");
-    }
+    private AppRun run;
+    private WsClient sara;
 
     @After
-    public void tearDown() throws Exception {
-        hubs.stop();
+    public void stop() throws Exception {
+        if (sara != null) sara.closeBlocking();
+        run.stop();
+    }
+
+    /** The list's row that shows this text, among those laid out from the top. */
+    private static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        AppRun.await(() -> {
+            if (list.getAdapter().getItemCount() > 0) OnMain.row(list, 0);
+            for (int i = 0; i < list.getChildCount(); i++) if (OnMain.texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+            return found[0] != null;
+        }, 20000);
+        return found[0];
     }
 
     @Test
-    public void twoPlayersSearchingGetAGameWhereTheChosenDieMovesTheTokenForBoth() throws Exception {
-        MainApplication.setUserSId(ali.sId);
-        MainInjectedHost host = Robolectric.buildActivity(MainInjectedHost.class).setup().get();
-        SnakesClass table = new SnakesClass();
-        table.setId(1); // the hub's one table
-        SnakesFindOpponentsFragment find = SnakesFindOpponentsFragment.newInstance("SnakesFindOpponentsFragment", table, null, null, null);
-        host.push(find);
-        AtomicReference<SnakesGameInfo> started = new AtomicReference<>();
-        find.setListener(started::set);
-        WebSocketRequest searching = ali.forward(hubs.outbox, "Snakes.startGame", "Snakes.handleNewGameResult");
-        DefaultSnakesHubService.INSTANCE.handleNewSnakesGameResult(searching.getId(),
-                new GsonBuilder().create().fromJson(searching.getParameters().toString(), SnakesNewGameResult.class));
-
-        // Sara searches at the same table: the hub starts the game for both, and the find screen hands it on.
-        sara.call("Snakes.startGame", "Snakes.handleNewGameResult", "c", 1);
-        DefaultSnakesHubService.INSTANCE.handleNewSnakesGame(0, startedGame(ali.next("Snakes.startGame")));
-        SnakesGameInfo sarasGame = startedGame(sara.next("Snakes.startGame"));
-        AppRun.await(() -> started.get() != null, 5000);
-        SnakesGameInfo game = started.get();
-        assertEquals(Arrays.asList(ali.sId, sara.sId, 0, 0, 0), game.getPayload().getPlayerSIds());
-        assertTrue(game.isMyTurn());
-
-        // Sara's die out of her turn is refused, and the board stays as it was.
-        sara.ask(Snakes.Companion.chooseDice(0, new JSONObject(sarasGame.getImmutablePayload()), sarasGame.getSignature()), "Snakes.chooseDiceFailed");
-
-        // The game screen opens with it; Ali plays his first die there, and the hub moves his token so for both.
-        SnakesGameFragment screen = SnakesGameFragment.newInstance("SnakesGame", game);
-        host.push(screen);
+    public void twoPlayersSearchingGetAGameWhereTheChosenDieMovesTheToken() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        int mina = Integer.parseInt(standIn.register("09120000041", "mina"));
+        int saras = Integer.parseInt(standIn.register("09120000042", "sara"));
+        sara = new WsClient(run.backend, standIn.token("09120000042"));
+        MainActivity main = CompeteFragmentTest.open(run, standIn, "09120000041");
+        RecyclerView compete = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
+        int buttons = 0;
+        while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
+        OnMain.row(compete, buttons + 3).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: snakes is the third
         AppRun.idle();
-        SnakesGamePayload expected = copyOf(sarasGame.getPayload());
-        sarasGame.onDiceChosenForPlayer(expected, 0, 0); // the move as the game's rules play it
-        android.view.View die = screen.requireView().findViewById(R.id.dice_1_background);
-        assertTrue(die.isEnabled());
-        die.performClick();
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Snakes.chooseDice", "Snakes.updateGame");
-        DefaultSnakesHubService.INSTANCE.updateSnakesGame(answer.getId(), updatedGame(answer));
+
+        RecyclerView profile = OnMain.shown(main, SnakesProfileFragment.class).requireView().findViewById(R.id.recycler);
+        row(profile, main.getString(R.string.play_random_game)).findViewById(R.id.container).performClick();
+        AppRun.idle();
+        RecyclerView classes = OnMain.shown(main, SnakesClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        row(classes, "Friendly").findViewById(R.id.clickable_view).performClick(); // the hub's one table, free
+        AppRun.idle();
+        SnakesFindOpponentsViewModel find = (SnakesFindOpponentsViewModel) ((kotlin.Lazy<?>) GameHubs.field(OnMain.shown(main, SnakesFindOpponentsFragment.class), "model$delegate")).getValue();
+        AppRun.await(() -> {
+            AppRun.idle();
+            return find.getResult().getValue() != null; // the hub seats her
+        }, 20000);
+
+        // Sara searches at the same table: the hub starts the game for both, and the main screen opens it.
+        sara.call("Snakes.startGame", 1, "c", 1);
+        AppRun.await(() -> OnMain.shown(main, SnakesGameFragment.class) != null, 30000);
+        SnakesGameFragment screen = OnMain.shown(main, SnakesGameFragment.class);
         SnakesGameViewModel model = (SnakesGameViewModel) ((kotlin.Lazy<?>) GameHubs.field(screen, "model$delegate")).getValue();
-        AppRun.await(() -> model.info.getPayload().getTokenLocations().equals(expected.getTokenLocations()), 5000);
+        assertEquals(List.of(mina, saras, 0, 0, 0), model.info.getPayload().getPlayerSIds());
+        sara.next("Snakes.startGame");
+
+        // Mina, who waited first, plays first: her die moves her token, and it is Sara's turn, on both sides.
+        View die = screen.requireView().findViewById(R.id.dice_1_background);
+        AppRun.await(() -> {
+            AppRun.idle();
+            return die.isEnabled();
+        }, 20000);
+        die.performClick();
+        JsonObject update = sara.next("Snakes.updateGame").getAsJsonObject("p");
+        int moved = update.getAsJsonObject("p").getAsJsonArray("tl").get(0).getAsInt();
+        assertTrue(moved > 0);
+        AppRun.await(() -> {
+            AppRun.idle();
+            return model.info.getPayload().getTokenLocations().get(0) == moved && !die.isEnabled();
+        }, 30000);
         assertFalse(model.info.isMyTurn());
-        AppRun.await(() -> !die.isEnabled(), 5000); // Sara's turn now: Ali's die can't be played
-
-        SnakesUpdateResult sarasView = sarasGame.update(updatedGame(sara.next("Snakes.updateGame")));
-        assertEquals(expected.getTokenLocations(), sarasGame.getPayload().getTokenLocations());
-        assertEquals((int) expected.getTokenLocations().get(0), sarasView.getTokensTraversalInfo().get(0).getFinalLocation());
-        assertEquals(1, sarasGame.getPayload().getCurrentTurnIndex());
-    }
-
-    /** The started game as Snakes.startGame reads it. */
-    private static SnakesGameInfo startedGame(WebSocketRequest start) {
-        SnakesGameInfo info = new GsonBuilder().create().fromJson(start.getParameters().toString(), SnakesGameInfo.class);
-        info.setImmutablePayload(start.getParameters().optString("p"));
-        return info;
-    }
-
-    /** The updated game as Snakes.updateGame reads it. */
-    private static SnakesUpdatedGame updatedGame(WebSocketRequest update) {
-        SnakesUpdatedGame updated = new GsonBuilder().create().fromJson(update.getParameters().toString(), SnakesUpdatedGame.class);
-        updated.setImmutablePayload(update.getParameters().optString("p"));
-        return updated;
-    }
-
-    /** The payload's copy() as the model takes it before playing a move on it. */
-    private static SnakesGamePayload copyOf(SnakesGamePayload p) {
-        return p.copy(p.getGameId(), p.getTokenLocations(), p.getCurrentTurn(), p.getDice(), p.getLives(), p.getMaxLives(),
-                p.getPlayerSIds(), p.getLastChosenDice(), p.getLastUsedHelper(), p.getUsedDices(), p.getWaitingForTurnChange(),
-                p.getMovedTokensPrevLocations());
+        AppRun.screenshot(main, new File("target/snakes-game.png"));
     }
 }

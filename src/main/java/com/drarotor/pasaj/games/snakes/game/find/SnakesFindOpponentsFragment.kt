@@ -300,11 +300,13 @@ class SnakesFindOpponentsFragment :
 
         updateOpponentsInfo(gameInfo.users)
         // Opponents stay visible for two seconds (OPPONENTS_SHOW_DURATION) before the fragment is
-        // disposed and the listener is told the game started.
-        FragmentExecutorHelper.schedule(delay = OPPONENTS_SHOW_DURATION, unit = TimeUnit.MILLISECONDS) {
-            val listener = listener
-            disposeFragment()
-            listener?.onSnakesGameStarted(gameInfo)
+        // disposed and the listener is told the game started, on the main thread: both change the screens.
+        FragmentExecutorHelper.scheduleWithMain(delay = OPPONENTS_SHOW_DURATION, unit = TimeUnit.MILLISECONDS) { mainHandler ->
+            mainHandler.post {
+                val listener = listener
+                disposeFragment()
+                listener?.onSnakesGameStarted(gameInfo)
+            }
         }
     }
 
