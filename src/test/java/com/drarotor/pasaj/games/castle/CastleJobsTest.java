@@ -64,10 +64,7 @@ public class CastleJobsTest {
         OnMain.row(profile, 0).findViewById(R.id.castle_container).performClick();
         AppRun.idle();
         CastleGameFragment castle = OnMain.shown(main, CastleGameFragment.class);
-        AppRun.await(() -> {
-            AppRun.idle();
-            return !castle.requireView().findViewById(R.id.loading_container).isShown();
-        }, 20000);
+        AppRun.await(() -> !castle.requireView().findViewById(R.id.loading_container).isShown(), 20000);
         return castle;
     }
 

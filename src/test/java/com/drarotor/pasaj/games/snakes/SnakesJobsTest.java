@@ -88,10 +88,7 @@ public class SnakesJobsTest {
         row(classes, "Friendly").findViewById(R.id.clickable_view).performClick(); // the hub's one table, free
         AppRun.idle();
         SnakesFindOpponentsViewModel find = (SnakesFindOpponentsViewModel) ((kotlin.Lazy<?>) GameHubs.field(OnMain.shown(main, SnakesFindOpponentsFragment.class), "model$delegate")).getValue();
-        AppRun.await(() -> {
-            AppRun.idle();
-            return find.getResult().getValue() != null; // the hub seats her
-        }, 20000);
+        AppRun.await(() -> find.getResult().getValue() != null, 20000); // the hub seats her
 
         // Sara searches at the same table: the hub starts the game for both, and the main screen opens it.
         sara.call("Snakes.startGame", 1, "c", 1);
@@ -99,22 +96,15 @@ public class SnakesJobsTest {
         SnakesGameFragment screen = OnMain.shown(main, SnakesGameFragment.class);
         SnakesGameViewModel model = (SnakesGameViewModel) ((kotlin.Lazy<?>) GameHubs.field(screen, "model$delegate")).getValue();
         assertEquals(List.of(mina, saras, 0, 0, 0), model.info.getPayload().getPlayerSIds());
-        sara.next("Snakes.startGame");
 
         // Mina, who waited first, plays first: her die moves her token, and it is Sara's turn, on both sides.
         View die = screen.requireView().findViewById(R.id.dice_1_background);
-        AppRun.await(() -> {
-            AppRun.idle();
-            return die.isEnabled();
-        }, 20000);
+        AppRun.await(die::isEnabled, 20000);
         die.performClick();
         JsonObject update = sara.next("Snakes.updateGame").getAsJsonObject("p");
         int moved = update.getAsJsonObject("p").getAsJsonArray("tl").get(0).getAsInt();
         assertTrue(moved > 0);
-        AppRun.await(() -> {
-            AppRun.idle();
-            return model.info.getPayload().getTokenLocations().get(0) == moved && !die.isEnabled();
-        }, 30000);
+        AppRun.await(() -> model.info.getPayload().getTokenLocations().get(0) == moved && !die.isEnabled(), 30000);
         assertFalse(model.info.isMyTurn());
         AppRun.screenshot(main, new File("target/snakes-game.png"));
     }
