@@ -242,6 +242,10 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
                 prevScrollPosition = 0
             }
 
+            // The dial's buttons, which its layout sets none of: a new post and a new story, as the clicks below take them.
+            speedDial.buttonIcon = R.drawable.plus
+            speedDial.icons = intArrayOf(R.drawable.create_post_mini, R.drawable.create_story_mini)
+            speedDial.titles = arrayOf(getString(R.string.post), getString(R.string.story))
             speedDial.onClick {
                 when (it) {
                     0 -> listener?.onMediaPickerClicked(ContentType.POST)

@@ -1,75 +1,80 @@
 package com.drarotor.pasaj.content.create.picker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.content.create.post.NewPostFragment;
 import com.drarotor.pasaj.content.edit.image.ImageEditFragment;
-import com.drarotor.pasaj.profile.Lists;
+import com.drarotor.pasaj.model.content.image.ImageRenderBundle;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
-import com.drarotor.pasaj.util.ContentType;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
 import java.util.List;
 
 /**
- * The media picker the main screen opens for a new post (as the profile's new post button asks): it offers the camera,
- * the gallery's images and its videos, and an image picked from the gallery comes back to the main screen, which opens
- * it in the image editor.
+ * A new post from the profile tab's speed dial: the media picker offers the camera, the gallery's images and its
+ * videos; a photo picked from the gallery opens in the image editor, a rotation confirmed there is rendered into the
+ * photo (its pixels are read, hence native graphics), and continuing hands it on to the new post screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaPickerTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
-    public void anImagePickedFromTheGalleryOpensInTheImageEditor() throws Exception {
-        standIn = SocialStandIn.start();
-        standIn.register("09120000011", "mina");
-        standIn.signIn("09120000011");
-        MainActivity main = OnMain.open();
-        main.onMediaPickerClicked(ContentType.POST);
-        AppRun.idle();
-        MediaPickerBSDialog picker = OnMain.shown(main, MediaPickerBSDialog.class);
-        RecyclerView list = Lists.measured(picker.requireDialog().findViewById(R.id.recycler));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        assertEquals(List.of("Camera", "Image", "Video"), List.of(title(list, 1), title(list, 2), title(list, 3)));
+    public void aPickedPhotoIsRotatedInTheEditor_andHandedToTheNewPostScreen() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register("09120000081", "nima");
+        MainActivity main = OnMain.logIn(run, "09120000081");
+        Gallery.newPost(main);
+        List<String> offered = OnMain.texts(Gallery.options(main));
+        assertTrue(offered.toString(), offered.containsAll(List.of("Camera", "Image", "Video")));
 
-        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.clickable_view).performClick();
-        AppRun.idle();
-        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
-        Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri image = Uri.parse("content://media/external/images/media/7");
-        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(image));
-        AppRun.idle();
-
+        Gallery.pick(main, "Image", Gallery.photo("picked.jpg", 80, 40));
         ImageEditFragment editor = OnMain.shown(main, ImageEditFragment.class);
-        assertNotNull(editor);
-        assertEquals(image, editor.requireArguments().getParcelable(ImageEditFragment.EXTRA_IMAGE_URI));
+        click(editor, R.id.position_button);
+        click(editor, R.id.rotate_button);
+        click(editor, R.id.rotate_right_container);
+        click(editor, R.id.confirm_container);
+        click(editor, R.id.back_button);
+        click(editor, R.id.continue_button);
+        AppRun.await(() -> OnMain.shown(main, NewPostFragment.class) != null, 20000);
+
+        ImageRenderBundle rendered = OnMain.shown(main, NewPostFragment.class).requireArguments().getParcelable(NewPostFragment.EXTRA_RENDER_BUNDLE);
+        assertTrue(rendered.isRendered());
+        Bitmap photoOfThePost = BitmapFactory.decodeFile(rendered.getFinalImageUri().getPath());
+        assertEquals("turned a quarter: 40 wide", 40, photoOfThePost.getWidth());
+        assertEquals(80, photoOfThePost.getHeight());
+        assertNull(OnMain.shown(main, ImageEditFragment.class));
+        AppRun.screenshot(main, new File("target/new-post.png"));
     }
 
-    private static String title(RecyclerView list, int position) {
-        return ((android.widget.TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title)).getText().toString();
+    /** Clicks the editor's action button (its action bars swap in as each is chosen). */
+    private static void click(ImageEditFragment editor, int id) {
+        View button = editor.requireView().findViewById(id);
+        button.performClick();
+        AppRun.idle();
     }
 }

@@ -1,13 +1,16 @@
 package com.drarotor.pasaj.content.edit.video.cover;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.content.edit.video.Clips;
+import com.drarotor.pasaj.content.edit.video.VideoEditFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -15,34 +18,48 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
-/** Choosing a video's cover on the main screen: confirming closes the cover screen and hands the position on. */
+/**
+ * Choosing the cover of a video picked for a new post from the profile tab: the cover screen opened from the video
+ * editor closes on confirming and hands the chosen frame's position to the editor, whose next cover screen opens there.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoCoverTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
-    public void confirmingTheCover_closesTheScreen_andTellsTheMainScreen() throws Exception {
-        standIn = SocialStandIn.start();
-        standIn.register("09120000081", "nima");
-        standIn.signIn("09120000081");
-        MainActivity main = OnMain.open();
-        main.onVideoCoverClicked(Uri.fromFile(new File("/sdcard/clip.mp4")), 1500, false);
-        VideoCoverFragment cover = OnMain.shown(main, VideoCoverFragment.class);
+    public void confirmingACover_closesTheScreen_andTheEditorKeepsIt() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register("09120000083", "nima");
+        MainActivity main = OnMain.logIn(run, "09120000083");
+        VideoEditFragment editor = Clips.pickedForAPost(main);
+        editor.requireView().findViewById(R.id.cover_image_button).performClick();
         AppRun.idle();
+        VideoCoverFragment cover = OnMain.shown(main, VideoCoverFragment.class);
+        View seekBar = cover.requireView().findViewById(R.id.seek_bar);
+        Clips.layOut(seekBar);
+        Clips.prepared(cover.requireView().findViewById(R.id.video_view));
 
-        // The main screen pops the cover screen at once (its listener is gone after that): the position still
-        // reaches the main screen, which hands it to the video editor when one is beneath.
+        // A tap halfway along the bar moves the frame there.
+        Clips.touch(seekBar, MotionEvent.ACTION_DOWN, 500);
+        Clips.touch(seekBar, MotionEvent.ACTION_UP, 500);
         cover.requireView().findViewById(R.id.confirm_container).performClick();
         AppRun.idle();
         assertFalse(cover.isAdded());
-        assertNull(OnMain.shown(main, VideoCoverFragment.class));
+        AppRun.screenshot(main, new File("target/video-cover.png"));
+
+        editor.requireView().findViewById(R.id.cover_image_button).performClick();
+        AppRun.idle();
+        int position = OnMain.shown(main, VideoCoverFragment.class).requireArguments().getInt("coverPosition");
+        assertTrue("cover at " + position, position > 3000 && position < 7000);
     }
 }

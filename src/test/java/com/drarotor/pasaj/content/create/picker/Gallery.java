@@ -1,0 +1,78 @@
+package com.drarotor.pasaj.content.create.picker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/** The media picker as a user goes through it on the main screen, and the device's gallery that answers it. */
+public final class Gallery {
+    private Gallery() {}
+
+    /** Taps the profile tab's speed dial and its new post button; the picker it opens. */
+    public static MediaPickerBSDialog newPost(MainActivity main) {
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        RecyclerView dial = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.speed_dial);
+        OnMain.row(dial, 0).findViewById(R.id.button).performClick(); // opens the dial
+        OnMain.row(dial, 1).findViewById(R.id.button).performClick(); // post
+        AppRun.idle();
+        return OnMain.shown(main, MediaPickerBSDialog.class);
+    }
+
+    /** Taps the shown picker's row with the title, and the gallery it opens answers with the media picked there. */
+    public static void pick(MainActivity main, String row, Uri media) {
+        RecyclerView list = options(main);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(i);
+            TextView title = item == null ? null : item.itemView.findViewById(R.id.title);
+            if (title != null && row.contentEquals(title.getText())) {
+                item.itemView.findViewById(R.id.clickable_view).performClick();
+                break;
+            }
+        }
+        AppRun.idle();
+        ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(media));
+        AppRun.idle();
+    }
+
+    /**
+     * The shown picker's list at full length, each row laid out, at the width its sheet gave it (the grid's span, and
+     * with it the number of its rows, follows the width).
+     */
+    public static RecyclerView options(MainActivity main) {
+        RecyclerView list = OnMain.shown(main, MediaPickerBSDialog.class).requireDialog().findViewById(R.id.recycler);
+        AppRun.idle();
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, width, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** A black JPEG photo of the size in the app's cache, as the gallery hands it. */
+    public static Uri photo(String name, int width, int height) throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        return Uri.fromFile(photo);
+    }
+}
