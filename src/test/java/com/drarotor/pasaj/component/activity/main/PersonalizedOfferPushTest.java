@@ -1,82 +1,71 @@
 package com.drarotor.pasaj.component.activity.main;
 
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.offer.PersonalizedOfferBSDialog;
-import com.drarotor.pasaj.messaging.request.model.Market;
-import com.drarotor.pasaj.messaging.request.model.Model;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
-import java.lang.reflect.Field;
+import java.io.File;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import server.Online;
+import server.Push;
 
 /**
- * Offers the backend pushes on the socket's market hub reach the main screen's presenter: a new offer opens
- * the offer dialog with it, a replaced one refreshes that dialog, and a withdrawn one closes it. The hub's
- * callers are run on this screen's presenter from the main thread, as the socket's updater thread runs them
- * (not through that shared thread: main screens of earlier tests, still registered, would block it).
+ * An offer the server replaces and then withdraws, pushed to the app's own socket while its sheet is open on the main
+ * screen (OfferPurchaseTest opens it): the replaced offer refreshes the open sheet, the withdrawn one closes it.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalizedOfferPushTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
-    private static JSONObject offer(String description) throws Exception {
-        return new JSONObject("{\"i\":\"o7\",\"t\":2,\"h\":\"Coins for you\",\"d\":\"" + description + "\",\"c\":1,\"e\":"
-                + (System.currentTimeMillis() / 1000 + 3600) + ",\"co\":[{\"op\":100,\"sp\":60,\"sku\":1,\"c\":500}]}");
+    private static String offer(String description) {
+        return "{\"i\":\"o7\",\"t\":2,\"h\":\"Coins for you\",\"d\":\"" + description + "\",\"c\":1,\"pp\":\"-1\",\"e\":"
+                + (System.currentTimeMillis() / 1000 + 3600) + ",\"co\":[{\"op\":100,\"sp\":60,\"sku\":1,\"c\":500}]}";
     }
 
-    /** The texts of the dialog's information row, as its adapter binds it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<String> info(PersonalizedOfferBSDialog dialog) {
-        RecyclerView list = dialog.getDialog().findViewById(R.id.recycler);
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(0));
-        adapter.bindViewHolder(holder, 0);
-        return OnMain.texts(holder.itemView);
+    /** The texts of the sheet's information row. */
+    private static List<String> info(PersonalizedOfferBSDialog sheet) {
+        RecyclerView list = sheet.requireDialog().findViewById(R.id.recycler);
+        return OnMain.texts(OnMain.row(list, 0));
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void aPushedOffer_opens_isReplaced_andWithdrawn() throws Exception {
-        standIn = SocialStandIn.start();
-        standIn.register("09120000072", "mina");
-        standIn.signIn("09120000072");
-        MainActivity main = OnMain.open();
-        Field field = MainActivity.class.getDeclaredField("mPresenter");
-        field.setAccessible(true);
-        MainPresenter presenter = (MainPresenter) field.get(main);
-        Market market = new Market();
+    public void aReplacedOfferRefreshesItsOpenSheet_andAWithdrawnOneClosesIt() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register("09120000072", "mina");
+        MainActivity main = OnMain.logIn(run, "09120000072");
+        AppRun.await(() -> Online.is(run.backend, "mina"), 20000); // the app's socket is up
+        Push.to(run.backend, "mina", "Market.showOffer", offer("Half price today"));
+        AppRun.await(() -> OnMain.shown(main, PersonalizedOfferBSDialog.class) != null, 20000);
+        PersonalizedOfferBSDialog sheet = OnMain.shown(main, PersonalizedOfferBSDialog.class);
+        AppRun.await(() -> info(sheet).contains("Half price today"), 20000);
 
-        ((Model.Caller<Market.Presenter>) market.showOffer(0, offer("Half price today"), 0, false)).run(presenter);
-        AppRun.await(() -> OnMain.shown(main, PersonalizedOfferBSDialog.class) != null, 10000);
-        PersonalizedOfferBSDialog dialog = OnMain.shown(main, PersonalizedOfferBSDialog.class);
-        assertTrue(OnMain.texts(dialog.getDialog().getWindow().getDecorView()).contains("Coins for you"));
-        assertTrue(info(dialog).contains("Half price today"));
+        Push.to(run.backend, "mina", "Market.replaceOffer", offer("Two for one"));
+        AppRun.await(() -> info(sheet).contains("Two for one"), 20000);
+        assertSame(sheet, OnMain.shown(main, PersonalizedOfferBSDialog.class));
+        AppRun.screenshot(main, new File("target/offer-replaced.png"));
 
-        ((Model.Caller<Market.Presenter>) market.replaceOffer(0, offer("Two for one"), 0, false)).run(presenter);
-        AppRun.await(() -> info(dialog).contains("Two for one"), 10000);
-        assertSame(dialog, OnMain.shown(main, PersonalizedOfferBSDialog.class));
-
-        ((Model.Caller<Market.Presenter>) market.withdrawOffer(0, new JSONObject("{\"i\":\"o7\"}"), 0, false)).run(presenter);
-        AppRun.await(() -> OnMain.shown(main, PersonalizedOfferBSDialog.class) == null, 10000);
-        assertNull(OnMain.shown(main, PersonalizedOfferBSDialog.class));
+        Push.to(run.backend, "mina", "Market.withdrawOffer", "{\"i\":\"o7\"}");
+        AppRun.await(() -> OnMain.shown(main, PersonalizedOfferBSDialog.class) == null, 20000);
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
@@ -21,47 +23,74 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
 import java.util.List;
 
 /**
- * The account switcher, opened from the own profile: it lists the accounts signed in on the device, and choosing
- * another one signs the current one out on the stand-in, signs into the chosen one and starts the main screen again.
+ * The account switcher, opened from the title of the profile tab: logging in to another account from its button signs
+ * the current one out on the stand-in and lands on a main screen of the new one; the switcher then lists both
+ * accounts, and choosing the first switches the session back to it on a new main screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountSwitcherTest {
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
-    public void choosingAnotherAccount_switchesTheSessionToIt() throws Exception {
-        standIn = SocialStandIn.start();
-        // The device's list of signed-in accounts starts empty (the preferences singleton keeps what earlier tests set).
-        SharedPreference.Default.getInstance().setLoggedInAccounts(null).commit();
+    public void addingAnAccount_andChoosingTheFirstAgain_switchesTheSession() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
         String nasrin = standIn.register("09120000085", "nasrin");
         standIn.register("09120000086", "kaveh");
-        standIn.signIn("09120000085");
-        standIn.signIn("09120000086");
-        MainActivity main = OnMain.open();
-        main.onAccountSwitcherClicked();
-        AppRun.idle();
-        AccountSwitcherBSDialog sheet = OnMain.shown(main, AccountSwitcherBSDialog.class);
-        RecyclerView list = Lists.measured(sheet.requireDialog().findViewById(R.id.recycler));
+        MainActivity main = OnMain.logIn(run, "09120000085");
+
+        RecyclerView list = switcher(main);
+        OnMain.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.button).performClick(); // log in to another account
+        main = (MainActivity) logIn(run.follow(main), "09120000086");
+        assertEquals("kaveh", SharedPreference.Default.getInstance().getUsername());
+
+        list = switcher(main);
         List<String> shown = OnMain.texts(list);
         assertTrue(shown.toString(), shown.contains("nasrin") && shown.contains("kaveh"));
-
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            TextView title = row.findViewById(R.id.title);
-            if (title != null && "nasrin".contentEquals(title.getText())) row.performClick();
+        for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
+            View row = OnMain.row(list, i);
+            if ("nasrin".contentEquals(((TextView) row.findViewById(R.id.title)).getText())) row.performClick();
         }
-        SharedPreference.Default prefs = SharedPreference.Default.getInstance();
-        AppRun.await(() -> nasrin.equals(prefs.getUserId(null)) && prefs.isLoggedIn(), 20000);
+        MainActivity before = main;
+        AppRun.await(() -> shadowOf(before).peekNextStartedActivity() != null, 20000);
+        main = (MainActivity) run.follow(before);
+
+        assertEquals(nasrin, SharedPreference.Default.getInstance().getUserId(null));
         assertEquals("nasrin", standIn.asApp("GET", "/api/profile/digest").getString("u"));
-        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        MainActivity now = main;
+        AppRun.await(() -> AppRun.visibleTexts(now).contains("nasrin"), 20000);
+        AppRun.screenshot(main, new File("target/account-switched.png"));
+    }
+
+    /** Taps the title of the profile tab; the switcher's list. */
+    private static RecyclerView switcher(MainActivity main) {
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.toolbar_title).performClick();
+        AppRun.idle();
+        return OnMain.shown(main, AccountSwitcherBSDialog.class).requireDialog().findViewById(R.id.recycler);
+    }
+
+    /** On the intro the switcher opened, goes to the login screen and logs in; the main screen it lands on. */
+    private Activity logIn(Activity intro, String phone) {
+        intro.findViewById(R.id.login_button).performClick();
+        AppRun.idle();
+        ((EditText) intro.findViewById(R.id.mobile_number_edit)).setText(phone);
+        ((EditText) intro.findViewById(R.id.password_edit)).setText("pw-" + phone);
+        intro.findViewById(R.id.login_button).performClick();
+        AppRun.await(() -> shadowOf(intro).peekNextStartedActivity() != null, 20000);
+        return run.follow(intro);
     }
 }
