@@ -2,6 +2,10 @@ package com.drarotor.pasaj.component.activity.main;
 
 import static org.junit.Assert.assertSame;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -11,6 +15,8 @@ import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.After;
@@ -49,6 +55,16 @@ public class PersonalizedOfferPushTest {
         return OnMain.texts(OnMain.row(list, 0));
     }
 
+    /** Draws the sheet's window (a dialog has a window of its own, which the main screen's does not hold) into a PNG file. */
+    private static void screenshot(PersonalizedOfferBSDialog sheet, File file) throws IOException {
+        View root = sheet.requireDialog().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     @Test
     public void aReplacedOfferRefreshesItsOpenSheet_andAWithdrawnOneClosesIt() throws Exception {
         run = AppRun.start(true);
@@ -63,7 +79,7 @@ public class PersonalizedOfferPushTest {
         Push.to(run.backend, "mina", "Market.replaceOffer", offer("Two for one"));
         AppRun.await(() -> info(sheet).contains("Two for one"), 20000);
         assertSame(sheet, OnMain.shown(main, PersonalizedOfferBSDialog.class));
-        AppRun.screenshot(main, new File("target/offer-replaced.png"));
+        screenshot(sheet, new File("target/offer-replaced.png"));
 
         Push.to(run.backend, "mina", "Market.withdrawOffer", "{\"i\":\"o7\"}");
         AppRun.await(() -> OnMain.shown(main, PersonalizedOfferBSDialog.class) == null, 20000);

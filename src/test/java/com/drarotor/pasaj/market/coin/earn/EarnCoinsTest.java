@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import server.WsClient;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EarnCoinsTest {
     private AppRun run;
     private WsClient otherDevice;
@@ -62,11 +64,11 @@ public class EarnCoinsTest {
         EarnCoinsFragment earn = OnMain.shown(main, EarnCoinsFragment.class);
 
         RecyclerView list = earn.requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> EarnCoinsAdapter.getCoinSettingModel((EarnCoinsAdapter) list.getAdapter()) != null, 20000); // the stand-in's setting came
+        AppRun.screenshot(main, new File("target/earn-coins.png"));
         assertEquals(8, list.getAdapter().getItemCount()); // description, buying coins, rewarded ads, five ways, transactions
         assertEquals(earn.getResources().getStringArray(R.array.earn_coins_titles)[0], ((TextView) OnMain.row(list, 3).findViewById(R.id.title)).getText().toString());
-        AppRun.await(() -> EarnCoinsAdapter.getCoinSettingModel((EarnCoinsAdapter) list.getAdapter()) != null, 20000); // the stand-in's setting came
         assertFalse(((CompoundButton) OnMain.row(list, 2).findViewById(R.id.vibration_switch)).isChecked());
-        AppRun.screenshot(main, new File("target/earn-coins.png"));
         OnMain.row(list, 2).findViewById(R.id.clickable_view).performClick();
         AppRun.await(() -> setting() == 1, 20000);
 
