@@ -58,6 +58,8 @@ final class Extras {
             cv.admins.add(w.user.id);
             st.convs.put(cv.id, cv);
             Messaging.picture(st, cv, J.str(w.p, "p"));
+            // the club's first message, its creation event (a conversation event: "%2%" in its text names its sender); the list shows a conversation by its last message
+            Messaging.post(st, h, cv, w.user, 4, "%2% created the club", null, m -> m.ratio = 2);
             w.reply("Conversation.handleNew", Messaging.summary(st, cv, w.user));
         });
         h.on("Club.getInfo", w -> w.reply(J.str(w.p, "st") != null ? "loadMembersList" : "loadInfo", clubInfo(st, club(st, w.p), w.user, J.str(w.p, "st"))));
@@ -201,7 +203,8 @@ final class Extras {
         });
         h.on("Club.suspendChat", w -> {
             Conv cv = clubAdmin(st, w);
-            long end = J.num(w.p, "f", 0) <= 0 ? 0 : System.currentTimeMillis() / 1000 + J.num(w.p, "f", 0);
+            long f = J.num(w.p, "f", 0), now = System.currentTimeMillis() / 1000; // 0 lifts it, -1 (the "Until lifted" option) keeps it ten years, past the year the app tells apart
+            long end = f == 0 ? 0 : now + (f < 0 ? 10 * 365 * 86400L : f);
             clubSettings(st, cv).addProperty("cse", end);
             for (int id : cv.members) h.push(st.users.get(id), "Club.applySettings", J.o("c", cv.id, "cse", end));
         });

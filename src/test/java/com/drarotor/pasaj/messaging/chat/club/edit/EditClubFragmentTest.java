@@ -6,44 +6,47 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.MessagingFragment;
+import com.drarotor.pasaj.messaging.chat.club.ClubFragment;
+import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
+import com.drarotor.pasaj.messaging.chat.club.info.dialog.ClubActionsDialog;
+import com.drarotor.pasaj.messaging.dialog.MessagingActionsDialog;
 import com.drarotor.pasaj.messaging.request.model.Club;
-import com.drarotor.pasaj.model.im.Conversation;
-import com.drarotor.pasaj.model.im.club.EditClub;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.time.Duration;
 
 import server.Grant;
-import server.WsClient;
 
 /**
- * Making a club and editing it on the club form: the stand-in names the price, checks the typed
- * username, takes the coins and makes the club, which the form then opens; an edit renames it.
- * The test's socket sends the requests the form's presenter builds (the app's own client goes
- * through the database), and the answers go back to the presenter under its request ids.
+ * The club form from the main screen: the messaging tab's 'Create new club' opens it; the stand-in
+ * checks the typed username, takes the coins and makes the club, whose chat the form then opens. The
+ * owner's 'Edit club info' (club chat -> info page -> options) renames a club on the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditClubFragmentTest {
-    private ClubRun run;
+    private ClubMain run;
 
     @Before
     public void start() throws Exception {
-        run = ClubRun.start();
+        run = ClubMain.start();
     }
 
     @After
@@ -51,61 +54,37 @@ public class EditClubFragmentTest {
         run.stop();
     }
 
-    private static long requestId(EditClubPresenter presenter) throws Exception {
-        Field field = EditClubPresenter.class.getDeclaredField("mRequestId");
-        field.setAccessible(true);
-        return (long) field.get(presenter);
-    }
-
-    /** Sends the request and returns the answer, which carries the request's id back. */
-    private static JsonObject send(WsClient socket, WebSocketRequest request, String answer) throws InterruptedException {
-        socket.sendDeflated(request.getPayload().getBytes(StandardCharsets.UTF_8));
-        JsonObject frame = socket.next(answer);
-        assertEquals(request.getId(), frame.get("i").getAsLong());
-        return frame.getAsJsonObject("p");
-    }
-
-    private EditClubFragment open(ClubRun.Host host, EditClub club) {
-        EditClubFragment fragment = EditClubFragment.newInstance("club", club);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
     @Test
-    public void makesAClubAndRenamesIt() throws Exception {
-        WsClient ali = run.user("0911", "ali");
-        Grant.coins(run.backend, "ali", 100);
-        SharedPreference.SecureUserBasedDefault.getInstance().setCoins(100).commit();
-        ClubRun.Host host = Robolectric.buildActivity(ClubRun.Host.class).setup().get();
-        EditClubFragment fragment = open(host, null);
-        EditClubPresenter presenter = fragment.mPresenter;
-        JsonObject price = send(ali, Club.getCreationPrice(), "Club.loadCreationPrice");
-        presenter.loadClubCreationPrice(price.get("a").getAsBoolean(), price.get("p").getAsInt());
-
-        View form = fragment.requireView();
-        ((EditText) form.findViewById(R.id.name)).setText("Hikers");
-        ((EditText) form.findViewById(R.id.username)).setText("_hikers");
+    public void makesAClubFromTheMessagingTab_andRenamesOneFromItsInfoPage() throws Exception {
+        Grant.coins(run.chat.run.backend, "sara", 100);
+        run.chat.signIn();
+        run.chat.tab(MainActivity.TAB_MESSAGING);
+        run.chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button).performClick();
+        AppRun.idle();
+        run.pick(MessagingActionsDialog.class, run.string(R.string.create_new_club));
+        EditClubFragment form = run.chat.screen(EditClubFragment.class);
+        View view = form.requireView();
+        ((EditText) view.findViewById(R.id.name)).setText("Climbers");
+        ((EditText) view.findViewById(R.id.username)).setText("_climbers");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form checks the username once typing stops
-        assertEquals(View.VISIBLE, form.findViewById(R.id.username_validity_progress).getVisibility());
-        long check = requestId(presenter);
-        send(ali, Club.validateUsername(0, "hikers"), "Club.validateUsername"); // a new club has no id to send
-        presenter.onUsernameValidated(check, null);
-        assertEquals(View.VISIBLE, form.findViewById(R.id.username_validity_icon).getVisibility());
+        AppRun.await(() -> view.findViewById(R.id.username_validity_icon).getVisibility() == View.VISIBLE, 20000);
+        view.findViewById(R.id.confirm).performClick();
+        AppRun.await(() -> run.chat.screen(ClubFragment.class).getConversation().getName() != null
+                && run.chat.screen(ClubFragment.class).getConversation().getName().equals("Climbers"), 20000);
+        AppRun.screenshot(run.chat.main, new File("target/club-created.png"));
 
-        form.findViewById(R.id.confirm).performClick();
-        long create = requestId(presenter);
-        JsonObject made = send(ali, Club.create(create, "Hikers", null, null, "hikers", ""), "Conversation.handleNew");
-        Conversation club = new Conversation(new Gson().fromJson(made.get("c"), com.drarotor.pasaj.data.messaging.entities.Conversation.class));
-        presenter.onNewConversationCreated(create, club, null, 0);
-        assertEquals(club.getId(), host.opened.getId());
-        assertEquals(Conversation.TYPE_CLUB, host.opened.getType());
-
-        // Editing: the form starts from the club's info and sends the new name.
-        EditClubFragment edit = open(host, new EditClub(ClubRun.info(ali, club.getId())));
+        ClubInfoFragment info = run.info(); // sara's other club, Hikers
+        run.tap(info, R.id.options);
+        run.pick(ClubActionsDialog.class, run.string(R.string.edit_club_info));
+        EditClubFragment edit = run.chat.screen(EditClubFragment.class);
         ((EditText) edit.requireView().findViewById(R.id.name)).setText("Mountain hikers");
         edit.requireView().findViewById(R.id.confirm).performClick();
-        ali.sendDeflated(Club.setInfo(requestId(edit.mPresenter), club.getId(), "Mountain hikers", null, null, "hikers", "").getPayload().getBytes(StandardCharsets.UTF_8));
-        assertEquals("Mountain hikers", ali.next("Club.updateInfo").getAsJsonObject("p").get("n").getAsString());
-        assertEquals("Mountain hikers", ClubRun.info(ali, club.getId()).getName());
+        AppRun.await(() -> {
+            try {
+                return "Mountain hikers".equals(ClubRun.ask(run.chat.aliSocket, Club.getInfo(run.club, null, null), "Club.loadInfo").get("n").getAsString());
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }, 20000);
     }
 }

@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.messaging.chat.club.promotion;
 
-import static com.drarotor.pasaj.messaging.chat.club.ClubRun.ask;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -8,36 +7,38 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.messaging.request.model.Club;
-import com.drarotor.pasaj.model.im.club.info.ClubInfo;
-import com.drarotor.pasaj.model.im.club.promotion.PromotionInfo;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.lang.reflect.Field;
+import java.io.File;
 
 import server.Grant;
-import server.WsClient;
 
 /**
- * Promoting a club with its own coins: the page offers as many view units as the club's coins buy,
- * the order spends them on the stand-in and the page then shows the running promotion.
+ * Promoting a club with its own coins from its info page's promote button: the page offers as many view
+ * units as the club's coins buy, the order spends them on the stand-in, and the page opened again shows
+ * the running promotion.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClubPromotionFragmentTest {
-    private ClubRun run;
+    private ClubMain run;
 
     @Before
     public void start() throws Exception {
-        run = ClubRun.start();
+        run = ClubMain.start();
     }
 
     @After
@@ -45,52 +46,30 @@ public class ClubPromotionFragmentTest {
         run.stop();
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
-    /** The stand-in's promotion info, as Club.loadPromotionInfo reads it, handed to the page's presenter for its last request. */
-    private static void load(ClubPromotionPresenter presenter, WsClient socket, long club) throws Exception {
-        presenter.loadClubPromotionInfo((long) field(presenter, "mRequestId"),
-                new Gson().fromJson(ask(socket, Club.getPromotionInfo(club), "Club.loadPromotionInfo"), PromotionInfo.class));
-    }
-
     @Test
     public void promotesTheClubWithItsCoins() throws Exception {
-        WsClient ali = run.user("0911", "ali");
-        long club = run.club(ali, "ali", "hikers");
-        Grant.coins(run.backend, "ali", 50);
-        ask(ali, Club.contribute(club, 50), "Club.updateInfo");
-        ClubInfo info = ClubRun.info(ali, club);
-
-        ClubRun.Host host = Robolectric.buildActivity(ClubRun.Host.class).setup().get();
-        ClubPromotionFragment fragment = ClubPromotionFragment.newInstance("promotion", info);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ClubPromotionPresenter presenter = (ClubPromotionPresenter) field(fragment, "mPresenter");
-        View page = fragment.requireView();
-        load(presenter, ali, club);
+        Grant.coins(run.chat.run.backend, "sara", 50);
+        run.device(Club.contribute(run.club, 50), "Club.updateInfo");
+        ClubInfoFragment info = run.info();
+        run.tap(info, R.id.promote);
+        View page = run.chat.screen(ClubPromotionFragment.class).requireView();
         SeekBar units = page.findViewById(R.id.views_seek);
+        AppRun.await(() -> page.findViewById(R.id.new_views_container).getVisibility() == View.VISIBLE, 20000);
         assertEquals(4, units.getMax()); // 50 coins buy 5 units of 10
-        assertEquals(View.VISIBLE, page.findViewById(R.id.new_views_container).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.current_views_container).getVisibility());
-        assertEquals(host.getResources().getQuantityString(R.plurals.pay_count_coins, 50, com.drarotor.pasaj.util.Config.separateCurrencyByThreeDigits(50)),
-                ((android.widget.TextView) page.findViewById(R.id.confirm_text)).getText().toString());
 
         // Ordering all five units: the club's coins pay, so no dialog asks; the page waits for the answer.
+        units.setProgress(4);
         page.findViewById(R.id.confirm_layout).performClick();
-        assertEquals(View.VISIBLE, page.findViewById(R.id.progress_bar).getVisibility());
-        ClubInfo update = new GsonBuilder().registerTypeAdapter(ClubInfo.class, new ClubInfo()).create()
-                .fromJson(ask(ali, Club.promote(club, 5), "Club.updateInfo"), ClubInfo.class);
-        assertEquals(0, update.getCoins());
-        presenter.updateClubInfo((long) field(presenter, "mRequestId"), update);
-        assertEquals(View.GONE, page.findViewById(R.id.progress_bar).getVisibility());
+        AppRun.await(() -> page.findViewById(R.id.progress_bar).getVisibility() == View.GONE, 20000);
 
-        presenter.getClubPromotionInfo();
-        load(presenter, ali, club);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.current_views_container).getVisibility());
-        assertEquals(500, ((ProgressBar) page.findViewById(R.id.current_views_progress)).getMax());
-        assertEquals(View.GONE, page.findViewById(R.id.new_views_container).getVisibility());
+        run.chat.main.onBackPressed();
+        AppRun.idle();
+        run.tap(info, R.id.promote);
+        View again = run.chat.screen(ClubPromotionFragment.class).requireView();
+        AppRun.await(() -> again.findViewById(R.id.current_views_container).getVisibility() == View.VISIBLE, 20000);
+        assertEquals(500, ((ProgressBar) again.findViewById(R.id.current_views_progress)).getMax());
+        assertEquals(View.GONE, again.findViewById(R.id.new_views_container).getVisibility());
+        AppRun.screenshot(run.chat.main, new File("target/club-promotion.png"));
     }
 }

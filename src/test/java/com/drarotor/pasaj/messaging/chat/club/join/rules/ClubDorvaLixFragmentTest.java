@@ -1,94 +1,88 @@
 package com.drarotor.pasaj.messaging.chat.club.join.rules;
 
-import static com.drarotor.pasaj.messaging.chat.club.ClubRun.ask;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.ChatRun;
+import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.chat.club.settings.ClubSettingsFragment;
 import com.drarotor.pasaj.messaging.request.model.Club;
-import com.drarotor.pasaj.model.im.club.join.rules.ClubDorvaLix;
-import com.drarotor.pasaj.user.SocialStandIn;
-import com.google.android.exoplayer2.n1_2;
-import com.google.gson.GsonBuilder;
+import com.drarotor.pasaj.profile.OnMain;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.lang.reflect.Field;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
+import server.Client;
 import server.WsClient;
 
 /**
- * A club's join rules: the page shows the stand-in's rules, the admin sets a minimum level and the
- * page closes once the stand-in takes it; a user below that level is then refused, and the Club
- * model's failure handler tells its presenter which rule failed. The rules' answers go to the
- * page's presenter as the Club model's handlers read them (those handlers go through the database,
- * whose key the absent licence library holds).
+ * A club's join rules, opened from the settings page's join rules row (info page -> settings): the page
+ * shows the stand-in's rules, the owner sets a minimum level and the page closes once the stand-in takes
+ * it; a user below that level is then refused by that rule.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClubDorvaLixFragmentTest {
-    private ClubRun run;
+    private ClubMain run;
+    private WsClient reza;
 
     @Before
     public void start() throws Exception {
-        run = ClubRun.start();
+        run = ClubMain.start();
     }
 
     @After
     public void stop() {
+        if (reza != null) reza.close();
         run.stop();
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     @Test
     public void setsAMinimumLevelThatKeepsLowerUsersOut() throws Exception {
-        WsClient ali = run.user("0911", "ali"), sara = run.user("0912", "sara");
-        long club = run.club(ali, "ali", "hikers");
-        ClubRun.Host host = Robolectric.buildActivity(ClubRun.Host.class).setup().get();
-        ClubDorvaLixFragment page = ClubDorvaLixFragment.newInstance("rules", ClubRun.info(ali, club));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "rules").commitNow();
-        ClubDorvaLixPresenter presenter = (ClubDorvaLixPresenter) field(page, "mPresenter");
-        presenter.loadClubDorvaLix((long) field(presenter, "mRequestId"),
-                n1_2.l(new GsonBuilder()).fromJson(ask(ali, Club.getDorvaLix(club), "Club.loadDorvaLix"), ClubDorvaLix.class));
+        run.tap(run.info(), R.id.settings);
+        RecyclerView list = run.chat.screen(ClubSettingsFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 3, 20000);
+        View rules = null;
+        for (int i = 0; rules == null && i < list.getAdapter().getItemCount(); i++)
+            if (OnMain.texts(ChatRun.row(list, i)).contains(run.string(R.string.join_rules))) rules = ChatRun.row(list, i);
+        rules.findViewById(R.id.clickable_view).performClick();
+        AppRun.idle();
+
+        ClubDorvaLixFragment page = run.chat.screen(ClubDorvaLixFragment.class);
         View form = page.requireView();
         SeekBar level = form.findViewById(R.id.min_level_seek);
-        assertEquals(98, level.getMax()); // the stand-in's level cap of 100, from level 2
-        assertTrue(!level.isEnabled());
-
-        // The admin asks for level 5 and confirms.
+        AppRun.await(() -> level.getMax() == 98, 20000); // the stand-in's level cap of 100, from level 2
+        assertFalse(level.isEnabled());
         form.findViewById(R.id.min_level_clickable_view).performClick();
         assertTrue(level.isEnabled());
+        level.setProgress(3);
         page.onProgressChanged(level, 3, true); // a drag to level 5
+        AppRun.screenshot(run.chat.main, new File("target/club-join-rules.png"));
         form.findViewById(R.id.confirm_text).performClick();
-        ali.sendDeflated(Club.setDorvaLix(club, 5, false).getPayload().getBytes(StandardCharsets.UTF_8));
-        assertEquals(5, ali.next("Club.setDorvaLix").getAsJsonObject("p").get("ml").getAsInt());
-        presenter.onClubDorvaLixSetSuccessfully((long) field(presenter, "mRequestId"));
-        assertTrue(host.isFinishing()); // the page closes
+        AppRun.await(() -> OnMain.shown(run.chat.main, ClubDorvaLixFragment.class) == null, 20000); // the page closes
 
-        // Sara (level 1) is refused by the rule.
-        sara.sendDeflated(Club.join(club, false).getPayload().getBytes(StandardCharsets.UTF_8));
-        WebSocketRequest refusal = WebSocketRequest.Builder.from(sara.next("Club.joinFailed").toString()).build();
-        Map<String, List<Object[]>> calls = new HashMap<>();
-        new Club().joinFailed(refusal.getId(), refusal.getParameters(), refusal.getErrorResponse())
-                .run(SocialStandIn.view(Club.Presenter.class, calls));
-        assertEquals(Club.JOIN_FAILED_FLAG_MIN_LEVEL_RULE, calls.get("onClubJoinFailed").get(0)[1]);
+        Client client = new Client(run.chat.run.backend);
+        client.signUp("09120000003", "reza");
+        reza = new WsClient(run.chat.run.backend, client.token);
+        reza.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
+        assertEquals("MinLevelJoinRule", reza.next("Club.joinFailed").getAsJsonObject("er").get("error").getAsString());
     }
 }

@@ -1,0 +1,142 @@
+package com.drarotor.pasaj.messaging.chat.club;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.ChatRun;
+import com.drarotor.pasaj.messaging.MessagingFragment;
+import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
+import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.request.model.Club;
+import com.drarotor.pasaj.model.im.club.info.ClubInfo;
+import com.drarotor.pasaj.profile.OnMain;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+
+import server.Grant;
+import server.WsClient;
+
+/**
+ * The club jobs' setting: the messaging jobs' two accounts (ChatRun), sara's club "Hikers", made by an
+ * earlier device of hers (she is its owner), and the way the program reaches its screens: the messaging
+ * tab's conversation list, the club's chat, its info page (the chat's toolbar) and the info page's actions.
+ */
+public final class ClubMain {
+    public final ChatRun chat;
+    public final long club;
+    private final WsClient device;
+
+    private ClubMain(ChatRun chat, long club, WsClient device) {
+        this.chat = chat;
+        this.club = club;
+        this.device = device;
+    }
+
+    /**
+     * Sara's earlier device makes the club (with the coins it costs), ali asks to join and her device lets
+     * him in; nobody is signed in on the app yet.
+     */
+    public static ClubMain start() throws Exception {
+        ChatRun chat = ChatRun.start();
+        Grant.coins(chat.run.backend, "sara", 100);
+        WsClient device = new WsClient(chat.run.backend, chat.sara.token);
+        long club = ClubRun.ask(device, Club.create(0, "Hikers", null, null, "hikers", "Walks on weekends"), "Conversation.handleNew")
+                .getAsJsonObject("c").get("i").getAsLong();
+        ClubMain run = new ClubMain(chat, club, device);
+        chat.ali(Club.join(club, false), "Club.updateInfo");
+        run.device(Club.handleJoinRequest(club, ChatRun.id(chat.ali), true, false), "Club.updateJoinRequests");
+        return run;
+    }
+
+    /** Sara's earlier device sends the request (before she signs in on the app) and returns the answer. */
+    public JsonObject device(WebSocketRequest request, String answer) throws InterruptedException {
+        return ClubRun.ask(device, request, answer);
+    }
+
+    /** Sara signs in and opens the club's chat from the messaging tab's list. */
+    public ClubFragment chat() throws Exception {
+        if (chat.main == null) {
+            device.close();
+            chat.signIn();
+        }
+        chat.tab(MainActivity.TAB_MESSAGING);
+        RecyclerView list = chat.screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view);
+        chat.shows("Hikers");
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (ChatRun.texts(ChatRun.row(list, i)).contains("Hikers")) {
+                ChatRun.row(list, i).performClick();
+                break;
+            }
+        return chat.screen(ClubFragment.class);
+    }
+
+    /** From the club's chat, its toolbar opens the info page, which shows once the club's info has come. */
+    public ClubInfoFragment info() throws Exception {
+        ClubFragment room = chat();
+        AppRun.await(room::getConversationLoaded, 20000);
+        room.requireView().findViewById(R.id.toolbar).performClick();
+        AppRun.idle();
+        ClubInfoFragment page = chat.screen(ClubInfoFragment.class);
+        AppRun.await(() -> info(page).isLoaded(), 20000);
+        return page;
+    }
+
+    /** The club's info as the info page holds it. */
+    public static ClubInfo info(ClubInfoFragment page) {
+        try {
+            Field field = ClubInfoFragment.class.getDeclaredField("clubInfo");
+            field.setAccessible(true);
+            return (ClubInfo) field.get(page);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the view on the info page's toolbar (its options, settings, join requests) or buttons. */
+    public void tap(ClubInfoFragment page, int id) {
+        page.requireView().findViewById(id).performClick();
+        AppRun.idle();
+    }
+
+    /** Picks the action with the title in the dialog of this type that is shown. */
+    public void pick(Class<? extends DialogFragment> type, String title) {
+        AppRun.await(() -> OnMain.shown(chat.main, type) != null && OnMain.shown(chat.main, type).getDialog() != null, 20000);
+        RecyclerView actions = list(OnMain.shown(chat.main, type).getDialog().getWindow().getDecorView());
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        for (int i = 0; i < actions.getAdapter().getItemCount(); i++) {
+            seen.addAll(OnMain.texts(OnMain.row(actions, i)));
+            if (OnMain.texts(OnMain.row(actions, i)).contains(title)) {
+                OnMain.row(actions, i).performClick();
+                AppRun.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no '" + title + "' in " + seen);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    public String string(int id) {
+        return chat.main.getString(id);
+    }
+
+    public void stop() {
+        device.close();
+        chat.stop();
+    }
+}
