@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -13,7 +14,10 @@ import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
+import com.drarotor.pasaj.messaging.chat.club.promotion.PersonalPayConfirmDialog;
 import com.drarotor.pasaj.messaging.chat.club.settings.picker.ChatSuspensionTimePickerBSDialog;
+import com.drarotor.pasaj.messaging.chat.club.settings.widgets.join.AutoJoinWidgetBSDialog;
+import com.drarotor.pasaj.model.im.club.info.ClubInfo;
 import com.drarotor.pasaj.messaging.request.model.Club;
 import com.drarotor.pasaj.profile.OnMain;
 
@@ -26,17 +30,25 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.Client;
+import server.Grant;
+import server.WsClient;
 
 /**
  * The club's settings page, opened from its info page's settings button: it shows the settings the
- * stand-in keeps, and the chat restriction's picker suspends the chat until it is lifted: the row shows
- * it, and the other members are told.
+ * stand-in keeps; the auto-join widget bought from its row lets the next user in without a join request,
+ * and switched off from its row it no longer does; the chat restriction's picker suspends the chat until
+ * it is lifted: the row shows it, and the other members are told.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ClubSettingsFragmentTest {
     private ClubMain run;
+    private final List<WsClient> sockets = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -45,16 +57,48 @@ public class ClubSettingsFragmentTest {
 
     @After
     public void stop() {
+        for (WsClient socket : sockets) socket.close();
         run.stop();
     }
 
+    private WsClient joins(String phone, String name) throws Exception {
+        Client client = new Client(run.chat.run.backend);
+        client.signUp(phone, name);
+        WsClient socket = new WsClient(run.chat.run.backend, client.token);
+        sockets.add(socket);
+        return socket;
+    }
+
+    private <T extends DialogFragment> T dialog(Class<T> type) {
+        AppRun.await(() -> OnMain.shown(run.chat.main, type) != null && OnMain.shown(run.chat.main, type).getDialog() != null, 20000);
+        return OnMain.shown(run.chat.main, type);
+    }
+
     @Test
-    public void suspendsTheChatUntilLifted_fromTheInfoPagesSettings() throws Exception {
+    public void buysAndSwitchesTheAutoJoinWidget_andSuspendsTheChatUntilLifted() throws Exception {
+        Grant.coins(run.chat.run.backend, "sara", 50); // the widget's price, from her own coins (the club has none)
         ClubInfoFragment info = run.info();
         run.tap(info, R.id.settings);
         RecyclerView list = run.chat.screen(ClubSettingsFragment.class).requireView().findViewById(R.id.recycler_view);
         View restriction = ChatRun.rowShowing(list, 3, run.string(R.string.restrict_members_activity));
         assertEquals(run.string(R.string.auto_join_new_members), ((TextView) ChatRun.row(list, 7).findViewById(R.id.title)).getText().toString());
+        assertEquals(run.string(R.string.inactive), ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString());
+
+        // Sara buys the auto-join widget from its row (it comes on): the next user is let in without a request.
+        ChatRun.row(list, 7).findViewById(R.id.clickable_view).performClick();
+        AppRun.idle();
+        AutoJoinWidgetBSDialog widget = dialog(AutoJoinWidgetBSDialog.class);
+        RecyclerView sheet = widget.getDialog().findViewById(R.id.recycler);
+        ChatRun.row(sheet, 0).findViewById(R.id.extend_bg).performClick();
+        AppRun.idle();
+        dialog(PersonalPayConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.active)), 20000);
+        assertEquals(ClubInfo.JOIN_STATUS_JOINED, ClubRun.ask(joins("09120000003", "reza"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
+
+        // Switched off from its row, a join is a request again.
+        ChatRun.row(list, 7).findViewById(R.id.button).performClick();
+        AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.suspended)), 20000);
+        assertEquals(ClubInfo.JOIN_STATUS_REQUESTED, ClubRun.ask(joins("09120000004", "mina"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
 
         restriction.findViewById(R.id.clickable_view).performClick();
         AppRun.idle();
