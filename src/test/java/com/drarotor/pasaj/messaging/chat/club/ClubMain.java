@@ -1,8 +1,5 @@
 package com.drarotor.pasaj.messaging.chat.club;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +15,7 @@ import com.drarotor.pasaj.messaging.request.model.Club;
 import com.drarotor.pasaj.model.im.club.info.ClubInfo;
 import com.drarotor.pasaj.notification.NotificationCenter;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.UserPageTest;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -111,30 +109,15 @@ public final class ClubMain {
         AppRun.idle();
     }
 
-    /** Picks the action with the title in the dialog of this type that is shown. */
-    public void pick(Class<? extends DialogFragment> type, String title) {
+    /** The dialog of this type, once it shows. */
+    public <T extends DialogFragment> T dialog(Class<T> type) {
         AppRun.await(() -> OnMain.shown(chat.main, type) != null && OnMain.shown(chat.main, type).getDialog() != null, 20000);
-        RecyclerView actions = list(OnMain.shown(chat.main, type).getDialog().getWindow().getDecorView());
-        java.util.List<String> seen = new java.util.ArrayList<>();
-        for (int i = 0; i < actions.getAdapter().getItemCount(); i++) {
-            seen.addAll(OnMain.texts(OnMain.row(actions, i)));
-            if (OnMain.texts(OnMain.row(actions, i)).contains(title)) {
-                OnMain.row(actions, i).performClick();
-                AppRun.idle();
-                return;
-            }
-        }
-        throw new AssertionError("no '" + title + "' in " + seen);
+        return OnMain.shown(chat.main, type);
     }
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
+    /** Picks the action with the title in the dialog of this type, once it shows. */
+    public void pick(Class<? extends DialogFragment> type, String title) {
+        UserPageTest.click(dialog(type).getDialog().getWindow().getDecorView(), title);
     }
 
     public String string(int id) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -63,11 +62,6 @@ public class ClubInfoMembersTest {
         return null;
     }
 
-    private <T extends DialogFragment> View dialog(Class<T> type) {
-        AppRun.await(() -> OnMain.shown(run.chat.main, type) != null && OnMain.shown(run.chat.main, type).getDialog() != null, 20000);
-        return OnMain.shown(run.chat.main, type).getDialog().getWindow().getDecorView();
-    }
-
     @Test
     public void namesAnAdminAndRemovesAMember() throws Exception {
         Client client = new Client(run.chat.run.backend);
@@ -84,7 +78,7 @@ public class ClubInfoMembersTest {
         row(list, "ALI").performClick();
         AppRun.idle();
         run.pick(ClubMemberActionsDialog.class, run.string(R.string.assign_role));
-        View role = dialog(RoleAssignmentDialog.class);
+        View role = run.dialog(RoleAssignmentDialog.class).getDialog().getWindow().getDecorView();
         ((EditText) role.findViewById(R.id.edit)).setText("Guide");
         ((CheckBox) role.findViewById(R.id.check)).setChecked(true);
         role.findViewById(R.id.ok_text).performClick();
@@ -94,7 +88,7 @@ public class ClubInfoMembersTest {
         row(list, "REZA").performClick();
         AppRun.idle();
         run.pick(ClubMemberActionsDialog.class, run.string(R.string.kick_from_club));
-        View kick = dialog(KickConfirmDialog.class);
+        View kick = run.dialog(KickConfirmDialog.class).getDialog().getWindow().getDecorView();
         ((CheckBox) kick.findViewById(R.id.check)).setChecked(true);
         kick.findViewById(R.id.ok_text).performClick();
         AppRun.await(() -> row(list, "REZA") == null, 20000);

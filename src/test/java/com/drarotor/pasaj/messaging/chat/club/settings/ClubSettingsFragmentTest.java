@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -69,11 +68,6 @@ public class ClubSettingsFragmentTest {
         return socket;
     }
 
-    private <T extends DialogFragment> T dialog(Class<T> type) {
-        AppRun.await(() -> OnMain.shown(run.chat.main, type) != null && OnMain.shown(run.chat.main, type).getDialog() != null, 20000);
-        return OnMain.shown(run.chat.main, type);
-    }
-
     @Test
     public void buysAndSwitchesTheAutoJoinWidget_andSuspendsTheChatUntilLifted() throws Exception {
         Grant.coins(run.chat.run.backend, "sara", 50); // the widget's price, from her own coins (the club has none)
@@ -87,11 +81,11 @@ public class ClubSettingsFragmentTest {
         // Sara buys the auto-join widget from its row (it comes on): the next user is let in without a request.
         ChatRun.row(list, 7).findViewById(R.id.clickable_view).performClick();
         AppRun.idle();
-        AutoJoinWidgetBSDialog widget = dialog(AutoJoinWidgetBSDialog.class);
+        AutoJoinWidgetBSDialog widget = run.dialog(AutoJoinWidgetBSDialog.class);
         RecyclerView sheet = widget.getDialog().findViewById(R.id.recycler);
         ChatRun.row(sheet, 0).findViewById(R.id.extend_bg).performClick();
         AppRun.idle();
-        dialog(PersonalPayConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        run.dialog(PersonalPayConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
         AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.active)), 20000);
         assertEquals(ClubInfo.JOIN_STATUS_JOINED, ClubRun.ask(joins("09120000003", "reza"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
 
