@@ -34,6 +34,7 @@ import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.network.OkHttpClientSingleton;
+import com.drarotor.pasaj.notification.NotificationCenter;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
 import server.Backend;
@@ -217,6 +218,19 @@ public final class AppRun {
         return false;
     }
 
+    /** Whether the app's notification centre still has a refresh due (NotificationCenter's *NotifyMillis, Long.MAX_VALUE when none). */
+    private static boolean notificationRefreshDue() {
+        for (String due : new String[]{"personalNotifyMillis", "messagingNotifyMillis", "joinRequestsNotifyMillis", "callsNotifyMillis", "personalizedOfferNotifyMillis"})
+            try {
+                Field field = NotificationCenter.class.getDeclaredField(due);
+                field.setAccessible(true);
+                if ((long) field.get(null) != Long.MAX_VALUE) return true;
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        return false;
+    }
+
     public void stop() {
         TestDatabase.opensOnDemand = false;
         for (ActivityController<?> c : controllers)
@@ -246,6 +260,18 @@ public final class AppRun {
                 } catch (InterruptedException e) {
                     throw new AssertionError(e);
                 }
+            }
+        }
+        // The notification centre outlives the application too: a refresh it has due (2 s after a message or a join
+        // request) would rebuild the preferences' singletons from this test's signed-in app after the tear-down below.
+        if (behindCheck) {
+            long end = System.currentTimeMillis() + 4000;
+            boolean due = notificationRefreshDue();
+            try {
+                while (System.currentTimeMillis() < end && notificationRefreshDue()) Thread.sleep(50);
+                if (due) Thread.sleep(500); // the refresh itself
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
         // the database, and the preferences' singletons that outlive the test's application (the next run would start signed in)

@@ -13,7 +13,6 @@ import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Club;
 import com.drarotor.pasaj.model.im.club.info.ClubInfo;
-import com.drarotor.pasaj.notification.NotificationCenter;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.UserPageTest;
 import com.google.gson.JsonObject;
@@ -65,7 +64,7 @@ public final class ClubMain {
         if (chat.main == null) {
             device.close();
             // As AppRun.start does, again after the club's setting took its time: an earlier test's notification
-            // refresh (see stop) could make the preferences' singletons anew meanwhile, from its own application,
+            // refresh could make the preferences' singletons anew meanwhile (see AppRun.stop), from its own application,
             // signed in there, and the launch then skipped the intro
             TestDatabase.tearDown();
             chat.signIn();
@@ -124,39 +123,8 @@ public final class ClubMain {
         return chat.main.getString(id);
     }
 
-    /**
-     * The app's notification centre (a static object that outlives the test) refreshes its notifications 2 s
-     * after a join request or a message came in the foreground; a refresh due after the test read the
-     * preferences through this test's application, signed in, and made their singletons anew after AppRun.stop
-     * let them go, so the next test's launch skipped the intro. The refreshes due are let run, and the
-     * singletons go again.
-     */
     public void stop() {
         device.close();
         chat.stop();
-        long end = System.currentTimeMillis() + 4000;
-        while (System.currentTimeMillis() < end && refreshDue()) sleep(50);
-        sleep(500);
-        TestDatabase.tearDown();
-    }
-
-    private static boolean refreshDue() {
-        for (String due : new String[]{"personalNotifyMillis", "messagingNotifyMillis", "joinRequestsNotifyMillis", "callsNotifyMillis", "personalizedOfferNotifyMillis"})
-            try {
-                Field field = NotificationCenter.class.getDeclaredField(due);
-                field.setAccessible(true);
-                if ((long) field.get(null) != Long.MAX_VALUE) return true;
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        return false;
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }
