@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
-import com.drarotor.pasaj.messaging.chat.group.edit.EditGroupFragment;
-import com.drarotor.pasaj.messaging.contacts.selector.ContactSelectorFragment;
-import com.drarotor.pasaj.messaging.dialog.MessagingActionsDialog;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
-import com.drarotor.pasaj.user.UserPageTest;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -30,8 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
-
-import server.Client;
 
 /**
  * A group made the way a user makes one: the messaging tab's new-group action, the contact selector
@@ -54,41 +45,11 @@ public class GroupChatTest {
         chat.stop();
     }
 
-    /**
-     * Sara (following the members-to-be) makes the group the way a user does: the messaging tab's
-     * options, its new-group action, the members picked in the contact selector, the name on the
-     * group form. The group's chat opens once the stand-in has made it; returns it.
-     */
-    public static GroupFragment makeGroup(ChatRun chat, String name, String... members) {
-        chat.tab(MainActivity.TAB_MESSAGING);
-        chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
-        UserPageTest.click(chat.screen(MessagingActionsDialog.class).getDialog().getWindow().getDecorView(), chat.main.getString(R.string.create_new_group));
-
-        ContactSelectorFragment selector = chat.screen(ContactSelectorFragment.class);
-        RecyclerView contacts = selector.requireView().findViewById(R.id.recycler_view);
-        for (int i = 0; i < members.length; i++)
-            ChatRun.rowShowing(contacts, i, members[i].toUpperCase()).performClick(); // the stand-in lists them in the order followed
-        selector.requireView().findViewById(R.id.confirm_layout).performClick();
-        AppRun.idle();
-
-        EditGroupFragment form = chat.screen(EditGroupFragment.class);
-        ((EditText) form.requireView().findViewById(R.id.group_name_edit)).setText(name);
-        form.requireView().findViewById(R.id.confirm_layout).performClick();
-        AppRun.idle();
-        return chat.screen(GroupFragment.class);
-    }
-
-    /** Sara follows the account, so the contact selector lists it. */
-    public static void follow(ChatRun chat, Client account) throws Exception {
-        chat.sara.json("PUT", "/api/user/follow", "userId", String.valueOf(ChatRun.id(account)), "follow", true);
-    }
-
     @Test
     public void makesAGroupFromTheMessagingTab_sendsAndReceives() throws Exception {
-        follow(chat, chat.ali);
+        GroupRun.follow(chat, chat.ali);
         chat.signIn();
-        GroupFragment group = makeGroup(chat, "Hikers", "ali");
+        GroupFragment group = GroupRun.make(chat, "Hikers", "ali");
         long conversation = chat.aliSocket.next("Conversation.handleNew").getAsJsonObject("p").getAsJsonObject("c").get("i").getAsLong();
 
         ChatRun.send(group, "salam bachcheha");

@@ -1,92 +1,93 @@
 package com.drarotor.pasaj.messaging.chat.group.info;
 
-import static com.drarotor.pasaj.messaging.chat.club.ClubRun.ask;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-import com.drarotor.pasaj.messaging.chat.club.ClubRun;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.messaging.request.model.Group;
-import com.drarotor.pasaj.model.im.Conversation;
-import com.drarotor.pasaj.model.im.group.info.GroupInfo;
-import com.drarotor.pasaj.model.im.club.members.ClubMember;
-import com.drarotor.pasaj.model.im.group.members.GroupMember;
-import com.drarotor.pasaj.model.im.group.members.UpdateGroupMembers;
-import com.google.gson.GsonBuilder;
-import com.google.gson.Gson;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.json.JSONArray;
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.ChatRun;
+import com.drarotor.pasaj.messaging.chat.dialog.KickConfirmDialog;
+import com.drarotor.pasaj.messaging.chat.group.GroupFragment;
+import com.drarotor.pasaj.messaging.chat.group.GroupRun;
+import com.drarotor.pasaj.messaging.chat.group.info.dialog.GroupMemberActionsDialog;
+import com.drarotor.pasaj.user.UserPageTest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
+import java.io.File;
 import java.util.List;
 
+import server.Client;
 import server.WsClient;
 
 /**
- * Handling a group's members from its info page: the creator makes one member an admin and removes
- * another, who is told the group is gone for them. The answers go to the page's presenter as the
- * Group model's handlers read them (the handlers themselves go through the database, whose key the
- * absent licence library holds).
+ * A group's members handled from its info page, opened from the group's chat: the page lists the
+ * group's name and members; the creator makes ali an admin and removes reza, who is told the group
+ * is gone for him, through the member's actions on the page and the app's own socket.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupMembersTest {
-    private ClubRun run;
+    private ChatRun chat;
+    private WsClient rezaSocket;
 
     @Before
     public void start() throws Exception {
-        run = ClubRun.start();
+        chat = ChatRun.start();
     }
 
     @After
     public void stop() {
-        run.stop();
+        if (rezaSocket != null) rezaSocket.close();
+        chat.stop();
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+    /** The position of the member's row on the page, or -1. */
+    private static int row(RecyclerView page, String member) {
+        for (int i = 2; i < page.getAdapter().getItemCount() - 1; i++)
+            if (ChatRun.texts(ChatRun.row(page, i)).contains(member)) return i;
+        return -1;
     }
 
-    private static List<GroupMember> members(GroupInfoFragment page) throws Exception {
-        return ((GroupInfo) field(page, "mGroupInfo")).getMembers();
+    /** Taps the member's row and the action with the title in the actions it opens. */
+    private void act(RecyclerView page, int position, int action) {
+        ChatRun.row(page, position).performClick();
+        AppRun.idle();
+        UserPageTest.click(chat.screen(GroupMemberActionsDialog.class).getDialog().getWindow().getDecorView(), chat.main.getString(action));
     }
 
     @Test
-    public void makesAnAdminAndRemovesAMember() throws Exception {
-        WsClient ali = run.user("0911", "ali"), sara = run.user("0912", "sara"), reza = run.user("0913", "reza");
-        long group = ask(ali, Group.create(0, "Hikers", null, new JSONArray().put(run.id("sara")).put(run.id("reza"))), "Conversation.handleNew")
-                .getAsJsonObject("c").get("i").getAsLong();
-        GroupInfo info = new Gson().fromJson(ask(ali, Group.getInfo(group, null, null, null), "Group.loadInfo"), GroupInfo.class);
+    public void listsTheMembers_makesAnAdmin_andRemovesAMember() throws Exception {
+        Client reza = new Client(chat.run.backend);
+        rezaSocket = GroupRun.account(chat, reza, "09120000003", "reza");
+        GroupRun.follow(chat, chat.ali);
+        GroupRun.follow(chat, reza);
+        chat.signIn();
+        GroupFragment group = GroupRun.make(chat, "Hikers", "ali", "reza");
+        RecyclerView page = GroupRun.info(chat, group);
+        ChatRun.rowShowing(page, 4, "Member"); // the members, with the info the stand-in sends
+        assertEquals(List.of("Creator", "SARA"), ChatRun.texts(ChatRun.row(page, 2)).subList(1, 3));
+        assertTrue(ChatRun.texts(ChatRun.row(page, row(page, "ALI"))).contains("Member"));
+        assertTrue(ChatRun.texts(ChatRun.row(page, row(page, "REZA"))).contains("Member"));
 
-        GroupInfoFragmentTest.Host host = Robolectric.buildActivity(GroupInfoFragmentTest.Host.class).setup().get();
-        GroupInfoFragment page = GroupInfoFragment.newInstance("group", new Conversation(info), null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        GroupInfoPresenter presenter = (GroupInfoPresenter) field(page, "mPresenter");
-        page.loadGroupInfo(info).run();
-        assertEquals(3, members(page).size());
+        act(page, row(page, "ALI"), R.string.set_as_admin);
+        AppRun.await(() -> ChatRun.texts(ChatRun.row(page, row(page, "ALI"))).contains(chat.main.getString(R.string.admin)), 20000);
+        GroupRun.screenshot(page, new File("target/group-members.png"));
 
-        // Sara becomes an admin.
-        presenter.setGroupAdminsStatus(run.id("sara"), true);
-        ali.sendDeflated(Group.setAdmins(group, run.id("sara"), true).getPayload().getBytes(StandardCharsets.UTF_8));
-        WebSocketRequest role = WebSocketRequest.Builder.from(ali.next("Group.setRole").toString()).build();
-        presenter.setGroupRole(role.getId(), group, new GsonBuilder().registerTypeAdapter(ClubMember.class, new ClubMember()).create()
-                .fromJson(role.getParameters().toString(), GroupMember.class)); // as Group.setRole reads it
-        assertEquals(1, members(page).get(1).getRole());
-
-        // Reza is removed: he is told the group is gone, and the page drops him.
-        presenter.removeGroupMembers(List.of(members(page).get(2)), false);
-        ali.sendDeflated(Group.removeMembers(group, new JSONArray().put(run.id("reza")), null, false).getPayload().getBytes(StandardCharsets.UTF_8));
-        assertEquals(group, reza.next("Conversation.handleDeletion").getAsJsonObject("p").get("i").getAsLong());
-        WebSocketRequest removed = WebSocketRequest.Builder.from(ali.next("Group.updateMembers").toString()).build();
-        presenter.updateGroupMembers(new Gson().fromJson(removed.getParameters().toString(), UpdateGroupMembers.class)); // as Group.updateMembers reads it
-        assertEquals(2, members(page).size());
-        assertEquals("sara", members(page).get(1).getUsername());
+        act(page, row(page, "REZA"), R.string.kick_from_group);
+        chat.screen(KickConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.idle();
+        rezaSocket.next("Conversation.handleDeletion");
+        AppRun.await(() -> page.getAdapter().getItemCount() == 5, 20000);
+        assertEquals(-1, row(page, "REZA"));
     }
 }
