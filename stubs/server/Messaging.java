@@ -3,6 +3,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -536,7 +537,9 @@ final class Messaging {
             Conv cv = member(st, w.user, J.num(w.p, "c", 0));
             if (!cv.admins.contains(w.user.id)) throw Fail.bad("NotAdmin", "Only admins can revoke the link.");
             cv.link = null;
-            w.reply("updateInfo", J.o("c", cv.id, "n", cv.title, "pv", cv.pictureVersion));
+            JsonObject o = J.o("c", cv.id, "n", cv.title, "pv", cv.pictureVersion);
+            o.add("it", JsonNull.INSTANCE); // an explicit null: the app drops the link it holds (GroupInfo's deserializer), a missing "it" keeps it
+            w.reply("updateInfo", o);
         });
 
         // views and acks (N.a is the Hub's own)
