@@ -18,7 +18,7 @@ import server.WsClient;
  * queues each request in the database, whose key the absent licence library holds, so the test's socket sends the
  * request the Market model builds, and the stand-in's answer, read as the Market model's handler reads it (the
  * handler itself clears the request's entry in that database), goes to the screen's presenter as the handler hands
- * it on (see messaging/chat/group/info/GroupInfoFragmentTest).
+ * it on.
  */
 public final class MarketSocket {
     private final SocialStandIn standIn;
