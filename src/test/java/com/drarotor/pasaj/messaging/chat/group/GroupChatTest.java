@@ -66,6 +66,6 @@ public class GroupChatTest {
         AppRun.idle();
         RecyclerView list = chat.screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view);
         assertTrue(ChatRun.texts(ChatRun.rowShowing(list, 2, "Hikers")).contains("ALI: salam sara"));
-        AppRun.screenshot(chat.main, new File("target/group-list.png"));
+        GroupRun.screenshot(list, new File("target/group-list.png"));
     }
 }
