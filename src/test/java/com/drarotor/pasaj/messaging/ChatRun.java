@@ -77,6 +77,44 @@ public final class ChatRun {
         return screen(ChatFragment.class);
     }
 
+    /** Sara taps the messaging tab and, once its list shows the conversation with the name, the conversation; returns its chat. */
+    public ChatFragment chatFromList(String name) {
+        tab(MainActivity.TAB_MESSAGING);
+        RecyclerView list = screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view);
+        rowWith(list, name).performClick();
+        AppRun.idle();
+        return screen(ChatFragment.class);
+    }
+
+    /** A new account on the stand-in with a socket of its own (the test closes it). */
+    public WsClient account(String phone, String username) throws Exception {
+        Client client = new Client(run.backend);
+        client.signUp(phone, username);
+        return new WsClient(run.backend, client.token);
+    }
+
+    /** Waits until some row of the list shows the text; returns that row. */
+    public static View rowWith(RecyclerView list, String text) {
+        View[] found = new View[1];
+        AppRun.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+                if (list.getAdapter().getItemViewType(i) >= 0 && texts(row(list, i)).contains(text)) return (found[0] = row(list, i)) != null;
+            return false;
+        }, 20000);
+        return found[0];
+    }
+
+    /** Taps the chat's row that shows the message's text (a tap opens the message's actions). */
+    public static void tap(ConversationFragment<?, ?> chat, String text) {
+        rowWith(chat.requireView().findViewById(R.id.recycler), text).performClick();
+        AppRun.idle();
+    }
+
+    /** Picks the action with the title in the actions sheet of the type that is open. */
+    public void pick(Class<? extends androidx.fragment.app.DialogFragment> sheet, int title) {
+        com.drarotor.pasaj.user.UserPageTest.click(screen(sheet).requireDialog().getWindow().getDecorView(), main.getString(title));
+    }
+
     /** Types the text in the chat's compose field and taps send. */
     public static void send(ConversationFragment<?, ?> chat, String text) {
         ((EditText) chat.requireView().findViewById(R.id.message_edit)).setText(text);
