@@ -395,8 +395,8 @@ final class Messaging {
         h.on("Conversation.mute", w -> {
             List<JsonObject> out = new ArrayList<>();
             boolean mute = J.bool(w.p, "im");
-            for (JsonElement e : J.arr(w.p, "c")) {
-                Conv cv = member(st, w.user, e.getAsLong());
+            { // the app mutes one conversation, named under "i" (Conversation.mute); the answer lists it under "c"
+                Conv cv = member(st, w.user, J.num(w.p, "i", 0));
                 if (mute) cv.muted.add(w.user.id);
                 else cv.muted.remove(w.user.id);
                 out.add(J.o("i", cv.id, "im", mute, "uc", unseen(st, cv, w.user)));
@@ -420,6 +420,15 @@ final class Messaging {
             if (J.bool(w.p, "it")) cv.trusted.add(w.user.id);
             else cv.trusted.remove(w.user.id);
             w.reply("setTrusted", J.o("c", cv.id, "it", cv.trusted.contains(w.user.id)));
+            // Not trusting a private chat is the app's "block and delete" (its options and its spam bar ask to block it):
+            // the other user is blocked and the conversation deleted for the user, as Conversation.delete does.
+            User other = cv.type == 0 && !J.bool(w.p, "it") ? other(st, cv, w.user) : null;
+            if (other != null) {
+                Users.block(st, w.user, other);
+                List<Msg> list = messages(st, cv, w.user);
+                if (!list.isEmpty()) cv.clearedUpTo.put(w.user.id, list.get(list.size() - 1).id);
+                w.replyCounted("handleDeletion", J.o("i", cv.id, "im", cv.muted.contains(w.user.id), "uc", 0));
+            }
         });
         h.on("Conversation.sendStatus", w -> {
             for (JsonElement e : J.arr(w.p, "cl")) {

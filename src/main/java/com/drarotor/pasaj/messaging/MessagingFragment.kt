@@ -308,8 +308,10 @@ class MessagingFragment : BaseBindingFragment<FragmentMessagingBinding, Messagin
                 conversations!!.removeAt(index)
                 indexMapper.remove(conversationId)
                 updateIndexMappers()
-                if (conversations!!.isNotEmpty()) adapter.removeConversation(index)
-                else adapter.showConversations(conversations!!, true)
+                adapter.removeConversation(index)
+                // The last one gone, the footer shows the empty list's prompt (showConversations diffed the list it holds, which
+                // had already lost the row, against itself and told the list nothing).
+                if (conversations!!.isEmpty()) adapter.notifyItemChanged(adapter.itemCount - 1)
                 Logger.log(MessagingFragment::class.java, "Deleted conversation from list, position: $index")
             } else Logger.log(MessagingFragment::class.java, "Failed to delete conversation from list, position$index")
         }

@@ -1,0 +1,97 @@
+package com.drarotor.pasaj.messaging.chat.pv;
+
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.ChatRun;
+import com.drarotor.pasaj.messaging.MessagingFragment;
+import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.dialog.ConversationBlockConfirmDialog;
+import com.drarotor.pasaj.messaging.request.WebSocketRequest;
+import com.drarotor.pasaj.messaging.request.model.Message;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+
+import server.WsClient;
+
+/**
+ * A private chat's options (its options button; they offer mute, delete, block and delete, and the quick reply
+ * settings; there is no clearing of the history): muting it on the stand-in makes the options offer unmuting,
+ * deleting it closes the chat and takes it off the messaging tab, and blocking reza deletes his chat too, the
+ * last one, and he can no longer write.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatOptionsTest {
+    private ChatRun chat;
+    private WsClient reza;
+
+    @Before
+    public void start() throws Exception {
+        chat = ChatRun.start();
+        reza = chat.account("09120000003", "reza");
+    }
+
+    @After
+    public void stop() {
+        reza.close();
+        chat.stop();
+    }
+
+    @Test
+    public void mutesDeletesAndBlocks() throws Exception {
+        int sara = ChatRun.id(chat.sara);
+        ClubRun.ask(reza, Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, sara, "salam from reza", 0), "Message.markAsSent");
+        chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, sara, "salam from ali", 0), "Message.markAsSent");
+        chat.signIn();
+        ChatFragment ali = chat.chatFromList("ALI");
+        chat.shows("salam from ali");
+
+        options(ali);
+        chat.pick(ChatActionsDialog.class, R.string.mute);
+        AppRun.await(() -> ali.getConversation().isMuted(), 20000);
+        options(ali);
+        chat.pick(ChatActionsDialog.class, R.string.unmute); // the options now offer to unmute it
+        AppRun.await(() -> !ali.getConversation().isMuted(), 20000);
+
+        options(ali);
+        chat.pick(ChatActionsDialog.class, R.string.delete);
+        AppRun.await(() -> !ali.isAdded(), 20000);
+        RecyclerView list = chat.screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> !listShows(list, "ALI") && listShows(list, "REZA"), 20000);
+
+        ChatFragment blocked = chat.chatFromList("REZA");
+        chat.shows("salam from reza");
+        options(blocked);
+        chat.pick(ChatActionsDialog.class, R.string.block_and_delete);
+        chat.screen(ConversationBlockConfirmDialog.class).requireDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.await(() -> !blocked.isAdded(), 20000);
+        AppRun.await(() -> !listShows(list, "REZA"), 20000); // the last conversation went
+        ClubRun.ask(reza, Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, sara, "are you there?", 0), "Message.sendFailed");
+        assertFalse(AppRun.visibleTexts(chat.main).contains("salam from reza"));
+        AppRun.screenshot(chat.main, new File("target/chat-options.png"));
+    }
+
+    private void options(ChatFragment chatScreen) {
+        chatScreen.requireView().findViewById(R.id.options_button).performClick();
+        AppRun.idle();
+    }
+
+    private static boolean listShows(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+            if (ChatRun.texts(ChatRun.row(list, i)).contains(text)) return true;
+        return false;
+    }
+}
