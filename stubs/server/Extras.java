@@ -418,17 +418,31 @@ final class Extras {
                 owned.addProperty(id, true);
                 if (cost > 0) w.user.transactions.add(0, J.o("t", "Sticker pack " + J.str(pack, "t"), "d", System.currentTimeMillis() / 1000, "c", -cost, "a", 0));
             }
-            List<JsonObject> stickers = new ArrayList<>();
-            for (JsonElement file : pack.getAsJsonArray("it")) stickers.add(J.o("p", pack.get("i"), "fp", file.getAsString(), "em", ""));
-            w.reply("Sticker.addPack", J.o("sp", List.of(J.o("id", pack.get("i"), "ro", owned.size(), "c", pack.get("cl"), "r", pack.get("r"),
-                    "ic", pack.get("ic"), "t", pack.get("t"), "rp", pack.get("rp"))), "s", stickers));
+            w.reply("Sticker.addPack", stickerList(List.of(pack), owned.size()));
             w.reply("setCoins", J.o("cb", w.user.coins));
+        });
+        // The user's own sticker packs (those the user got from the market), in the Sticker hub's list shape.
+        h.on("Sticker.getList", w -> {
+            List<JsonObject> owned = new ArrayList<>();
+            for (JsonObject pack : STICKER_PACKS)
+                if (Social.settings(st, w.user, "Stickers").has(pack.get("i").getAsString())) owned.add(pack);
+            w.reply("loadList", stickerList(owned, 1));
         });
         h.on("Market.removeStickerPack", w -> {
             JsonObject pack = stickerPack(J.num(w.p, "i", 0));
             Social.settings(st, w.user, "Stickers").remove(pack.get("i").getAsString());
             w.reply("Sticker.removePack", J.o("i", pack.get("i")));
         });
+    }
+
+    /** Packs and their stickers as the Sticker hub sends them ("sp" the packs, "ro" the first one's row; "s" the stickers). */
+    private static JsonObject stickerList(List<JsonObject> packs, int row) {
+        List<JsonObject> list = new ArrayList<>(), stickers = new ArrayList<>();
+        for (JsonObject pack : packs) {
+            list.add(J.o("id", pack.get("i"), "ro", row++, "c", pack.get("cl"), "r", pack.get("r"), "ic", pack.get("ic"), "t", pack.get("t"), "rp", pack.get("rp")));
+            for (JsonElement file : pack.getAsJsonArray("it")) stickers.add(J.o("p", pack.get("i"), "fp", file.getAsString(), "em", ""));
+        }
+        return J.o("sp", list, "s", stickers);
     }
 
     private static JsonObject stickerPack(long id) {

@@ -107,7 +107,6 @@ final class Social {
             w.reply("loadUninvitedList", J.o("n", numbers));
         });
 
-        h.on("Sticker.getList", w -> w.reply("loadList", J.o("sp", List.of(), "s", List.of())));
         h.on("Common.getAdverts", w -> w.reply("showAdverts", J.o("a", List.of())));
         h.on("Common.invalidateCache", w -> w.reply("invalidateCache", J.o()));
 

@@ -115,6 +115,17 @@ public final class ChatRun {
         com.drarotor.pasaj.user.UserPageTest.click(screen(sheet).requireDialog().getWindow().getDecorView(), main.getString(title));
     }
 
+    /**
+     * The socket's next frame with the action, the main looper running meanwhile: the app's threads wait for what they
+     * post there (runBlockingOnUiThread) before they send on.
+     */
+    public static JsonObject next(WsClient socket, String action) throws Exception {
+        java.util.concurrent.FutureTask<JsonObject> frame = new java.util.concurrent.FutureTask<>(() -> socket.next(action));
+        new Thread(frame).start();
+        AppRun.await(frame::isDone, 25000);
+        return frame.get();
+    }
+
     /** Types the text in the chat's compose field and taps send. */
     public static void send(ConversationFragment<?, ?> chat, String text) {
         ((EditText) chat.requireView().findViewById(R.id.message_edit)).setText(text);

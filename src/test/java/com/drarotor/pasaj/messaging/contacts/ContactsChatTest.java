@@ -91,7 +91,7 @@ public class ContactsChatTest {
         ChatFragment screen = chat.screen(ChatFragment.class);
         ChatRun.send(screen, "salam ali");
         AppRun.await(() -> ChatRun.message(screen, "salam ali").isSent(), 20000);
-        JsonObject text = chat.aliSocket.next("Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
+        JsonObject text = ChatRun.next(chat.aliSocket, "Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
         assertEquals("salam ali", text.get("te").getAsString());
         AppRun.screenshot(main, new File("target/contacts-chat.png"));
     }

@@ -66,14 +66,14 @@ public class MessageActionsTest {
         chat.pick(MessageActionsDialog.class, R.string.reply);
         ChatRun.send(screen, "salam ali");
         AppRun.await(() -> ChatRun.message(screen, "salam ali").isSent(), 20000);
-        JsonObject reply = chat.aliSocket.next("Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
+        JsonObject reply = ChatRun.next(chat.aliSocket, "Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
         assertEquals("salam ali", reply.get("te").getAsString());
         assertEquals(alis, reply.get("r").getAsLong());
 
         ChatRun.tap(screen, "salam ali");
         chat.pick(MessageActionsDialog.class, R.string.edit);
         ChatRun.send(screen, "salam ali jan");
-        JsonObject edit = chat.aliSocket.next("Message.edit").getAsJsonObject("p").getAsJsonArray("e").get(0).getAsJsonObject();
+        JsonObject edit = ChatRun.next(chat.aliSocket, "Message.edit").getAsJsonObject("p").getAsJsonArray("e").get(0).getAsJsonObject();
         assertEquals("salam ali jan", edit.get("te").getAsString());
         ChatRun.message(screen, "salam ali jan");
 
@@ -85,7 +85,7 @@ public class MessageActionsTest {
         AppRun.idle();
         share.requireDialog().findViewById(R.id.confirm_layout).performClick();
         AppRun.idle();
-        JsonObject forwarded = reza.next("Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
+        JsonObject forwarded = ChatRun.next(reza, "Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
         assertEquals("salam ali jan", forwarded.get("te").getAsString());
         assertEquals(sara, forwarded.get("fsi").getAsInt());
 
@@ -93,7 +93,7 @@ public class MessageActionsTest {
         chat.pick(MessageActionsDialog.class, R.string.delete);
         chat.screen(MessageDeleteConfirmDialog.class).requireDialog().findViewById(R.id.ok_text).performClick();
         AppRun.idle();
-        chat.aliSocket.next("Message.handleDeletion");
+        ChatRun.next(chat.aliSocket, "Message.handleDeletion");
         AppRun.await(() -> screen.getMessages().stream().noneMatch(m -> "salam ali jan".equals(m.getText())), 20000);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         ChatRun.rowWith(list, "salam from ali");
