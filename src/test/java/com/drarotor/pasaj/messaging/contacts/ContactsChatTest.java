@@ -74,17 +74,37 @@ public class ContactsChatTest {
         chat.stop();
     }
 
+    /** The messaging tab's options, phone contacts: the contacts screen's friends page. */
+    private FriendsFragment contacts() {
+        chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button).performClick();
+        AppRun.idle();
+        chat.pick(MessagingActionsDialog.class, R.string.phone_contacts);
+        return chat.screen(FriendsFragment.class);
+    }
+
+    private static boolean loaded(FriendsFragment page) {
+        try {
+            java.lang.reflect.Field friends = FriendsFragment.class.getDeclaredField("friends");
+            friends.setAccessible(true);
+            return friends.get(page) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void opensTheChatFromTheFriendsPage() throws Exception {
         MainActivity main = chat.signIn();
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         chat.tab(MainActivity.TAB_MESSAGING);
-        chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button).performClick();
+        // The friends page asks for the registered contacts as it opens, while the phone book is read and sent from
+        // another thread: once the page's first answer is in, back and again, the phone book is on the stand-in.
+        FriendsFragment first = contacts();
+        AppRun.await(() -> loaded(first), 20000);
+        main.onBackPressed();
         AppRun.idle();
-        chat.pick(MessagingActionsDialog.class, R.string.phone_contacts);
-
-        FriendsFragment friends = chat.screen(FriendsFragment.class);
+        FriendsFragment friends = contacts();
         RecyclerView list = friends.requireView().findViewById(R.id.users);
         ChatRun.rowWith(list, "ALI").performClick();
         AppRun.idle();
