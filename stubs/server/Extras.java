@@ -253,9 +253,7 @@ final class Extras {
         // The store's catalogue: fixed coin packs (sold for cash), VIP plans and sticker packs (sold for coins).
         h.on("Market.getCoinPacks", w -> w.reply("loadCoinPacks", J.o("p", List.of(J.o("i", "11", "c", 100, "p", 15000, "op", 20000),
                 J.o("i", "12", "c", 500, "p", 60000, "op", 90000)), "cb", w.user.coins)));
-        h.on("Market.getMembershipPlans", w -> w.reply("loadMembershipPlans", J.o("me", 0, "rm", 1, "mp", J.o(
-                "p", List.of(J.o("i", 1, "t", "1 month", "ov", 300, "sv", 250), J.o("i", 3, "t", "3 months", "ov", 900, "sv", 600)), "sp", 1,
-                "m", List.of(J.o("i", 1, "t", "x1", "v", 1), J.o("i", 2, "t", "x2", "v", 2)), "sm", 1))));
+        h.on("Market.getMembershipPlans", w -> w.reply("loadMembershipPlans", J.o("me", 0, "rm", 1, "mp", vipPlans())));
         h.on("Market.getStickerPacks", w -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject pack : STICKER_PACKS) list.add(J.o("i", pack.get("i"), "ic", pack.get("ic"), "t", pack.get("t"), "c", pack.get("c"), "ml", 0, "ty", 0));
@@ -579,5 +577,11 @@ final class Extras {
         int n = 0;
         for (JsonObject q : st.questions) if (J.num(q, "u", 0) == u.id) n++;
         return n;
+    }
+
+    /** The VIP plans on sale (periods and multipliers), as the store answers them and a login's config carries them ("mp"). */
+    static JsonObject vipPlans() {
+        return J.o("p", List.of(J.o("i", 1, "t", "1 month", "ov", 300, "sv", 250), J.o("i", 3, "t", "3 months", "ov", 900, "sv", 600)), "sp", 1,
+                "m", List.of(J.o("i", 1, "t", "x1", "v", 1), J.o("i", 2, "t", "x2", "v", 2)), "sm", 1);
     }
 }

@@ -128,6 +128,7 @@ public final class ChatRun {
 
     /** Types the text in the chat's compose field and taps send. */
     public static void send(ConversationFragment<?, ?> chat, String text) {
+        AppRun.await(chat::getConversationLoaded, 20000); // the chat has loaded its conversation, as a user sees it
         ((EditText) chat.requireView().findViewById(R.id.message_edit)).setText(text);
         chat.requireView().findViewById(R.id.message_send_button).performClick();
         AppRun.idle();

@@ -3,6 +3,8 @@ package com.drarotor.pasaj.messaging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -24,7 +26,6 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.util.Date;
-import java.util.List;
 
 /**
  * A private chat opened from the other user's page: an empty message is not sent, a text is sent,
@@ -62,9 +63,8 @@ public class PrivateChatTest {
 
         assertFalse(ChatRun.message(screen, "salam sara, khubi?").isOwn(false)); // ali's answer, in sara's open chat
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
-        int day = 0;
-        while (list.getAdapter().getItemViewType(day) != ConversationAdapter.VIEW_TYPE_DATE) day++;
-        assertEquals(List.of(Config.getFormattedDate(screen.requireContext(), new Date())), ChatRun.texts(ChatRun.row(list, day))); // the day's bar: today
+        View day = ChatRun.rowWith(list, Config.getFormattedDate(screen.requireContext(), new Date())); // the day's bar: today
+        assertEquals(ConversationAdapter.VIEW_TYPE_DATE, list.getChildViewHolder(day).getItemViewType());
         AppRun.screenshot(chat.main, new File("target/chat.png"));
     }
 }
