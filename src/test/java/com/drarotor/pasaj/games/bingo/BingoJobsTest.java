@@ -1,199 +1,166 @@
 package com.drarotor.pasaj.games.bingo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.compete.CompeteAdapter;
+import com.drarotor.pasaj.compete.CompeteFragment;
+import com.drarotor.pasaj.compete.CompeteFragmentTest;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.component.viewmodel.DaggerViewModelFactory;
-import com.drarotor.pasaj.component.app.MainApplication;
-import com.drarotor.pasaj.games.GameHubs;
 import com.drarotor.pasaj.games.bingo.game.BingoGameFragment;
-import com.drarotor.pasaj.games.bingo.game.BingoGameFragment_MembersInjector;
-import com.drarotor.pasaj.games.bingo.game.BingoGameViewModel;
-import com.drarotor.pasaj.games.bingo.game.find.BingoFindOpponentsFragment;
-import com.drarotor.pasaj.games.bingo.game.find.BingoFindOpponentsFragment_MembersInjector;
-import com.drarotor.pasaj.games.bingo.game.find.BingoFindOpponentsViewModel;
-import com.drarotor.pasaj.games.bingo.game.find.repository.DefaultBingoFindOpponentsRepository;
-import com.drarotor.pasaj.games.bingo.game.repository.DefaultBingoGameRepository;
+import com.drarotor.pasaj.games.bingo.game.cls.BingoClassSelectionFragment;
 import com.drarotor.pasaj.games.bingo.game.friendly.BingoFriendlyGameUsersFragment;
-import com.drarotor.pasaj.games.bingo.game.friendly.BingoFriendlyGameUsersFragment_MembersInjector;
-import com.drarotor.pasaj.games.bingo.game.friendly.BingoFriendlyGameUsersViewModel;
-import com.drarotor.pasaj.games.bingo.game.friendly.repository.DefaultBingoFriendlyGameUsersRepository;
 import com.drarotor.pasaj.games.bingo.leaderboards.BingoLeaderboardsFragment;
-import com.drarotor.pasaj.games.bingo.leaderboards.BingoLeaderboardsFragment_MembersInjector;
-import com.drarotor.pasaj.games.bingo.leaderboards.BingoLeaderboardsViewModel;
-import com.drarotor.pasaj.games.bingo.leaderboards.repository.DefaultBingoLeaderboardsRepository;
 import com.drarotor.pasaj.games.bingo.profile.BingoProfileFragment;
-import com.drarotor.pasaj.games.bingo.profile.BingoProfileFragment_MembersInjector;
-import com.drarotor.pasaj.games.bingo.profile.BingoProfileViewModel;
-import com.drarotor.pasaj.games.bingo.profile.repository.DefaultBingoProfileRepository;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.messaging.request.model.Bingo;
-import com.drarotor.pasaj.messaging.request.model.service.bingo.DefaultBingoHubService;
-import com.drarotor.pasaj.model.games.bingo.BingoClass;
-import com.drarotor.pasaj.model.games.bingo.BingoFriendlyGameUsers;
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo;
-import com.drarotor.pasaj.model.games.bingo.BingoNewGameResult;
-import com.drarotor.pasaj.model.games.bingo.BingoUpdatedGame;
-import com.drarotor.pasaj.model.games.bingo.BingoLeaderboards;
-import com.drarotor.pasaj.model.games.bingo.BingoProfile;
-import com.google.gson.GsonBuilder;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.CompletableFuture;
 
-import javax.inject.Provider;
-
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
-
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The bingo jobs: the profile, the leaderboards, a friendly game's opponents, and a game found and played. */
+import server.WsClient;
+
+/**
+ * The bingo jobs from the start, behind the signature check, on Ali's main screen (the compete page's bingo row opens
+ * the bingo profile): the game requests waiting for him and the leaderboards, a friendly game's followed players, and
+ * a game found at the table with Sara, played through the app's own socket; Sara plays on a socket of her own.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BingoJobsTest {
-    /** Hosts the bingo screens and injects them as the app's component does: view models over the bingo hub. */
-    public static class Host extends AppCompatActivity implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new HashMap<>();
-            creators.put(BingoProfileViewModel.class, () -> new BingoProfileViewModel(new DefaultBingoProfileRepository(DefaultBingoHubService.INSTANCE)));
-            creators.put(BingoLeaderboardsViewModel.class, () -> new BingoLeaderboardsViewModel(new DefaultBingoLeaderboardsRepository(DefaultBingoHubService.INSTANCE)));
-            creators.put(BingoFriendlyGameUsersViewModel.class, () -> new BingoFriendlyGameUsersViewModel(new DefaultBingoFriendlyGameUsersRepository(DefaultBingoHubService.INSTANCE)));
-            creators.put(BingoFindOpponentsViewModel.class, () -> new BingoFindOpponentsViewModel(new DefaultBingoFindOpponentsRepository(DefaultBingoHubService.INSTANCE)));
-            creators.put(BingoGameViewModel.class, () -> new BingoGameViewModel(new DefaultBingoGameRepository(DefaultBingoHubService.INSTANCE)));
-            DaggerViewModelFactory factory = new DaggerViewModelFactory(creators);
-            return fragment -> {
-                if (fragment instanceof BingoProfileFragment) BingoProfileFragment_MembersInjector.injectModelFactory((BingoProfileFragment) fragment, factory);
-                if (fragment instanceof BingoFriendlyGameUsersFragment) BingoFriendlyGameUsersFragment_MembersInjector.injectModelFactory((BingoFriendlyGameUsersFragment) fragment, factory);
-                if (fragment instanceof BingoLeaderboardsFragment) BingoLeaderboardsFragment_MembersInjector.injectModelFactory((BingoLeaderboardsFragment) fragment, factory);
-                if (fragment instanceof BingoFindOpponentsFragment) BingoFindOpponentsFragment_MembersInjector.injectModelFactory((BingoFindOpponentsFragment) fragment, factory);
-                if (fragment instanceof BingoGameFragment) BingoGameFragment_MembersInjector.injectModelFactory((BingoGameFragment) fragment, factory);
-            };
-        }
-    }
-
-    private GameHubs hubs;
-    private GameHubs.Player ali, sara;
-    private Host host;
+    private AppRun run;
+    private SocialStandIn standIn;
+    private int ali, sara;
+    private WsClient saras;
 
     @Before
-    public void setUp() throws Exception {
-        hubs = GameHubs.start();
-        ali = hubs.player("0911", "ali");
-        sara = hubs.player("0912", "sara");
-        host = Robolectric.buildActivity(Host.class).setup().get();
+    public void start() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        ali = Integer.parseInt(standIn.register("09120000061", "ali"));
+        sara = Integer.parseInt(standIn.register("09120000062", "sara"));
+        saras = new WsClient(run.backend, standIn.token("09120000062"));
     }
 
     @After
-    public void tearDown() throws Exception {
-        hubs.stop();
+    public void stop() throws Exception {
+        saras.closeBlocking();
+        run.stop();
+    }
+
+    static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.addAll(OnMain.texts(OnMain.row(list, i)));
+        return texts;
+    }
+
+    /** Ali logs in and opens the bingo profile from the compete page; its list. */
+    private RecyclerView profile(MainActivity[] main) throws Exception {
+        main[0] = CompeteFragmentTest.open(run, standIn, "09120000061");
+        RecyclerView compete = OnMain.shown(main[0], CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
+        int buttons = 0;
+        while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
+        OnMain.row(compete, buttons + 2).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: bingo is the second
+        AppRun.idle();
+        RecyclerView list = OnMain.shown(main[0], BingoProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 6, 20000); // its header, buttons and rows
+        return list;
     }
 
     @Test
-    public void theProfileListsTheInvitationsWaitingForThePlayer() throws Exception {
-        sara.ask(Bingo.Companion.startGame(1, new JSONArray().put(ali.sId), null), "Bingo.handleNewGameResult"); // sara invites ali
-        BingoProfileFragment fragment = BingoProfileFragment.newInstance("BingoProfileFragment");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void theProfileListsTheRequestsWaitingForThePlayer_andItsLeaderboardsOpen() throws Exception {
+        saras.call("Bingo.startGame", 7, "c", 1, "o", List.of(ali)); // sara asks ali to a game
+        saras.next("Bingo.handleNewGameResult");
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(main);
+        AppRun.await(() -> rows(list).contains("sara"), 20000);
+        assertTrue(rows(list).contains(main[0].getString(R.string.invited_you_to_play)));
 
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Bingo.getProfile", "Bingo.loadProfile");
-        // As Bingo.loadProfile reads it, to the hub service the screen waits on.
-        DefaultBingoHubService.INSTANCE.loadBingoProfile(answer.getId(),
-                new GsonBuilder().create().fromJson(answer.getParameters().toString(), BingoProfile.class));
-        List<String> texts = GameHubs.awaitText(fragment, "SARA");
-        assertTrue(texts.toString(), texts.contains(host.getString(R.string.invited_you_to_play)));
-    }
-
-    @Test
-    public void theLeaderboardsTheHubOffersAreListed() throws Exception {
-        BingoLeaderboardsFragment fragment = BingoLeaderboardsFragment.newInstance("BingoLeaderboardsFragment");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Bingo.getLeaderboards", "Bingo.loadLeaderboards");
-        // As Bingo.loadLeaderboards reads it.
-        DefaultBingoHubService.INSTANCE.loadBingoLeaderboards(answer.getId(),
-                new GsonBuilder().create().fromJson(answer.getParameters().toString(), BingoLeaderboards.class));
-        GameHubs.awaitText(fragment, "Bingo");
+        OnMain.row(list, 3).performClick(); // the league row
+        AppRun.idle();
+        RecyclerView boards = OnMain.shown(main[0], BingoLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> rows(boards).contains("Bingo"), 20000);
     }
 
     @Test
     public void theFriendlyGameListsTheFollowedPlayers() throws Exception {
-        ali.follow(sara);
-        BingoFriendlyGameUsersFragment fragment = BingoFriendlyGameUsersFragment.newInstance("BingoFriendlyGameUsersFragment");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        standIn.as("09120000061", "PUT", "/api/user/follow", "{\"userId\":\"" + sara + "\",\"follow\":true}");
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(main);
 
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Bingo.getCandidOpponents", "Bingo.loadCandidOpponents");
-        // As Bingo.loadCandidOpponents reads it.
-        DefaultBingoHubService.INSTANCE.loadBingoCandidOpponents(answer.getId(),
-                new GsonBuilder().create().fromJson(answer.getParameters().toString(), BingoFriendlyGameUsers.class));
-        GameHubs.awaitText(fragment, "SARA");
+        OnMain.row(list, 2).findViewById(R.id.container).performClick(); // a new game with friends
+        AppRun.idle();
+        RecyclerView users = OnMain.shown(main[0], BingoFriendlyGameUsersFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> rows(users).contains("sara"), 20000);
     }
 
     @Test
-    public void twoPlayersSearchingGetAGameWhereACalledNumberMarkedReachesTheOther() throws Exception {
-        MainApplication.setUserSId(ali.sId);
-        BingoClass table = new BingoClass();
-        table.setId(1); // the hub's one table
-        BingoFindOpponentsFragment find = BingoFindOpponentsFragment.newInstance("BingoFindOpponentsFragment", table, null, null, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commitNow();
-        AtomicReference<BingoGameInfo> started = new AtomicReference<>();
-        find.setListener((info, background) -> started.set(info));
-        WebSocketRequest searching = ali.forward(hubs.outbox, "Bingo.startGame", "Bingo.handleNewGameResult");
-        DefaultBingoHubService.INSTANCE.handleNewBingoGameResult(searching.getId(),
-                new GsonBuilder().create().fromJson(searching.getParameters().toString(), BingoNewGameResult.class));
-
-        // Sara searches at the same table: the hub starts the game for both, and the find screen hands it on.
-        sara.call("Bingo.startGame", "Bingo.handleNewGameResult", "c", 1);
-        WebSocketRequest start = ali.next("Bingo.startGame");
-        DefaultBingoHubService.INSTANCE.handleNewBingoGame(start.getId(), startedGame(start));
-        AppRun.await(() -> started.get() != null, 5000);
-        BingoGameInfo game = started.get();
-        assertEquals(Arrays.asList(ali.sId, sara.sId), game.getPayload().getPlayerSIds());
-
-        // The calls go on until one of Ali's numbers is called (the game began that many calls ago).
-        ArrayList<Byte> card = game.getPayload().getPlayerCards().get(0), called = game.getPayload().getCalledNumbers();
-        int first = 0;
-        while (!card.contains(called.get(first))) first++;
-        int calls = Math.max(first + 1, 3);
-        BingoGameInfo.Companion.setStartGameTime(System.currentTimeMillis() - calls * (long) game.getTimePerCall() - game.getTimePerCall() / 2);
-        BingoGameFragment screen = BingoGameFragment.newInstance("BingoGameFragment", game, R.drawable.bingo_bg_2);
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, screen).commitNow();
+    public void aGameFoundAtTheTableOpens_andOnlyACalledNumberIsMarked() throws Exception {
+        saras.call("Bingo.startGame", 7, "c", 1); // sara waits at the table
+        saras.next("Bingo.handleNewGameResult");
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(main);
+        OnMain.row(list, 1).findViewById(R.id.container).performClick(); // a new random game
         AppRun.idle();
+        RecyclerView classes = OnMain.shown(main[0], BingoClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> classes.getAdapter().getItemCount() > 0, 20000);
+        OnMain.row(classes, 0).findViewById(R.id.clickable_view).performClick(); // the hub's one table: the search finds sara
 
-        // A number of the card not called yet is refused; the called one is marked and goes to Sara.
-        byte uncalled = card.stream().filter(n -> n != 0 && called.indexOf(n) >= calls).findFirst().get();
-        screen.onCardClick(uncalled);
-        screen.onCardClick(called.get(first));
-        ali.forward(hubs.outbox, "Bingo.setMarking", "Bingo.updateGame");
-        BingoGameInfo sarasGame = startedGame(sara.next("Bingo.startGame"));
-        WebSocketRequest update = sara.next("Bingo.updateGame");
-        BingoUpdatedGame updated = new GsonBuilder().create().fromJson(update.getParameters().toString(), BingoUpdatedGame.class);
-        updated.setImmutablePayload(update.getParameters().optString("p"));
-        assertTrue(sarasGame.update(updated).isMarksChange());
-        ArrayList<Boolean> alisMarks = sarasGame.getPayload().getMarkings().get(0);
-        assertTrue(alisMarks.get(card.indexOf(called.get(first))));
-        assertEquals(1, alisMarks.stream().filter(b -> b).count());
-    }
+        AppRun.await(() -> OnMain.shown(main[0], BingoGameFragment.class) != null, 30000);
+        BingoGameFragment game = OnMain.shown(main[0], BingoGameFragment.class);
+        BingoGameInfo info = (BingoGameInfo) game.requireArguments().getParcelable("info");
+        assertEquals(List.of(sara, ali), info.getPayload().getPlayerSIds());
+        AppRun.idle();
+        AppRun.screenshot(main[0], new File("target/bingo-found-game.png"));
 
-    /** The started game as Bingo.startGame reads it (its payload kept as sent, the start time set from the time past). */
-    private static BingoGameInfo startedGame(WebSocketRequest start) {
-        BingoGameInfo info = new GsonBuilder().create().fromJson(start.getParameters().toString(), BingoGameInfo.class);
-        info.setImmutablePayload(start.getParameters().optString("p"));
-        BingoGameInfo.Companion.setStartGameTime(System.currentTimeMillis() - info.getTimePast());
-        return info;
+        // The calls go on until the first of Ali's numbers is called; his last number is far from called.
+        List<Byte> card = info.getPayload().getPlayerCards().get(info.getMyIndex()), called = info.getPayload().getCalledNumbers();
+        int first = 0, last = 0;
+        for (byte n : card) if (n != 0) last = Math.max(last, called.indexOf(n));
+        while (!card.contains(called.get(first))) first++;
+        BingoGameInfo.Companion.setStartGameTime(System.currentTimeMillis() - (first + 1) * (long) info.getTimePerCall() - info.getTimePerCall() / 2);
+        List<Boolean> marks = info.getPayload().getMarkings().get(info.getMyIndex());
+        game.onCardClick(called.get(last));
+        assertFalse(marks.get(card.indexOf(called.get(last))));
+        byte number = called.get(first);
+        AppRun.await(() -> {
+            game.onCardClick(number); // once its call has shown
+            return marks.get(card.indexOf(number));
+        }, 30000);
+
+        // The mark goes out on the app's socket (from the main looper, run meanwhile), and sara's game hears it.
+        int me = info.getMyIndex();
+        CompletableFuture<JsonArray> heard = CompletableFuture.supplyAsync(() -> {
+            try {
+                while (true) {
+                    JsonArray alisMarks = saras.next("Bingo.updateGame").getAsJsonObject("p").getAsJsonObject("p").getAsJsonArray("m").get(me).getAsJsonArray();
+                    if (alisMarks.contains(new JsonPrimitive(true))) return alisMarks;
+                }
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        AppRun.await(heard::isDone, 30000);
+        assertTrue(heard.get().get(card.indexOf(number)).getAsBoolean());
     }
 }

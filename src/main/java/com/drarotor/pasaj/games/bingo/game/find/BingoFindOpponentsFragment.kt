@@ -247,12 +247,14 @@ class BingoFindOpponentsFragment : BaseBindingFragment<FragmentBingoFindOpponent
 
         // The opponent list stays on screen for OPPONENTS_SHOW_DURATION, which is 1.5 s. Then the
         // fragment is disposed and the listener gets the game together with the background that
-        // was showing.
-        FragmentExecutorHelper.schedule(delay = OPPONENTS_SHOW_DURATION, unit = TimeUnit.MILLISECONDS) {
-            val listener = listener
-            disposeFragment()
-            Log.d("BingoFindOpponentTest", "Bingo StartGame from FindOpponent")
-            listener?.onBingoGameStarted(info, bgImages[selectedBgIndex])
+        // was showing, on the main thread (leaving the screen is a fragment transaction).
+        FragmentExecutorHelper.scheduleWithMain(delay = OPPONENTS_SHOW_DURATION, unit = TimeUnit.MILLISECONDS) { mainHandler ->
+            mainHandler.post {
+                val listener = listener
+                disposeFragment()
+                Log.d("BingoFindOpponentTest", "Bingo StartGame from FindOpponent")
+                listener?.onBingoGameStarted(info, bgImages[selectedBgIndex])
+            }
         }
     }
 
