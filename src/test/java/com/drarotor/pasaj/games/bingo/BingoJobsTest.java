@@ -100,6 +100,7 @@ public class BingoJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BingoLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Bingo"), 20000);
+        AppRun.screenshot(main[0], new File("target/bingo-leaderboards.png"));
     }
 
     @Test
@@ -112,6 +113,7 @@ public class BingoJobsTest {
         AppRun.idle();
         RecyclerView users = OnMain.shown(main[0], BingoFriendlyGameUsersFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(users).contains("sara"), 20000);
+        AppRun.screenshot(main[0], new File("target/bingo-friendly-users.png"));
     }
 
     @Test

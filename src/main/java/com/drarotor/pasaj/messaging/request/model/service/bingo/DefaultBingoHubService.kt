@@ -262,8 +262,11 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                 val callback : (Long, Boolean) -> Unit = { id, result ->
                     if (wsRequest.id != id)
                         Unit
-                    else
+                    else {
+                        // Cleared before resuming, so a repeated result for the request cannot resume it twice.
+                        pendingStartGameCallback = null
                         continuation.resume(result)
+                    }
                 }
                 pendingStartGameCallback = callback
             }
