@@ -85,7 +85,12 @@ final class Games {
 
     private static void hall(Hub h, State st, String kind) {
         Hall hall = st.halls.computeIfAbsent(kind, k -> new Hall());
-        h.on(kind + ".getProfile", w -> w.reply("loadProfile", profile(st, hall, w.user)));
+        h.on(kind + ".getProfile", w -> {
+            JsonObject profile = profile(st, hall, w.user);
+            // The wrong way profile offers its table as a game mode (one against one, on the classic board), and as its free game.
+            if (kind.equals("Quoridor")) profile.add("gm", J.el(List.of(J.o("id", 1, "pm", 0, "bs", 0, "tp", 0, "t", "Friendly"), J.o("id", 1, "pm", 0, "bs", 0, "tp", 0, "t", "Friendly", "fg", true))));
+            w.reply("loadProfile", profile);
+        });
         h.on(kind + ".getGameClasses", w -> w.reply("loadGameClasses", J.o("c", List.of(gameClass()), "sc", 1)));
         // One weekly board as the clients read it: hint, icon, colour, the seconds to its reset ("sr") and the caller's rank on it ("pr", -1: not ranked).
         h.on(kind + ".getLeaderboards", w -> {

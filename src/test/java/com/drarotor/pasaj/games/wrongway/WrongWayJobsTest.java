@@ -1,120 +1,130 @@
 package com.drarotor.pasaj.games.wrongway;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModel;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.compete.CompeteAdapter;
+import com.drarotor.pasaj.compete.CompeteFragment;
+import com.drarotor.pasaj.compete.CompeteFragmentTest;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.component.app.MainApplication;
-import com.drarotor.pasaj.component.viewmodel.DaggerViewModelFactory;
-import com.drarotor.pasaj.games.GameHubs;
 import com.drarotor.pasaj.games.wrongway.leaderboards.WrongWayLeaderboardsFragment;
 import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyFragment;
-import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyFragment_MembersInjector;
-import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyViewModel;
-import com.drarotor.pasaj.games.wrongway.lobby.repository.DefaultWrongWayLobbyRepository;
-import com.drarotor.pasaj.messaging.request.model.Quoridor;
-import com.drarotor.pasaj.model.games.wrongway.WrongWayGameConfig;
-import com.drarotor.pasaj.games.wrongway.leaderboards.WrongWayLeaderboardsFragment_MembersInjector;
-import com.drarotor.pasaj.games.wrongway.leaderboards.WrongWayLeaderboardsViewModel;
-import com.drarotor.pasaj.games.wrongway.leaderboards.details.WrongWayLeaderboardViewModel;
-import com.drarotor.pasaj.games.wrongway.leaderboards.details.repository.DefaultWrongWayLeaderboardRepository;
-import com.drarotor.pasaj.games.wrongway.leaderboards.repository.DefaultWrongWayLeaderboardsRepository;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.messaging.request.model.service.wrongway.DefaultWrongWayHubService;
-import com.drarotor.pasaj.model.games.bingo.BingoLeaderboards;
-import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboard;
-import com.google.gson.GsonBuilder;
+import com.drarotor.pasaj.games.wrongway.profile.WrongWayProfileFragment;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.inject.Provider;
-
-import dagger.android.AndroidInjector;
-import dagger.android.HasAndroidInjector;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The wrong way jobs off the board: the leaderboards, and finding an opponent. */
+import server.WsClient;
+
+/**
+ * The wrong way jobs off the board from the start, behind the signature check, on Ali's main screen (the compete
+ * page's wrong way row opens the wrong way profile): the league, and a lobby that finds Sara, who plays on a socket
+ * of her own.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WrongWayJobsTest {
-    /** Hosts the wrong way screens and injects them as the app's component does: view models over the hub. */
-    public static class Host extends AppCompatActivity implements HasAndroidInjector {
-        @Override
-        public AndroidInjector<Object> androidInjector() {
-            Map<Class<? extends ViewModel>, Provider<ViewModel>> creators = new HashMap<>();
-            creators.put(WrongWayLeaderboardsViewModel.class, () -> new WrongWayLeaderboardsViewModel(new DefaultWrongWayLeaderboardsRepository(DefaultWrongWayHubService.INSTANCE)));
-            creators.put(WrongWayLeaderboardViewModel.class, () -> new WrongWayLeaderboardViewModel(new DefaultWrongWayLeaderboardRepository(DefaultWrongWayHubService.INSTANCE)));
-            creators.put(WrongWayLobbyViewModel.class, () -> new WrongWayLobbyViewModel(new DefaultWrongWayLobbyRepository(DefaultWrongWayHubService.INSTANCE)));
-            DaggerViewModelFactory factory = new DaggerViewModelFactory(creators);
-            return fragment -> {
-                if (fragment instanceof WrongWayLobbyFragment) WrongWayLobbyFragment_MembersInjector.injectModelFactory((WrongWayLobbyFragment) fragment, factory);
-                if (fragment instanceof WrongWayLeaderboardsFragment) WrongWayLeaderboardsFragment_MembersInjector.injectModelFactory((WrongWayLeaderboardsFragment) fragment, factory);
-            };
-        }
-    }
-
-    private GameHubs hubs;
-    private GameHubs.Player ali, sara;
-    private Host host;
+    private AppRun run;
+    private SocialStandIn standIn;
+    private WsClient saras;
 
     @Before
-    public void setUp() throws Exception {
-        hubs = GameHubs.start();
-        ali = hubs.player("0911", "ali");
-        sara = hubs.player("0912", "sara");
-        host = Robolectric.buildActivity(Host.class).setup().get();
+    public void start() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000071", "ali");
+        standIn.register("09120000072", "sara");
+        saras = new WsClient(run.backend, standIn.token("09120000072"));
     }
 
     @After
-    public void tearDown() throws Exception {
-        hubs.stop();
+    public void stop() throws Exception {
+        saras.closeBlocking();
+        run.stop();
+    }
+
+    static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.addAll(OnMain.texts(OnMain.row(list, i)));
+        return texts;
+    }
+
+    /** Ali logs in and opens the wrong way profile from the compete page; it shows once the hub's profile, with its table, has come. */
+    private WrongWayProfileFragment profile(MainActivity[] main) throws Exception {
+        main[0] = CompeteFragmentTest.open(run, standIn, "09120000071");
+        // The phone's network has internet, as a device's has (the profile asks the hub only when online).
+        ConnectivityManager network = main[0].getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        RecyclerView compete = OnMain.shown(main[0], CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
+        int buttons = 0;
+        while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
+        OnMain.row(compete, buttons + 1).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: wrong way is the first
+        AppRun.idle();
+        WrongWayProfileFragment profile = OnMain.shown(main[0], WrongWayProfileFragment.class);
+        RecyclerView modes = profile.requireView().findViewById(R.id.modes_list);
+        View busy = profile.requireView().findViewById(R.id.busy_overlay); // shown until the hub's answer (it may show an earlier one meanwhile)
+        AppRun.await(() -> modes.getAdapter().getItemCount() > 0 && !busy.isShown(), 20000);
+        return profile;
     }
 
     @Test
     public void theLeagueListsThePlayersAfterAGame() throws Exception {
         // sara and ali meet at the hub's table; sara gives up, so ali wins.
-        sara.call("Quoridor.startLobby", "Quoridor.handleLobbyUpdate", "c", 1);
-        ali.call("Quoridor.startLobby", "Quoridor.handleLobbyUpdate", "c", 1);
-        sara.call("Quoridor.surrender", "Quoridor.handleEndedGame");
+        WsClient alis = new WsClient(run.backend, standIn.token("09120000071"));
+        saras.call("Quoridor.startLobby", 7, "c", 1);
+        saras.next("Quoridor.handleLobbyUpdate");
+        alis.call("Quoridor.startLobby", 7, "c", 1);
+        alis.next("Quoridor.handleLobbyUpdate");
+        saras.call("Quoridor.surrender", 8);
+        saras.next("Quoridor.handleEndedGame");
+        alis.closeBlocking();
+        MainActivity[] main = new MainActivity[1];
+        WrongWayProfileFragment profile = profile(main);
 
-        WrongWayLeaderboardsFragment fragment = WrongWayLeaderboardsFragment.newInstance("WrongWayLeaderboardsFragment");
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        // As Quoridor.loadLeaderboards and loadLeaderboard read them, to the hub service the screen waits on.
-        WebSocketRequest digests = ali.forward(hubs.outbox, "Quoridor.getLeaderboards", "Quoridor.loadLeaderboards");
-        DefaultWrongWayHubService.INSTANCE.loadQuoridorLeaderboards(digests.getId(),
-                new GsonBuilder().create().fromJson(digests.getParameters().toString(), BingoLeaderboards.class));
-        WebSocketRequest league = ali.forward(hubs.outbox, "Quoridor.getLeaderboard", "Quoridor.loadLeaderboard");
-        DefaultWrongWayHubService.INSTANCE.loadQuoridorLeaderboard(league.getId(),
-                new GsonBuilder().create().fromJson(league.getParameters().toString(), TriviaLeaderboard.class));
-
-        GameHubs.awaitText(fragment, "ALI");
-        GameHubs.awaitText(fragment, "SARA");
+        profile.requireView().findViewById(R.id.btn_leaderboards).performClick();
+        AppRun.idle();
+        RecyclerView league = OnMain.shown(main[0], WrongWayLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> rows(league).containsAll(List.of("ali", "sara")), 20000);
+        AppRun.screenshot(main[0], new File("target/wrongway-league.png"));
     }
 
     @Test
     public void theLobbySearchesUntilTheNextPlayerComes() throws Exception {
-        MainApplication.setUserSId(ali.sId);
-        WrongWayLobbyFragment fragment = WrongWayLobbyFragment.newInstance("WrongWayLobbyFragment", new WrongWayGameConfig());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        TextView title = host.findViewById(R.id.title);
+        MainActivity[] main = new MainActivity[1];
+        WrongWayProfileFragment profile = profile(main);
+        OnMain.row(profile.requireView().findViewById(R.id.modes_list), 0).performClick(); // the hub's table
+        AppRun.idle();
+        WrongWayLobbyFragment lobby = OnMain.shown(main[0], WrongWayLobbyFragment.class);
+        TextView title = lobby.requireView().findViewById(R.id.title);
+        AppRun.await(() -> main[0].getString(R.string.wrongway_searching).equals(title.getText().toString()), 20000);
 
-        // The model's own handler reads the hub's lobby updates (it keeps no database record while the lobby is open).
-        WebSocketRequest searching = ali.forward(hubs.outbox, "Quoridor.startLobby", "Quoridor.handleLobbyUpdate");
-        new Quoridor().handleLobbyUpdate(searching.getId(), searching.getParameters(), 0, false).run(DefaultWrongWayHubService.INSTANCE);
-        AppRun.await(() -> host.getString(R.string.wrongway_searching).equals(title.getText().toString()), 5000);
-
-        sara.call("Quoridor.startLobby", "Quoridor.handleLobbyUpdate", "c", 0); // sara comes to the same table
-        WebSocketRequest ready = ali.next("Quoridor.handleLobbyUpdate");
-        new Quoridor().handleLobbyUpdate(ready.getId(), ready.getParameters(), 0, false).run(DefaultWrongWayHubService.INSTANCE);
-        AppRun.await(() -> host.getString(R.string.wrongway_players_ready).equals(title.getText().toString()), 5000);
+        saras.call("Quoridor.startLobby", 7, "c", 1); // sara comes to the same table
+        AppRun.await(() -> main[0].getString(R.string.wrongway_players_ready).equals(title.getText().toString())
+                && AppRun.visibleTexts(main[0]).containsAll(List.of("ali", "sara")), 20000);
+        AppRun.screenshot(main[0], new File("target/wrongway-lobby.png"));
     }
 }
