@@ -113,7 +113,12 @@ public class GoogleAccountJobTest {
         AppRun.idle();
         intro.findViewById(R.id.google_login_button).performClick();
         answerGoogleSignIn(intro, "id-token-2", "sara@example.com");
-        AppRun.await(() -> shadowOf(intro).peekNextStartedActivity() != null, 20000);
+        AppRun.await(() -> { // the main screen, once logged in (Google's sign-in screen, answered above, went first)
+            Intent next = shadowOf(intro).peekNextStartedActivity();
+            if (next == null || next.getComponent().getClassName().equals(MainActivity.class.getName())) return next != null;
+            shadowOf(intro).getNextStartedActivity();
+            return false;
+        }, 20000);
         MainActivity main = (MainActivity) run.follow(intro);
         TextView button = openGoogleAccount(main);
         assertEquals(main.getString(R.string.detach_google_account), button.getText().toString());
