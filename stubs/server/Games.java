@@ -240,7 +240,10 @@ final class Games {
             }
             return;
         }
-        if (kind.equals("Ludo")) payload = ludo(st, g);
+        if (kind.equals("Ludo")) {
+            payload = ludo(st, g);
+            while (list.size() < 4) list.add(J.o("si", 0)); // the empty seats too: the table reads a player for each four tokens
+        }
         for (int id : players) {
             Object p = kind.equals("Ludo") ? payload : payload.toString(); // the ludo client reads its payload as an object
             JsonObject info = J.o("i", g.id, "p", p, "s", sign(st, payload.toString()), "pl", list, "t", 30, "cc", List.of(),

@@ -274,11 +274,14 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
         }
 
         // Delays disposal for OPPONENTS_SHOW_DURATION (2 s) so the filled avatars stay visible
-        // while the assets above preload, and only then hands the game to the listener.
-        FragmentExecutorHelper.schedule(null, OPPONENTS_SHOW_DURATION, TimeUnit.MILLISECONDS) {
-            val listener = listener
-            disposeFragment()
-            listener?.onLudoGameStarted(gameInfo)
+        // while the assets above preload, and only then hands the game to the listener, on the main
+        // thread (leaving the screen is a fragment transaction).
+        FragmentExecutorHelper.scheduleWithMain(null, OPPONENTS_SHOW_DURATION, TimeUnit.MILLISECONDS) { mainHandler ->
+            mainHandler.post {
+                val listener = listener
+                disposeFragment()
+                listener?.onLudoGameStarted(gameInfo)
+            }
         }
     }
 
