@@ -40,7 +40,7 @@ final class Games {
             "Snakes", new String[]{"chooseDice", "rerollDice"},
             "Bingo", new String[]{"setMarking", "chooseDice", "rerollDice"},
             "Ludo", new String[]{"rollDice", "moveToken"},
-            "Battleship", new String[]{"submitArrangement", "submitAction"},
+            "Battleship", new String[]{"submitAction"},
             "Quoridor", new String[]{"movePawn", "placeWall", "useItem"});
 
     static final class Game {
@@ -51,6 +51,8 @@ final class Games {
         int turn, version;
         boolean over;
         final List<JsonObject> moves = new ArrayList<>();
+        /** Battleship: the fleet each side handed in on arranging, by player. */
+        final Map<Integer, JsonObject> fleets = new HashMap<>();
 
         Game(long id, String kind, int classId) {
             this.id = id;
@@ -124,6 +126,16 @@ final class Games {
                 if (u.id != w.user.id && u.username != null && (u.username + " " + u.fullName).toLowerCase().contains(term)) searched.add(opponent(u));
             w.reply("loadCandidOpponents", J.o("ro", recent, "fu", following, "sr", term.isEmpty() ? null : searched));
         });
+        // Both sides arrange their fleets at once: the hub keeps each fleet handed in, and tells each side whether the other is done.
+        if (kind.equals("Battleship"))
+            h.on(kind + ".submitArrangement", w -> {
+                Game g = game(hall, w);
+                JsonObject fleet = w.p.deepCopy();
+                g.fleets.put(w.user.id, fleet);
+                for (int id : g.players)
+                    if (id != w.user.id) h.live(st.users.get(id), kind + ".updateArrangement", 0, J.o("ap", J.str(fleet, "ap"), "od", true));
+                    else w.reply("updateArrangement", J.o("ap", J.str(fleet, "ap"), "od", g.fleets.size() == g.players.size()));
+            });
         h.on(kind + ".startGame", w -> start(h, st, hall, kind, w));
         h.on(kind + ".startLobby", w -> start(h, st, hall, kind, w));
         h.on(kind + ".rematch", w -> start(h, st, hall, kind, w));

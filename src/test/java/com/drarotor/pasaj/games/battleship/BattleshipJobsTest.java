@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.games.battleship;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,144 +13,164 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.compete.CompeteAdapter;
+import com.drarotor.pasaj.compete.CompeteFragment;
+import com.drarotor.pasaj.compete.CompeteFragmentTest;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.GameHubs;
 import com.drarotor.pasaj.games.battleship.game.arrangement.BattleshipArrangementFragment;
+import com.drarotor.pasaj.games.battleship.game.cls.BattleshipClassSelectionFragment;
 import com.drarotor.pasaj.games.battleship.game.find.BattleshipFindOpponentFragment;
-import com.drarotor.pasaj.games.battleship.game.find.BattleshipFindOpponentPresenter;
 import com.drarotor.pasaj.games.battleship.game.friendly.BattleshipFriendlyGameUsersFragment;
-import com.drarotor.pasaj.games.battleship.game.friendly.BattleshipFriendlyGameUsersPresenter;
 import com.drarotor.pasaj.games.battleship.leaderboards.BattleshipLeaderboardsFragment;
-import com.drarotor.pasaj.games.battleship.leaderboards.BattleshipLeaderboardsPresenter;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.messaging.request.model.Battleship;
 import com.drarotor.pasaj.model.games.battleship.BattleshipArrangementInfo;
-import com.drarotor.pasaj.model.games.battleship.BattleshipClass;
 import com.drarotor.pasaj.model.games.battleship.BattleshipEntityState;
-import com.drarotor.pasaj.model.games.battleship.BattleshipFriendlyGameUsers;
-import com.drarotor.pasaj.model.games.battleship.BattleshipProfile;
-import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardDigest;
-import com.google.gson.reflect.TypeToken;
-import com.google.android.exoplayer2.n1_2;
-import com.google.gson.GsonBuilder;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The battleship jobs: the profile, the leaderboards, finding an opponent, and placing the fleet on the arrangement screen. */
+import server.WsClient;
+
+/**
+ * The battleship jobs from the start, behind the signature check, on Ali's main screen (the compete page's battleship
+ * row opens the battleship profile): the game requests waiting for him and the leaderboards, a friendly game's player
+ * search, and a game found at the table with Sara, whose arrangement screen hands Ali's fleet in through the app's
+ * own socket; Sara plays on a socket of her own.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BattleshipJobsTest {
-    private GameHubs hubs;
-    private GameHubs.Player ali, sara;
+    private AppRun run;
+    private SocialStandIn standIn;
+    private int ali;
+    private WsClient saras;
 
     @Before
-    public void setUp() throws Exception {
-        hubs = GameHubs.start();
-        ali = hubs.player("0911", "ali");
-        sara = hubs.player("0912", "sara");
+    public void start() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        ali = Integer.parseInt(standIn.register("09120000071", "ali"));
+        standIn.register("09120000072", "sara");
+        saras = new WsClient(run.backend, standIn.token("09120000072"));
     }
 
     @After
-    public void tearDown() throws Exception {
-        hubs.stop();
+    public void stop() throws Exception {
+        saras.closeBlocking();
+        run.stop();
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.addAll(OnMain.texts(OnMain.row(list, i)));
+        return texts;
+    }
+
+    /** Ali logs in and opens the battleship profile from the compete page; its list. */
+    private RecyclerView profile(MainActivity[] main) throws Exception {
+        main[0] = CompeteFragmentTest.open(run, standIn, "09120000071");
+        RecyclerView compete = OnMain.shown(main[0], CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
+        int buttons = 0;
+        while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
+        OnMain.row(compete, buttons + 4).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: battleship is the fourth
+        AppRun.idle();
+        RecyclerView list = OnMain.shown(main[0], BattleshipProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4, 20000); // its header and buttons
+        return list;
     }
 
     @Test
-    public void theProfileShowsThePlayerAndTheGameRequestsWaitingForThem() throws Exception {
-        sara.ask(Battleship.startGame(1, ali.sId, null), "Battleship.handleNewGameResult"); // sara invites ali
-        BattleshipProfileFragment fragment = GameHubs.open(BattleshipProfileFragment.newInstance("BattleshipProfileFragment"));
-        assertTrue(fragment.requireView().findViewById(R.id.progress_bar).isShown()); // the profile is asked for
+    public void theProfileListsTheRequestsWaitingForThePlayer_andItsLeaderboardsOpen() throws Exception {
+        saras.call("Battleship.startGame", 7, "c", 1, "o", ali); // sara asks ali to a game
+        saras.next("Battleship.handleNewGameResult");
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(main);
+        AppRun.await(() -> rows(list).contains("sara"), 20000);
+        assertTrue(rows(list).toString(), rows(list).contains("ali"));
+        assertTrue(rows(list).contains(main[0].getString(R.string.invited_you_to_play_on_title_table, "Friendly")));
 
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Battleship.getProfile", "Battleship.loadProfile");
-        BattleshipProfilePresenter presenter = (BattleshipProfilePresenter) GameHubs.field(fragment, "presenter");
-        presenter.loadBattleshipProfile(n1_2.l(new GsonBuilder()).fromJson(answer.getParameters().toString(), BattleshipProfile.class));
-        List<String> texts = GameHubs.awaitText(fragment, "SARA");
-        assertTrue(texts.toString(), texts.contains("ALI"));
-        assertTrue(texts.toString(), texts.contains(fragment.getString(R.string.invited_you_to_play_on_title_table, "Friendly")));
-        assertTrue(!fragment.requireView().findViewById(R.id.progress_bar).isShown());
+        OnMain.row(list, 3).performClick(); // the league row
+        AppRun.idle();
+        RecyclerView boards = OnMain.shown(main[0], BattleshipLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> boards.getAdapter() != null && rows(boards).contains("Battleship"), 20000);
+        AppRun.screenshot(main[0], new File("target/battleship-leaderboards.png"));
     }
 
     @Test
-    public void theLeaderboardsTheHubOffersAreListed() throws Exception {
-        BattleshipLeaderboardsFragment fragment = GameHubs.open(BattleshipLeaderboardsFragment.newInstance("BattleshipLeaderboardsFragment"));
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Battleship.getLeaderboards", "Battleship.loadLeaderboards");
-        BattleshipLeaderboardsPresenter presenter = (BattleshipLeaderboardsPresenter) GameHubs.field(fragment, "presenter");
-        // As Battleship.loadLeaderboards reads it: the "l" array.
-        presenter.loadBattleshipLeaderboards(answer.getId(), new GsonBuilder().create().fromJson(answer.getParameters().getJSONArray("l").toString(),
-                TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType()));
-        GameHubs.awaitText(fragment, "Battleship");
-        assertTrue(!fragment.requireView().findViewById(R.id.progress_bar).isShown());
-    }
+    public void theFriendlyGameSearchFindsThePlayer() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(main);
+        OnMain.row(list, 2).findViewById(R.id.container).performClick(); // a new game with friends
+        AppRun.idle();
+        BattleshipFriendlyGameUsersFragment friendly = OnMain.shown(main[0], BattleshipFriendlyGameUsersFragment.class);
+        View search = friendly.requireView().findViewById(R.id.search_button);
+        AppRun.await(search::isShown, 20000); // once the list has loaded: no one followed or played yet
+        RecyclerView users = friendly.requireView().findViewById(R.id.recycler);
+        assertFalse(rows(users).contains("sara"));
 
-    @Test
-    public void searchingTheFriendlyGameUsersFindsTheOpponent() throws Exception {
-        BattleshipFriendlyGameUsersFragment fragment = GameHubs.open(BattleshipFriendlyGameUsersFragment.newInstance("BattleshipFriendlyGameUsersFragment"));
-        BattleshipFriendlyGameUsersPresenter presenter = (BattleshipFriendlyGameUsersPresenter) GameHubs.field(fragment, "presenter");
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Battleship.getCandidOpponents", "Battleship.loadCandidOpponents");
-        presenter.loadBattleshipCandidOpponents(answer.getId(), users(answer));
-
-        fragment.requireView().findViewById(R.id.search_button).performClick();
-        ((EditText) fragment.requireView().findViewById(R.id.search)).setText("sar");
+        search.performClick();
+        ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
-        answer = ali.forward(hubs.outbox, "Battleship.getCandidOpponents", "Battleship.loadCandidOpponents");
-        presenter.loadBattleshipCandidOpponents(answer.getId(), users(answer));
-        GameHubs.awaitText(fragment, "SARA");
+        AppRun.await(() -> rows(users).contains("sara"), 20000);
+        AppRun.screenshot(main[0], new File("target/battleship-friendly-search.png"));
     }
 
     @Test
-    public void findingAnOpponentFacesThePlayerTheHubPairsWith() throws Exception {
-        sara.ask(Battleship.startGame(1, null, null), "Battleship.handleNewGameResult"); // sara waits at the hub's table
-        BattleshipClass table = new BattleshipClass();
-        table.setId(1);
-        BattleshipFindOpponentFragment fragment = GameHubs.open(BattleshipFindOpponentFragment.newInstance("BattleshipFindOpponentFragment", table, null, null, null));
-        TextView state = fragment.requireView().findViewById(R.id.state);
-        assertEquals(fragment.getString(R.string.looking_for_opponent), state.getText().toString());
+    public void aGameFoundAtTheTableFacesTheOpponent_andTheFleetHandedInWaitsForHers() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(main);
+        OnMain.row(list, 1).findViewById(R.id.container).performClick(); // a new random game
+        AppRun.idle();
+        RecyclerView classes = OnMain.shown(main[0], BattleshipClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0, 20000);
+        OnMain.row(classes, 0).findViewById(R.id.clickable_view).performClick(); // the hub's one table, free
+        AppRun.idle();
+        BattleshipFindOpponentFragment find = OnMain.shown(main[0], BattleshipFindOpponentFragment.class);
+        TextView state = find.requireView().findViewById(R.id.state);
+        String looking = main[0].getString(R.string.looking_for_opponent);
+        AppRun.await(() -> !looking.equals(state.getText().toString()), 20000); // the hub seats him: the countdown runs
 
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Battleship.startGame", "Battleship.startArrangement");
-        BattleshipFindOpponentPresenter presenter = (BattleshipFindOpponentPresenter) GameHubs.field(fragment, "presenter");
-        // As Battleship.startArrangement reads it.
-        presenter.handleNewBattleshipArrangement(answer.getId(), n1_2.l(new GsonBuilder()).fromJson(answer.getParameters().toString(), BattleshipArrangementInfo.class));
+        // Sara comes to the table: the hub pairs them, the find screen faces her, then hands on to the arrangement.
+        saras.call("Battleship.startGame", 1, "c", 1);
+        String ap = saras.next("Battleship.startArrangement").getAsJsonObject("p").get("ap").getAsString();
+        AppRun.await(() -> main[0].getString(R.string.game_started).equals(state.getText().toString()), 20000);
+        assertEquals("sara", ((TextView) find.requireView().findViewById(R.id.opponent_name)).getText().toString());
+        AppRun.await(() -> OnMain.shown(main[0], BattleshipArrangementFragment.class) != null, 20000);
+        BattleshipArrangementFragment arrangement = OnMain.shown(main[0], BattleshipArrangementFragment.class);
         AppRun.idle();
 
-        assertEquals("SARA", ((TextView) fragment.requireView().findViewById(R.id.opponent_name)).getText().toString());
-        assertEquals(fragment.getString(R.string.game_started), state.getText().toString());
-    }
-
-    @Test
-    public void theFleetPlacedOnTheArrangementScreenIsSubmitted_andThenStays() throws Exception {
-        sara.ask(Battleship.startGame(1, null, null), "Battleship.handleNewGameResult");
-        WebSocketRequest start = ali.ask(Battleship.startGame(1, null, null), "Battleship.startArrangement"); // the hub pairs them
-        BattleshipArrangementFragment fragment = GameHubs.open(BattleshipArrangementFragment.newInstance("BattleshipArrangementFragment",
-                n1_2.l(new GsonBuilder()).fromJson(start.getParameters().toString(), BattleshipArrangementInfo.class)));
-        List<BattleshipEntityState> fleet = ((BattleshipArrangementInfo) GameHubs.field(fragment, "info")).getStates();
-        View arrange = fragment.requireView().findViewById(R.id.arrange);
-
+        List<BattleshipEntityState> fleet = ((BattleshipArrangementInfo) GameHubs.field(arrangement, "info")).getStates();
+        View arrange = arrangement.requireView().findViewById(R.id.arrange);
         String first = fleet.toString();
         arrange.performClick(); // the fleet is placed anew
         String placed = fleet.toString();
         assertTrue(placed, !placed.equals(first));
 
-        fragment.requireView().findViewById(R.id.ready).performClick();
-        JSONArray board = hubs.outbox.last("Battleship.submitArrangement").getParameters().getJSONArray("sp");
-        for (BattleshipEntityState ship : fleet) // each ship's cells on the board sent are the ship's
-            for (int y = ship.getHeightRange().getFirst(); y <= ship.getHeightRange().getLast(); y++)
-                for (int x = ship.getWidthRange().getFirst(); x <= ship.getWidthRange().getLast(); x++)
-                    assertEquals(ship.getEntity().value(), board.getJSONArray(y).getInt(x));
-
-        arrange.performClick(); // refused once submitted
+        // Ali hands his fleet in: Sara hears he is done, and he waits for her; his fleet stays as handed in.
+        arrangement.requireView().findViewById(R.id.ready).performClick();
+        assertTrue(saras.next("Battleship.updateArrangement").getAsJsonObject("p").get("od").getAsBoolean());
+        TextView waiting = arrangement.requireView().findViewById(R.id.state);
+        AppRun.await(() -> waiting.isShown() && main[0].getString(R.string.awaiting_rival_response).equals(waiting.getText().toString()), 20000);
+        arrange.performClick(); // refused once handed in
         assertEquals(placed, fleet.toString());
-    }
 
-    /** The users as Battleship.loadCandidOpponents reads them. */
-    private static BattleshipFriendlyGameUsers users(WebSocketRequest answer) {
-        return new GsonBuilder().create().fromJson(answer.getParameters().toString(), BattleshipFriendlyGameUsers.class);
+        saras.call("Battleship.submitArrangement", 2, "ap", ap); // sara hands hers in: Ali waits no more
+        AppRun.await(() -> !waiting.isShown(), 20000);
+        AppRun.screenshot(main[0], new File("target/battleship-arrangement.png"));
     }
 }

@@ -223,11 +223,13 @@ class BattleshipFindOpponentFragment : BaseBindingFragment<FragmentBattleshipFin
         if (isAdded) info.skins.forEach { skin -> imageRequestManager.load(Endpoints.bindContent(skin)).priority(Priority.HIGH).preload() }
 
         // The opponents stay on screen for 2 seconds before the fragment hands over to the
-        // arrangement screen.
-        FragmentExecutorHelper.schedule(null, OPPONENTS_SHOW_DURATION, TimeUnit.MILLISECONDS) {
-            val listener = listener
-            disposeFragment()
-            listener?.onBattleshipArrangementStarted(info)
+        // arrangement screen, on the main thread: both change the screens.
+        FragmentExecutorHelper.scheduleWithMain(null, OPPONENTS_SHOW_DURATION, TimeUnit.MILLISECONDS) { mainHandler ->
+            mainHandler.post {
+                val listener = listener
+                disposeFragment()
+                listener?.onBattleshipArrangementStarted(info)
+            }
         }
     }
 
