@@ -108,6 +108,7 @@ public class BattleshipJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BattleshipLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> boards.getAdapter() != null && rows(boards).contains("Battleship"), 20000);
+        AppRun.idle(); // the rows laid out
         AppRun.screenshot(main[0], new File("target/battleship-leaderboards.png"));
     }
 
@@ -127,6 +128,7 @@ public class BattleshipJobsTest {
         ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
         AppRun.await(() -> rows(users).contains("sara"), 20000);
+        AppRun.idle(); // the rows laid out
         AppRun.screenshot(main[0], new File("target/battleship-friendly-search.png"));
     }
 
