@@ -74,7 +74,13 @@ public final class ChatRun {
         RecyclerView page = screen(UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> page.getAdapter().getItemCount() > 0 && row(page, 0).findViewById(R.id.message).isShown(), 20000);
         row(page, 0).findViewById(R.id.message).performClick();
-        return screen(ChatFragment.class);
+        return loaded(screen(ChatFragment.class));
+    }
+
+    /** The chat once it has loaded its conversation, as a user sees it (what is done before throws on the unset conversation). */
+    private static ChatFragment loaded(ChatFragment chat) {
+        AppRun.await(chat::getConversationLoaded, 20000);
+        return chat;
     }
 
     /** Sara taps the messaging tab and, once its list shows the conversation with the name, the conversation; returns its chat. */
@@ -83,7 +89,7 @@ public final class ChatRun {
         RecyclerView list = screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view);
         rowWith(list, name).performClick();
         AppRun.idle();
-        return screen(ChatFragment.class);
+        return loaded(screen(ChatFragment.class));
     }
 
     /** A new account on the stand-in with a socket of its own (the test closes it). */
