@@ -2,19 +2,20 @@ package com.drarotor.pasaj.games.trivia;
 
 import static org.junit.Assert.assertTrue;
 
-import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.games.GameHubs;
-import com.drarotor.pasaj.games.trivia.game.friendly.TriviaFriendlyGameUsersFragment;
-import com.drarotor.pasaj.model.games.trivia.TriviaFriendlyGameUsers;
-import com.drarotor.pasaj.games.trivia.leaderboards.TriviaLeaderboardsFragment;
-import com.drarotor.pasaj.games.trivia.leaderboards.TriviaLeaderboardsPresenter;
-import com.drarotor.pasaj.model.games.trivia.TriviaLeaderboardDigest;
-import com.google.gson.reflect.TypeToken;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.model.games.trivia.TriviaProfile;
-import com.google.gson.GsonBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.compete.CompeteAdapter;
+import com.drarotor.pasaj.compete.CompeteFragment;
+import com.drarotor.pasaj.compete.CompeteFragmentTest;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.games.trivia.game.friendly.TriviaFriendlyGameUsersFragment;
+import com.drarotor.pasaj.games.trivia.leaderboards.TriviaLeaderboardsFragment;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,56 +24,76 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The trivia jobs off the board: the profile, the leaderboards, and finding an opponent. */
+/**
+ * The trivia jobs from the start, behind the signature check, on Ali's main screen (the compete page's trivia row
+ * opens the trivia profile), through the app's own socket: the profile with his scores and its leaderboards, and a
+ * friendly game's followed players.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TriviaJobsTest {
-    private GameHubs hubs;
-    private GameHubs.Player ali;
+    private AppRun run;
+    private SocialStandIn standIn;
 
     @Before
-    public void setUp() throws Exception {
-        hubs = GameHubs.start();
-        ali = hubs.player("0911", "ali");
+    public void start() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000071", "ali");
     }
 
     @After
-    public void tearDown() throws Exception {
-        hubs.stop();
+    public void stop() throws Exception {
+        run.stop();
+    }
+
+    static List<String> rows(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        if (list.getAdapter() != null) for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.addAll(OnMain.texts(OnMain.row(list, i)));
+        return texts;
+    }
+
+    /** The account (its username) logs in and opens the trivia profile from the compete page, once it has loaded; its list. */
+    static RecyclerView profile(AppRun run, SocialStandIn standIn, String phone, String username, MainActivity[] main) throws Exception {
+        main[0] = CompeteFragmentTest.open(run, standIn, phone);
+        RecyclerView compete = OnMain.shown(main[0], CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
+        int buttons = 0;
+        while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
+        OnMain.row(compete, buttons + 6).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: trivia is the last
+        AppRun.idle();
+        RecyclerView list = OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> rows(list).contains("\u200E@" + username), 20000); // the profile the hub answered
+        return list;
     }
 
     @Test
-    public void theProfileShowsThePlayerAndTheirScores() throws Exception {
-        GameHubs.signInAs(ali, "ali");
-        TriviaProfileFragment fragment = GameHubs.open(TriviaProfileFragment.newInstance("TriviaProfileFragment"));
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Trivia.getProfile", "Trivia.loadProfile");
-        TriviaProfilePresenter presenter = (TriviaProfilePresenter) GameHubs.field(fragment, "presenter");
-        // As Trivia.loadProfile reads it.
-        presenter.loadTriviaProfile(new GsonBuilder().create().fromJson(answer.getParameters().toString(), TriviaProfile.class));
-        List<String> texts = GameHubs.awaitText(fragment, "\u200E@ali");
-        assertTrue(texts.toString(), texts.contains("ALI"));
-        assertTrue(texts.toString(), !texts.contains(fragment.getString(R.string.not_ready_info))); // the scores are in
-    }
+    public void theProfileShowsThePlayerAndTheirScores_andItsLeaderboardsOpen() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
+        assertTrue(rows(list).toString(), !rows(list).contains(main[0].getString(R.string.not_ready_info))); // the scores are in
 
-    @Test
-    public void theLeaderboardsTheHubOffersAreListed() throws Exception {
-        TriviaLeaderboardsFragment fragment = GameHubs.open(TriviaLeaderboardsFragment.newInstance("TriviaLeaderboardsFragment", false));
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Trivia.getLeaderboards", "Trivia.loadLeaderboards");
-        TriviaLeaderboardsPresenter presenter = (TriviaLeaderboardsPresenter) GameHubs.field(fragment, "presenter");
-        // As Trivia.loadLeaderboards reads it: the "l" array.
-        presenter.loadTriviaLeaderboards(answer.getId(), new GsonBuilder().create().fromJson(answer.getParameters().getJSONArray("l").toString(),
-                TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType()));
-        GameHubs.awaitText(fragment, "Trivia");
+        OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.leaderboards).performClick();
+        AppRun.idle();
+        RecyclerView boards = OnMain.shown(main[0], TriviaLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> rows(boards).contains("Trivia"), 20000);
+        AppRun.screenshot(main[0], new File("target/trivia-leaderboards.png"));
     }
 
     @Test
     public void theFriendlyGameListsTheFollowedPlayers() throws Exception {
-        GameHubs.Player sara = hubs.player("0912", "sara");
-        ali.follow(sara);
-        TriviaFriendlyGameUsersFragment fragment = GameHubs.open(TriviaFriendlyGameUsersFragment.newInstance("TriviaFriendlyGameUsersFragment"));
-        WebSocketRequest answer = ali.forward(hubs.outbox, "Trivia.getCandidOpponents", "Trivia.loadCandidOpponents");
-        // As Trivia.loadCandidOpponents reads it.
-        fragment.presenter.loadTriviaCandidOpponents(answer.getId(), new GsonBuilder().create().fromJson(answer.getParameters().toString(), TriviaFriendlyGameUsers.class));
-        GameHubs.awaitText(fragment, "SARA");
+        String sara = standIn.register("09120000072", "sara");
+        standIn.as("09120000071", "PUT", "/api/user/follow", "{\"userId\":\"" + sara + "\",\"follow\":true}");
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
+        OnMain.row(list, 0).findViewById(R.id.play_friendly_clickable_view).performClick();
+        AppRun.idle();
+        RecyclerView users = OnMain.shown(main[0], TriviaFriendlyGameUsersFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> rows(users).contains("sara"), 20000);
+        AppRun.screenshot(main[0], new File("target/trivia-friendly-users.png"));
     }
 }
