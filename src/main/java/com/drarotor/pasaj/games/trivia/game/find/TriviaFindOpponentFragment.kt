@@ -133,16 +133,19 @@ class TriviaFindOpponentFragment :
                         setDuration(TRANSITION_ANIMATION_DURATION)
                     }
                 )
-                // After the 2300 ms reveal the fragment closes and hands the game to the listener;
-                // this happens only on the animated path, so restoring the state does not open the
-                // game a second time.
-                FragmentExecutorHelper.schedule(
+                // After the 2300 ms reveal the fragment closes and hands the game to the listener,
+                // on the main thread (leaving the screen is a fragment transaction); this happens
+                // only on the animated path, so restoring the state does not open the game a second
+                // time.
+                FragmentExecutorHelper.scheduleWithMain(
                     delay = OPPONENT_SHOW_DURATION,
                     unit = TimeUnit.MILLISECONDS
-                ) {
-                    val listener = listener
-                    disposeFragment()
-                    listener?.onTriviaGameClicked(gameInfo)
+                ) { mainHandler ->
+                    mainHandler.post {
+                        val listener = listener
+                        disposeFragment()
+                        listener?.onTriviaGameClicked(gameInfo)
+                    }
                 }
             }
             // Applied in both cases; without animation the found layout just snaps into place.
