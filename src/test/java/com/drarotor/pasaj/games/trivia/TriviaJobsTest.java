@@ -58,7 +58,7 @@ public class TriviaJobsTest {
     }
 
     /** The account (its username) logs in and opens the trivia profile from the compete page, once it has loaded; its list. */
-    static RecyclerView profile(AppRun run, SocialStandIn standIn, String phone, String username, MainActivity[] main) throws Exception {
+    public static RecyclerView profile(AppRun run, SocialStandIn standIn, String phone, String username, MainActivity[] main) throws Exception {
         main[0] = CompeteFragmentTest.open(run, standIn, phone);
         RecyclerView compete = OnMain.shown(main[0], CompeteFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);

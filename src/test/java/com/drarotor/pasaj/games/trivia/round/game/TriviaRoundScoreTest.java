@@ -3,128 +3,101 @@ package com.drarotor.pasaj.games.trivia.round.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.component.singleton.trivia.TriviaAnswersSingleton;
-import com.drarotor.pasaj.games.GameHubs;
+import com.drarotor.pasaj.games.trivia.TriviaJobsTest;
 import com.drarotor.pasaj.games.trivia.game.TriviaGameFragment;
-import com.drarotor.pasaj.games.trivia.game.TriviaGamePresenter;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.model.games.trivia.TriviaGameInfo;
-import com.drarotor.pasaj.model.games.trivia.TriviaGameState;
-import com.drarotor.pasaj.model.games.trivia.TriviaGameSubjectChangePrice;
-import com.drarotor.pasaj.model.games.trivia.TriviaQuestion;
-import com.drarotor.pasaj.model.games.trivia.TriviaRound;
-import com.drarotor.pasaj.model.games.trivia.TriviaSubject;
-import com.drarotor.pasaj.model.games.trivia.TriviaUpdatedGame;
-import com.google.gson.GsonBuilder;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** A trivia round played to its end on the round screen: each right answer is a point, on the player's game and on the opponent's. */
+import server.WsClient;
+
+/**
+ * A trivia round Sara played to its end on her socket counts each right answer as a point: Ali, from the start behind
+ * the signature check, opens the game from his trivia profile on the main screen (through the app's own socket), and
+ * its round shows Sara's two points, and his turn to play. (The round screen itself is out of reach from the start:
+ * the hub's questions reach the app sealed for its native library, Native.dtq, which is absent.)
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TriviaRoundScoreTest {
-    /** The questions ali writes for the first subject: the text, the right answer, then the others. */
-    private static final String[][] WRITTEN = {
-            {"Which planet is called the red one?", "Mars", "Venus", "Jupiter", "Saturn"},
-            {"What do bees make?", "Honey", "Milk", "Silk", "Wax paper"},
-            {"How many hours has a day?", "24", "12", "20", "36"},
-    };
-
-    private GameHubs hubs;
-    private GameHubs.Player ali, sara;
-
-    @Before
-    public void setUp() throws Exception {
-        hubs = GameHubs.start();
-        ali = hubs.player("0911", "ali");
-        sara = hubs.player("0912", "sara");
-    }
+    private AppRun run;
+    private final List<WsClient> sockets = new ArrayList<>();
 
     @After
-    public void tearDown() throws Exception {
-        hubs.stop();
-    }
-
-    private static TriviaGameInfo game(WebSocketRequest answer) {
-        return new GsonBuilder().create().fromJson(answer.getParameters().toString(), TriviaGameInfo.class);
-    }
-
-    /** Taps the choice on the round screen, then its next button. */
-    private static void answer(TriviaGameRoundFragment screen, String choice) {
-        RecyclerView choices = screen.requireView().findViewById(R.id.choices);
-        GameHubs.layOut(choices); // the new question's choices are laid out
-        boolean found = false;
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            View row = choices.getChildAt(i);
-            if (choice.contentEquals(((TextView) row.findViewById(R.id.title)).getText())) {
-                row.findViewById(R.id.container).performClick();
-                found = true;
-            }
-        }
-        assertTrue("no choice " + choice + " of " + choices.getChildCount(), found);
-        AppRun.idle();
-        screen.requireView().findViewById(R.id.next).performClick();
+    public void stop() throws Exception {
+        for (WsClient socket : sockets) socket.closeBlocking();
+        run.stop();
     }
 
     @Test
-    public void twoRightAnswersOfThreeScoreTwoOnBothSides() throws Exception {
-        for (String[] q : WRITTEN)
-            ali.call("Trivia.createQuestion", "Trivia.handleQuestionCreation", "s", 1, "q", q[0], "a1", q[1], "a2", q[2], "a3", q[3], "a4", q[4]);
-        ali.call("Trivia.startNewGame", "Trivia.handleNewGameResult", "ep", 0, "o", 0);
-        TriviaGameInfo saraGame = game(sara.call("Trivia.startNewGame", "Trivia.handleNewGame", "ep", 0, "o", 0));
-        TriviaGameInfo aliGame = game(ali.next("Trivia.handleNewGame"));
-
-        // Ali picks the first subject and the hub deals its round: the questions users wrote for it. They reach
-        // the app sealed for its native library (Native.dtq), which is absent, so the round is built here as the
-        // app holds it once read, its answer slots kept as Trivia.startRound keeps them.
-        TriviaSubject subject = aliGame.getNextRoundSubjects().get(0);
-        WebSocketRequest dealt = ali.call("Trivia.startRound", "Trivia.startRound", "g", aliGame.getId(), "s", subject.getId());
-        ArrayList<TriviaQuestion> questions = new ArrayList<>();
-        for (String[] q : WRITTEN) {
-            TriviaQuestion question = new TriviaQuestion();
-            question.setQuestion(q[0]);
-            question.setChoices(new ArrayList<>(Arrays.asList(q[3], q[1], q[4], q[2])));
-            question.setCorrectAnswer(2);
-            questions.add(question);
+    public void twoRightAnswersOfThreeScoreTwoForTheOpponent() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000091", "ali");
+        standIn.register("09120000092", "sara");
+        WsClient sara = new WsClient(run.backend, standIn.token("09120000092")), ali = new WsClient(run.backend, standIn.token("09120000091"));
+        sockets.add(sara);
+        sockets.add(ali);
+        // Sara searches first, Ali (on another run of the app) too: the hub pairs them, Sara to pick the subject.
+        sara.call("Trivia.startNewGame", 1, "ep", 0, "o", 0);
+        sara.next("Trivia.handleNewGameResult");
+        ali.call("Trivia.startNewGame", 1, "ep", 0, "o", 0);
+        JsonObject game = sara.next("Trivia.handleNewGame").getAsJsonObject("p");
+        long id = game.get("i").getAsLong();
+        long subject = game.getAsJsonArray("nrs").get(0).getAsJsonObject().get("i").getAsLong();
+        sara.call("Trivia.startRound", 2, "g", id, "s", subject);
+        JsonObject round = sara.next("Trivia.startRound").getAsJsonObject("p");
+        JsonArray questions = JsonParser.parseString(round.get("q").getAsString()).getAsJsonArray();
+        // She answers the first two rightly and the third wrongly.
+        List<String> answers = new ArrayList<>();
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject q = questions.get(i).getAsJsonObject();
+            int right = q.get("ca").getAsInt() - 1;
+            JsonArray choices = q.getAsJsonArray("c");
+            answers.add(choices.get(i < 2 ? right : (right + 1) % choices.size()).getAsString());
         }
-        TriviaRound round = new TriviaRound(dealt.getParameters().getInt("rn"), 30, 10, 5, 5, 5, 5, null, TriviaGameSubjectChangePrice.FREE, "", questions);
-        TriviaAnswersSingleton.INSTANCE.onRoundStarted(aliGame.getId(), round.getRoundNumber()).commit();
+        assertEquals(3, answers.size());
+        sara.call("Trivia.answerRound", 3, "g", id, "rn", round.get("rn").getAsInt(), "a", answers);
+        ali.next("Trivia.updateGame");
 
-        GameHubs.signInAs(ali, "ali");
-        TriviaGameFragment aliScreen = GameHubs.open(TriviaGameFragment.newInstance("TriviaGame", aliGame, aliGame.getId()));
-        TriviaGameRoundFragment play = GameHubs.open(TriviaGameRoundFragment.newInstance("round", aliGame, round, subject));
-        answer(play, "Mars");
-        answer(play, "Silk");
-        answer(play, "24");
-
-        // Ali's game counts the round as it ends: two points, and sara's turn to play it.
-        TriviaGameInfo shown = (TriviaGameInfo) GameHubs.field(aliScreen, "game");
-        AppRun.await(() -> shown.getPlayerScore() == 2, 5000);
-        assertEquals(TriviaGameState.OPPONENTS_TURN_TO_PLAY, shown.getState());
-
-        // The answers go to the hub, which tells sara: ali's two points, and her turn to play the round.
-        ali.send(hubs.outbox.last("Trivia.answerRound"));
-        TriviaUpdatedGame update = new GsonBuilder().create().fromJson(sara.next("Trivia.updateGame").getParameters().toString(), TriviaUpdatedGame.class);
-        assertEquals(TriviaGameState.PLAYERS_TURN_TO_PLAY, update.getState());
-        GameHubs.signInAs(sara, "sara");
-        TriviaGameFragment saraScreen = GameHubs.open(TriviaGameFragment.newInstance("TriviaGame", saraGame, saraGame.getId()));
-        ((TriviaGamePresenter) GameHubs.field(saraScreen, "presenter")).updateTriviaGame(0, update);
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView profile = TriviaJobsTest.profile(run, standIn, "09120000091", "ali", main);
+        int[] row = {-1};
+        AppRun.await(() -> {
+            for (int i = 0; i < profile.getAdapter().getItemCount(); i++)
+                if (profile.getAdapter().getItemViewType(i) == 4 && OnMain.texts(OnMain.row(profile, i)).contains("sara")) row[0] = i; // a game
+            return row[0] >= 0;
+        }, 20000);
+        OnMain.row(profile, row[0]).findViewById(R.id.clickable_view).performClick();
         AppRun.idle();
-        RecyclerView list = saraScreen.requireView().findViewById(R.id.recycler);
+        TriviaGameFragment screen = OnMain.shown(main[0], TriviaGameFragment.class);
+        RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         // (in the app's digits)
-        assertEquals(2, Integer.parseInt(((TextView) GameHubs.row(list, 0).findViewById(R.id.opponent_score)).getText().toString()));
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && Integer.parseInt(((TextView) OnMain.row(list, 0).findViewById(R.id.opponent_score)).getText().toString()) == 2, 20000);
+        AppRun.idle();
+        assertTrue(AppRun.visibleTexts(main[0]).toString(), AppRun.visibleTexts(main[0]).contains(main[0].getString(R.string.play_your_turn)));
+        AppRun.screenshot(main[0], new File("target/trivia-round-score.png"));
     }
 }
