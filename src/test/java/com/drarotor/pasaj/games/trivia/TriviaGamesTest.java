@@ -61,9 +61,15 @@ public class TriviaGamesTest {
         run.stop();
     }
 
-    private static TriviaGameInfo opened(MainActivity main) {
-        AppRun.await(() -> OnMain.shown(main, TriviaGameFragment.class) != null, 30000);
-        return (TriviaGameInfo) OnMain.shown(main, TriviaGameFragment.class).requireArguments().getParcelable("game");
+    /** The game the main screen opened, once it is in this state (a request heard while the profile shows opens too). */
+    private static TriviaGameInfo opened(MainActivity main, TriviaGameState state) {
+        TriviaGameInfo[] game = new TriviaGameInfo[1];
+        AppRun.await(() -> {
+            TriviaGameFragment screen = OnMain.shown(main, TriviaGameFragment.class);
+            game[0] = screen == null ? null : (TriviaGameInfo) screen.requireArguments().getParcelable("game");
+            return game[0] != null && state.equals(game[0].getState());
+        }, 30000);
+        return game[0];
     }
 
     @Test
@@ -79,9 +85,8 @@ public class TriviaGamesTest {
         saras.call("Trivia.startNewGame", 1, "ep", 0, "o", 0);
         AppRun.await(() -> "sara".equalsIgnoreCase(((TextView) find.findViewById(R.id.opponent_name)).getText().toString()), 20000);
         assertEquals(main[0].getString(R.string.versus), ((TextView) find.findViewById(R.id.state)).getText().toString());
-        TriviaGameInfo game = opened(main[0]);
         // Ali, who searched first, picks the first subject.
-        assertEquals(TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT, game.getState());
+        TriviaGameInfo game = opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT);
         assertFalse(game.getNextRoundSubjects().isEmpty());
         AppRun.idle();
         AppRun.screenshot(main[0], new File("target/trivia-found-game.png"));
@@ -101,9 +106,8 @@ public class TriviaGamesTest {
         assertTrue(OnMain.texts(OnMain.row(list, row[0])).toString(), OnMain.texts(OnMain.row(list, row[0])).contains("sara"));
 
         OnMain.row(list, row[0]).findViewById(R.id.accept).performClick();
-        TriviaGameInfo game = opened(main[0]);
+        TriviaGameInfo game = opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT); // the accepter picks first
         assertEquals(requested, game.getId());
-        assertEquals(TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT, game.getState()); // the accepter picks first
 
         // Sara's side hears that the game is on, with ali to pick.
         JsonObject update = saras.next("Trivia.updateGame").getAsJsonObject("p");

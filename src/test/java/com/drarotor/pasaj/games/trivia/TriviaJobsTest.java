@@ -1,7 +1,5 @@
 package com.drarotor.pasaj.games.trivia;
 
-import static org.junit.Assert.assertTrue;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -75,7 +73,7 @@ public class TriviaJobsTest {
     public void theProfileShowsThePlayerAndTheirScores_andItsLeaderboardsOpen() throws Exception {
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
-        assertTrue(rows(list).toString(), !rows(list).contains(main[0].getString(R.string.not_ready_info))); // the scores are in
+        AppRun.await(() -> !rows(list).contains(main[0].getString(R.string.not_ready_info)), 20000); // the scores are in
 
         OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.leaderboards).performClick();
         AppRun.idle();
