@@ -2,136 +2,118 @@ package com.drarotor.pasaj.games.trivia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.games.GameHubs;
+import com.drarotor.pasaj.games.trivia.game.TriviaGameFragment;
 import com.drarotor.pasaj.games.trivia.game.find.TriviaFindOpponentFragment;
-import com.drarotor.pasaj.games.trivia.game.friendly.TriviaFriendlyGameUsersFragment;
-import com.drarotor.pasaj.messaging.request.WebSocketRequest;
-import com.drarotor.pasaj.model.games.trivia.TriviaFriendlyGameUser;
-import com.drarotor.pasaj.model.games.trivia.TriviaGameDigest;
 import com.drarotor.pasaj.model.games.trivia.TriviaGameInfo;
 import com.drarotor.pasaj.model.games.trivia.TriviaGameState;
-import com.drarotor.pasaj.model.games.trivia.TriviaNewGameResult;
-import com.drarotor.pasaj.model.games.trivia.TriviaProfile;
-import com.drarotor.pasaj.model.games.trivia.TriviaUpdatedGame;
-import com.google.gson.GsonBuilder;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.gson.JsonObject;
 
-import java.lang.reflect.Proxy;
-import java.util.concurrent.atomic.AtomicReference;
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Starting trivia games over the hub: a random opponent found from the search screen, and a friendly request accepted. */
+import server.WsClient;
+
+/**
+ * Starting trivia games from the start, behind the signature check, on Ali's main screen (the compete page's trivia
+ * row, its profile), through the app's own socket; Sara plays on a socket of her own: a random opponent found from
+ * the search screen, and Sara's friendly request accepted from the profile. Each opens the game on the main screen.
+ */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TriviaGamesTest {
-    private GameHubs hubs;
-    private GameHubs.Player ali, sara;
+    private AppRun run;
+    private SocialStandIn standIn;
+    private int ali, sara;
+    private WsClient saras;
 
     @Before
-    public void setUp() throws Exception {
-        hubs = GameHubs.start();
-        ali = hubs.player("0911", "ali");
-        sara = hubs.player("0912", "sara");
+    public void start() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        ali = Integer.parseInt(standIn.register("09120000081", "ali"));
+        sara = Integer.parseInt(standIn.register("09120000082", "sara"));
+        saras = new WsClient(run.backend, standIn.token("09120000082"));
     }
 
     @After
-    public void tearDown() throws Exception {
-        hubs.stop();
+    public void stop() throws Exception {
+        saras.closeBlocking();
+        run.stop();
     }
 
-    /** The game as Trivia.handleNewGame (and loadGame) read it. */
-    static TriviaGameInfo game(WebSocketRequest answer) {
-        return new GsonBuilder().create().fromJson(answer.getParameters().toString(), TriviaGameInfo.class);
-    }
-
-    /** The profile screen, with a listener standing for the main screen that keeps what the profile hands it (by method name). */
-    private static TriviaProfileFragment profile(java.util.Map<String, Object[]> calls) {
-        TriviaProfileFragment fragment = GameHubs.open(TriviaProfileFragment.newInstance("TriviaProfileFragment"));
-        fragment.setListener((TriviaProfileFragment.Listener) Proxy.newProxyInstance(TriviaGamesTest.class.getClassLoader(),
-                new Class<?>[]{TriviaProfileFragment.Listener.class}, (proxy, method, args) -> {
-                    calls.put(method.getName(), args);
-                    return null;
-                }));
-        return fragment;
+    /** The game the main screen opened, once it is in this state (a request heard while the profile shows opens too). */
+    private static TriviaGameInfo opened(MainActivity main, TriviaGameState state) {
+        TriviaGameInfo[] game = new TriviaGameInfo[1];
+        AppRun.await(() -> {
+            TriviaGameFragment screen = OnMain.shown(main, TriviaGameFragment.class);
+            game[0] = screen == null ? null : (TriviaGameInfo) screen.requireArguments().getParcelable("game");
+            return game[0] != null && state.equals(game[0].getState());
+        }, 30000);
+        return game[0];
     }
 
     @Test
     public void aNewGameSearchesFromTheFindScreenAndStartsWhenAnotherSearches() throws Exception {
-        GameHubs.signInAs(ali, "ali");
-        java.util.Map<String, Object[]> calls = new java.util.concurrent.ConcurrentHashMap<>();
-        TriviaProfileFragment profile = profile(calls);
-        profile.onStartNewGameClicked();
-        WebSocketRequest searching = ali.forward(hubs.outbox, "Trivia.startNewGame", "Trivia.handleNewGameResult");
-        // As Trivia.handleNewGameResult reads it: the profile opens the search screen on the hub's search.
-        ((TriviaProfilePresenter) GameHubs.field(profile, "presenter")).handleNewTriviaGameResult(searching.getId(),
-                new GsonBuilder().create().fromJson(searching.getParameters().toString(), TriviaNewGameResult.class));
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = TriviaJobsTest.profile(run, standIn, "09120000081", "ali", main);
+        OnMain.row(list, 0).findViewById(R.id.play_random_clickable_view).performClick();
+        AppRun.await(() -> OnMain.shown(main[0], TriviaFindOpponentFragment.class) != null, 20000); // the hub searches
+        View find = OnMain.shown(main[0], TriviaFindOpponentFragment.class).requireView();
+        assertEquals(main[0].getString(R.string.looking_for_opponent), ((TextView) find.findViewById(R.id.state)).getText().toString());
+
+        // Sara searches too: the hub pairs them, the search screen shows her, then hands the game on.
+        saras.call("Trivia.startNewGame", 1, "ep", 0, "o", 0);
+        AppRun.await(() -> "sara".equalsIgnoreCase(((TextView) find.findViewById(R.id.opponent_name)).getText().toString()), 20000);
+        assertEquals(main[0].getString(R.string.versus), ((TextView) find.findViewById(R.id.state)).getText().toString());
+        // Ali, who searched first, picks the first subject.
+        TriviaGameInfo game = opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT);
+        assertFalse(game.getNextRoundSubjects().isEmpty());
         AppRun.idle();
-        Object[] opened = calls.get("onTriviaFindOpponentClicked");
-        assertEquals(searching.getId(), (long) (Long) opened[0]);
-
-        TriviaFindOpponentFragment find = GameHubs.open(TriviaFindOpponentFragment.newInstance("TriviaFindOpponent", (Long) opened[0], (Long) opened[1]));
-        TextView state = find.requireView().findViewById(R.id.state);
-        assertEquals(find.getString(R.string.looking_for_opponent), state.getText().toString());
-        AtomicReference<TriviaGameInfo> handedOn = new AtomicReference<>();
-        find.setListener(handedOn::set);
-
-        // Sara searches too: the hub pairs them, and ali's search hears of the game under its request's id.
-        sara.call("Trivia.startNewGame", "Trivia.handleNewGame", "ep", 0, "o", 0);
-        WebSocketRequest started = ali.next("Trivia.handleNewGame");
-        assertEquals(searching.getId(), started.getId());
-        find.notifyOpponentFoundLazily(started.getId(), game(started));
-        AppRun.idle();
-        assertEquals(find.getString(R.string.versus), state.getText().toString());
-        assertEquals("SARA", ((TextView) find.requireView().findViewById(R.id.opponent_name)).getText().toString());
-
-        // After showing the opponent the screen hands the game on: ali, who searched first, picks the first subject.
-        AppRun.await(() -> handedOn.get() != null, 5000);
-        assertEquals(TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT, handedOn.get().getState());
-        assertFalse(handedOn.get().getNextRoundSubjects().isEmpty());
+        AppRun.screenshot(main[0], new File("target/trivia-found-game.png"));
     }
 
     @Test
     public void aFriendlyRequestIsAcceptedFromTheProfileAndTheGameStartsForBoth() throws Exception {
-        GameHubs.signInAs(ali, "ali");
-        TriviaFriendlyGameUsersFragment users = GameHubs.open(TriviaFriendlyGameUsersFragment.newInstance("TriviaFriendlyGameUsersFragment"));
-        users.onSendGameRequestConfirmed(new TriviaFriendlyGameUser(sara.sId, "SARA", "sara", null));
-        WebSocketRequest sent = ali.forward(hubs.outbox, "Trivia.startNewGame", "Trivia.handleNewGame");
-        assertEquals(TriviaGameState.WAITING_FOR_OPPONENT_TO_ACCEPT_REQUEST, game(sent).getState());
-        users.presenter.handleNewTriviaGame(sent.getId(), game(sent));
+        saras.call("Trivia.startNewGame", 1, "ep", 0, "o", ali); // sara asks ali to a game
+        long requested = saras.next("Trivia.handleNewGame").getAsJsonObject("p").get("i").getAsLong();
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = TriviaJobsTest.profile(run, standIn, "09120000081", "ali", main);
+        int[] row = {-1};
+        AppRun.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (OnMain.row(list, i).findViewById(R.id.accept) != null) row[0] = i;
+            return row[0] >= 0;
+        }, 20000);
+        assertTrue(OnMain.texts(OnMain.row(list, row[0])).toString(), OnMain.texts(OnMain.row(list, row[0])).contains("sara"));
+
+        OnMain.row(list, row[0]).findViewById(R.id.accept).performClick();
+        TriviaGameInfo game = opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT); // the accepter picks first
+        assertEquals(requested, game.getId());
+
+        // Sara's side hears that the game is on, with ali to pick.
+        JsonObject update = saras.next("Trivia.updateGame").getAsJsonObject("p");
+        assertEquals(requested, update.get("i").getAsLong());
+        assertEquals(64, update.get("s").getAsInt());
         AppRun.idle();
-
-        // Sara hears of the request: her profile lists it, and accepting it starts the game, hers to begin.
-        TriviaGameInfo request = game(sara.next("Trivia.handleNewGame"));
-        assertEquals(TriviaGameState.WAITING_FOR_PLAYER_TO_ACCEPT_REQUEST, request.getState());
-        GameHubs.signInAs(sara, "sara");
-        java.util.Map<String, Object[]> calls = new java.util.concurrent.ConcurrentHashMap<>();
-        TriviaProfileFragment profile = profile(calls);
-        TriviaProfilePresenter presenter = (TriviaProfilePresenter) GameHubs.field(profile, "presenter");
-        WebSocketRequest loaded = sara.forward(hubs.outbox, "Trivia.getProfile", "Trivia.loadProfile");
-        // As Trivia.loadProfile reads it.
-        presenter.loadTriviaProfile(new GsonBuilder().create().fromJson(loaded.getParameters().toString(), TriviaProfile.class));
-        GameHubs.awaitText(profile, "ALI");
-
-        profile.onGameRequestAccepted(new TriviaGameDigest(request));
-        WebSocketRequest accepted = sara.forward(hubs.outbox, "Trivia.startNewGame", "Trivia.handleNewGame");
-        presenter.handleNewTriviaGame(accepted.getId(), game(accepted));
-        AppRun.idle();
-        TriviaGameInfo opened = (TriviaGameInfo) calls.get("notifyTriviaOpponentFound")[1];
-        assertEquals(request.getId(), opened.getId());
-        assertEquals(TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT, opened.getState());
-
-        // Ali's side hears that the game is on, with sara to pick.
-        TriviaUpdatedGame update = new GsonBuilder().create().fromJson(ali.next("Trivia.updateGame").getParameters().toString(), TriviaUpdatedGame.class);
-        assertEquals(request.getId(), update.getId());
-        assertEquals(TriviaGameState.OPPONENTS_TURN_TO_PICK_SUBJECT, update.getState());
-        assertEquals((Integer) sara.sId, update.getOpponentSId());
+        AppRun.screenshot(main[0], new File("target/trivia-accepted-game.png"));
     }
 }
