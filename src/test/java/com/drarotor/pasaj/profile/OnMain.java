@@ -14,7 +14,6 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.activity.splash.SignIn;
 import com.google.android.material.tabs.TabLayout;
 
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,16 +21,6 @@ import java.util.List;
 /** The main screen as the program hosts its screens in it, and the screen it shows on top. */
 public final class OnMain {
     private OnMain() {}
-
-    /**
-     * Created and resumed but not made visible: laid out, its home tab's timeline breaks (the followings timeline's
-     * footer finds no bottom_progress_bar in its layout), so tests lay out the screens they read themselves.
-     */
-    public static MainActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
-        AppRun.idle();
-        return main;
-    }
 
     /** Logs an account SocialStandIn registered in through the intro of a run begun behind the check; the main screen it lands on. */
     public static MainActivity logIn(AppRun run, String phone) {

@@ -18,7 +18,6 @@ import com.drarotor.pasaj.compete.CompeteFragment;
 import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.games.GameHubs;
 import com.drarotor.pasaj.games.battleship.game.arrangement.BattleshipArrangementFragment;
 import com.drarotor.pasaj.games.battleship.game.cls.BattleshipClassSelectionFragment;
 import com.drarotor.pasaj.games.battleship.game.find.BattleshipFindOpponentFragment;
@@ -156,7 +155,7 @@ public class BattleshipJobsTest {
         BattleshipArrangementFragment arrangement = OnMain.shown(main[0], BattleshipArrangementFragment.class);
         AppRun.idle();
 
-        List<BattleshipEntityState> fleet = ((BattleshipArrangementInfo) GameHubs.field(arrangement, "info")).getStates();
+        List<BattleshipEntityState> fleet = ((BattleshipArrangementInfo) AppRun.field(arrangement, "info")).getStates();
         View arrange = arrangement.requireView().findViewById(R.id.arrange);
         String first = fleet.toString();
         arrange.performClick(); // the fleet is placed anew

@@ -14,7 +14,6 @@ import com.drarotor.pasaj.compete.CompeteFragment;
 import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.games.GameHubs;
 import com.drarotor.pasaj.games.snakes.game.SnakesGameFragment;
 import com.drarotor.pasaj.games.snakes.game.SnakesGameViewModel;
 import com.drarotor.pasaj.games.snakes.game.cls.SnakesClassSelectionFragment;
@@ -87,14 +86,14 @@ public class SnakesJobsTest {
         RecyclerView classes = OnMain.shown(main, SnakesClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
         row(classes, "Friendly").findViewById(R.id.clickable_view).performClick(); // the hub's one table, free
         AppRun.idle();
-        SnakesFindOpponentsViewModel find = (SnakesFindOpponentsViewModel) ((kotlin.Lazy<?>) GameHubs.field(OnMain.shown(main, SnakesFindOpponentsFragment.class), "model$delegate")).getValue();
+        SnakesFindOpponentsViewModel find = (SnakesFindOpponentsViewModel) ((kotlin.Lazy<?>) AppRun.field(OnMain.shown(main, SnakesFindOpponentsFragment.class), "model$delegate")).getValue();
         AppRun.await(() -> find.getResult().getValue() != null, 20000); // the hub seats her
 
         // Sara searches at the same table: the hub starts the game for both, and the main screen opens it.
         sara.call("Snakes.startGame", 1, "c", 1);
         AppRun.await(() -> OnMain.shown(main, SnakesGameFragment.class) != null, 30000);
         SnakesGameFragment screen = OnMain.shown(main, SnakesGameFragment.class);
-        SnakesGameViewModel model = (SnakesGameViewModel) ((kotlin.Lazy<?>) GameHubs.field(screen, "model$delegate")).getValue();
+        SnakesGameViewModel model = (SnakesGameViewModel) ((kotlin.Lazy<?>) AppRun.field(screen, "model$delegate")).getValue();
         assertEquals(List.of(mina, saras, 0, 0, 0), model.info.getPayload().getPlayerSIds());
 
         // Mina, who waited first, plays first: her die moves her token, and it is Sara's turn, on both sides.

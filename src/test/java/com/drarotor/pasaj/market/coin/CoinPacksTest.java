@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.market.MarketSocket;
 import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
@@ -58,7 +57,7 @@ public class CoinPacksTest {
         AppRun.idle();
 
         assertFalse(store.isShowingActivityProgress());
-        assertFalse((Boolean) MarketSocket.field(store, "mResult"));
+        assertFalse((Boolean) AppRun.field(store, "mResult"));
     }
 
     /** Taps the coins on the profile tab's header; the coin store. */

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.market.MarketSocket;
 import com.drarotor.pasaj.market.coin.CoinPacksFragment;
 import com.drarotor.pasaj.market.coin.CoinPacksTest;
 import com.drarotor.pasaj.model.market.coin.InAppPurchase;
@@ -70,7 +69,7 @@ public class InAppPurchaseTest {
         InAppPurchase bought = new Gson().fromJson(new JSONObject(SharedPreference.Cache.getInstance().getUnverifiedPurchases("{}"))
                 .getString("iab-test-token"), InAppPurchase.class);
         assertEquals("12", new JSONObject(bought.getData()).getString("productId")); // kept as unverified
-        assertFalse((Boolean) MarketSocket.field(store, "mResult"));
+        assertFalse((Boolean) AppRun.field(store, "mResult"));
         assertEquals(0, standIn.as(phone, "GET", "/api/profile/digest", null).getInt("cb"));
     }
 }

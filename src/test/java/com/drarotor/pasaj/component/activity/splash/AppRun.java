@@ -136,6 +136,18 @@ public final class AppRun {
         return activity;
     }
 
+    /** A screen's or model's field the test reads (declared by its class or a superclass). */
+    public static Object field(Object owner, String name) throws Exception {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass())
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException ignored) {
+            }
+        throw new NoSuchFieldException(name);
+    }
+
     /** Runs the main looper's due work. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.market.MarketSocket;
 import com.drarotor.pasaj.market.coin.CoinPacksFragment;
 import com.drarotor.pasaj.market.sticker.all.StickerPacksFragment;
 import com.drarotor.pasaj.messaging.MessagingFragment;
@@ -84,7 +83,7 @@ public class StickerPackPurchaseTest {
     /** The balance the page keeps for the pack's price. */
     private static int balance(StickerPackDetailsFragment page) {
         try {
-            return ((StickerPackDetails) MarketSocket.field(page, "mStickerPackDetails")).getCoinsBalance();
+            return ((StickerPackDetails) AppRun.field(page, "mStickerPackDetails")).getCoinsBalance();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
