@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
@@ -66,7 +67,7 @@ public final class ClubMain {
             // As AppRun.start does, again after the club's setting took its time: an earlier test's notification
             // refresh could make the preferences' singletons anew meanwhile (see AppRun.stop), from its own application,
             // signed in there, and the launch then skipped the intro
-            TestDatabase.tearDown();
+            if (MainApplication.getInstance() != null) TestDatabase.tearDown(); // none before the JVM's first application
             chat.signIn();
         }
         chat.tab(MainActivity.TAB_MESSAGING);
