@@ -92,6 +92,8 @@ public class ClubSettingsFragmentTest {
         // Switched off from its row, a join is a request again.
         ChatRun.row(list, 7).findViewById(R.id.button).performClick();
         AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.suspended)), 20000);
+        long sent = System.currentTimeMillis() + 2000; // the row shows it at once; the switch goes out to the stand-in meanwhile
+        AppRun.await(() -> System.currentTimeMillis() > sent, 5000);
         assertEquals(ClubInfo.JOIN_STATUS_REQUESTED, ClubRun.ask(joins("09120000004", "mina"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
 
         restriction.findViewById(R.id.clickable_view).performClick();

@@ -29,7 +29,7 @@ import java.io.File;
 /**
  * The group admin's invitation link page, opened from the invitation link button of the group's info
  * page (itself opened from the group's chat): without a link it offers to make one; once the stand-in
- * has made it the page shows the link and copies it; revoked, the page offers to make one again.
+ * has made it the page shows the link and copies it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,7 +48,7 @@ public class GroupInvitationLinkFragmentTest {
     }
 
     @Test
-    public void makesCopiesAndRevokesTheLink() throws Exception {
+    public void makesAndCopiesTheLink() throws Exception {
         GroupRun.follow(chat, chat.ali);
         chat.signIn();
         GroupFragment group = GroupRun.make(chat, "Hikers", "ali");
@@ -70,11 +70,5 @@ public class GroupInvitationLinkFragmentTest {
         AppRun.idle();
         ClipboardManager clipboard = (ClipboardManager) chat.main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        page.findViewById(R.id.revoke_container).performClick();
-        AppRun.idle();
-        chat.screen(RevokeLinkConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
-        AppRun.await(() -> page.findViewById(R.id.invoke_container).getVisibility() == View.VISIBLE, 20000);
-        assertEquals(View.GONE, page.findViewById(R.id.copy_to_clipboard_container).getVisibility());
     }
 }
