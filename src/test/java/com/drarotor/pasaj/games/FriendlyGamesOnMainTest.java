@@ -104,9 +104,10 @@ public class FriendlyGamesOnMainTest {
                 calls = last;
             }
         }
-        BingoGameInfo.Companion.setStartGameTime(System.currentTimeMillis() - calls * (long) info.getTimePerCall() - info.getTimePerCall() / 2);
+        long start = System.currentTimeMillis() - calls * (long) info.getTimePerCall() - info.getTimePerCall() / 2;
         int[] row = line;
         AppRun.await(() -> {
+            BingoGameInfo.Companion.setStartGameTime(start); // a start answer the app gets again sets the game's start anew
             for (int cell : row) if (cell != 12) game.onCardClick(card.get(cell)); // once its call has shown
             return game.isGameFinished(); // the app sent the marks, and the stand-in ended the game by its rule
         }, 30000);

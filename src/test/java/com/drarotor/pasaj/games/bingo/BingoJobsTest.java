@@ -140,12 +140,14 @@ public class BingoJobsTest {
         int first = 0, last = 0;
         for (byte n : card) if (n != 0) last = Math.max(last, called.indexOf(n));
         while (!card.contains(called.get(first))) first++;
-        BingoGameInfo.Companion.setStartGameTime(System.currentTimeMillis() - (first + 1) * (long) info.getTimePerCall() - info.getTimePerCall() / 2);
+        long start = System.currentTimeMillis() - (first + 1) * (long) info.getTimePerCall() - info.getTimePerCall() / 2;
+        BingoGameInfo.Companion.setStartGameTime(start);
         List<Boolean> marks = info.getPayload().getMarkings().get(info.getMyIndex());
         game.onCardClick(called.get(last));
         assertFalse(marks.get(card.indexOf(called.get(last))));
         byte number = called.get(first);
         AppRun.await(() -> {
+            BingoGameInfo.Companion.setStartGameTime(start); // again: a start answer the app gets again sets the game's start anew
             game.onCardClick(number); // once its call has shown
             return marks.get(card.indexOf(number));
         }, 30000);
