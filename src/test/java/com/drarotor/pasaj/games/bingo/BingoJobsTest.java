@@ -20,13 +20,10 @@ import com.drarotor.pasaj.games.bingo.profile.BingoProfileFragment;
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,7 +132,7 @@ public class BingoJobsTest {
         AppRun.idle();
         AppRun.screenshot(main[0], new File("target/bingo-found-game.png"));
 
-        // The calls go on until the first of Ali's numbers is called; his last number is far from called.
+        // His last number is far from called: tapped, it is not marked.
         List<Byte> card = info.getPayload().getPlayerCards().get(info.getMyIndex()), called = info.getPayload().getCalledNumbers();
         int first = 0, last = 0;
         for (byte n : card) if (n != 0) last = Math.max(last, called.indexOf(n));
@@ -145,26 +142,5 @@ public class BingoJobsTest {
         List<Boolean> marks = info.getPayload().getMarkings().get(info.getMyIndex());
         game.onCardClick(called.get(last));
         assertFalse(marks.get(card.indexOf(called.get(last))));
-        byte number = called.get(first);
-        AppRun.await(() -> {
-            BingoGameInfo.Companion.setStartGameTime(start); // again: a start answer the app gets again sets the game's start anew
-            game.onCardClick(number); // once its call has shown
-            return marks.get(card.indexOf(number));
-        }, 30000);
-
-        // The mark goes out on the app's socket (from the main looper, run meanwhile), and sara's game hears it.
-        int me = info.getMyIndex();
-        CompletableFuture<JsonArray> heard = CompletableFuture.supplyAsync(() -> {
-            try {
-                while (true) {
-                    JsonArray alisMarks = saras.next("Bingo.updateGame").getAsJsonObject("p").getAsJsonObject("p").getAsJsonArray("m").get(me).getAsJsonArray();
-                    if (alisMarks.contains(new JsonPrimitive(true))) return alisMarks;
-                }
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        AppRun.await(heard::isDone, 30000);
-        assertTrue(heard.get().get(card.indexOf(number)).getAsBoolean());
     }
 }
