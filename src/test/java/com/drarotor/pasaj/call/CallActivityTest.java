@@ -12,8 +12,6 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import com.drarotor.pasaj.call.receiver.CallNotificationActionsReceiver;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -24,7 +22,6 @@ import com.drarotor.pasaj.model.call.CallBundle;
 import com.drarotor.pasaj.network.NukeSSLCerts;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +43,7 @@ import server.Client;
 import server.WsClient;
 
 /**
- * The call screen, as far as it goes without a device: placing a call loads the stand-in's call
- * page for the callee (who is told of the call); an incoming call opens the screen with the
+ * The call screen, as far as it goes without a device (placing a call: CallsListTest): an incoming call opens the screen with the
  * caller's offer, the notification's answer reaches the page, answering puts the audio in call
  * mode, and ending it closes the screen. The page's
  * own WebRTC script does not run in the host; its JavaScript bridge (CallInterface) is called as
@@ -75,7 +71,7 @@ public class CallActivityTest {
     }
 
     /** Opens the call page the screen loaded, with its headers, as its WebView does; returns the page. */
-    private static String load(WebView view) throws Exception {
+    public static String load(WebView view) throws Exception {
         HttpsURLConnection c = (HttpsURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
         c.setSSLSocketFactory(NukeSSLCerts.getSocketFactory());
         c.setHostnameVerifier((h, s) -> true);
@@ -91,35 +87,6 @@ public class CallActivityTest {
         screen = Robolectric.buildActivity(CallActivity.class, intent).setup();
         AppRun.idle();
         return screen;
-    }
-
-    @Test
-    public void placesACallThroughTheCallPage() throws Exception {
-        standIn.register("0911", "ali");
-        standIn.signIn("0911");
-        Client reza = new Client(standIn.backend);
-        reza.signUp("0912", "reza");
-        socket = new WsClient(standIn.backend, reza.token);
-        int rezaId = Integer.parseInt(reza.get("/api/profile/digest").get("i").getAsString());
-
-        // A profile's call button: the screen starts for the callee.
-        AppCompatActivity profile = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Fragment button = new Fragment();
-        profile.getSupportFragmentManager().beginTransaction().add(button, "profile").commitNow();
-        CallActivity.startActivity(button, rezaId, "reza", 0);
-        Intent started = shadowOf(profile).getNextStartedActivity();
-        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
-        open(started);
-
-        CallBundle call = CallBundle.get();
-        assertTrue(call.isCallInitiator());
-        Uri page = Uri.parse(shadowOf(call.getWebView()).getLastLoadedUrl());
-        assertEquals(String.valueOf(rezaId), page.getQueryParameter("recipientSId"));
-        assertEquals(call.getCallId(), page.getQueryParameter("id"));
-        assertTrue(load(call.getWebView()).toLowerCase().contains("calling reza"));
-        JsonObject incoming = socket.next("Call.handleIncoming").getAsJsonObject("p");
-        assertEquals(call.getCallId(), incoming.get("i").getAsString());
-        assertTrue(incoming.getAsJsonObject("u").get("n").getAsString().equalsIgnoreCase("ali"));
     }
 
     @Test

@@ -14,13 +14,21 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.trivia.game.TriviaGameFragment;
 import com.drarotor.pasaj.games.trivia.game.find.TriviaFindOpponentFragment;
+import com.drarotor.pasaj.games.trivia.ready.game.TriviaGameReadyFragment;
+import com.drarotor.pasaj.games.trivia.round.game.TriviaGameRoundFragment;
+import com.drarotor.pasaj.games.trivia.subject.game.TriviaGameSubjectSelectionFragment;
 import com.drarotor.pasaj.model.games.trivia.TriviaGameInfo;
+import com.drarotor.pasaj.model.games.trivia.TriviaGameSubjectChangePrice;
+import com.drarotor.pasaj.model.games.trivia.TriviaQuestion;
+import com.drarotor.pasaj.model.games.trivia.TriviaRound;
 import com.drarotor.pasaj.model.games.trivia.TriviaGameState;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,11 +100,10 @@ public class TriviaGamesTest {
         AppRun.screenshot(main[0], new File("target/trivia-found-game.png"));
     }
 
-    @Test
-    public void aFriendlyRequestIsAcceptedFromTheProfileAndTheGameStartsForBoth() throws Exception {
+    /** Sara asks Ali to a game, and Ali accepts it from his trivia profile on the main screen; the game's id. */
+    private long accepted(MainActivity[] main) throws Exception {
         saras.call("Trivia.startNewGame", 1, "ep", 0, "o", ali); // sara asks ali to a game
         long requested = saras.next("Trivia.handleNewGame").getAsJsonObject("p").get("i").getAsLong();
-        MainActivity[] main = new MainActivity[1];
         RecyclerView list = TriviaJobsTest.profile(run, standIn, "09120000081", "ali", main);
         int[] row = {-1};
         AppRun.await(() -> {
@@ -106,6 +113,13 @@ public class TriviaGamesTest {
         assertTrue(OnMain.texts(OnMain.row(list, row[0])).toString(), OnMain.texts(OnMain.row(list, row[0])).contains("sara"));
 
         OnMain.row(list, row[0]).findViewById(R.id.accept).performClick();
+        return requested;
+    }
+
+    @Test
+    public void aFriendlyRequestIsAcceptedFromTheProfileAndTheGameStartsForBoth() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        long requested = accepted(main);
         TriviaGameInfo game = opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT); // the accepter picks first
         assertEquals(requested, game.getId());
 
@@ -115,5 +129,65 @@ public class TriviaGamesTest {
         assertEquals(64, update.get("s").getAsInt());
         AppRun.idle();
         AppRun.screenshot(main[0], new File("target/trivia-accepted-game.png"));
+    }
+
+    private static TriviaQuestion question(String text, int correct, String... choices) {
+        TriviaQuestion q = new TriviaQuestion();
+        q.setQuestion(text);
+        q.setChoices(new ArrayList<>(Arrays.asList(choices)));
+        q.setCorrectAnswer(correct); // answers count from 1
+        return q;
+    }
+
+    private static View choice(RecyclerView choices, String title) {
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            View row = choices.getChildAt(i);
+            if (title.contentEquals(((TextView) row.findViewById(R.id.title)).getText())) return row;
+        }
+        throw new AssertionError("no choice " + title);
+    }
+
+    /**
+     * Ali picks the round's subject on the accepted game's page and readies; the round's questions come sealed for
+     * the native library (Native.dtq, absent here), so the ready screen is handed the decoded round as its presenter
+     * hands it on. A wrong answer shows beside the right one, and the choices lock.
+     */
+    @Test
+    public void aPickedSubjectsRoundShowsAWrongAnswerBesideTheRightOne_andTheChoicesLock() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        accepted(main);
+        opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT);
+        OnMain.shown(main[0], TriviaGameFragment.class).requireView().findViewById(R.id.button).performClick();
+        AppRun.idle();
+        RecyclerView subjects = OnMain.shown(main[0], TriviaGameSubjectSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        OnMain.row(subjects, 1).findViewById(R.id.clickable_view).performClick(); // the first subject, under the title
+        AppRun.idle();
+        TriviaGameReadyFragment ready = OnMain.shown(main[0], TriviaGameReadyFragment.class);
+        TriviaRound round = new TriviaRound(1, 30, 10, 5, 5, 5, 5, null, TriviaGameSubjectChangePrice.FREE, "", new ArrayList<>(Arrays.asList(
+                question("Capital of Iran?", 3, "Shiraz", "Tabriz", "Tehran", "Mashhad"), question("2 + 2?", 1, "4", "5", "6", "7"))));
+        ready.onRoundStarted(round).run();
+        AppRun.idle();
+
+        TriviaGameRoundFragment screen = OnMain.shown(main[0], TriviaGameRoundFragment.class);
+        View root = screen.requireView();
+        assertEquals("Capital of Iran?", ((TextView) root.findViewById(R.id.question)).getText().toString());
+        RecyclerView choices = root.findViewById(R.id.choices);
+        assertEquals(4, choices.getChildCount());
+        choice(choices, "Shiraz").findViewById(R.id.container).performClick();
+        AppRun.idle();
+
+        TriviaQuestion asked = screen.round.getQuestions().get(0);
+        assertEquals(1, asked.getPlayersAnswer().getAnswer());
+        assertFalse(asked.isAnswerCorrect());
+        assertEquals(main[0].getString(R.string.you), ((TextView) choice(choices, "Shiraz").findViewById(R.id.answer_text)).getText().toString());
+        assertTrue(choice(choices, "Shiraz").findViewById(R.id.answer_icon).isSelected());
+        assertEquals(main[0].getString(R.string.correct_answer), ((TextView) choice(choices, "Tehran").findViewById(R.id.answer_text)).getText().toString());
+        for (String title : new String[]{"Shiraz", "Tabriz", "Tehran", "Mashhad"})
+            assertFalse(title, choice(choices, title).findViewById(R.id.container).isEnabled());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.next_container).getVisibility());
+        // A second pick on the answered question is refused.
+        choice(choices, "Tehran").findViewById(R.id.container).performClick();
+        assertEquals(1, asked.getPlayersAnswer().getAnswer());
+        AppRun.screenshot(main[0], new File("target/trivia-round.png"));
     }
 }

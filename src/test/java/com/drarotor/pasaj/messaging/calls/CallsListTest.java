@@ -1,12 +1,23 @@
 package com.drarotor.pasaj.messaging.calls;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.widget.TextView;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.call.CallActivity;
+import com.drarotor.pasaj.call.CallActivityTest;
+import com.drarotor.pasaj.model.call.CallBundle;
+import com.drarotor.pasaj.model.call.CallCompat;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
+import com.google.gson.JsonObject;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
@@ -24,7 +35,8 @@ import java.io.File;
 
 /**
  * The calls list, opened from the messaging tab's calls button: a call ali placed to sara (his call screen opening
- * the call on the stand-in) shows in her list under his name.
+ * the call on the stand-in) shows in her list under his name, and its button calls him back; with no call yet, the
+ * list invites the first one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -39,20 +51,51 @@ public class CallsListTest {
 
     @After
     public void stop() {
+        if (CallBundle.hasInstance()) CallBundle.get().getPresenter().destroy();
+        CallBundle.clear();
         chat.stop();
     }
 
-    @Test
-    public void aReceivedCallShowsInTheCallsList() throws Exception {
-        MainActivity main = chat.signIn();
-        chat.ali.get("/api/messaging/call?id=call-1&recipientSId=" + ChatRun.id(chat.sara)); // the page ali's call screen loads
+    /** Sara opens the calls list from the messaging tab's calls button; its list. */
+    private RecyclerView callsList() {
         chat.tab(MainActivity.TAB_MESSAGING);
         chat.screen(MessagingFragment.class).requireView().findViewById(R.id.calls_button).performClick();
         AppRun.idle();
+        return chat.screen(CallsFragment.class).requireView().findViewById(R.id.calls_recycler);
+    }
 
-        RecyclerView list = chat.screen(CallsFragment.class).requireView().findViewById(R.id.calls_recycler);
+    /**
+     * Ali's call shows under his name; its call button calls him back: the call screen opens and loads the stand-in's
+     * call page for him, and he is told of the call.
+     */
+    @Test
+    public void aReceivedCallShowsInTheCallsList_andItsButtonCallsBack() throws Exception {
+        MainActivity main = chat.signIn();
+        chat.ali.get("/api/messaging/call?id=call-1&recipientSId=" + ChatRun.id(chat.sara)); // the page ali's call screen loads
+        RecyclerView list = callsList();
         View row = ChatRun.rowWith(list, "ALI");
         assertTrue(row.findViewById(R.id.voice_call_button).isShown()); // calling him back
         AppRun.screenshot(main, new File("target/calls-list.png"));
+
+        // The device's check (the call page's script in a WebView, which does not run here) found it able to call.
+        SharedPreference.UserBasedDefault.getInstance().setCallCompatibilityStatus(CallCompat.COMPATIBLE).commit();
+        row.findViewById(R.id.voice_call_button).performClick();
+        assertTrue(chat.run.follow(main) instanceof CallActivity);
+        CallBundle call = CallBundle.get();
+        assertTrue(call.isCallInitiator());
+        Uri page = Uri.parse(shadowOf(call.getWebView()).getLastLoadedUrl());
+        assertEquals(String.valueOf(ChatRun.id(chat.ali)), page.getQueryParameter("recipientSId"));
+        assertTrue(CallActivityTest.load(call.getWebView()).toLowerCase().contains("calling ali"));
+        JsonObject incoming = chat.aliSocket.next("Call.handleIncoming").getAsJsonObject("p");
+        assertEquals(call.getCallId(), incoming.get("i").getAsString());
+        assertTrue(incoming.getAsJsonObject("u").get("n").getAsString().equalsIgnoreCase("sara"));
+    }
+
+    @Test
+    public void anEmptyCallsListInvitesTheFirstCall() throws Exception {
+        MainActivity main = chat.signIn();
+        RecyclerView list = callsList();
+        AppRun.await(() -> ChatRun.texts(ChatRun.row(list, 0)).contains(main.getString(R.string.make_your_first_call)), 20000);
+        AppRun.screenshot(main, new File("target/calls-empty.png"));
     }
 }
