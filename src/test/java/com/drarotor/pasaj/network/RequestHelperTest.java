@@ -122,6 +122,13 @@ public class RequestHelperTest {
     static final class SessionsView implements ActiveSessionsContract.View {
         List<ActiveSession> sessions;
         final List<String> shown = new ArrayList<>();
+        /** Held as its screen holds it: its request holds it weakly, and a collected presenter drops the answer. */
+        ActiveSessionsPresenter presenter;
+
+        void open() {
+            presenter = new ActiveSessionsPresenter(this);
+            presenter.getActiveSessions();
+        }
 
         public boolean isAdded() { return true; }
         public void showProgressBar() { shown.add("progress"); }
@@ -141,7 +148,7 @@ public class RequestHelperTest {
         signIn(run, false);
         SessionsView view = new SessionsView();
 
-        new ActiveSessionsPresenter(view).getActiveSessions();
+        view.open();
         AppRun.await(() -> view.sessions != null, 20000);
 
         assertEquals(2, view.sessions.size());
@@ -160,7 +167,7 @@ public class RequestHelperTest {
         signIn(run, true);
         SessionsView view = new SessionsView();
 
-        new ActiveSessionsPresenter(view).getActiveSessions();
+        view.open();
         AppRun.await(() -> view.sessions != null, 30000);
 
         assertEquals(2, view.sessions.size());
@@ -168,7 +175,7 @@ public class RequestHelperTest {
 
         Config.loggedOutOperations(true);
         SessionsView signedOut = new SessionsView();
-        new ActiveSessionsPresenter(signedOut).getActiveSessions();
+        signedOut.open();
         AppRun.idle();
         assertTrue(signedOut.shown.toString(), signedOut.shown.contains("unauthorized"));
     }
@@ -185,7 +192,7 @@ public class RequestHelperTest {
                 new UserCredential("ended", "revoked", null)).commit();
         SessionsView view = new SessionsView();
 
-        new ActiveSessionsPresenter(view).getActiveSessions();
+        view.open();
         AppRun.await(() -> view.shown.contains("unauthorized"), 30000);
         assertNull(view.sessions);
 
@@ -206,7 +213,7 @@ public class RequestHelperTest {
         // With the server out of reach, the refresh fails on the network and the screen says so.
         run.backend.stop();
         SessionsView offline = new SessionsView();
-        new ActiveSessionsPresenter(offline).getActiveSessions();
+        offline.open();
         AppRun.await(() -> offline.shown.contains("network failed"), 30000);
         assertNull(offline.sessions);
     }
