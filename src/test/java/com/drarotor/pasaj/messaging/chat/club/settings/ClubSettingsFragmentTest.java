@@ -32,7 +32,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.Client;
 import server.Grant;
 import server.WsClient;
 
@@ -61,11 +60,18 @@ public class ClubSettingsFragmentTest {
     }
 
     private WsClient joins(String phone, String name) throws Exception {
-        Client client = new Client(run.chat.run.backend);
-        client.signUp(phone, name);
-        WsClient socket = new WsClient(run.chat.run.backend, client.token);
+        WsClient socket = run.chat.account(phone, name);
         sockets.add(socket);
         return socket;
+    }
+
+    /** Whether the stand-in holds the club's auto-join widget switched on (as its settings answer Sara, the admin). */
+    private static boolean autoJoinOn(WsClient admin, long club) {
+        try {
+            return ClubRun.ask(admin, Club.getSettings(club), "Club.loadSettings").getAsJsonObject("wi").getAsJsonObject("aj").get("ie").getAsBoolean();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -92,8 +98,9 @@ public class ClubSettingsFragmentTest {
         // Switched off from its row, a join is a request again.
         ChatRun.row(list, 7).findViewById(R.id.button).performClick();
         AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.suspended)), 20000);
-        long sent = System.currentTimeMillis() + 2000; // the row shows it at once; the switch goes out to the stand-in meanwhile
-        AppRun.await(() -> System.currentTimeMillis() > sent, 5000);
+        WsClient admin = new WsClient(run.chat.run.backend, run.chat.sara.token); // the row shows it at once; the switch goes out meanwhile
+        sockets.add(admin);
+        AppRun.await(() -> !autoJoinOn(admin, run.club), 20000);
         assertEquals(ClubInfo.JOIN_STATUS_REQUESTED, ClubRun.ask(joins("09120000004", "mina"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
 
         restriction.findViewById(R.id.clickable_view).performClick();
