@@ -54,6 +54,7 @@ public class PrivateChatTest {
         ChatRun.send(screen, "   ");
         ChatRun.send(screen, "salam ali");
         AppRun.await(() -> ChatRun.message(screen, "salam ali").isSent(), 20000);
+        chat.shows("salam ali"); // its row is on the chat's screen, not only in the list's model
 
         JsonObject relayed = chat.aliSocket.next("Message.handleNew").getAsJsonObject("p");
         JsonObject text = relayed.getAsJsonArray("m").get(0).getAsJsonObject();
@@ -62,9 +63,10 @@ public class PrivateChatTest {
         chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 0, conversation, "salam sara, khubi?", 0), "Message.markAsSent");
 
         assertFalse(ChatRun.message(screen, "salam sara, khubi?").isOwn(false)); // ali's answer, in sara's open chat
+        chat.shows("salam sara, khubi?");
+        AppRun.screenshot(chat.main, new File("target/chat.png")); // before the rows are laid out phone-sized below
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         View day = ChatRun.rowWith(list, Config.getFormattedDate(screen.requireContext(), new Date())); // the day's bar: today
         assertEquals(ConversationAdapter.VIEW_TYPE_DATE, list.getChildViewHolder(day).getItemViewType());
-        AppRun.screenshot(chat.main, new File("target/chat.png"));
     }
 }
