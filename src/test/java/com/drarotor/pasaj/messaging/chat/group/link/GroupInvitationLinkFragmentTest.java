@@ -29,7 +29,7 @@ import java.io.File;
 /**
  * The group admin's invitation link page, opened from the invitation link button of the group's info
  * page (itself opened from the group's chat): without a link it offers to make one; once the stand-in
- * has made it the page shows the link and copies it.
+ * has made it the page shows the link and copies it; revoked, the page offers to make one again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -48,11 +48,14 @@ public class GroupInvitationLinkFragmentTest {
     }
 
     @Test
-    public void makesAndCopiesTheLink() throws Exception {
+    public void makesCopiesAndRevokesTheLink() throws Exception {
         GroupRun.follow(chat, chat.ali);
         chat.signIn();
         GroupFragment group = GroupRun.make(chat, "Hikers", "ali");
         RecyclerView info = GroupRun.info(chat, group);
+        // the button shows once the info page has the group's info with sara's permissions (before, the page holds the
+        // conversation's, none: the link page built from it closed itself on the revoke's answer)
+        AppRun.await(() -> ChatRun.row(info, 0).findViewById(R.id.invitation_link).isShown(), 20000);
         ChatRun.row(info, 0).findViewById(R.id.invitation_link).performClick();
         AppRun.idle();
         View page = chat.screen(GroupInvitationLinkFragment.class).requireView();
@@ -70,5 +73,11 @@ public class GroupInvitationLinkFragmentTest {
         AppRun.idle();
         ClipboardManager clipboard = (ClipboardManager) chat.main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        page.findViewById(R.id.revoke_container).performClick();
+        AppRun.idle();
+        chat.screen(RevokeLinkConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.await(() -> page.findViewById(R.id.invoke_container).getVisibility() == View.VISIBLE, 20000);
+        assertEquals(View.GONE, page.findViewById(R.id.copy_to_clipboard_container).getVisibility());
     }
 }
