@@ -51,6 +51,7 @@ public class EditGroupFragmentTest {
         GroupFragment group = GroupRun.make(chat, "Hikers", "ali");
         RecyclerView page = GroupRun.info(chat, group);
 
+        AppRun.await(() -> ChatRun.row(page, 0).findViewById(R.id.edit).isShown(), 20000); // once the info brings her permissions
         ChatRun.row(page, 0).findViewById(R.id.edit).performClick();
         AppRun.idle();
         EditGroupFragment form = chat.screen(EditGroupFragment.class);
