@@ -3,6 +3,9 @@ package com.drarotor.pasaj.games.bingo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +23,14 @@ import com.drarotor.pasaj.games.bingo.profile.BingoProfileFragment;
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,7 +139,7 @@ public class BingoJobsTest {
         AppRun.idle();
         AppRun.screenshot(main[0], new File("target/bingo-found-game.png"));
 
-        // His last number is far from called: tapped, it is not marked.
+        // The calls go on until the first of Ali's numbers is called; his last number is far from called.
         List<Byte> card = info.getPayload().getPlayerCards().get(info.getMyIndex()), called = info.getPayload().getCalledNumbers();
         int first = 0, last = 0;
         for (byte n : card) if (n != 0) last = Math.max(last, called.indexOf(n));
@@ -142,5 +149,29 @@ public class BingoJobsTest {
         List<Boolean> marks = info.getPayload().getMarkings().get(info.getMyIndex());
         game.onCardClick(called.get(last));
         assertFalse(marks.get(card.indexOf(called.get(last))));
+        byte number = called.get(first);
+        AppRun.await(() -> {
+            BingoGameInfo.Companion.setStartGameTime(start); // again: a start answer the app gets again sets the game's start anew
+            // The main looper's clock goes on as a device's does, by the 20 ms the wait sleeps (alone it stands still): the screen
+            // calls no number before 7 s of the game have passed, which it checks each 100 ms on that looper.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            game.onCardClick(number); // once its call has shown
+            return marks.get(card.indexOf(number));
+        }, 30000);
+
+        // The mark goes out on the app's socket (from the main looper, run meanwhile), and sara's game hears it.
+        int me = info.getMyIndex();
+        CompletableFuture<JsonArray> heard = CompletableFuture.supplyAsync(() -> {
+            try {
+                while (true) {
+                    JsonArray alisMarks = saras.next("Bingo.updateGame").getAsJsonObject("p").getAsJsonObject("p").getAsJsonArray("m").get(me).getAsJsonArray();
+                    if (alisMarks.contains(new JsonPrimitive(true))) return alisMarks;
+                }
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        AppRun.await(heard::isDone, 30000);
+        assertTrue(heard.get().get(card.indexOf(number)).getAsBoolean());
     }
 }
