@@ -346,11 +346,16 @@ public class WebSocketChatClient extends WebSocketClient {
     public void onOpen(ServerHandshake handshake) {
         mHasConnected = true;
         Logger.log("WebSocket", "onOpen: " + handshake.getHttpStatusMessage());
-        // Pending Firebase acks are sent before the queue loop starts, on the database thread.
-        if (PatoghDB.areDatabaseOperationsAllowed()) DB.getInstance().executeOnDbThread(handler -> acknowledgePendingOnOpen(handler));
+        // Pending Firebase acks are sent before the queue loop starts, on the database thread: the loop
+        // starts there once the acknowledgement is queued (started at once, a request queued while
+        // offline went first, and its answer came before the pushes the acknowledgement brings).
         // processQueueLoop runs only while mHasConnected is true, so the flag has to be set above
         // first.
-        processQueue();
+        if (PatoghDB.areDatabaseOperationsAllowed()) DB.getInstance().executeOnDbThread(handler -> {
+            acknowledgePendingOnOpen(handler);
+            processQueue();
+        });
+        else processQueue();
         runOnUiUpdater(() -> establishAllPresenters());
     }
 
