@@ -457,7 +457,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
         // While the server is still searching for opponents, the error handler stays registered.
         // That way a later failure for this correlation id still reaches startGameFailed. It is
-        // removed only once a non-searching result arrives.
+        // removed once a non-searching result arrives, or the game starts (startGame).
         if (!data.getResults().is(LudoNewGameResults.SEARCHING_FOR_OPPONENTS))
             removeErrorHandler(corrId);
 
@@ -541,6 +541,8 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public Caller<Presenter> startGame(long corrId, JSONObject json, long stringId, boolean hasStringId)
     {
+        // The game has started: its start request is answered (kept, it was sent again every 32 s).
+        removeErrorHandler(corrId);
         LudoGameInfo data = n1_2.j(corrId).fromJson(json.toString(), LudoGameInfo.class);
         // Same as updateGame: the new game keeps the raw payload string as sent by the server.
         data.setImmutablePayload(json.optString(Api.PARAM_PAYLOAD));
