@@ -28,7 +28,7 @@ import server.WsClient;
 
 /**
  * The ludo profile from the start, behind the signature check, on Ali's main screen (the compete page's ludo row opens
- * it): the game request Sara sent him, on a socket of her own.
+ * it): the game request Sara sent him, on a socket of her own, and his declining it through the app's own socket.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,7 +63,7 @@ public class LudoJobsTest {
     }
 
     @Test
-    public void theProfileListsTheInvitations() throws Exception {
+    public void theProfileListsTheInvitationsAndADeclinedOneGoes() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         int ali = Integer.parseInt(standIn.register("09120000071", "ali"));
@@ -78,5 +78,10 @@ public class LudoJobsTest {
         AppRun.await(() -> requests.getAdapter().getItemCount() > 0 && rows(requests).contains("sara"), 20000);
         assertTrue(rows(requests).toString(), rows(requests).contains(main.getString(R.string.invited_you_to_play_on_title_table, "Friendly").toLowerCase()));
         AppRun.screenshot(main, new File("target/ludo-profile-requests.png"));
+
+        // Declining sends the rejection; the hub's removal takes the row away, and sara hears her request is off.
+        OnMain.row(requests, 0).findViewById(R.id.decline).performClick();
+        AppRun.await(() -> requests.getAdapter().getItemCount() == 0, 20000);
+        saras.next("Ludo.handleNewGameResult");
     }
 }
