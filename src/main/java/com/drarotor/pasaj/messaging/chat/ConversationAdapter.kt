@@ -228,7 +228,10 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
         }
     }
 
-    fun removeMessageAndNotify(index: Int) = notifyItemRemoved(getPosition(index))
+    fun removeMessageAndNotify(index: Int) {
+        dataProvider.removeAt(index)
+        notifyItemRemoved(getPosition(index))
+    }
 
     fun reset() {
         selectedMessages.clear()
