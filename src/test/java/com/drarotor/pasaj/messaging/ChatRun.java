@@ -94,7 +94,11 @@ public final class ChatRun {
 
     /** A new account on the stand-in with a socket of its own (the test closes it). */
     public WsClient account(String phone, String username) throws Exception {
-        Client client = new Client(run.backend);
+        return account(new Client(run.backend), phone, username);
+    }
+
+    /** A new account signed up through the test's client, with a socket of its own (the test closes it). */
+    public WsClient account(Client client, String phone, String username) throws Exception {
         client.signUp(phone, username);
         return new WsClient(run.backend, client.token);
     }

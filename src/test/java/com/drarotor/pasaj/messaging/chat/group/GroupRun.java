@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import server.Client;
-import server.WsClient;
 
 /** The group jobs' way in: sara, signed in on the app, makes a group as a user does and opens its screens. */
 public final class GroupRun {
@@ -33,12 +32,6 @@ public final class GroupRun {
     /** Sara follows the account, so the contact selector lists it. */
     public static void follow(ChatRun chat, Client account) throws Exception {
         chat.sara.json("PUT", "/api/user/follow", "userId", String.valueOf(ChatRun.id(account)), "follow", true);
-    }
-
-    /** A third account on the stand-in, with a socket of its own. */
-    public static WsClient account(ChatRun chat, Client client, String phone, String username) throws Exception {
-        client.signUp(phone, username);
-        return new WsClient(chat.run.backend, client.token);
     }
 
     /**

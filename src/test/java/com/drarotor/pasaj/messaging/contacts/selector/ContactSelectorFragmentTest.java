@@ -50,7 +50,7 @@ public class ContactSelectorFragmentTest {
     @Test
     public void addsAFriendNotYetInTheGroup_fromItsInfoPage() throws Exception {
         Client reza = new Client(chat.run.backend);
-        rezaSocket = GroupRun.account(chat, reza, "09120000003", "reza");
+        rezaSocket = chat.account(reza, "09120000003", "reza");
         GroupRun.follow(chat, chat.ali);
         GroupRun.follow(chat, reza);
         chat.signIn();

@@ -68,7 +68,7 @@ public class GroupMembersTest {
     @Test
     public void listsTheMembers_makesAnAdmin_andRemovesAMember() throws Exception {
         Client reza = new Client(chat.run.backend);
-        rezaSocket = GroupRun.account(chat, reza, "09120000003", "reza");
+        rezaSocket = chat.account(reza, "09120000003", "reza");
         GroupRun.follow(chat, chat.ali);
         GroupRun.follow(chat, reza);
         chat.signIn();
