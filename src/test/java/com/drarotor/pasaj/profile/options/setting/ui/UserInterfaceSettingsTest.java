@@ -2,8 +2,16 @@ package com.drarotor.pasaj.profile.options.setting.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,11 +27,15 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The user interface settings, from the profile tab's options: picking another accent colour. */
+import java.io.File;
+
+/** The user interface settings, from the profile tab's options: picking another accent colour, and the dark theme. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserInterfaceSettingsTest {
     private AppRun run;
 
@@ -52,5 +64,31 @@ public class UserInterfaceSettingsTest {
         assertEquals(AccentManager.getAccentIdViaIndex(index), AccentManager.getAccent());
         View picked = list.findViewHolderForAdapterPosition(position).itemView;
         assertFalse(picked.isEnabled());
+    }
+
+    @Test
+    public void choosingDark_rebuildsTheMainScreenDark() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register("09120000192", "dara");
+        MainActivity main = OnMain.logIn(run, "09120000192");
+        UserInterfaceSettingsFragment fragment = Options.open(main, Options.SETTINGS, 3, UserInterfaceSettingsFragment.class);
+        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
+
+        OnMain.row(list, 3).performClick(); // the theme rows: auto, light, dark; the screen is rebuilt in it
+        AppRun.idle();
+
+        Activity shown = main;
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
+            if (resumed instanceof MainActivity) shown = resumed;
+        assertTrue(shown != main);
+        OnMain.tab((MainActivity) shown, MainActivity.TAB_PROFILE);
+        View root = shown.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        AppRun.screenshot(shown, new File("target/dark-main.png"));
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        int background = picture.getPixel(4, root.getHeight() / 2); // beside the profile's views
+        assertTrue(Integer.toHexString(background), Color.red(background) < 0x40 && Color.green(background) < 0x40 && Color.blue(background) < 0x40);
     }
 }
