@@ -42,11 +42,17 @@ public final class CallRequestsDao_Impl extends CallRequestsDao {
 
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final CallRequest value) {
-        // bindString is used for every text column, so each getter here must return a non-null
-        // value.
         stmt.bindString(1, value.getId());
-        stmt.bindString(2, value.getPicture());
-        stmt.bindString(3, value.getCover());
+        if (value.getPicture() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getPicture());
+        }
+        if (value.getCover() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getCover());
+        }
         stmt.bindString(4, value.getName());
         stmt.bindString(5, value.getUsername());
         stmt.bindLong(6, value.getDate());
