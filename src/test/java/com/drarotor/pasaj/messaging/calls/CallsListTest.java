@@ -22,6 +22,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
+import com.drarotor.pasaj.messaging.request.model.Call;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The calls list, opened from the messaging tab's calls button: a call ali placed to sara (his call screen opening
@@ -89,6 +91,18 @@ public class CallsListTest {
         JsonObject incoming = chat.aliSocket.next("Call.handleIncoming").getAsJsonObject("p");
         assertEquals(call.getCallId(), incoming.get("i").getAsString());
         assertTrue(incoming.getAsJsonObject("u").get("n").getAsString().equalsIgnoreCase("sara"));
+    }
+
+    /** Ali asks to call sara: his request shows in her calls list under his name, and its accept tells him yes. */
+    @Test
+    public void aCallRequestShowsInTheCallsList_andAcceptingItTellsTheCaller() throws Exception {
+        chat.aliSocket.sendDeflated(Call.sendRequest(String.valueOf(ChatRun.id(chat.sara))).getPayload().getBytes(StandardCharsets.UTF_8));
+        MainActivity main = chat.signIn();
+        View row = ChatRun.rowWith(callsList(), "ALI");
+        AppRun.screenshot(main, new File("target/calls-request.png"));
+        row.findViewById(R.id.accept_button).performClick();
+        JsonObject result = ChatRun.next(chat.aliSocket, "Call.handleRequestResult").getAsJsonObject("p");
+        assertTrue(result.get("a").getAsBoolean());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.drarotor.pasaj.profile.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.PowerManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.profile.edit.dialog.BirthDatePickerBSDialog;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -29,8 +32,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.util.List;
 
 /**
- * Editing the profile from the profile tab's options: the form shows the stored profile, saving sends the new name
- * and bio and closes the form, and the profile tab shows them (MainActivity.onProfileEditSuccessful).
+ * Editing the profile from the profile tab's options: the form shows the stored profile, a birth date is picked in
+ * its picker, saving sends the new name, bio and birth date and closes the form, and the profile tab shows them
+ * (MainActivity.onProfileEditSuccessful).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,11 +63,19 @@ public class EditProfileTest {
 
         ((EditText) form.requireView().findViewById(R.id.name)).setText("Sara Moradi");
         ((EditText) form.requireView().findViewById(R.id.bio)).setText("Tea and long walks");
+        TextView birth = form.requireView().findViewById(R.id.birth);
+        assertEquals(main.getString(R.string.select), birth.getText().toString());
+        birth.performClick();
+        AppRun.idle();
+        OnMain.shown(main, BirthDatePickerBSDialog.class).getDialog().findViewById(R.id.button).performClick();
+        AppRun.await(() -> OnMain.shown(main, BirthDatePickerBSDialog.class) == null, 20000);
+        assertNotEquals(main.getString(R.string.select), birth.getText().toString());
         form.requireView().findViewById(R.id.confirm).performClick();
         AppRun.await(() -> !form.isAdded(), 20000);
         JSONObject stored = standIn.as(SARA, "GET", "/api/profile/digest", null);
         assertEquals("Sara Moradi", stored.getString("n"));
         assertEquals("Tea and long walks", stored.getString("b"));
+        assertNotEquals(0, stored.getLong("bd"));
 
         main.onBackPressed(); // the account's options
         main.onBackPressed(); // the options
