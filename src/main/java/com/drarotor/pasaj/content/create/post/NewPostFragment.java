@@ -329,7 +329,8 @@ public class NewPostFragment extends BaseFragment<NewPostFragment.Listener> impl
 
     @Override
     public void showChangesWasSuccess(Intent intent) {
-
+        // The post is on its way (MainActivity shows it on the profile): the screen closes as after an edit.
+        onConfirmCancelNewPost();
     }
 
 

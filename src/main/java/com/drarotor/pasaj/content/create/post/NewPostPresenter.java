@@ -158,6 +158,7 @@ public class NewPostPresenter implements NewPostContract.Presenter {
     public void success(Intent newPostIntent) {
         mState = STATE_NONE;
         if (isViewAvailable()) {
+            mViewWeakReference.get().hideActivityProgress();
             mViewWeakReference.get().showChangesWasSuccess(newPostIntent);
         }
     }

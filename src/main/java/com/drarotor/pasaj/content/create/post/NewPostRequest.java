@@ -823,7 +823,8 @@ public class NewPostRequest implements
     }
 
     /**
-     * Like broadcastProgress but also asks the receiver to switch to the profile screen.
+     * Like broadcastProgress but also asks the receiver to switch to the profile screen, and tells
+     * the presenter the post is under way.
      */
     public void callInitialPostingActions() {
         Context context = MainApplication.getAppContext();
@@ -848,6 +849,8 @@ public class NewPostRequest implements
         intent.putExtra("switchToProfile", true);
         Log.v("uploadDebugTag", "sendBroadcast 1: ");
         context.sendBroadcast(intent);
+        if (isPresenterAvailable())
+            mPresenter.success(intent);
     }
     // endregion
 

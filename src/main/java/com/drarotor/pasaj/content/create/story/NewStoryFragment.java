@@ -308,6 +308,8 @@ public class NewStoryFragment extends BaseFragment<NewStoryFragment.Listener> im
 
     @Override
     public void showChangesWasSuccess(Intent newPostIntent) {
-
+        // The story is shared as the view is made (the confirm click in onCreateView): the screen
+        // closes once it is shown.
+        mToolbar.post(this::onConfirmCancelNewStory);
     }
 }

@@ -60,6 +60,8 @@ public class NewStoryPresenter implements NewStoryContract.Presenter {
 
     @Override
     public void createStory(String text, ImageRenderBundle renderBundle, VideoComposeBundle composeBundle) {
+        // Set first, as in NewPostPresenter: the success of callInitialStoryingActions below resets it.
+        mState = STATE_PROGRESS;
         if (isViewAvailable()) mViewWeakReference.get().showActivityProgress();
         final StoryingMedia storyingMedia = new StoryingMedia();
         storyingMedia.setRenderBundle(renderBundle);
@@ -89,7 +91,6 @@ public class NewStoryPresenter implements NewStoryContract.Presenter {
         // Photos always reach this call, since canSendStory is true for them.
         if (canSendStory) mRequest.createVideoStory(storyingMedia);
         mRequest.callInitialStoryingActions();
-        mState = STATE_PROGRESS;
     }
 
     @Override
@@ -187,8 +188,10 @@ public class NewStoryPresenter implements NewStoryContract.Presenter {
     @Override
     public void success(Intent intent) {
         mState = STATE_NONE;
-        if (isViewAvailable())
+        if (isViewAvailable()) {
+            mViewWeakReference.get().hideActivityProgress();
             mViewWeakReference.get().showChangesWasSuccess(intent);
+        }
     }
     //endregion
 }

@@ -137,6 +137,8 @@ public class NewStoryRequest implements UploadServiceObserverDelegate.UploadServ
         intent.putExtra("storyingProgressPercentage", totalPercentage);
         intent.putExtra("switchToProfile", true);
         context.sendBroadcast(intent);
+        if (isPresenterAvailable())
+            mPresenter.success(intent);
     }
 
     public static boolean acceptsUploadEvent(UploadInfo uploadInfo) {
