@@ -31,10 +31,19 @@ public final class Gallery {
 
     /** Taps the profile tab's speed dial and its new post button; the picker it opens. */
     public static MediaPickerBSDialog newPost(MainActivity main) {
+        return speedDial(main, 1);
+    }
+
+    /** Taps the profile tab's speed dial and its new story button; the picker it opens. */
+    public static MediaPickerBSDialog newStory(MainActivity main) {
+        return speedDial(main, 2);
+    }
+
+    private static MediaPickerBSDialog speedDial(MainActivity main, int button) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView dial = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.speed_dial);
         OnMain.row(dial, 0).findViewById(R.id.button).performClick(); // opens the dial
-        OnMain.row(dial, 1).findViewById(R.id.button).performClick(); // post
+        OnMain.row(dial, button).findViewById(R.id.button).performClick(); // 1: post, 2: story
         AppRun.idle();
         return OnMain.shown(main, MediaPickerBSDialog.class);
     }

@@ -1,75 +1,81 @@
 package com.drarotor.pasaj.content.create.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.PowerManager;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.model.content.image.ImageRenderBundle;
-import com.drarotor.pasaj.model.content.post.PostDetails;
+import com.drarotor.pasaj.content.create.picker.Gallery;
+import com.drarotor.pasaj.content.edit.image.ImageEditFragment;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileAdapter;
+import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
-import com.drarotor.pasaj.util.ContentType;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Creating a photo post (NewPostPresenter and NewPostRequest, as NewPostFragment drives them once the picked image is
- * rendered): the multipart upload reaches the server, and the app is told of the new post.
+ * A photo post from the profile tab's speed dial: picked from the gallery, continued from the image editor and shared
+ * on the new post screen; the screen closes, and the post the stand-in holds shows in the profile's grid.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewPostTest {
-    private final Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
-    private final NewPostContract.View view = SocialStandIn.view(NewPostContract.View.class, calls);
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
-    public void renderedPhotoIsPosted_andTheNewPostIsBroadcast() throws Exception {
-        standIn = SocialStandIn.start();
+    public void aSharedPhoto_closesTheScreen_andShowsInTheProfileGrid() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
         String bob = standIn.register("09120000021", "bob");
-        standIn.signIn("09120000021");
+        MainActivity main = OnMain.logIn(run, "09120000021");
         Context app = RuntimeEnvironment.getApplication();
         // A device that lets uploads run in the background.
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        // The image editor renders the picked image and its thumbnail into the bundle's files (RenderImageTask).
-        ImageRenderBundle render = new ImageRenderBundle(7);
-        render.setPostingContentType(ContentType.POST);
-        for (Uri file : List.of(render.getFinalImageUri(), render.getThumbUri())) {
-            File f = new File(file.getPath());
-            f.getParentFile().mkdirs();
-            Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-        }
-        render.setOriginalFileHash("h7");
-        NewPostPresenter presenter = new NewPostPresenter(view);
+        Gallery.newPost(main);
+        Gallery.pick(main, "Image", Gallery.photo("sunset.jpg", 80, 40));
+        OnMain.shown(main, ImageEditFragment.class).requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.await(() -> OnMain.shown(main, NewPostFragment.class) != null, 20000);
 
-        presenter.createPost("sunset #sea", 0, 0, render, null, true, false);
-        AppRun.await(() -> newPost() != null, 20000);
-        assertEquals("sunset #sea", newPost().getText());
-        assertEquals(newPost().getId(), standIn.as("09120000021", "GET", "/api/user/postsTimeline?id=" + bob, null).getJSONArray("p").getJSONObject(0).getLong("i"));
-    }
+        NewPostFragment newPost = OnMain.shown(main, NewPostFragment.class);
+        ((TextView) newPost.requireView().findViewById(R.id.caption_edit_text)).setText("sunset");
+        newPost.requireView().findViewById(R.id.confirm_layout).performClick();
+        AppRun.idle();
+        assertNull(OnMain.shown(main, NewPostFragment.class));
 
-    private PostDetails newPost() {
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        for (Intent intent : sent)
-            if (intent.hasExtra("newPost")) return intent.getParcelableExtra("newPost");
-        return null;
+        RecyclerView grid = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        ProfileAdapter adapter = (ProfileAdapter) grid.getAdapter();
+        AppRun.await(() -> adapter.getItemCount() > 2, 20000);
+        assertEquals(standIn.as("09120000021", "GET", "/api/user/postsTimeline?id=" + bob, null).getJSONArray("p").getJSONObject(0).getLong("i"),
+                adapter.getItem(1).getId());
+        grid.scrollBy(0, grid.getHeight());
+        AppRun.idle();
+        assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.isShown());
+        assertFalse(main.findViewById(R.id.main_progress_layout).isShown());
+        AppRun.screenshot(main, new File("target/new-post-shared.png"));
     }
 }

@@ -1,78 +1,63 @@
 package com.drarotor.pasaj.content.create.story;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.PowerManager;
 
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.model.content.image.ImageRenderBundle;
-import com.drarotor.pasaj.model.content.story.CreatedStory;
+import com.drarotor.pasaj.content.create.picker.Gallery;
+import com.drarotor.pasaj.content.edit.image.ImageEditFragment;
+import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
-import com.drarotor.pasaj.util.ContentType;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-/**
- * Creating a photo story (NewStoryPresenter and NewStoryRequest, as NewStoryFragment drives them once the picked image is
- * rendered): the multipart upload reaches the server, and the app is told of the new story in the user's own set.
- */
+/** A photo story from the profile tab's speed dial: continued from the image editor, it is shared and its screen closes. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewStoryTest {
-    private final Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
-    private final NewStoryContract.View view = SocialStandIn.view(NewStoryContract.View.class, calls);
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
-    public void renderedPhotoIsStoried_andTheNewStoryIsBroadcast() throws Exception {
-        standIn = SocialStandIn.start();
-        String bob = standIn.register("09120000021", "bob");
-        standIn.signIn("09120000021");
+    public void aPickedPhoto_isSharedAsAStory_andTheScreenCloses() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        String bob = standIn.register("09120000022", "bob");
+        MainActivity main = OnMain.logIn(run, "09120000022");
         Context app = RuntimeEnvironment.getApplication();
         // A device that lets uploads run in the background.
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        // The image editor renders the picked image and its thumbnail into the bundle's files (RenderImageTask).
-        ImageRenderBundle render = new ImageRenderBundle(7);
-        render.setPostingContentType(ContentType.STORY);
-        for (Uri file : List.of(render.getFinalImageUri(), render.getThumbUri())) {
-            File f = new File(file.getPath());
-            f.getParentFile().mkdirs();
-            Files.write(f.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
-        }
-        render.setOriginalFileHash("h7");
-        NewStoryPresenter presenter = new NewStoryPresenter(view);
+        Gallery.newStory(main);
+        Gallery.pick(main, "Image", Gallery.photo("sky.jpg", 40, 80));
+        OnMain.shown(main, ImageEditFragment.class).requireView().findViewById(R.id.continue_button).performClick();
 
-        presenter.createStory(null, render, null);
-        AppRun.await(() -> newStory() != null, 20000);
-        assertEquals(bob, newStory().getSet().getId());
-        assertTrue(newStory().getSet().isOwn());
-        long id = newStory().getDigest().getLastId();
-        assertEquals(id, standIn.as("09120000021", "GET", "/api/user/stories?id=" + bob, null).getJSONArray("s").getJSONObject(0).getLong("i"));
-    }
-
-    private CreatedStory newStory() {
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        for (Intent intent : sent)
-            if (intent.hasExtra("newStory")) return intent.getParcelableExtra("newStory");
-        return null;
+        AppRun.await(() -> {
+            try {
+                JSONArray stories = standIn.as("09120000022", "GET", "/api/user/stories?id=" + bob, null).optJSONArray("s");
+                return stories != null && stories.length() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 20000);
+        assertNull(OnMain.shown(main, NewStoryFragment.class));
+        assertFalse(main.findViewById(R.id.main_progress_layout).isShown());
     }
 }
