@@ -137,6 +137,7 @@ public class BingoJobsTest {
         BingoGameInfo info = (BingoGameInfo) game.requireArguments().getParcelable("info");
         assertEquals(List.of(sara, ali), info.getPayload().getPlayerSIds());
         AppRun.idle();
+        assertFalse(game.requireView().findViewById(R.id.result_button).isShown()); // the result waits for the game's end
         AppRun.screenshot(main[0], new File("target/bingo-found-game.png"));
 
         // The calls go on until the first of Ali's numbers is called; his last number is far from called.

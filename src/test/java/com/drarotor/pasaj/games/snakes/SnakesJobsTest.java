@@ -95,6 +95,8 @@ public class SnakesJobsTest {
         SnakesGameFragment screen = OnMain.shown(main, SnakesGameFragment.class);
         SnakesGameViewModel model = (SnakesGameViewModel) ((kotlin.Lazy<?>) AppRun.field(screen, "model$delegate")).getValue();
         assertEquals(List.of(mina, saras, 0, 0, 0), model.info.getPayload().getPlayerSIds());
+        // the result waits for the game's end, the chat panel for its button
+        assertFalse(screen.requireView().findViewById(R.id.result_button).isShown() || screen.requireView().findViewById(R.id.chat_close).isShown());
 
         // Mina, who waited first, plays first: her die moves her token, and it is Sara's turn, on both sides.
         View die = screen.requireView().findViewById(R.id.dice_1_background);

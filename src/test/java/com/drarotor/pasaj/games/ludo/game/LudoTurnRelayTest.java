@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.games.ludo.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -131,6 +132,7 @@ public class LudoTurnRelayTest {
         assertEquals(List.of(ali, saras), info.getPayload().getPlayerSIds());
         assertTrue(info.isYourTurn()); // he waited first
         AppRun.idle();
+        assertFalse(board.requireView().findViewById(R.id.result_button).isShown()); // the result waits for the game's end
         AppRun.screenshot(main, new File("target/ludo-game.png"));
 
         // Turns go back and forth (the dice are the hub's) until a six has brought a token out.
