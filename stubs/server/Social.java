@@ -22,10 +22,12 @@ final class Social {
     private Social() {}
 
     static void hub(Hub h, State st) {
-        // ---- Preferences: each setting the user set, by kind ----
+        // ---- Preferences: each setting of a kind, as the user set it or at its default ----
         for (String kind : new String[]{"Security", "Privacy", "Notification"}) {
             h.on("Preferences.get" + kind + "Settings", w -> {
-                JsonObject mine = settings(st, w.user, kind);
+                JsonObject mine = new JsonObject();
+                for (long[] d : DEFAULTS.get(kind)) mine.addProperty(String.valueOf(d[0]), d[1]);
+                for (Map.Entry<String, JsonElement> e : settings(st, w.user, kind).entrySet()) mine.add(e.getKey(), e.getValue());
                 List<JsonObject> list = new ArrayList<>();
                 for (Map.Entry<String, JsonElement> e : mine.entrySet()) list.add(J.o("s", Long.parseLong(e.getKey()), "v", e.getValue()));
                 // NotificationSettings reads "s" as a list too, and "apa" (advanced privacy: an inspector subscription).
@@ -154,6 +156,19 @@ final class Social {
             h.live(other, "Call.handleMessage", 0, J.o("i", c.id, "m", w.p.get("m")));
         });
     }
+
+    /**
+     * Each setting's type and value for an account that never set it: two-factor off (SecuritySetting); privacy
+     * (PrivacySetting) showing the user (online status, to nearby users, to who has the number, coins, clubs, patron
+     * badge), everyone (1|2|4|8, the "all" of PrivacyPreferencesAdapter) may invite, message and call, and the
+     * account public, with the hiding settings and those needing a subscription off; likes grouped (NotificationSettings,
+     * whose phone-kept settings are on unless they need a subscription).
+     */
+    private static final Map<String, long[][]> DEFAULTS = Map.of(
+            "Security", new long[][]{{1, 0}},
+            "Privacy", new long[][]{{1, 1}, {2, 15}, {3, 1}, {4, 0}, {5, 15}, {6, 0}, {7, 0}, {8, 15}, {9, 1}, {10, 1}, {11, 1}, {12, 1},
+                    {13, 0}, {14, 0}, {15, 0}},
+            "Notification", new long[][]{{1, 1}});
 
     private static JsonObject callRequest(User u) {
         return J.o("i", u.sid(), "u", u.username, "n", u.fullName, "c", u.cover, "p", u.picture, "d", System.currentTimeMillis() / 1000);

@@ -15,7 +15,6 @@ import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
 import com.drarotor.pasaj.model.profile.notifications.NotificationSettingType;
 import com.drarotor.pasaj.model.profile.notifications.NotificationSettings;
-import com.drarotor.pasaj.model.profile.notifications.NotificationSettingsValue;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -31,9 +30,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.WsClient;
 
 /**
- * The notification settings, from the profile tab's options: a setting the phone keeps (follow notifications) is
- * switched off in the app's preferences, and one the server keeps (grouping likes, set on earlier on another
- * device) shows what the stand-in holds and is switched off there.
+ * The notification settings of a new account, from the profile tab's options: a setting the phone keeps (follow
+ * notifications) is switched off in the app's preferences, and one the server keeps (grouping likes, on as a new
+ * account has it) shows what the stand-in holds and is switched off there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -52,10 +51,6 @@ public class NotificationSettingsTest {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register(SARA, "sara");
-        WsClient device = new WsClient(run.backend, standIn.token(SARA));
-        NotificationSettingsValue on = new NotificationSettingsValue();
-        on.add(NotificationSettingsValue.TRUE);
-        ClubRun.ask(device, Preferences.setNotificationSetting(NotificationSettingType.NOTIFICATION_GROUPING, on), "Preferences.setNotificationSetting");
         MainActivity main = OnMain.logIn(run, SARA);
 
         NotificationSettingsFragment screen = Options.open(main, Options.SETTINGS, 1, NotificationSettingsFragment.class);
@@ -66,6 +61,7 @@ public class NotificationSettingsTest {
 
         AppRun.await(() -> ((CompoundButton) OnMain.row(list, GROUPING_ROW).findViewById(R.id.check)).isChecked(), 20000);
         OnMain.row(list, GROUPING_ROW).performClick();
+        WsClient device = new WsClient(run.backend, standIn.token(SARA));
         AppRun.await(() -> !groupingKept(device), 20000);
         device.closeBlocking();
         AppRun.await(() -> !((CompoundButton) OnMain.row(list, GROUPING_ROW).findViewById(R.id.check)).isChecked(), 20000);

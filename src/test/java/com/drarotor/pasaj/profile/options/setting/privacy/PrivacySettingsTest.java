@@ -13,14 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.messaging.chat.club.ClubRun;
-import com.drarotor.pasaj.messaging.request.model.Preferences;
 import com.drarotor.pasaj.model.im.preferences.PrivacySetting;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +27,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
-import server.WsClient;
-
 /**
- * The privacy settings, from the profile tab's options: the screen shows the private account setting the stand-in
- * keeps (set off earlier on another device), and switching it on makes the account private on the server.
+ * The privacy settings of a new account, from the profile tab's options: the screen lists each setting at its
+ * default, the private account first and off, and switching it on makes the account private on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,9 +49,6 @@ public class PrivacySettingsTest {
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         String sara = standIn.register(SARA, "sara");
         standIn.register(BOB, "bob");
-        WsClient device = new WsClient(run.backend, standIn.token(SARA));
-        ClubRun.ask(device, Preferences.setPrivacySetting(new JSONObject("{\"s\":4,\"v\":0}")), "Preferences.setPrivacySetting");
-        device.closeBlocking();
         MainActivity main = OnMain.logIn(run, SARA);
 
         PrivacySettingsFragment screen = Options.open(main, Options.PRIVACY_AND_SECURITY, 0, PrivacySettingsFragment.class);
@@ -65,6 +57,8 @@ public class PrivacySettingsTest {
         View row = OnMain.row(list, 0);
         assertEquals(main.getString(new PrivacySetting((byte) 4, (byte) 0).getTitleResId()), ((TextView) row.findViewById(R.id.title_text)).getText().toString());
         assertFalse(((CompoundButton) row.findViewById(R.id.switch_compat)).isChecked());
+        assertEquals(14, list.getAdapter().getItemCount()); // each setting the screen lists, the last who may invite her to groups: everyone
+        assertTrue(OnMain.texts(OnMain.row(list, 13)).contains(main.getString(R.string.all)));
 
         row.performClick();
         AppRun.await(() -> isPrivate(standIn, sara), 20000);

@@ -31,8 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import server.WsClient;
 
 /**
- * The security settings, from the profile tab's options: the screen shows the two-factor setting the stand-in keeps
- * (set off earlier on another device) and the app lock entry, and switching two-factor on is kept by the server.
+ * The security settings of a new account, from the profile tab's options: the screen shows the two-factor setting,
+ * off as a new account has it, and the app lock entry, and switching two-factor on is kept by the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,9 +50,6 @@ public class SecuritySettingsTest {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register(SARA, "sara");
-        WsClient device = new WsClient(run.backend, standIn.token(SARA));
-        device.call("Preferences.setSecuritySetting", 1, "s", 1, "v", 0); // (the app's request reads the app's settings)
-        device.next("Preferences.setSecuritySetting");
         MainActivity main = OnMain.logIn(run, SARA);
 
         SecuritySettingsFragment screen = Options.open(main, Options.PRIVACY_AND_SECURITY, 1, SecuritySettingsFragment.class);
@@ -64,6 +61,7 @@ public class SecuritySettingsTest {
         assertEquals(main.getString(R.string.app_lock), ((TextView) OnMain.row(list, 1).findViewById(R.id.title)).getText().toString());
 
         OnMain.row(list, 0).performClick();
+        WsClient device = new WsClient(run.backend, standIn.token(SARA));
         AppRun.await(() -> twoFactorKept(device), 20000);
         device.closeBlocking();
         assertTrue(((CompoundButton) OnMain.row(list, 0).findViewById(R.id.switch_compat)).isChecked());
