@@ -253,7 +253,31 @@ final class Extras {
         // The store's catalogue: fixed coin packs (sold for cash), VIP plans and sticker packs (sold for coins).
         h.on("Market.getCoinPacks", w -> w.reply("loadCoinPacks", J.o("p", List.of(J.o("i", "11", "c", 100, "p", 15000, "op", 20000),
                 J.o("i", "12", "c", 500, "p", 60000, "op", 90000)), "cb", w.user.coins)));
-        h.on("Market.getMembershipPlans", w -> w.reply("loadMembershipPlans", J.o("me", 0, "rm", 1, "mp", vipPlans())));
+        // The user's VIP membership (kept in the user's "Membership" settings: "e" its end, "m" its multiplier's id): its end
+        // ("me", 0 for none; Market.loadMembershipPlans reads VipMembershipStatus as it comes, which compares it with the
+        // clock) and the multiplier.
+        h.on("Market.getMembershipPlans", w -> {
+            JsonObject vip = Social.settings(st, w.user, "Membership");
+            w.reply("loadMembershipPlans", J.o("me", J.num(vip, "e", 0), "rm", J.num(vip, "m", 1), "mp", vipPlans()));
+        });
+        // Buying VIP with coins (VIPBSDialog): a period "p" and a multiplier "m" (a new membership), a period alone (more
+        // time) or a multiplier alone (a higher one for the time left), at the price VipMembershipStatus.getSelectedPlansPrice
+        // shows; answered with the seconds left and the multiplier (Market.updateMembership) and the balance.
+        h.on("Market.setMembership", w -> {
+            JsonObject vip = Social.settings(st, w.user, "Membership"), period = null, multiplier = null;
+            for (JsonElement e : vipPlans().getAsJsonArray("p")) if (J.num(e.getAsJsonObject(), "i", 0) == J.num(w.p, "p", 0)) period = e.getAsJsonObject();
+            for (JsonElement e : vipPlans().getAsJsonArray("m")) if (J.num(e.getAsJsonObject(), "i", 0) == J.num(w.p, "m", 0)) multiplier = e.getAsJsonObject();
+            long now = System.currentTimeMillis() / 1000, end = Math.max(now, J.num(vip, "e", 0));
+            if (period == null && (multiplier == null || end == now)) throw Fail.bad("NoPlan", "No such membership plan.");
+            int cost = (int) Math.ceil((multiplier == null ? 1 : J.num(multiplier, "v", 1)) * (period == null ? 1 : J.num(period, "sv", 0)));
+            if (w.user.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
+            w.user.coins -= cost;
+            w.user.transactions.add(0, J.o("t", "VIP membership", "d", now, "c", -cost, "a", 0));
+            if (period != null) vip.addProperty("e", end + J.num(period, "i", 0) * 30 * 86400L); // "i": the period's months
+            if (multiplier != null) vip.addProperty("m", J.num(multiplier, "i", 1));
+            w.reply("updateMembership", J.o("me", J.num(vip, "e", now) - now, "m", J.num(vip, "m", 1)));
+            w.reply("setCoins", J.o("cb", w.user.coins));
+        });
         h.on("Market.getStickerPacks", w -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject pack : STICKER_PACKS) list.add(J.o("i", pack.get("i"), "ic", pack.get("ic"), "t", pack.get("t"), "c", pack.get("c"), "ml", 0, "ty", 0));

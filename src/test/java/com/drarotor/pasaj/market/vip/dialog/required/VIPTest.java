@@ -1,7 +1,6 @@
 package com.drarotor.pasaj.market.vip.dialog.required;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -25,9 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import server.Grant;
+
 /**
- * The VIP sheet, opened from the profile tab's VIP button: it shows the stand-in's plans, and buying one with an
- * empty wallet is refused: the coin store opens for the shortfall and no membership is set.
+ * The VIP sheet, opened from the profile tab's VIP button: it shows the stand-in's plans; a plan dearer than the
+ * wallet opens the coin store for the shortfall and sets no membership, and one the coins pay for is bought: the
+ * coins go and the sheet, opened again, tells of the membership's time left.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -40,28 +42,44 @@ public class VIPTest {
     }
 
     @Test
-    public void showsThePlans_andBuyingWithoutCoinsOpensTheCoinStore() throws Exception {
+    public void showsThePlans_opensTheCoinStoreForTooFewCoins_andBuysWithEnough() throws Exception {
         run = AppRun.start(true);
         String phone = "09120000072";
         SocialStandIn.on(run.backend).register(phone, "mina");
+        Grant.coins(run.backend, "mina", 250); // the first plan's price
         MainActivity main = OnMain.logIn(run, phone);
-        OnMain.tab(main, MainActivity.TAB_PROFILE);
-        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.vip).performClick();
-        AppRun.idle();
-        VIPBSDialog sheet = OnMain.shown(main, VIPBSDialog.class);
-        RecyclerView list = sheet.requireDialog().findViewById(R.id.recycler);
-        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        RecyclerView list = sheet(main);
         int button = list.getAdapter().getItemCount() - 1;
         assertTrue(OnMain.texts(row(list, button - 2)).contains("۱ month")); // the stand-in's first plan, in the app's digits
+        RecyclerView plans = row(list, button - 2).findViewById(R.id.plans);
+        Lists.measured(plans).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).performClick(); // three months, 600 coins
 
         row(list, button).findViewById(R.id.button).performClick();
         AppRun.idle();
-
         CoinPacksFragment store = OnMain.shown(main, CoinPacksFragment.class);
         assertEquals(CoinPacksFragment.REQUEST_CODE_SET_VIP_MEMBERSHIP, store.requireArguments().getInt(CoinPacksFragment.EXTRA_REQUEST_CODE));
-        assertEquals(250, store.requireArguments().getInt(CoinPacksFragment.EXTRA_MIN_PRICE));
-        assertFalse(sheet.isAdded());
+        assertEquals(350, store.requireArguments().getInt(CoinPacksFragment.EXTRA_MIN_PRICE));
         assertTrue(Config.isMembershipExpired(SharedPreference.Default.getInstance()));
+
+        main.onBackPressed();
+        AppRun.idle();
+        RecyclerView again = sheet(main);
+        row(again, again.getAdapter().getItemCount() - 1).findViewById(R.id.button).performClick(); // one month, 250 coins
+        AppRun.await(() -> !Config.isMembershipExpired(SharedPreference.Default.getInstance())
+                && SharedPreference.SecureUserBasedDefault.getInstance().getCoins() == 0, 20000);
+        AppRun.await(() -> OnMain.shown(main, VIPBSDialog.class) == null, 20000);
+        RecyclerView member = sheet(main);
+        assertTrue(OnMain.texts(row(member, 1)).toString(), OnMain.texts(row(member, 1)).contains(main.getString(R.string.stay_reputed_via_extending_vip_subscription)));
+    }
+
+    /** The profile tab's VIP button, tapped; the sheet's list once the plans show. */
+    private static RecyclerView sheet(MainActivity main) {
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.vip).performClick();
+        AppRun.idle();
+        RecyclerView list = OnMain.shown(main, VIPBSDialog.class).requireDialog().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        return list;
     }
 
     /** The sheet's row, the list measured at full length. */
