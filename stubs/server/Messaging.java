@@ -76,8 +76,10 @@ final class Messaging {
         return J.o("si", u.id, "n", u.fullName, "pv", u.pictureVersion, "f", 0, "c", 0);
     }
 
-    static JsonObject group(Conv cv) {
-        return J.o("i", cv.id, "t", cv.title, "pv", cv.pictureVersion, "pm", cv.pinned);
+    /** The Group entity as one member sees it, with the member's permissions ("pe") as the info answers have them. */
+    static JsonObject group(Conv cv, User viewer) {
+        return J.o("i", cv.id, "t", cv.title, "pv", cv.pictureVersion, "pm", cv.pinned,
+                "pe", cv.type == 2 ? Extras.clubPermissions(cv, viewer) : permissions(cv, viewer));
     }
 
     static JsonObject message(Msg m) {
@@ -121,7 +123,7 @@ final class Messaging {
         JsonObject o = J.o("c", conversation(st, cv, viewer));
         User other = cv.type == 0 ? other(st, cv, viewer) : null;
         if (other != null) o.add("u", light(other));
-        if (cv.type != 0) o.add("g", group(cv));
+        if (cv.type != 0) o.add("g", group(cv, viewer));
         return o;
     }
 
@@ -186,7 +188,7 @@ final class Messaging {
             User to = st.users.get(id);
             if (to == null || to.id == from.id) continue;
             JsonObject o = J.o("c", conversation(st, cv, to), "m", List.of(message(m)), "u", List.of(light(from)));
-            if (cv.type != 0) o.add("g", group(cv));
+            if (cv.type != 0) o.add("g", group(cv, to));
             h.push(to, "Message.handleNew", o);
         }
         return m;
@@ -361,7 +363,7 @@ final class Messaging {
                 if (cursor != 0 && last >= cursor || convs.size() == MESSAGES_PAGE) continue;
                 convs.add(conversation(st, cv, w.user));
                 if (cv.type == 0 && other(st, cv, w.user) != null) users.add(other(st, cv, w.user).id);
-                else if (cv.type != 0) groups.add(group(cv));
+                else if (cv.type != 0) groups.add(group(cv, w.user));
                 for (Msg m : messages(st, cv, w.user)) users.add(m.from);
             }
             w.replyCounted(cursor == 0 ? "loadList" : "appendToList", J.o("c", convs, "u", lights(st, users), "g", groups));

@@ -10,6 +10,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
+import com.drarotor.pasaj.messaging.chat.dialog.MessageActionsDialog;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
 import com.google.gson.JsonObject;
@@ -23,11 +24,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A group made the way a user makes one: the messaging tab's new-group action, the contact selector
  * picking ali, the group form naming it. The group shows in the conversation list, and in its chat a
- * message sara sends shows as sent and reaches ali's socket, and ali's message comes back into it.
+ * message sara sends shows as sent and reaches ali's socket, and ali's message comes back into it, where
+ * her sheet, the creator's, offers to pin it, kick ali and delete it for everyone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -60,7 +64,16 @@ public class GroupChatTest {
 
         chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 0, conversation, "salam sara", 0), "Message.markAsSent");
         assertFalse(ChatRun.message(group, "salam sara").isOwn(false));
+        ChatRun.tap(group, "salam sara");
+        MessageActionsDialog sheet = chat.screen(MessageActionsDialog.class);
+        RecyclerView rows = sheet.requireDialog().findViewById(R.id.recycler);
+        List<String> actions = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) actions.addAll(ChatRun.texts(ChatRun.row(rows, i)));
+        for (int action : new int[]{R.string.pin_message, R.string.kick_from_group, R.string.delete})
+            assertTrue(actions.toString(), actions.contains(chat.main.getString(action)));
         AppRun.screenshot(chat.main, new File("target/group-chat.png"));
+        sheet.dismiss();
+        AppRun.idle();
 
         chat.main.onBackPressed(); // to the messaging tab, where the group is listed with ali's message
         AppRun.idle();
