@@ -41,7 +41,11 @@ final class Messaging {
             if (c.s("recipientSId") != null) { // the caller opens the call page
                 User to = st.users.get(c.i("recipientSId", 0));
                 if (to == null) throw new Fail(404, J.o("message", "No such user."));
-                if (call == null) st.calls.add(call = new State.CallRecord(c.s("id", String.valueOf(st.newId())), me.id, to.id));
+                if (call == null) {
+                    st.calls.add(call = new State.CallRecord(c.s("id", String.valueOf(st.newId())), me.id, to.id));
+                    for (User u : List.of(me, to)) // the call goes into both users' histories (Call.saveHistory), with the other user
+                        b.hub.push(u, "Call.saveHistory", J.o("c", List.of(Social.call(call, u)), "u", List.of(light(u == me ? to : me))));
+                }
                 b.hub.push(to, "Call.handleIncoming", J.o("i", call.id, "u", J.o("si", me.id, "i", me.sid(), "n", me.fullName, "p", me.picture), "o", J.o()));
             } else if (call != null && call.to == me.id) call.answered = true; // the callee answers with its offer
             else throw new Fail(404, J.o("message", "No such call."));

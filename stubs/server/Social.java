@@ -135,9 +135,8 @@ final class Social {
             Set<Integer> users = new LinkedHashSet<>();
             for (State.CallRecord c : st.calls)
                 if ((c.from == w.user.id || c.to == w.user.id) && !c.hiddenFor.contains(w.user.id)) {
-                    int other = c.from == w.user.id ? c.to : c.from;
-                    calls.add(J.o("i", c.id, "t", 0, "s", c.answered ? 1 : 0, "si", c.from == w.user.id, "usi", other, "d", c.date));
-                    users.add(other);
+                    calls.add(call(c, w.user));
+                    users.add(c.from == w.user.id ? c.to : c.from);
                 }
             for (int id : w.user.callRequests) if (st.users.containsKey(id)) requests.add(callRequest(st.users.get(id)));
             w.reply("loadHistory", J.o("c", calls, "r", requests, "u", Messaging.lights(st, users)));
@@ -169,6 +168,11 @@ final class Social {
             "Privacy", new long[][]{{1, 1}, {2, 15}, {3, 1}, {4, 0}, {5, 15}, {6, 0}, {7, 0}, {8, 15}, {9, 1}, {10, 1}, {11, 1}, {12, 1},
                     {13, 0}, {14, 0}, {15, 0}},
             "Notification", new long[][]{{1, 1}});
+
+    /** A call in the user's history (data.calls.entities.Call): answered or not, whether the user started it, the other user. */
+    static JsonObject call(State.CallRecord c, User u) {
+        return J.o("i", c.id, "t", 0, "s", c.answered ? 1 : 0, "si", c.from == u.id, "usi", c.from == u.id ? c.to : c.from, "d", c.date);
+    }
 
     private static JsonObject callRequest(User u) {
         return J.o("i", u.sid(), "u", u.username, "n", u.fullName, "c", u.cover, "p", u.picture, "d", System.currentTimeMillis() / 1000);

@@ -34,9 +34,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 
 /**
- * The calls list, opened from the messaging tab's calls button: a call ali placed to sara (his call screen opening
- * the call on the stand-in) shows in her list under his name, and its button calls him back; with no call yet, the
- * list invites the first one.
+ * The calls list, opened from the messaging tab's calls button: a call ali places to sara while her list is open (his
+ * call screen opening the call on the stand-in) comes into it under his name, and its button calls him back; before
+ * it, the empty list invites the first one.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -65,14 +65,16 @@ public class CallsListTest {
     }
 
     /**
-     * Ali's call shows under his name; its call button calls him back: the call screen opens and loads the stand-in's
-     * call page for him, and he is told of the call.
+     * The open list invites the first call; ali's call comes into it under his name; its call button calls him back:
+     * the call screen opens and loads the stand-in's call page for him, and he is told of the call.
      */
     @Test
-    public void aReceivedCallShowsInTheCallsList_andItsButtonCallsBack() throws Exception {
+    public void aCallComesIntoTheOpenCallsList_andItsButtonCallsBack() throws Exception {
         MainActivity main = chat.signIn();
-        chat.ali.get("/api/messaging/call?id=call-1&recipientSId=" + ChatRun.id(chat.sara)); // the page ali's call screen loads
         RecyclerView list = callsList();
+        AppRun.await(() -> ChatRun.texts(ChatRun.row(list, 0)).contains(main.getString(R.string.make_your_first_call)), 20000); // none yet
+        AppRun.screenshot(main, new File("target/calls-empty.png"));
+        chat.ali.get("/api/messaging/call?id=call-1&recipientSId=" + ChatRun.id(chat.sara)); // the page ali's call screen loads
         View row = ChatRun.rowWith(list, "ALI");
         assertTrue(row.findViewById(R.id.voice_call_button).isShown()); // calling him back
         AppRun.screenshot(main, new File("target/calls-list.png"));
@@ -89,13 +91,5 @@ public class CallsListTest {
         JsonObject incoming = chat.aliSocket.next("Call.handleIncoming").getAsJsonObject("p");
         assertEquals(call.getCallId(), incoming.get("i").getAsString());
         assertTrue(incoming.getAsJsonObject("u").get("n").getAsString().equalsIgnoreCase("sara"));
-    }
-
-    @Test
-    public void anEmptyCallsListInvitesTheFirstCall() throws Exception {
-        MainActivity main = chat.signIn();
-        RecyclerView list = callsList();
-        AppRun.await(() -> ChatRun.texts(ChatRun.row(list, 0)).contains(main.getString(R.string.make_your_first_call)), 20000);
-        AppRun.screenshot(main, new File("target/calls-empty.png"));
     }
 }
