@@ -84,6 +84,7 @@ final class Extras {
             if (J.bool(w.p, "a")) {
                 cv.members.add(u.id);
                 h.push(u, "Conversation.handleNew", Messaging.summary(st, cv, u));
+                h.push(u, "Club.updateInfo", clubInfo(st, cv, u, null)); // the requester's page: a member now
             } else if (J.bool(w.p, "b")) cv.banned.add(u.id);
             JsonObject update = J.o("g", J.o("i", cv.id), "dr", List.of(u.id));
             w.reply("updateJoinRequests", update);

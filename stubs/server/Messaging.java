@@ -417,7 +417,8 @@ final class Messaging {
             toMembers(st, h, cv, "Conversation.pinMessage", J.o("c", cv.id, "m", cv.pinned));
         });
         h.on("Conversation.getOnlineCount", w -> {
-            Conv cv = member(st, w.user, J.num(w.p, "c", 0));
+            Conv cv = st.convs.get(J.num(w.p, "c", 0)); // a club's page shows its counts to a visitor too
+            if (cv == null || cv.type != 2) cv = member(st, w.user, J.num(w.p, "c", 0));
             int online = 0;
             for (User u : h.online()) if (cv.members.contains(u.id)) online++;
             w.reply("setOnlineCount", J.o("c", cv.id, "oc", online, "mc", cv.members.size()));

@@ -1,0 +1,87 @@
+package com.drarotor.pasaj.messaging.chat.club.join;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.explore.ExploreFragment;
+import com.drarotor.pasaj.explore.clubs.ExploreClubsFragment;
+import com.drarotor.pasaj.messaging.ChatRun;
+import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
+import com.drarotor.pasaj.messaging.request.model.Club;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+
+import server.Client;
+import server.ClubSeed;
+import server.WsClient;
+
+/**
+ * A club's page as a visitor sees it, opened from the explore tab's clubs: it shows how many of the members are
+ * online; its join button asks to join ("Requested"), and once the owner accepts, the page lets her into the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ClubJoinTest {
+    private ChatRun chat;
+    private WsClient reza;
+    private long club;
+
+    @Before
+    public void start() throws Exception {
+        chat = ChatRun.start();
+        Client client = new Client(chat.run.backend);
+        client.signUp("09120000003", "reza");
+        reza = new WsClient(chat.run.backend, client.token); // online, as ali is
+        club = ClubSeed.club(chat.run.backend, "Hikers", "ali", "reza");
+    }
+
+    @After
+    public void stop() {
+        reza.close();
+        chat.stop();
+    }
+
+    @Test
+    public void aVisitorAsksToJoin_andTheOwnersAcceptanceLetsHerIn() throws Exception {
+        MainActivity main = chat.signIn();
+        chat.tab(MainActivity.TAB_EXPLORE);
+        View clubs = chat.screen(ExploreFragment.class).requireView().findViewById(R.id.clubs);
+        AppRun.await(() -> clubs.getVisibility() == View.VISIBLE, 20000);
+        clubs.performClick();
+        AppRun.idle();
+        RecyclerView showcase = chat.screen(ExploreClubsFragment.class).requireView().findViewById(R.id.recycler);
+        ChatRun.rowShowing(showcase, 4, "Hikers").performClick(); // below the failed header, the top clubs and the list's title
+        AppRun.idle();
+
+        ClubInfoFragment page = chat.screen(ClubInfoFragment.class);
+        ChatRun.rowWith(page.requireView().findViewById(R.id.recycler_view), main.getString(R.string.online_count, 2));
+        TextView join = page.requireView().findViewById(R.id.join);
+        assertEquals(main.getString(R.string.join_the_club), join.getText().toString());
+        join.performClick();
+        AppRun.await(() -> main.getString(R.string.requested).equals(join.getText().toString()), 20000);
+
+        chat.ali(Club.handleJoinRequest(club, ChatRun.id(chat.sara), true, false), "Club.updateJoinRequests");
+        AppRun.await(() -> page.requireView().findViewById(R.id.chat_container).getVisibility() == View.VISIBLE, 20000);
+        AppRun.screenshot(main, new File("target/club-joined.png"));
+        assertTrue(page.requireView().findViewById(R.id.chat).isShown());
+        assertFalse(join.isShown()); // no longer "Requested"
+    }
+}
