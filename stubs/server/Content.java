@@ -42,7 +42,7 @@ final class Content {
             p.bountyPerLike = c.i("bountyPerLike", 0);
             st.posts.put(p.id, p);
             // the first step of the posts challenge (Profile.challenges) is done: the reputation is there to get (NotificationAction.CHALLENGES)
-            if (V.postsOf(st, me).size() == 3) st.note(me, null, 7, 0, 1, "You shared 3 posts: get your reputation.");
+            if (V.postsOf(st, me).size() == 3) st.note(me, null, 7, 0, 1, "You shared 3 posts: get your reputation.", null);
             return V.details(st, me, p);
         });
         b.route("/api/post/edit", true, c -> {
@@ -56,7 +56,7 @@ final class Content {
             User me = c.me();
             Post p = visible(st, c, c.l("postId", 0));
             boolean like = !c.params.containsKey("like") && c.s("like") == null || c.b("like");
-            if (like && p.likes.add(me.id)) st.note(st.users.get(p.owner), me, 0, 1, p.id, me.username + " liked your post.");
+            if (like && p.likes.add(me.id)) st.note(st.users.get(p.owner), me, 0, 1, p.id, "%s liked your post.", null);
             if (!like) p.likes.remove(me.id);
             return J.o("hl", p.likes.contains(me.id), "lc", p.likes.size(), "wb", 0);
         });
@@ -145,7 +145,7 @@ final class Content {
             int r = c.i("reaction", 0);
             if (r == 0) s.reactions.remove(me.id);
             else s.reactions.put(me.id, r);
-            if (r != 0) st.note(st.users.get(s.owner), me, 0, 8, s.id, me.username + " reacted to your story.");
+            if (r != 0) st.note(st.users.get(s.owner), me, 0, 8, s.id, "%s reacted to your story.", null);
             return J.o("r", r);
         });
         b.route("/api/story/delete", true, c -> {
@@ -205,8 +205,8 @@ final class Content {
             Comment x = new Comment(st.newId(), p.id, me.id, parent == null ? 0 : parent.id);
             x.text = text;
             st.comments.put(x.id, x);
-            st.note(st.users.get(p.owner), me, 2, 6, p.id + "," + x.id, me.username + " commented: " + text);
-            if (parent != null && parent.owner != p.owner) st.note(st.users.get(parent.owner), me, 2, 6, p.id + "," + x.id, me.username + " replied: " + text);
+            st.note(st.users.get(p.owner), me, 2, 6, p.id + "," + x.id, "%s commented on your post.", text);
+            if (parent != null && parent.owner != p.owner) st.note(st.users.get(parent.owner), me, 2, 6, p.id + "," + x.id, "%s replied to your comment.", text);
             JsonObject o = V.comment(st, me, x);
             o.addProperty("requestId", c.l("requestId", 0));
             return o;

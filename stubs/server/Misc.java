@@ -39,7 +39,7 @@ final class Misc {
                 Post p = st.posts.remove(Long.parseLong(id.trim()));
                 if (p != null) {
                     deleted.add(p.id);
-                    st.note(st.users.get(p.owner), null, 6, 1, p.id, "A post of yours was removed: " + c.s("assessment", "it broke the rules") + ".");
+                    st.note(st.users.get(p.owner), null, 6, 1, p.id, "A post of yours was removed.", c.s("assessment", "It broke the rules."));
                 }
             }
             return J.o("d", deleted);

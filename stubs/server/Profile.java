@@ -50,7 +50,7 @@ final class Profile {
             if (other == null || !me.requests.remove(other.id)) throw Fail.bad("NoRequest", "There is no such follow request.");
             if (c.b("isAccepted")) {
                 Users.follow(st, other, me);
-                st.note(other, me, 3, 0, me.sid(), me.username + " accepted your follow request.");
+                st.note(other, me, 3, 0, me.sid(), "%s accepted your follow request.", null);
             }
             return J.o("fs", V.followingStatus(st, me, other));
         });
@@ -111,8 +111,7 @@ final class Profile {
             if (c.me().wallpaper != null) pictures.add(J.o("i", c.me().wallpaper, "t", c.me().wallpaper));
             return J.o("p", pictures, "c", new ArrayList<>(), "pa", new ArrayList<>());
         });
-        // ProfileAchievements: the achieved ones under "ach"; here the global rank (achievement 1) the competition shows.
-        b.route("/api/profile/achievements", true, c -> J.o("ach", List.of(J.o("i", 1, "v", rank(st, c.me())))));
+        b.route("/api/profile/achievements", true, c -> J.o("ach", achievements(st, c.me())));
         b.route("/api/profile/challenges", true, c -> J.o("c", challenges(st, c.me()), "j", jackpot(st, c.me())));
         b.route("/api/profile/competition", true, c -> {
             User me = c.me();
@@ -163,7 +162,7 @@ final class Profile {
             long since = c.l("lastTimestamp", 0);
             List<JsonObject> list = new ArrayList<>();
             for (Note n : st.notes)
-                if (n.to == c.me().id && n.created / 1000 > since) list.add(J.o("i", n.id, "t", n.text, "b", n.text, "d", n.created / 1000));
+                if (n.to == c.me().id && n.created / 1000 > since) list.add(J.o("i", n.id, "t", String.format(n.title, st.users.containsKey(n.from) ? st.users.get(n.from).username : ""), "b", n.text, "d", n.created / 1000));
             return J.o("n", list, "ts", System.currentTimeMillis() / 1000);
         });
     }
@@ -227,7 +226,7 @@ final class Profile {
             if (n.to != me.id || last != 0 && n.id >= last) continue;
             User from = st.users.get(n.from);
             out.add(J.o("i", n.id, "a", n.action, "si", from == null ? null : from.sid(), "sp", V.picture(from),
-                    "sn", from == null ? null : from.username, "lot", n.lot, "loi", n.target, "ad", actionData(st, me, n), "b", n.text, "d", n.created / 1000));
+                    "sn", from == null ? null : from.username, "lot", n.lot, "loi", n.target, "ad", actionData(st, me, n), "t", n.title, "b", n.text, "d", n.created / 1000));
         }
         return out;
     }
@@ -273,6 +272,11 @@ final class Profile {
         long r = u.followers.size() * 10L;
         for (Post p : V.postsOf(st, u)) r += p.likes.size();
         return r;
+    }
+
+    /** ProfileAchievements' (and a profile's) achieved ones, "ach": here the global rank (achievement 1) the competition shows. */
+    static List<JsonObject> achievements(State st, User u) {
+        return List.of(J.o("i", 1, "v", rank(st, u)));
     }
 
     static int rank(State st, User u) {

@@ -239,16 +239,17 @@ public final class State {
     static final class Note {
         final long id;
         final int to, from, action, lot;
-        final String target, text;
+        final String target, title, text;
         final long created = System.currentTimeMillis();
 
-        Note(long id, int to, int from, int action, int lot, String target, String text) {
+        Note(long id, int to, int from, int action, int lot, String target, String title, String text) {
             this.id = id;
             this.to = to;
             this.from = from;
             this.action = action;
             this.lot = lot;
             this.target = target;
+            this.title = title;
             this.text = text;
         }
     }
@@ -358,9 +359,10 @@ public final class State {
         return !owner.isPrivate || viewer != null && (viewer.id == owner.id || follows(viewer, owner));
     }
 
-    void note(User to, User from, int action, int lot, Object target, String text) {
+    /** The title's "%s" is where the app shows the sender's name; the text, if any, is the notification's body. */
+    void note(User to, User from, int action, int lot, Object target, String title, String text) {
         if (to == null || from != null && to.id == from.id) return;
-        notes.add(new Note(newId(), to.id, from == null ? 0 : from.id, action, lot, String.valueOf(target), text));
+        notes.add(new Note(newId(), to.id, from == null ? 0 : from.id, action, lot, String.valueOf(target), title, text));
     }
 
     // ---- content files ----

@@ -37,7 +37,7 @@ final class Users {
                 if (u.blocked.contains(me.id) || me.blocked.contains(u.id)) throw Fail.bad("Blocked", "You can't follow this user.");
                 if (u.isPrivate && !me.followings.contains(u.id)) {
                     u.requests.add(me.id);
-                } else if (follow(st, me, u)) st.note(u, me, 3, 0, me.sid(), me.username + " started following you.");
+                } else if (follow(st, me, u)) st.note(u, me, 3, 0, me.sid(), "%s started following you.", null);
             } else {
                 if (me.followings.contains(u.id)) st.events.add(new State.Event('u', me.id, u.id));
                 me.followings.remove(u.id);

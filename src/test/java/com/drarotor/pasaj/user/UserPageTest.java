@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.text.NumberFormat;
+import java.util.Locale;
+
 import server.WsClient;
 
 /** Another user's page, opened from the start as the program opens it: from the follow's notification on the notifications tab. */
@@ -79,7 +82,7 @@ public class UserPageTest {
     }
 
     @Test
-    public void showsTheProfileAndPosts_andAPostOpensIt() throws Exception {
+    public void showsTheProfileWithRankAndAchievements_andAPostOpensIt() throws Exception {
         String bob = start();
         long post = standIn.post("09120000021", "sunset", 0);
         standIn.register("09120000011", "mina");
@@ -87,6 +90,10 @@ public class UserPageTest {
         await(() -> list.getAdapter().getItemCount() == 3); // header, bob's one post, footer
 
         assertTrue(OnMain.texts(row(list, 0)).toString(), OnMain.texts(row(list, 0)).contains("bob"));
+        String rank = main.getString(R.string.rank_count, NumberFormat.getInstance(Locale.getDefault()).format(2)); // below mina, whom he follows
+        assertTrue(OnMain.texts(row(list, 0)).toString(), OnMain.texts(row(list, 0)).contains(rank));
+        RecyclerView achievements = row(list, 0).findViewById(R.id.achievements);
+        assertTrue(achievements.isShown() && achievements.getAdapter().getItemCount() > 0);
         row(list, 1).performClick();
         AppRun.idle();
         PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
