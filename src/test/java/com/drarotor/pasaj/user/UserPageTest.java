@@ -166,8 +166,16 @@ public class UserPageTest {
         AppRun.idle();
         OnMain.shown(main, CancelRequestedFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
         await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.follow)));
-        assertEquals(0, standIn.as("09120000021", "GET", "/api/profile/followRequests", null).getJSONArray("fr").length());
+        await(() -> followRequests() == 0); // read off the stand-in, which may have the cancel after the button turns
         assertTrue(OnMain.texts(row(list, 1)).contains(main.getString(R.string.private_account_follow_to_see_posts)));
+    }
+
+    private int followRequests() {
+        try {
+            return standIn.as("09120000021", "GET", "/api/profile/followRequests", null).getJSONArray("fr").length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private int storyStatus(String id) {
