@@ -41,7 +41,11 @@ final class Messaging {
             if (c.s("recipientSId") != null) { // the caller opens the call page
                 User to = st.users.get(c.i("recipientSId", 0));
                 if (to == null) throw new Fail(404, J.o("message", "No such user."));
-                if (call == null) st.calls.add(call = new State.CallRecord(c.s("id", String.valueOf(st.newId())), me.id, to.id));
+                if (call == null) {
+                    st.calls.add(call = new State.CallRecord(c.s("id", String.valueOf(st.newId())), me.id, to.id));
+                    for (User u : List.of(me, to)) // the call goes into both users' histories (Call.saveHistory), with the other user
+                        b.hub.push(u, "Call.saveHistory", J.o("c", List.of(Social.call(call, u)), "u", List.of(light(u == me ? to : me))));
+                }
                 b.hub.push(to, "Call.handleIncoming", J.o("i", call.id, "u", J.o("si", me.id, "i", me.sid(), "n", me.fullName, "p", me.picture), "o", J.o()));
             } else if (call != null && call.to == me.id) call.answered = true; // the callee answers with its offer
             else throw new Fail(404, J.o("message", "No such call."));
@@ -76,8 +80,10 @@ final class Messaging {
         return J.o("si", u.id, "n", u.fullName, "pv", u.pictureVersion, "f", 0, "c", 0);
     }
 
-    static JsonObject group(Conv cv) {
-        return J.o("i", cv.id, "t", cv.title, "pv", cv.pictureVersion, "pm", cv.pinned);
+    /** The Group entity as one member sees it, with the member's permissions ("pe") as the info answers have them. */
+    static JsonObject group(Conv cv, User viewer) {
+        return J.o("i", cv.id, "t", cv.title, "pv", cv.pictureVersion, "pm", cv.pinned,
+                "pe", cv.type == 2 ? Extras.clubPermissions(cv, viewer) : permissions(cv, viewer));
     }
 
     static JsonObject message(Msg m) {
@@ -121,7 +127,7 @@ final class Messaging {
         JsonObject o = J.o("c", conversation(st, cv, viewer));
         User other = cv.type == 0 ? other(st, cv, viewer) : null;
         if (other != null) o.add("u", light(other));
-        if (cv.type != 0) o.add("g", group(cv));
+        if (cv.type != 0) o.add("g", group(cv, viewer));
         return o;
     }
 
@@ -186,7 +192,7 @@ final class Messaging {
             User to = st.users.get(id);
             if (to == null || to.id == from.id) continue;
             JsonObject o = J.o("c", conversation(st, cv, to), "m", List.of(message(m)), "u", List.of(light(from)));
-            if (cv.type != 0) o.add("g", group(cv));
+            if (cv.type != 0) o.add("g", group(cv, to));
             h.push(to, "Message.handleNew", o);
         }
         return m;
@@ -361,7 +367,7 @@ final class Messaging {
                 if (cursor != 0 && last >= cursor || convs.size() == MESSAGES_PAGE) continue;
                 convs.add(conversation(st, cv, w.user));
                 if (cv.type == 0 && other(st, cv, w.user) != null) users.add(other(st, cv, w.user).id);
-                else if (cv.type != 0) groups.add(group(cv));
+                else if (cv.type != 0) groups.add(group(cv, w.user));
                 for (Msg m : messages(st, cv, w.user)) users.add(m.from);
             }
             w.replyCounted(cursor == 0 ? "loadList" : "appendToList", J.o("c", convs, "u", lights(st, users), "g", groups));
@@ -411,7 +417,8 @@ final class Messaging {
             toMembers(st, h, cv, "Conversation.pinMessage", J.o("c", cv.id, "m", cv.pinned));
         });
         h.on("Conversation.getOnlineCount", w -> {
-            Conv cv = member(st, w.user, J.num(w.p, "c", 0));
+            Conv cv = st.convs.get(J.num(w.p, "c", 0)); // a club's page shows its counts to a visitor too
+            if (cv == null || cv.type != 2) cv = member(st, w.user, J.num(w.p, "c", 0));
             int online = 0;
             for (User u : h.online()) if (cv.members.contains(u.id)) online++;
             w.reply("setOnlineCount", J.o("c", cv.id, "oc", online, "mc", cv.members.size()));

@@ -22,10 +22,12 @@ final class Social {
     private Social() {}
 
     static void hub(Hub h, State st) {
-        // ---- Preferences: each setting the user set, by kind ----
+        // ---- Preferences: each setting of a kind, as the user set it or at its default ----
         for (String kind : new String[]{"Security", "Privacy", "Notification"}) {
             h.on("Preferences.get" + kind + "Settings", w -> {
-                JsonObject mine = settings(st, w.user, kind);
+                JsonObject mine = new JsonObject();
+                for (long[] d : DEFAULTS.get(kind)) mine.addProperty(String.valueOf(d[0]), d[1]);
+                for (Map.Entry<String, JsonElement> e : settings(st, w.user, kind).entrySet()) mine.add(e.getKey(), e.getValue());
                 List<JsonObject> list = new ArrayList<>();
                 for (Map.Entry<String, JsonElement> e : mine.entrySet()) list.add(J.o("s", Long.parseLong(e.getKey()), "v", e.getValue()));
                 // NotificationSettings reads "s" as a list too, and "apa" (advanced privacy: an inspector subscription).
@@ -133,9 +135,8 @@ final class Social {
             Set<Integer> users = new LinkedHashSet<>();
             for (State.CallRecord c : st.calls)
                 if ((c.from == w.user.id || c.to == w.user.id) && !c.hiddenFor.contains(w.user.id)) {
-                    int other = c.from == w.user.id ? c.to : c.from;
-                    calls.add(J.o("i", c.id, "t", 0, "s", c.answered ? 1 : 0, "si", c.from == w.user.id, "usi", other, "d", c.date));
-                    users.add(other);
+                    calls.add(call(c, w.user));
+                    users.add(c.from == w.user.id ? c.to : c.from);
                 }
             for (int id : w.user.callRequests) if (st.users.containsKey(id)) requests.add(callRequest(st.users.get(id)));
             w.reply("loadHistory", J.o("c", calls, "r", requests, "u", Messaging.lights(st, users)));
@@ -153,6 +154,24 @@ final class Social {
             User other = st.users.get(c.from == w.user.id ? c.to : c.from);
             h.live(other, "Call.handleMessage", 0, J.o("i", c.id, "m", w.p.get("m")));
         });
+    }
+
+    /**
+     * Each setting's type and value for an account that never set it: two-factor off (SecuritySetting); privacy
+     * (PrivacySetting) showing the user (online status, to nearby users, to who has the number, coins, clubs, patron
+     * badge), everyone (1|2|4|8, the "all" of PrivacyPreferencesAdapter) may invite, message and call, and the
+     * account public, with the hiding settings and those needing a subscription off; likes grouped (NotificationSettings,
+     * whose phone-kept settings are on unless they need a subscription).
+     */
+    private static final Map<String, long[][]> DEFAULTS = Map.of(
+            "Security", new long[][]{{1, 0}},
+            "Privacy", new long[][]{{1, 1}, {2, 15}, {3, 1}, {4, 0}, {5, 15}, {6, 0}, {7, 0}, {8, 15}, {9, 1}, {10, 1}, {11, 1}, {12, 1},
+                    {13, 0}, {14, 0}, {15, 0}},
+            "Notification", new long[][]{{1, 1}});
+
+    /** A call in the user's history (data.calls.entities.Call): answered or not, whether the user started it, the other user. */
+    static JsonObject call(State.CallRecord c, User u) {
+        return J.o("i", c.id, "t", 0, "s", c.answered ? 1 : 0, "si", c.from == u.id, "usi", c.from == u.id ? c.to : c.from, "d", c.date);
     }
 
     private static JsonObject callRequest(User u) {
