@@ -76,6 +76,8 @@ class TopUsersInTimeFragment : BaseBindingFragment<FragmentTopUsersInTimeBinding
             presenter.getReputableUsers()
             binding.refresh.isRefreshing = false
         }
+        layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.VERTICAL, false)
+        binding.recycler.layoutManager = layoutManager
         with(binding.recycler) {
             adapter = this@TopUsersInTimeFragment.adapter
             addOnScrollListener(

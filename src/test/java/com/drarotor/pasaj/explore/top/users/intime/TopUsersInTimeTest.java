@@ -1,54 +1,72 @@
 package com.drarotor.pasaj.explore.top.users.intime;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.compete.CompeteFragment;
+import com.drarotor.pasaj.compete.CompeteFragmentTest;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.model.explore.top.users.TopUser;
-import com.drarotor.pasaj.model.explore.top.users.TopUsers;
+import com.drarotor.pasaj.explore.top.users.TopUsersFragment;
+import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-/** Explore's top users of a period (TopUsersInTimePresenter and its request, as TopUsersInTimeFragment drives them). */
+/** The top users of a period, on the main screen: the top users screen (from the compete page's daily league) lists them on its recent tab. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopUsersInTimeTest {
-    private final Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
-    private final TopUsersInTimeContract.View view = SocialStandIn.view(TopUsersInTimeContract.View.class, calls);
-    private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        run.stop();
     }
 
     @Test
-    public void topUsersAreShownRanked() throws Exception {
-        standIn = SocialStandIn.start();
+    public void theRecentTabListsTheTopUsers() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
-        standIn.signIn("09120000011");
-        TopUsersInTimePresenter presenter = new TopUsersInTimePresenter(view, 4);
+        MainActivity main = CompeteFragmentTest.open(run, standIn, "09120000011");
+        RecyclerView list = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        View button = null;
+        for (int i = 0; button == null; i++) button = OnMain.row(list, i).findViewById(R.id.daily_league_container);
+        button.performClick();
+        AppRun.idle();
 
-        presenter.getReputableUsers();
-        AppRun.await(() -> calls.containsKey("showReputableUsers") || calls.containsKey("showErrorMessage"), 20000);
-        TopUsers shown = (TopUsers) calls.get("showReputableUsers").get(0)[0];
-        assertEquals(4, shown.getPeriod());
-        List<String> names = new ArrayList<>();
-        for (TopUser u : shown.getUsers()) {
-            assertEquals(names.size() + 1, u.getRank());
-            names.add(u.getName());
-        }
-        // bob, mina and the stand-in's support account.
-        assertEquals(3, names.size());
-        assertTrue(names.containsAll(List.of("bob", "mina")));
+        TopUsersFragment screen = OnMain.shown(main, TopUsersFragment.class);
+        ((TabLayout) screen.requireView().findViewById(R.id.tab_layout)).getTabAt(0).view.performClick(); // recently
+        AppRun.await(() -> page(screen) != null, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the page loads 200 ms after it is shown
+        RecyclerView users = page(screen).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(users).containsAll(List.of("bob", "mina")), 20000); // its rows as laid out on the screen
+        AppRun.screenshot(main, new File("target/top-users-in-time.png"));
+    }
+
+    private static TopUsersInTimeFragment page(TopUsersFragment screen) {
+        for (Fragment page : screen.getChildFragmentManager().getFragments())
+            if (page instanceof TopUsersInTimeFragment && page.getView() != null && page.isResumed()) return (TopUsersInTimeFragment) page;
+        return null;
     }
 }
