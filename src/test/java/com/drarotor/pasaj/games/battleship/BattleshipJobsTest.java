@@ -23,6 +23,7 @@ import com.drarotor.pasaj.games.battleship.game.cls.BattleshipClassSelectionFrag
 import com.drarotor.pasaj.games.battleship.game.find.BattleshipFindOpponentFragment;
 import com.drarotor.pasaj.games.battleship.game.friendly.BattleshipFriendlyGameUsersFragment;
 import com.drarotor.pasaj.games.battleship.leaderboards.BattleshipLeaderboardsFragment;
+import com.drarotor.pasaj.games.battleship.leaderboards.details.BattleshipLeaderboardFragment;
 import com.drarotor.pasaj.model.games.battleship.BattleshipArrangementInfo;
 import com.drarotor.pasaj.model.games.battleship.BattleshipEntityState;
 import com.drarotor.pasaj.profile.OnMain;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import server.Scores;
 import server.WsClient;
 
 /**
@@ -95,6 +97,7 @@ public class BattleshipJobsTest {
 
     @Test
     public void theProfileListsTheRequestsWaitingForThePlayer_andItsLeaderboardsOpen() throws Exception {
+        Scores.add(run.backend, "Battleship", "sara", 10);
         saras.call("Battleship.startGame", 7, "c", 1, "o", ali); // sara asks ali to a game
         saras.next("Battleship.handleNewGameResult");
         MainActivity[] main = new MainActivity[1];
@@ -107,8 +110,12 @@ public class BattleshipJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BattleshipLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> boards.getAdapter() != null && rows(boards).contains("Battleship"), 20000);
-        AppRun.idle(); // the rows laid out
-        AppRun.screenshot(main[0], new File("target/battleship-leaderboards.png"));
+        OnMain.row(boards, 1).findViewById(R.id.clickable_view).performClick(); // the board
+        AppRun.idle();
+        RecyclerView players = OnMain.shown(main[0], BattleshipLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
+        players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
+        AppRun.screenshot(main[0], new File("target/battleship-leaderboard.png"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.drarotor.pasaj.games.bingo.game.BingoGameFragment;
 import com.drarotor.pasaj.games.bingo.game.cls.BingoClassSelectionFragment;
 import com.drarotor.pasaj.games.bingo.game.friendly.BingoFriendlyGameUsersFragment;
 import com.drarotor.pasaj.games.bingo.leaderboards.BingoLeaderboardsFragment;
+import com.drarotor.pasaj.games.bingo.leaderboards.details.BingoLeaderboardFragment;
 import com.drarotor.pasaj.games.bingo.profile.BingoProfileFragment;
 import com.drarotor.pasaj.model.games.bingo.BingoGameInfo;
 import com.drarotor.pasaj.profile.OnMain;
@@ -40,12 +41,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import server.Scores;
 import server.WsClient;
 
 /**
  * The bingo jobs from the start, behind the signature check, on Ali's main screen (the compete page's bingo row opens
- * the bingo profile): the game requests waiting for him and the leaderboards, a friendly game's followed players, and
- * a game found at the table with Sara, played through the app's own socket; Sara plays on a socket of her own.
+ * the bingo profile): the game requests waiting for him and the leaderboards (a board's players), a friendly game's
+ * followed players, and a game found at the table with Sara, played through the app's own socket; Sara plays on a
+ * socket of her own.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -93,6 +96,7 @@ public class BingoJobsTest {
 
     @Test
     public void theProfileListsTheRequestsWaitingForThePlayer_andItsLeaderboardsOpen() throws Exception {
+        Scores.add(run.backend, "Bingo", "sara", 10);
         saras.call("Bingo.startGame", 7, "c", 1, "o", List.of(ali)); // sara asks ali to a game
         saras.next("Bingo.handleNewGameResult");
         MainActivity[] main = new MainActivity[1];
@@ -104,7 +108,11 @@ public class BingoJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BingoLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Bingo"), 20000);
-        AppRun.screenshot(main[0], new File("target/bingo-leaderboards.png"));
+        OnMain.row(boards, 1).performClick(); // the board
+        AppRun.idle();
+        RecyclerView players = OnMain.shown(main[0], BingoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
+        AppRun.screenshot(main[0], new File("target/bingo-leaderboard.png"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.trivia.game.friendly.TriviaFriendlyGameUsersFragment;
 import com.drarotor.pasaj.games.trivia.leaderboards.TriviaLeaderboardsFragment;
+import com.drarotor.pasaj.games.trivia.leaderboards.details.TriviaLeaderboardFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -25,10 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import server.Scores;
+
 /**
  * The trivia jobs from the start, behind the signature check, on Ali's main screen (the compete page's trivia row
- * opens the trivia profile), through the app's own socket: the profile with his scores and its leaderboards, and a
- * friendly game's followed players.
+ * opens the trivia profile), through the app's own socket: the profile with his scores and its leaderboards (a
+ * board's players), and a friendly game's followed players.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -72,6 +75,7 @@ public class TriviaJobsTest {
     @Test
     public void theProfileShowsThePlayerAndTheirScores_andItsLeaderboardsOpen() throws Exception {
         MainActivity[] main = new MainActivity[1];
+        Scores.add(run.backend, "Trivia", "ali", 10);
         RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
         AppRun.await(() -> !rows(list).contains(main[0].getString(R.string.not_ready_info)), 20000); // the scores are in
 
@@ -79,7 +83,12 @@ public class TriviaJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], TriviaLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Trivia"), 20000);
-        AppRun.screenshot(main[0], new File("target/trivia-leaderboards.png"));
+        OnMain.row(boards, 1).findViewById(R.id.clickable_view).performClick(); // the board
+        AppRun.idle();
+        RecyclerView players = OnMain.shown(main[0], TriviaLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(players).contains("ali"), 20000); // its rows as laid out on the screen
+        players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
+        AppRun.screenshot(main[0], new File("target/trivia-leaderboard.png"));
     }
 
     @Test

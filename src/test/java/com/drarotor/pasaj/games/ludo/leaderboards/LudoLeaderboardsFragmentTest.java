@@ -9,6 +9,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.ludo.LudoJobsTest;
 import com.drarotor.pasaj.games.ludo.LudoProfileFragment;
+import com.drarotor.pasaj.games.ludo.leaderboards.details.LudoLeaderboardFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -21,7 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The ludo profile's leaderboard card, on the main screen: the screen asks the hub for the leaderboards and lists them. */
+import server.Scores;
+
+/**
+ * The ludo profile's leaderboard card, on the main screen: the screen asks the hub for the leaderboards and lists them;
+ * a board lists its players.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,10 +40,11 @@ public class LudoLeaderboardsFragmentTest {
     }
 
     @Test
-    public void theLeaderboardsTheHubAnswersAreListed() throws Exception {
+    public void theLeaderboardsTheHubAnswersAreListed_andABoardListsItsPlayers() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000075", "ali");
+        Scores.add(run.backend, "Ludo", "ali", 10);
         MainActivity main = LudoJobsTest.profile(run, standIn, "09120000075");
         RecyclerView cards = OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.buttons);
         AppRun.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0, 20000);
@@ -48,7 +55,12 @@ public class LudoLeaderboardsFragmentTest {
         RecyclerView boards = screen.binding.recycler;
         AppRun.await(() -> boards.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(boards, 1)).contains("Ludo"), 20000); // under the description
         assertFalse(screen.binding.toolbarProgress.progressBar.isShown());
+
+        OnMain.row(boards, 1).findViewById(R.id.clickable_view).performClick();
         AppRun.idle();
-        AppRun.screenshot(main, new File("target/ludo-leaderboards.png"));
+        RecyclerView players = OnMain.shown(main, LudoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(players).contains("ali"), 20000); // its rows as laid out on the screen
+        players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
+        AppRun.screenshot(main, new File("target/ludo-leaderboard.png"));
     }
 }

@@ -11,6 +11,7 @@ import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.snakes.leaderboards.SnakesLeaderboardsFragment;
+import com.drarotor.pasaj.games.snakes.leaderboards.details.SnakesLeaderboardFragment;
 import com.drarotor.pasaj.messaging.request.model.Snakes;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -20,20 +21,25 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Scores;
 import server.WsClient;
 
 /**
  * The snakes and ladders profile from the start (the compete page's snakes row): it shows the profile the hub
- * answers on the app's socket (a friend's game request among it), and its leaderboards row opens the leaderboards.
+ * answers on the app's socket (a friend's game request among it), and its leaderboards row opens the leaderboards,
+ * whose board lists its players.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnakesProfileFragmentTest {
     private AppRun run;
 
@@ -54,6 +60,7 @@ public class SnakesProfileFragmentTest {
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         int mina = Integer.parseInt(standIn.register("09120000041", "mina"));
         standIn.register("09120000042", "bob");
+        Scores.add(run.backend, "Snakes", "bob", 10);
         WsClient bob = new WsClient(run.backend, standIn.token("09120000042"));
         bob.sendDeflated(Snakes.Companion.startGame(1, new JSONArray().put(mina), null).getPayload().getBytes(StandardCharsets.UTF_8)); // bob asks mina to a game
         bob.next("Snakes.handleNewGameResult");
@@ -74,5 +81,10 @@ public class SnakesProfileFragmentTest {
         RecyclerView boards = OnMain.shown(main, SnakesLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Snakes"), 20000);
         assertTrue(boards.getChildCount() > 0);
+        OnMain.row(boards, 1).performClick(); // the board
+        AppRun.idle();
+        RecyclerView players = OnMain.shown(main, SnakesLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(players).contains("bob"), 20000); // its rows as laid out on the screen
+        AppRun.screenshot(main, new File("target/snakes-leaderboard.png"));
     }
 }
