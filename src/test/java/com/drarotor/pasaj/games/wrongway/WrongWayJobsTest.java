@@ -3,7 +3,9 @@ package com.drarotor.pasaj.games.wrongway;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.graphics.Rect;
 import android.net.NetworkCapabilities;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +19,13 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.wrongway.leaderboards.WrongWayLeaderboardsFragment;
 import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyFragment;
+import com.drarotor.pasaj.games.wrongway.play.WrongWayPlayFragment;
 import com.drarotor.pasaj.games.wrongway.profile.WrongWayProfileFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +43,7 @@ import server.WsClient;
 /**
  * The wrong way jobs off the board from the start, behind the signature check, on Ali's main screen (the compete
  * page's wrong way row opens the wrong way profile): the league, and a lobby that finds Sara, who plays on a socket
- * of her own.
+ * of her own, and opens the game on its board.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -113,7 +117,7 @@ public class WrongWayJobsTest {
     }
 
     @Test
-    public void theLobbySearchesUntilTheNextPlayerComes() throws Exception {
+    public void theLobbySearchesUntilTheNextPlayerComes_andTheGameOpensOnItsBoard() throws Exception {
         MainActivity[] main = new MainActivity[1];
         WrongWayProfileFragment profile = profile(main);
         OnMain.row(profile.requireView().findViewById(R.id.modes_list), 0).performClick(); // the hub's table
@@ -126,5 +130,13 @@ public class WrongWayJobsTest {
         AppRun.await(() -> main[0].getString(R.string.wrongway_players_ready).equals(title.getText().toString())
                 && AppRun.visibleTexts(main[0]).containsAll(List.of("ali", "sara")), 20000);
         AppRun.screenshot(main[0], new File("target/wrongway-lobby.png"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the game opens 400 ms after both are ready
+        AppRun.await(() -> OnMain.shown(main[0], WrongWayPlayFragment.class) != null, 20000);
+        View board = OnMain.shown(main[0], WrongWayPlayFragment.class).requireView().findViewById(R.id.board_view);
+        Rect shown = new Rect();
+        AppRun.await(() -> board.getWidth() > 0 && board.getHeight() == board.getWidth() // a square, whole on the screen
+                && board.getGlobalVisibleRect(shown) && shown.height() == board.getHeight(), 20000);
+        AppRun.screenshot(main[0], new File("target/wrongway-board.png"));
     }
 }
