@@ -469,6 +469,8 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
             }
         }
 
+        // Send starts as the text watcher below leaves it for the box's text: disabled while blank.
+        binding.commentSendButton.isEnabled = !binding.commentEdit.text.isBlank()
         binding.commentEdit.apply {
             suggestionsHelper.setupAutoComplete(this)
             setOnTouchListener { view, event ->
