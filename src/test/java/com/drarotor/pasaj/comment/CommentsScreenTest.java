@@ -1,0 +1,85 @@
+package com.drarotor.pasaj.comment;
+
+import static com.drarotor.pasaj.profile.OnMain.row;
+import static com.drarotor.pasaj.profile.OnMain.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserPageTest;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.File;
+import java.text.NumberFormat;
+
+/** A post's comments, opened by the owner from the post: Mina's comment is shown, voted on and deleted, and a new one sent. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommentsScreenTest {
+    private AppRun run;
+
+    @After
+    public void stop() {
+        run.stop();
+    }
+
+    @Test
+    public void theOwnersPostComments_showAComment_voteAndDeleteIt_andSendOne() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        long post = standIn.post("09120000021", "sunset", 0);
+        standIn.as("09120000011", "POST", "/api/comment/post", "{\"postId\":" + post + ",\"text\":\"nice light\"}");
+        MainActivity main = OnMain.logIn(run, "09120000021");
+
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        RecyclerView grid = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> grid.getAdapter().getItemCount() > 2 && row(grid, 1) != null, 20000);
+        row(grid, 1).performClick();
+        AppRun.idle();
+        PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
+        AppRun.await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty() && row(details.getRecycler(), 1) != null, 20000);
+        row(details.getRecycler(), 1).findViewById(R.id.comment).performClick();
+        AppRun.idle();
+
+        CommentsFragment comments = OnMain.shown(main, CommentsFragment.class);
+        RecyclerView list = comments.requireView().findViewById(R.id.list);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 2 && texts(row(list, 1)).contains("nice light"), 20000);
+        comments.requireView().requestLayout();
+        AppRun.idle();
+        AppRun.screenshot(main, new File("target/comments.png"));
+        assertFalse(comments.requireView().findViewById(R.id.comment_send_button).isEnabled());
+
+        row(list, 1).findViewById(R.id.upvote).performClick();
+        AppRun.await(() -> NumberFormat.getInstance().format(1).equals(((TextView) row(list, 1).findViewById(R.id.upvote)).getText().toString()), 20000);
+
+        row(list, 1).findViewById(R.id.options).performClick();
+        AppRun.idle();
+        UserPageTest.click(OnMain.shown(main, CommentActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.delete_comment));
+        OnMain.shown(main, CommentDeleteConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.await(() -> !texts(list).contains("nice light"), 20000);
+        assertEquals(0, standIn.as("09120000021", "GET", "/api/comment/list?postId=" + post, null).getJSONArray("c").length());
+
+        ((TextView) comments.requireView().findViewById(R.id.comment_edit)).setText("thanks");
+        comments.requireView().findViewById(R.id.comment_send_button).performClick();
+        AppRun.await(() -> list.getAdapter().getItemCount() > 2 && texts(row(list, 1)).contains("thanks"), 20000);
+    }
+}
