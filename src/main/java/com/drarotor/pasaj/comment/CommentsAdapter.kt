@@ -258,9 +258,9 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
         val i = comments.indexOf(comment)
         if (i == -1) return
         comments.removeAt(i)
-        // Removing the last comment rebuilds the adapter through a full diff instead of a single
-        // removal, so the footer can switch to its empty-list message.
-        if (comments.isEmpty()) resetAdapter(dataProvider) else removeComment(i)
+        // The removal rebinds the rows after it through the footer, so after the last comment the
+        // footer switches to its empty-list message.
+        removeComment(i)
     }
 
     /**
