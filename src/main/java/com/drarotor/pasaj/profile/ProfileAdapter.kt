@@ -721,6 +721,7 @@ class ProfileAdapter(listener: ProfileAdapter.Listener, var dataProvider: Profil
             binding.coinsClickableView.setOnClickListener { view: View? -> listener.onCoinExchangeClicked() }
             binding.coinsCta.setOnClickListener { view: View? -> listener.onCoinExchangeClicked() }
             binding.lottery.setOnClickListener { view: View? -> listener.onLotteryClicked() }
+            headerBinding.items.setOnClickListener { view: View? -> listener.onInventoryClick() }
         }
 
         private fun expireTokenOnLongClick(view: View): Boolean {
