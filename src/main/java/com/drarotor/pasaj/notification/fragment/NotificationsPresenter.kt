@@ -3,6 +3,7 @@ package com.drarotor.pasaj.notification.fragment
 import android.text.TextUtils
 import com.google.gson.GsonBuilder
 import com.drarotor.pasaj.component.getWeak
+import com.drarotor.pasaj.component.gson.PostProcessingEnabler
 import com.drarotor.pasaj.component.isTrue
 import com.drarotor.pasaj.component.singleton.AdvertsSingleton
 import com.drarotor.pasaj.data.DB
@@ -151,7 +152,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
     }
 
     override fun loadMoreFollowRequest(response: JSONObject) {
-        val notifications = GsonBuilder()
+        val notifications = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler())
                 .create()
                 .fromJson(response.toString(), Notifications::class.java)
         val followRequests = notifications.followRequests
@@ -171,7 +172,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
     }
 
     override fun loadMoreNotificationsData(response: JSONObject) {
-        val notifications = GsonBuilder()
+        val notifications = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler())
                 .create()
                 .fromJson(response.toString(), Notifications::class.java)
         val notificationsList = notifications.notifications
@@ -186,7 +187,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
     }
 
     override fun loadNotificationsData(response: JSONObject) {
-        val notifications = GsonBuilder()
+        val notifications = GsonBuilder().registerTypeAdapterFactory(PostProcessingEnabler())
                 .create()
                 .fromJson(response.toString(), Notifications::class.java)
         val notificationsList = notifications.notifications

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
+import com.drarotor.pasaj.component.gson.PostProcessingEnabler;
 import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.model.compete.Competition;
@@ -241,7 +242,7 @@ public class Profile extends Model<Profile.Presenter, Profile.NotificationOnlyPr
      * database and the presenter get the same order and the same seen state.
      */
     public Model.Caller<? extends Presenter> handleNotification(long ignoredId, JSONObject object, long ignoredUserId, boolean notificationOnly) {
-        Notifications notifications = new GsonBuilder().create().fromJson(object.toString(), Notifications.class);
+        Notifications notifications = new GsonBuilder().registerTypeAdapterFactory(new PostProcessingEnabler()).create().fromJson(object.toString(), Notifications.class);
         ArrayList<Notification> notificationsList = notifications.getNotifications();
         Collections.sort(notificationsList);
         for (Notification no : notificationsList)
