@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The notifications tab from the start, behind the signature check: the list, and a notification's user. */
+/** The notifications tab from the start, behind the signature check: the list, a notification's words, and its user. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NotificationsTabTest {
@@ -45,6 +45,7 @@ public class NotificationsTabTest {
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3, 20000);
         View row = OnMain.row(list, 3);
         assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).contains(main.getString(R.string.follow)));
+        assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).contains("bob started following you."));
 
         row.findViewById(R.id.avatar).performClick();
         AppRun.await(() -> OnMain.shown(main, UserFragment.class) != null, 20000);

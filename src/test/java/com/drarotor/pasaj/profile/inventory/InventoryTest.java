@@ -29,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The inventory, opened from the profile tab: its items list shows the achievements the stand-in returns (the
- * account's global rank), and on the decorations tab choosing a decoration marks it selected.
+ * The inventory, opened by a tap on the profile tab's header (its items): its items list shows the achievements the
+ * stand-in returns (the account's global rank), and on the decorations tab choosing a decoration marks it selected.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,7 +50,9 @@ public class InventoryTest {
         SocialStandIn.on(run.backend).register(phone, "golnar");
         MainActivity main = OnMain.logIn(run, phone);
         OnMain.tab(main, MainActivity.TAB_PROFILE);
-        OnMain.shown(main, ProfileFragment.class).onInventoryClick(); // the profile tab's handler: no view of the tab calls it
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> profile.getAdapter().getItemCount() > 0, 20000);
+        OnMain.row(profile, 0).findViewById(R.id.items).performClick(); // the own header's items
         AppRun.idle();
         InventoryFragment screen = OnMain.shown(main, InventoryFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);

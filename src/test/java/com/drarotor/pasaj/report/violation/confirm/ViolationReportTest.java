@@ -2,14 +2,18 @@ package com.drarotor.pasaj.report.violation.confirm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+
+import java.util.List;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.report.violation.ViolationReportDialog;
+import com.drarotor.pasaj.report.violation.guide.ViolationReportGuideDialog;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserFragment;
 import com.drarotor.pasaj.user.UserPageTest;
@@ -22,29 +26,38 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
-/** Reporting a user from their page (options, report, a reason): confirming sends the report, thanks and closes. */
+/**
+ * Reporting a user from their page (options, report, a reason): confirming sends the report, thanks and closes; a guide
+ * row (how to report a comment) opens its guide.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ViolationReportTest {
     private AppRun run;
+    private MainActivity main;
 
     @After
     public void stop() {
         run.stop();
     }
 
-    @Test
-    public void confirmingAUserReport_sendsIt_thanksAndCloses() throws Exception {
+    /** Bob's page, its options, report: the reasons dialog. */
+    private ViolationReportDialog openReport() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
-        MainActivity main = UserPageTest.open(run, standIn, "09120000011", "09120000021");
+        main = UserPageTest.open(run, standIn, "09120000011", "09120000021");
 
         OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
         AppRun.idle();
         UserPageTest.click(OnMain.shown(main, UserActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.report_violation_ellipsis));
-        ViolationReportDialog reasons = OnMain.shown(main, ViolationReportDialog.class);
+        return OnMain.shown(main, ViolationReportDialog.class);
+    }
+
+    @Test
+    public void confirmingAUserReport_sendsIt_thanksAndCloses() throws Exception {
+        ViolationReportDialog reasons = openReport();
         UserPageTest.click(reasons.getDialog().getWindow().getDecorView(), main.getString(R.string.profile_info));
         ViolationReportConfirmationDialog confirm = OnMain.shown(main, ViolationReportConfirmationDialog.class);
 
@@ -54,5 +67,16 @@ public class ViolationReportTest {
         assertEquals(main.getString(R.string.violation_report_sent_successfully), toast.getText().toString());
         AppRun.idle();
         assertNull(OnMain.shown(main, ViolationReportConfirmationDialog.class));
+    }
+
+    @Test
+    public void aGuideRow_opensItsGuide() throws Exception {
+        ViolationReportDialog reasons = openReport();
+        UserPageTest.click(reasons.getDialog().getWindow().getDecorView(), main.getString(R.string.comment));
+        ViolationReportGuideDialog guide = OnMain.shown(main, ViolationReportGuideDialog.class);
+        assertTrue(guide.requireDialog().isShowing());
+        List<String> texts = OnMain.texts(guide.requireDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.report_comment_violation)));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.comment_report_guide)));
     }
 }
