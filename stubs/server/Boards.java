@@ -86,8 +86,8 @@ final class Boards {
         });
     }
 
-    /** Starts a bingo or snakes game: each player hears Kind.startGame with the board and its players. */
-    static void begin(Hub h, State st, Game g, long requestId) {
+    /** Starts a bingo or snakes game: each player hears Kind.startGame with the board and its players, under the player's own request. */
+    static void begin(Hub h, State st, Game g) {
         List<JsonObject> players = new ArrayList<>();
         for (int id : g.players) players.add(J.o("si", id, "n", st.users.get(id).fullName, "p", st.users.get(id).picture));
         if (g.kind.equals("Snakes")) while (players.size() < 5) players.add(J.o("si", 0)); // the empty seats too: the table reads a player for each token
@@ -106,7 +106,7 @@ final class Boards {
             // one pack of chat phrases, which the game screen shows (it reads the list as never empty)
             info.add("cc", J.el(List.of(J.o("i", 1, "t", "Phrases", "ic", "", "ph", List.of(J.o("i", 1, "t", "Hello"), J.o("i", 2, "t", "Good luck"), J.o("i", 3, "t", "Well played"))))));
         }
-        for (int id : g.players) h.live(st.users.get(id), g.kind + ".startGame", requestId, info);
+        for (int id : g.players) h.live(st.users.get(id), g.kind + ".startGame", g.requests.get(id), info);
     }
 
     private static JsonObject bingo(Game g) {

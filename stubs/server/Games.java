@@ -16,8 +16,18 @@ import java.util.Map;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.drarotor.pasaj.games.wrongway.engine.WrongWayGameEngine;
 import com.drarotor.pasaj.model.games.ludo.LudoGamePayload;
 import com.drarotor.pasaj.model.games.ludo.LudoGameTurns;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayBoardSize;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayGameConfig;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayGameState;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayMoveResult;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayPlayer;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayPlayerMode;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayTeam;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayWall;
+import com.drarotor.pasaj.model.games.wrongway.WrongWayWallOrientation;
 
 import server.Backend.Fail;
 import server.State.User;
@@ -29,7 +39,8 @@ import server.State.User;
  * turn and ends games on surrender, answering profiles and leaderboards
  * from the scores. Game state travels as a payload signed by the hub, as the clients expect; the
  * hub checks the signature and the turn, and records the moves; the rules it plays are ludo's (with
- * the app's model) and bingo's and snakes' (in Boards, which also end those games by their rules).
+ * the app's model), wrong way's (with the app's engine, WrongWayGameEngine) and bingo's and snakes' (in Boards, which
+ * also end those games by their rules).
  */
 final class Games {
     private Games() {}
@@ -53,6 +64,10 @@ final class Games {
         final List<JsonObject> moves = new ArrayList<>();
         /** Battleship: the fleet each side handed in on arranging, by player. */
         final Map<Integer, JsonObject> fleets = new HashMap<>();
+        /** Each player's request that asked for the game: the game starts under it, on each side. */
+        final Map<Integer, Long> requests = new HashMap<>();
+        /** Wrong way: the board as the app's own model holds it (WrongWayGameState), played by the app's engine. */
+        WrongWayGameState wrongWay;
 
         Game(long id, String kind, int classId) {
             this.id = id;
@@ -83,6 +98,7 @@ final class Games {
 
     static void register(Hub h, State st) {
         for (String kind : KINDS) hall(h, st, kind);
+        wrongWayMoves(h, st);
     }
 
     private static void hall(Hub h, State st, String kind) {
@@ -126,7 +142,8 @@ final class Games {
                 if (u.id != w.user.id && u.username != null && (u.username + " " + u.fullName).toLowerCase().contains(term)) searched.add(opponent(u));
             w.reply("loadCandidOpponents", J.o("ro", recent, "fu", following, "sr", term.isEmpty() ? null : searched));
         });
-        // Both sides arrange their fleets at once: the hub keeps each fleet handed in, and tells each side whether the other is done.
+        // Both sides arrange their fleets at once: the hub keeps each fleet handed in, and tells each side whether the other is done;
+        // once both are in, the game starts.
         if (kind.equals("Battleship"))
             h.on(kind + ".submitArrangement", w -> {
                 Game g = game(hall, w);
@@ -135,6 +152,7 @@ final class Games {
                 for (int id : g.players)
                     if (id != w.user.id) h.live(st.users.get(id), kind + ".updateArrangement", 0, J.o("ap", J.str(fleet, "ap"), "od", true));
                     else w.reply("updateArrangement", J.o("ap", J.str(fleet, "ap"), "od", g.fleets.size() == g.players.size()));
+                if (g.fleets.size() == g.players.size()) battleship(h, st, g);
             });
         h.on(kind + ".startGame", w -> start(h, st, hall, kind, w));
         h.on(kind + ".startLobby", w -> start(h, st, hall, kind, w));
@@ -189,7 +207,7 @@ final class Games {
         if (invitation != null) { // accepting a request
             if (!invitation.invited.contains(me.id)) throw Fail.bad("NoRequest", "This game request is gone.");
             hall.waits.remove(invitation.id);
-            begin(h, st, hall, kind, invitation.classId, List.of(invitation.user, me.id), invitation.id);
+            begin(h, st, hall, kind, invitation.classId, List.of(invitation.user, me.id), List.of(invitation.id, w.id));
             return;
         }
         List<Integer> invited = new ArrayList<>();
@@ -207,7 +225,7 @@ final class Games {
                         h.live(st.users.get(x.user), kind + ".handleLobbyUpdate", x.id, ready);
                         w.reply("handleLobbyUpdate", ready);
                     } else w.reply("handleNewGameResult", J.o("r", 0, "gm", 0, "u", List.of(player(st.users.get(x.user)))));
-                    begin(h, st, hall, kind, classId, List.of(x.user, me.id), x.id);
+                    begin(h, st, hall, kind, classId, List.of(x.user, me.id), List.of(x.id, w.id));
                     return;
                 }
         }
@@ -233,12 +251,14 @@ final class Games {
         w.reply("handleNewGameResult", J.o("r", 2));
     }
 
-    private static void begin(Hub h, State st, Hall hall, String kind, int classId, List<Integer> players, long requestId) {
+    /** Starts a game for the players, each hearing its start under the request of its own that asked for it (requestIds, in the players' order). */
+    private static void begin(Hub h, State st, Hall hall, String kind, int classId, List<Integer> players, List<Long> requestIds) {
         Game g = new Game(st.newId(), kind, classId);
         g.players.addAll(players);
+        for (int i = 0; i < players.size(); i++) g.requests.put(players.get(i), requestIds.get(i));
         hall.games.put(g.id, g);
         if (kind.equals("Bingo") || kind.equals("Snakes")) { // their boards are dealt and played in Boards
-            Boards.begin(h, st, g, requestId);
+            Boards.begin(h, st, g);
             return;
         }
         List<JsonObject> list = new ArrayList<>();
@@ -247,9 +267,20 @@ final class Games {
         if (kind.equals("Battleship")) { // a battleship game opens with each side arranging its fleet, facing the other
             for (int id : players) {
                 User other = st.users.get(players.get(players.get(0) == id ? 1 : 0));
-                h.live(st.users.get(id), kind + ".startArrangement", requestId, J.o("o", J.o("n", other.fullName, "t", "", "p", other.picture),
+                h.live(st.users.get(id), kind + ".startArrangement", g.requests.get(id), J.o("o", J.o("n", other.fullName, "t", "", "p", other.picture),
                         "pt", "", "s", List.of(), "t", 60, "ap", payload.toString()));
             }
+            return;
+        }
+        if (kind.equals("Quoridor")) { // the wrong way board: the first player (blue) at the bottom moves first, facing the second (red)
+            List<WrongWayPlayer> seats = new ArrayList<>();
+            for (int id : players) {
+                User u = st.users.get(id);
+                seats.add(new WrongWayPlayer(u.id, u.fullName, u.picture, null, seats.isEmpty() ? WrongWayTeam.BLUE : WrongWayTeam.RED, 0, false, false, false));
+            }
+            WrongWayGameConfig config = new WrongWayGameConfig(classId, WrongWayPlayerMode.ONE_VS_ONE, WrongWayBoardSize.CLASSIC, new int[0], new int[0], false, null);
+            g.wrongWay = WrongWayGameEngine.INSTANCE.createInitialState(String.valueOf(g.id), config, seats);
+            for (int id : players) h.live(st.users.get(id), "Quoridor.startGame", g.requests.get(id), wrongWay(st, g));
             return;
         }
         if (kind.equals("Ludo")) {
@@ -260,8 +291,103 @@ final class Games {
             Object p = kind.equals("Ludo") ? payload : payload.toString(); // the ludo client reads its payload as an object
             JsonObject info = J.o("i", g.id, "p", p, "s", sign(st, payload.toString()), "pl", list, "t", 30, "cc", List.of(),
                     "sn", List.of(), "la", List.of());
-            h.live(st.users.get(id), kind + ".startGame", requestId, info);
+            h.live(st.users.get(id), kind + ".startGame", g.requests.get(id), info);
         }
+    }
+
+    /**
+     * A battleship game's start, as BattleshipGameInfo reads it: the payload (each side's sea from the fleet it handed in,
+     * "sp", a cell holding its entity's index in BattleshipEntity.ENTITIES plus one, the mine first; each ship's quarter
+     * turns, "sr", by that index; no shots yet; the first player to fire), the game's key ("k"), the opponent, the turn's
+     * seconds, and each helper's limit and price. The app unseals the seas and the key with its native library (dbsp, dtq):
+     * the stand-in has no sealing of its own, so they go as plain text.
+     */
+    private static void battleship(Hub h, State st, Game g) {
+        List<String> seas = new ArrayList<>();
+        List<List<Integer>> rotations = new ArrayList<>(), shots = new ArrayList<>(), used = new ArrayList<>();
+        for (int id : g.players) {
+            JsonObject fleet = g.fleets.get(id);
+            List<List<Integer>> sea = new ArrayList<>();
+            for (JsonElement row : J.arr(fleet, "sp")) {
+                List<Integer> cells = new ArrayList<>();
+                for (JsonElement cell : row.getAsJsonArray()) cells.add(cell.getAsInt() == 0 ? 0 : cell.getAsInt() == 7 ? 1 : cell.getAsInt() + 1); // the mine (7) is ENTITIES' first
+                sea.add(cells);
+            }
+            seas.add(J.el(sea).toString());
+            List<Integer> turns = new ArrayList<>(List.of(0)); // the mine doesn't turn
+            for (JsonElement r : J.arr(fleet, "sr")) turns.add(r.getAsInt());
+            rotations.add(turns);
+            used.add(List.of(0, 0, 0, 0));
+        }
+        List<List<Integer>> blank = new ArrayList<>();
+        for (int r = 0; r < 10; r++) blank.add(java.util.Collections.nCopies(10, 0));
+        JsonObject payload = J.o("i", g.id, "ct", g.turn, "m", seas, "sr", rotations, "s", List.of(blank, blank), "ta", List.of(), "uh", used,
+                "l", List.of(3, 3), "ml", List.of(3, 3), "p", g.players);
+        String key = st.secret();
+        for (int id : g.players) {
+            User other = st.users.get(g.players.get(g.players.get(0) == id ? 1 : 0));
+            h.live(st.users.get(id), "Battleship.startGame", g.requests.get(id), J.o("p", payload, "s", sign(st, payload.toString()), "k", key,
+                    "o", J.o("n", other.fullName, "p", other.picture), "t", 30, "mh", List.of(1, 1, 1, 1), "hc", List.of(10, 10, 10, 10)));
+        }
+    }
+
+    /**
+     * A wrong way game's state as WrongWayGameState reads it (gi, cf, ps, pw, ws, ct, wl, t and tr in milliseconds, ...), with the
+     * hub's signed payload ("p", naming the game and its version; "s") that each move hands back.
+     */
+    private static JsonObject wrongWay(State st, Game g) {
+        JsonObject state = new com.google.gson.Gson().toJsonTree(g.wrongWay).getAsJsonObject();
+        state.remove("_payloadJson");
+        state.remove("_signature");
+        JsonObject payload = J.o("g", g.id, "v", g.version);
+        state.add("p", payload);
+        state.addProperty("s", sign(st, payload.toString()));
+        return state;
+    }
+
+    /**
+     * Wrong way's moves and state: the player whose turn it is sends the signed payload of the hub's last state with a pawn's
+     * move ("r", "c"), a wall ("o", "r", "c") or an item ("it"); the hub plays it on its board with the app's own engine
+     * (WrongWayGameEngine: a move it refuses is refused) and sends the new state to every player (the mover under its request).
+     * A move that reaches the goal wins the game.
+     */
+    private static void wrongWayMoves(Hub h, State st) {
+        Hall hall = st.halls.get("Quoridor");
+        WrongWayGameEngine rules = WrongWayGameEngine.INSTANCE;
+        h.on("Quoridor.getState", w -> {
+            Game g = game(hall, w);
+            if (g.wrongWay == null) throw Fail.bad("NoGame", "This game is over.");
+            w.reply("updateGame", wrongWay(st, g));
+        });
+        for (String move : MOVES.get("Quoridor"))
+            h.on("Quoridor." + move, w -> {
+                JsonObject signed = J.obj(w.p, "p");
+                if (signed == null || !sign(st, signed.toString()).equals(J.str(w.p, "s"))) throw Fail.bad("BadPayload", "This game state is not the hub's.");
+                Game g = hall.games.get(J.num(signed, "g", 0));
+                if (g == null || g.wrongWay == null || !g.players.contains(w.user.id)) throw Fail.bad("NoGame", "This game is over.");
+                if (J.num(signed, "v", -1) != g.version) throw Fail.bad("OldState", "The game has moved on.");
+                WrongWayGameState board = g.wrongWay;
+                if (board.getPlayers().get(board.getCurrentTurnIndex()).getSId() != w.user.id) throw Fail.bad("NotYourTurn", "It is not your turn.");
+                int row = (int) J.num(w.p, "r", -1), col = (int) J.num(w.p, "c", -1);
+                WrongWayWallOrientation orientation = J.num(w.p, "o", 0) == 1 ? WrongWayWallOrientation.VERTICAL : WrongWayWallOrientation.HORIZONTAL;
+                WrongWayMoveResult result = switch (move) {
+                    case "movePawn" -> rules.movePawn(board, row, col);
+                    case "placeWall" -> rules.placeWall(board, orientation, row, col);
+                    default -> switch ((int) J.num(w.p, "it", 0)) {
+                        case 1 -> rules.applyExplodeWall(board, new WrongWayWall(orientation, row, col, -1));
+                        case 2 -> rules.applyJumpWall(board);
+                        case 3 -> rules.applyExtraWall(board);
+                        default -> null;
+                    };
+                };
+                if (result == null || !result.getSuccess() || result.getState() == null) throw Fail.bad("BadMove", "This move is against the rules.");
+                g.wrongWay = result.getState();
+                g.moves.add(J.o("a", move, "u", w.user.id, "r", row, "c", col));
+                g.version++;
+                JsonObject state = wrongWay(st, g);
+                for (int id : g.players) h.live(st.users.get(id), "Quoridor.updateGame", id == w.user.id ? w.id : 0, state);
+                if (g.wrongWay.getWinnerTeam() != null) end(h, st, hall, g, w.user.id);
+            });
     }
 
     private static JsonObject payload(Game g) {

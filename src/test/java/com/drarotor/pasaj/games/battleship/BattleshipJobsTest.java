@@ -27,6 +27,7 @@ import com.drarotor.pasaj.model.games.battleship.BattleshipArrangementInfo;
 import com.drarotor.pasaj.model.games.battleship.BattleshipEntityState;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.time.Duration;
@@ -55,7 +56,7 @@ import server.WsClient;
 public class BattleshipJobsTest {
     private AppRun run;
     private SocialStandIn standIn;
-    private int ali;
+    private int ali, sara;
     private WsClient saras;
 
     @Before
@@ -63,7 +64,7 @@ public class BattleshipJobsTest {
         run = AppRun.start(true);
         standIn = SocialStandIn.on(run.backend);
         ali = Integer.parseInt(standIn.register("09120000071", "ali"));
-        standIn.register("09120000072", "sara");
+        sara = Integer.parseInt(standIn.register("09120000072", "sara"));
         saras = new WsClient(run.backend, standIn.token("09120000072"));
     }
 
@@ -170,8 +171,16 @@ public class BattleshipJobsTest {
         arrange.performClick(); // refused once handed in
         assertEquals(placed, fleet.toString());
 
-        saras.call("Battleship.submitArrangement", 2, "ap", ap); // sara hands hers in: Ali waits no more
+        // Sara hands hers in (an empty sea): Ali waits no more, and the hub starts the game for both, each under the
+        // request that found it. Ali's app reads the start's seas and key through the native library, absent here:
+        // his run stops there, before the game screen (see the README).
+        List<List<Integer>> sea = java.util.Collections.nCopies(10, java.util.Collections.nCopies(10, 0));
+        saras.call("Battleship.submitArrangement", 2, "ap", ap, "sp", sea, "sr", List.of(0, 0, 0, 0, 0, 0));
         AppRun.await(() -> !waiting.isShown(), 20000);
         AppRun.screenshot(main[0], new File("target/battleship-arrangement.png"));
+        JsonObject game = saras.next("Battleship.startGame");
+        assertEquals(1, game.get("i").getAsLong());
+        assertEquals("ali", game.getAsJsonObject("p").getAsJsonObject("o").get("n").getAsString());
+        assertEquals("[" + ali + "," + sara + "]", game.getAsJsonObject("p").getAsJsonObject("p").get("p").toString()); // the players, Ali to fire first
     }
 }
