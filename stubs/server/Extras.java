@@ -16,7 +16,7 @@ import server.State.User;
  * Stand-in for the backend (see Backend): the remaining WebSocket hubs -- Club (clubs are
  * conversations of type 2), Market (coins between users; store purchases are never taken as paid),
  * Inspector (profile views, unfollows and blockers seen by the stand-in), Trivia (questions users
- * wrote, scores), App, Castle and Mining (the user's own balances).
+ * wrote, scores), App and Mining (the user's own balances; the castle is in Castles).
  */
 final class Extras {
     private Extras() {}
@@ -365,7 +365,7 @@ final class Extras {
             w.reply("loadCandidOpponents", J.o("fu", list, "ro", List.of()));
         });
 
-        // ---- App, Castle, Mining: the user's own records ----
+        // ---- App, Mining: the user's own records ----
         // The apps list: a few web games in one page (no "ng", so no further page is asked for).
         h.on("App.getShowcase", w -> {
             List<JsonObject> games = new ArrayList<>();
@@ -397,12 +397,6 @@ final class Extras {
             for (User u : st.users.values()) if (u != w.user && score(st, u, id) != null && score(st, u, id) > score(st, w.user, id)) rank++;
             w.reply("setGameScore", J.o("i", id, "cp", playerScore(st, w.user, id, rank)));
         });
-        // The castle holds no soldiers and no invader ("i", a player, is left out): its packs of soldiers on sale go
-        // through the client's own market ("pp" -1), whose purchases are never paid.
-        h.on("Castle.getInfo", w -> w.reply("loadInfo", J.o("s", 0, "sa", 0, "ac", 0, "ic", 0, "pp", "-1",
-                "sp", List.of(J.o("i", "soldiers-10", "c", 10, "p", 40)))));
-        h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", List.of())));
-        h.on("Castle.getAttacks", w -> w.reply("loadAttacks", J.o("o", List.of(), "h", List.of())));
         // No miners owned (the market's purchases are never paid); packs of 1, 5 and 10 miners on offer, bought through the
         // client's own market ("pp" -1), and what one miner earns a day and a month ("epm"), which the forecast multiplies.
         h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", "miner.json", "m", 0, "vb", 0, "pt", 100, "pd", "Miners", "pp", "-1",

@@ -94,6 +94,7 @@ final class Hub extends WebSocketServer {
         Messaging.hub(this, backend.state);
         Games.register(this, backend.state);
         Boards.register(this, backend.state);
+        Castles.register(this, backend.state);
         Extras.hub(this, backend.state);
         TriviaGames.register(this, backend.state);
         Games.ludoMoves(this, backend.state);

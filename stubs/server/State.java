@@ -42,6 +42,7 @@ public final class State {
     long convSeq, msgSeq;
     final List<CallRecord> calls = new ArrayList<>();
     final Map<String, Games.Hall> halls = new HashMap<>();
+    final Castles castles = new Castles();
     final List<Event> events = new ArrayList<>();
     final Map<Long, Integer> clubCoins = new HashMap<>();
     final Map<Long, JsonObject> clubSettings = new HashMap<>();

@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.games.wrongway;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
@@ -17,9 +18,11 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.wrongway.leaderboards.WrongWayLeaderboardsFragment;
 import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyFragment;
+import com.drarotor.pasaj.games.wrongway.play.WrongWayPlayFragment;
 import com.drarotor.pasaj.games.wrongway.profile.WrongWayProfileFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,9 +40,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import server.WsClient;
 
 /**
- * The wrong way jobs off the board from the start, behind the signature check, on Ali's main screen (the compete
- * page's wrong way row opens the wrong way profile): the league, and a lobby that finds Sara, who plays on a socket
- * of her own.
+ * The wrong way jobs from the start, behind the signature check, on Ali's main screen (the compete page's wrong way
+ * row opens the wrong way profile): the league, and a lobby that finds Sara, who plays on a socket of her own, and
+ * the game they play on the board.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -112,8 +115,9 @@ public class WrongWayJobsTest {
         AppRun.screenshot(main[0], new File("target/wrongway-league.png"));
     }
 
+    /** Ali is seated first, as blue at the bottom, Sara as red at the top; the game opens on Ali's turn. */
     @Test
-    public void theLobbySearchesUntilTheNextPlayerComes() throws Exception {
+    public void theLobbyFindsTheNextPlayer_andTheGameStartsForBoth() throws Exception {
         MainActivity[] main = new MainActivity[1];
         WrongWayProfileFragment profile = profile(main);
         OnMain.row(profile.requireView().findViewById(R.id.modes_list), 0).performClick(); // the hub's table
@@ -121,10 +125,18 @@ public class WrongWayJobsTest {
         WrongWayLobbyFragment lobby = OnMain.shown(main[0], WrongWayLobbyFragment.class);
         TextView title = lobby.requireView().findViewById(R.id.title);
         AppRun.await(() -> main[0].getString(R.string.wrongway_searching).equals(title.getText().toString()), 20000);
-
-        saras.call("Quoridor.startLobby", 7, "c", 1); // sara comes to the same table
-        AppRun.await(() -> main[0].getString(R.string.wrongway_players_ready).equals(title.getText().toString())
-                && AppRun.visibleTexts(main[0]).containsAll(List.of("ali", "sara")), 20000);
         AppRun.screenshot(main[0], new File("target/wrongway-lobby.png"));
+
+        // Sara comes to the same table: the hub seats them both and starts the game for both, Sara's under her own
+        // request. Ali's lobby hands on to the board, on his turn, facing her.
+        saras.call("Quoridor.startLobby", 7, "c", 1);
+        assertEquals(1, saras.next("Quoridor.handleLobbyUpdate").getAsJsonObject("p").get("s").getAsInt()); // READY
+        assertEquals(7, saras.next("Quoridor.startGame").get("i").getAsLong());
+        AppRun.await(() -> OnMain.shown(main[0], WrongWayPlayFragment.class) != null, 20000);
+        View play = OnMain.shown(main[0], WrongWayPlayFragment.class).requireView();
+        TextView turn = play.findViewById(R.id.turn_label);
+        AppRun.await(() -> main[0].getString(R.string.wrongway_your_turn).equals(turn.getText().toString()), 20000);
+        assertEquals("sara", ((TextView) play.findViewById(R.id.legend_opponent)).getText().toString());
+        AppRun.screenshot(main[0], new File("target/wrongway-play.png"));
     }
 }
