@@ -1,9 +1,13 @@
 package com.drarotor.pasaj.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +47,7 @@ public class ProfileTabTest {
         long post = standIn.post(phone, "Sunset", 0);
         Activity main = SignIn.logInThroughIntro(run, phone, "pw-" + phone);
         assertEquals(MainActivity.class, main.getClass());
+        assertNotEquals("two unselected tabs' placeholders show in colours of their own", iconColour(main, 1), iconColour(main, 2));
 
         ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(MainActivity.TAB_PROFILE).view.performClick();
         AppRun.idle();
@@ -58,5 +63,13 @@ public class ProfileTabTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRun.idle();
         assertEquals(post, OnMain.shown((MainActivity) main, PostDetailsFragment.class).getPostId());
+    }
+
+    /** The colour drawn at the top of the bottom tab's icon (centred in the tab, 24dp high). */
+    private static int iconColour(Activity main, int index) {
+        View tab = ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(index).view;
+        Bitmap picture = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+        tab.draw(new Canvas(picture));
+        return picture.getPixel(tab.getWidth() / 2, tab.getHeight() / 2 - 10);
     }
 }
