@@ -1,6 +1,9 @@
 package com.drarotor.pasaj.games;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -15,6 +18,7 @@ import com.drarotor.pasaj.model.games.snakes.SnakesGameInfo;
 import com.drarotor.pasaj.profile.OnMain;
 
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -108,6 +112,9 @@ public class FriendlyGamesOnMainTest {
         int[] row = line;
         AppRun.await(() -> {
             BingoGameInfo.Companion.setStartGameTime(start); // a start answer the app gets again sets the game's start anew
+            // the main looper's clock goes on by the 20 ms the wait sleeps, as a device's (alone it stands still): the
+            // screen starts its calls once it sees 7 s passed, polling each 100 ms on that looper
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             for (int cell : row) if (cell != 12) game.onCardClick(card.get(cell)); // once its call has shown
             return game.isGameFinished(); // the app sent the marks, and the stand-in ended the game by its rule
         }, 30000);
