@@ -2,6 +2,7 @@ package com.drarotor.pasaj.profile.delete;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -52,7 +53,9 @@ public class DeleteAccountTest {
         assertEquals(main.getString(R.string.delete_account), ((TextView) delete.findViewById(R.id.text)).getText().toString());
         delete.performClick(); // the dialog hands the pick on after closing itself
         AppRun.idle();
-        OnMain.shown(main, DeleteAccountFragment.class).requireView().findViewById(R.id.continue_button).performClick();
+        View first = OnMain.shown(main, DeleteAccountFragment.class).requireView();
+        assertTrue(OnMain.texts(first).containsAll(java.util.List.of(main.getString(R.string.delete_account), main.getString(R.string.Continue))));
+        first.findViewById(R.id.continue_button).performClick();
         DeleteAccountEnterPasswordFragment password = OnMain.shown(main, DeleteAccountEnterPasswordFragment.class);
         ((EditText) password.requireView().findViewById(R.id.password_edit_text)).setText("pw-" + phone);
         password.requireView().findViewById(R.id.continue_button).performClick();

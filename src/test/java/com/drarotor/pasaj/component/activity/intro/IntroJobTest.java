@@ -109,6 +109,8 @@ public class IntroJobTest {
         openIntro();
         view(R.id.login_button).performClick();
         assertTrue(screen() instanceof LoginFragment);
+        assertEquals(intro.getString(R.string.please_enter_your_mobile_number), ((EditText) view(R.id.mobile_number_edit)).getHint().toString());
+        assertTrue("the form reads top to bottom", view(R.id.login_button).getTop() >= view(R.id.password_edit).getBottom());
 
         type(R.id.mobile_number_edit, "09120000011");
         type(R.id.password_edit, "secret123");

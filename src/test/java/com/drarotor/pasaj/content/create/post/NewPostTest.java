@@ -62,7 +62,9 @@ public class NewPostTest {
         AppRun.await(() -> OnMain.shown(main, NewPostFragment.class) != null, 20000);
 
         NewPostFragment newPost = OnMain.shown(main, NewPostFragment.class);
-        ((TextView) newPost.requireView().findViewById(R.id.caption_edit_text)).setText("sunset");
+        TextView caption = newPost.requireView().findViewById(R.id.caption_edit_text);
+        assertTrue(caption.getHint().length() > 0 && caption.getWidth() > newPost.requireView().getWidth() / 2);
+        caption.setText("sunset");
         newPost.requireView().findViewById(R.id.confirm_layout).performClick();
         AppRun.idle();
         assertNull(OnMain.shown(main, NewPostFragment.class));

@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.profile.change.number;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,7 @@ public class ChangeNumberTest {
         SocialStandIn.on(run.backend).register(phone, "leila");
         MainActivity main = OnMain.logIn(run, phone);
         ChangeNumberFragment form = Options.open(main, Options.ACCOUNT, 2, ChangeNumberFragment.class);
+        assertEquals(main.getString(R.string.enter_the_new_number), ((EditText) form.requireView().findViewById(R.id.new_number_edit_text)).getHint().toString());
         ((EditText) form.requireView().findViewById(R.id.new_number_edit_text)).setText(newPhone);
         form.requireView().findViewById(R.id.continue_button).performClick();
         AppRun.await(() -> OnMain.shown(main, ChangeNumberVerificationFragment.class) != null, 20000);

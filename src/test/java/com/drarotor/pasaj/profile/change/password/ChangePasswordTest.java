@@ -42,6 +42,8 @@ public class ChangePasswordTest {
         SocialStandIn.on(run.backend).register(phone, "sara");
         MainActivity main = OnMain.logIn(run, phone);
         ChangePasswordFragment form = Options.open(main, Options.ACCOUNT, 1, ChangePasswordFragment.class);
+        for (int field : new int[]{R.id.mobile_number_edit_text, R.id.password_edit_text})
+            assertTrue(((EditText) form.requireView().findViewById(field)).getHint().length() > 0);
         ((EditText) form.requireView().findViewById(R.id.mobile_number_edit_text)).setText(phone);
         ((EditText) form.requireView().findViewById(R.id.password_edit_text)).setText("new-secret-1");
         form.requireView().findViewById(R.id.continue_button).performClick();
