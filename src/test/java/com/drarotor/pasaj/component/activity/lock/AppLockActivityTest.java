@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -50,6 +51,14 @@ public class AppLockActivityTest {
     public void passcodeSetInSettingsLocksAndUnlocks() {
         // settings mode without a passcode: the code is entered twice, then the settings open
         AppLockActivity settings = open(true);
+        // the keys lie apart from the title, the passcode and the wordmark above them
+        Rect keys = new Rect();
+        current(settings).requireView().findViewById(R.id.digits).getGlobalVisibleRect(keys);
+        for (int above : new int[]{R.id.title, R.id.passcode, R.id.typo}) {
+            Rect view = new Rect();
+            settings.findViewById(above).getGlobalVisibleRect(view);
+            assertFalse(Rect.intersects(keys, view));
+        }
         enter(settings, "1234");
         enter(settings, "1234");
         assertTrue(SecureDefault.getInstance().isPasscodeSet());
