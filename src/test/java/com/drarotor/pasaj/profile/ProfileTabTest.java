@@ -1,12 +1,14 @@
 package com.drarotor.pasaj.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,13 +58,25 @@ public class ProfileTabTest {
         ProfileAdapter adapter = (ProfileAdapter) list.getAdapter();
         AppRun.await(() -> adapter.getItemCount() > 2 && OnMain.texts(list).contains("mahsa"), 20000);
         assertEquals(post, adapter.getItem(1).getId());
+        Rect title = new Rect(), vip = new Rect(), header = new Rect();
+        profile.requireView().findViewById(R.id.toolbar_title).getGlobalVisibleRect(title);
+        profile.requireView().findViewById(R.id.vip).getGlobalVisibleRect(vip);
+        list.getGlobalVisibleRect(header);
+        assertFalse(Rect.intersects(title, vip) || Rect.intersects(title, header));
         list.scrollBy(0, list.getHeight());
         AppRun.idle();
         assertTrue(list.findViewHolderForAdapterPosition(1).itemView.isShown());
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         AppRun.idle();
-        assertEquals(post, OnMain.shown((MainActivity) main, PostDetailsFragment.class).getPostId());
+        PostDetailsFragment details = OnMain.shown((MainActivity) main, PostDetailsFragment.class);
+        assertEquals(post, details.getPostId());
+        AppRun.idle();
+        Rect toolbar = new Rect(), detailsTitle = new Rect(), shown = new Rect();
+        details.requireView().findViewById(R.id.toolbar).getGlobalVisibleRect(toolbar);
+        details.requireView().findViewById(R.id.toolbar_title).getGlobalVisibleRect(detailsTitle);
+        details.requireView().findViewById(R.id.recycler).getGlobalVisibleRect(shown);
+        assertTrue(toolbar.contains(detailsTitle) && !shown.isEmpty() && !Rect.intersects(toolbar, shown));
     }
 
     /** The colour drawn at the top of the bottom tab's icon (centred in the tab, 24dp high). */
