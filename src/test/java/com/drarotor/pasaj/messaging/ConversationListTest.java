@@ -3,7 +3,9 @@ package com.drarotor.pasaj.messaging;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +59,13 @@ public class ConversationListTest {
         View row = ChatRun.rowShowing(list, 2, "salam from ali");
         assertTrue(ChatRun.texts(row).toString(), ChatRun.texts(row).containsAll(java.util.List.of("ALI", "۱"))); // the unseen count in the app's (Persian) digits
         AppRun.screenshot(chat.main, new File("target/messaging.png"));
+        TextView unseen = row.findViewById(R.id.unseen_text);
+        Rect avatar = new Rect(), name = new Rect(), badge = new Rect();
+        row.findViewById(R.id.image_view).getGlobalVisibleRect(avatar);
+        row.findViewById(R.id.title_text).getGlobalVisibleRect(name);
+        unseen.getGlobalVisibleRect(badge);
+        assertTrue(name.left >= avatar.right && !Rect.intersects(name, badge) && !Rect.intersects(avatar, badge));
+        assertTrue(unseen.getWidth() >= unseen.getHeight());
 
         row.performClick();
         chat.shows("salam from ali");
