@@ -2,9 +2,11 @@ package com.drarotor.pasaj.games.castle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,6 +78,13 @@ public class CastleJobsTest {
     public void theCastleShowsItsSoldiersAndNoInvader() throws Exception {
         CastleGameFragment castle = open();
         AppRun.screenshot(main, new File("target/castle.png"));
+        for (int button : new int[]{R.id.buy_soldier_btn, R.id.take_back_button})
+            for (int other : new int[]{R.id.back, R.id.sell_soldier_btn, R.id.help, R.id.battle_soldier_hero, R.id.castle_soldier_hero, R.id.buy_soldier_btn, R.id.take_back_button}) {
+                Rect a = new Rect(), b = new Rect();
+                castle.requireView().findViewById(button).getGlobalVisibleRect(a);
+                castle.requireView().findViewById(other).getGlobalVisibleRect(b);
+                assertTrue(button == other || !Rect.intersects(a, b));
+            }
         assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), soldiers(castle));
         assertEquals(View.GONE, castle.requireView().findViewById(R.id.invasions_group).getVisibility());
         assertEquals(View.VISIBLE, castle.requireView().findViewById(R.id.ally_soldiers).getVisibility());
