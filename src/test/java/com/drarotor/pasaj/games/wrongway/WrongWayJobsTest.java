@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.graphics.Rect;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,7 +119,7 @@ public class WrongWayJobsTest {
         AppRun.screenshot(main[0], new File("target/wrongway-league.png"));
     }
 
-    /** Ali is seated first, as blue at the bottom, Sara as red at the top; the game opens on Ali's turn. */
+    /** Ali is seated first, as blue at the bottom, Sara as red at the top; the game opens on Ali's turn, and his move reaches her. */
     @Test
     public void theLobbyFindsTheNextPlayer_andTheGameOpensForBothOnItsBoard() throws Exception {
         MainActivity[] main = new MainActivity[1];
@@ -145,6 +146,16 @@ public class WrongWayJobsTest {
         TextView turn = play.findViewById(R.id.turn_label);
         AppRun.await(() -> main[0].getString(R.string.wrongway_your_turn).equals(turn.getText().toString()), 20000);
         assertEquals("sara", ((TextView) play.findViewById(R.id.legend_opponent)).getText().toString());
-        AppRun.screenshot(main[0], new File("target/wrongway-board.png"));
+        AppRun.screenshot(main[0], new File("target/wrongway-board.png")); // drawn as the screen draws it: the board lays out its cells
+
+        // Ali taps the cell above his pawn (row 8, the middle column; the board's 9 cells lie inside its panel's frame):
+        // Sara hears his pawn there, and his board shows her turn.
+        float panel = board.getWidth() * .96f, cell = panel * .85f / 9, x = board.getWidth() * .02f + panel * .075f + cell * 4.5f,
+                y = board.getWidth() * .02f + panel * .075f + cell * 7.5f;
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        JsonObject pawn = saras.next("Quoridor.updateGame").getAsJsonObject("p").getAsJsonArray("pw").get(0).getAsJsonObject();
+        assertEquals(List.of(7, 4), List.of(pawn.get("r").getAsInt(), pawn.get("c").getAsInt()));
+        AppRun.await(() -> "sara".equals(turn.getText().toString()), 20000);
     }
 }
