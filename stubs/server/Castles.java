@@ -43,13 +43,14 @@ final class Castles {
                     "i", c.invader == 0 ? null : player(st, c.invader, c.invaders), "pp", "-1", "sp", List.of(J.o("i", "soldiers-10", "c", 10, "p", 40))));
         });
         h.on("Castle.getInvasions", w -> w.reply("loadInvasions", J.o("i", invasions(st, (int) J.num(w.p, "u", w.user.id)))));
-        // Battles are fought at once: none goes on; those fought by or against the user are its history.
+        // Battles are fought at once: none goes on; those fought by or against the user are its history (each at least a
+        // second ago: the app takes "sa" 0 as a battle still going on).
         h.on("Castle.getAttacks", w -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject b : st.castles.battles)
                 if (b.getAsJsonObject("a").get("si").getAsInt() == w.user.id || b.getAsJsonObject("d").get("si").getAsInt() == w.user.id) {
                     JsonObject item = b.deepCopy();
-                    item.addProperty("sa", State.secondsAgo(b.get("_at").getAsLong()));
+                    item.addProperty("sa", Math.max(1, State.secondsAgo(b.get("_at").getAsLong())));
                     item.remove("_at");
                     mine.add(item);
                 }

@@ -1,12 +1,18 @@
 package server;
 
-/** Gives a stand-in user coins, as buying or winning them would (the stand-in takes no store purchase as paid). */
+/** Gives a stand-in user coins or castle soldiers, as buying or winning them would (the stand-in takes no store purchase as paid). */
 public final class Grant {
     private Grant() {}
 
     public static void coins(Backend backend, String username, int coins) {
         synchronized (backend.state) {
             backend.state.byName(username).coins = coins;
+        }
+    }
+
+    public static void soldiers(Backend backend, String username, int soldiers) {
+        synchronized (backend.state) {
+            Castles.of(backend.state, backend.state.byName(username).id).soldiers = soldiers;
         }
     }
 }

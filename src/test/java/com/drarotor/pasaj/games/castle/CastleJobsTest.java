@@ -2,8 +2,10 @@ package com.drarotor.pasaj.games.castle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -14,11 +16,15 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.games.castle.attackBS.CastleAttackBSDialog;
+import com.drarotor.pasaj.games.castle.battles.CastleBattlesFragment;
+import com.drarotor.pasaj.games.castle.dialog.CastleConfirmAttackDialog;
 import com.drarotor.pasaj.games.castle.game.BuySoldierDialog;
 import com.drarotor.pasaj.games.castle.game.CastleGameFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserFragment;
 
 import java.io.File;
 import java.util.Locale;
@@ -32,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import server.Grant;
+import server.WsClient;
+
 /**
  * The castle, opened from the castle card on the profile tab's header of a whole main screen, in a run begun behind
  * the check: it shows what the stand-in says it holds, answered on the app's own socket.
@@ -40,12 +49,16 @@ import org.robolectric.annotation.experimental.LazyApplication;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CastleJobsTest {
+    private static final String MINA = "09120000081", BOB = "09120000082";
     private AppRun run;
+    private SocialStandIn standIn;
     private MainActivity main;
 
     @Before
     public void start() throws Exception {
         run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        standIn.register(MINA, "mina");
     }
 
     @After
@@ -55,9 +68,7 @@ public class CastleJobsTest {
 
     /** Logs in and opens the castle from the profile tab's castle card, once the stand-in's answer shows. */
     private CastleGameFragment open() throws Exception {
-        String phone = "09120000081";
-        SocialStandIn.on(run.backend).register(phone, "mina");
-        main = OnMain.logIn(run, phone);
+        main = OnMain.logIn(run, MINA);
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.row(profile, 0) != null && OnMain.row(profile, 0).findViewById(R.id.castle_container).isShown(), 20000);
@@ -95,5 +106,48 @@ public class CastleJobsTest {
         assertNotEquals(0, castle.getPresenter().getPaymentId()); // the market's purchase began
         AppRun.idle();
         assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), soldiers(castle));
+    }
+
+    /**
+     * Bob, on a socket of his own, has taken Mina's castle with 5 soldiers; she has 8. She takes it back from her castle,
+     * and her battles list his attack: from it she opens his page and attacks his castle, which is then hers.
+     */
+    @Test
+    public void theInvaderIsTakenBack_andHisCastleIsAttackedFromTheBattles() throws Exception {
+        standIn.register(BOB, "bob");
+        Grant.soldiers(run.backend, "bob", 5);
+        WsClient bobs = new WsClient(run.backend, standIn.token(BOB));
+        bobs.call("Castle.attack", 5, "ci", standIn.as(MINA, "GET", "/api/profile/digest", null).getInt("si"), "sc", 5);
+        bobs.next("Castle.updateSoldiers");
+        bobs.closeBlocking();
+        Grant.soldiers(run.backend, "mina", 8);
+        CastleGameFragment castle = open();
+        View invaded = castle.requireView().findViewById(R.id.invasions_group);
+        AppRun.await(invaded::isShown, 20000);
+
+        castle.requireView().findViewById(R.id.take_back_button).performClick();
+        AppRun.await(() -> !invaded.isShown(), 20000);
+        assertEquals(ExtensionKt.toLocalized("3", Locale.getDefault()), soldiers(castle));
+
+        castle.requireView().findViewById(R.id.btn_battles).performClick();
+        AppRun.idle();
+        RecyclerView battles = OnMain.shown(main, CastleBattlesFragment.class).requireView().findViewById(R.id.recycler_attacks);
+        AppRun.await(() -> battles.getAdapter().getItemCount() == 3, 20000); // the history's title, her take back, his attack
+        AppRun.idle();
+        AppRun.screenshot(main, new File("target/castle-battles.png"));
+        assertTrue(OnMain.texts(OnMain.row(battles, 2)).contains("bob"));
+        OnMain.row(battles, 2).findViewById(R.id.enemy_avatar).performClick();
+        AppRun.idle();
+        RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> OnMain.row(page, 0) != null && OnMain.row(page, 0).findViewById(R.id.castle_container).isShown(), 20000);
+        OnMain.row(page, 0).findViewById(R.id.castle_container).performClick();
+        AppRun.idle();
+        Dialog attack = OnMain.shown(main, CastleAttackBSDialog.class).requireDialog();
+        attack.findViewById(R.id.increase_button).performClick();
+        attack.findViewById(R.id.btn_attack).performClick();
+        AppRun.idle();
+        OnMain.shown(main, CastleConfirmAttackDialog.class).requireDialog().findViewById(R.id.ok).performClick();
+        TextView held = OnMain.row(page, 0).findViewById(R.id.tv_castle_subtitle);
+        AppRun.await(() -> main.getString(R.string.castle_taken, main.getString(R.string.you)).equals(held.getText().toString()), 20000);
     }
 }

@@ -365,13 +365,14 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
         )
     }
 
-    fun updateInvader(updateInvader: UpdateCastleInvaderModel) {
+    // The hub's callbacks come on its own thread; the views are changed on the UI thread.
+    override fun updateInvader(updateInvader: UpdateCastleInvaderModel) = requireActivity().runOnUiThread {
         binding?.let { binding ->
             updateLoading(false)
             // Updates for any castle other than the current user's are ignored, after loading has
             // already been turned off.
             if (updateInvader.castleId != MainApplication.getUserSId()) {
-                return
+                return@runOnUiThread
             }
             castleInfo.invader = updateInvader.invader
             // Soldiers are applied only when the update carries a count; the invader is refreshed
@@ -384,7 +385,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
         }
     }
 
-    fun updateSoldiers(updateSoldiers: UpdateCastleSoldiersModel) {
+    override fun updateSoldiers(updateSoldiers: UpdateCastleSoldiersModel) = requireActivity().runOnUiThread {
         updateLoading(false)
         Log.e("updateSoldiers","updateSoldiers CAlled in CastleFragment")
         // A soldier update can arrive before the first load has set castleInfo; reading it then

@@ -66,11 +66,11 @@ class CastleGamePresenter @Inject constructor(view: CastleGameContract.View) : C
         request.resellSoldiers(soldiersCount)
     }
 
-    // The soldier, invader and failure callbacks only end the loading state; the payload is not
-    // applied here.
+    // The soldier and invader callbacks hand the update to the screen, which ends its loading
+    // state; the failure callbacks only end it.
     override fun updateSoldiers(requestId: Long, soldiers: UpdateCastleSoldiersModel)
     {
-        viewWeakReference.get()?.updateLoading(false, null, false)
+        viewWeakReference.get()?.updateSoldiers(soldiers)
     }
 
     override fun failedToResellSoldiers(requestId: Long)
@@ -90,7 +90,7 @@ class CastleGamePresenter @Inject constructor(view: CastleGameContract.View) : C
 
     override fun updateInvader(requestId: Long, invader: UpdateCastleInvaderModel)
     {
-        viewWeakReference.get()?.updateLoading(false, null, false)
+        viewWeakReference.get()?.updateInvader(invader)
     }
 
     override fun takeBack()
