@@ -35,7 +35,6 @@ import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.network.OkHttpClientSingleton;
 import com.drarotor.pasaj.notification.NotificationCenter;
-import com.drarotor.pasaj.util.ThemeManager;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
 import server.Backend;
@@ -84,15 +83,10 @@ public final class AppRun {
         TestDatabase.opensOnDemand = behindCheck;
         // The shared OkHttp client outlives the application too: one an earlier test built off localhost mode
         // would not trust the stand-in's certificate (the app's socket then never connects).
-        // So does the theme the user chose (ThemeManager's cache, which the app's start applies as the night mode):
-        // a new process reads it from its preferences.
         try {
             Field okHttp = OkHttpClientSingleton.class.getDeclaredField("sInstance");
             okHttp.setAccessible(true);
             okHttp.set(null, null);
-            Field theme = ThemeManager.class.getDeclaredField("sSelectedTheme");
-            theme.setAccessible(true);
-            theme.set(null, -1);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -22,6 +22,7 @@ import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.AccentManager;
+import com.drarotor.pasaj.util.ThemeManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,6 +43,7 @@ public class UserInterfaceSettingsTest {
     @After
     public void stop() {
         run.stop();
+        ThemeManager.clearCachedSelection(); // the chosen theme outlives the app here; a new process reads it anew
     }
 
     @Test
