@@ -59,6 +59,17 @@ public class CompeteFragmentTest {
         return main;
     }
 
+    /** Taps the compete page's daily league button; the top users screen it opens. */
+    public static TopUsersFragment dailyLeague(MainActivity main) {
+        RecyclerView list = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        View button = null;
+        for (int i = 0; button == null; i++) button = OnMain.row(list, i).findViewById(R.id.daily_league_container);
+        button.performClick();
+        AppRun.idle();
+        return OnMain.shown(main, TopUsersFragment.class);
+    }
+
     static List<String> rows(RecyclerView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.addAll(OnMain.texts(OnMain.row(list, i)));
@@ -87,14 +98,7 @@ public class CompeteFragmentTest {
         standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
         MainActivity main = open(run, standIn, "09120000011");
-        RecyclerView list = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
-        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
-        View button = null;
-        for (int i = 0; button == null; i++) button = OnMain.row(list, i).findViewById(R.id.daily_league_container);
-
-        button.performClick();
-        AppRun.idle();
-        TopUsersFragment screen = OnMain.shown(main, TopUsersFragment.class);
+        TopUsersFragment screen = dailyLeague(main);
         // The screen turns to the league tab, which loads 200 ms after the screen tells it it is shown.
         AppRun.await(() -> league(screen) != null, 5000);
         DailyLeagueFragment league = league(screen);

@@ -3,13 +3,11 @@ package com.drarotor.pasaj.explore.top.users.intime;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.compete.CompeteFragment;
 import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -48,14 +46,7 @@ public class TopUsersInTimeTest {
         standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
         MainActivity main = CompeteFragmentTest.open(run, standIn, "09120000011");
-        RecyclerView list = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
-        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
-        View button = null;
-        for (int i = 0; button == null; i++) button = OnMain.row(list, i).findViewById(R.id.daily_league_container);
-        button.performClick();
-        AppRun.idle();
-
-        TopUsersFragment screen = OnMain.shown(main, TopUsersFragment.class);
+        TopUsersFragment screen = CompeteFragmentTest.dailyLeague(main);
         ((TabLayout) screen.requireView().findViewById(R.id.tab_layout)).getTabAt(0).view.performClick(); // recently
         AppRun.await(() -> page(screen) != null, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the page loads 200 ms after it is shown

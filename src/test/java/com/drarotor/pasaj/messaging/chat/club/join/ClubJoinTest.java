@@ -75,6 +75,8 @@ public class ClubJoinTest {
         ChatRun.rowWith(page.requireView().findViewById(R.id.recycler_view), main.getString(R.string.online_count, 2));
         TextView join = page.requireView().findViewById(R.id.join);
         assertEquals(main.getString(R.string.join_the_club), join.getText().toString());
+        assertFalse(page.requireView().findViewById(R.id.chat).isShown()); // a visitor: no chat, no promotion
+        assertFalse(page.requireView().findViewById(R.id.promote).isShown());
         join.performClick();
         AppRun.await(() -> main.getString(R.string.requested).equals(join.getText().toString()), 20000);
 
