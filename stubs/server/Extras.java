@@ -424,7 +424,9 @@ final class Extras {
         });
         // No miners owned (the market's purchases are never paid); packs of 1, 5 and 10 miners on offer, bought through the
         // client's own market ("pp" -1), and what one miner earns a day and a month ("epm"), which the forecast multiplies.
-        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", "miner.json", "m", 0, "vb", 0, "pt", 100, "pd", "Miners", "pp", "-1",
+        // The header animation is a content path, where the stand-in keeps a plain placeholder composition.
+        st.files.put(MINER_HEADER, new State.Raw("application/json", State.utf8(MINER_COMPOSITION)));
+        h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", MINER_HEADER, "m", 0, "vb", 0, "pt", 100, "pd", "Miners", "pp", "-1",
                 "mp", List.of(J.o("i", "miner-1", "c", 1, "p", 10), J.o("i", "miner-5", "c", 5, "p", 40), J.o("i", "miner-10", "c", 10, "p", 70)),
                 "ef", List.of(J.o("t", "daily", "epm", 2), J.o("t", "monthly", "epm", 60)))));
         h.on("Mining.withdrawBalance", w -> {
@@ -476,6 +478,12 @@ final class Extras {
 
     /** The web games of the apps list, by id (1-based). */
     private static final String[] APPS = {"Tower Builder", "Color Blocks", "Desert Runner"};
+
+    /** The miner's header animation: a Lottie composition of one solid square, a second long (30 frames at 30 a second). */
+    private static final String MINER_HEADER = "/mining/header.json", MINER_COMPOSITION = "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,"
+            + "\"w\":100,\"h\":100,\"nm\":\"miner\",\"ddd\":0,\"assets\":[],\"layers\":[{\"ddd\":0,\"ind\":1,\"ty\":1,\"nm\":\"square\","
+            + "\"sr\":1,\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},\"p\":{\"a\":0,\"k\":[50,50,0]},\"a\":{\"a\":0,\"k\":[50,50,0]},"
+            + "\"s\":{\"a\":0,\"k\":[100,100,100]}},\"ao\":0,\"sw\":100,\"sh\":100,\"sc\":\"#f5a623\",\"ip\":0,\"op\":30,\"st\":0,\"bm\":0}]}";
 
     private static JsonObject app(State st, User me, int id) {
         if (id < 1 || id > APPS.length) throw Fail.bad("NoGame", "No such game.");

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -20,6 +18,9 @@ import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.component.ExtensionKt;
+import com.airbnb.lottie.L;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.configurations.reducemotion.SystemReducedMotionOption;
 
 import java.io.File;
 import java.util.Locale;
@@ -64,14 +65,12 @@ public class MinerFragmentTest {
         AppRun.await(() -> compete.getAdapter().getItemCount() > 1, 20000);
         View miner = null;
         for (int i = 0; miner == null; i++) miner = OnMain.row(compete, i).findViewById(R.id.miner_container);
-        // The header animation is fetched from the content server, which the stand-in doesn't serve (from the
-        // screen's view on: the stand-in's answer may come before the test reads the screen).
-        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
-            @Override
-            public void onFragmentViewCreated(FragmentManager manager, Fragment f, View v, Bundle state) {
-                if (f instanceof MinerFragment) ((com.airbnb.lottie.LottieAnimationView) v.findViewById(R.id.miner_animation)).setFailureListener(e -> { });
-            }
-        }, false);
+        // The phone's animations are off, as on a test device: the header animation, which the screen plays again each
+        // time it ends, shows its last frame (under Robolectric each frame it asks for is due at once, so a running
+        // animation never lets the main looper idle). Lottie follows the phone's setting as in a new process: a ludo game
+        // played in an earlier test set Lottie's static option to always animate.
+        Settings.Global.putFloat(main.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        L.setReducedMotionOption(new SystemReducedMotionOption());
         miner.performClick();
         AppRun.idle();
         MinerFragment fragment = OnMain.shown(main, MinerFragment.class);
@@ -88,6 +87,8 @@ public class MinerFragmentTest {
     @Test
     public void theForecastFollowsThePackPicked() throws Exception {
         MinerFragment fragment = open();
+        LottieAnimationView header = fragment.requireView().findViewById(R.id.miner_animation);
+        AppRun.await(() -> header.getComposition() != null, 20000); // the stand-in's placeholder, from its content path
         assertTrue(AppRun.visibleTexts(main).toString(), shows(2) && shows(60)); // the first pack is picked at first
 
         fragment.requireView().findViewById(R.id.increase_button).performClick();
