@@ -239,7 +239,7 @@ final class Extras {
 
         // ---- Market ----
         h.on("Market.giftCoins", w -> {
-            User to = st.user(J.str(w.p, "u"));
+            User to = st.users.get((int) J.num(w.p, "usi", 0));
             int coins = (int) J.num(w.p, "c", J.num(w.p, "co", 0));
             if (to == null || to.id == w.user.id) throw Fail.bad("NoUser", "No such user.");
             if (coins <= 0 || w.user.coins < coins) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,11 +15,14 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.dialog.DonationConfirmDialog;
+import com.drarotor.pasaj.messaging.chat.dialog.donation.CoinDonationBSDialog;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
 import com.drarotor.pasaj.notification.fragment.NotificationsFragment;
 import com.drarotor.pasaj.user.dialog.CancelRequestedFollowConfirmationDialog;
 import com.drarotor.pasaj.user.dialog.UserActionsDialog;
 import com.drarotor.pasaj.user.dialog.UserUnFollowConfirmationDialog;
+import com.drarotor.pasaj.util.Config;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,10 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.NumberFormat;
 import java.util.Locale;
 
+import server.Grant;
 import server.WsClient;
 
 /** Another user's page, opened from the start as the program opens it: from the follow's notification on the notifications tab. */
@@ -168,6 +174,26 @@ public class UserPageTest {
         await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.follow)));
         await(() -> followRequests() == 0); // read off the stand-in, which may have the cancel after the button turns
         assertTrue(OnMain.texts(row(list, 1)).contains(main.getString(R.string.private_account_follow_to_see_posts)));
+    }
+
+    /** Mina gives Bob coins from his page (the header's coins): the least gift moves to him once she confirms it. */
+    @Test
+    public void givingCoinsFromThePage_movesThemToTheUser() throws Exception {
+        start();
+        standIn.register(MINA, "mina");
+        Grant.coins(standIn.backend, "mina", 100);
+        RecyclerView list = open();
+
+        row(list, 0).findViewById(R.id.coins_clickable_view).performClick();
+        AppRun.idle();
+        OnMain.shown(main, CoinDonationBSDialog.class).getDialog().findViewById(R.id.confirm_layout).performClick(); // the least gift, 10
+        AppRun.idle();
+        OnMain.shown(main, DonationConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        await(() -> OnMain.shown(main, CoinDonationBSDialog.class) == null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(main.getResources().getQuantityString(R.plurals.count_coins_donated_successfully, 10, Config.separateCurrencyByThreeDigits(10)), toast.getText().toString());
+        assertEquals(10, standIn.as(BOB, "GET", "/api/profile/digest", null).getInt("co"));
+        assertEquals(90, standIn.as(MINA, "GET", "/api/profile/digest", null).getInt("co"));
     }
 
     private int followRequests() {
