@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -79,6 +80,10 @@ public class CallsListTest {
         chat.ali.get("/api/messaging/call?id=call-1&recipientSId=" + ChatRun.id(chat.sara)); // the page ali's call screen loads
         View row = ChatRun.rowWith(list, "ALI");
         assertTrue(row.findViewById(R.id.voice_call_button).isShown()); // calling him back
+        // His call rings at hers too (the app opens its call screen); he hangs up before she answers, which the call
+        // page's script (not run here) would tell the app.
+        AppRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null, 20000);
+        CallBundle.clear();
         AppRun.screenshot(main, new File("target/calls-list.png"));
 
         // The device's check (the call page's script in a WebView, which does not run here) found it able to call.
