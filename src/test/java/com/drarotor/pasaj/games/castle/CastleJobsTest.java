@@ -22,6 +22,7 @@ import com.drarotor.pasaj.games.castle.battles.CastleBattlesFragment;
 import com.drarotor.pasaj.games.castle.dialog.CastleConfirmAttackDialog;
 import com.drarotor.pasaj.games.castle.game.BuySoldierDialog;
 import com.drarotor.pasaj.games.castle.game.CastleGameFragment;
+import com.drarotor.pasaj.games.castle.invasions.CastleInvasionsFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -114,6 +115,27 @@ public class CastleJobsTest {
         assertNotEquals(0, castle.getPresenter().getPaymentId()); // the market's purchase began
         AppRun.idle();
         assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), soldiers(castle));
+    }
+
+    /** Mina's soldiers, sent from a socket of her own, hold Bob's castle: her castle's invasions list it. */
+    @Test
+    public void theInvasionsListTheCastleHerSoldiersHold() throws Exception {
+        standIn.register(BOB, "bob");
+        Grant.soldiers(run.backend, "mina", 5);
+        WsClient minas = new WsClient(run.backend, standIn.token(MINA));
+        minas.call("Castle.attack", 5, "ci", standIn.as(BOB, "GET", "/api/profile/digest", null).getInt("si"), "sc", 5);
+        minas.next("Castle.updateSoldiers");
+        minas.closeBlocking();
+        CastleGameFragment castle = open();
+
+        castle.requireView().findViewById(R.id.btn_invasions).performClick();
+        AppRun.idle();
+        RecyclerView invasions = OnMain.shown(main, CastleInvasionsFragment.class).requireView().findViewById(R.id.recycler_invasions);
+        AppRun.await(() -> invasions.findViewHolderForAdapterPosition(0) != null && OnMain.texts(OnMain.row(invasions, 0)).contains("bob"), 20000);
+        invasions.requestLayout(); // in the screen's own size again, after the rows' lookup
+        AppRun.idle();
+        AppRun.screenshot(main, new File("target/castle-invasions.png"));
+        assertEquals(castle.requireView().getWidth(), invasions.getWidth()); // the list is laid out on the screen
     }
 
     /**
