@@ -81,6 +81,15 @@ public class CastleJobsTest {
         return castle;
     }
 
+    /** The attacker, given 5 soldiers, sends them from a socket of their own to the defender's castle. */
+    private void attacks(String attacker, String username, String defender) throws Exception {
+        Grant.soldiers(run.backend, username, 5);
+        WsClient socket = new WsClient(run.backend, standIn.token(attacker));
+        socket.call("Castle.attack", 5, "ci", standIn.as(defender, "GET", "/api/profile/digest", null).getInt("si"), "sc", 5);
+        socket.next("Castle.updateSoldiers");
+        socket.closeBlocking();
+    }
+
     private String soldiers(CastleGameFragment castle) {
         return ((TextView) castle.requireView().findViewById(R.id.tv_castle_soldier_count)).getText().toString();
     }
@@ -121,11 +130,7 @@ public class CastleJobsTest {
     @Test
     public void theInvasionsListTheCastleHerSoldiersHold() throws Exception {
         standIn.register(BOB, "bob");
-        Grant.soldiers(run.backend, "mina", 5);
-        WsClient minas = new WsClient(run.backend, standIn.token(MINA));
-        minas.call("Castle.attack", 5, "ci", standIn.as(BOB, "GET", "/api/profile/digest", null).getInt("si"), "sc", 5);
-        minas.next("Castle.updateSoldiers");
-        minas.closeBlocking();
+        attacks(MINA, "mina", BOB);
         CastleGameFragment castle = open();
 
         castle.requireView().findViewById(R.id.btn_invasions).performClick();
@@ -145,11 +150,7 @@ public class CastleJobsTest {
     @Test
     public void theInvaderIsTakenBack_andHisCastleIsAttackedFromTheBattles() throws Exception {
         standIn.register(BOB, "bob");
-        Grant.soldiers(run.backend, "bob", 5);
-        WsClient bobs = new WsClient(run.backend, standIn.token(BOB));
-        bobs.call("Castle.attack", 5, "ci", standIn.as(MINA, "GET", "/api/profile/digest", null).getInt("si"), "sc", 5);
-        bobs.next("Castle.updateSoldiers");
-        bobs.closeBlocking();
+        attacks(BOB, "bob", MINA);
         Grant.soldiers(run.backend, "mina", 8);
         CastleGameFragment castle = open();
         View invaded = castle.requireView().findViewById(R.id.invasions_group);
