@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -165,6 +167,64 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Taps the view as a finger does: a touch down and up at its centre, sent through its window, where the view on
+     * top at that point takes it. A view that is not shown, has no size or lies outside its window can't be tapped.
+     */
+    public static void tap(View view) {
+        idle();
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0)
+            throw new AssertionError(name + " is not shown or has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())
+            throw new AssertionError(name + "'s centre (" + x + ", " + y + ") lies outside its window (" + root.getWidth() + "x" + root.getHeight() + ")");
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        View taker = touchTaker(root);
+        if (!related(taker, view))
+            throw new AssertionError(name + " is covered: the touch at its centre went to " + taker);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
+        idle();
+    }
+
+    /** The view that took the touch down in progress: each group's first touch target, followed down from the root. */
+    private static View touchTaker(View root) {
+        View view = root;
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            while (view instanceof ViewGroup) {
+                Object target = first.get(view);
+                if (target == null) break;
+                Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(target);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return view;
+    }
+
+    /** Whether one view holds the other (or is it). */
+    private static boolean related(View a, View b) {
+        return holds(a, b) || holds(b, a);
+    }
+
+    private static boolean holds(View outer, View inner) {
+        for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            if (v == outer) return true;
+        return false;
     }
 
     /** The texts shown on the activity's screen, in view order. */
