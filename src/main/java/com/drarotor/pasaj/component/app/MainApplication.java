@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Build.VERSION;
 import android.os.Build.VERSION_CODES;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -98,6 +99,12 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 	protected static boolean sIsAppInitialized = false;
 	public static boolean isOnTestingEnvironment = false;
 	private static boolean sIsAppInForeground;
+	/**
+	 * When the app last left the foreground, and how long it was away before it came back (SystemClock.elapsedRealtime,
+	 * ms): MainActivity asks for the passcode again when that is longer than the auto lock period.
+	 */
+	private static long sBackgroundMillis;
+	public static long sAwayMillis;
 	private boolean mIsFirstForeground = true;
 
 	/**
@@ -411,6 +418,7 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 		// resume here.
 		Logger.log("MainApplication", "App is in foreground" + (mIsFirstForeground ? " for the first time" : ""));
 		sIsAppInForeground = true;
+		sAwayMillis = SystemClock.elapsedRealtime() - sBackgroundMillis;
 		WebSocketBaseRequest.initiateConnection();
 		NotificationUpdatesCollector.schedule(this);
 		UploadServiceObserverDelegate.cancelPendingBackgroundStop();
@@ -446,6 +454,7 @@ public class MainApplication extends DaggerApplication implements DefaultLifecyc
 	{
 		Logger.log("MainApplication", "App is in background");
 		sIsAppInForeground = false;
+		sBackgroundMillis = SystemClock.elapsedRealtime();
 
 		// With restricted background uploads, a delayed stop is scheduled; the next onStart
 		// cancels it.
