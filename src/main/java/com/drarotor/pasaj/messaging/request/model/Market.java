@@ -302,6 +302,7 @@ public class Market extends Model<Market.Presenter, Market.NotificationOnlyPrese
         com.drarotor.pasaj.model.profile.Profile profile = com.drarotor.pasaj.model.profile.Profile.getCachedInstance();
         if(profile != null){
             profile.setCoins(coins);
+            profile.setCoinsBalance(new com.drarotor.pasaj.model.user.UserCoinBalance(coins)); // the balance the header shows
             //cache the information, don't care if successfully cached or not
             SharedPreference.Cache.getInstance().setProfileCache(profile).commit();
         }

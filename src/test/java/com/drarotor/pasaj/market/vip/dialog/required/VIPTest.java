@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ import server.Grant;
 /**
  * The VIP sheet, opened from the profile tab's VIP button: it shows the stand-in's plans; a plan dearer than the
  * wallet opens the coin store for the shortfall and sets no membership, and one the coins pay for is bought: the
- * coins go and the sheet, opened again, tells of the membership's time left.
+ * coins go (the profile header shows what is left) and the sheet, opened again, tells of the membership's time left.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,6 +69,12 @@ public class VIPTest {
         AppRun.await(() -> !Config.isMembershipExpired(SharedPreference.Default.getInstance())
                 && SharedPreference.SecureUserBasedDefault.getInstance().getCoins() == 0, 20000);
         AppRun.await(() -> OnMain.shown(main, VIPBSDialog.class) == null, 20000);
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> { // the header's coins, on the screen, follow the purchase
+            RecyclerView.ViewHolder header = profile.findViewHolderForAdapterPosition(0);
+            TextView coins = header == null ? null : header.itemView.findViewById(R.id.coins);
+            return coins != null && coins.isShown() && Config.separateCurrencyByThreeDigits(0).equals(coins.getText().toString());
+        }, 20000);
         RecyclerView member = sheet(main);
         assertTrue(OnMain.texts(row(member, 1)).toString(), OnMain.texts(row(member, 1)).contains(main.getString(R.string.stay_reputed_via_extending_vip_subscription)));
     }
