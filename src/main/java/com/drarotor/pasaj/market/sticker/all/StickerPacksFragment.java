@@ -153,8 +153,7 @@ public class StickerPacksFragment extends BaseFragment<StickerPacksFragment.List
 
 		mToolbar.setNavigationIcon(R.drawable.back_on_primary);
 		mToolbar.setNavigationOnClickListener(this::dispatchBackClick);
-		int balance = SharedPreference.SecureUserBasedDefault.getInstance().getCoins();
-		mCoinsBalanceText.setText(getQuantityString(R.plurals.count_coins, balance, Config.separateCurrencyByThreeDigits(balance)));
+		SharedPreference.SecureUserBasedDefault.getInstance().getCoinsLiveData().observe(getViewLifecycleOwner(), balance -> mCoinsBalanceText.setText(getQuantityString(R.plurals.count_coins, balance, Config.separateCurrencyByThreeDigits(balance))));
 		mCoinsBalanceContainer.setVisibility(View.VISIBLE);
 		mCoinsBalanceContainer.setOnClickListener(this::dispatchCoinExchangeClick);
 

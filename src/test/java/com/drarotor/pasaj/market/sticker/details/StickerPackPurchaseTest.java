@@ -17,6 +17,7 @@ import com.drarotor.pasaj.model.market.stickerpack.StickerPackDetails;
 import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.util.Config;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +30,7 @@ import server.Grant;
 /**
  * A market sticker pack's page, opened from the sticker store of the messaging tab: getting a pack that costs more
  * coins than the user has opens the coin store for the shortfall; with the coins on the stand-in, getting it buys it
- * there and the page shows it owned.
+ * there, the page shows it owned and the store the coins left.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,6 +69,9 @@ public class StickerPackPurchaseTest {
         String delete = main.getString(R.string.delete);
         AppRun.await(() -> delete.equals(((TextView) header(bought).findViewById(R.id.get_text)).getText().toString()), 20000);
         AppRun.await(() -> balance(bought) == 5, 20000); // the stand-in's new balance, which follows the pack
+        main.onBackPressed(); // to the store, which shows the coins left
+        String left = main.getResources().getQuantityString(R.plurals.count_coins, 5, Config.separateCurrencyByThreeDigits(5));
+        AppRun.await(() -> AppRun.visibleTexts(main).contains(left), 20000);
     }
 
     /** Taps "Cats" in the sticker store once the stand-in's packs show; its page, once it shows the pack. */
