@@ -103,6 +103,15 @@ public class SearchFragment extends BaseFragment<SearchFragment.Listener> implem
         tabLayoutMediator.attach();
         tabLayout.setTabTitles(mTabsAdapter);
         tabLayout.addOnTabSelectedListener(this);
+        // A page that a tab tap creates is not there yet when the tab is selected: once the pager
+        // settles, the page shown searches the field's text.
+        mPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE)
+                    notifyCurrentFragment(mPager.getCurrentItem(), mSearchEditText.getText().toString().trim());
+            }
+        });
         mSearchEditText.addTextChangedListener(new SimpleTextWatcher() {
             Handler mHandler = new Handler();
             Runnable mRunnable = null;
@@ -167,7 +176,7 @@ public class SearchFragment extends BaseFragment<SearchFragment.Listener> implem
             return;
         final int tabPosition = tab.getPosition();
         // The newly selected page gets the current text, since searches only reach the page
-        // current at that time.
+        // current at that time; a page not created yet gets it when the pager settles.
         BaseSearchFragment currentFragment = (BaseSearchFragment) mTabsAdapter.getFragment(tabPosition);
         if (currentFragment != null) {
             currentFragment.searchKeyWord(mSearchEditText.getText().toString().trim(), false);

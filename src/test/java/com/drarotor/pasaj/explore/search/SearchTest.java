@@ -20,9 +20,11 @@ import com.drarotor.pasaj.details.tag.TagDetailsFragment;
 import com.drarotor.pasaj.explore.ExploreFragment;
 import com.drarotor.pasaj.explore.search.tabs.all.AllSearchFragment;
 import com.drarotor.pasaj.explore.search.tabs.tag.TagSearchFragment;
+import com.drarotor.pasaj.explore.search.tabs.user.UsersSearchFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +36,8 @@ import java.time.Duration;
 
 /**
  * Search from the start, behind the signature check (explore tab, its search bar): a user found on the first tab
- * opens their page; a tag found on the tags tab opens the tag's page with its posts, and a post there opens.
+ * opens their page; a tag found on the tags tab opens the tag's page with its posts, and a post there opens; a tab
+ * tapped after typing searches the typed text.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -114,6 +117,25 @@ public class SearchTest {
         AppRun.idle();
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> page.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(page, 0)).contains("bob"), 20000);
+    }
+
+    @Test
+    public void theUsersTabTappedAfterTyping_showsTheMatchingUser() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        MainActivity main = OnMain.logIn(run, "09120000011");
+        SearchFragment screen = search(main);
+
+        AppRun.await(() -> page(screen, AllSearchFragment.class) != null, 5000);
+        type(screen, "bo");
+        AppRun.tap(((TabLayout) screen.requireView().findViewById(R.id.tab_layout)).getTabAt(SearchAdapter.USERS_POSITION).view);
+        AppRun.await(() -> page(screen, UsersSearchFragment.class) != null, 5000);
+        RecyclerView users = page(screen, UsersSearchFragment.class).requireView().findViewById(R.id.recycler_view);
+        // The header, bob and the footer.
+        AppRun.await(() -> users.getAdapter().getItemCount() == 3, 20000);
+        assertEquals("bob", ((TextView) OnMain.row(users, 1).findViewById(R.id.user_name_text)).getText().toString());
     }
 
     private static <T extends Fragment> T page(SearchFragment screen, Class<T> type) {
