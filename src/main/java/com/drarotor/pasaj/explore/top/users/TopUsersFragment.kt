@@ -224,9 +224,9 @@ class TopUsersFragment : BaseBindingFragment<FragmentTopUsersBinding, TopUsersFr
             var tabPos : Int = timesFragmentIdMapper.get(timeId)
 
             val tabs = tabTitles
-            // Every refreshed tab falls back to the "total" string when its level is 1 or less,
-            // whichever tab it is.
-            tabs!!.set(tabPos, getTabTitle(timeId, R.string.total))
+            // Each refreshed tab falls back to its own title, as onBindingCreated built it, when its
+            // level is 1 or less.
+            tabs!!.set(tabPos, getTabTitle(timeId, intArrayOf(R.string.recently, R.string.daily, R.string.total)[tabPos]))
             val tabLayout: ThemedTabLayout? = this.binding?.tabLayout
             tabLayout?.setTabTitles(tabTitles)
 

@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.explore.top.users.intime;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The top users of a period, on the main screen: the top users screen (from the compete page's daily league) lists them on its recent tab. */
+/**
+ * The top users of a period, on the main screen: the top users screen (from the compete page's daily league) lists them on
+ * its recent tab, and its tabs keep their titles once the page reports the user's level.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +56,8 @@ public class TopUsersInTimeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the page loads 200 ms after it is shown
         RecyclerView users = page(screen).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(users).containsAll(List.of("bob", "mina")), 20000); // its rows as laid out on the screen
+        assertEquals(List.of(main.getString(R.string.recently), main.getString(R.string.daily), main.getString(R.string.total)),
+                OnMain.texts(screen.requireView().findViewById(R.id.tab_layout)));
         AppRun.screenshot(main, new File("target/top-users-in-time.png"));
     }
 
