@@ -65,6 +65,7 @@ final class Extras {
         h.on("Club.getInfo", w -> w.reply(J.str(w.p, "st") != null ? "loadMembersList" : "loadInfo", clubInfo(st, club(st, w.p), w.user, J.str(w.p, "st"))));
         h.on("Club.join", w -> {
             Conv cv = club(st, w.p);
+            int members = cv.members.size();
             if (cv.banned.contains(w.user.id)) throw Fail.bad("Blocked", "You can't join this club.");
             long minLevel = J.num(clubSettings(st, cv), "ml", 0); // the join rules (Club.setDorvaLix)
             if (!J.bool(w.p, "ic") && minLevel > w.user.level) throw Fail.bad("MinLevelJoinRule", "This club takes members from level " + minLevel + ".");
@@ -74,8 +75,8 @@ final class Extras {
             } else if (J.bool(autoJoin, "ie")) cv.members.add(w.user.id);
             else if (!cv.members.contains(w.user.id) && cv.requests.add(w.user.id)) // the admins decide (Club.handleJoinRequest)
                 toAdmins(st, h, cv, "Club.updateJoinRequests", J.o("g", J.o("i", cv.id), "ar", List.of(joinRequest(w.user))));
-            w.reply("updateInfo", clubInfo(st, cv, w.user, null));
-            if (cv.members.contains(w.user.id)) h.push(w.user, "Conversation.handleNew", Messaging.summary(st, cv, w.user));
+            w.reply("updateInfo", clubUpdate(st, cv, w.user, cv.members.size() - members));
+            if (cv.members.size() > members) Messaging.welcome(st, h, cv, w.user);
         });
         h.on("Club.handleJoinRequest", w -> {
             Conv cv = clubAdmin(st, w);
@@ -83,8 +84,8 @@ final class Extras {
             if (u == null || !cv.requests.remove(u.id)) throw Fail.bad("NoRequest", "No such join request.");
             if (J.bool(w.p, "a")) {
                 cv.members.add(u.id);
-                h.push(u, "Conversation.handleNew", Messaging.summary(st, cv, u));
-                h.push(u, "Club.updateInfo", clubInfo(st, cv, u, null)); // the requester's page: a member now
+                Messaging.welcome(st, h, cv, u);
+                h.push(u, "Club.updateInfo", clubUpdate(st, cv, u, 1)); // the requester's page: a member now
             } else if (J.bool(w.p, "b")) cv.banned.add(u.id);
             JsonObject update = J.o("g", J.o("i", cv.id), "dr", List.of(u.id));
             w.reply("updateJoinRequests", update);
@@ -95,7 +96,7 @@ final class Extras {
             if (J.str(w.p, "n") != null) cv.title = J.str(w.p, "n");
             if (J.str(w.p, "d") != null) cv.description = J.str(w.p, "d");
             Messaging.picture(st, cv, J.str(w.p, "p"));
-            for (int id : cv.members) h.push(st.users.get(id), "Club.updateInfo", clubInfo(st, cv, st.users.get(id), null));
+            for (int id : cv.members) h.push(st.users.get(id), "Club.updateInfo", clubUpdate(st, cv, st.users.get(id), 0));
         });
         h.on("Club.setRole", w -> {
             Conv cv = clubAdmin(st, w);
@@ -157,7 +158,7 @@ final class Extras {
             if (coins <= 0 || w.user.coins < coins) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
             w.user.coins -= coins;
             st.clubCoins.merge(cv.id, coins, Integer::sum);
-            w.reply("updateInfo", clubInfo(st, cv, w.user, null));
+            w.reply("updateInfo", clubUpdate(st, cv, w.user, 0));
         });
         h.on("Club.getCategories", w -> w.reply("loadCategories", J.o("c", List.of(J.o("i", 1, "n", "Clubs", "c", Explore.clubs(st).size())))));
         h.on("Club.getCategoryItems", w -> {
@@ -229,7 +230,7 @@ final class Extras {
             if (units <= 0 || units * PROMOTION_UNIT_PRICE > coins) throw Fail.bad("NotEnoughCoins", "The club doesn't have enough coins.");
             st.clubCoins.put(cv.id, coins - units * PROMOTION_UNIT_PRICE);
             clubSettings(st, cv).addProperty("po", J.num(clubSettings(st, cv), "po", 0) + units);
-            w.reply("updateInfo", clubInfo(st, cv, w.user, null));
+            w.reply("updateInfo", clubUpdate(st, cv, w.user, 0));
         });
         h.on("Club.setTheme", w -> {
             Conv cv = clubAdmin(st, w);
@@ -565,6 +566,13 @@ final class Extras {
         o.addProperty("js", cv.members.contains(viewer.id) ? 1 : cv.requests.contains(viewer.id) ? 3 : 2);
         o.addProperty("pe", clubPermissions(cv, viewer));
         o.addProperty("br", 0); // the club's bonus: no collection is kept here, so it is ready now (seconds left)
+        return o;
+    }
+
+    /** A club's info as an update: its "r" is the change in reputation (the members), which the app adds to what it holds. */
+    static JsonObject clubUpdate(State st, Conv cv, User viewer, int reputationChange) {
+        JsonObject o = clubInfo(st, cv, viewer, null);
+        o.addProperty("r", reputationChange);
         return o;
     }
 

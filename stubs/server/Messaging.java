@@ -198,6 +198,23 @@ final class Messaging {
         return m;
     }
 
+    /**
+     * Tells a club's new member of it: Conversation.handleNew, which resets the conversation's last message, then its
+     * messages as Message.handleNew, which set the last message and add each to the unseen count (so the first carries none).
+     */
+    static void welcome(State st, Hub h, Conv cv, User u) {
+        JsonObject o = summary(st, cv, u);
+        o.getAsJsonObject("c").addProperty("uc", 0);
+        h.push(u, "Conversation.handleNew", o);
+        List<JsonObject> list = new ArrayList<>();
+        Set<Integer> users = new LinkedHashSet<>();
+        for (Msg m : messages(st, cv, u)) {
+            list.add(message(m));
+            users.add(m.from);
+        }
+        if (!list.isEmpty()) h.push(u, "Message.handleNew", J.o("c", conversation(st, cv, u), "m", list, "u", lights(st, users), "g", group(cv, u)));
+    }
+
     static JsonObject sent(Msg m) {
         return J.o("i", m.id, "d", m.date, "c", m.conv, "a", m.attachment, "ae", m.expiry, "ar", m.ratio, "fsi", m.forwardedFrom);
     }

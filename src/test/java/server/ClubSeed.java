@@ -3,7 +3,7 @@ package server;
 import server.State.Conv;
 
 /**
- * Puts a club in the stand-in's state as Club.create makes it (creator as member and admin), with the
+ * Puts a club in the stand-in's state as Club.create makes it (creator as member and admin, its creation event), with the
  * given members: creating one costs coins, and the stand-in takes no store purchase as paid.
  */
 public final class ClubSeed {
@@ -19,6 +19,7 @@ public final class ClubSeed {
             cv.creator = st.byName(creator).id;
             cv.members.add(cv.creator);
             cv.admins.add(cv.creator);
+            Messaging.post(st, backend.hub, cv, st.users.get(cv.creator), 4, "%2% created the club", null, m -> m.ratio = 2); // its creation event
             for (String m : members) cv.members.add(st.byName(m).id);
             st.convs.put(cv.id, cv);
             return cv.id;

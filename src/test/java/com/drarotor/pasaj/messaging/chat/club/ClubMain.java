@@ -52,6 +52,7 @@ public final class ClubMain {
         ClubMain run = new ClubMain(chat, club, device);
         chat.ali(Club.join(club, false), "Club.updateInfo");
         run.device(Club.handleJoinRequest(club, ChatRun.id(chat.ali), true, false), "Club.updateJoinRequests");
+        chat.aliSocket.next("Club.updateInfo"); // he is let in: the club, its messages (its creation event) and then its info come to him
         return run;
     }
 

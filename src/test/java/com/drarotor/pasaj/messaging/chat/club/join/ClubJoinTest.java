@@ -15,8 +15,11 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.explore.ExploreFragment;
 import com.drarotor.pasaj.explore.clubs.ExploreClubsFragment;
 import com.drarotor.pasaj.messaging.ChatRun;
+import com.drarotor.pasaj.messaging.MessagingFragment;
+import com.drarotor.pasaj.messaging.chat.club.ClubFragment;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.messaging.request.model.Club;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +37,8 @@ import server.WsClient;
 
 /**
  * A club's page as a visitor sees it, opened from the explore tab's clubs: it shows how many of the members are
- * online; its join button asks to join ("Requested"), and once the owner accepts, the page lets her into the chat.
+ * online; its join button asks to join ("Requested"), and once the owner accepts, the page lets her into the chat and
+ * counts her in its reputation; the club is in her Chat tab, and opening it marks it seen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,6 +66,7 @@ public class ClubJoinTest {
     @Test
     public void aVisitorAsksToJoin_andTheOwnersAcceptanceLetsHerIn() throws Exception {
         MainActivity main = chat.signIn();
+        chat.tab(MainActivity.TAB_MESSAGING); // her chats, loaded once: none yet
         chat.tab(MainActivity.TAB_EXPLORE);
         View clubs = chat.screen(ExploreFragment.class).requireView().findViewById(R.id.clubs);
         AppRun.await(() -> clubs.getVisibility() == View.VISIBLE, 20000);
@@ -85,5 +90,19 @@ public class ClubJoinTest {
         AppRun.screenshot(main, new File("target/club-joined.png"));
         assertTrue(page.requireView().findViewById(R.id.chat).isShown());
         assertFalse(join.isShown()); // no longer "Requested"
+        assertEquals("3", ((TextView) page.requireView().findViewById(R.id.reputation)).getText().toString()); // a member more
+
+        main.onBackPressed(); // back past the clubs to the tabs, then the Chat tab, where the club is listed
+        main.onBackPressed();
+        AppRun.tap(((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(MainActivity.TAB_MESSAGING).view);
+        RecyclerView list = chat.screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view);
+        View[] hikers = new View[1];
+        AppRun.await(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (ChatRun.texts(list.getChildAt(i)).contains("Hikers")) hikers[0] = list.getChildAt(i);
+            return hikers[0] != null;
+        }, 20000);
+        AppRun.tap(hikers[0]);
+        chat.screen(ClubFragment.class); // opened, it is seen: the others hear so
+        assertEquals(club, ChatRun.next(chat.aliSocket, "Conversation.markAsSeen").getAsJsonObject("p").get("c").getAsLong());
     }
 }
