@@ -489,6 +489,7 @@ final class Messaging {
             cv.creator = w.user.id;
             cv.members.add(w.user.id);
             cv.admins.add(w.user.id);
+            cv.trusted.add(w.user.id); // the spam bar is for those added by others, not for the one who made the group
             cv.members.addAll(sids(st, J.arr(w.p, "m")));
             st.convs.put(cv.id, cv);
             picture(st, cv, J.str(w.p, "p"));

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * A group made the way a user makes one: the messaging tab's new-group action, the contact selector
- * picking ali, the group form naming it. The group shows in the conversation list, and in its chat a
+ * picking ali, the group form naming it. The group shows in the conversation list, and in its chat (no spam bar for her) a
  * message sara sends shows as sent and reaches ali's socket, and ali's message comes back into it, where
  * her sheet, the creator's, offers to pin it, kick ali and delete it for everyone.
  */
@@ -58,6 +58,7 @@ public class GroupChatTest {
 
         ChatRun.send(group, "salam bachcheha");
         AppRun.await(() -> ChatRun.message(group, "salam bachcheha").isSent(), 20000);
+        assertFalse(AppRun.visibleTexts(chat.main).contains(chat.main.getString(R.string.group_chat_spam_warning_text))); // no spam bar for its creator
         JsonObject relayed = chat.aliSocket.next("Message.handleNew").getAsJsonObject("p");
         assertEquals(conversation, relayed.getAsJsonObject("c").get("i").getAsLong());
         assertEquals("salam bachcheha", relayed.getAsJsonArray("m").get(0).getAsJsonObject().get("te").getAsString());
