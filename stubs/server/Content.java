@@ -56,9 +56,14 @@ final class Content {
             User me = c.me();
             Post p = visible(st, c, c.l("postId", 0));
             boolean like = !c.params.containsKey("like") && c.s("like") == null || c.b("like");
-            if (like && p.likes.add(me.id)) st.note(st.users.get(p.owner), me, 0, 1, p.id, "%s liked your post.", null);
+            int won = 0;
+            if (like && p.likes.add(me.id)) {
+                st.note(st.users.get(p.owner), me, 0, 1, p.id, "%s liked your post.", null);
+                // the sponsorship pays its bounty to the first likes, one a unit ordered, once a user
+                if (p.owner != me.id && p.rewarded.size() < p.sponsoredUnits && p.rewarded.add(me.id)) me.coins += won = p.bountyPerLike;
+            }
             if (!like) p.likes.remove(me.id);
-            return J.o("hl", p.likes.contains(me.id), "lc", p.likes.size(), "wb", 0);
+            return J.o("hl", p.likes.contains(me.id), "lc", p.likes.size(), "wb", won);
         });
         b.route("/api/post/likes", true, c -> {
             Post p = visible(st, c, c.l("id", 0));

@@ -129,7 +129,7 @@ public final class State {
         float ratio = 1f;
         double lat, lng;
         final long created = System.currentTimeMillis();
-        final Set<Integer> likes = new LinkedHashSet<>(), viewers = new LinkedHashSet<>();
+        final Set<Integer> likes = new LinkedHashSet<>(), viewers = new LinkedHashSet<>(), rewarded = new LinkedHashSet<>();
         boolean endorsed;
 
         Post(long id, int owner) {

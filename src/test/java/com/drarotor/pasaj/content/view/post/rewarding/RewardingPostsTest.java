@@ -19,16 +19,22 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import server.Grant;
 
-/** The rewarding posts from the start (profile tab, coins, the way to earn by liking): the posts that pay for a like. */
+/**
+ * The rewarding posts from the start (profile tab, coins, the way to earn by liking): the posts that pay for a like. A like
+ * wins the post's bounty: the post says so and the coins move to the liker.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RewardingPostsTest {
     private AppRun run;
 
@@ -38,7 +44,7 @@ public class RewardingPostsTest {
     }
 
     @Test
-    public void listsAPostWithABountyPerLike() throws Exception {
+    public void listsAPostWithABountyPerLike_andALikeWinsIt() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000021", "bob");
@@ -66,5 +72,21 @@ public class RewardingPostsTest {
         RecyclerView list = screen.getRecycler();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) shown.addAll(OnMain.texts(OnMain.row(list, i)));
         assertTrue(shown.toString(), shown.contains("sunset") && shown.contains("bob"));
+
+        int coins = standIn.as("09120000011", "GET", "/api/profile/competition", null).getInt("c");
+        list.requestLayout(); // the list at the screen's size again (its rows were read laid out taller), scrolled to the post's like
+        AppRun.idle();
+        View card = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (OnMain.texts(list.getChildAt(i)).contains("sunset")) card = list.getChildAt(i);
+        View sunset = card, like = sunset.findViewById(R.id.like);
+        int[] likeAt = new int[2], listAt = new int[2];
+        like.getLocationInWindow(likeAt);
+        list.getLocationInWindow(listAt);
+        list.scrollBy(0, likeAt[1] - listAt[1] - list.getHeight() / 2);
+        AppRun.tap(like);
+        String won = main.getResources().getQuantityString(R.plurals.you_won_count_coins, 2, 2);
+        AppRun.await(() -> OnMain.texts(sunset).contains(won), 20000);
+        AppRun.screenshot(main, new File("target/rewarding-like.png"));
+        assertEquals(coins + 2, standIn.as("09120000011", "GET", "/api/profile/competition", null).getInt("c"));
     }
 }
