@@ -29,7 +29,7 @@ public final class OnMain {
 
     /** Taps a bottom tab of the main screen. */
     public static void tab(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(index).view.performClick();
+        AppRun.tap(((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(index).view);
         AppRun.idle();
     }
 

@@ -40,11 +40,11 @@ public final class SignIn {
     /** Launches the app, goes from the intro to the login screen and logs in; returns the main screen. */
     public static Activity logInThroughIntro(AppRun run, String phone, String password) {
         Activity intro = run.launch();
-        intro.findViewById(R.id.login_button).performClick();
+        AppRun.tap(intro.findViewById(R.id.login_button));
         AppRun.idle();
         ((EditText) intro.findViewById(R.id.mobile_number_edit)).setText(phone);
         ((EditText) intro.findViewById(R.id.password_edit)).setText(password);
-        intro.findViewById(R.id.login_button).performClick();
+        AppRun.tap(intro.findViewById(R.id.login_button));
         AppRun.await(() -> shadowOf(intro).peekNextStartedActivity() != null, 20000);
         return run.follow(intro);
     }
