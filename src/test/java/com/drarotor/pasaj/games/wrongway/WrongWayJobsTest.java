@@ -1,6 +1,9 @@
 package com.drarotor.pasaj.games.wrongway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
@@ -19,10 +22,12 @@ import com.drarotor.pasaj.compete.CompeteFragment;
 import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.games.wrongway.dialog.WrongWayLeaveGameConfirmationDialog;
 import com.drarotor.pasaj.games.wrongway.leaderboards.WrongWayLeaderboardsFragment;
 import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyFragment;
 import com.drarotor.pasaj.games.wrongway.play.WrongWayPlayFragment;
 import com.drarotor.pasaj.games.wrongway.profile.WrongWayProfileFragment;
+import com.drarotor.pasaj.messaging.request.model.service.wrongway.DefaultWrongWayHubService;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.google.gson.JsonObject;
@@ -69,6 +74,7 @@ public class WrongWayJobsTest {
     public void stop() throws Exception {
         saras.closeBlocking();
         run.stop();
+        DefaultWrongWayHubService.INSTANCE.clearActiveGame(); // the hub object outlives this run's app: the game it holds goes, as with a new process
     }
 
     static List<String> rows(RecyclerView list) {
@@ -77,20 +83,31 @@ public class WrongWayJobsTest {
         return texts;
     }
 
-    /** Ali logs in and opens the wrong way profile from the compete page; it shows once the hub's profile, with its table, has come. */
+    /** The list's row at the position, scrolled into the list as it is shown. */
+    private static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppRun.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Ali logs in (unless he is on the compete page already) and opens the wrong way profile from the compete page; it
+     * shows once the hub's profile, with its table, has come.
+     */
     private WrongWayProfileFragment profile(MainActivity[] main) throws Exception {
-        main[0] = CompeteFragmentTest.open(run, standIn, "09120000071");
-        // The phone's network has internet, as a device's has (the profile asks the hub only when online).
-        ConnectivityManager network = main[0].getSystemService(ConnectivityManager.class);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        if (main[0] == null) {
+            main[0] = CompeteFragmentTest.open(run, standIn, "09120000071");
+            // The phone's network has internet, as a device's has (the profile asks the hub only when online).
+            ConnectivityManager network = main[0].getSystemService(ConnectivityManager.class);
+            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+        }
         RecyclerView compete = OnMain.shown(main[0], CompeteFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        OnMain.row(compete, buttons + 1).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: wrong way is the first
-        AppRun.idle();
+        AppRun.tap(shownRow(compete, buttons + 1).findViewById(R.id.clickable_view)); // the games run in reverse: wrong way is the first
         WrongWayProfileFragment profile = OnMain.shown(main[0], WrongWayProfileFragment.class);
         RecyclerView modes = profile.requireView().findViewById(R.id.modes_list);
         View busy = profile.requireView().findViewById(R.id.busy_overlay); // shown until the hub's answer (it may show an earlier one meanwhile)
@@ -119,13 +136,13 @@ public class WrongWayJobsTest {
         AppRun.screenshot(main[0], new File("target/wrongway-league.png"));
     }
 
-    /** Ali is seated first, as blue at the bottom, Sara as red at the top; the game opens on Ali's turn, and his move reaches her. */
-    @Test
-    public void theLobbyFindsTheNextPlayer_andTheGameOpensForBothOnItsBoard() throws Exception {
-        MainActivity[] main = new MainActivity[1];
+    /**
+     * Ali picks the hub's table from the profile and Sara comes to it: the hub seats them both, Ali first, as blue at the
+     * bottom, Sara as red at the top, and the game opens on Ali's board, square and whole on the screen.
+     */
+    private View game(MainActivity[] main) throws Exception {
         WrongWayProfileFragment profile = profile(main);
-        OnMain.row(profile.requireView().findViewById(R.id.modes_list), 0).performClick(); // the hub's table
-        AppRun.idle();
+        AppRun.tap(shownRow(profile.requireView().findViewById(R.id.modes_list), 0)); // the hub's table
         WrongWayLobbyFragment lobby = OnMain.shown(main[0], WrongWayLobbyFragment.class);
         TextView title = lobby.requireView().findViewById(R.id.title);
         AppRun.await(() -> main[0].getString(R.string.wrongway_searching).equals(title.getText().toString()), 20000);
@@ -136,13 +153,23 @@ public class WrongWayJobsTest {
         saras.call("Quoridor.startLobby", 7, "c", 1);
         assertEquals(1, saras.next("Quoridor.handleLobbyUpdate").getAsJsonObject("p").get("s").getAsInt()); // READY
         assertEquals(7, saras.next("Quoridor.startGame").get("i").getAsLong());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the game opens 400 ms after both are ready
-        AppRun.await(() -> OnMain.shown(main[0], WrongWayPlayFragment.class) != null, 20000);
+        AppRun.await(() -> { // the game opens 400 ms after the app hears of it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return OnMain.shown(main[0], WrongWayPlayFragment.class) != null;
+        }, 20000);
         View play = OnMain.shown(main[0], WrongWayPlayFragment.class).requireView();
         View board = play.findViewById(R.id.board_view);
         Rect shown = new Rect();
         AppRun.await(() -> board.getWidth() > 0 && board.getHeight() == board.getWidth() // a square, whole on the screen
                 && board.getGlobalVisibleRect(shown) && shown.height() == board.getHeight(), 20000);
+        return play;
+    }
+
+    /** The game opens on Ali's turn, facing Sara, and his move reaches her. */
+    @Test
+    public void theLobbyFindsTheNextPlayer_andTheGameOpensForBothOnItsBoard() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        View play = game(main), board = play.findViewById(R.id.board_view);
         TextView turn = play.findViewById(R.id.turn_label);
         AppRun.await(() -> main[0].getString(R.string.wrongway_your_turn).equals(turn.getText().toString()), 20000);
         assertEquals("sara", ((TextView) play.findViewById(R.id.legend_opponent)).getText().toString());
@@ -157,5 +184,22 @@ public class WrongWayJobsTest {
         JsonObject pawn = saras.next("Quoridor.updateGame").getAsJsonObject("p").getAsJsonArray("pw").get(0).getAsJsonObject();
         assertEquals(List.of(7, 4), List.of(pawn.get("r").getAsInt(), pawn.get("c").getAsInt()));
         AppRun.await(() -> "sara".equals(turn.getText().toString()), 20000);
+    }
+
+    /** Back on the board asks whether to leave the game; Ali confirms: the hub ends it, and the game screen closes. */
+    @Test
+    public void aConfirmedLeaveClosesTheGameScreen() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        game(main);
+        String turn = main[0].getString(R.string.wrongway_your_turn);
+        assertTrue(AppRun.visibleTexts(main[0]).contains(turn));
+        main[0].onBackPressed();
+        AppRun.idle();
+        AppRun.tap(OnMain.shown(main[0], WrongWayLeaveGameConfirmationDialog.class).requireDialog().findViewById(R.id.cancel)); // leave
+        saras.next("Quoridor.handleEndedGame"); // the hub ended the game
+        AppRun.idle();
+        AppRun.screenshot(main[0], new File("target/wrongway-left.png"));
+        assertFalse(AppRun.visibleTexts(main[0]).contains(turn)); // no board: no game screen shows
+        assertNull(OnMain.shown(main[0], WrongWayLeaveGameConfirmationDialog.class)); // nor the question again
     }
 }

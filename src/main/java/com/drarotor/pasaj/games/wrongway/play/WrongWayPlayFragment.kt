@@ -132,7 +132,7 @@ class WrongWayPlayFragment : BaseBindingFragment<FragmentWrongwayPlayBinding, Wr
     }
 
     override fun onBackPressed(): Boolean {
-        if (endedGame == null) {
+        if (endedGame == null && !isFragmentDisposed) {
             onLeaveGameClicked()
             return true
         }

@@ -220,12 +220,13 @@ class WrongWayProfileFragment :
             profilePipelineStarted = true
 
             viewLifecycleOwner.lifecycleScope.launch {
-                // Game state is only acted on while resumed, so the game is never entered while
+                // Game state is only acted on while resumed and not hidden (a screen pushed over
+                // this page hides it, and it stays resumed), so the game is never entered while
                 // the page sits in the background.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     hub.gameStateFlow.collect { state ->
                         // Only enter the game once.
-                        if (state != null && !resumedToPlay && isAdded && state.winnerTeam == null && state.gameId.isNotBlank()) {
+                        if (state != null && !resumedToPlay && isAdded && !isHidden && state.winnerTeam == null && state.gameId.isNotBlank()) {
                             resumedToPlay = true
                             listener?.onWrongWayGameStarted(state.gameId)
                         }
