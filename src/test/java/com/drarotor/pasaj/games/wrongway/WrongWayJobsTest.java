@@ -28,8 +28,10 @@ import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyFragment;
 import com.drarotor.pasaj.games.wrongway.play.WrongWayPlayFragment;
 import com.drarotor.pasaj.games.wrongway.profile.WrongWayProfileFragment;
 import com.drarotor.pasaj.messaging.request.model.service.wrongway.DefaultWrongWayHubService;
+import com.drarotor.pasaj.notification.fragment.NotificationsFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -201,5 +203,25 @@ public class WrongWayJobsTest {
         AppRun.screenshot(main[0], new File("target/wrongway-left.png"));
         assertFalse(AppRun.visibleTexts(main[0]).contains(turn)); // no board: no game screen shows
         assertNull(OnMain.shown(main[0], WrongWayLeaveGameConfirmationDialog.class)); // nor the question again
+    }
+
+    /**
+     * The system ends Ali's main screen during his game; the process, and the game its hub holds, stay. Ali opens the
+     * app again and the wrong way profile: the held game opens.
+     */
+    @Test
+    public void theProfileOpensTheHeldGame() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        game(main);
+        main[0].finish(); // the system ends the screen
+        main[0] = (MainActivity) run.launch(); // Ali opens the app again
+        AppRun.tap(((TabLayout) main[0].findViewById(R.id.bottom_tabs)).getTabAt(MainActivity.TAB_NOTIFICATIONS).view);
+        RecyclerView notifications = OnMain.shown(main[0], NotificationsFragment.class).requireView().findViewById(R.id.notifications);
+        AppRun.await(() -> notifications.getAdapter() != null && notifications.getAdapter().getItemCount() > 3, 20000);
+        AppRun.tap(shownRow(notifications, 3).findViewById(R.id.action_button)); // the compete page
+        profile(main);
+        View board = OnMain.shown(main[0], WrongWayPlayFragment.class).requireView().findViewById(R.id.board_view);
+        AppRun.await(board::isShown, 20000);
+        AppRun.screenshot(main[0], new File("target/wrongway-held.png"));
     }
 }

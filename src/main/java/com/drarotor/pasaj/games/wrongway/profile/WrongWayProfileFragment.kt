@@ -228,7 +228,9 @@ class WrongWayProfileFragment :
                         // Only enter the game once.
                         if (state != null && !resumedToPlay && isAdded && !isHidden && state.winnerTeam == null && state.gameId.isNotBlank()) {
                             resumedToPlay = true
-                            listener?.onWrongWayGameStarted(state.gameId)
+                            // Posted: a held game is collected as the page resumes, while the
+                            // transaction adding it still runs.
+                            binding?.root?.post { listener?.onWrongWayGameStarted(state.gameId) }
                         }
                     }
                 }
