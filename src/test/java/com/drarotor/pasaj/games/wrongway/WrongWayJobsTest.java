@@ -188,7 +188,10 @@ public class WrongWayJobsTest {
         AppRun.await(() -> "sara".equals(turn.getText().toString()), 20000);
     }
 
-    /** Back on the board asks whether to leave the game; Ali confirms: the hub ends it, and the game screen closes. */
+    /**
+     * Back on the board asks whether to leave the game; Ali confirms: the hub ends it, the game screen closes, and the
+     * wrong way profile shows again (the lobby closed when it handed over to the game).
+     */
     @Test
     public void aConfirmedLeaveClosesTheGameScreen() throws Exception {
         MainActivity[] main = new MainActivity[1];
@@ -203,6 +206,8 @@ public class WrongWayJobsTest {
         AppRun.screenshot(main[0], new File("target/wrongway-left.png"));
         assertFalse(AppRun.visibleTexts(main[0]).contains(turn)); // no board: no game screen shows
         assertNull(OnMain.shown(main[0], WrongWayLeaveGameConfirmationDialog.class)); // nor the question again
+        assertTrue(OnMain.shown(main[0], WrongWayProfileFragment.class).requireView().findViewById(R.id.modes_list).isShown()); // the profile Ali came from
+        assertFalse(AppRun.visibleTexts(main[0]).contains(main[0].getString(R.string.wrongway_players_ready))); // not the lobby
     }
 
     /**

@@ -188,9 +188,9 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
     }
 
     override fun onBackPressed(): Boolean {
-        // Back is swallowed once the match is locked or started; a second press after a cancel
-        // falls through to the default handling.
-        if (matchLocked || gameStarted) return true
+        // Back is swallowed once the match is locked or started, until the lobby hands over to the
+        // game (disposed); a second press after a cancel falls through to the default handling.
+        if (matchLocked || gameStarted) return !isFragmentDisposed
         if (lobbyCancelled) return super.onBackPressed()
 
         lobbyCancelled = true
@@ -332,8 +332,8 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
             
             lockMatchExit()
             gameStarted = true
-            // The start callback runs 400 ms later rather than immediately.
-            binding.root.postDelayed({ listener?.onWrongWayGameStarted(it.gameId) }, 400L)
+            // 400 ms later the lobby closes itself and the game takes its place.
+            binding.root.postDelayed({ val listener = listener; disposeFragment(); listener?.onWrongWayGameStarted(it.gameId) }, 400L)
         }
         model.errorMessage.observe(viewLifecycleOwner) { showErrorMessage(it) }
         model.unauthorized.observe(viewLifecycleOwner) {
