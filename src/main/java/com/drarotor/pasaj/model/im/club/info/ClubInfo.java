@@ -412,7 +412,7 @@ public class ClubInfo extends ClubProperties implements GsonParcelable<ClubInfo>
         result.setRequestsCount(jsonObject.has("rc") ? jsonObject.get("rc").getAsInt() : -1);
         result.setBonusExpiry(jsonObject.has("br") ? context.deserialize(jsonObject.get("br"), RemainingSecondsEpoch.class) : null);
         result.setBonusCoins(jsonObject.has("bc") ? jsonObject.get("bc").getAsInt() : -1);
-        result.setReputation(jsonObject.has("r") ? jsonObject.get("r").getAsLong() : -1);
+        result.setReputation(jsonObject.has("r") ? jsonObject.get("r").getAsLong() : 0);
         result.setCoins(jsonObject.has("co") ? jsonObject.get("co").getAsInt() : -1);
         // The value is a delta. updateValues adds it to the requests count instead of assigning
         // it.
