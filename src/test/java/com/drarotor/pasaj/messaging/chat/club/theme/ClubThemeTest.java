@@ -2,6 +2,7 @@ package com.drarotor.pasaj.messaging.chat.club.theme;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +25,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 
 /**
- * The club's theme, from its info page's settings: the owner picks a background and confirms; back on the info
- * page, the club's update (the theme alone, no change in reputation) leaves the reputation shown as it was.
+ * The club's theme, from its info page's settings: the owner picks a background and an accent and confirms; the
+ * accent sent is an opaque colour, and back on the info page, the club's update (the theme alone, no change in
+ * reputation) leaves the reputation shown as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,11 +63,16 @@ public class ClubThemeTest {
 
         ClubThemeFragment theme = run.chat.screen(ClubThemeFragment.class);
         AppRun.tap(theme.requireView().findViewById(R.id.color_slider)); // a background
+        RecyclerView page = theme.requireView().findViewById(R.id.recycler_view);
+        page.scrollToPosition(6);
+        AppRun.idle();
+        AppRun.tap(page.findViewHolderForAdapterPosition(6).itemView); // an accent, on its slider
+        AppRun.screenshot(run.chat.main, new File("target/club-theme.png"));
         AppRun.tap(theme.requireView().findViewById(R.id.confirm_text));
         run.chat.main.onBackPressed(); // from the settings to the info page
         String sent = ChatRun.next(run.chat.aliSocket, "Club.updateInfo").getAsJsonObject("p").get("t").getAsString(); // the members are told the theme alone
+        assertEquals(0xFF, Color.alpha(Color.parseColor(sent.split(":")[6]))); // the accent
         AppRun.await(() -> sent.equals(ClubMain.info(info).getTheme()), 20000);
         assertEquals("2", reputation(info));
-        AppRun.screenshot(run.chat.main, new File("target/club-theme-info.png"));
     }
 }
