@@ -17,11 +17,13 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.create.picker.Gallery;
 import com.drarotor.pasaj.content.edit.image.ImageEditFragment;
+import com.drarotor.pasaj.model.content.post.Post;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileAdapter;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,22 +60,24 @@ public class NewPostTest {
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         Gallery.newPost(main);
         Gallery.pick(main, "Image", Gallery.photo("sunset.jpg", 80, 40));
-        OnMain.shown(main, ImageEditFragment.class).requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(OnMain.shown(main, ImageEditFragment.class).requireView().findViewById(R.id.continue_button));
         AppRun.await(() -> OnMain.shown(main, NewPostFragment.class) != null, 20000);
 
         NewPostFragment newPost = OnMain.shown(main, NewPostFragment.class);
         TextView caption = newPost.requireView().findViewById(R.id.caption_edit_text);
         assertTrue(caption.getHint().length() > 0 && caption.getWidth() > newPost.requireView().getWidth() / 2);
         caption.setText("sunset");
-        newPost.requireView().findViewById(R.id.confirm_layout).performClick();
+        AppRun.tap(newPost.requireView().findViewById(R.id.toggle_download_container));
+        AppRun.tap(newPost.requireView().findViewById(R.id.confirm_layout));
         AppRun.idle();
         assertNull(OnMain.shown(main, NewPostFragment.class));
 
         RecyclerView grid = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         ProfileAdapter adapter = (ProfileAdapter) grid.getAdapter();
         AppRun.await(() -> adapter.getItemCount() > 2, 20000);
-        assertEquals(standIn.as("09120000021", "GET", "/api/user/postsTimeline?id=" + bob, null).getJSONArray("p").getJSONObject(0).getLong("i"),
-                adapter.getItem(1).getId());
+        JSONObject post = standIn.as("09120000021", "GET", "/api/user/postsTimeline?id=" + bob, null).getJSONArray("p").getJSONObject(0);
+        assertEquals(post.getLong("i"), adapter.getItem(1).getId());
+        assertEquals("downloads turned off", 0, post.getInt("f") & Post.FLAG_DOWNLOADABLE);
         grid.scrollBy(0, grid.getHeight());
         AppRun.idle();
         assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.isShown());

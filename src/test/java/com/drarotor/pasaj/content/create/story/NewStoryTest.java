@@ -47,7 +47,7 @@ public class NewStoryTest {
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         Gallery.newStory(main);
         Gallery.pick(main, "Image", Gallery.photo("sky.jpg", 40, 80));
-        OnMain.shown(main, ImageEditFragment.class).requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(OnMain.shown(main, ImageEditFragment.class).requireView().findViewById(R.id.continue_button));
 
         AppRun.await(() -> {
             try {
