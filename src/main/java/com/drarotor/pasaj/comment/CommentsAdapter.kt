@@ -71,6 +71,8 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
         val i = if (comment == null) 0 else 1 + comments.indexOf(comment)
         comments.add(i, newComment)
         notifyItemInserted(toPosition(i))
+        // The footer's empty-list message goes once the first comment is in.
+        updateFooter()
     }
 
     /**

@@ -5,6 +5,7 @@ import static com.drarotor.pasaj.profile.OnMain.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.text.NumberFormat;
 
-/** A post's comments, opened by the owner from the post: Mina's comment is shown, voted on and deleted, and a new one sent. */
+/** A post's comments, opened by the owner from the post: Mina's comment is shown, voted on and deleted, and new ones sent. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,7 +42,7 @@ public class CommentsScreenTest {
     }
 
     @Test
-    public void theOwnersPostComments_showAComment_voteAndDeleteIt_andSendOne() throws Exception {
+    public void theOwnersPostComments_showAComment_voteAndDeleteIt_andSendNewOnes() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000021", "bob");
@@ -53,11 +54,11 @@ public class CommentsScreenTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView grid = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> grid.getAdapter().getItemCount() > 2 && row(grid, 1) != null, 20000);
-        row(grid, 1).performClick();
+        AppRun.tap(shown(grid, 1));
         AppRun.idle();
         PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
         AppRun.await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty() && row(details.getRecycler(), 1) != null, 20000);
-        row(details.getRecycler(), 1).findViewById(R.id.comment).performClick();
+        AppRun.tap(shown(details.getRecycler(), 1, R.id.comment));
         AppRun.idle();
 
         CommentsFragment comments = OnMain.shown(main, CommentsFragment.class);
@@ -68,18 +69,43 @@ public class CommentsScreenTest {
         AppRun.screenshot(main, new File("target/comments.png"));
         assertFalse(comments.requireView().findViewById(R.id.comment_send_button).isEnabled());
 
-        row(list, 1).findViewById(R.id.upvote).performClick();
+        AppRun.tap(shown(list, 1, R.id.upvote));
         AppRun.await(() -> NumberFormat.getInstance().format(1).equals(((TextView) row(list, 1).findViewById(R.id.upvote)).getText().toString()), 20000);
 
-        row(list, 1).findViewById(R.id.options).performClick();
+        AppRun.tap(shown(list, 1, R.id.options));
         AppRun.idle();
         UserPageTest.click(OnMain.shown(main, CommentActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.delete_comment));
-        OnMain.shown(main, CommentDeleteConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(OnMain.shown(main, CommentDeleteConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> !texts(list).contains("nice light"), 20000);
         assertEquals(0, standIn.as("09120000021", "GET", "/api/comment/list?postId=" + post, null).getJSONArray("c").length());
 
-        ((TextView) comments.requireView().findViewById(R.id.comment_edit)).setText("thanks");
-        comments.requireView().findViewById(R.id.comment_send_button).performClick();
-        AppRun.await(() -> list.getAdapter().getItemCount() > 2 && texts(row(list, 1)).contains("thanks"), 20000);
+        TextView box = comments.requireView().findViewById(R.id.comment_edit);
+        for (String text : new String[]{"thanks", "so calm", "warm", "golden"}) { // the box stays below the growing list
+            list.requestLayout();
+            AppRun.tap(box);
+            box.setText(text);
+            AppRun.tap(comments.requireView().findViewById(R.id.comment_send_button));
+            AppRun.await(() -> list.getAdapter().getItemCount() > 2 && texts(row(list, 1)).contains(text), 20000);
+            assertFalse(texts(list).contains(main.getString(R.string.post_first_comment)));
+        }
+    }
+
+    /** The list's row at the position, scrolled into view as the list lies on the screen. */
+    private static View shown(RecyclerView list, int position) {
+        list.requestLayout();
+        list.scrollToPosition(position);
+        AppRun.idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row's view, the list scrolled on as a finger does until it shows. */
+    private static View shown(RecyclerView list, int position, int id) {
+        View view = shown(list, position).findViewById(id);
+        int[] at = new int[2], listAt = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        list.scrollBy(0, Math.max(0, at[1] + view.getHeight() - listAt[1] - list.getHeight()));
+        AppRun.idle();
+        return view;
     }
 }
