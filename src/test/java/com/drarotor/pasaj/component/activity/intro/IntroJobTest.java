@@ -1,14 +1,17 @@
 package com.drarotor.pasaj.component.activity.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -85,8 +88,20 @@ public class IntroJobTest {
         return screen().requireView().findViewById(id);
     }
 
+    /** Taps the screen's view, its form scrolled as a finger does until it shows. */
+    private void tap(int id) {
+        View view = view(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppRun.tap(view);
+    }
+
     private void type(int id, String text) {
         ((EditText) view(id)).setText(text);
+    }
+
+    /** Each field shows its word. */
+    private void hinted(int... ids) {
+        for (int id : ids) assertFalse(view(id).getResources().getResourceEntryName(id), TextUtils.isEmpty(((EditText) view(id)).getHint()));
     }
 
     /** Whether the screen or its latest toast (CustomToast's own view) shows the text. */
@@ -107,14 +122,14 @@ public class IntroJobTest {
     public void logIn_withRegisteredAccount_storesSession() throws Exception {
         SignIn.registerAccount(run.backend, "09120000011", "secret123", "sara");
         openIntro();
-        view(R.id.login_button).performClick();
+        tap(R.id.login_button);
         assertTrue(screen() instanceof LoginFragment);
         assertEquals(intro.getString(R.string.please_enter_your_mobile_number), ((EditText) view(R.id.mobile_number_edit)).getHint().toString());
         assertTrue("the form reads top to bottom", view(R.id.login_button).getTop() >= view(R.id.password_edit).getBottom());
 
         type(R.id.mobile_number_edit, "09120000011");
         type(R.id.password_edit, "secret123");
-        view(R.id.login_button).performClick();
+        tap(R.id.login_button);
         AppRun.await(() -> "sara".equals(SharedPreference.Default.getInstance().getUsername()), 20000);
         assertTrue(SharedPreference.Default.getInstance().isLoggedIn());
     }
@@ -128,23 +143,25 @@ public class IntroJobTest {
     public void register_verifiesCodeThenChecksUsername_thenUploadsPicture() throws Exception {
         SignIn.registerAccount(run.backend, "09120000013", "secret123", "sara");
         openIntro();
-        view(R.id.register_button).performClick();
+        tap(R.id.register_button);
         assertTrue(screen() instanceof RegisterFragment);
+        hinted(R.id.mobile_number_edit, R.id.password_edit);
 
         type(R.id.mobile_number_edit, "09120000012");
         type(R.id.password_edit, "secret123");
         ((CheckBox) view(R.id.terms_check)).setChecked(true);
-        view(R.id.register_button).performClick();
+        tap(R.id.register_button);
         AppRun.await(() -> screen() instanceof VerifyFragment, 20000);
 
         type(R.id.verification_code_edit, "00000");
-        view(R.id.register_button).performClick();
+        tap(R.id.register_button);
         AppRun.await(() -> shows("The verification code is not correct."), 20000);
         assertTrue(screen() instanceof VerifyFragment);
 
         type(R.id.verification_code_edit, run.backend.lastCode("09120000012"));
-        view(R.id.register_button).performClick();
+        tap(R.id.register_button);
         AppRun.await(() -> screen() instanceof RegisterProfileInfoFragment, 20000);
+        hinted(R.id.full_name_edit, R.id.username_edit);
 
         type(R.id.username_edit, "sara");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -152,7 +169,7 @@ public class IntroJobTest {
 
         type(R.id.username_edit, "sara_new");
         type(R.id.full_name_edit, "Sara New");
-        view(R.id.save_button).performClick();
+        tap(R.id.save_button);
         AppRun.await(() -> screen() instanceof RegisterProfilePictureFragment, 20000);
 
         // The picked picture as the screen keeps it (a picture and a thumbnail file), handed to its presenter as its save
