@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,8 +41,8 @@ public final class Gallery {
     private static MediaPickerBSDialog speedDial(MainActivity main, int button) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView dial = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.speed_dial);
-        OnMain.row(dial, 0).findViewById(R.id.button).performClick(); // opens the dial
-        OnMain.row(dial, button).findViewById(R.id.button).performClick(); // 1: post, 2: story
+        AppRun.tap(dial.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button)); // opens the dial
+        AppRun.tap(dial.findViewHolderForAdapterPosition(button).itemView.findViewById(R.id.button)); // 1: post, 2: story
         AppRun.idle();
         return OnMain.shown(main, MediaPickerBSDialog.class);
     }
@@ -52,30 +51,24 @@ public final class Gallery {
     public static void pick(MainActivity main, String row, Uri media) {
         RecyclerView list = options(main);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppRun.idle();
             RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(i);
             TextView title = item == null ? null : item.itemView.findViewById(R.id.title);
             if (title != null && row.contentEquals(title.getText())) {
-                item.itemView.findViewById(R.id.clickable_view).performClick();
+                AppRun.tap(item.itemView.findViewById(R.id.clickable_view));
                 break;
             }
         }
-        AppRun.idle();
         ShadowActivity.IntentForResult chooser = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(media));
         AppRun.idle();
     }
 
-    /**
-     * The shown picker's list at full length, each row laid out, at the width its sheet gave it (the grid's span, and
-     * with it the number of its rows, follows the width).
-     */
+    /** The shown picker's list, as its sheet lays it out. */
     public static RecyclerView options(MainActivity main) {
-        RecyclerView list = OnMain.shown(main, MediaPickerBSDialog.class).requireDialog().findViewById(R.id.recycler);
         AppRun.idle();
-        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, width, list.getMeasuredHeight());
-        return list;
+        return OnMain.shown(main, MediaPickerBSDialog.class).requireDialog().findViewById(R.id.recycler);
     }
 
     /** A black JPEG photo of the size in the app's cache, as the gallery hands it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.view.View;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -29,8 +28,9 @@ import java.util.List;
 
 /**
  * A new post from the profile tab's speed dial: the media picker offers the camera, the gallery's images and its
- * videos; a photo picked from the gallery opens in the image editor, a rotation confirmed there is rendered into the
- * photo (its pixels are read, hence native graphics), and continuing hands it on to the new post screen.
+ * videos; a photo picked from the gallery opens in the image editor, whose flip, crop and effects bars open and cancel
+ * from their buttons; a rotation confirmed there is rendered into the photo (its pixels are read, hence native
+ * graphics), and continuing hands it on to the new post screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,7 +58,14 @@ public class MediaPickerTest {
         click(editor, R.id.rotate_button);
         click(editor, R.id.rotate_right_container);
         click(editor, R.id.confirm_container);
+        click(editor, R.id.flip_button);
+        click(editor, R.id.horizontal_flip_container);
+        click(editor, R.id.cancel_container); // the flip is undone
+        click(editor, R.id.crop_button);
+        click(editor, R.id.cancel_container);
         click(editor, R.id.back_button);
+        click(editor, R.id.effect_button);
+        click(editor, R.id.cancel_container);
         click(editor, R.id.continue_button);
         AppRun.await(() -> OnMain.shown(main, NewPostFragment.class) != null, 20000);
 
@@ -71,10 +78,8 @@ public class MediaPickerTest {
         AppRun.screenshot(main, new File("target/new-post.png"));
     }
 
-    /** Clicks the editor's action button (its action bars swap in as each is chosen). */
+    /** Taps the editor's action button (its action bars swap in as each is chosen). */
     private static void click(ImageEditFragment editor, int id) {
-        View button = editor.requireView().findViewById(id);
-        button.performClick();
-        AppRun.idle();
+        AppRun.tap(editor.requireView().findViewById(id));
     }
 }
