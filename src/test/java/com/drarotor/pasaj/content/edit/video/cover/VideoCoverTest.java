@@ -44,8 +44,7 @@ public class VideoCoverTest {
         SocialStandIn.on(run.backend).register("09120000083", "nima");
         MainActivity main = OnMain.logIn(run, "09120000083");
         VideoEditFragment editor = Clips.pickedForAPost(main);
-        editor.requireView().findViewById(R.id.cover_image_button).performClick();
-        AppRun.idle();
+        AppRun.tap(editor.requireView().findViewById(R.id.cover_image_button));
         VideoCoverFragment cover = OnMain.shown(main, VideoCoverFragment.class);
         View seekBar = cover.requireView().findViewById(R.id.seek_bar);
         Clips.layOut(seekBar);
@@ -54,13 +53,11 @@ public class VideoCoverTest {
         // A tap halfway along the bar moves the frame there.
         Clips.touch(seekBar, MotionEvent.ACTION_DOWN, 500);
         Clips.touch(seekBar, MotionEvent.ACTION_UP, 500);
-        cover.requireView().findViewById(R.id.confirm_container).performClick();
-        AppRun.idle();
+        AppRun.tap(cover.requireView().findViewById(R.id.confirm_container));
         assertFalse(cover.isAdded());
         AppRun.screenshot(main, new File("target/video-cover.png"));
 
-        editor.requireView().findViewById(R.id.cover_image_button).performClick();
-        AppRun.idle();
+        AppRun.tap(editor.requireView().findViewById(R.id.cover_image_button));
         int position = OnMain.shown(main, VideoCoverFragment.class).requireArguments().getInt("coverPosition");
         assertTrue("cover at " + position, position > 3000 && position < 7000);
     }

@@ -48,8 +48,7 @@ public class VideoTrimTest {
         SocialStandIn.on(run.backend).register("09120000082", "nima");
         MainActivity main = OnMain.logIn(run, "09120000082");
         VideoEditFragment editor = Clips.pickedForAPost(main);
-        editor.requireView().findViewById(R.id.duration_button).performClick();
-        AppRun.idle();
+        AppRun.tap(editor.requireView().findViewById(R.id.duration_button));
         VideoTrimmerFragment trimmer = OnMain.shown(main, VideoTrimmerFragment.class);
         View seekBar = trimmer.requireView().findViewById(R.id.range_seek_bar);
         Clips.layOut(seekBar);
@@ -59,12 +58,11 @@ public class VideoTrimTest {
         Clips.touch(seekBar, MotionEvent.ACTION_DOWN, 1);
         Clips.touch(seekBar, MotionEvent.ACTION_MOVE, 301);
         Clips.touch(seekBar, MotionEvent.ACTION_UP, 301);
-        trimmer.requireView().findViewById(R.id.confirm_container).performClick();
+        AppRun.tap(trimmer.requireView().findViewById(R.id.confirm_container));
         AppRun.await(() -> !trimmer.isAdded(), 20000);
         AppRun.screenshot(main, new File("target/video-trim.png"));
 
-        editor.requireView().findViewById(R.id.duration_button).performClick();
-        AppRun.idle();
+        AppRun.tap(editor.requireView().findViewById(R.id.duration_button));
         VideoTrimmerFragment next = OnMain.shown(main, VideoTrimmerFragment.class);
         int start = next.requireArguments().getInt("startMs"), end = next.requireArguments().getInt("endMs");
         assertTrue("start " + start, start > 2900 && start < 3300);
