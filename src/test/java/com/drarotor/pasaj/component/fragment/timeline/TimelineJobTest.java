@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.component.fragment.timeline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,8 +19,10 @@ import com.drarotor.pasaj.content.view.story.StorySetFragment;
 import com.drarotor.pasaj.content.view.story.set.StoryFragment;
 import com.drarotor.pasaj.followings.FollowingsTimelineAdapter;
 import com.drarotor.pasaj.followings.FollowingsTimelineFragment;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,7 +77,7 @@ public class TimelineJobTest {
 
     private static View postRow(RecyclerView list) {
         for (int i = 0; ; i++)
-            if (OnMain.row(list, i).findViewById(R.id.like) != null) return OnMain.row(list, i);
+            if (OnMain.row(list, i).findViewById(R.id.like) != null) return Lists.shown(list, i);
     }
 
     @Test
@@ -85,7 +88,7 @@ public class TimelineJobTest {
         assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).toString().contains("#sunset") && OnMain.texts(row).contains("bob"));
         AppRun.screenshot(main, new File("target/timeline.png"));
 
-        row.findViewById(R.id.like).performClick();
+        AppRun.tap(Lists.inView(row.findViewById(R.id.like)));
         AppRun.await(() -> likes(ids[0]) == 1, 20000);
         AppRun.await(() -> postRow(list).findViewById(R.id.like).isActivated()
                 && String.format(Locale.getDefault(), "%d", 1).equals(((TextView) postRow(list).findViewById(R.id.likes_count)).getText().toString()), 20000);
@@ -95,31 +98,29 @@ public class TimelineJobTest {
     public void aStoryInTheStripOpensTheStories_seen_andNextMovesToTheOtherUsersSet() throws Exception {
         long[] ids = new long[3];
         RecyclerView list = start(ids);
-        RecyclerView strip = OnMain.row(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
+        RecyclerView strip = Lists.shown(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
         assertEquals("bob's and sara's stories and the strip's footer", 3, strip.getAdapter().getItemCount());
-        // laid out as OnMain.row lays out a list, without running the looper (that lays the timeline out again, on new rows)
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 1080, 400);
-        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(strip.findViewHolderForAdapterPosition(0).itemView);
         AppRun.await(() -> OnMain.shown(main, StorySetFragment.class) != null, 20000);
         StorySetFragment stories = OnMain.shown(main, StorySetFragment.class);
         AppRun.idle();
         String author = author(stories);
         assertTrue(author, author.equals("bob") || author.equals("sara"));
 
-        page(stories).requireView().findViewById(R.id.next).performClick();
-        AppRun.idle();
+        AppRun.tap(page(stories).requireView().findViewById(R.id.next));
         assertEquals(1, stories.requireView().<ViewPager2>findViewById(R.id.pager).getCurrentItem());
         assertEquals(author.equals("bob") ? "sara" : "bob", author(stories));
         // each story was shown and sent as seen through the app's socket
         AppRun.await(() -> views(BOB, ids[1]) == 1 && views(SARA, ids[2]) == 1, 20000);
+        // the bar with the author's name opens the author's page
+        AppRun.tap(page(stories).requireView().findViewById(R.id.top_controls));
+        assertNotNull(OnMain.shown(main, UserFragment.class));
     }
 
     @Test
     public void thePostsCommentBox_suggestsUsersAfterAnAt_andTagsAfterAHash() throws Exception {
         RecyclerView list = start(new long[3]);
-        postRow(list).findViewById(R.id.comment).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(postRow(list).findViewById(R.id.comment)));
         AutoCompleteTextView box = OnMain.shown(main, CommentsFragment.class).requireView().findViewById(R.id.comment_edit);
 
         box.setText("nice @bo");
