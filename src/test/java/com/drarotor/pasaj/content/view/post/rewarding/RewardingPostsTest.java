@@ -11,6 +11,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.coin.earn.EarnCoinsFragment;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -56,14 +57,12 @@ public class RewardingPostsTest {
         MainActivity main = OnMain.logIn(run, "09120000011");
 
         OnMain.tab(main, MainActivity.TAB_PROFILE);
-        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.coins).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.coins));
         RecyclerView ways = OnMain.shown(main, EarnCoinsFragment.class).requireView().findViewById(R.id.recycler_view);
         String byLiking = main.getResources().getStringArray(R.array.earn_coins_titles)[2];
         int row = 0;
         while (!OnMain.texts(OnMain.row(ways, row)).contains(byLiking)) row++;
-        OnMain.row(ways, row).findViewById(R.id.clickable_view).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(ways, row).findViewById(R.id.clickable_view)));
 
         RewardingPostsFragment screen = OnMain.shown(main, RewardingPostsFragment.class);
         AppRun.await(() -> screen.getTimeline() != null && !screen.getTimeline().getPosts().isEmpty(), 20000);
