@@ -1,14 +1,18 @@
 package com.drarotor.pasaj.apps;
 
+import static org.junit.Assert.assertNotNull;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.apps.details.game.GameFragment;
 import com.drarotor.pasaj.apps.details.game.profile.GameProfileFragment;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.App;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -56,9 +60,11 @@ public class AppsFragmentTest {
         RecyclerView list = OnMain.shown(main, AppsFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> list.getAdapter().getItemCount() > 2 && rows(list).contains("Color Blocks"), 20000);
 
-        OnMain.row(list, 2).findViewById(R.id.content_container).performClick(); // the second game
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(list, 2).findViewById(R.id.content_container))); // the second game
         RecyclerView scores = OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> rows(scores).containsAll(List.of("Play Color Blocks and beat the top scores.", "ali", "420")), 20000); // ali's score
+
+        AppRun.tap(OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.play_layout));
+        assertNotNull(OnMain.shown(main, GameFragment.class));
     }
 }
