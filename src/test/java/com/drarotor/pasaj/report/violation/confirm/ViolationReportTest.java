@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.report.violation.ViolationReportDialog;
 import com.drarotor.pasaj.report.violation.guide.ViolationReportGuideDialog;
@@ -49,19 +52,19 @@ public class ViolationReportTest {
         standIn.register("09120000011", "mina");
         main = UserPageTest.open(run, standIn, "09120000011", "09120000021");
 
-        OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
-        UserPageTest.click(OnMain.shown(main, UserActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.report_violation_ellipsis));
+        AppRun.tap(OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button));
+        tap(OnMain.shown(main, UserActionsDialog.class).getDialog().findViewById(R.id.recycler), main.getString(R.string.report_violation_ellipsis));
         return OnMain.shown(main, ViolationReportDialog.class);
     }
 
     @Test
     public void confirmingAUserReport_sendsIt_thanksAndCloses() throws Exception {
         ViolationReportDialog reasons = openReport();
-        UserPageTest.click(reasons.getDialog().getWindow().getDecorView(), main.getString(R.string.profile_info));
+        assertTrue(reasons.requireDialog().findViewById(R.id.toolbar_title).getHeight() > 0);
+        tap(reasons.getDialog().findViewById(R.id.recycler), main.getString(R.string.profile_info));
         ViolationReportConfirmationDialog confirm = OnMain.shown(main, ViolationReportConfirmationDialog.class);
 
-        confirm.requireDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(confirm.requireDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> ShadowToast.getLatestToast() != null, 20000);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
         assertEquals(main.getString(R.string.violation_report_sent_successfully), toast.getText().toString());
@@ -72,11 +75,21 @@ public class ViolationReportTest {
     @Test
     public void aGuideRow_opensItsGuide() throws Exception {
         ViolationReportDialog reasons = openReport();
-        UserPageTest.click(reasons.getDialog().getWindow().getDecorView(), main.getString(R.string.comment));
+        tap(reasons.getDialog().findViewById(R.id.recycler), main.getString(R.string.comment));
         ViolationReportGuideDialog guide = OnMain.shown(main, ViolationReportGuideDialog.class);
         assertTrue(guide.requireDialog().isShowing());
         List<String> texts = OnMain.texts(guide.requireDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.report_comment_violation)));
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.comment_report_guide)));
+    }
+
+    /** Taps the word of the dialog's action row that shows the text. */
+    private static void tap(RecyclerView actions, String text) {
+        for (int i = 0; i < actions.getAdapter().getItemCount(); i++)
+            if (OnMain.texts(Lists.shown(actions, i)).contains(text)) {
+                AppRun.tap(Lists.shown(actions, i).findViewById(R.id.text)); // its word, which the row's touch takes
+                return;
+            }
+        throw new AssertionError("No action " + text);
     }
 }
