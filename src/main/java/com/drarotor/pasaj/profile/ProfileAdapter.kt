@@ -721,7 +721,8 @@ class ProfileAdapter(listener: ProfileAdapter.Listener, var dataProvider: Profil
             binding.coinsClickableView.setOnClickListener { view: View? -> listener.onCoinExchangeClicked() }
             binding.coinsCta.setOnClickListener { view: View? -> listener.onCoinExchangeClicked() }
             binding.lottery.setOnClickListener { view: View? -> listener.onLotteryClicked() }
-            headerBinding.items.setOnClickListener { view: View? -> listener.onInventoryClick() }
+            // A scroll view keeps a finger's touches for scrolling and never clicks: the strip it holds takes the tap.
+            headerBinding.items.getChildAt(0).setOnClickListener { view: View? -> listener.onInventoryClick() }
         }
 
         private fun expireTokenOnLongClick(view: View): Boolean {

@@ -51,8 +51,7 @@ public class ProfileTabTest {
         assertEquals(MainActivity.class, main.getClass());
         assertNotEquals("two unselected tabs' placeholders show in colours of their own", iconColour(main, 1), iconColour(main, 2));
 
-        ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(MainActivity.TAB_PROFILE).view.performClick();
-        AppRun.idle();
+        AppRun.tap(((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(MainActivity.TAB_PROFILE).view);
         ProfileFragment profile = OnMain.shown((MainActivity) main, ProfileFragment.class);
         RecyclerView list = profile.requireView().findViewById(R.id.recycler);
         ProfileAdapter adapter = (ProfileAdapter) list.getAdapter();
@@ -63,12 +62,15 @@ public class ProfileTabTest {
         profile.requireView().findViewById(R.id.vip).getGlobalVisibleRect(vip);
         list.getGlobalVisibleRect(header);
         assertFalse(Rect.intersects(title, vip) || Rect.intersects(title, header));
+        RecyclerView strip = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.achievements);
+        assertTrue("the achievements strip's cells take their own width", strip.getChildAt(0).getWidth() < strip.getWidth());
+        assertFalse("no code handles the toolbar's edit", profile.requireView().findViewById(R.id.edit).isShown());
         list.scrollBy(0, list.getHeight());
         AppRun.idle();
-        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.isShown());
+        View tile = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(tile.isShown() && tile.findViewById(R.id.image_view).getHeight() > 0);
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(tile));
         PostDetailsFragment details = OnMain.shown((MainActivity) main, PostDetailsFragment.class);
         assertEquals(post, details.getPostId());
         AppRun.idle();

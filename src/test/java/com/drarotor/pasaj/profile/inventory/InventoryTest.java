@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -52,8 +53,7 @@ public class InventoryTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> profile.getAdapter().getItemCount() > 0, 20000);
-        OnMain.row(profile, 0).findViewById(R.id.items).performClick(); // the own header's items
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(profile, 0).findViewById(R.id.items))); // the own header's items
         InventoryFragment screen = OnMain.shown(main, InventoryFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         String rank = main.getString(R.string.rank_count, 1);
@@ -66,10 +66,15 @@ public class InventoryTest {
             else shadowOf(Looper.getMainLooper()).runOneTask();
         }
 
-        list.getChildAt(0).findViewById(R.id.tab_decorations).performClick();
+        Rect grid = new Rect(), edit = new Rect(), options = new Rect();
+        list.getGlobalVisibleRect(grid);
+        screen.requireView().findViewById(R.id.edit).getGlobalVisibleRect(edit);
+        screen.requireView().findViewById(R.id.options).getGlobalVisibleRect(options);
+        assertTrue("edit and options sit on the bar, not over the items", edit.centerY() < grid.top && options.centerY() < grid.top);
+        AppRun.tap(Lists.shown(list, 0).findViewById(R.id.tab_decorations));
         TextView first = row(list, 1).findViewById(R.id.select_button);
         assertEquals(main.getString(R.string.choose), first.getText().toString());
-        first.performClick();
+        AppRun.tap(Lists.inView(Lists.shown(Lists.shown(list, 0).findViewById(R.id.items_recycler), 1).findViewById(R.id.select_button)));
         first = row(list, 1).findViewById(R.id.select_button);
         assertEquals(main.getString(R.string.selected), first.getText().toString());
         assertFalse(first.isEnabled());
