@@ -234,7 +234,8 @@ final class Account {
         return J.o("access_token", access, "token_type", "bearer", "expires_in", State.TOKEN_SECONDS, "refresh_token", session.refreshToken,
                 "time", System.currentTimeMillis() / 1000, "userId", u.sid(), "userSId", u.id, "userName", u.username, "fullName", u.fullName,
                 "picture", u.picture, "pictureVersion", u.pictureVersion, "coins", u.coins,
-                "config", J.o("lcv", st.latestVersion, "sai", st.support().sid(), "sasi", st.support().id, "mp", Extras.vipPlans()));
+                "config", J.o("lcv", st.latestVersion, "sai", st.support().sid(), "sasi", st.support().id, "mp", Extras.vipPlans(),
+                        "li", J.o("tp", Social.LOTTERY_PRIZES.length)));
     }
 
     private static JsonObject call(State st, String phone) {

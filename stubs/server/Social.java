@@ -228,7 +228,7 @@ final class Social {
     }
 
     /** The weekly lottery's prizes: title and hint. */
-    private static final String[][] LOTTERY_PRIZES = {{"Phone", "One winner"}, {"Coin chest", "Ten winners"}, {"VIP month", "Twenty winners"}};
+    static final String[][] LOTTERY_PRIZES = {{"Phone", "One winner"}, {"Coin chest", "Ten winners"}, {"VIP month", "Twenty winners"}};
 
     /** Lottery: the prizes, the time to the week's draw, and a chance for each coin transaction of the user (up to 10). */
     static JsonObject lottery(User u) {

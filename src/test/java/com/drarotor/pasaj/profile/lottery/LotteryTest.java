@@ -47,8 +47,7 @@ public class LotteryTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(OnMain.row(profile, 0)).contains("mina"), 20000);
-        OnMain.row(profile, 0).findViewById(R.id.lottery).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(profile, 0).findViewById(R.id.lottery)));
 
         LotteryFragment screen = OnMain.shown(main, LotteryFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
@@ -57,8 +56,7 @@ public class LotteryTest {
         String chances = main.getResources().getQuantityString(R.plurals.count_chances, 1, 1);
         assertTrue(shown.toString(), shown.contains("Phone") && shown.contains("Coin chest") && shown.contains(chances));
 
-        screen.requireView().findViewById(R.id.coins).performClick();
-        AppRun.idle();
+        AppRun.tap(screen.requireView().findViewById(R.id.coins));
         assertNotNull(OnMain.shown(main, CoinPacksFragment.class));
     }
 }
