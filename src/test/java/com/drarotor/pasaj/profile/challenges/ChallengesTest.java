@@ -16,6 +16,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -49,8 +50,7 @@ public class ChallengesTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> profile.getAdapter().getItemCount() > 0 && OnMain.row(profile, 0).findViewById(R.id.level_container).isShown(), 20000);
-        OnMain.row(profile, 0).findViewById(R.id.level_container).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.shown(profile, 0).findViewById(R.id.level_container));
         return OnMain.shown(main, ChallengesFragment.class).requireView().findViewById(R.id.recycler_view);
     }
 
@@ -77,7 +77,7 @@ public class ChallengesTest {
         View follows = list.getChildAt(3);
         assertEquals("Follow people", ((TextView) follows.findViewById(R.id.title)).getText().toString());
 
-        follows.findViewById(R.id.clickable_view).performClick();
+        AppRun.tap(Lists.shown(list, 3).findViewById(R.id.clickable_view));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://app.example/profile/followSuggestions", opened.getDataString());
@@ -85,7 +85,7 @@ public class ChallengesTest {
         // Asking to be told of new challenges turns their notifications on and hides the button.
         View inform = screen.requireView().findViewById(R.id.inform);
         assertEquals(View.VISIBLE, inform.getVisibility());
-        inform.performClick();
+        AppRun.tap(inform);
         assertNotEquals(View.VISIBLE, inform.getVisibility());
         assertTrue(SharedPreference.NotificationSettings.getInstance().areNotificationsEnabledFor(106));
     }
@@ -116,7 +116,7 @@ public class ChallengesTest {
 
         prefs.put(prefs, "LocalhostAddress", run.backend.url()).commit();
         Endpoints.resetBaseUrls();
-        list.getChildAt(0).findViewById(R.id.failed_network_header_layout).performClick();
+        AppRun.tap(Lists.shown(list, 0).findViewById(R.id.failed_network_header_layout));
         awaitRows(list, 4);
         assertNotEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.failed_network_header_layout).getVisibility());
     }

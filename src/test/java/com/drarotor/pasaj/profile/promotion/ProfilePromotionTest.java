@@ -48,7 +48,7 @@ public class ProfilePromotionTest {
 
         ((SeekBar) sheet.requireDialog().findViewById(R.id.views_seek)).setProgress(2); // three units of 100 views, 10 coins each
         assertEquals(main.getResources().getQuantityString(R.plurals.pay_count_coins, 30, Config.separateCurrencyByThreeDigits(30)), pay.getText().toString());
-        pay.performClick();
+        AppRun.tap(pay);
         AppRun.await(() -> !sheet.isAdded(), 20000);
 
         JSONObject promotion = standIn.as(phone, "GET", "/api/profile/promote", null);

@@ -51,18 +51,16 @@ public class RankPerksTest {
         MainActivity main = OnMain.logIn(run, MINA);
         UserInterfaceSettingsFragment settings = Options.open(main, Options.SETTINGS, 3, UserInterfaceSettingsFragment.class);
         RecyclerView rows = settings.requireView().findViewById(R.id.recycler_view);
-        OnMain.row(rows, rows.getAdapter().getItemCount() - 2).findViewById(R.id.perks).performClick(); // the app icon's title
-        AppRun.idle();
-        OnMain.shown(main, RankPerkDescriptionDialog.class).requireDialog().findViewById(R.id.ok_text).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(rows, rows.getAdapter().getItemCount() - 2).findViewById(R.id.perks))); // the app icon's title
+        AppRun.tap(OnMain.shown(main, RankPerkDescriptionDialog.class).requireDialog().findViewById(R.id.ok_text));
 
         RecyclerView list = OnMain.shown(main, RankPerksFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(Lists.measured(list)).contains("Golden name"), 20000);
         List<String> shown = OnMain.texts(list);
         assertTrue(shown.toString(), shown.contains("1") && shown.contains("Top players") && shown.contains("Custom app icon") && shown.contains("Elite players"));
 
-        // The rows as measured (a full layout never runs off screen): the first group's first perk.
-        list.getChildAt(1).<RecyclerView>findViewById(R.id.perks).getChildAt(0).findViewById(R.id.clickable_view).performClick();
+        // The first group's first perk.
+        AppRun.tap(Lists.inView(Lists.shown(Lists.shown(list, 1).findViewById(R.id.perks), 0).findViewById(R.id.clickable_view)));
         WsClient device = new WsClient(run.backend, standIn.token(MINA));
         AppRun.await(() -> perk(device) == 1, 20000);
         device.closeBlocking();

@@ -59,24 +59,22 @@ public class AccountVerificationIDTest {
         AccountVerificationFragment verification = OnMain.shown(main, AccountVerificationFragment.class);
         TextView letsGo = verification.requireView().findViewById(R.id.confirm_text);
         AppRun.await(() -> verification.getString(R.string.lets_go).contentEquals(letsGo.getText()), 20000); // the status came: none yet
-        verification.requireView().findViewById(R.id.confirm_text).performClick();
-        AppRun.idle();
+        AppRun.tap(verification.requireView().findViewById(R.id.confirm_text));
         AccountVerificationIDFragment screen = OnMain.shown(main, AccountVerificationIDFragment.class);
         assertFalse(screen.requireView().findViewById(R.id.confirm_text).isEnabled());
 
-        screen.requireView().findViewById(R.id.select_button).performClick();
-        AppRun.idle();
+        AppRun.tap(screen.requireView().findViewById(R.id.select_button));
         Gallery.pick(main, "Image", Gallery.photo("document.jpg", 80, 40));
         ImageEditFragment editor = OnMain.shown(main, ImageEditFragment.class);
         AppRun.await(() -> !editor.isShowingActivityProgress(), 20000); // the photo shows
-        editor.requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(editor.requireView().findViewById(R.id.continue_button));
         AppRun.await(() -> OnMain.shown(main, ImageEditFragment.class) == null, 20000);
         assertEquals("Change document image", text(screen, R.id.select_button));
         assertTrue(screen.requireView().findViewById(R.id.confirm_text).isEnabled());
         assertEquals("Save changes", text(screen, R.id.confirm_text));
         AppRun.screenshot(main, new File("target/verification-id.png"));
 
-        screen.requireView().findViewById(R.id.confirm_text).performClick();
+        AppRun.tap(screen.requireView().findViewById(R.id.confirm_text));
         AppRun.await(() -> !screen.isAdded(), 20000);
         assertEquals(2, standIn.as(phone, "GET", "/api/profile/digest", null).getInt("vs")); // sent, waiting for review
     }

@@ -56,7 +56,7 @@ public class AboutTest {
         View update = about.requireView().findViewById(R.id.update);
         assertEquals(View.VISIBLE, update.getVisibility());
 
-        update.performClick();
+        AppRun.tap(update);
         AppRun.await(() -> OnMain.shown(main, UpdateAvailableDialog.class) != null, 20000);
 
         UpdateAvailableDialog dialog = OnMain.shown(main, UpdateAvailableDialog.class);

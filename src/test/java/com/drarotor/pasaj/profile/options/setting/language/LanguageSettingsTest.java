@@ -46,8 +46,7 @@ public class LanguageSettingsTest {
 
         LanguageSettingsFragment screen = Options.open(main, Options.SETTINGS, 0, LanguageSettingsFragment.class);
         assertTrue(((RadioButton) screen.requireView().findViewById(R.id.language_persian)).isChecked());
-        screen.requireView().findViewById(R.id.language_english).performClick();
-        AppRun.idle();
+        AppRun.tap(screen.requireView().findViewById(R.id.language_english));
 
         assertEquals("en", LocaleManager.getLanguage(main));
         assertEquals("en", main.getResources().getConfiguration().getLocales().get(0).getLanguage());

@@ -41,8 +41,7 @@ public class LogoutTest {
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register(SARA, "sara"); // signed in on another device (client "c-" + phone)
         MainActivity main = OnMain.logIn(run, SARA);
-        Options.open(main, Options.ACCOUNT, 5, LogOutConfirmationDialog.class).requireDialog().findViewById(R.id.ok_text).performClick();
-        AppRun.idle();
+        AppRun.tap(Options.open(main, Options.ACCOUNT, 5, LogOutConfirmationDialog.class).requireDialog().findViewById(R.id.ok_text));
 
         Activity intro = run.follow(main);
         assertEquals(IntroActivity.class, intro.getClass());

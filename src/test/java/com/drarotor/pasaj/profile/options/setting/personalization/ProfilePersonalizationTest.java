@@ -58,9 +58,8 @@ public class ProfilePersonalizationTest {
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, slider.getWidth() - 1, 1, 0)); // the last colour
         int picked = main.getResources().getIntArray(R.array.profile_personalization_name_colors)[2];
         assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.confirm_container).getVisibility());
-        screen.requireView().findViewById(R.id.confirm_text).performClick();
-        AppRun.idle();
-        OnMain.shown(main, ChangeNameColorConfirmationDialog.class).requireDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(screen.requireView().findViewById(R.id.confirm_text));
+        AppRun.tap(OnMain.shown(main, ChangeNameColorConfirmationDialog.class).requireDialog().findViewById(R.id.ok_text));
 
         AppRun.await(() -> !screen.isAdded(), 20000);
         WsClient device = new WsClient(run.backend, standIn.token(SARA));

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -53,18 +54,13 @@ public class UserInterfaceSettingsTest {
         MainActivity main = OnMain.logIn(run, "09120000191");
         UserInterfaceSettingsFragment fragment = Options.open(main, Options.SETTINGS, 3, UserInterfaceSettingsFragment.class);
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         int index = AccentManager.getIndexViaAccentId(AccentManager.getAccent()) == 1 ? 2 : 1;
         int position = 5 + index; // after the theme rows and the accents' title
-        list.scrollToPosition(position);
-        list.layout(0, 0, 1080, 4000);
 
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        AppRun.idle();
-        list.layout(0, 0, 1080, 4000);
+        AppRun.tap(Lists.shown(list, position));
 
         assertEquals(AccentManager.getAccentIdViaIndex(index), AccentManager.getAccent());
-        View picked = list.findViewHolderForAdapterPosition(position).itemView;
+        View picked = Lists.shown(list, position);
         assertFalse(picked.isEnabled());
     }
 
@@ -76,8 +72,7 @@ public class UserInterfaceSettingsTest {
         UserInterfaceSettingsFragment fragment = Options.open(main, Options.SETTINGS, 3, UserInterfaceSettingsFragment.class);
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
 
-        OnMain.row(list, 3).performClick(); // the theme rows: auto, light, dark; the screen is rebuilt in it
-        AppRun.idle();
+        AppRun.tap(Lists.shown(list, 3)); // the theme rows: auto, light, dark; the screen is rebuilt in it
 
         Activity shown = main;
         for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
