@@ -15,6 +15,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.intro.IntroActivity;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.profile.delete.confirm.DeleteAccountVerifyFragment;
@@ -47,23 +48,21 @@ public class DeleteAccountTest {
         String phone = "09120000051";
         SocialStandIn.on(run.backend).register(phone, "omid");
         MainActivity main = OnMain.logIn(run, phone);
-        Options.group(main, Options.ACCOUNT).requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
+        AppRun.tap(Options.group(main, Options.ACCOUNT).requireView().findViewById(R.id.options_button));
         View delete = OnMain.row(OnMain.shown(main, ProfileSettingsExtraOptionsDialog.class).requireDialog().<RecyclerView>findViewById(R.id.recycler), 0);
         assertEquals(main.getString(R.string.delete_account), ((TextView) delete.findViewById(R.id.text)).getText().toString());
-        delete.performClick(); // the dialog hands the pick on after closing itself
-        AppRun.idle();
+        AppRun.tap(Lists.shown(OnMain.shown(main, ProfileSettingsExtraOptionsDialog.class).requireDialog().findViewById(R.id.recycler), 0)); // the dialog hands the pick on after closing itself
         View first = OnMain.shown(main, DeleteAccountFragment.class).requireView();
         assertTrue(OnMain.texts(first).containsAll(java.util.List.of(main.getString(R.string.delete_account), main.getString(R.string.Continue))));
-        first.findViewById(R.id.continue_button).performClick();
+        AppRun.tap(first.findViewById(R.id.continue_button));
         DeleteAccountEnterPasswordFragment password = OnMain.shown(main, DeleteAccountEnterPasswordFragment.class);
         ((EditText) password.requireView().findViewById(R.id.password_edit_text)).setText("pw-" + phone);
-        password.requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(password.requireView().findViewById(R.id.continue_button));
         AppRun.await(() -> OnMain.shown(main, DeleteAccountVerifyFragment.class) != null, 20000);
 
         DeleteAccountVerifyFragment verify = OnMain.shown(main, DeleteAccountVerifyFragment.class);
         ((EditText) verify.requireView().findViewById(R.id.verification_edit_text)).setText(run.backend.lastCode(phone));
-        verify.requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(verify.requireView().findViewById(R.id.continue_button));
         AppRun.await(() -> shadowOf(main).peekNextStartedActivity() != null, 20000);
 
         assertEquals(IntroActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

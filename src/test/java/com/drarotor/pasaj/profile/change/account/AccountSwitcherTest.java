@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -54,7 +55,7 @@ public class AccountSwitcherTest {
         MainActivity main = OnMain.logIn(run, "09120000085");
 
         RecyclerView list = switcher(main);
-        OnMain.row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.button).performClick(); // log in to another account
+        AppRun.tap(Lists.shown(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.button)); // log in to another account
         main = (MainActivity) logIn(run.follow(main), "09120000086");
         assertEquals("kaveh", SharedPreference.Default.getInstance().getUsername());
 
@@ -62,8 +63,8 @@ public class AccountSwitcherTest {
         List<String> shown = OnMain.texts(list);
         assertTrue(shown.toString(), shown.contains("nasrin") && shown.contains("kaveh"));
         for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
-            View row = OnMain.row(list, i);
-            if ("nasrin".contentEquals(((TextView) row.findViewById(R.id.title)).getText())) row.performClick();
+            View row = Lists.shown(list, i);
+            if ("nasrin".contentEquals(((TextView) row.findViewById(R.id.title)).getText())) AppRun.tap(row);
         }
         MainActivity before = main;
         AppRun.await(() -> shadowOf(before).peekNextStartedActivity() != null, 20000);
@@ -80,18 +81,16 @@ public class AccountSwitcherTest {
     /** Taps the title of the profile tab; the switcher's list. */
     private static RecyclerView switcher(MainActivity main) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
-        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.toolbar_title).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.toolbar_title));
         return OnMain.shown(main, AccountSwitcherBSDialog.class).requireDialog().findViewById(R.id.recycler);
     }
 
     /** On the intro the switcher opened, goes to the login screen and logs in; the main screen it lands on. */
     private Activity logIn(Activity intro, String phone) {
-        intro.findViewById(R.id.login_button).performClick();
-        AppRun.idle();
+        AppRun.tap(intro.findViewById(R.id.login_button));
         ((EditText) intro.findViewById(R.id.mobile_number_edit)).setText(phone);
         ((EditText) intro.findViewById(R.id.password_edit)).setText("pw-" + phone);
-        intro.findViewById(R.id.login_button).performClick();
+        AppRun.tap(intro.findViewById(R.id.login_button));
         AppRun.await(() -> shadowOf(intro).peekNextStartedActivity() != null, 20000);
         return run.follow(intro);
     }

@@ -42,13 +42,13 @@ public class ChangeNumberTest {
         ChangeNumberFragment form = Options.open(main, Options.ACCOUNT, 2, ChangeNumberFragment.class);
         assertEquals(main.getString(R.string.enter_the_new_number), ((EditText) form.requireView().findViewById(R.id.new_number_edit_text)).getHint().toString());
         ((EditText) form.requireView().findViewById(R.id.new_number_edit_text)).setText(newPhone);
-        form.requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(form.requireView().findViewById(R.id.continue_button));
         AppRun.await(() -> OnMain.shown(main, ChangeNumberVerificationFragment.class) != null, 20000);
 
         ChangeNumberVerificationFragment verify = OnMain.shown(main, ChangeNumberVerificationFragment.class);
         ((EditText) verify.requireView().findViewById(R.id.current_code_edit_text)).setText(run.backend.lastCode(phone));
         ((EditText) verify.requireView().findViewById(R.id.new_code_edit_text)).setText(run.backend.lastCode(newPhone));
-        verify.requireView().findViewById(R.id.submit_button).performClick();
+        AppRun.tap(verify.requireView().findViewById(R.id.submit_button));
         AppRun.await(() -> !verify.isAdded(), 20000);
         assertFalse(form.isAdded());
 

@@ -46,12 +46,12 @@ public class ChangePasswordTest {
             assertTrue(((EditText) form.requireView().findViewById(field)).getHint().length() > 0);
         ((EditText) form.requireView().findViewById(R.id.mobile_number_edit_text)).setText(phone);
         ((EditText) form.requireView().findViewById(R.id.password_edit_text)).setText("new-secret-1");
-        form.requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(form.requireView().findViewById(R.id.continue_button));
         AppRun.await(() -> OnMain.shown(main, ChangePasswordVerificationFragment.class) != null, 20000);
 
         ChangePasswordVerificationFragment verify = OnMain.shown(main, ChangePasswordVerificationFragment.class);
         ((EditText) verify.requireView().findViewById(R.id.code_edit_text)).setText(run.backend.lastCode(phone));
-        verify.requireView().findViewById(R.id.submit_button).performClick();
+        AppRun.tap(verify.requireView().findViewById(R.id.submit_button));
         AppRun.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20000);
 
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

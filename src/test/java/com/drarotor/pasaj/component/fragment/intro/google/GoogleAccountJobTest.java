@@ -16,6 +16,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.fragment.intro.google.unlink.UnlinkGoogleAccountFragment;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.options.ProfileOptionsFragment;
@@ -65,8 +66,7 @@ public class GoogleAccountJobTest {
     /** Profile tab, options, the user account group, Google account. */
     private static TextView openGoogleAccount(MainActivity main) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
-        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.options).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.options));
         click(OnMain.shown(main, ProfileOptionsFragment.class).requireView().findViewById(R.id.recycler_view), main.getString(R.string.user_account));
         click(OnMain.shown(main, ProfileSettingsFragment.class).requireView().findViewById(R.id.recycler_view), main.getString(R.string.google_account));
         View screen = OnMain.shown(main, GoogleAccountFragment.class).requireView();
@@ -77,8 +77,7 @@ public class GoogleAccountJobTest {
     private static void click(RecyclerView list, String title) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             if (OnMain.texts(OnMain.row(list, i)).contains(title)) {
-                OnMain.row(list, i).performClick();
-                AppRun.idle();
+                AppRun.tap(Lists.shown(list, i));
                 return;
             }
         throw new AssertionError("no row " + title);
@@ -93,7 +92,7 @@ public class GoogleAccountJobTest {
         TextView button = openGoogleAccount(main);
         assertEquals(main.getString(R.string.attach_google_account), button.getText().toString());
 
-        button.performClick();
+        AppRun.tap(button);
         answerGoogleSignIn(main, "id-token-1", "mina@example.com");
         View screen = OnMain.shown(main, GoogleAccountFragment.class).requireView();
         AppRun.await(() -> screen.findViewById(R.id.attached_account_text).getVisibility() == View.VISIBLE, 20000);
@@ -123,12 +122,12 @@ public class GoogleAccountJobTest {
         TextView button = openGoogleAccount(main);
         assertEquals(main.getString(R.string.detach_google_account), button.getText().toString());
 
-        button.performClick();
+        AppRun.tap(button);
         AppRun.await(() -> OnMain.shown(main, UnlinkGoogleAccountFragment.class) != null, 20000);
         View unlink = OnMain.shown(main, UnlinkGoogleAccountFragment.class).requireView();
         ((EditText) unlink.findViewById(R.id.verification)).setText(standIn.backend.lastCode("09120000012"));
         ((EditText) unlink.findViewById(R.id.password)).setText("newpass1");
-        unlink.findViewById(R.id.continue_button).performClick();
+        AppRun.tap(unlink.findViewById(R.id.continue_button));
 
         AppRun.await(() -> shadowOf(main).peekNextStartedActivity() != null, 20000);
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
