@@ -13,6 +13,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.followings.FollowingsTimelineFragment;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.friend.invite.InviteFriendsFragment;
 import com.drarotor.pasaj.profile.friend.suggestion.FollowSuggestionsFragment;
@@ -47,14 +48,13 @@ public class AddFriendsTest {
             MainActivity main = OnMain.logIn(run, "09120000011");
             RecyclerView home = OnMain.shown(main, FollowingsTimelineFragment.class).getRecycler();
             AppRun.await(() -> all(home) != null, 20000); // the home tab's follow suggestions, and their "all" button
-            all(home).performClick();
-            AppRun.idle();
+            AppRun.tap(all(home));
             RecyclerView list = page(main, FollowSuggestionsFragment.class);
             AppRun.await(() -> list.getAdapter().getItemCount() > 3, 20000); // its header, banner, the users and footer
             int bobAt = 2;
             while (!OnMain.texts(row(list, bobAt)).contains("\u200E@bob")) bobAt++;
 
-            row(list, bobAt).findViewById(R.id.follow).performClick();
+            AppRun.tap(Lists.shown(list, bobAt).findViewById(R.id.follow));
             int at = bobAt;
             AppRun.await(() -> main.getString(R.string.followed).contentEquals(((TextView) row(list, at).findViewById(R.id.follow)).getText()), 20000);
             assertEquals("mina", standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").getJSONObject(0).getString("u"));
@@ -67,8 +67,7 @@ public class AddFriendsTest {
     private static View all(RecyclerView home) {
         if (home.getAdapter() == null) return null;
         for (int i = 0; i < home.getAdapter().getItemCount(); i++) {
-            View all = OnMain.row(home, i).findViewById(R.id.all);
-            if (all != null) return all;
+            if (OnMain.row(home, i).findViewById(R.id.all) != null) return Lists.inView(Lists.shown(home, i).findViewById(R.id.all));
         }
         return null;
     }
@@ -90,11 +89,9 @@ public class AddFriendsTest {
             MainActivity main = OnMain.logIn(run, "09120000011");
             RecyclerView home = OnMain.shown(main, FollowingsTimelineFragment.class).getRecycler();
             AppRun.await(() -> all(home) != null, 20000);
-            all(home).performClick();
-            AppRun.idle();
+            AppRun.tap(all(home));
             page(main, FollowSuggestionsFragment.class);
-            ((TabLayout) OnMain.shown(main, AddFriendsFragment.class).requireView().findViewById(R.id.tab_layout)).getTabAt(0).view.performClick();
-            AppRun.idle();
+            AppRun.tap(((TabLayout) OnMain.shown(main, AddFriendsFragment.class).requireView().findViewById(R.id.tab_layout)).getTabAt(0).view);
             RecyclerView list = page(main, InviteFriendsFragment.class);
             AppRun.await(() -> list.getAdapter().getItemViewType(2) == 3, 20000); // the link row, once the list has come
 
