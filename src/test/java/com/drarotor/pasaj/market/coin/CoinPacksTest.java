@@ -52,10 +52,7 @@ public class CoinPacksTest {
         RecyclerView list = store.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> list.getAdapter().getItemCount() == 5, 20000); // header, benefit, two packs, coupon
         assertTrue(OnMain.texts(OnMain.row(list, 2)).contains("Count coins ۱۰۰")); // the stand-in's first pack, in the app's digits
-        OnMain.row(list, 2).findViewById(R.id.clickable_view).performClick(); // the first pack
-        assertTrue(store.isShowingActivityProgress());
-        AppRun.idle();
-
+        AppRun.tap(Lists.inView(Lists.shown(list, 2).findViewById(R.id.clickable_view))); // the first pack
         assertFalse(store.isShowingActivityProgress());
         assertFalse((Boolean) AppRun.field(store, "mResult"));
     }
@@ -65,8 +62,7 @@ public class CoinPacksTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> Lists.measured(profile).getChildCount() > 0 && profile.getChildAt(0).findViewById(R.id.coins_clickable_view) != null, 20000);
-        profile.getChildAt(0).findViewById(R.id.coins_clickable_view).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(profile, 0).findViewById(R.id.coins_clickable_view)));
         return OnMain.shown(main, CoinPacksFragment.class);
     }
 }

@@ -15,6 +15,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.coin.CoinPacksFragment;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
+import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.transactions.TransactionsFragment;
@@ -59,8 +60,7 @@ public class EarnCoinsTest {
         ClubRun.ask(otherDevice, Preferences.updateCoinSetting(new JSONObject().put("s", 1).put("v", -1)), "Preferences.setCoinSetting");
         MainActivity main = OnMain.logIn(run, "09120000073");
         OnMain.tab(main, MainActivity.TAB_PROFILE);
-        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.coins).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.coins));
         EarnCoinsFragment earn = OnMain.shown(main, EarnCoinsFragment.class);
 
         RecyclerView list = earn.requireView().findViewById(R.id.recycler_view);
@@ -69,16 +69,14 @@ public class EarnCoinsTest {
         assertEquals(8, list.getAdapter().getItemCount()); // description, buying coins, rewarded ads, five ways, transactions
         assertEquals(earn.getResources().getStringArray(R.array.earn_coins_titles)[0], ((TextView) OnMain.row(list, 3).findViewById(R.id.title)).getText().toString());
         assertFalse(((CompoundButton) OnMain.row(list, 2).findViewById(R.id.vibration_switch)).isChecked());
-        OnMain.row(list, 2).findViewById(R.id.clickable_view).performClick();
+        AppRun.tap(Lists.inView(Lists.shown(list, 2).findViewById(R.id.clickable_view)));
         AppRun.await(() -> setting() == 1, 20000);
 
-        OnMain.row(list, 1).findViewById(R.id.button).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(list, 1).findViewById(R.id.button)));
         assertNotNull(OnMain.shown(main, CoinPacksFragment.class));
         main.onBackPressed();
         AppRun.idle();
-        OnMain.row(list, 7).findViewById(R.id.button).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(list, 7).findViewById(R.id.button)));
         assertNotNull(OnMain.shown(main, TransactionsFragment.class));
     }
 

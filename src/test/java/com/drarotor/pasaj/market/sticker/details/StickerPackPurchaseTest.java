@@ -49,13 +49,11 @@ public class StickerPackPurchaseTest {
         SocialStandIn.on(run.backend).register(phone, "mina");
         MainActivity main = OnMain.logIn(run, phone);
         OnMain.tab(main, MainActivity.TAB_MESSAGING);
-        OnMain.shown(main, MessagingFragment.class).requireView().findViewById(R.id.more_stickers_button).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, MessagingFragment.class).requireView().findViewById(R.id.more_stickers_button));
         RecyclerView packs = OnMain.shown(main, StickerPacksFragment.class).requireView().findViewById(R.id.recycler_view);
 
         StickerPackDetailsFragment page = open(main, packs); // pack 1, "Cats", 20 coins
-        header(page).findViewById(R.id.get_button).performClick();
-        AppRun.idle();
+        AppRun.tap(get(page));
         CoinPacksFragment store = OnMain.shown(main, CoinPacksFragment.class);
         assertEquals(CoinPacksFragment.REQUEST_CODE_STICKER_PACK_PURCHASE_COINS, store.requireArguments().getInt(CoinPacksFragment.EXTRA_REQUEST_CODE));
         assertEquals(20, store.requireArguments().getInt(CoinPacksFragment.EXTRA_MIN_PRICE));
@@ -65,7 +63,7 @@ public class StickerPackPurchaseTest {
 
         Grant.coins(run.backend, "mina", 25);
         StickerPackDetailsFragment bought = open(main, packs);
-        header(bought).findViewById(R.id.get_button).performClick();
+        AppRun.tap(get(bought));
         String delete = main.getString(R.string.delete);
         AppRun.await(() -> delete.equals(((TextView) header(bought).findViewById(R.id.get_text)).getText().toString()), 20000);
         AppRun.await(() -> balance(bought) == 5, 20000); // the stand-in's new balance, which follows the pack
@@ -77,8 +75,7 @@ public class StickerPackPurchaseTest {
     /** Taps "Cats" in the sticker store once the stand-in's packs show; its page, once it shows the pack. */
     private static StickerPackDetailsFragment open(MainActivity main, RecyclerView packs) {
         AppRun.await(() -> cats(packs) != null, 20000);
-        cats(packs).performClick();
-        AppRun.idle();
+        AppRun.tap(cats(packs));
         StickerPackDetailsFragment page = OnMain.shown(main, StickerPackDetailsFragment.class);
         AppRun.await(() -> header(page) != null && "Cats".equals(((TextView) header(page).findViewById(R.id.title_text)).getText().toString()), 20000);
         return page;
@@ -96,8 +93,13 @@ public class StickerPackPurchaseTest {
     private static View cats(RecyclerView packs) {
         Lists.measured(packs);
         for (int i = 0; i < packs.getChildCount(); i++)
-            if (OnMain.texts(packs.getChildAt(i)).contains("Cats")) return packs.getChildAt(i);
+            if (OnMain.texts(packs.getChildAt(i)).contains("Cats")) return Lists.shown(packs, packs.getChildAdapterPosition(packs.getChildAt(i)));
         return null;
+    }
+
+    /** The header's get button, as the page shows it. */
+    private static View get(StickerPackDetailsFragment page) {
+        return Lists.inView(Lists.shown(page.requireView().findViewById(R.id.recycler_view), 0).findViewById(R.id.get_button));
     }
 
     /** The page's header (the pack, its price and its get button). */

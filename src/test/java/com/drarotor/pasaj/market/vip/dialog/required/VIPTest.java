@@ -52,11 +52,10 @@ public class VIPTest {
         RecyclerView list = sheet(main);
         int button = list.getAdapter().getItemCount() - 1;
         assertTrue(OnMain.texts(row(list, button - 2)).contains("۱ month")); // the stand-in's first plan, in the app's digits
-        RecyclerView plans = row(list, button - 2).findViewById(R.id.plans);
-        Lists.measured(plans).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).performClick(); // three months, 600 coins
+        RecyclerView plans = Lists.shown(list, button - 2).findViewById(R.id.plans);
+        AppRun.tap(Lists.inView(Lists.shown(plans, 1).findViewById(R.id.button))); // three months, 600 coins
 
-        row(list, button).findViewById(R.id.button).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(list, button).findViewById(R.id.button)));
         CoinPacksFragment store = OnMain.shown(main, CoinPacksFragment.class);
         assertEquals(CoinPacksFragment.REQUEST_CODE_SET_VIP_MEMBERSHIP, store.requireArguments().getInt(CoinPacksFragment.EXTRA_REQUEST_CODE));
         assertEquals(350, store.requireArguments().getInt(CoinPacksFragment.EXTRA_MIN_PRICE));
@@ -65,7 +64,7 @@ public class VIPTest {
         main.onBackPressed();
         AppRun.idle();
         RecyclerView again = sheet(main);
-        row(again, again.getAdapter().getItemCount() - 1).findViewById(R.id.button).performClick(); // one month, 250 coins
+        AppRun.tap(Lists.inView(Lists.shown(again, again.getAdapter().getItemCount() - 1).findViewById(R.id.button))); // one month, 250 coins
         AppRun.await(() -> !Config.isMembershipExpired(SharedPreference.Default.getInstance())
                 && SharedPreference.SecureUserBasedDefault.getInstance().getCoins() == 0, 20000);
         AppRun.await(() -> OnMain.shown(main, VIPBSDialog.class) == null, 20000);
@@ -82,8 +81,7 @@ public class VIPTest {
     /** The profile tab's VIP button, tapped; the sheet's list once the plans show. */
     private static RecyclerView sheet(MainActivity main) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
-        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.vip).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.vip));
         RecyclerView list = OnMain.shown(main, VIPBSDialog.class).requireDialog().findViewById(R.id.recycler);
         AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
         return list;
