@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -40,6 +41,28 @@ public final class OnMain {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row at the position as the screen shows it (to tap): scrolled to the list's top where it can go, laid out in its window. */
+    public static View shownRow(RecyclerView list, int position) {
+        AppRun.idle();
+        if (list.getLayoutManager() instanceof LinearLayoutManager)
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        else list.scrollToPosition(position);
+        AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested(), 5000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view of the list's row at the position, scrolled (as a finger drags the list) until it shows whole, to tap. */
+    public static View shownIn(RecyclerView list, int position, int id) {
+        View view = shownRow(list, position).findViewById(id);
+        int[] at = new int[2], top = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        int below = at[1] + view.getHeight() - (top[1] + list.getHeight());
+        if (below > 0) list.scrollBy(0, Math.min(below, at[1] - top[1]));
+        AppRun.idle();
+        return view;
     }
 
     /** The texts a view shows, in view order. */
