@@ -39,12 +39,18 @@ public abstract class FollowRequestsDao {
     @Query("SELECT * FROM FollowRequests WHERE Date < :beforeId ORDER BY Date DESC LIMIT " + NotificationsDao.CACHE_BATCH_SIZE)
     public abstract List<FollowRequest> getMore(long beforeId);
 
-    /**
-     * Stores the follow requests from a server response and trims the given list in place down to
-     * the rows that were actually new.
-     */
     @WorkerThread
     public void insertAll(Notifications notifications) {
+        insertAll(notifications, false);
+    }
+
+    /**
+     * Stores the follow requests from a server response and, unless the response is a full load
+     * (hasLoadedAll, which replaces the list shown), trims the given list in place down to the rows
+     * that were actually new.
+     */
+    @WorkerThread
+    public void insertAll(Notifications notifications, boolean hasLoadedAll) {
         List<FollowRequest> requests = notifications.getFollowRequests();
         // A null list means the response carried no follow-request section, so neither storage nor
         // the loaded-batches state is touched.
@@ -53,7 +59,7 @@ public abstract class FollowRequestsDao {
         if (notifications.hasFollowRequests()) {
             // With insert-or-ignore, a row id of -1 marks an entry that already existed.
             long[] insertedIds = insertAll(requests);
-            if (insertedIds != null && insertedIds.length > 0) { //removing the duplicates
+            if (!hasLoadedAll && insertedIds != null && insertedIds.length > 0) { //removing the duplicates
                 // Walks backward so removing an entry does not shift the indexes still to be
                 // checked; for ids {5, -1, 7} only index 1 is dropped.
                 for (int i = insertedIds.length - 1; i >= 0; --i) {

@@ -37,12 +37,27 @@ public final class FollowRequestsDao_Impl extends FollowRequestsDao {
 
       @Override
       public void bind(@NonNull final SupportSQLiteStatement stmt, @NonNull final FollowRequest value) {
-        // bindString on these getters assumes none of the values is null.
         stmt.bindString(1, value.getId());
-        stmt.bindString(2, value.getPicture());
-        stmt.bindString(3, value.getCover());
-        stmt.bindString(4, value.getName());
-        stmt.bindString(5, value.getUsername());
+        if (value.getPicture() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getPicture());
+        }
+        if (value.getCover() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getCover());
+        }
+        if (value.getName() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getName());
+        }
+        if (value.getUsername() == null) {
+          stmt.bindNull(5);
+        } else {
+          stmt.bindString(5, value.getUsername());
+        }
         stmt.bindLong(6, value.getDate());
       }
     };

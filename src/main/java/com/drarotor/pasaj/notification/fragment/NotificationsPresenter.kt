@@ -205,7 +205,7 @@ class NotificationsPresenter @Inject constructor(view: NotificationsContract.Vie
             val db = DB.getInstance()
             db.executeOnNonUiThread { mainHandler ->
                 db.notificationsDao().insertAll(notifications, true)
-                db.followRequestsDao().insertAll(notifications)
+                db.followRequestsDao().insertAll(notifications, true)
                 mainHandler.post {
                     showNotificationsData(notificationsList, followRequestsList, notifications.hasNotifications().not(), notifications.hasFollowRequests().not(), true)
                 }
