@@ -57,8 +57,7 @@ public class ExploreScreenTest {
         // The header, followings' content and stories rows, bob's post and the footer.
         AppRun.await(() -> list.getAdapter().getItemCount() == 5, 20000);
 
-        OnMain.row(list, 3).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownRow(list, 3));
         assertEquals(post, OnMain.shown(main, PostDetailsFragment.class).getPostId());
     }
 
@@ -72,16 +71,14 @@ public class ExploreScreenTest {
         View clubs = OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.clubs);
         AppRun.await(() -> clubs.getVisibility() == View.VISIBLE, 20000);
 
-        clubs.performClick();
-        AppRun.idle();
+        AppRun.tap(clubs);
         RecyclerView showcase = OnMain.shown(main, ExploreClubsFragment.class).requireView().findViewById(R.id.recycler);
         // The failed header, the top clubs' title and row, then the stand-in's list: its title and its two clubs, most members first.
         AppRun.await(() -> showcase.getAdapter().getItemCount() == 6, 20000);
         assertEquals("Hikers", text(showcase, 4, R.id.name));
         assertEquals("Chess", text(showcase, 5, R.id.name));
 
-        OnMain.row(showcase, 2).findViewById(R.id.top_club_container).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownIn(showcase, 2, R.id.top_club_container));
         TopClubsFragment top = OnMain.shown(main, TopClubsFragment.class);
         AppRun.await(() -> page(top) != null, 5000);
         assertEquals(TopClubsInTimeFragment.ListType.TOP_REPUTATIONS, page(top).getListType());
@@ -91,8 +88,7 @@ public class ExploreScreenTest {
         assertEquals("Hikers", text(ranked, 1, R.id.name));
         assertEquals("Chess", text(ranked, 2, R.id.name));
 
-        OnMain.row(ranked, 1).findViewById(R.id.clickable_view).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownIn(ranked, 1, R.id.clickable_view));
         assertNotNull(OnMain.shown(main, ClubInfoFragment.class));
         assertEquals(hikers, OnMain.shown(main, ClubInfoFragment.class).requireArguments().<com.drarotor.pasaj.model.im.Conversation>getParcelable("conversation").getId());
     }

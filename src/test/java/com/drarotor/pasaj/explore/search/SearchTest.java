@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -23,6 +22,7 @@ import com.drarotor.pasaj.explore.search.tabs.tag.TagSearchFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserFragment;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,8 +50,7 @@ public class SearchTest {
     /** Mina logs in and opens search from the explore tab. */
     private SearchFragment search(MainActivity main) {
         OnMain.tab(main, MainActivity.TAB_EXPLORE);
-        OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.toolbar).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.toolbar));
         return OnMain.shown(main, SearchFragment.class);
     }
 
@@ -73,7 +72,7 @@ public class SearchTest {
         MainActivity main = OnMain.logIn(run, "09120000011");
         SearchFragment screen = search(main);
 
-        ((ViewPager2) screen.requireView().findViewById(R.id.pager)).setCurrentItem(SearchAdapter.TAGS_POSITION, false);
+        AppRun.tap(((TabLayout) screen.requireView().findViewById(R.id.tab_layout)).getTabAt(SearchAdapter.TAGS_POSITION).view);
         AppRun.await(() -> page(screen, TagSearchFragment.class) != null, 5000);
         type(screen, "sun");
         RecyclerView tags = page(screen, TagSearchFragment.class).requireView().findViewById(R.id.recycler_view);
@@ -83,13 +82,11 @@ public class SearchTest {
         assertEquals("#sunset", ((TextView) row.findViewById(R.id.tag_text)).getText().toString());
         assertEquals(main.getResources().getQuantityString(R.plurals.posts_count, 2, 2), ((TextView) row.findViewById(R.id.count_text)).getText().toString());
 
-        row.performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownRow(tags, 1));
         RecyclerView posts = OnMain.shown(main, TagDetailsFragment.class).requireView().findViewById(R.id.recycler_view);
         // The header, the two tagged posts and the footer.
         AppRun.await(() -> posts.getAdapter().getItemCount() == 4, 20000);
-        OnMain.row(posts, 1).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownRow(posts, 1));
         assertEquals(latest, OnMain.shown(main, PostDetailsFragment.class).getPostId());
     }
 
@@ -110,8 +107,7 @@ public class SearchTest {
         View row = OnMain.row(list, 1);
         assertEquals("bob", ((TextView) row.findViewById(R.id.user_name_text)).getText().toString());
 
-        row.performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownRow(list, 1));
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> page.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(page, 0)).contains("bob"), 20000);
     }
