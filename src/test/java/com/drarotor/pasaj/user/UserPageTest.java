@@ -72,7 +72,7 @@ public class UserPageTest {
         OnMain.tab(main, MainActivity.TAB_NOTIFICATIONS);
         RecyclerView notifications = OnMain.shown(main, NotificationsFragment.class).requireView().findViewById(R.id.notifications);
         AppRun.await(() -> notifications.getAdapter() != null && notifications.getAdapter().getItemCount() > 3, 20000);
-        OnMain.row(notifications, 3).findViewById(R.id.avatar).performClick(); // below the follow requests' and the inspector's rows
+        AppRun.tap(OnMain.shownIn(notifications, 3, R.id.avatar)); // below the follow requests' and the inspector's rows
         AppRun.await(() -> OnMain.shown(main, UserFragment.class) != null, 20000);
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> page.getAdapter().getItemCount() > 1, 20000);
@@ -100,8 +100,7 @@ public class UserPageTest {
         assertTrue(OnMain.texts(row(list, 0)).toString(), OnMain.texts(row(list, 0)).contains(rank));
         RecyclerView achievements = row(list, 0).findViewById(R.id.achievements);
         assertTrue(achievements.isShown() && achievements.getAdapter().getItemCount() > 0);
-        row(list, 1).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownRow(list, 1));
         PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
         assertEquals(post, details.getPostId());
         await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty()
@@ -114,7 +113,7 @@ public class UserPageTest {
         standIn.register(MINA, "mina");
         RecyclerView list = open();
 
-        row(list, 0).findViewById(R.id.follow).performClick();
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.follow));
         await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.following)));
         assertEquals("mina", standIn.as(BOB, "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").getJSONObject(0).getString("u"));
     }
@@ -127,10 +126,9 @@ public class UserPageTest {
         RecyclerView list = open();
         await(() -> list.getAdapter().getItemCount() == 3);
 
-        OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button));
         UserActionsDialog actions = OnMain.shown(main, UserActionsDialog.class);
-        click(actions.getDialog().getWindow().getDecorView(), main.getString(R.string.block));
+        tap(actions.getDialog().getWindow().getDecorView(), main.getString(R.string.block));
         await(() -> list.getAdapter().getItemCount() == 2);
 
         assertEquals("bob", standIn.as("09120000011", "GET", "/api/profile/blockedUsers?searchTerm=", null).getJSONArray("u").getJSONObject(0).getString("u"));
@@ -145,14 +143,12 @@ public class UserPageTest {
         RecyclerView list = open();
         await(() -> list.getAdapter().getItemCount() == 2); // the header and the footer: bob has no posts
 
-        OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
-        click(OnMain.shown(main, UserActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.mute_stories));
+        AppRun.tap(OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.options_button));
+        tap(OnMain.shown(main, UserActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.mute_stories));
         await(() -> storyStatus(bob) == 2); // StoryStatus.IS_MUTED
 
-        row(list, 0).findViewById(R.id.follow).performClick();
-        AppRun.idle();
-        OnMain.shown(main, UserUnFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.follow));
+        AppRun.tap(OnMain.shown(main, UserUnFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text));
         await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.follow)));
         assertEquals(0, standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").length());
     }
@@ -168,9 +164,8 @@ public class UserPageTest {
         RecyclerView list = open();
         await(() -> list.getAdapter().getItemCount() == 2);
 
-        row(list, 0).findViewById(R.id.follow).performClick();
-        AppRun.idle();
-        OnMain.shown(main, CancelRequestedFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.follow));
+        AppRun.tap(OnMain.shown(main, CancelRequestedFollowConfirmationDialog.class).getDialog().findViewById(R.id.ok_text));
         await(() -> OnMain.texts(row(list, 0)).contains(main.getString(R.string.follow)));
         await(() -> followRequests() == 0); // read off the stand-in, which may have the cancel after the button turns
         assertTrue(OnMain.texts(row(list, 1)).contains(main.getString(R.string.private_account_follow_to_see_posts)));
@@ -184,11 +179,9 @@ public class UserPageTest {
         Grant.coins(standIn.backend, "mina", 100);
         RecyclerView list = open();
 
-        row(list, 0).findViewById(R.id.coins_clickable_view).performClick();
-        AppRun.idle();
-        OnMain.shown(main, CoinDonationBSDialog.class).getDialog().findViewById(R.id.confirm_layout).performClick(); // the least gift, 10
-        AppRun.idle();
-        OnMain.shown(main, DonationConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.coins_clickable_view));
+        AppRun.tap(OnMain.shown(main, CoinDonationBSDialog.class).getDialog().findViewById(R.id.confirm_layout)); // the least gift, 10
+        AppRun.tap(OnMain.shown(main, DonationConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         await(() -> OnMain.shown(main, CoinDonationBSDialog.class) == null);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
         assertEquals(main.getResources().getQuantityString(R.plurals.count_coins_donated_successfully, 10, Config.separateCurrencyByThreeDigits(10)), toast.getText().toString());
@@ -212,15 +205,22 @@ public class UserPageTest {
         }
     }
 
-    /** Clicks the action row that shows the given text. */
+    /** Taps the action row that shows the given text. */
+    public static void tap(View dialog, String text) {
+        RecyclerView actions = find(dialog);
+        AppRun.tap(OnMain.shownRow(actions, position(actions, text)));
+    }
+
+    /** Clicks the action row that shows the given text (for the other screens' tests, until they tap). */
     public static void click(View dialog, String text) {
         RecyclerView actions = find(dialog);
+        row(actions, position(actions, text)).performClick();
+        AppRun.idle();
+    }
+
+    private static int position(RecyclerView actions, String text) {
         for (int i = 0; i < actions.getAdapter().getItemCount(); i++)
-            if (OnMain.texts(row(actions, i)).contains(text)) {
-                row(actions, i).performClick();
-                AppRun.idle();
-                return;
-            }
+            if (OnMain.texts(row(actions, i)).contains(text)) return i;
         throw new AssertionError("No action " + text);
     }
 

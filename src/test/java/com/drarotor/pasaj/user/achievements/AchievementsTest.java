@@ -42,9 +42,8 @@ public class AchievementsTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(OnMain.row(profile, 0)).contains("mina"), 20000);
-        RecyclerView strip = OnMain.row(profile, 0).findViewById(R.id.achievements);
-        OnMain.row(strip, 0).performClick();
-        AppRun.idle();
+        RecyclerView strip = (RecyclerView) OnMain.shownIn(profile, 0, R.id.achievements);
+        AppRun.tap(OnMain.shownRow(strip, 0));
 
         RecyclerView list = OnMain.shown(main, AchievementsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);

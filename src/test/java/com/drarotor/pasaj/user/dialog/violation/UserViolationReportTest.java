@@ -56,7 +56,7 @@ public class UserViolationReportTest {
         main.openDialog(UserViolationConfirmationDialog.newInstance("UserViolationConfirmationDialog", bobs.getSId(),
                 new ArrayList<PostDigest>(bobs.getPosts()), PostValidationAssessments.FILTERING));
         AppRun.idle();
-        OnMain.shown(main, UserViolationConfirmationDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(OnMain.shown(main, UserViolationConfirmationDialog.class).getDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> OnMain.shown(main, UserViolationConfirmationDialog.class) == null, 20000);
 
         assertNull(OnMain.shown(main, UserViolationConfirmationDialog.class));
