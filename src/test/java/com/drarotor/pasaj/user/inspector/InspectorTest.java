@@ -63,7 +63,7 @@ public class InspectorTest {
         OnMain.tab(main, MainActivity.TAB_NOTIFICATIONS);
         RecyclerView list = OnMain.shown(main, NotificationsFragment.class).requireView().findViewById(R.id.notifications);
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2, 20000); // above the end row
-        OnMain.row(list, 1).findViewById(R.id.inspector_holder).performClick();
+        AppRun.tap(OnMain.shownIn(list, 1, R.id.inspector_holder));
     }
 
     @Test
@@ -82,8 +82,7 @@ public class InspectorTest {
         View views = OnMain.row(overview, 1);
         assertTrue(OnMain.texts(views).toString(), OnMain.texts(views).contains(java.text.NumberFormat.getInstance().format(1)));
 
-        views.findViewById(R.id.clickable_view).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownIn(overview, 1, R.id.clickable_view));
         RecyclerView viewers = OnMain.shown(main, InspectorListFragment.class).requireView().findViewById(R.id.users);
         // below the list's banner and hint
         AppRun.await(() -> viewers.getAdapter().getItemCount() > 2 && OnMain.texts(OnMain.row(viewers, 2)).contains("bob"), 20000);
@@ -98,8 +97,7 @@ public class InspectorTest {
         View pay = lastPlan(main).findViewById(R.id.button);
         assertEquals(main.getResources().getQuantityString(R.plurals.pay_count_coins, 100, Config.separateCurrencyByThreeDigits(100)), ((TextView) pay).getText().toString());
 
-        pay.performClick(); // no coins: off to buy them
-        AppRun.idle();
+        AppRun.tap(pay); // no coins: off to buy them
         assertTrue(OnMain.shown(main, CoinPacksFragment.class) != null);
         assertNull(OnMain.shown(main, InspectorSubscriptionBSDialog.class));
 
@@ -109,7 +107,7 @@ public class InspectorTest {
         AppRun.idle();
         tapTheBanner(main);
         AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) != null, 20000);
-        lastPlan(main).findViewById(R.id.button).performClick();
+        AppRun.tap(lastPlan(main).findViewById(R.id.button));
 
         AppRun.await(() -> coins() == 50, 20000);
         AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) == null, 20000);
@@ -124,9 +122,9 @@ public class InspectorTest {
         }
     }
 
-    /** The subscription offer's last plan. */
+    /** The subscription offer's last row, its plans and pay button, as the offer shows it. */
     private static View lastPlan(MainActivity main) {
         RecyclerView plans = OnMain.shown(main, InspectorSubscriptionBSDialog.class).requireDialog().findViewById(R.id.recycler);
-        return OnMain.row(plans, plans.getAdapter().getItemCount() - 1);
+        return OnMain.shownRow(plans, plans.getAdapter().getItemCount() - 1);
     }
 }
