@@ -1,6 +1,5 @@
 package com.drarotor.pasaj.user.list;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -20,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The own followers list from the start (profile tab, the header's followers): who follows you, and following them back. */
+/** The own followers list from the start (profile tab, the header's followers): who follows you, and removing a follower (on the own list, the row's slot holds remove, not follow). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FollowersListTest {
@@ -32,11 +31,11 @@ public class FollowersListTest {
     }
 
     @Test
-    public void followersList_showsTheFollower_andFollowBackFollowsThem() throws Exception {
+    public void followersList_showsTheFollower_andRemovingThemTakesThemOff() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         String bob = standIn.register("09120000021", "bob");
-        String mina = standIn.register("09120000011", "mina");
+        standIn.register("09120000011", "mina");
         standIn.as("09120000011", "PUT", "/api/user/follow", "{\"userId\":\"" + bob + "\",\"follow\":true}");
         MainActivity main = OnMain.logIn(run, "09120000021");
 
@@ -44,21 +43,20 @@ public class FollowersListTest {
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> profile.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(profile, 0)).contains("bob")
                 && OnMain.row(profile, 0).findViewById(R.id.followers_view).isEnabled(), 20000);
-        OnMain.row(profile, 0).findViewById(R.id.followers_view).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownIn(profile, 0, R.id.followers_view));
         RecyclerView list = OnMain.shown(main, UsersListFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> list.getAdapter().getItemCount() > 2, 20000);
         View row = OnMain.row(list, 1);
         assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).contains("mina"));
 
-        row.findViewById(R.id.follow).performClick();
-        AppRun.await(() -> followings(standIn, bob) == 1, 20000);
-        assertEquals(mina, standIn.as("09120000021", "GET", "/api/user/followings?id=" + bob, null).getJSONArray("u").getJSONObject(0).getString("i"));
+        AppRun.tap(OnMain.shownIn(list, 1, R.id.remove));
+        AppRun.tap(OnMain.shown(main, RemoveFollowerConfirmationDialog.class).getDialog().findViewById(R.id.cancel_text)); // "delete it"
+        AppRun.await(() -> followers(standIn, bob) == 0, 20000);
     }
 
-    private static int followings(SocialStandIn standIn, String id) {
+    private static int followers(SocialStandIn standIn, String id) {
         try {
-            return standIn.as("09120000021", "GET", "/api/user/followings?id=" + id, null).getJSONArray("u").length();
+            return standIn.as("09120000021", "GET", "/api/user/followers?id=" + id, null).getJSONArray("u").length();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
