@@ -47,7 +47,7 @@ public class TopUsersInTimeTest {
         standIn.register("09120000011", "mina");
         MainActivity main = CompeteFragmentTest.open(run, standIn, "09120000011");
         TopUsersFragment screen = CompeteFragmentTest.dailyLeague(main);
-        ((TabLayout) screen.requireView().findViewById(R.id.tab_layout)).getTabAt(0).view.performClick(); // recently
+        AppRun.tap(((TabLayout) screen.requireView().findViewById(R.id.tab_layout)).getTabAt(0).view); // recently
         AppRun.await(() -> page(screen) != null, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the page loads 200 ms after it is shown
         RecyclerView users = page(screen).requireView().findViewById(R.id.recycler);
