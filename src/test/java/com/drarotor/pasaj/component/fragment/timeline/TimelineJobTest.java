@@ -72,9 +72,13 @@ public class TimelineJobTest {
         return position;
     }
 
-    private static View postRow(RecyclerView list) {
+    private static int postPosition(RecyclerView list) {
         for (int i = 0; ; i++)
-            if (OnMain.row(list, i).findViewById(R.id.like) != null) return OnMain.row(list, i);
+            if (OnMain.row(list, i).findViewById(R.id.like) != null) return i;
+    }
+
+    private static View postRow(RecyclerView list) {
+        return OnMain.row(list, postPosition(list));
     }
 
     @Test
@@ -85,7 +89,7 @@ public class TimelineJobTest {
         assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).toString().contains("#sunset") && OnMain.texts(row).contains("bob"));
         AppRun.screenshot(main, new File("target/timeline.png"));
 
-        row.findViewById(R.id.like).performClick();
+        AppRun.tap(OnMain.shownIn(list, postPosition(list), R.id.like));
         AppRun.await(() -> likes(ids[0]) == 1, 20000);
         AppRun.await(() -> postRow(list).findViewById(R.id.like).isActivated()
                 && String.format(Locale.getDefault(), "%d", 1).equals(((TextView) postRow(list).findViewById(R.id.likes_count)).getText().toString()), 20000);
@@ -95,20 +99,16 @@ public class TimelineJobTest {
     public void aStoryInTheStripOpensTheStories_seen_andNextMovesToTheOtherUsersSet() throws Exception {
         long[] ids = new long[3];
         RecyclerView list = start(ids);
-        RecyclerView strip = OnMain.row(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
+        RecyclerView strip = (RecyclerView) OnMain.shownIn(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES), R.id.recycler_view);
         assertEquals("bob's and sara's stories and the strip's footer", 3, strip.getAdapter().getItemCount());
-        // laid out as OnMain.row lays out a list, without running the looper (that lays the timeline out again, on new rows)
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 1080, 400);
-        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.tap(OnMain.shownRow(strip, 0));
         AppRun.await(() -> OnMain.shown(main, StorySetFragment.class) != null, 20000);
         StorySetFragment stories = OnMain.shown(main, StorySetFragment.class);
         AppRun.idle();
         String author = author(stories);
         assertTrue(author, author.equals("bob") || author.equals("sara"));
 
-        page(stories).requireView().findViewById(R.id.next).performClick();
-        AppRun.idle();
+        AppRun.tap(page(stories).requireView().findViewById(R.id.next));
         assertEquals(1, stories.requireView().<ViewPager2>findViewById(R.id.pager).getCurrentItem());
         assertEquals(author.equals("bob") ? "sara" : "bob", author(stories));
         // each story was shown and sent as seen through the app's socket
@@ -118,8 +118,7 @@ public class TimelineJobTest {
     @Test
     public void thePostsCommentBox_suggestsUsersAfterAnAt_andTagsAfterAHash() throws Exception {
         RecyclerView list = start(new long[3]);
-        postRow(list).findViewById(R.id.comment).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shownIn(list, postPosition(list), R.id.comment));
         AutoCompleteTextView box = OnMain.shown(main, CommentsFragment.class).requireView().findViewById(R.id.comment_edit);
 
         box.setText("nice @bo");
