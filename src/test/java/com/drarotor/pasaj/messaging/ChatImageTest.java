@@ -47,15 +47,14 @@ public class ChatImageTest {
     public void aPickedPhotoIsSent_andReachesTheOtherAccount() throws Exception {
         chat.signIn();
         ChatFragment screen = chat.chatFromAlisPage();
-        screen.requireView().findViewById(R.id.attachment_button).performClick();
-        AppRun.idle();
+        AppRun.tap(screen.requireView().findViewById(R.id.attachment_button));
         Gallery.pick(chat.main, "Image", Gallery.photo("sent.jpg", 80, 40));
         ImageEditFragment editor = OnMain.shown(chat.main, ImageEditFragment.class);
         AppRun.await(() -> !editor.isShowingActivityProgress(), 20000); // the photo shows
-        editor.requireView().findViewById(R.id.continue_button).performClick();
+        AppRun.tap(editor.requireView().findViewById(R.id.continue_button));
         ComposeAttachmentBSDialog sheet = chat.screen(ComposeAttachmentBSDialog.class);
         AppRun.idle();
-        sheet.requireDialog().findViewById(R.id.confirm_text).performClick();
+        AppRun.tap(sheet.requireDialog().findViewById(R.id.confirm_text));
         AppRun.await(() -> sent(screen) != null, 20000);
 
         JsonObject relayed = chat.aliSocket.next("Message.handleNew").getAsJsonObject("p");

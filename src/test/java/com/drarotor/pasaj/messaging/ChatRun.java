@@ -2,6 +2,7 @@ package com.drarotor.pasaj.messaging;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.widget.EditText;
@@ -72,8 +73,10 @@ public final class ChatRun {
     public ChatFragment chatFromAlisPage() throws Exception {
         main.onUserClicked(String.valueOf(id(ali)), "ali", null, "ALI");
         RecyclerView page = screen(UserFragment.class).requireView().findViewById(R.id.recycler_view);
-        AppRun.await(() -> page.getAdapter().getItemCount() > 0 && row(page, 0).findViewById(R.id.message).isShown(), 20000);
-        row(page, 0).findViewById(R.id.message).performClick();
+        AppRun.await(() -> page.getAdapter().getItemCount() > 0 && shown(page, 0) != null && shown(page, 0).findViewById(R.id.message).isShown(), 20000);
+        View message = row(page, 0).findViewById(R.id.message);
+        message.requestRectangleOnScreen(new android.graphics.Rect(0, 0, message.getWidth(), message.getHeight()), true); // the page scrolled to it
+        AppRun.tap(message);
         return loaded(screen(ChatFragment.class));
     }
 
@@ -87,8 +90,7 @@ public final class ChatRun {
     public ChatFragment chatFromList(String name) {
         tab(MainActivity.TAB_MESSAGING);
         RecyclerView list = screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view);
-        rowWith(list, name).performClick();
-        AppRun.idle();
+        AppRun.tap(rowWith(list, name));
         return loaded(screen(ChatFragment.class));
     }
 
@@ -108,7 +110,7 @@ public final class ChatRun {
         View[] found = new View[1];
         AppRun.await(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-                if (list.getAdapter().getItemViewType(i) >= 0 && texts(row(list, i)).contains(text)) return (found[0] = row(list, i)) != null;
+                if (list.getAdapter().getItemViewType(i) >= 0 && shown(list, i) != null && texts(shown(list, i)).contains(text)) return (found[0] = shown(list, i)) != null;
             return false;
         }, 20000);
         return found[0];
@@ -116,8 +118,7 @@ public final class ChatRun {
 
     /** Taps the chat's row that shows the message's text (a tap opens the message's actions). */
     public static void tap(ConversationFragment<?, ?> chat, String text) {
-        rowWith(chat.requireView().findViewById(R.id.recycler), text).performClick();
-        AppRun.idle();
+        AppRun.tap(rowWith(chat.requireView().findViewById(R.id.recycler), text));
     }
 
     /** Picks the action with the title in the actions sheet of the type that is open. */
@@ -140,8 +141,7 @@ public final class ChatRun {
     public static void send(ConversationFragment<?, ?> chat, String text) {
         AppRun.await(chat::getConversationLoaded, 20000); // the chat has loaded its conversation, as a user sees it
         ((EditText) chat.requireView().findViewById(R.id.message_edit)).setText(text);
-        chat.requireView().findViewById(R.id.message_send_button).performClick();
-        AppRun.idle();
+        AppRun.tap(chat.requireView().findViewById(R.id.message_send_button));
     }
 
     /** Waits until the chat's list shows a message with the text; returns the message. */
@@ -158,8 +158,7 @@ public final class ChatRun {
     /** Taps a bottom tab of the main screen. */
     public TabLayout.Tab tab(int index) {
         TabLayout.Tab tab = ((TabLayout) main.findViewById(com.drarotor.pasaj.R.id.bottom_tabs)).getTabAt(index);
-        tab.view.performClick();
-        AppRun.idle();
+        AppRun.tap(tab.view);
         return tab;
     }
 
@@ -171,7 +170,7 @@ public final class ChatRun {
 
     /** Waits until the list's row at the position shows the text; returns the row. */
     public static View rowShowing(RecyclerView list, int position, String text) {
-        AppRun.await(() -> list.getAdapter().getItemCount() > position && texts(row(list, position)).contains(text), 20000);
+        AppRun.await(() -> list.getAdapter().getItemCount() > position && shown(list, position) != null && texts(shown(list, position)).contains(text), 20000);
         return row(list, position);
     }
 
@@ -180,13 +179,22 @@ public final class ChatRun {
         AppRun.await(() -> AppRun.visibleTexts(main).contains(text), 20000);
     }
 
-    /** The list's row at the position, scrolled to the top of a phone-sized list and laid out. */
+    /** The list's row at the position, scrolled to the top of the list's view. */
     public static View row(RecyclerView list, int position) {
+        View row = shown(list, position);
+        if (row == null) throw new AssertionError("row " + position + " is not laid out");
+        return row;
+    }
+
+    /** The list's row at the position once scrolled to, or null while the list has not laid it out. */
+    private static View shown(RecyclerView list, int position) {
         AppRun.idle();
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2400);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        if (list.getLayoutManager() instanceof LinearLayoutManager)
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        else list.scrollToPosition(position);
+        AppRun.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     public static List<String> texts(View view) {

@@ -67,7 +67,7 @@ public class ConversationListTest {
         assertTrue(name.left >= avatar.right && !Rect.intersects(name, badge) && !Rect.intersects(avatar, badge));
         assertTrue(unseen.getWidth() >= unseen.getHeight());
 
-        row.performClick();
+        AppRun.tap(row);
         chat.shows("salam from ali");
         assertTrue(chat.screen(ChatFragment.class).isVisible());
     }

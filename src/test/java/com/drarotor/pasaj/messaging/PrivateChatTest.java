@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,9 @@ public class PrivateChatTest {
     public void sendsAndReceives_fromTheUsersPage() throws Exception {
         chat.signIn();
         ChatFragment screen = chat.chatFromAlisPage();
-        ChatRun.send(screen, "   ");
+        ((EditText) screen.requireView().findViewById(R.id.message_edit)).setText("   ");
+        AppRun.idle();
+        assertFalse(screen.requireView().findViewById(R.id.message_send_button).isShown()); // a blank message has no send button
         ChatRun.send(screen, "salam ali");
         AppRun.await(() -> ChatRun.message(screen, "salam ali").isSent(), 20000);
         chat.shows("salam ali"); // its row is on the chat's screen, not only in the list's model
@@ -64,7 +67,7 @@ public class PrivateChatTest {
 
         assertFalse(ChatRun.message(screen, "salam sara, khubi?").isOwn(false)); // ali's answer, in sara's open chat
         chat.shows("salam sara, khubi?");
-        AppRun.screenshot(chat.main, new File("target/chat.png")); // before the rows are laid out phone-sized below
+        AppRun.screenshot(chat.main, new File("target/chat.png"));
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         View day = ChatRun.rowWith(list, Config.getFormattedDate(screen.requireContext(), new Date())); // the day's bar: today
         assertEquals(ConversationAdapter.VIEW_TYPE_DATE, list.getChildViewHolder(day).getItemViewType());

@@ -62,8 +62,7 @@ public class CallsListTest {
     /** Sara opens the calls list from the messaging tab's calls button; its list. */
     private RecyclerView callsList() {
         chat.tab(MainActivity.TAB_MESSAGING);
-        chat.screen(MessagingFragment.class).requireView().findViewById(R.id.calls_button).performClick();
-        AppRun.idle();
+        AppRun.tap(chat.screen(MessagingFragment.class).requireView().findViewById(R.id.calls_button));
         return chat.screen(CallsFragment.class).requireView().findViewById(R.id.calls_recycler);
     }
 
@@ -88,7 +87,7 @@ public class CallsListTest {
 
         // The device's check (the call page's script in a WebView, which does not run here) found it able to call.
         SharedPreference.UserBasedDefault.getInstance().setCallCompatibilityStatus(CallCompat.COMPATIBLE).commit();
-        row.findViewById(R.id.voice_call_button).performClick();
+        AppRun.tap(row.findViewById(R.id.voice_call_button));
         assertTrue(chat.run.follow(main) instanceof CallActivity);
         CallBundle call = CallBundle.get();
         assertTrue(call.isCallInitiator());
@@ -107,7 +106,7 @@ public class CallsListTest {
         MainActivity main = chat.signIn();
         View row = ChatRun.rowWith(callsList(), "ALI");
         AppRun.screenshot(main, new File("target/calls-request.png"));
-        row.findViewById(R.id.accept_button).performClick();
+        AppRun.tap(row.findViewById(R.id.accept_button));
         JsonObject result = ChatRun.next(chat.aliSocket, "Call.handleRequestResult").getAsJsonObject("p");
         assertTrue(result.get("a").getAsBoolean());
     }

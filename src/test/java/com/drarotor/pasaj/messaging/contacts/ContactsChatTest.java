@@ -76,8 +76,7 @@ public class ContactsChatTest {
 
     /** The messaging tab's options, phone contacts: the contacts screen's friends page. */
     private FriendsFragment contacts() {
-        chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
+        AppRun.tap(chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button));
         chat.pick(MessagingActionsDialog.class, R.string.phone_contacts);
         return chat.screen(FriendsFragment.class);
     }
@@ -106,8 +105,7 @@ public class ContactsChatTest {
         AppRun.idle();
         FriendsFragment friends = contacts();
         RecyclerView list = friends.requireView().findViewById(R.id.users);
-        ChatRun.rowWith(list, "ALI").performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.rowWith(list, "ALI"));
         ChatFragment screen = chat.screen(ChatFragment.class);
         ChatRun.send(screen, "salam ali");
         AppRun.await(() -> ChatRun.message(screen, "salam ali").isSent(), 20000);

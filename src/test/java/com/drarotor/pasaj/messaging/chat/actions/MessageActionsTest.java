@@ -81,18 +81,15 @@ public class MessageActionsTest {
         chat.pick(MessageActionsDialog.class, R.string.forward);
         ShareInConversationBSDialog share = chat.screen(ShareInConversationBSDialog.class);
         RecyclerView conversations = share.requireDialog().findViewById(R.id.share_recycler);
-        ChatRun.rowWith(conversations, "REZA").performClick();
-        AppRun.idle();
-        share.requireDialog().findViewById(R.id.confirm_layout).performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.rowWith(conversations, "REZA"));
+        AppRun.tap(share.requireDialog().findViewById(R.id.confirm_layout));
         JsonObject forwarded = ChatRun.next(reza, "Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
         assertEquals("salam ali jan", forwarded.get("te").getAsString());
         assertEquals(sara, forwarded.get("fsi").getAsInt());
 
         ChatRun.tap(screen, "salam ali jan");
         chat.pick(MessageActionsDialog.class, R.string.delete);
-        chat.screen(MessageDeleteConfirmDialog.class).requireDialog().findViewById(R.id.ok_text).performClick();
-        AppRun.idle();
+        AppRun.tap(chat.screen(MessageDeleteConfirmDialog.class).requireDialog().findViewById(R.id.ok_text));
         ChatRun.next(chat.aliSocket, "Message.handleDeletion");
         AppRun.await(() -> screen.getMessages().stream().noneMatch(m -> "salam ali jan".equals(m.getText())), 20000);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);

@@ -76,7 +76,7 @@ public final class ClubMain {
         chat.shows("Hikers");
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             if (ChatRun.texts(ChatRun.row(list, i)).contains("Hikers")) {
-                ChatRun.row(list, i).performClick();
+                AppRun.tap(ChatRun.row(list, i));
                 break;
             }
         return chat.screen(ClubFragment.class);
@@ -86,8 +86,7 @@ public final class ClubMain {
     public ClubInfoFragment info() throws Exception {
         ClubFragment room = chat();
         AppRun.await(room::getConversationLoaded, 20000);
-        room.requireView().findViewById(R.id.toolbar).performClick();
-        AppRun.idle();
+        AppRun.tap(room.requireView().findViewById(R.id.toolbar));
         ClubInfoFragment page = chat.screen(ClubInfoFragment.class);
         AppRun.await(() -> info(page).isLoaded(), 20000);
         return page;
@@ -106,8 +105,7 @@ public final class ClubMain {
 
     /** Taps the view on the info page's toolbar (its options, settings, join requests) or buttons. */
     public void tap(ClubInfoFragment page, int id) {
-        page.requireView().findViewById(id).performClick();
-        AppRun.idle();
+        AppRun.tap(page.requireView().findViewById(id));
     }
 
     /** The dialog of this type, once it shows. */

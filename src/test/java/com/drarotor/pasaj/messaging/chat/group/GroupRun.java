@@ -41,25 +41,22 @@ public final class GroupRun {
      */
     public static GroupFragment make(ChatRun chat, String name, String... members) {
         chat.tab(MainActivity.TAB_MESSAGING);
-        chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
+        AppRun.tap(chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button));
         UserPageTest.click(chat.screen(MessagingActionsDialog.class).getDialog().getWindow().getDecorView(), chat.main.getString(R.string.create_new_group));
 
         ContactSelectorFragment selector = chat.screen(ContactSelectorFragment.class);
         RecyclerView contacts = selector.requireView().findViewById(R.id.recycler_view);
         for (int i = 0; i < members.length; i++)
-            ChatRun.rowShowing(contacts, i, members[i].toUpperCase()).performClick();
-        selector.requireView().findViewById(R.id.confirm_layout).performClick();
-        AppRun.idle();
+            AppRun.tap(ChatRun.rowShowing(contacts, i, members[i].toUpperCase()));
+        AppRun.tap(selector.requireView().findViewById(R.id.confirm_layout));
 
         EditGroupFragment form = chat.screen(EditGroupFragment.class);
         ((EditText) form.requireView().findViewById(R.id.group_name_edit)).setText(name);
-        form.requireView().findViewById(R.id.confirm_layout).performClick();
-        AppRun.idle();
+        AppRun.tap(form.requireView().findViewById(R.id.confirm_layout));
         return chat.screen(GroupFragment.class);
     }
 
-    /** A picture of a list as it was last laid out (AppRun.screenshot draws the window, smaller than the lists the tests lay out). */
+    /** A picture of a list as it was last laid out. */
     public static void screenshot(View view, File file) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
@@ -72,8 +69,7 @@ public final class GroupRun {
     /** Taps the group chat's toolbar, which opens the group's info page; returns its list once the info shows. */
     public static RecyclerView info(ChatRun chat, GroupFragment group) {
         AppRun.await(group::getConversationLoaded, 20000);
-        group.requireView().findViewById(R.id.toolbar).performClick();
-        AppRun.idle();
+        AppRun.tap(group.requireView().findViewById(R.id.toolbar));
         RecyclerView list = chat.screen(GroupInfoFragment.class).requireView().findViewById(R.id.recycler_view);
         ChatRun.rowShowing(list, 0, group.getConversation().getName());
         return list;

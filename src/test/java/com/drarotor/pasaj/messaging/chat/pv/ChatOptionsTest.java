@@ -76,7 +76,7 @@ public class ChatOptionsTest {
         chat.shows("salam from reza");
         options(blocked);
         chat.pick(ChatActionsDialog.class, R.string.block_and_delete);
-        chat.screen(ConversationBlockConfirmDialog.class).requireDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(chat.screen(ConversationBlockConfirmDialog.class).requireDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> !blocked.isAdded(), 20000);
         AppRun.await(() -> !listShows(list, "REZA"), 20000); // the last conversation went
         ClubRun.ask(reza, Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, sara, "are you there?", 0), "Message.sendFailed");
@@ -85,8 +85,7 @@ public class ChatOptionsTest {
     }
 
     private void options(ChatFragment chatScreen) {
-        chatScreen.requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
+        AppRun.tap(chatScreen.requireView().findViewById(R.id.options_button));
     }
 
     private static boolean listShows(RecyclerView list, String text) {

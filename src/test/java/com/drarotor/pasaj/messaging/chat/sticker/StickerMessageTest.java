@@ -56,17 +56,17 @@ public class StickerMessageTest {
         chat.signIn();
         ChatFragment screen = chat.chatFromList("ALI");
         chat.shows("salam from ali");
-        click(screen.requireView().findViewById(R.id.sticker_button));
-        click(screen.requireView().findViewById(R.id.sticker_settings_button));
+        AppRun.tap(screen.requireView().findViewById(R.id.sticker_button));
+        AppRun.tap(screen.requireView().findViewById(R.id.sticker_settings_button));
 
         RecyclerView packs = chat.screen(StickerPacksFragment.class).requireView().findViewById(R.id.recycler_view);
         ChatRun.rowWith(packs, "Cats");
-        click(ChatRun.rowWith(packs, "Hello")); // free
+        AppRun.tap(ChatRun.rowWith(packs, "Hello")); // free
         StickerPackDetailsFragment page = chat.screen(StickerPackDetailsFragment.class);
         RecyclerView stickers = page.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> stickers.getAdapter().getItemCount() == 4, 20000); // the pack and its three stickers
         View header = ChatRun.rowWith(stickers, "Hello");
-        click(header.findViewById(R.id.get_button));
+        AppRun.tap(header.findViewById(R.id.get_button));
         String delete = chat.main.getString(R.string.delete);
         AppRun.await(() -> delete.equals(((TextView) ChatRun.rowWith(stickers, "Hello").findViewById(R.id.get_text)).getText().toString()), 20000);
         chat.main.onBackPressed();
@@ -79,7 +79,7 @@ public class StickerMessageTest {
         RecyclerView pages = (RecyclerView) panel.getChildAt(0);
         RecyclerView pack = ChatRun.row(pages, 1).findViewById(R.id.recycler_view);
         AppRun.await(() -> sticker(pack) != null, 20000);
-        click(sticker(pack));
+        AppRun.tap(sticker(pack));
 
         JsonObject sent = ChatRun.next(chat.aliSocket, "Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
         assertEquals(2, sent.get("t").getAsInt()); // MessageType.STICKER
@@ -87,16 +87,9 @@ public class StickerMessageTest {
         AppRun.screenshot(chat.main, new File("target/sticker-message.png"));
     }
 
-    private static void click(View view) {
-        view.performClick();
-        AppRun.idle();
-    }
-
     /** The panel's first sticker (after the pack's title row). */
     private static View sticker(RecyclerView pack) {
         AppRun.idle();
-        pack.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        pack.layout(0, 0, 1080, 1200);
         for (int i = 0; i < pack.getChildCount(); i++) {
             View sticker = pack.getChildAt(i).findViewById(R.id.sticker);
             if (sticker != null) return sticker;

@@ -60,19 +60,17 @@ public class ClubInvitationTest {
             run.chat.sara.json("PUT", "/api/user/follow", "userId", String.valueOf(ChatRun.id(friend)), "follow", true);
 
         RecyclerView info = run.info().requireView().findViewById(R.id.recycler_view);
-        ChatRun.row(info, 2).findViewById(R.id.button).performClick(); // the invite row, under the members' title
-        AppRun.idle();
+        AppRun.tap(ChatRun.row(info, 2).findViewById(R.id.button)); // the invite row, under the members' title
         ContactSelectorFragment selector = run.chat.screen(ContactSelectorFragment.class);
         RecyclerView list = selector.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> list.getAdapter().getItemCount() == 2, 20000); // reza, footer: ali, a member, left out
         assertTrue(((TextView) ChatRun.row(list, 0).findViewById(R.id.title_text)).getText().toString().equalsIgnoreCase("reza"));
 
-        ChatRun.row(list, 0).performClick();
+        AppRun.tap(ChatRun.row(list, 0));
         assertEquals(run.chat.main.getResources().getQuantityString(R.plurals.invite_users_count, 1, 1),
                 ((TextView) selector.requireView().findViewById(R.id.confirm_text)).getText().toString());
         AppRun.screenshot(run.chat.main, new File("target/club-invite.png"));
-        selector.requireView().findViewById(R.id.confirm_layout).performClick();
-        AppRun.idle();
+        AppRun.tap(selector.requireView().findViewById(R.id.confirm_layout));
         JsonObject invitation = reza.next("Club.handleMemberInvitation").getAsJsonObject("p");
         assertEquals("Hikers", invitation.get("n").getAsString());
         assertEquals(null, OnMain.shown(run.chat.main, ContactSelectorFragment.class));

@@ -58,18 +58,17 @@ public class ContactSelectorFragmentTest {
         RecyclerView info = GroupRun.info(chat, group);
         ChatRun.rowShowing(info, 3, "ALI");
 
-        chat.screen(GroupInfoFragment.class).requireView().findViewById(R.id.add_member_layout).performClick();
-        AppRun.idle();
+        AppRun.tap(chat.screen(GroupInfoFragment.class).requireView().findViewById(R.id.add_member_layout));
         ContactSelectorFragment selector = chat.screen(ContactSelectorFragment.class);
         RecyclerView contacts = selector.requireView().findViewById(R.id.recycler_view);
         ChatRun.rowShowing(contacts, 0, "REZA");
         assertEquals(2, contacts.getAdapter().getItemCount()); // reza and the list's footer: ali is in the group already
-        ChatRun.row(contacts, 0).performClick();
-        selector.requireView().findViewById(R.id.confirm_layout).performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.row(contacts, 0));
+        AppRun.tap(selector.requireView().findViewById(R.id.confirm_layout));
 
         assertEquals(group.getConversation().getId(), rezaSocket.next("Conversation.handleNew").getAsJsonObject("p").getAsJsonObject("c").get("i").getAsLong());
         AppRun.await(() -> chat.screen(GroupInfoFragment.class).isVisible(), 20000); // the selector has left
+        info = chat.screen(GroupInfoFragment.class).requireView().findViewById(R.id.recycler_view); // the page's view made anew
         ChatRun.rowShowing(info, 4, "REZA");
         GroupRun.screenshot(info, new File("target/group-member-added.png"));
     }

@@ -68,7 +68,7 @@ public class BlockedClubUsersTest {
         assertTrue(((TextView) ChatRun.row(list, 0).findViewById(R.id.title)).getText().toString().equalsIgnoreCase("reza"));
         AppRun.screenshot(run.chat.main, new File("target/club-blocked.png"));
 
-        ChatRun.row(list, 0).findViewById(R.id.unblock_button).performClick();
+        AppRun.tap(ChatRun.row(list, 0).findViewById(R.id.unblock_button));
         AppRun.await(() -> list.getAdapter().getItemCount() == 1, 20000); // the footer alone
         assertEquals(ClubInfo.JOIN_STATUS_REQUESTED, ClubRun.ask(reza, Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
     }

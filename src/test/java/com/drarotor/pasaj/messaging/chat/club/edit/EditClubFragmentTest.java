@@ -59,8 +59,7 @@ public class EditClubFragmentTest {
         Grant.coins(run.chat.run.backend, "sara", 100);
         run.chat.signIn();
         run.chat.tab(MainActivity.TAB_MESSAGING);
-        run.chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button).performClick();
-        AppRun.idle();
+        AppRun.tap(run.chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button));
         run.pick(MessagingActionsDialog.class, run.string(R.string.create_new_club));
         EditClubFragment form = run.chat.screen(EditClubFragment.class);
         View view = form.requireView();
@@ -68,17 +67,19 @@ public class EditClubFragmentTest {
         ((EditText) view.findViewById(R.id.username)).setText("_climbers");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form checks the username once typing stops
         AppRun.await(() -> view.findViewById(R.id.username_validity_icon).getVisibility() == View.VISIBLE, 20000);
-        view.findViewById(R.id.confirm).performClick();
+        AppRun.tap(view.findViewById(R.id.confirm));
         AppRun.await(() -> run.chat.screen(ClubFragment.class).getConversation().getName() != null
                 && run.chat.screen(ClubFragment.class).getConversation().getName().equals("Climbers"), 20000);
         AppRun.screenshot(run.chat.main, new File("target/club-created.png"));
+        run.chat.main.onBackPressed(); // from the new club's chat, back to the tabs
+        AppRun.idle();
 
         ClubInfoFragment info = run.info(); // sara's other club, Hikers
         run.tap(info, R.id.options);
         run.pick(ClubActionsDialog.class, run.string(R.string.edit_club_info));
         EditClubFragment edit = run.chat.screen(EditClubFragment.class);
         ((EditText) edit.requireView().findViewById(R.id.name)).setText("Mountain hikers");
-        edit.requireView().findViewById(R.id.confirm).performClick();
+        AppRun.tap(edit.requireView().findViewById(R.id.confirm));
         AppRun.await(() -> {
             try {
                 return "Mountain hikers".equals(ClubRun.ask(run.chat.aliSocket, Club.getInfo(run.club, null, null), "Club.loadInfo").get("n").getAsString());

@@ -75,22 +75,20 @@ public class ClubInfoMembersTest {
         AppRun.screenshot(run.chat.main, new File("target/club-info.png"));
 
         // Ali becomes an admin titled "Guide", as the role dialog asks.
-        row(list, "ALI").performClick();
-        AppRun.idle();
+        AppRun.tap(row(list, "ALI"));
         run.pick(ClubMemberActionsDialog.class, run.string(R.string.assign_role));
         View role = run.dialog(RoleAssignmentDialog.class).getDialog().getWindow().getDecorView();
         ((EditText) role.findViewById(R.id.edit)).setText("Guide");
         ((CheckBox) role.findViewById(R.id.check)).setChecked(true);
-        role.findViewById(R.id.ok_text).performClick();
+        AppRun.tap(role.findViewById(R.id.ok_text));
         AppRun.await(() -> row(list, "Guide") != null, 20000);
 
         // Reza is removed and kept out.
-        row(list, "REZA").performClick();
-        AppRun.idle();
+        AppRun.tap(row(list, "REZA"));
         run.pick(ClubMemberActionsDialog.class, run.string(R.string.kick_from_club));
         View kick = run.dialog(KickConfirmDialog.class).getDialog().getWindow().getDecorView();
         ((CheckBox) kick.findViewById(R.id.check)).setChecked(true);
-        kick.findViewById(R.id.ok_text).performClick();
+        AppRun.tap(kick.findViewById(R.id.ok_text));
         AppRun.await(() -> row(list, "REZA") == null, 20000);
         reza.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
         assertTrue(reza.next("Club.joinFailed").getAsJsonObject("er").get("message").getAsString().contains("can't join"));

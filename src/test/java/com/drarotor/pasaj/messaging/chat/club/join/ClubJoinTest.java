@@ -70,11 +70,9 @@ public class ClubJoinTest {
         chat.tab(MainActivity.TAB_EXPLORE);
         View clubs = chat.screen(ExploreFragment.class).requireView().findViewById(R.id.clubs);
         AppRun.await(() -> clubs.getVisibility() == View.VISIBLE, 20000);
-        clubs.performClick();
-        AppRun.idle();
+        AppRun.tap(clubs);
         RecyclerView showcase = chat.screen(ExploreClubsFragment.class).requireView().findViewById(R.id.recycler);
-        ChatRun.rowShowing(showcase, 4, "Hikers").performClick(); // below the failed header, the top clubs and the list's title
-        AppRun.idle();
+        AppRun.tap(ChatRun.rowShowing(showcase, 4, "Hikers")); // below the failed header, the top clubs and the list's title
 
         ClubInfoFragment page = chat.screen(ClubInfoFragment.class);
         ChatRun.rowWith(page.requireView().findViewById(R.id.recycler_view), main.getString(R.string.online_count, 2));
@@ -82,7 +80,7 @@ public class ClubJoinTest {
         assertEquals(main.getString(R.string.join_the_club), join.getText().toString());
         assertFalse(page.requireView().findViewById(R.id.chat).isShown()); // a visitor: no chat, no promotion
         assertFalse(page.requireView().findViewById(R.id.promote).isShown());
-        join.performClick();
+        AppRun.tap(join);
         AppRun.await(() -> main.getString(R.string.requested).equals(join.getText().toString()), 20000);
 
         chat.ali(Club.handleJoinRequest(club, ChatRun.id(chat.sara), true, false), "Club.updateJoinRequests");

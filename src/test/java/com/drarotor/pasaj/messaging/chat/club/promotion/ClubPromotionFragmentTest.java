@@ -60,7 +60,7 @@ public class ClubPromotionFragmentTest {
 
         // Ordering all five units: the club's coins pay, so no dialog asks; the page waits for the answer.
         units.setProgress(4);
-        page.findViewById(R.id.confirm_layout).performClick();
+        AppRun.tap(page.findViewById(R.id.confirm_layout));
         AppRun.await(() -> page.findViewById(R.id.progress_bar).getVisibility() == View.GONE, 20000);
 
         run.chat.main.onBackPressed();

@@ -80,37 +80,34 @@ public class ClubSettingsFragmentTest {
         ClubInfoFragment info = run.info();
         run.tap(info, R.id.settings);
         RecyclerView list = run.chat.screen(ClubSettingsFragment.class).requireView().findViewById(R.id.recycler_view);
-        View restriction = ChatRun.rowShowing(list, 3, run.string(R.string.restrict_members_activity));
+        ChatRun.rowShowing(list, 3, run.string(R.string.restrict_members_activity));
         assertEquals(run.string(R.string.auto_join_new_members), ((TextView) ChatRun.row(list, 7).findViewById(R.id.title)).getText().toString());
         assertEquals(run.string(R.string.inactive), ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString());
 
         // Sara buys the auto-join widget from its row (it comes on): the next user is let in without a request.
-        ChatRun.row(list, 7).findViewById(R.id.clickable_view).performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.row(list, 7).findViewById(R.id.clickable_view));
         AutoJoinWidgetBSDialog widget = run.dialog(AutoJoinWidgetBSDialog.class);
         RecyclerView sheet = widget.getDialog().findViewById(R.id.recycler);
-        ChatRun.row(sheet, 0).findViewById(R.id.extend_bg).performClick();
-        AppRun.idle();
-        run.dialog(PersonalPayConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(ChatRun.row(sheet, 0).findViewById(R.id.extend_bg));
+        AppRun.tap(run.dialog(PersonalPayConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.active)), 20000);
         assertEquals(ClubInfo.JOIN_STATUS_JOINED, ClubRun.ask(joins("09120000003", "reza"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
 
         // Switched off from its row, a join is a request again.
-        ChatRun.row(list, 7).findViewById(R.id.button).performClick();
+        AppRun.tap(ChatRun.row(list, 7).findViewById(R.id.button));
         AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.suspended)), 20000);
         WsClient admin = new WsClient(run.chat.run.backend, run.chat.sara.token); // the row shows it at once; the switch goes out meanwhile
         sockets.add(admin);
         AppRun.await(() -> !autoJoinOn(admin, run.club), 20000);
         assertEquals(ClubInfo.JOIN_STATUS_REQUESTED, ClubRun.ask(joins("09120000004", "mina"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
 
-        restriction.findViewById(R.id.clickable_view).performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.row(list, 3).findViewById(R.id.clickable_view)); // the restriction row, scrolled back to
         ChatSuspensionTimePickerBSDialog picker = run.chat.screen(ChatSuspensionTimePickerBSDialog.class);
         RecyclerView options = picker.getDialog().findViewById(R.id.picker);
         View lifted = ChatRun.rowShowing(options, 2, "Until lifted");
-        lifted.performClick(); // the picker centres it
+        options.scrollBy(0, (lifted.getTop() + lifted.getBottom() - options.getHeight()) / 2); // a finger turns the wheel to it
         AppRun.idle();
-        picker.getDialog().findViewById(R.id.button).performClick();
+        AppRun.tap(picker.getDialog().findViewById(R.id.button));
         AppRun.await(() -> OnMain.texts(ChatRun.row(list, 3)).contains(run.string(R.string.for_ever)), 20000);
         assertEquals(run.club, run.chat.aliSocket.next("Club.applySettings").getAsJsonObject("p").get("c").getAsLong());
         AppRun.screenshot(run.chat.main, new File("target/club-settings.png"));

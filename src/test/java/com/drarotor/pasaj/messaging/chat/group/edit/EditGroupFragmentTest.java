@@ -52,14 +52,12 @@ public class EditGroupFragmentTest {
         RecyclerView page = GroupRun.info(chat, group);
 
         AppRun.await(() -> ChatRun.row(page, 0).findViewById(R.id.edit).isShown(), 20000); // once the info brings her permissions
-        ChatRun.row(page, 0).findViewById(R.id.edit).performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.row(page, 0).findViewById(R.id.edit));
         EditGroupFragment form = chat.screen(EditGroupFragment.class);
         EditText name = form.requireView().findViewById(R.id.group_name_edit);
         assertEquals("Hikers", name.getText().toString());
         name.setText("Mountain hikers");
-        form.requireView().findViewById(R.id.confirm_layout).performClick();
-        AppRun.idle();
+        AppRun.tap(form.requireView().findViewById(R.id.confirm_layout));
 
         assertEquals("Mountain hikers", chat.aliSocket.next("Group.updateInfo").getAsJsonObject("p").get("n").getAsString());
         AppRun.await(() -> chat.screen(GroupInfoFragment.class).isVisible(), 20000); // the form has left

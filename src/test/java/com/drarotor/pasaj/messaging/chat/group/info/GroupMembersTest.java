@@ -60,8 +60,7 @@ public class GroupMembersTest {
 
     /** Taps the member's row and the action with the title in the actions it opens. */
     private void act(RecyclerView page, int position, int action) {
-        ChatRun.row(page, position).performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.row(page, position));
         UserPageTest.click(chat.screen(GroupMemberActionsDialog.class).getDialog().getWindow().getDecorView(), chat.main.getString(action));
     }
 
@@ -84,8 +83,7 @@ public class GroupMembersTest {
         GroupRun.screenshot(page, new File("target/group-members.png"));
 
         act(page, row(page, "REZA"), R.string.kick_from_group);
-        chat.screen(KickConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
-        AppRun.idle();
+        AppRun.tap(chat.screen(KickConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         rezaSocket.next("Conversation.handleDeletion");
         AppRun.await(() -> page.getAdapter().getItemCount() == 5, 20000);
         assertEquals(-1, row(page, "REZA"));

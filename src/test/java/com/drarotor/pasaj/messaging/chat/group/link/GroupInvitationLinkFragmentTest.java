@@ -56,27 +56,24 @@ public class GroupInvitationLinkFragmentTest {
         // the button shows once the info page has the group's info with sara's permissions (before, the page holds the
         // conversation's, none: the link page built from it closed itself on the revoke's answer)
         AppRun.await(() -> ChatRun.row(info, 0).findViewById(R.id.invitation_link).isShown(), 20000);
-        ChatRun.row(info, 0).findViewById(R.id.invitation_link).performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.row(info, 0).findViewById(R.id.invitation_link));
         View page = chat.screen(GroupInvitationLinkFragment.class).requireView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.invoke_container).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.copy_to_clipboard_container).getVisibility());
 
-        page.findViewById(R.id.invoke_container).performClick();
+        AppRun.tap(page.findViewById(R.id.invoke_container));
         AppRun.await(() -> page.findViewById(R.id.copy_to_clipboard_container).getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.GONE, page.findViewById(R.id.invoke_container).getVisibility());
         String link = ((TextView) page.findViewById(R.id.invitation_text)).getText().toString();
         assertTrue(link, link.length() > 16);
         AppRun.screenshot(chat.main, new File("target/group-link.png"));
 
-        page.findViewById(R.id.copy_to_clipboard_container).performClick();
-        AppRun.idle();
+        AppRun.tap(page.findViewById(R.id.copy_to_clipboard_container));
         ClipboardManager clipboard = (ClipboardManager) chat.main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        page.findViewById(R.id.revoke_container).performClick();
-        AppRun.idle();
-        chat.screen(RevokeLinkConfirmDialog.class).getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(page.findViewById(R.id.revoke_container));
+        AppRun.tap(chat.screen(RevokeLinkConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> page.findViewById(R.id.invoke_container).getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.GONE, page.findViewById(R.id.copy_to_clipboard_container).getVisibility());
     }

@@ -70,15 +70,14 @@ public class JoinRequestsFragmentTest {
         ChatRun.rowShowing(list, 1, "MINA");
         AppRun.screenshot(run.chat.main, new File("target/club-join-requests.png"));
 
-        ChatRun.row(list, 0).findViewById(R.id.accept_button).performClick();
+        AppRun.tap(ChatRun.row(list, 0).findViewById(R.id.accept_button));
         assertEquals(run.club, reza.next("Conversation.handleNew").getAsJsonObject("p").getAsJsonObject("c").get("i").getAsLong());
         ChatRun.rowShowing(list, 0, "MINA");
 
-        ChatRun.row(list, 0).findViewById(R.id.decline_button).performClick();
-        AppRun.idle();
+        AppRun.tap(ChatRun.row(list, 0).findViewById(R.id.decline_button));
         DeclineJoinRequestConfirmDialog confirm = run.chat.screen(DeclineJoinRequestConfirmDialog.class);
         ((CheckBox) confirm.getDialog().findViewById(R.id.check)).setChecked(true);
-        confirm.getDialog().findViewById(R.id.ok_text).performClick();
+        AppRun.tap(confirm.getDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> list.getAdapter().getItemCount() == 1, 20000); // the footer alone
         mina.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
         assertTrue(mina.next("Club.joinFailed").getAsJsonObject("er").get("message").getAsString().contains("can't join"));

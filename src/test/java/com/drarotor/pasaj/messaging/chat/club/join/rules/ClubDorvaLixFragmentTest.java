@@ -63,20 +63,19 @@ public class ClubDorvaLixFragmentTest {
         View rules = null;
         for (int i = 0; rules == null && i < list.getAdapter().getItemCount(); i++)
             if (OnMain.texts(ChatRun.row(list, i)).contains(run.string(R.string.join_rules))) rules = ChatRun.row(list, i);
-        rules.findViewById(R.id.clickable_view).performClick();
-        AppRun.idle();
+        AppRun.tap(rules.findViewById(R.id.clickable_view));
 
         ClubDorvaLixFragment page = run.chat.screen(ClubDorvaLixFragment.class);
         View form = page.requireView();
         SeekBar level = form.findViewById(R.id.min_level_seek);
         AppRun.await(() -> level.getMax() == 98, 20000); // the stand-in's level cap of 100, from level 2
         assertFalse(level.isEnabled());
-        form.findViewById(R.id.min_level_clickable_view).performClick();
+        AppRun.tap(form.findViewById(R.id.min_level_clickable_view));
         assertTrue(level.isEnabled());
         level.setProgress(3);
         page.onProgressChanged(level, 3, true); // a drag to level 5
         AppRun.screenshot(run.chat.main, new File("target/club-join-rules.png"));
-        form.findViewById(R.id.confirm_text).performClick();
+        AppRun.tap(form.findViewById(R.id.confirm_text));
         AppRun.await(() -> OnMain.shown(run.chat.main, ClubDorvaLixFragment.class) == null, 20000); // the page closes
 
         Client client = new Client(run.chat.run.backend);
