@@ -187,7 +187,7 @@ public final class ChatRun {
     }
 
     /** The list's row at the position once scrolled to, or null while the list has not laid it out. */
-    private static View shown(RecyclerView list, int position) {
+    public static View shown(RecyclerView list, int position) {
         AppRun.idle();
         if (list.getLayoutManager() instanceof LinearLayoutManager)
             ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);

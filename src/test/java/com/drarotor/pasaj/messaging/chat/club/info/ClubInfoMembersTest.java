@@ -57,8 +57,10 @@ public class ClubInfoMembersTest {
 
     /** The info page's row that shows the text, or null. */
     private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-            if (OnMain.texts(ChatRun.row(list, i)).contains(text)) return ChatRun.row(list, i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = ChatRun.shown(list, i);
+            if (row != null && OnMain.texts(row).contains(text)) return row;
+        }
         return null;
     }
 
@@ -75,7 +77,7 @@ public class ClubInfoMembersTest {
         AppRun.screenshot(run.chat.main, new File("target/club-info.png"));
 
         // Ali becomes an admin titled "Guide", as the role dialog asks.
-        AppRun.tap(row(list, "ALI"));
+        AppRun.tap(ChatRun.rowWith(list, "ALI"));
         run.pick(ClubMemberActionsDialog.class, run.string(R.string.assign_role));
         View role = run.dialog(RoleAssignmentDialog.class).getDialog().getWindow().getDecorView();
         ((EditText) role.findViewById(R.id.edit)).setText("Guide");
@@ -84,7 +86,7 @@ public class ClubInfoMembersTest {
         AppRun.await(() -> row(list, "Guide") != null, 20000);
 
         // Reza is removed and kept out.
-        AppRun.tap(row(list, "REZA"));
+        AppRun.tap(ChatRun.rowWith(list, "REZA"));
         run.pick(ClubMemberActionsDialog.class, run.string(R.string.kick_from_club));
         View kick = run.dialog(KickConfirmDialog.class).getDialog().getWindow().getDecorView();
         ((CheckBox) kick.findViewById(R.id.check)).setChecked(true);
