@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.profile;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +41,25 @@ public final class OnMain {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The list's row at the position as the screen shows it, scrolled into view in the list's own frame and its scroll view's (to tap). */
+    public static View shownRow(RecyclerView list, int position) {
+        AppRun.idle();
+        list.scrollToPosition(position);
+        // laid out anew in its window, from the top (a list that row() laid out by hand keeps that frame otherwise)
+        for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) v.forceLayout();
+        list.getRootView().requestLayout();
+        AppRun.idle();
+        return inView(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The view, scrolled into its list's or scroll view's frame as a finger scrolls it there (to tap). */
+    public static View inView(View view) {
+        AppRun.idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppRun.idle();
+        return view;
     }
 
     /** The texts a view shows, in view order. */
