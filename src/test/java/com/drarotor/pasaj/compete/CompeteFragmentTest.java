@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,9 +62,9 @@ public class CompeteFragmentTest {
     public static TopUsersFragment dailyLeague(MainActivity main) {
         RecyclerView list = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
-        View button = null;
-        for (int i = 0; button == null; i++) button = OnMain.row(list, i).findViewById(R.id.daily_league_container);
-        button.performClick();
+        int row = 0;
+        while (OnMain.row(list, row).findViewById(R.id.daily_league_container) == null) row++;
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, row).findViewById(R.id.daily_league_container)));
         AppRun.idle();
         return OnMain.shown(main, TopUsersFragment.class);
     }
@@ -114,7 +113,7 @@ public class CompeteFragmentTest {
         }
         assertTrue(names.toString(), names.containsAll(List.of("bob", "mina")));
 
-        OnMain.row(users, bob).findViewById(R.id.container).performClick();
+        AppRun.tap(OnMain.shownRow(users, bob).findViewById(R.id.container));
         AppRun.idle();
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> page.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(page, 0)).contains("bob"), 20000);
