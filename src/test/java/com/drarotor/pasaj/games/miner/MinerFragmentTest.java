@@ -1,12 +1,13 @@
 package com.drarotor.pasaj.games.miner;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.configurations.reducemotion.SystemReducedMotionOption;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.After;
@@ -63,19 +65,19 @@ public class MinerFragmentTest {
         main = CompeteFragmentTest.open(run, standIn, phone);
         RecyclerView compete = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> compete.getAdapter().getItemCount() > 1, 20000);
-        View miner = null;
-        for (int i = 0; miner == null; i++) miner = OnMain.row(compete, i).findViewById(R.id.miner_container);
+        int row = 0;
+        while (OnMain.row(compete, row).findViewById(R.id.miner_container) == null) row++;
         // The phone's animations are off, as on a test device: the header animation, which the screen plays again each
         // time it ends, shows its last frame (under Robolectric each frame it asks for is due at once, so a running
         // animation never lets the main looper idle). Lottie follows the phone's setting as in a new process: a ludo game
         // played in an earlier test set Lottie's static option to always animate.
         Settings.Global.putFloat(main.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         L.setReducedMotionOption(new SystemReducedMotionOption());
-        miner.performClick();
+        AppRun.tap(OnMain.inView(OnMain.shownRow(compete, row).findViewById(R.id.miner_container)));
         AppRun.idle();
         MinerFragment fragment = OnMain.shown(main, MinerFragment.class);
         AppRun.await(() -> fragment.getAdapter().getItemCount() > 0, 20000);
-        AppRun.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the loading layer goes a second after the first load
         return fragment;
     }
 
@@ -91,14 +93,14 @@ public class MinerFragmentTest {
         AppRun.await(() -> header.getComposition() != null, 20000); // the stand-in's placeholder, from its content path
         assertTrue(AppRun.visibleTexts(main).toString(), shows(2) && shows(60)); // the first pack is picked at first
 
-        fragment.requireView().findViewById(R.id.increase_button).performClick();
+        AppRun.tap(OnMain.inView(fragment.requireView().findViewById(R.id.increase_button)));
         AppRun.idle();
         assertTrue(AppRun.visibleTexts(main).toString(), shows(10) && shows(300));
         AppRun.screenshot(main, new File("target/miner-forecast.png"));
 
         // Below the first pack there is nothing to pick.
-        fragment.requireView().findViewById(R.id.decrease_button).performClick();
-        fragment.requireView().findViewById(R.id.decrease_button).performClick();
+        AppRun.tap(OnMain.inView(fragment.requireView().findViewById(R.id.decrease_button)));
+        AppRun.tap(OnMain.inView(fragment.requireView().findViewById(R.id.decrease_button)));
         AppRun.idle();
         assertTrue(AppRun.visibleTexts(main).toString(), shows(2) && shows(60));
     }
@@ -111,9 +113,8 @@ public class MinerFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(myket);
         MinerFragment fragment = open();
 
-        fragment.requireView().findViewById(R.id.btn_buy_miner).performClick();
-        assertTrue(fragment.isShowingActivityProgress()); // the market's purchase runs
-        AppRun.idle();
+        AppRun.tap(OnMain.inView(fragment.requireView().findViewById(R.id.btn_buy_miner)));
+        assertNotEquals(0, fragment.getPresenter().getPaymentId()); // the market's purchase ran (its id is kept only once it starts)
         assertFalse(fragment.isShowingActivityProgress());
         assertTrue(fragment.isAdded());
     }
