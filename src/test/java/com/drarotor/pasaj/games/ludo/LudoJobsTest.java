@@ -50,7 +50,7 @@ public class LudoJobsTest {
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        OnMain.row(compete, buttons + 5).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: ludo is the fifth
+        AppRun.tap(OnMain.shownRow(compete, buttons + 5).findViewById(R.id.clickable_view)); // the games run in reverse: ludo is the fifth
         AppRun.idle();
         return main;
     }
@@ -80,7 +80,7 @@ public class LudoJobsTest {
         AppRun.screenshot(main, new File("target/ludo-profile-requests.png"));
 
         // Declining sends the rejection; the hub's removal takes the row away, and sara hears her request is off.
-        OnMain.row(requests, 0).findViewById(R.id.decline).performClick();
+        AppRun.tap(OnMain.shownRow(requests, 0).findViewById(R.id.decline));
         AppRun.await(() -> requests.getAdapter().getItemCount() == 0, 20000);
         saras.next("Ludo.handleNewGameResult");
     }

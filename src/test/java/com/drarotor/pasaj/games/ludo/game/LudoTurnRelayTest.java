@@ -65,7 +65,10 @@ public class LudoTurnRelayTest {
         AppRun.await(() -> board.getCanPerformAction() && board.binding.table.getGame().isYourTurn(), 20000);
         LudoGamePayload p = payload(board);
         while (!p.getWaitingForTurnChange() && board.binding.table.getGame().isYourTurn()) {
-            if (p.isTurnToRoll()) board.onDiceClicked();
+            if (p.isTurnToRoll()) {
+                AppRun.await(board.binding.roll::isShown, 20000);
+                AppRun.tap(board.binding.roll);
+            }
             else for (int t = 4 * p.getCurrentTurnIndex(); t < 4 * p.getCurrentTurnIndex() + 4; t++)
                 if (p.canMove(t)) {
                     board.onTokenSelected(t);
@@ -113,11 +116,11 @@ public class LudoTurnRelayTest {
         int saras = Integer.parseInt(standIn.register("09120000074", "sara"));
         sara = new WsClient(run.backend, standIn.token("09120000074"));
         MainActivity main = LudoJobsTest.profile(run, standIn, "09120000073");
-        OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.random_match).performClick();
+        AppRun.tap(OnMain.inView(OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.random_match)));
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main, LudoClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> classes.getAdapter().getItemCount() > 0, 20000);
-        OnMain.row(classes, 0).findViewById(R.id.clickable_view).performClick(); // the hub's one table, free
+        AppRun.tap(OnMain.shownRow(classes, 0).findViewById(R.id.clickable_view)); // the hub's one table, free
         AppRun.idle();
         LudoFindOpponentsFragment find = OnMain.shown(main, LudoFindOpponentsFragment.class);
         assertEquals(main.getString(R.string.looking_for_players), ((TextView) find.requireView().findViewById(R.id.state)).getText().toString());

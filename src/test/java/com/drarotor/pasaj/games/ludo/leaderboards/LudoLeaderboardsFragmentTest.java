@@ -48,7 +48,7 @@ public class LudoLeaderboardsFragmentTest {
         MainActivity main = LudoJobsTest.profile(run, standIn, "09120000075");
         RecyclerView cards = OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.buttons);
         AppRun.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0, 20000);
-        OnMain.row(cards, 0).findViewById(R.id.clickable_view).performClick(); // the leaderboard card
+        AppRun.tap(OnMain.shownRow(cards, 0).findViewById(R.id.clickable_view)); // the leaderboard card
         AppRun.idle();
 
         LudoLeaderboardsFragment screen = OnMain.shown(main, LudoLeaderboardsFragment.class);
@@ -56,7 +56,7 @@ public class LudoLeaderboardsFragmentTest {
         AppRun.await(() -> boards.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(boards, 1)).contains("Ludo"), 20000); // under the description
         assertFalse(screen.binding.toolbarProgress.progressBar.isShown());
 
-        OnMain.row(boards, 1).findViewById(R.id.clickable_view).performClick();
+        AppRun.tap(OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view));
         AppRun.idle();
         RecyclerView players = OnMain.shown(main, LudoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("ali"), 20000); // its rows as laid out on the screen
