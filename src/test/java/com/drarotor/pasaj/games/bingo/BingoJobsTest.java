@@ -80,6 +80,13 @@ public class BingoJobsTest {
         return texts;
     }
 
+    /** The position of the card's cell that shows the number. */
+    private static int cell(RecyclerView cells, byte number) {
+        for (int i = 0; i < cells.getAdapter().getItemCount(); i++)
+            if (OnMain.texts(OnMain.row(cells, i)).contains(String.valueOf(number))) return i;
+        throw new AssertionError(number + " is not on the card");
+    }
+
     /** Ali logs in and opens the bingo profile from the compete page; its list. */
     private RecyclerView profile(MainActivity[] main) throws Exception {
         main[0] = CompeteFragmentTest.open(run, standIn, "09120000061");
@@ -87,7 +94,7 @@ public class BingoJobsTest {
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        OnMain.row(compete, buttons + 2).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: bingo is the second
+        AppRun.tap(OnMain.shownRow(compete, buttons + 2).findViewById(R.id.clickable_view)); // the games run in reverse: bingo is the second
         AppRun.idle();
         RecyclerView list = OnMain.shown(main[0], BingoProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 6, 20000); // its header, buttons and rows
@@ -104,11 +111,11 @@ public class BingoJobsTest {
         AppRun.await(() -> rows(list).contains("sara"), 20000);
         assertTrue(rows(list).contains(main[0].getString(R.string.invited_you_to_play)));
 
-        OnMain.row(list, 3).performClick(); // the league row
+        AppRun.tap(OnMain.shownRow(list, 3)); // the league row
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BingoLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Bingo"), 20000);
-        OnMain.row(boards, 1).performClick(); // the board
+        AppRun.tap(OnMain.shownRow(boards, 1)); // the board
         AppRun.idle();
         RecyclerView players = OnMain.shown(main[0], BingoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
@@ -121,7 +128,7 @@ public class BingoJobsTest {
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = profile(main);
 
-        OnMain.row(list, 2).findViewById(R.id.container).performClick(); // a new game with friends
+        AppRun.tap(OnMain.shownRow(list, 2).findViewById(R.id.container)); // a new game with friends
         AppRun.idle();
         RecyclerView users = OnMain.shown(main[0], BingoFriendlyGameUsersFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(users).contains("sara"), 20000);
@@ -134,11 +141,11 @@ public class BingoJobsTest {
         saras.next("Bingo.handleNewGameResult");
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = profile(main);
-        OnMain.row(list, 1).findViewById(R.id.container).performClick(); // a new random game
+        AppRun.tap(OnMain.shownRow(list, 1).findViewById(R.id.container)); // a new random game
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main[0], BingoClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> classes.getAdapter().getItemCount() > 0, 20000);
-        OnMain.row(classes, 0).findViewById(R.id.clickable_view).performClick(); // the hub's one table: the search finds sara
+        AppRun.tap(OnMain.shownRow(classes, 0).findViewById(R.id.clickable_view)); // the hub's one table: the search finds sara
 
         AppRun.await(() -> OnMain.shown(main[0], BingoGameFragment.class) != null, 30000);
         BingoGameFragment game = OnMain.shown(main[0], BingoGameFragment.class);
@@ -156,15 +163,17 @@ public class BingoJobsTest {
         long start = System.currentTimeMillis() - (first + 1) * (long) info.getTimePerCall() - info.getTimePerCall() / 2;
         BingoGameInfo.Companion.setStartGameTime(start);
         List<Boolean> marks = info.getPayload().getMarkings().get(info.getMyIndex());
-        game.onCardClick(called.get(last));
+        RecyclerView cells = game.requireView().findViewById(R.id.card_recycler);
+        AppRun.tap(OnMain.shownRow(cells, cell(cells, called.get(last))));
         assertFalse(marks.get(card.indexOf(called.get(last))));
         byte number = called.get(first);
+        int at = cell(cells, number);
         AppRun.await(() -> {
             BingoGameInfo.Companion.setStartGameTime(start); // again: a start answer the app gets again sets the game's start anew
             // The main looper's clock goes on as a device's does, by the 20 ms the wait sleeps (alone it stands still): the screen
             // calls no number before 7 s of the game have passed, which it checks each 100 ms on that looper.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            game.onCardClick(number); // once its call has shown
+            AppRun.tap(OnMain.shownRow(cells, at)); // once its call has shown
             return marks.get(card.indexOf(number));
         }, 30000);
 
