@@ -54,15 +54,15 @@ public class SnakesJobsTest {
         run.stop();
     }
 
-    /** The list's row that shows this text, among those laid out from the top. */
+    /** The list's row that shows this text, among those laid out from the top, as the screen shows it. */
     private static View row(RecyclerView list, String text) {
-        View[] found = new View[1];
+        int[] found = {-1};
         AppRun.await(() -> {
             if (list.getAdapter().getItemCount() > 0) OnMain.row(list, 0);
-            for (int i = 0; i < list.getChildCount(); i++) if (OnMain.texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
-            return found[0] != null;
+            for (int i = 0; i < list.getChildCount(); i++) if (OnMain.texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAdapterPosition(list.getChildAt(i));
+            return found[0] >= 0;
         }, 20000);
-        return found[0];
+        return OnMain.shownRow(list, found[0]);
     }
 
     @Test
@@ -77,14 +77,15 @@ public class SnakesJobsTest {
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        OnMain.row(compete, buttons + 3).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: snakes is the third
+        AppRun.tap(OnMain.shownRow(compete, buttons + 3).findViewById(R.id.clickable_view)); // the games run in reverse: snakes is the third
         AppRun.idle();
 
         RecyclerView profile = OnMain.shown(main, SnakesProfileFragment.class).requireView().findViewById(R.id.recycler);
-        row(profile, main.getString(R.string.play_random_game)).findViewById(R.id.container).performClick();
+        AppRun.tap(row(profile, main.getString(R.string.play_random_game)).findViewById(R.id.container));
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main, SnakesClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
-        row(classes, "Friendly").findViewById(R.id.clickable_view).performClick(); // the hub's one table, free
+        row(classes, "Friendly");
+        AppRun.tap(row(classes, "Friendly").findViewById(R.id.clickable_view)); // the hub's one table, free
         AppRun.idle();
         SnakesFindOpponentsViewModel find = (SnakesFindOpponentsViewModel) ((kotlin.Lazy<?>) AppRun.field(OnMain.shown(main, SnakesFindOpponentsFragment.class), "model$delegate")).getValue();
         AppRun.await(() -> find.getResult().getValue() != null, 20000); // the hub seats her
@@ -101,7 +102,7 @@ public class SnakesJobsTest {
         // Mina, who waited first, plays first: her die moves her token, and it is Sara's turn, on both sides.
         View die = screen.requireView().findViewById(R.id.dice_1_background);
         AppRun.await(die::isEnabled, 20000);
-        die.performClick();
+        AppRun.tap(die);
         JsonObject update = sara.next("Snakes.updateGame").getAsJsonObject("p");
         int moved = update.getAsJsonObject("p").getAsJsonArray("tl").get(0).getAsInt();
         assertTrue(moved > 0);

@@ -71,17 +71,17 @@ public class SnakesProfileFragmentTest {
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
 
-        OnMain.row(compete, buttons + 3).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: snakes is the third
+        AppRun.tap(OnMain.shownRow(compete, buttons + 3).findViewById(R.id.clickable_view)); // the games run in reverse: snakes is the third
         AppRun.idle();
         RecyclerView list = OnMain.shown(main, SnakesProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(list).contains("bob"), 20000); // bob's game request
 
-        OnMain.row(list, 3).performClick(); // the leaderboards row
+        AppRun.tap(OnMain.shownRow(list, 3)); // the leaderboards row
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main, SnakesLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Snakes"), 20000);
         assertTrue(boards.getChildCount() > 0);
-        OnMain.row(boards, 1).performClick(); // the board
+        AppRun.tap(OnMain.shownRow(boards, 1)); // the board
         AppRun.idle();
         RecyclerView players = OnMain.shown(main, SnakesLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("bob"), 20000); // its rows as laid out on the screen
