@@ -89,7 +89,7 @@ public class BattleshipJobsTest {
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        OnMain.row(compete, buttons + 4).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: battleship is the fourth
+        AppRun.tap(OnMain.shownRow(compete, buttons + 4).findViewById(R.id.clickable_view)); // the games run in reverse: battleship is the fourth
         AppRun.idle();
         RecyclerView list = OnMain.shown(main[0], BattleshipProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4, 20000); // its header and buttons
@@ -107,11 +107,11 @@ public class BattleshipJobsTest {
         assertTrue(rows(list).toString(), rows(list).contains("ali"));
         assertTrue(rows(list).contains(main[0].getString(R.string.invited_you_to_play_on_title_table, "Friendly")));
 
-        OnMain.row(list, 3).performClick(); // the league row
+        AppRun.tap(OnMain.shownRow(list, 3)); // the league row
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BattleshipLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> boards.getAdapter() != null && rows(boards).contains("Battleship"), 20000);
-        OnMain.row(boards, 1).findViewById(R.id.clickable_view).performClick(); // the board
+        AppRun.tap(OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view)); // the board
         AppRun.idle();
         RecyclerView players = OnMain.shown(main[0], BattleshipLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
@@ -123,7 +123,7 @@ public class BattleshipJobsTest {
     public void theFriendlyGameSearchFindsThePlayer() throws Exception {
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = profile(main);
-        OnMain.row(list, 2).findViewById(R.id.container).performClick(); // a new game with friends
+        AppRun.tap(OnMain.shownRow(list, 2).findViewById(R.id.container)); // a new game with friends
         AppRun.idle();
         BattleshipFriendlyGameUsersFragment friendly = OnMain.shown(main[0], BattleshipFriendlyGameUsersFragment.class);
         View search = friendly.requireView().findViewById(R.id.search_button);
@@ -131,7 +131,7 @@ public class BattleshipJobsTest {
         RecyclerView users = friendly.requireView().findViewById(R.id.recycler);
         assertFalse(rows(users).contains("sara"));
 
-        search.performClick();
+        AppRun.tap(search);
         ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
         AppRun.await(() -> rows(users).contains("sara"), 20000);
@@ -143,11 +143,11 @@ public class BattleshipJobsTest {
     public void aGameFoundAtTheTableFacesTheOpponent_andTheFleetHandedInWaitsForHers() throws Exception {
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = profile(main);
-        OnMain.row(list, 1).findViewById(R.id.container).performClick(); // a new random game
+        AppRun.tap(OnMain.shownRow(list, 1).findViewById(R.id.container)); // a new random game
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main[0], BattleshipClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0, 20000);
-        OnMain.row(classes, 0).findViewById(R.id.clickable_view).performClick(); // the hub's one table, free
+        AppRun.tap(OnMain.shownRow(classes, 0).findViewById(R.id.clickable_view)); // the hub's one table, free
         AppRun.idle();
         BattleshipFindOpponentFragment find = OnMain.shown(main[0], BattleshipFindOpponentFragment.class);
         TextView state = find.requireView().findViewById(R.id.state);
@@ -166,16 +166,16 @@ public class BattleshipJobsTest {
         List<BattleshipEntityState> fleet = ((BattleshipArrangementInfo) AppRun.field(arrangement, "info")).getStates();
         View arrange = arrangement.requireView().findViewById(R.id.arrange);
         String first = fleet.toString();
-        arrange.performClick(); // the fleet is placed anew
+        AppRun.tap(arrange); // the fleet is placed anew
         String placed = fleet.toString();
         assertTrue(placed, !placed.equals(first));
 
         // Ali hands his fleet in: Sara hears he is done, and he waits for her; his fleet stays as handed in.
-        arrangement.requireView().findViewById(R.id.ready).performClick();
+        AppRun.tap(arrangement.requireView().findViewById(R.id.ready));
         assertTrue(saras.next("Battleship.updateArrangement").getAsJsonObject("p").get("od").getAsBoolean());
         TextView waiting = arrangement.requireView().findViewById(R.id.state);
         AppRun.await(() -> waiting.isShown() && main[0].getString(R.string.awaiting_rival_response).equals(waiting.getText().toString()), 20000);
-        arrange.performClick(); // refused once handed in
+        AppRun.tap(arrange); // refused once handed in
         assertEquals(placed, fleet.toString());
 
         // Sara hands hers in (an empty sea): Ali waits no more, and the hub starts the game for both, each under the
