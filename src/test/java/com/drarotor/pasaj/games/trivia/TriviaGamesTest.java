@@ -84,7 +84,7 @@ public class TriviaGamesTest {
     public void aNewGameSearchesFromTheFindScreenAndStartsWhenAnotherSearches() throws Exception {
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = TriviaJobsTest.profile(run, standIn, "09120000081", "ali", main);
-        OnMain.row(list, 0).findViewById(R.id.play_random_clickable_view).performClick();
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 0).findViewById(R.id.play_random_clickable_view)));
         AppRun.await(() -> OnMain.shown(main[0], TriviaFindOpponentFragment.class) != null, 20000); // the hub searches
         View find = OnMain.shown(main[0], TriviaFindOpponentFragment.class).requireView();
         assertEquals(main[0].getString(R.string.looking_for_opponent), ((TextView) find.findViewById(R.id.state)).getText().toString());
@@ -104,15 +104,20 @@ public class TriviaGamesTest {
     private long accepted(MainActivity[] main) throws Exception {
         saras.call("Trivia.startNewGame", 1, "ep", 0, "o", ali); // sara asks ali to a game
         long requested = saras.next("Trivia.handleNewGame").getAsJsonObject("p").get("i").getAsLong();
-        RecyclerView list = TriviaJobsTest.profile(run, standIn, "09120000081", "ali", main);
+        RecyclerView[] list = {TriviaJobsTest.profile(run, standIn, "09120000081", "ali", main)};
         int[] row = {-1};
         AppRun.await(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (OnMain.row(list, i).findViewById(R.id.accept) != null) row[0] = i;
+            // The request the app hears while the profile shows may open the game's screen over it: back to the profile, as a user goes.
+            if (!list[0].isShown() && OnMain.shown(main[0], TriviaGameFragment.class) != null) main[0].onBackPressed();
+            View profile = OnMain.shown(main[0], TriviaProfileFragment.class).getView();
+            if (profile == null || !profile.isShown()) return false;
+            list[0] = profile.findViewById(R.id.recycler);
+            for (int i = 0; i < list[0].getAdapter().getItemCount(); i++) if (OnMain.row(list[0], i).findViewById(R.id.accept) != null) row[0] = i;
             return row[0] >= 0;
         }, 20000);
-        assertTrue(OnMain.texts(OnMain.row(list, row[0])).toString(), OnMain.texts(OnMain.row(list, row[0])).contains("sara"));
+        assertTrue(OnMain.texts(OnMain.row(list[0], row[0])).toString(), OnMain.texts(OnMain.row(list[0], row[0])).contains("sara"));
 
-        OnMain.row(list, row[0]).findViewById(R.id.accept).performClick();
+        AppRun.tap(OnMain.shownRow(list[0], row[0]).findViewById(R.id.accept));
         return requested;
     }
 
@@ -157,14 +162,15 @@ public class TriviaGamesTest {
         MainActivity[] main = new MainActivity[1];
         accepted(main);
         opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT);
-        OnMain.shown(main[0], TriviaGameFragment.class).requireView().findViewById(R.id.button).performClick();
+        AppRun.tap(OnMain.shown(main[0], TriviaGameFragment.class).requireView().findViewById(R.id.button));
         AppRun.idle();
         RecyclerView subjects = OnMain.shown(main[0], TriviaGameSubjectSelectionFragment.class).requireView().findViewById(R.id.recycler);
-        OnMain.row(subjects, 1).findViewById(R.id.clickable_view).performClick(); // the first subject, under the title
+        AppRun.tap(OnMain.shownRow(subjects, 1).findViewById(R.id.clickable_view)); // the first subject, under the title
         AppRun.idle();
         TriviaGameReadyFragment ready = OnMain.shown(main[0], TriviaGameReadyFragment.class);
         TriviaRound round = new TriviaRound(1, 30, 10, 5, 5, 5, 5, null, TriviaGameSubjectChangePrice.FREE, "", new ArrayList<>(Arrays.asList(
-                question("Capital of Iran?", 3, "Shiraz", "Tabriz", "Tehran", "Mashhad"), question("2 + 2?", 1, "4", "5", "6", "7"))));
+                question("Capital of Iran?", 3, "Shiraz", "Tabriz", "Tehran", "Mashhad"), question("2 + 2?", 1, "4", "5", "6", "7"),
+                question("3 + 3?", 2, "5", "6", "7", "8"))));
         ready.onRoundStarted(round).run();
         AppRun.idle();
 
@@ -173,7 +179,7 @@ public class TriviaGamesTest {
         assertEquals("Capital of Iran?", ((TextView) root.findViewById(R.id.question)).getText().toString());
         RecyclerView choices = root.findViewById(R.id.choices);
         assertEquals(4, choices.getChildCount());
-        choice(choices, "Shiraz").findViewById(R.id.container).performClick();
+        AppRun.tap(OnMain.inView(choice(choices, "Shiraz").findViewById(R.id.container)));
         AppRun.idle();
 
         TriviaQuestion asked = screen.round.getQuestions().get(0);
@@ -186,7 +192,7 @@ public class TriviaGamesTest {
             assertFalse(title, choice(choices, title).findViewById(R.id.container).isEnabled());
         assertEquals(View.VISIBLE, root.findViewById(R.id.next_container).getVisibility());
         // A second pick on the answered question is refused.
-        choice(choices, "Tehran").findViewById(R.id.container).performClick();
+        AppRun.tap(OnMain.inView(choice(choices, "Tehran").findViewById(R.id.container)));
         assertEquals(1, asked.getPlayersAnswer().getAnswer());
         AppRun.screenshot(main[0], new File("target/trivia-round.png"));
     }

@@ -65,7 +65,7 @@ public class TriviaJobsTest {
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        OnMain.row(compete, buttons + 6).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: trivia is the last
+        AppRun.tap(OnMain.shownRow(compete, buttons + 6).findViewById(R.id.clickable_view)); // the games run in reverse: trivia is the last
         AppRun.idle();
         RecyclerView list = OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(list).contains("\u200E@" + username), 20000); // the profile the hub answered
@@ -79,11 +79,11 @@ public class TriviaJobsTest {
         RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
         AppRun.await(() -> !rows(list).contains(main[0].getString(R.string.not_ready_info)), 20000); // the scores are in
 
-        OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.leaderboards).performClick();
+        AppRun.tap(OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.leaderboards));
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], TriviaLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Trivia"), 20000);
-        OnMain.row(boards, 1).findViewById(R.id.clickable_view).performClick(); // the board
+        AppRun.tap(OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view)); // the board
         AppRun.idle();
         RecyclerView players = OnMain.shown(main[0], TriviaLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("ali"), 20000); // its rows as laid out on the screen
@@ -97,7 +97,7 @@ public class TriviaJobsTest {
         standIn.as("09120000071", "PUT", "/api/user/follow", "{\"userId\":\"" + sara + "\",\"follow\":true}");
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
-        OnMain.row(list, 0).findViewById(R.id.play_friendly_clickable_view).performClick();
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 0).findViewById(R.id.play_friendly_clickable_view)));
         AppRun.idle();
         RecyclerView users = OnMain.shown(main[0], TriviaFriendlyGameUsersFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(users).contains("sara"), 20000);

@@ -89,7 +89,7 @@ public class TriviaRoundScoreTest {
                 if (profile.getAdapter().getItemViewType(i) == 4 && OnMain.texts(OnMain.row(profile, i)).contains("sara")) row[0] = i; // a game
             return row[0] >= 0;
         }, 20000);
-        OnMain.row(profile, row[0]).findViewById(R.id.clickable_view).performClick();
+        AppRun.tap(OnMain.shownRow(profile, row[0]).findViewById(R.id.clickable_view));
         AppRun.idle();
         TriviaGameFragment screen = OnMain.shown(main[0], TriviaGameFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
