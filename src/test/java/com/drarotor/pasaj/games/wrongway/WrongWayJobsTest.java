@@ -89,7 +89,7 @@ public class WrongWayJobsTest {
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        OnMain.row(compete, buttons + 1).findViewById(R.id.clickable_view).performClick(); // the games run in reverse: wrong way is the first
+        AppRun.tap(OnMain.shownRow(compete, buttons + 1).findViewById(R.id.clickable_view)); // the games run in reverse: wrong way is the first
         AppRun.idle();
         WrongWayProfileFragment profile = OnMain.shown(main[0], WrongWayProfileFragment.class);
         RecyclerView modes = profile.requireView().findViewById(R.id.modes_list);
@@ -112,7 +112,7 @@ public class WrongWayJobsTest {
         MainActivity[] main = new MainActivity[1];
         WrongWayProfileFragment profile = profile(main);
 
-        profile.requireView().findViewById(R.id.btn_leaderboards).performClick();
+        AppRun.tap(profile.requireView().findViewById(R.id.btn_leaderboards));
         AppRun.idle();
         RecyclerView league = OnMain.shown(main[0], WrongWayLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(league).containsAll(List.of("ali", "sara")), 20000);
@@ -124,7 +124,7 @@ public class WrongWayJobsTest {
     public void theLobbyFindsTheNextPlayer_andTheGameOpensForBothOnItsBoard() throws Exception {
         MainActivity[] main = new MainActivity[1];
         WrongWayProfileFragment profile = profile(main);
-        OnMain.row(profile.requireView().findViewById(R.id.modes_list), 0).performClick(); // the hub's table
+        AppRun.tap(OnMain.shownRow(profile.requireView().findViewById(R.id.modes_list), 0)); // the hub's table
         AppRun.idle();
         WrongWayLobbyFragment lobby = OnMain.shown(main[0], WrongWayLobbyFragment.class);
         TextView title = lobby.requireView().findViewById(R.id.title);
