@@ -74,7 +74,7 @@ public class CastleJobsTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.row(profile, 0) != null && OnMain.row(profile, 0).findViewById(R.id.castle_container).isShown(), 20000);
-        OnMain.row(profile, 0).findViewById(R.id.castle_container).performClick();
+        OnMain.row(profile, 0).findViewById(R.id.castle_container).performClick(); // the profile tab's castle card: its header (issue 37 item 8) covers it
         AppRun.idle();
         CastleGameFragment castle = OnMain.shown(main, CastleGameFragment.class);
         AppRun.await(() -> !castle.requireView().findViewById(R.id.loading_container).isShown(), 20000);
@@ -118,9 +118,9 @@ public class CastleJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(myket);
         CastleGameFragment castle = open();
 
-        castle.requireView().findViewById(R.id.buy_soldier_btn).performClick();
+        AppRun.tap(castle.requireView().findViewById(R.id.buy_soldier_btn));
         AppRun.idle();
-        OnMain.shown(main, BuySoldierDialog.class).requireDialog().findViewById(R.id.btn_buy_soldier).performClick();
+        AppRun.tap(OnMain.shown(main, BuySoldierDialog.class).requireDialog().findViewById(R.id.btn_buy_soldier));
         assertNotEquals(0, castle.getPresenter().getPaymentId()); // the market's purchase began
         AppRun.idle();
         assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), soldiers(castle));
@@ -133,7 +133,7 @@ public class CastleJobsTest {
         attacks(MINA, "mina", BOB);
         CastleGameFragment castle = open();
 
-        castle.requireView().findViewById(R.id.btn_invasions).performClick();
+        AppRun.tap(castle.requireView().findViewById(R.id.btn_invasions));
         AppRun.idle();
         RecyclerView invasions = OnMain.shown(main, CastleInvasionsFragment.class).requireView().findViewById(R.id.recycler_invasions);
         AppRun.await(() -> invasions.findViewHolderForAdapterPosition(0) != null && OnMain.texts(OnMain.row(invasions, 0)).contains("bob"), 20000);
@@ -156,28 +156,28 @@ public class CastleJobsTest {
         View invaded = castle.requireView().findViewById(R.id.invasions_group);
         AppRun.await(invaded::isShown, 20000);
 
-        castle.requireView().findViewById(R.id.take_back_button).performClick();
+        AppRun.tap(castle.requireView().findViewById(R.id.take_back_button));
         AppRun.await(() -> !invaded.isShown(), 20000);
         assertEquals(ExtensionKt.toLocalized("3", Locale.getDefault()), soldiers(castle));
 
-        castle.requireView().findViewById(R.id.btn_battles).performClick();
+        AppRun.tap(castle.requireView().findViewById(R.id.btn_battles));
         AppRun.idle();
         RecyclerView battles = OnMain.shown(main, CastleBattlesFragment.class).requireView().findViewById(R.id.recycler_attacks);
         AppRun.await(() -> battles.getAdapter().getItemCount() == 3, 20000); // the history's title, her take back, his attack
         AppRun.idle();
         AppRun.screenshot(main, new File("target/castle-battles.png"));
         assertTrue(OnMain.texts(OnMain.row(battles, 2)).contains("bob"));
-        OnMain.row(battles, 2).findViewById(R.id.enemy_avatar).performClick();
+        AppRun.tap(OnMain.shownRow(battles, 2).findViewById(R.id.enemy_avatar));
         AppRun.idle();
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> OnMain.row(page, 0) != null && OnMain.row(page, 0).findViewById(R.id.castle_container).isShown(), 20000);
-        OnMain.row(page, 0).findViewById(R.id.castle_container).performClick();
+        OnMain.row(page, 0).findViewById(R.id.castle_container).performClick(); // the user page's castle card: its list is 0 high (issue 37 item 4)
         AppRun.idle();
         Dialog attack = OnMain.shown(main, CastleAttackBSDialog.class).requireDialog();
-        attack.findViewById(R.id.increase_button).performClick();
-        attack.findViewById(R.id.btn_attack).performClick();
+        AppRun.tap(attack.findViewById(R.id.increase_button));
+        AppRun.tap(attack.findViewById(R.id.btn_attack));
         AppRun.idle();
-        OnMain.shown(main, CastleConfirmAttackDialog.class).requireDialog().findViewById(R.id.ok).performClick();
+        AppRun.tap(OnMain.shown(main, CastleConfirmAttackDialog.class).requireDialog().findViewById(R.id.ok));
         TextView held = OnMain.row(page, 0).findViewById(R.id.tv_castle_subtitle);
         AppRun.await(() -> main.getString(R.string.castle_taken, main.getString(R.string.you)).equals(held.getText().toString()), 20000);
     }

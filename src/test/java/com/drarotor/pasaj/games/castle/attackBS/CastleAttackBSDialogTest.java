@@ -55,14 +55,14 @@ public class CastleAttackBSDialogTest {
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> OnMain.row(page, 0).findViewById(R.id.castle_container).isShown(), 20000);
 
-        OnMain.row(page, 0).findViewById(R.id.castle_container).performClick();
+        OnMain.row(page, 0).findViewById(R.id.castle_container).performClick(); // the user page's castle card: its list is 0 high (issue 37 item 4)
         AppRun.idle();
         Dialog dialog = OnMain.shown(main, CastleAttackBSDialog.class).requireDialog();
         TextView attack = dialog.findViewById(R.id.btn_attack);
         assertFalse(attack.isEnabled());
         assertEquals(main.getString(R.string.choose_soldiers), attack.getText().toString());
 
-        dialog.findViewById(R.id.increase_button).performClick(); // refused: none at hand
+        AppRun.tap(dialog.findViewById(R.id.increase_button)); // refused: none at hand
         AppRun.idle();
         View sheet = dialog.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(Math.max(1, sheet.getWidth()), Math.max(1, sheet.getHeight()), Bitmap.Config.ARGB_8888);
