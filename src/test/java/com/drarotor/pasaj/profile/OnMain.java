@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -30,7 +31,7 @@ public final class OnMain {
 
     /** Taps a bottom tab of the main screen. */
     public static void tab(MainActivity main, int index) {
-        ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(index).view.performClick();
+        AppRun.tap(((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(index).view);
         AppRun.idle();
     }
 
@@ -43,19 +44,36 @@ public final class OnMain {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The list's row at the position as the screen shows it, scrolled into view in the list's own frame and its scroll view's (to tap). */
+    /**
+     * The list's row at the position as the screen shows it (to tap): scrolled to the list's top where it can go, laid out
+     * anew in its window (a list that row() laid out by hand keeps that frame otherwise), and scrolled into its scroll
+     * view's frame.
+     */
     public static View shownRow(RecyclerView list, int position) {
         AppRun.idle();
-        list.scrollToPosition(position);
-        // laid out anew in its window, from the top (a list that row() laid out by hand keeps that frame otherwise)
+        if (list.getLayoutManager() instanceof LinearLayoutManager)
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        else list.scrollToPosition(position);
         for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) v.forceLayout();
         list.getRootView().requestLayout();
-        AppRun.idle();
+        AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested(), 5000);
         return inView(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
+    /** The view of the list's row at the position, scrolled (as a finger drags the list) until it shows whole, to tap. */
+    public static View shownIn(RecyclerView list, int position, int id) {
+        View view = shownRow(list, position).findViewById(id);
+        int[] at = new int[2], top = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(top);
+        int below = at[1] + view.getHeight() - (top[1] + list.getHeight());
+        if (below > 0) list.scrollBy(0, Math.min(below, at[1] - top[1]));
+        AppRun.idle();
+        return view;
+    }
+
     /** The view, scrolled into its list's or scroll view's frame as a finger scrolls it there (to tap). */
-    public static View inView(View view) {
+    public static <T extends View> T inView(T view) {
         AppRun.idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         AppRun.idle();

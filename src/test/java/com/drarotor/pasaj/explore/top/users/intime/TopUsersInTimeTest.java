@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.explore.top.users.intime;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The top users of a period, on the main screen: the top users screen (from the compete page's daily league) lists them on its recent tab. */
+/**
+ * The top users of a period, on the main screen: the top users screen (from the compete page's daily league) lists them on
+ * its recent tab, and its tabs keep their titles once the page reports the user's level.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,11 +51,13 @@ public class TopUsersInTimeTest {
         standIn.register("09120000011", "mina");
         MainActivity main = CompeteFragmentTest.open(run, standIn, "09120000011");
         TopUsersFragment screen = CompeteFragmentTest.dailyLeague(main);
-        ((TabLayout) screen.requireView().findViewById(R.id.tab_layout)).getTabAt(0).view.performClick(); // recently
+        AppRun.tap(((TabLayout) screen.requireView().findViewById(R.id.tab_layout)).getTabAt(0).view); // recently
         AppRun.await(() -> page(screen) != null, 5000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // the page loads 200 ms after it is shown
         RecyclerView users = page(screen).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(users).containsAll(List.of("bob", "mina")), 20000); // its rows as laid out on the screen
+        assertEquals(List.of(main.getString(R.string.recently), main.getString(R.string.daily), main.getString(R.string.total)),
+                OnMain.texts(screen.requireView().findViewById(R.id.tab_layout)));
         AppRun.screenshot(main, new File("target/top-users-in-time.png"));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ import server.Grant;
 /**
  * The VIP sheet, opened from the profile tab's VIP button: it shows the stand-in's plans; a plan dearer than the
  * wallet opens the coin store for the shortfall and sets no membership, and one the coins pay for is bought: the
- * coins go and the sheet, opened again, tells of the membership's time left.
+ * coins go (the profile header shows what is left) and the sheet, opened again, tells of the membership's time left.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -51,11 +52,10 @@ public class VIPTest {
         RecyclerView list = sheet(main);
         int button = list.getAdapter().getItemCount() - 1;
         assertTrue(OnMain.texts(row(list, button - 2)).contains("۱ month")); // the stand-in's first plan, in the app's digits
-        RecyclerView plans = row(list, button - 2).findViewById(R.id.plans);
-        Lists.measured(plans).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.button).performClick(); // three months, 600 coins
+        RecyclerView plans = Lists.shown(list, button - 2).findViewById(R.id.plans);
+        AppRun.tap(Lists.inView(Lists.shown(plans, 1).findViewById(R.id.button))); // three months, 600 coins
 
-        row(list, button).findViewById(R.id.button).performClick();
-        AppRun.idle();
+        AppRun.tap(Lists.inView(Lists.shown(list, button).findViewById(R.id.button)));
         CoinPacksFragment store = OnMain.shown(main, CoinPacksFragment.class);
         assertEquals(CoinPacksFragment.REQUEST_CODE_SET_VIP_MEMBERSHIP, store.requireArguments().getInt(CoinPacksFragment.EXTRA_REQUEST_CODE));
         assertEquals(350, store.requireArguments().getInt(CoinPacksFragment.EXTRA_MIN_PRICE));
@@ -64,10 +64,16 @@ public class VIPTest {
         main.onBackPressed();
         AppRun.idle();
         RecyclerView again = sheet(main);
-        row(again, again.getAdapter().getItemCount() - 1).findViewById(R.id.button).performClick(); // one month, 250 coins
+        AppRun.tap(Lists.inView(Lists.shown(again, again.getAdapter().getItemCount() - 1).findViewById(R.id.button))); // one month, 250 coins
         AppRun.await(() -> !Config.isMembershipExpired(SharedPreference.Default.getInstance())
                 && SharedPreference.SecureUserBasedDefault.getInstance().getCoins() == 0, 20000);
         AppRun.await(() -> OnMain.shown(main, VIPBSDialog.class) == null, 20000);
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> { // the header's coins, on the screen, follow the purchase
+            RecyclerView.ViewHolder header = profile.findViewHolderForAdapterPosition(0);
+            TextView coins = header == null ? null : header.itemView.findViewById(R.id.coins);
+            return coins != null && coins.isShown() && Config.separateCurrencyByThreeDigits(0).equals(coins.getText().toString());
+        }, 20000);
         RecyclerView member = sheet(main);
         assertTrue(OnMain.texts(row(member, 1)).toString(), OnMain.texts(row(member, 1)).contains(main.getString(R.string.stay_reputed_via_extending_vip_subscription)));
     }
@@ -75,8 +81,7 @@ public class VIPTest {
     /** The profile tab's VIP button, tapped; the sheet's list once the plans show. */
     private static RecyclerView sheet(MainActivity main) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
-        OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.vip).performClick();
-        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.vip));
         RecyclerView list = OnMain.shown(main, VIPBSDialog.class).requireDialog().findViewById(R.id.recycler);
         AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
         return list;
