@@ -12,7 +12,6 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.App;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -60,7 +59,7 @@ public class AppsFragmentTest {
         RecyclerView list = OnMain.shown(main, AppsFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> list.getAdapter().getItemCount() > 2 && rows(list).contains("Color Blocks"), 20000);
 
-        AppRun.tap(Lists.inView(Lists.shown(list, 2).findViewById(R.id.content_container))); // the second game
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 2).findViewById(R.id.content_container))); // the second game
         RecyclerView scores = OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> rows(scores).containsAll(List.of("Play Color Blocks and beat the top scores.", "ali", "420")), 20000); // ali's score
 

@@ -70,7 +70,7 @@ public class ProfileTabTest {
         View tile = list.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(tile.isShown() && tile.findViewById(R.id.image_view).getHeight() > 0);
 
-        AppRun.tap(Lists.inView(tile));
+        AppRun.tap(OnMain.inView(tile));
         PostDetailsFragment details = OnMain.shown((MainActivity) main, PostDetailsFragment.class);
         assertEquals(post, details.getPostId());
         AppRun.idle();

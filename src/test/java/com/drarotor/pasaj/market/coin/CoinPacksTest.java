@@ -52,7 +52,7 @@ public class CoinPacksTest {
         RecyclerView list = store.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> list.getAdapter().getItemCount() == 5, 20000); // header, benefit, two packs, coupon
         assertTrue(OnMain.texts(OnMain.row(list, 2)).contains("Count coins ۱۰۰")); // the stand-in's first pack, in the app's digits
-        AppRun.tap(Lists.inView(Lists.shown(list, 2).findViewById(R.id.clickable_view))); // the first pack
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 2).findViewById(R.id.clickable_view))); // the first pack
         assertFalse(store.isShowingActivityProgress());
         assertFalse((Boolean) AppRun.field(store, "mResult"));
     }
@@ -62,7 +62,7 @@ public class CoinPacksTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> Lists.measured(profile).getChildCount() > 0 && profile.getChildAt(0).findViewById(R.id.coins_clickable_view) != null, 20000);
-        AppRun.tap(Lists.inView(Lists.shown(profile, 0).findViewById(R.id.coins_clickable_view)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(profile, 0).findViewById(R.id.coins_clickable_view)));
         return OnMain.shown(main, CoinPacksFragment.class);
     }
 }

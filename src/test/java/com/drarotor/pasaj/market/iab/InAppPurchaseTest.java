@@ -15,7 +15,6 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.coin.CoinPacksFragment;
 import com.drarotor.pasaj.market.coin.CoinPacksTest;
 import com.drarotor.pasaj.model.market.coin.InAppPurchase;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
@@ -63,7 +62,7 @@ public class InAppPurchaseTest {
         AppRun.await(() -> list.getAdapter().getItemCount() == 5, 20000);
 
         IabHelper.completeNextPurchaseForTest("iab-test-token");
-        AppRun.tap(Lists.inView(Lists.shown(list, 3).findViewById(R.id.clickable_view))); // the 500 coins pack
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 3).findViewById(R.id.clickable_view))); // the 500 coins pack
         assertTrue(store.isShowingActivityProgress());
         AppRun.await(() -> !store.isShowingActivityProgress(), 20000); // the stand-in's refusal
 

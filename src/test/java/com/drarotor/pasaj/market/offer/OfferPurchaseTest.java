@@ -14,7 +14,6 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.activity.splash.SignIn;
 import com.drarotor.pasaj.model.market.offer.PersonalizedOffer;
 import com.drarotor.pasaj.model.market.offer.PersonalizedOffers;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 
 import org.junit.After;
@@ -62,7 +61,7 @@ public class OfferPurchaseTest {
         AppRun.idle();
         PersonalizedOffer pack = sheet.requireArguments().<PersonalizedOffers>getParcelable("offer").getPersonalizedOffers().get(1);
         RecyclerView cards = sheet.requireDialog().findViewById(R.id.offers_recycler);
-        AppRun.tap(Lists.inView(Lists.shown(cards, 1).findViewById(R.id.container))); // the 500 coins card
+        AppRun.tap(OnMain.inView(OnMain.shownRow(cards, 1).findViewById(R.id.container))); // the 500 coins card
         assertFalse(pack.isInProgress());
         assertTrue(sheet.isAdded());
     }

@@ -16,7 +16,6 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -50,7 +49,7 @@ public class ChallengesTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> profile.getAdapter().getItemCount() > 0 && OnMain.row(profile, 0).findViewById(R.id.level_container).isShown(), 20000);
-        AppRun.tap(Lists.shown(profile, 0).findViewById(R.id.level_container));
+        AppRun.tap(OnMain.shownRow(profile, 0).findViewById(R.id.level_container));
         return OnMain.shown(main, ChallengesFragment.class).requireView().findViewById(R.id.recycler_view);
     }
 
@@ -77,7 +76,7 @@ public class ChallengesTest {
         View follows = list.getChildAt(3);
         assertEquals("Follow people", ((TextView) follows.findViewById(R.id.title)).getText().toString());
 
-        AppRun.tap(Lists.shown(list, 3).findViewById(R.id.clickable_view));
+        AppRun.tap(OnMain.shownRow(list, 3).findViewById(R.id.clickable_view));
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://app.example/profile/followSuggestions", opened.getDataString());
@@ -116,7 +115,7 @@ public class ChallengesTest {
 
         prefs.put(prefs, "LocalhostAddress", run.backend.url()).commit();
         Endpoints.resetBaseUrls();
-        AppRun.tap(Lists.shown(list, 0).findViewById(R.id.failed_network_header_layout));
+        AppRun.tap(OnMain.shownRow(list, 0).findViewById(R.id.failed_network_header_layout));
         awaitRows(list, 4);
         assertNotEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.failed_network_header_layout).getVisibility());
     }

@@ -15,7 +15,6 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.intro.IntroActivity;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.profile.delete.confirm.DeleteAccountVerifyFragment;
@@ -51,7 +50,7 @@ public class DeleteAccountTest {
         AppRun.tap(Options.group(main, Options.ACCOUNT).requireView().findViewById(R.id.options_button));
         View delete = OnMain.row(OnMain.shown(main, ProfileSettingsExtraOptionsDialog.class).requireDialog().<RecyclerView>findViewById(R.id.recycler), 0);
         assertEquals(main.getString(R.string.delete_account), ((TextView) delete.findViewById(R.id.text)).getText().toString());
-        AppRun.tap(Lists.shown(OnMain.shown(main, ProfileSettingsExtraOptionsDialog.class).requireDialog().findViewById(R.id.recycler), 0)); // the dialog hands the pick on after closing itself
+        AppRun.tap(OnMain.shownRow(OnMain.shown(main, ProfileSettingsExtraOptionsDialog.class).requireDialog().findViewById(R.id.recycler), 0)); // the dialog hands the pick on after closing itself
         View first = OnMain.shown(main, DeleteAccountFragment.class).requireView();
         assertTrue(OnMain.texts(first).containsAll(java.util.List.of(main.getString(R.string.delete_account), main.getString(R.string.Continue))));
         AppRun.tap(first.findViewById(R.id.continue_button));

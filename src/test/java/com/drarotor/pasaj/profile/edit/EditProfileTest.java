@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.edit.dialog.BirthDatePickerBSDialog;
@@ -66,7 +65,7 @@ public class EditProfileTest {
         ((EditText) form.requireView().findViewById(R.id.bio)).setText("Tea and long walks");
         TextView birth = form.requireView().findViewById(R.id.birth);
         assertEquals(main.getString(R.string.select), birth.getText().toString());
-        AppRun.tap(Lists.inView(birth));
+        AppRun.tap(OnMain.inView(birth));
         AppRun.tap(OnMain.shown(main, BirthDatePickerBSDialog.class).getDialog().findViewById(R.id.button));
         AppRun.await(() -> OnMain.shown(main, BirthDatePickerBSDialog.class) == null, 20000);
         assertNotEquals(main.getString(R.string.select), birth.getText().toString());

@@ -13,7 +13,6 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.followings.FollowingsTimelineFragment;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.friend.invite.InviteFriendsFragment;
 import com.drarotor.pasaj.profile.friend.suggestion.FollowSuggestionsFragment;
@@ -54,7 +53,7 @@ public class AddFriendsTest {
             int bobAt = 2;
             while (!OnMain.texts(row(list, bobAt)).contains("\u200E@bob")) bobAt++;
 
-            AppRun.tap(Lists.shown(list, bobAt).findViewById(R.id.follow));
+            AppRun.tap(OnMain.shownRow(list, bobAt).findViewById(R.id.follow));
             int at = bobAt;
             AppRun.await(() -> main.getString(R.string.followed).contentEquals(((TextView) row(list, at).findViewById(R.id.follow)).getText()), 20000);
             assertEquals("mina", standIn.as("09120000021", "GET", "/api/user/followers?id=" + bob, null).getJSONArray("u").getJSONObject(0).getString("u"));
@@ -67,7 +66,7 @@ public class AddFriendsTest {
     private static View all(RecyclerView home) {
         if (home.getAdapter() == null) return null;
         for (int i = 0; i < home.getAdapter().getItemCount(); i++) {
-            if (OnMain.row(home, i).findViewById(R.id.all) != null) return Lists.inView(Lists.shown(home, i).findViewById(R.id.all));
+            if (OnMain.row(home, i).findViewById(R.id.all) != null) return OnMain.inView(OnMain.shownRow(home, i).findViewById(R.id.all));
         }
         return null;
     }

@@ -53,7 +53,7 @@ public class InventoryTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> profile.getAdapter().getItemCount() > 0, 20000);
-        AppRun.tap(Lists.inView(Lists.shown(profile, 0).findViewById(R.id.items))); // the own header's items
+        AppRun.tap(OnMain.inView(OnMain.shownRow(profile, 0).findViewById(R.id.items))); // the own header's items
         InventoryFragment screen = OnMain.shown(main, InventoryFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         String rank = main.getString(R.string.rank_count, 1);
@@ -71,10 +71,10 @@ public class InventoryTest {
         screen.requireView().findViewById(R.id.edit).getGlobalVisibleRect(edit);
         screen.requireView().findViewById(R.id.options).getGlobalVisibleRect(options);
         assertTrue("edit and options sit on the bar, not over the items", edit.centerY() < grid.top && options.centerY() < grid.top);
-        AppRun.tap(Lists.shown(list, 0).findViewById(R.id.tab_decorations));
+        AppRun.tap(OnMain.shownRow(list, 0).findViewById(R.id.tab_decorations));
         TextView first = row(list, 1).findViewById(R.id.select_button);
         assertEquals(main.getString(R.string.choose), first.getText().toString());
-        AppRun.tap(Lists.inView(Lists.shown(Lists.shown(list, 0).findViewById(R.id.items_recycler), 1).findViewById(R.id.select_button)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(OnMain.shownRow(list, 0).findViewById(R.id.items_recycler), 1).findViewById(R.id.select_button)));
         first = row(list, 1).findViewById(R.id.select_button);
         assertEquals(main.getString(R.string.selected), first.getText().toString());
         assertFalse(first.isEnabled());

@@ -47,7 +47,7 @@ public class LotteryTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(OnMain.row(profile, 0)).contains("mina"), 20000);
-        AppRun.tap(Lists.inView(Lists.shown(profile, 0).findViewById(R.id.lottery)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(profile, 0).findViewById(R.id.lottery)));
 
         LotteryFragment screen = OnMain.shown(main, LotteryFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);

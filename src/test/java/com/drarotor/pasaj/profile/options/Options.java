@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
@@ -22,7 +21,7 @@ public final class Options {
     public static void tap(MainActivity main, int option) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         AppRun.tap(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.options));
-        AppRun.tap(Lists.shown(OnMain.shown(main, ProfileOptionsFragment.class).requireView().findViewById(R.id.recycler_view), option));
+        AppRun.tap(OnMain.shownRow(OnMain.shown(main, ProfileOptionsFragment.class).requireView().findViewById(R.id.recycler_view), option));
     }
 
     /** The option group at the row, tapped; the group's screen. */
@@ -34,7 +33,7 @@ public final class Options {
     /** The group's entry at the row, tapped; the screen it opens. */
     public static <T extends Fragment> T open(MainActivity main, int group, int entry, Class<T> type) {
         RecyclerView entries = group(main, group).requireView().findViewById(R.id.recycler_view);
-        AppRun.tap(Lists.shown(entries, entry));
+        AppRun.tap(OnMain.shownRow(entries, entry));
         return OnMain.shown(main, type);
     }
 }

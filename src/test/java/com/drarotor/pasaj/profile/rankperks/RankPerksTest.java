@@ -51,7 +51,7 @@ public class RankPerksTest {
         MainActivity main = OnMain.logIn(run, MINA);
         UserInterfaceSettingsFragment settings = Options.open(main, Options.SETTINGS, 3, UserInterfaceSettingsFragment.class);
         RecyclerView rows = settings.requireView().findViewById(R.id.recycler_view);
-        AppRun.tap(Lists.inView(Lists.shown(rows, rows.getAdapter().getItemCount() - 2).findViewById(R.id.perks))); // the app icon's title
+        AppRun.tap(OnMain.inView(OnMain.shownRow(rows, rows.getAdapter().getItemCount() - 2).findViewById(R.id.perks))); // the app icon's title
         AppRun.tap(OnMain.shown(main, RankPerkDescriptionDialog.class).requireDialog().findViewById(R.id.ok_text));
 
         RecyclerView list = OnMain.shown(main, RankPerksFragment.class).requireView().findViewById(R.id.recycler);
@@ -60,7 +60,7 @@ public class RankPerksTest {
         assertTrue(shown.toString(), shown.contains("1") && shown.contains("Top players") && shown.contains("Custom app icon") && shown.contains("Elite players"));
 
         // The first group's first perk.
-        AppRun.tap(Lists.inView(Lists.shown(Lists.shown(list, 1).findViewById(R.id.perks), 0).findViewById(R.id.clickable_view)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(OnMain.shownRow(list, 1).findViewById(R.id.perks), 0).findViewById(R.id.clickable_view)));
         WsClient device = new WsClient(run.backend, standIn.token(MINA));
         AppRun.await(() -> perk(device) == 1, 20000);
         device.closeBlocking();

@@ -19,7 +19,6 @@ import com.drarotor.pasaj.content.view.story.StorySetFragment;
 import com.drarotor.pasaj.content.view.story.set.StoryFragment;
 import com.drarotor.pasaj.followings.FollowingsTimelineAdapter;
 import com.drarotor.pasaj.followings.FollowingsTimelineFragment;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserFragment;
@@ -77,7 +76,7 @@ public class TimelineJobTest {
 
     private static View postRow(RecyclerView list) {
         for (int i = 0; ; i++)
-            if (OnMain.row(list, i).findViewById(R.id.like) != null) return Lists.shown(list, i);
+            if (OnMain.row(list, i).findViewById(R.id.like) != null) return OnMain.shownRow(list, i);
     }
 
     @Test
@@ -88,7 +87,7 @@ public class TimelineJobTest {
         assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).toString().contains("#sunset") && OnMain.texts(row).contains("bob"));
         AppRun.screenshot(main, new File("target/timeline.png"));
 
-        AppRun.tap(Lists.inView(row.findViewById(R.id.like)));
+        AppRun.tap(OnMain.inView(row.findViewById(R.id.like)));
         AppRun.await(() -> likes(ids[0]) == 1, 20000);
         AppRun.await(() -> postRow(list).findViewById(R.id.like).isActivated()
                 && String.format(Locale.getDefault(), "%d", 1).equals(((TextView) postRow(list).findViewById(R.id.likes_count)).getText().toString()), 20000);
@@ -98,7 +97,7 @@ public class TimelineJobTest {
     public void aStoryInTheStripOpensTheStories_seen_andNextMovesToTheOtherUsersSet() throws Exception {
         long[] ids = new long[3];
         RecyclerView list = start(ids);
-        RecyclerView strip = Lists.shown(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
+        RecyclerView strip = OnMain.shownRow(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
         assertEquals("bob's and sara's stories and the strip's footer", 3, strip.getAdapter().getItemCount());
         AppRun.tap(strip.findViewHolderForAdapterPosition(0).itemView);
         AppRun.await(() -> OnMain.shown(main, StorySetFragment.class) != null, 20000);
@@ -120,7 +119,7 @@ public class TimelineJobTest {
     @Test
     public void thePostsCommentBox_suggestsUsersAfterAnAt_andTagsAfterAHash() throws Exception {
         RecyclerView list = start(new long[3]);
-        AppRun.tap(Lists.inView(postRow(list).findViewById(R.id.comment)));
+        AppRun.tap(OnMain.inView(postRow(list).findViewById(R.id.comment)));
         AutoCompleteTextView box = OnMain.shown(main, CommentsFragment.class).requireView().findViewById(R.id.comment_edit);
 
         box.setText("nice @bo");

@@ -15,7 +15,6 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.coin.CoinPacksFragment;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.transactions.TransactionsFragment;
@@ -69,14 +68,14 @@ public class EarnCoinsTest {
         assertEquals(8, list.getAdapter().getItemCount()); // description, buying coins, rewarded ads, five ways, transactions
         assertEquals(earn.getResources().getStringArray(R.array.earn_coins_titles)[0], ((TextView) OnMain.row(list, 3).findViewById(R.id.title)).getText().toString());
         assertFalse(((CompoundButton) OnMain.row(list, 2).findViewById(R.id.vibration_switch)).isChecked());
-        AppRun.tap(Lists.inView(Lists.shown(list, 2).findViewById(R.id.clickable_view)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 2).findViewById(R.id.clickable_view)));
         AppRun.await(() -> setting() == 1, 20000);
 
-        AppRun.tap(Lists.inView(Lists.shown(list, 1).findViewById(R.id.button)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 1).findViewById(R.id.button)));
         assertNotNull(OnMain.shown(main, CoinPacksFragment.class));
         main.onBackPressed();
         AppRun.idle();
-        AppRun.tap(Lists.inView(Lists.shown(list, 7).findViewById(R.id.button)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 7).findViewById(R.id.button)));
         assertNotNull(OnMain.shown(main, TransactionsFragment.class));
     }
 

@@ -93,13 +93,13 @@ public class StickerPackPurchaseTest {
     private static View cats(RecyclerView packs) {
         Lists.measured(packs);
         for (int i = 0; i < packs.getChildCount(); i++)
-            if (OnMain.texts(packs.getChildAt(i)).contains("Cats")) return Lists.shown(packs, packs.getChildAdapterPosition(packs.getChildAt(i)));
+            if (OnMain.texts(packs.getChildAt(i)).contains("Cats")) return OnMain.shownRow(packs, packs.getChildAdapterPosition(packs.getChildAt(i)));
         return null;
     }
 
     /** The header's get button, as the page shows it. */
     private static View get(StickerPackDetailsFragment page) {
-        return Lists.inView(Lists.shown(page.requireView().findViewById(R.id.recycler_view), 0).findViewById(R.id.get_button));
+        return OnMain.inView(OnMain.shownRow(page.requireView().findViewById(R.id.recycler_view), 0).findViewById(R.id.get_button));
     }
 
     /** The page's header (the pack, its price and its get button). */

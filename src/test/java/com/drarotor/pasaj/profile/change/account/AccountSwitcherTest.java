@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -55,7 +54,7 @@ public class AccountSwitcherTest {
         MainActivity main = OnMain.logIn(run, "09120000085");
 
         RecyclerView list = switcher(main);
-        AppRun.tap(Lists.shown(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.button)); // log in to another account
+        AppRun.tap(OnMain.shownRow(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.button)); // log in to another account
         main = (MainActivity) logIn(run.follow(main), "09120000086");
         assertEquals("kaveh", SharedPreference.Default.getInstance().getUsername());
 
@@ -63,7 +62,7 @@ public class AccountSwitcherTest {
         List<String> shown = OnMain.texts(list);
         assertTrue(shown.toString(), shown.contains("nasrin") && shown.contains("kaveh"));
         for (int i = 1; i < list.getAdapter().getItemCount() - 1; i++) {
-            View row = Lists.shown(list, i);
+            View row = OnMain.shownRow(list, i);
             if ("nasrin".contentEquals(((TextView) row.findViewById(R.id.title)).getText())) AppRun.tap(row);
         }
         MainActivity before = main;

@@ -13,7 +13,6 @@ import java.util.List;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.report.violation.ViolationReportDialog;
 import com.drarotor.pasaj.report.violation.guide.ViolationReportGuideDialog;
@@ -86,8 +85,8 @@ public class ViolationReportTest {
     /** Taps the word of the dialog's action row that shows the text. */
     private static void tap(RecyclerView actions, String text) {
         for (int i = 0; i < actions.getAdapter().getItemCount(); i++)
-            if (OnMain.texts(Lists.shown(actions, i)).contains(text)) {
-                AppRun.tap(Lists.shown(actions, i).findViewById(R.id.text)); // its word, which the row's touch takes
+            if (OnMain.texts(OnMain.shownRow(actions, i)).contains(text)) {
+                AppRun.tap(OnMain.shownRow(actions, i).findViewById(R.id.text)); // its word, which the row's touch takes
                 return;
             }
         throw new AssertionError("No action " + text);

@@ -16,7 +16,6 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.fragment.intro.google.unlink.UnlinkGoogleAccountFragment;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.options.ProfileOptionsFragment;
@@ -77,7 +76,7 @@ public class GoogleAccountJobTest {
     private static void click(RecyclerView list, String title) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++)
             if (OnMain.texts(OnMain.row(list, i)).contains(title)) {
-                AppRun.tap(Lists.shown(list, i));
+                AppRun.tap(OnMain.shownRow(list, i));
                 return;
             }
         throw new AssertionError("no row " + title);

@@ -11,7 +11,6 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.market.coin.earn.EarnCoinsFragment;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -62,7 +61,7 @@ public class RewardingPostsTest {
         String byLiking = main.getResources().getStringArray(R.array.earn_coins_titles)[2];
         int row = 0;
         while (!OnMain.texts(OnMain.row(ways, row)).contains(byLiking)) row++;
-        AppRun.tap(Lists.inView(Lists.shown(ways, row).findViewById(R.id.clickable_view)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(ways, row).findViewById(R.id.clickable_view)));
 
         RewardingPostsFragment screen = OnMain.shown(main, RewardingPostsFragment.class);
         AppRun.await(() -> screen.getTimeline() != null && !screen.getTimeline().getPosts().isEmpty(), 20000);

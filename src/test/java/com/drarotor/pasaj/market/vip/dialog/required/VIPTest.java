@@ -52,10 +52,10 @@ public class VIPTest {
         RecyclerView list = sheet(main);
         int button = list.getAdapter().getItemCount() - 1;
         assertTrue(OnMain.texts(row(list, button - 2)).contains("۱ month")); // the stand-in's first plan, in the app's digits
-        RecyclerView plans = Lists.shown(list, button - 2).findViewById(R.id.plans);
-        AppRun.tap(Lists.inView(Lists.shown(plans, 1).findViewById(R.id.button))); // three months, 600 coins
+        RecyclerView plans = OnMain.shownRow(list, button - 2).findViewById(R.id.plans);
+        AppRun.tap(OnMain.inView(OnMain.shownRow(plans, 1).findViewById(R.id.button))); // three months, 600 coins
 
-        AppRun.tap(Lists.inView(Lists.shown(list, button).findViewById(R.id.button)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, button).findViewById(R.id.button)));
         CoinPacksFragment store = OnMain.shown(main, CoinPacksFragment.class);
         assertEquals(CoinPacksFragment.REQUEST_CODE_SET_VIP_MEMBERSHIP, store.requireArguments().getInt(CoinPacksFragment.EXTRA_REQUEST_CODE));
         assertEquals(350, store.requireArguments().getInt(CoinPacksFragment.EXTRA_MIN_PRICE));
@@ -64,7 +64,7 @@ public class VIPTest {
         main.onBackPressed();
         AppRun.idle();
         RecyclerView again = sheet(main);
-        AppRun.tap(Lists.inView(Lists.shown(again, again.getAdapter().getItemCount() - 1).findViewById(R.id.button))); // one month, 250 coins
+        AppRun.tap(OnMain.inView(OnMain.shownRow(again, again.getAdapter().getItemCount() - 1).findViewById(R.id.button))); // one month, 250 coins
         AppRun.await(() -> !Config.isMembershipExpired(SharedPreference.Default.getInstance())
                 && SharedPreference.SecureUserBasedDefault.getInstance().getCoins() == 0, 20000);
         AppRun.await(() -> OnMain.shown(main, VIPBSDialog.class) == null, 20000);

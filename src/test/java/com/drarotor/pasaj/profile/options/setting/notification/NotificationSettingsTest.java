@@ -15,7 +15,6 @@ import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
 import com.drarotor.pasaj.model.profile.notifications.NotificationSettingType;
 import com.drarotor.pasaj.model.profile.notifications.NotificationSettings;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -57,11 +56,11 @@ public class NotificationSettingsTest {
         NotificationSettingsFragment screen = Options.open(main, Options.SETTINGS, 1, NotificationSettingsFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
         assertEquals(main.getString(R.string.getting_followed), ((TextView) OnMain.row(list, FOLLOW_ROW).findViewById(R.id.title)).getText().toString());
-        AppRun.tap(Lists.shown(list, FOLLOW_ROW));
+        AppRun.tap(OnMain.shownRow(list, FOLLOW_ROW));
         assertFalse(SharedPreference.NotificationSettings.getInstance().areNotificationsEnabledFor(101)); // read where a follow is notified
 
         AppRun.await(() -> ((CompoundButton) OnMain.row(list, GROUPING_ROW).findViewById(R.id.check)).isChecked(), 20000);
-        AppRun.tap(Lists.shown(list, GROUPING_ROW));
+        AppRun.tap(OnMain.shownRow(list, GROUPING_ROW));
         WsClient device = new WsClient(run.backend, standIn.token(SARA));
         AppRun.await(() -> !groupingKept(device), 20000);
         device.closeBlocking();

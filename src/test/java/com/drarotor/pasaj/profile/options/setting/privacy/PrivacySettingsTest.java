@@ -14,7 +14,6 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.im.preferences.PrivacySetting;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -61,7 +60,7 @@ public class PrivacySettingsTest {
         assertEquals(14, list.getAdapter().getItemCount()); // each setting the screen lists, the last who may invite her to groups: everyone
         assertTrue(OnMain.texts(OnMain.row(list, 13)).contains(main.getString(R.string.all)));
 
-        AppRun.tap(Lists.shown(list, 0));
+        AppRun.tap(OnMain.shownRow(list, 0));
         AppRun.await(() -> isPrivate(standIn, sara), 20000);
         assertTrue(((CompoundButton) OnMain.row(list, 0).findViewById(R.id.switch_compat)).isChecked());
         AppRun.screenshot(main, new File("target/privacy.png"));

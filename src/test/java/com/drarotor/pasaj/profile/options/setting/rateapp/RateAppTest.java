@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -47,11 +46,11 @@ public class RateAppTest {
         View rate = OnMain.row(entries, 3);
         assertEquals(main.getString(R.string.rate_app), ((TextView) rate.findViewById(R.id.title)).getText().toString());
 
-        AppRun.tap(Lists.shown(entries, 3));
+        AppRun.tap(OnMain.shownRow(entries, 3));
         RecyclerView markets = OnMain.shown(main, MarketChooserDialog.class).requireDialog().findViewById(R.id.recycler);
         View second = OnMain.row(markets, 1); // Google Play, then the markets on the phone
         assertEquals(main.getString(R.string.cafe_bazaar), ((TextView) second.findViewById(R.id.text)).getText().toString());
-        AppRun.tap(Lists.shown(markets, 1));
+        AppRun.tap(OnMain.shownRow(markets, 1));
 
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals("com.farsitel.bazaar", opened.getPackage());

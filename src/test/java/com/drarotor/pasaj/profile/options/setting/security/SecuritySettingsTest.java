@@ -17,7 +17,6 @@ import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
 import com.drarotor.pasaj.model.im.preferences.SecuritySetting;
 import com.drarotor.pasaj.model.im.preferences.SecuritySettingsValue;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -61,7 +60,7 @@ public class SecuritySettingsTest {
         assertFalse(((CompoundButton) toggle.findViewById(R.id.switch_compat)).isChecked());
         assertEquals(main.getString(R.string.app_lock), ((TextView) OnMain.row(list, 1).findViewById(R.id.title)).getText().toString());
 
-        AppRun.tap(Lists.shown(list, 0));
+        AppRun.tap(OnMain.shownRow(list, 0));
         WsClient device = new WsClient(run.backend, standIn.token(SARA));
         AppRun.await(() -> twoFactorKept(device), 20000);
         device.closeBlocking();

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -51,7 +50,7 @@ public class ActiveSessionsTest {
         assertEquals(main.getString(R.string.your_device), OnMain.texts(OnMain.row(list, 1)).get(0));
         assertEquals(main.getString(R.string.other_active_sessions), OnMain.texts(OnMain.row(list, 3)).get(0));
 
-        AppRun.tap(Lists.shown(list, 4).findViewById(R.id.revoke_layout));
+        AppRun.tap(OnMain.shownRow(list, 4).findViewById(R.id.revoke_layout));
         AppRun.tap(OnMain.shown(main, TerminateSessionConfirmationDialog.class).requireDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> list.getAdapter().getItemCount() == 4, 20000);
 

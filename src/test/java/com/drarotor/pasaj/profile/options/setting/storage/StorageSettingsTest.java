@@ -14,7 +14,6 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.im.PlayState;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -50,7 +49,7 @@ public class StorageSettingsTest {
         assertTrue(((CompoundButton) row.findViewById(R.id.toggle)).isChecked());
         assertTrue(new PlayState().isUserRequestedPlaying());
 
-        AppRun.tap(Lists.shown(list, 0));
+        AppRun.tap(OnMain.shownRow(list, 0));
 
         assertFalse(((CompoundButton) OnMain.row(list, 0).findViewById(R.id.toggle)).isChecked());
         assertFalse(new PlayState().isUserRequestedPlaying()); // what the players read before playing a video

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
-import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -57,10 +56,10 @@ public class UserInterfaceSettingsTest {
         int index = AccentManager.getIndexViaAccentId(AccentManager.getAccent()) == 1 ? 2 : 1;
         int position = 5 + index; // after the theme rows and the accents' title
 
-        AppRun.tap(Lists.shown(list, position));
+        AppRun.tap(OnMain.shownRow(list, position));
 
         assertEquals(AccentManager.getAccentIdViaIndex(index), AccentManager.getAccent());
-        View picked = Lists.shown(list, position);
+        View picked = OnMain.shownRow(list, position);
         assertFalse(picked.isEnabled());
     }
 
@@ -72,7 +71,7 @@ public class UserInterfaceSettingsTest {
         UserInterfaceSettingsFragment fragment = Options.open(main, Options.SETTINGS, 3, UserInterfaceSettingsFragment.class);
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
 
-        AppRun.tap(Lists.shown(list, 3)); // the theme rows: auto, light, dark; the screen is rebuilt in it
+        AppRun.tap(OnMain.shownRow(list, 3)); // the theme rows: auto, light, dark; the screen is rebuilt in it
 
         Activity shown = main;
         for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
