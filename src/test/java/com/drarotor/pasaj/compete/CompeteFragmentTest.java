@@ -36,6 +36,7 @@ import java.util.Locale;
  * The compete page from the start, behind the signature check: a challenge's notification (three posts shared)
  * opens it on the notifications tab; it shows the player's standing, and its daily league button opens the league.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CompeteFragmentTest {
