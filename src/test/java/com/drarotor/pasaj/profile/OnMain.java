@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.profile;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,14 +44,20 @@ public final class OnMain {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The list's row at the position as the screen shows it (to tap): scrolled to the list's top where it can go, laid out in its window. */
+    /**
+     * The list's row at the position as the screen shows it (to tap): scrolled to the list's top where it can go, laid out
+     * anew in its window (a list that row() laid out by hand keeps that frame otherwise), and scrolled into its scroll
+     * view's frame.
+     */
     public static View shownRow(RecyclerView list, int position) {
         AppRun.idle();
         if (list.getLayoutManager() instanceof LinearLayoutManager)
             ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(position, 0);
         else list.scrollToPosition(position);
+        for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) v.forceLayout();
+        list.getRootView().requestLayout();
         AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested(), 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return inView(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** The view of the list's row at the position, scrolled (as a finger drags the list) until it shows whole, to tap. */
@@ -61,6 +68,14 @@ public final class OnMain {
         list.getLocationInWindow(top);
         int below = at[1] + view.getHeight() - (top[1] + list.getHeight());
         if (below > 0) list.scrollBy(0, Math.min(below, at[1] - top[1]));
+        AppRun.idle();
+        return view;
+    }
+
+    /** The view, scrolled into its list's or scroll view's frame as a finger scrolls it there (to tap). */
+    public static <T extends View> T inView(T view) {
+        AppRun.idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         AppRun.idle();
         return view;
     }

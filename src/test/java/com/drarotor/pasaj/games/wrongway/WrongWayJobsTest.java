@@ -85,13 +85,6 @@ public class WrongWayJobsTest {
         return texts;
     }
 
-    /** The list's row at the position, scrolled into the list as it is shown. */
-    private static View shownRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        AppRun.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /**
      * Ali logs in (unless he is on the compete page already) and opens the wrong way profile from the compete page; it
      * shows once the hub's profile, with its table, has come.
@@ -109,7 +102,7 @@ public class WrongWayJobsTest {
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        AppRun.tap(shownRow(compete, buttons + 1).findViewById(R.id.clickable_view)); // the games run in reverse: wrong way is the first
+        AppRun.tap(OnMain.shownRow(compete, buttons + 1).findViewById(R.id.clickable_view)); // the games run in reverse: wrong way is the first
         WrongWayProfileFragment profile = OnMain.shown(main[0], WrongWayProfileFragment.class);
         RecyclerView modes = profile.requireView().findViewById(R.id.modes_list);
         View busy = profile.requireView().findViewById(R.id.busy_overlay); // shown until the hub's answer (it may show an earlier one meanwhile)
@@ -131,7 +124,7 @@ public class WrongWayJobsTest {
         MainActivity[] main = new MainActivity[1];
         WrongWayProfileFragment profile = profile(main);
 
-        profile.requireView().findViewById(R.id.btn_leaderboards).performClick();
+        AppRun.tap(profile.requireView().findViewById(R.id.btn_leaderboards));
         AppRun.idle();
         RecyclerView league = OnMain.shown(main[0], WrongWayLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(league).containsAll(List.of("ali", "sara")), 20000);
@@ -144,7 +137,7 @@ public class WrongWayJobsTest {
      */
     private View game(MainActivity[] main) throws Exception {
         WrongWayProfileFragment profile = profile(main);
-        AppRun.tap(shownRow(profile.requireView().findViewById(R.id.modes_list), 0)); // the hub's table
+        AppRun.tap(OnMain.shownRow(profile.requireView().findViewById(R.id.modes_list), 0)); // the hub's table
         WrongWayLobbyFragment lobby = OnMain.shown(main[0], WrongWayLobbyFragment.class);
         TextView title = lobby.requireView().findViewById(R.id.title);
         AppRun.await(() -> main[0].getString(R.string.wrongway_searching).equals(title.getText().toString()), 20000);
@@ -223,7 +216,7 @@ public class WrongWayJobsTest {
         AppRun.tap(((TabLayout) main[0].findViewById(R.id.bottom_tabs)).getTabAt(MainActivity.TAB_NOTIFICATIONS).view);
         RecyclerView notifications = OnMain.shown(main[0], NotificationsFragment.class).requireView().findViewById(R.id.notifications);
         AppRun.await(() -> notifications.getAdapter() != null && notifications.getAdapter().getItemCount() > 3, 20000);
-        AppRun.tap(shownRow(notifications, 3).findViewById(R.id.action_button)); // the compete page
+        AppRun.tap(OnMain.shownRow(notifications, 3).findViewById(R.id.action_button)); // the compete page
         profile(main);
         View board = OnMain.shown(main[0], WrongWayPlayFragment.class).requireView().findViewById(R.id.board_view);
         AppRun.await(board::isShown, 20000);
