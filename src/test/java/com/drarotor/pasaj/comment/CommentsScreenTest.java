@@ -74,7 +74,7 @@ public class CommentsScreenTest {
 
         AppRun.tap(shown(list, 1, R.id.options));
         AppRun.idle();
-        UserPageTest.click(OnMain.shown(main, CommentActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.delete_comment));
+        UserPageTest.tap(OnMain.shown(main, CommentActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.delete_comment));
         AppRun.tap(OnMain.shown(main, CommentDeleteConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> !texts(list).contains("nice light"), 20000);
         assertEquals(0, standIn.as("09120000021", "GET", "/api/comment/list?postId=" + post, null).getJSONArray("c").length());

@@ -123,7 +123,7 @@ public final class ChatRun {
 
     /** Picks the action with the title in the actions sheet of the type that is open. */
     public void pick(Class<? extends androidx.fragment.app.DialogFragment> sheet, int title) {
-        com.drarotor.pasaj.user.UserPageTest.click(screen(sheet).requireDialog().getWindow().getDecorView(), main.getString(title));
+        com.drarotor.pasaj.user.UserPageTest.tap(screen(sheet).requireDialog().getWindow().getDecorView(), main.getString(title));
     }
 
     /**

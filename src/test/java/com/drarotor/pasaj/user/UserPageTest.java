@@ -211,13 +211,6 @@ public class UserPageTest {
         AppRun.tap(OnMain.shownRow(actions, position(actions, text)));
     }
 
-    /** Clicks the action row that shows the given text (for the other screens' tests, until they tap). */
-    public static void click(View dialog, String text) {
-        RecyclerView actions = find(dialog);
-        row(actions, position(actions, text)).performClick();
-        AppRun.idle();
-    }
-
     private static int position(RecyclerView actions, String text) {
         for (int i = 0; i < actions.getAdapter().getItemCount(); i++)
             if (OnMain.texts(row(actions, i)).contains(text)) return i;

@@ -116,7 +116,7 @@ public final class ClubMain {
 
     /** Picks the action with the title in the dialog of this type, once it shows. */
     public void pick(Class<? extends DialogFragment> type, String title) {
-        UserPageTest.click(dialog(type).getDialog().getWindow().getDecorView(), title);
+        UserPageTest.tap(dialog(type).getDialog().getWindow().getDecorView(), title);
     }
 
     public String string(int id) {

@@ -42,7 +42,7 @@ public final class GroupRun {
     public static GroupFragment make(ChatRun chat, String name, String... members) {
         chat.tab(MainActivity.TAB_MESSAGING);
         AppRun.tap(chat.screen(MessagingFragment.class).requireView().findViewById(R.id.options_button));
-        UserPageTest.click(chat.screen(MessagingActionsDialog.class).getDialog().getWindow().getDecorView(), chat.main.getString(R.string.create_new_group));
+        UserPageTest.tap(chat.screen(MessagingActionsDialog.class).getDialog().getWindow().getDecorView(), chat.main.getString(R.string.create_new_group));
 
         ContactSelectorFragment selector = chat.screen(ContactSelectorFragment.class);
         RecyclerView contacts = selector.requireView().findViewById(R.id.recycler_view);

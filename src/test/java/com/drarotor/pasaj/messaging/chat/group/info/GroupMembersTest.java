@@ -61,7 +61,7 @@ public class GroupMembersTest {
     /** Taps the member's row and the action with the title in the actions it opens. */
     private void act(RecyclerView page, int position, int action) {
         AppRun.tap(ChatRun.row(page, position));
-        UserPageTest.click(chat.screen(GroupMemberActionsDialog.class).getDialog().getWindow().getDecorView(), chat.main.getString(action));
+        UserPageTest.tap(chat.screen(GroupMemberActionsDialog.class).getDialog().getWindow().getDecorView(), chat.main.getString(action));
     }
 
     @Test
