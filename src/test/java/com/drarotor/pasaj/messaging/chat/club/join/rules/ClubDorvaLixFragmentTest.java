@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,8 +75,8 @@ public class ClubDorvaLixFragmentTest {
         assertFalse(level.isEnabled());
         AppRun.tap(form.findViewById(R.id.min_level_clickable_view));
         assertTrue(level.isEnabled());
-        level.setProgress(3);
-        page.onProgressChanged(level, 3, true); // a drag to level 5
+        drag(level, 3); // to level 5
+        assertEquals(run.chat.main.getString(R.string.level_text, 5), ((TextView) form.findViewById(R.id.min_level_text)).getText().toString());
         AppRun.screenshot(run.chat.main, new File("target/club-join-rules.png"));
         AppRun.tap(form.findViewById(R.id.confirm_text));
         AppRun.await(() -> OnMain.shown(run.chat.main, ClubDorvaLixFragment.class) == null, 20000); // the page closes
@@ -83,5 +86,22 @@ public class ClubDorvaLixFragmentTest {
         reza = new WsClient(run.chat.run.backend, client.token);
         reza.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
         assertEquals("MinLevelJoinRule", reza.next("Club.joinFailed").getAsJsonObject("er").get("error").getAsString());
+    }
+
+    /** Drags the bar's thumb to the progress as a finger does: down at the thumb, a move and up there, through its window. */
+    private static void drag(SeekBar bar, int progress) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight(), left = at[0] + bar.getPaddingLeft();
+        float y = at[1] + bar.getHeight() / 2f, to = left + Math.round(width * progress / (float) bar.getMax());
+        float[] xs = {left + width * bar.getProgress() / (float) bar.getMax(), to, to};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + 50 * i, actions[i], xs[i], y, 0);
+            bar.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        AppRun.idle();
     }
 }
