@@ -107,9 +107,8 @@ public class GoogleAccountJobTest {
         standIn = SocialStandIn.on(run.backend);
         standIn.registerWithGoogle("09120000012", "sara", "id-token-2");
         Activity intro = run.launch();
-        intro.findViewById(R.id.login_button).performClick();
-        AppRun.idle();
-        intro.findViewById(R.id.google_login_button).performClick();
+        AppRun.tap(intro.findViewById(R.id.login_button));
+        AppRun.tap(OnMain.inView(intro.findViewById(R.id.google_login_button)));
         answerGoogleSignIn(intro, "id-token-2", "sara@example.com");
         AppRun.await(() -> { // the main screen, once logged in (Google's sign-in screen, answered above, went first)
             Intent next = shadowOf(intro).peekNextStartedActivity();
