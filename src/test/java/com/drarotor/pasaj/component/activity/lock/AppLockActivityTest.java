@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.fragment.lock.settings.AppLockSettingsFragment;
 import com.drarotor.pasaj.model.token.UserCredential;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
@@ -76,7 +77,7 @@ public class AppLockActivityTest {
 
         // the settings' app lock switch turned off drops the passcode
         RecyclerView rows = settings.findViewById(R.id.recycler);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle).performClick();
+        AppRun.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.toggle));
         settle();
         assertFalse(SecureDefault.getInstance().isPasscodeSet());
         assertTrue(settings.isFinishing());
@@ -100,12 +101,12 @@ public class AppLockActivityTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** Clicks the digit buttons: position p shows p + 1, position 10 shows 0. */
+    /** Taps the digit buttons: position p shows p + 1, position 10 shows 0. */
     private static void enter(AppLockActivity activity, String code) {
         RecyclerView digits = current(activity).requireView().findViewById(R.id.digits);
         for (char c : code.toCharArray()) {
             int digit = c - '0';
-            digits.findViewHolderForAdapterPosition(digit == 0 ? 10 : digit - 1).itemView.findViewById(R.id.button).performClick();
+            AppRun.tap(digits.findViewHolderForAdapterPosition(digit == 0 ? 10 : digit - 1).itemView.findViewById(R.id.button));
         }
         settle();
     }

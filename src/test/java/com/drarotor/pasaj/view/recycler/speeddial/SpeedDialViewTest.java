@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.google.android.material.button.MaterialButton;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SpeedDialViewTest {
 
-    /** The main button opens and closes the entries; an entry's click reports its own index. */
+    /** The main button opens and closes the entries; an entry's tap reports its own index. */
     @Test
     public void mainButtonTogglesTheEntriesAndEntriesReportTheirIndex() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -40,15 +41,15 @@ public class SpeedDialViewTest {
         assertEquals(1, dial.getChildCount());
         assertEquals("Add", button(dial, 0).getText().toString());
 
-        button(dial, 0).performClick();
+        AppRun.tap(button(dial, 0));
         settle();
         assertEquals(3, dial.getChildCount());
         assertEquals("Story", button(dial, 2).getText().toString());
-        button(dial, 2).performClick();
-        button(dial, 1).performClick();
+        AppRun.tap(button(dial, 2));
+        AppRun.tap(button(dial, 1));
         assertEquals(Arrays.asList(1, 0), clicked);
 
-        button(dial, 0).performClick();
+        AppRun.tap(button(dial, 0));
         settle();
         assertEquals(1, dial.getChildCount());
         assertEquals(Arrays.asList(1, 0), clicked);
