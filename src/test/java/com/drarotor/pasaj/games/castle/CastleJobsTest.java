@@ -74,7 +74,7 @@ public class CastleJobsTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.row(profile, 0) != null && OnMain.row(profile, 0).findViewById(R.id.castle_container).isShown(), 20000);
-        OnMain.row(profile, 0).findViewById(R.id.castle_container).performClick(); // the profile tab's castle card: its header (issue 37 item 8) covers it
+        AppRun.tap(OnMain.inView(OnMain.shownRow(profile, 0).findViewById(R.id.castle_container)));
         AppRun.idle();
         CastleGameFragment castle = OnMain.shown(main, CastleGameFragment.class);
         AppRun.await(() -> !castle.requireView().findViewById(R.id.loading_container).isShown(), 20000);
@@ -171,7 +171,7 @@ public class CastleJobsTest {
         AppRun.idle();
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> OnMain.row(page, 0) != null && OnMain.row(page, 0).findViewById(R.id.castle_container).isShown(), 20000);
-        OnMain.row(page, 0).findViewById(R.id.castle_container).performClick(); // the user page's castle card: its list is 0 high (issue 37 item 4)
+        AppRun.tap(OnMain.inView(OnMain.shownRow(page, 0).findViewById(R.id.castle_container)));
         AppRun.idle();
         Dialog attack = OnMain.shown(main, CastleAttackBSDialog.class).requireDialog();
         AppRun.tap(attack.findViewById(R.id.increase_button));

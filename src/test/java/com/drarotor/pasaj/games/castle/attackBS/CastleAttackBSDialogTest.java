@@ -55,7 +55,7 @@ public class CastleAttackBSDialogTest {
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> OnMain.row(page, 0).findViewById(R.id.castle_container).isShown(), 20000);
 
-        OnMain.row(page, 0).findViewById(R.id.castle_container).performClick(); // the user page's castle card: its list is 0 high (issue 37 item 4)
+        AppRun.tap(OnMain.inView(OnMain.shownRow(page, 0).findViewById(R.id.castle_container)));
         AppRun.idle();
         Dialog dialog = OnMain.shown(main, CastleAttackBSDialog.class).requireDialog();
         TextView attack = dialog.findViewById(R.id.btn_attack);
