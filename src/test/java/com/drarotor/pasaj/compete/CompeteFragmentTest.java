@@ -54,7 +54,7 @@ public class CompeteFragmentTest {
         OnMain.tab(main, MainActivity.TAB_NOTIFICATIONS);
         RecyclerView notifications = OnMain.shown(main, NotificationsFragment.class).requireView().findViewById(R.id.notifications);
         AppRun.await(() -> notifications.getAdapter() != null && notifications.getAdapter().getItemCount() > 3, 20000);
-        OnMain.row(notifications, 3).findViewById(R.id.action_button).performClick(); // below the follow requests' and the inspector's rows
+        AppRun.tap(OnMain.inView(OnMain.shownRow(notifications, 3).findViewById(R.id.action_button))); // below the follow requests' and the inspector's rows
         AppRun.idle();
         return main;
     }
