@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** The own followers list from the start (profile tab, the header's followers): who follows you, and removing a follower (on the own list, the row's slot holds remove, not follow). */
+/** The own followers list from the start (profile tab, the header's followers): who follows you, removing a follower (on the own list, the row's slot holds remove, not follow), and its back. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FollowersListTest {
@@ -52,6 +52,9 @@ public class FollowersListTest {
         AppRun.tap(OnMain.shownIn(list, 1, R.id.remove));
         AppRun.tap(OnMain.shown(main, RemoveFollowerConfirmationDialog.class).getDialog().findViewById(R.id.cancel_text)); // "delete it"
         AppRun.await(() -> followers(standIn, bob) == 0, 20000);
+
+        AppRun.tap(OnMain.shown(main, UsersListFragment.class).requireView().findViewById(R.id.back_button));
+        AppRun.await(() -> OnMain.shown(main, UsersListFragment.class) == null, 5000);
     }
 
     private static int followers(SocialStandIn standIn, String id) {

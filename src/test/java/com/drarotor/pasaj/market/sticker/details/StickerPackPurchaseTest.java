@@ -67,7 +67,7 @@ public class StickerPackPurchaseTest {
         String delete = main.getString(R.string.delete);
         AppRun.await(() -> delete.equals(((TextView) header(bought).findViewById(R.id.get_text)).getText().toString()), 20000);
         AppRun.await(() -> balance(bought) == 5, 20000); // the stand-in's new balance, which follows the pack
-        main.onBackPressed(); // to the store, which shows the coins left
+        AppRun.tap(bought.requireView().findViewById(R.id.back_button)); // to the store, which shows the coins left
         String left = main.getResources().getQuantityString(R.plurals.count_coins, 5, Config.separateCurrencyByThreeDigits(5));
         AppRun.await(() -> AppRun.visibleTexts(main).contains(left), 20000);
     }
