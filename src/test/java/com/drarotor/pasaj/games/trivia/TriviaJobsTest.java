@@ -1,5 +1,9 @@
 package com.drarotor.pasaj.games.trivia;
 
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -83,7 +87,9 @@ public class TriviaJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], TriviaLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Trivia"), 20000);
-        AppRun.tap(OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view)); // the board
+        View board = OnMain.shownRow(boards, 1), clickable = board.findViewById(R.id.clickable_view);
+        assertTrue(board.findViewById(R.id.title).getBottom() <= clickable.getBottom()); // the board's word lies on the view a finger taps
+        AppRun.tap(clickable);
         AppRun.idle();
         RecyclerView players = OnMain.shown(main[0], TriviaLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("ali"), 20000); // its rows as laid out on the screen
