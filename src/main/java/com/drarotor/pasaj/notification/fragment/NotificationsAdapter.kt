@@ -424,8 +424,13 @@ class NotificationsAdapter(listener: Listener) :
         notifyItemChanged(2)
     }
 
+    /**
+     * When the last follow request goes and no notification is listed, the row count drops to the
+     * empty layout (1 or 2 rows), so a full refresh is used, as addNewNotifications does.
+     */
     fun removeFollowRequestAtPosition(position: Int) {
-        notifyItemPartiallyChanged(
+        if (dataProvider.size + followRequestsDataProvider.size == 0) notifyDataSetChanged()
+        else notifyItemPartiallyChanged(
             2, "removeDataAtPosition",
             position
         )
