@@ -23,6 +23,7 @@ import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.wrongway.dialog.WrongWayLeaveGameConfirmationDialog;
+import com.drarotor.pasaj.games.wrongway.dialog.WrongWaySettingsDialog;
 import com.drarotor.pasaj.games.wrongway.leaderboards.WrongWayLeaderboardsFragment;
 import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyFragment;
 import com.drarotor.pasaj.games.wrongway.play.WrongWayPlayFragment;
@@ -182,16 +183,18 @@ public class WrongWayJobsTest {
     }
 
     /**
-     * Back on the board asks whether to leave the game; Ali confirms: the hub ends it, the game screen closes, and the
+     * The settings sheet's Leave on the board asks whether to leave the game; Ali confirms: the hub ends it, the game screen closes, and the
      * wrong way profile shows again (the lobby closed when it handed over to the game).
      */
     @Test
     public void aConfirmedLeaveClosesTheGameScreen() throws Exception {
         MainActivity[] main = new MainActivity[1];
-        game(main);
+        View play = game(main);
         String turn = main[0].getString(R.string.wrongway_your_turn);
         assertTrue(AppRun.visibleTexts(main[0]).contains(turn));
-        main[0].onBackPressed();
+        AppRun.tap(play.findViewById(R.id.btn_settings));
+        AppRun.idle();
+        AppRun.tap(OnMain.shown(main[0], WrongWaySettingsDialog.class).requireDialog().findViewById(R.id.leave));
         AppRun.idle();
         AppRun.tap(OnMain.shown(main[0], WrongWayLeaveGameConfirmationDialog.class).requireDialog().findViewById(R.id.cancel)); // leave
         saras.next("Quoridor.handleEndedGame"); // the hub ended the game
