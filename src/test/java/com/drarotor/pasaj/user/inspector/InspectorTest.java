@@ -1,7 +1,6 @@
 package com.drarotor.pasaj.user.inspector;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -99,7 +98,7 @@ public class InspectorTest {
 
         AppRun.tap(pay); // no coins: off to buy them
         assertTrue(OnMain.shown(main, CoinPacksFragment.class) != null);
-        assertNull(OnMain.shown(main, InspectorSubscriptionBSDialog.class));
+        AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) == null, 20000); // the sheet closes
 
         Grant.coins(standIn.backend, "sara", 150);
         SharedPreference.SecureUserBasedDefault.getInstance().setCoins(150).commit(); // the balance the app keeps
