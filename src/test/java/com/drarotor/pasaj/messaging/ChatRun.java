@@ -109,8 +109,10 @@ public final class ChatRun {
     public static View rowWith(RecyclerView list, String text) {
         View[] found = new View[1];
         AppRun.await(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-                if (list.getAdapter().getItemViewType(i) >= 0 && shown(list, i) != null && texts(shown(list, i)).contains(text)) return (found[0] = shown(list, i)) != null;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View row = list.getAdapter().getItemViewType(i) >= 0 ? shown(list, i) : null;
+                if (row != null && texts(row).contains(text)) return (found[0] = row) != null;
+            }
             return false;
         }, 20000);
         return found[0];
@@ -170,7 +172,10 @@ public final class ChatRun {
 
     /** Waits until the list's row at the position shows the text; returns the row. */
     public static View rowShowing(RecyclerView list, int position, String text) {
-        AppRun.await(() -> list.getAdapter().getItemCount() > position && shown(list, position) != null && texts(shown(list, position)).contains(text), 20000);
+        AppRun.await(() -> {
+            View row = list.getAdapter().getItemCount() > position ? shown(list, position) : null;
+            return row != null && texts(row).contains(text);
+        }, 20000);
         return row(list, position);
     }
 
