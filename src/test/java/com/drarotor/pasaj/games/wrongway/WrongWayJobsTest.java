@@ -20,10 +20,12 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.compete.CompeteAdapter;
 import com.drarotor.pasaj.compete.CompeteFragment;
 import com.drarotor.pasaj.compete.CompeteFragmentTest;
+import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.wrongway.dialog.WrongWayLeaveGameConfirmationDialog;
 import com.drarotor.pasaj.games.wrongway.dialog.WrongWaySettingsDialog;
+import com.drarotor.pasaj.games.wrongway.friendly.WrongWayFriendlyUsersFragment;
 import com.drarotor.pasaj.games.wrongway.leaderboards.WrongWayLeaderboardsFragment;
 import com.drarotor.pasaj.games.wrongway.lobby.WrongWayLobbyFragment;
 import com.drarotor.pasaj.games.wrongway.play.WrongWayPlayFragment;
@@ -39,6 +41,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -224,5 +227,21 @@ public class WrongWayJobsTest {
         View board = OnMain.shown(main[0], WrongWayPlayFragment.class).requireView().findViewById(R.id.board_view);
         AppRun.await(board::isShown, 20000);
         AppRun.screenshot(main[0], new File("target/wrongway-held.png"));
+    }
+
+    /** Ali follows Sara: the profile's Play with friends lists her, and a tap on her row picks her (one of one). */
+    @Test
+    public void playWithFriendsPicksTheFollowedPlayer() throws Exception {
+        String sara = standIn.as("09120000072", "GET", "/api/profile/digest", null).getString("i");
+        standIn.as("09120000071", "PUT", "/api/user/follow", "{\"userId\":\"" + sara + "\",\"follow\":true}");
+        MainActivity[] main = new MainActivity[1];
+        AppRun.tap(OnMain.inView(profile(main).requireView().findViewById(R.id.friends_face)));
+        AppRun.idle();
+        RecyclerView friends = OnMain.shown(main[0], WrongWayFriendlyUsersFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> friends.getAdapter().getItemCount() > 0, 20000);
+        AppRun.tap(OnMain.shownRow(friends, 0)); // sara's row, in the list that fills the screen
+        AppRun.screenshot(main[0], new File("target/wrongway-friends.png"));
+        String one = ExtensionKt.toLocalized("1", Locale.getDefault());
+        assertTrue(AppRun.visibleTexts(main[0]).containsAll(List.of("sara", main[0].getString(R.string.wrongway_invite_count, one, one))));
     }
 }
