@@ -88,7 +88,10 @@ public class ClubJoinTest {
         AppRun.screenshot(main, new File("target/club-joined.png"));
         assertTrue(page.requireView().findViewById(R.id.chat).isShown());
         assertFalse(join.isShown()); // no longer "Requested"
-        assertEquals("3", ((TextView) page.requireView().findViewById(R.id.reputation)).getText().toString()); // a member more
+        AppRun.await(() -> { // a member more (the header row, laid out anew as the page updates)
+            TextView reputation = page.requireView().findViewById(R.id.reputation);
+            return reputation != null && "3".equals(reputation.getText().toString());
+        }, 20000);
 
         main.onBackPressed(); // back past the clubs to the tabs, then the Chat tab, where the club is listed
         main.onBackPressed();
