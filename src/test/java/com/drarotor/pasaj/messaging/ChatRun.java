@@ -73,7 +73,10 @@ public final class ChatRun {
     public ChatFragment chatFromAlisPage() throws Exception {
         main.onUserClicked(String.valueOf(id(ali)), "ali", null, "ALI");
         RecyclerView page = screen(UserFragment.class).requireView().findViewById(R.id.recycler_view);
-        AppRun.await(() -> page.getAdapter().getItemCount() > 0 && shown(page, 0) != null && shown(page, 0).findViewById(R.id.message).isShown(), 20000);
+        AppRun.await(() -> {
+            View header = page.getAdapter().getItemCount() > 0 ? shown(page, 0) : null;
+            return header != null && header.findViewById(R.id.message).isShown();
+        }, 20000);
         View message = row(page, 0).findViewById(R.id.message);
         message.requestRectangleOnScreen(new android.graphics.Rect(0, 0, message.getWidth(), message.getHeight()), true); // the page scrolled to it
         AppRun.tap(message);
