@@ -5,7 +5,6 @@ import static com.drarotor.pasaj.profile.OnMain.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,11 +53,11 @@ public class CommentsScreenTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView grid = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> grid.getAdapter().getItemCount() > 2 && row(grid, 1) != null, 20000);
-        AppRun.tap(shown(grid, 1));
+        AppRun.tap(OnMain.shownRow(grid, 1));
         AppRun.idle();
         PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
         AppRun.await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty() && row(details.getRecycler(), 1) != null, 20000);
-        AppRun.tap(shown(details.getRecycler(), 1, R.id.comment));
+        AppRun.tap(OnMain.shownIn(details.getRecycler(), 1, R.id.comment));
         AppRun.idle();
 
         CommentsFragment comments = OnMain.shown(main, CommentsFragment.class);
@@ -69,10 +68,10 @@ public class CommentsScreenTest {
         AppRun.screenshot(main, new File("target/comments.png"));
         assertFalse(comments.requireView().findViewById(R.id.comment_send_button).isEnabled());
 
-        AppRun.tap(shown(list, 1, R.id.upvote));
+        AppRun.tap(OnMain.shownIn(list, 1, R.id.upvote));
         AppRun.await(() -> NumberFormat.getInstance().format(1).equals(((TextView) row(list, 1).findViewById(R.id.upvote)).getText().toString()), 20000);
 
-        AppRun.tap(shown(list, 1, R.id.options));
+        AppRun.tap(OnMain.shownIn(list, 1, R.id.options));
         AppRun.idle();
         UserPageTest.tap(OnMain.shown(main, CommentActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.delete_comment));
         AppRun.tap(OnMain.shown(main, CommentDeleteConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
@@ -88,24 +87,5 @@ public class CommentsScreenTest {
             AppRun.await(() -> list.getAdapter().getItemCount() > 2 && texts(row(list, 1)).contains(text), 20000);
             assertFalse(texts(list).contains(main.getString(R.string.post_first_comment)));
         }
-    }
-
-    /** The list's row at the position, scrolled into view as the list lies on the screen. */
-    private static View shown(RecyclerView list, int position) {
-        list.requestLayout();
-        list.scrollToPosition(position);
-        AppRun.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The row's view, the list scrolled on as a finger does until it shows. */
-    private static View shown(RecyclerView list, int position, int id) {
-        View view = shown(list, position).findViewById(id);
-        int[] at = new int[2], listAt = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        list.scrollBy(0, Math.max(0, at[1] + view.getHeight() - listAt[1] - list.getHeight()));
-        AppRun.idle();
-        return view;
     }
 }

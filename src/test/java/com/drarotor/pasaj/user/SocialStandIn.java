@@ -87,6 +87,15 @@ public final class SocialStandIn {
         return new JSONObject(call(token(phone), method, path, "application/json", json));
     }
 
+    /** How many users the stand-in lists at the path (a followers or followings list), asked by the given account. */
+    public int users(String phone, String path) {
+        try {
+            return as(phone, "GET", path, null).getJSONArray("u").length();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** A post with a picture, the given text and flags (1: comments off), made by the given account; returns its id. */
     public long post(String phone, String text, int flags) throws Exception {
         String body = "--x\r\nContent-Disposition: form-data; name=\"text\"\r\n\r\n" + text + "\r\n"

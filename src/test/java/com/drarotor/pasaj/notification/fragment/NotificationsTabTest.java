@@ -54,7 +54,7 @@ public class NotificationsTabTest {
         assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).contains("bob started following you."));
 
         AppRun.tap(OnMain.shownIn(list, 3, R.id.action_button)); // follows bob back
-        AppRun.await(() -> following(standIn, mina) == 1, 20000);
+        AppRun.await(() -> standIn.users("09120000011", "/api/user/followings?id=" + mina) == 1, 20000);
 
         AppRun.tap(OnMain.shownIn(list, 3, R.id.avatar));
         AppRun.await(() -> OnMain.shown(main, UserFragment.class) != null, 20000);
@@ -80,22 +80,6 @@ public class NotificationsTabTest {
         RecyclerView requests = OnMain.shownRow(list, 2).findViewById(R.id.recycler_view); // the follow requests' strip
         AppRun.await(() -> requests.getAdapter().getItemCount() > 1, 20000);
         AppRun.tap(OnMain.shownIn(requests, 0, R.id.accept_button));
-        AppRun.await(() -> followers(standIn, mina) == 1, 20000);
-    }
-
-    private static int followers(SocialStandIn standIn, String id) {
-        try {
-            return standIn.as("09120000011", "GET", "/api/user/followers?id=" + id, null).getJSONArray("u").length();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static int following(SocialStandIn standIn, String id) {
-        try {
-            return standIn.as("09120000011", "GET", "/api/user/followings?id=" + id, null).getJSONArray("u").length();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        AppRun.await(() -> standIn.users("09120000011", "/api/user/followers?id=" + mina) == 1, 20000);
     }
 }

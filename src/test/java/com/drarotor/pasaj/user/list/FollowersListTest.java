@@ -51,17 +51,9 @@ public class FollowersListTest {
 
         AppRun.tap(OnMain.shownIn(list, 1, R.id.remove));
         AppRun.tap(OnMain.shown(main, RemoveFollowerConfirmationDialog.class).getDialog().findViewById(R.id.cancel_text)); // "delete it"
-        AppRun.await(() -> followers(standIn, bob) == 0, 20000);
+        AppRun.await(() -> standIn.users("09120000021", "/api/user/followers?id=" + bob) == 0, 20000);
 
         AppRun.tap(OnMain.shown(main, UsersListFragment.class).requireView().findViewById(R.id.back_button));
         AppRun.await(() -> OnMain.shown(main, UsersListFragment.class) == null, 5000);
-    }
-
-    private static int followers(SocialStandIn standIn, String id) {
-        try {
-            return standIn.as("09120000021", "GET", "/api/user/followers?id=" + id, null).getJSONArray("u").length();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
