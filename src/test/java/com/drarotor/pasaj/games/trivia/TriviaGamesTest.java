@@ -100,15 +100,17 @@ public class TriviaGamesTest {
         AppRun.screenshot(main[0], new File("target/trivia-found-game.png"));
     }
 
-    /** Sara asks Ali to a game, and Ali accepts it from his trivia profile on the main screen; the game's id. */
+    /** Sara asks Ali to a game while his trivia profile shows, and Ali accepts it there; the game's id. */
     private long accepted(MainActivity[] main) throws Exception {
+        TriviaJobsTest.profile(run, standIn, "09120000081", "ali", main);
         saras.call("Trivia.startNewGame", 1, "ep", 0, "o", ali); // sara asks ali to a game
         long requested = saras.next("Trivia.handleNewGame").getAsJsonObject("p").get("i").getAsLong();
-        RecyclerView[] list = {TriviaJobsTest.profile(run, standIn, "09120000081", "ali", main)};
+        // The request heard while the profile shows opens the game's screen over it: back to the profile, as a user goes.
+        AppRun.await(() -> OnMain.shown(main[0], TriviaGameFragment.class) != null, 20000);
+        main[0].onBackPressed();
+        RecyclerView[] list = new RecyclerView[1];
         int[] row = {-1};
         AppRun.await(() -> {
-            // The request the app hears while the profile shows may open the game's screen over it: back to the profile, as a user goes.
-            if (!list[0].isShown() && OnMain.shown(main[0], TriviaGameFragment.class) != null) main[0].onBackPressed();
             View profile = OnMain.shown(main[0], TriviaProfileFragment.class).getView();
             if (profile == null || !profile.isShown()) return false;
             list[0] = profile.findViewById(R.id.recycler);

@@ -32,6 +32,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.WorkManagerInitializer;
 
+import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.TestDatabase;
@@ -172,9 +173,12 @@ public final class AppRun {
     /**
      * Taps the view as a finger does: a touch down and up at its centre, sent through its window, where the view on
      * top at that point takes it. A view that is not shown, has no size or lies outside its window can't be tapped.
+     * While the app's progress covers the screen (it takes every touch), the finger waits for it to go.
      */
     public static void tap(View view) {
         idle();
+        View progress = view.getRootView().findViewById(R.id.main_progress_layout);
+        if (progress != null) await(() -> !progress.isShown(), 20000);
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0)
             throw new AssertionError(name + " is not shown or has no size (" + view.getWidth() + "x" + view.getHeight() + ")");
