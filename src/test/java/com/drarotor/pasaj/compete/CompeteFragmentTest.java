@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.compete;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.explore.top.users.TopUsersFragment;
 import com.drarotor.pasaj.notification.dailyleague.DailyLeagueFragment;
+import com.drarotor.pasaj.notification.dailyleague.LeaguesDetailsActionDialog;
 import com.drarotor.pasaj.notification.fragment.NotificationsFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -113,6 +115,12 @@ public class CompeteFragmentTest {
             if (names.get(names.size() - 1).equals("bob")) bob = i;
         }
         assertTrue(names.toString(), names.containsAll(List.of("bob", "mina")));
+        // The timer row's details open the league's sheet, which its page listens to (and it closes from its button).
+        AppRun.tap(OnMain.shownRow(users, 1).findViewById(R.id.details));
+        LeaguesDetailsActionDialog details = OnMain.shown(main, LeaguesDetailsActionDialog.class);
+        assertTrue(details != null && details.requireDialog().isShowing());
+        AppRun.tap(details.requireDialog().findViewById(R.id.leave));
+        assertNull(OnMain.shown(main, LeaguesDetailsActionDialog.class));
 
         AppRun.tap(OnMain.shownRow(users, bob).findViewById(R.id.container));
         AppRun.idle();

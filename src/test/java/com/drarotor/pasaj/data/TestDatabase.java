@@ -105,6 +105,7 @@ public final class TestDatabase {
     public static void tearDown() {
         DB.clearInstance(true);
         resetSingletons();
+        MainApplication.isOnTestingEnvironment = false; // signIn's, not for the app runs after it
     }
 
     /**
