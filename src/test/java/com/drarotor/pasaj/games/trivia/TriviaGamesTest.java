@@ -167,6 +167,9 @@ public class TriviaGamesTest {
         AppRun.tap(OnMain.shown(main[0], TriviaGameFragment.class).requireView().findViewById(R.id.button));
         AppRun.idle();
         RecyclerView subjects = OnMain.shown(main[0], TriviaGameSubjectSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        // the last row's button changes the subjects, free in a new game: it says what it does
+        TextView change = OnMain.shownRow(subjects, subjects.getAdapter().getItemCount() - 1).findViewById(R.id.button);
+        assertEquals(main[0].getString(R.string.change_subjects), change.getText().toString());
         AppRun.tap(OnMain.shownRow(subjects, 1).findViewById(R.id.clickable_view)); // the first subject, under the title
         AppRun.idle();
         TriviaGameReadyFragment ready = OnMain.shown(main[0], TriviaGameReadyFragment.class);

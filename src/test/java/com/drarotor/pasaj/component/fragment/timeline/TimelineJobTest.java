@@ -2,6 +2,7 @@ package com.drarotor.pasaj.component.fragment.timeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -114,6 +115,11 @@ public class TimelineJobTest {
         // the bar with the author's name opens the author's page
         AppRun.tap(page(stories).requireView().findViewById(R.id.top_controls));
         assertNotNull(OnMain.shown(main, UserFragment.class));
+        // back at the stories, their close ends them
+        main.onBackPressed();
+        AppRun.idle();
+        AppRun.tap(page(stories).requireView().findViewById(R.id.close));
+        assertNull(OnMain.shown(main, StorySetFragment.class));
     }
 
     @Test

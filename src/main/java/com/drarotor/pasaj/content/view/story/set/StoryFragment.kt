@@ -252,6 +252,7 @@ class StoryFragment :
     }
     binding.progress.setStoriesListener(this)
     binding.overlay.setOnClickListener { activity?.onBackPressed() }
+    binding.close.setOnClickListener { activity?.onBackPressed() }
     updateTouchOverlayVisibility(true)
 
 

@@ -138,10 +138,10 @@ class TriviaGameSubjectSelectionAdapter(
             with(binding) {
                 // The row's binding (views') carries only the button, so the coin price is shown
                 // on it: only a numeric price shows a coin count, and the same integer picks the
-                // plural form and fills the count.
+                // plural form and fills the count; any other price shows the button's word.
                 button.text = if (changePrice.isNumeric) changePrice.numericalValue.run {
                     getQuantityString(R.plurals.count_coins, toInt(), toInt())
-                } else null
+                } else root.context.getString(R.string.change_subjects)
                 root.setVisible(changePrice != TriviaGameSubjectChangePrice.CAN_NOT_CHANGE)
             }
         }
