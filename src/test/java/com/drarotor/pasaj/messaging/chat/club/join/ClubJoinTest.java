@@ -88,9 +88,14 @@ public class ClubJoinTest {
         AppRun.screenshot(main, new File("target/club-joined.png"));
         assertTrue(page.requireView().findViewById(R.id.chat).isShown());
         assertFalse(join.isShown()); // no longer "Requested"
-        AppRun.await(() -> { // a member more (the header row, laid out anew as the page updates)
-            TextView reputation = page.requireView().findViewById(R.id.reputation);
-            return reputation != null && "3".equals(reputation.getText().toString());
+        RecyclerView rows = page.requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> { // a member more, on the members' title row (the one with their search), brought into view
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View row = ChatRun.shown(rows, i);
+                if (row != null && row.findViewById(R.id.search) != null)
+                    return "3".equals(((TextView) row.findViewById(R.id.reputation)).getText().toString());
+            }
+            return false;
         }, 20000);
 
         main.onBackPressed(); // back past the clubs to the tabs, then the Chat tab, where the club is listed
