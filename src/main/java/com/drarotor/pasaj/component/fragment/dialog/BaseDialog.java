@@ -89,13 +89,9 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
             mBaseListener = (BaseListener) context;
             mBaseListener.onDialogVisibilityHintUpdated(BaseDialog.this, true);
         }
-        Type type = getClass().getGenericSuperclass();
-        if (type instanceof ParameterizedType)
+        Class<?> listenerClass = listenerClass(getClass());
+        if (listenerClass != null)
         {
-            Type actualType = ((ParameterizedType) type).getActualTypeArguments()[0];
-            // For a generic listener such as Foo<Bar>, the raw class Foo is used, since only a
-            // Class can be tested with isInstance.
-            Class<?> listenerClass = actualType instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) actualType).getRawType() : (Class<?>) actualType;
             // The parent fragment is preferred over the activity, so a dialog opened from a
             // fragment reports to that fragment even when the activity also implements the
             // listener.
@@ -112,6 +108,18 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
 
         // Image loads are tied to this fragment's lifecycle.
         mImageRequestManager = Glide.with(this);
+    }
+
+    /** The listener type that the dialog class names as its superclass's type argument, or null when it names none. */
+    public static Class<?> listenerClass(Class<?> dialogClass)
+    {
+        Type type = dialogClass.getGenericSuperclass();
+        if (!(type instanceof ParameterizedType))
+            return null;
+        Type actualType = ((ParameterizedType) type).getActualTypeArguments()[0];
+        // For a generic listener such as Foo<Bar>, the raw class Foo is used, since only a
+        // Class can be tested with isInstance.
+        return actualType instanceof ParameterizedType ? (Class<?>) ((ParameterizedType) actualType).getRawType() : (Class<?>) actualType;
     }
 
     @Override
