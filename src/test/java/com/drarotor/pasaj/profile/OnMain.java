@@ -1,5 +1,8 @@
 package com.drarotor.pasaj.profile;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +21,10 @@ import com.google.android.material.tabs.TabLayout;
 
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The main screen as the program hosts its screens in it, and the screen it shows on top. */
 public final class OnMain {
@@ -88,6 +94,25 @@ public final class OnMain {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
         return texts;
+    }
+
+    /**
+     * Whether the view's words stand out from what lies under them, as its window draws them (graphics mode NATIVE): the
+     * colour drawn in the view that is farthest from the one most of it shows (what lies under the words) differs clearly.
+     */
+    public static boolean readable(View view) {
+        View root = view.getRootView();
+        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(picture));
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, picture.getWidth(), picture.getHeight())) return false;
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int x = shown.left; x < shown.right; x++)
+            for (int y = shown.top; y < shown.bottom; y++) counts.merge(picture.getPixel(x, y), 1, Integer::sum);
+        int under = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey(), farthest = 0;
+        for (int c : counts.keySet())
+            farthest = Math.max(farthest, Math.abs(Color.red(c) - Color.red(under)) + Math.abs(Color.green(c) - Color.green(under)) + Math.abs(Color.blue(c) - Color.blue(under)));
+        return farthest > 150;
     }
 
     /** The newest screen of this type that the main screen holds, or null. */

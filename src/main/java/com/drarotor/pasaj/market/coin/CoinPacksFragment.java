@@ -292,7 +292,7 @@ public class CoinPacksFragment extends BaseFragment<CoinPacksFragment.Listener> 
         gridView.getOffsetDecoration().setOffsetListener(this::onCreateViewOffset);
 
         // Toolbar animator
-        mToolbarAnimator = new FadingToolbarAnimator(this, false, false, mToolbar, backButton, titleText, divider, false);
+        mToolbarAnimator = new FadingToolbarAnimator(this, true, false, mToolbar, backButton, titleText, divider, false);
         gridView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

@@ -2,6 +2,7 @@ package com.drarotor.pasaj.market.coin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,14 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * The coin store, opened from the coins on the profile tab: it shows the stand-in's coin packs, and buying one goes
- * to the market's billing, which the main screen set up, and is refused as unpaid.
+ * The coin store, opened from the coins on the profile tab: it shows its title and the stand-in's coin packs, buying one
+ * goes to the market's billing, which the main screen set up, and is refused as unpaid, and its back button goes back.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoinPacksTest {
     private AppRun run;
 
@@ -51,10 +54,13 @@ public class CoinPacksTest {
 
         RecyclerView list = store.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> list.getAdapter().getItemCount() == 5, 20000); // header, benefit, two packs, coupon
+        assertTrue("the title reads on the screen", OnMain.readable(store.requireView().findViewById(R.id.toolbar_title)));
         assertTrue(OnMain.texts(OnMain.row(list, 2)).contains("Count coins ۱۰۰")); // the stand-in's first pack, in the app's digits
         AppRun.tap(OnMain.inView(OnMain.shownRow(list, 2).findViewById(R.id.clickable_view))); // the first pack
         assertFalse(store.isShowingActivityProgress());
         assertFalse((Boolean) AppRun.field(store, "mResult"));
+        AppRun.tap(store.requireView().findViewById(R.id.back_button));
+        assertNull(OnMain.shown(main, CoinPacksFragment.class));
     }
 
     /** Taps the coins on the profile tab's header; the coin store. */

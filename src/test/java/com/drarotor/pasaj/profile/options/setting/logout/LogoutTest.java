@@ -2,6 +2,7 @@ package com.drarotor.pasaj.profile.options.setting.logout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -18,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
@@ -26,6 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogoutTest {
     private static final String SARA = "09120000081";
     private AppRun run;
@@ -41,7 +44,9 @@ public class LogoutTest {
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register(SARA, "sara"); // signed in on another device (client "c-" + phone)
         MainActivity main = OnMain.logIn(run, SARA);
-        AppRun.tap(Options.open(main, Options.ACCOUNT, 5, LogOutConfirmationDialog.class).requireDialog().findViewById(R.id.ok_text));
+        LogOutConfirmationDialog confirm = Options.open(main, Options.ACCOUNT, 5, LogOutConfirmationDialog.class);
+        assertTrue("the question reads on the dialog", OnMain.readable(confirm.requireDialog().findViewById(R.id.message)));
+        AppRun.tap(confirm.requireDialog().findViewById(R.id.ok_text));
 
         Activity intro = run.follow(main);
         assertEquals(IntroActivity.class, intro.getClass());
