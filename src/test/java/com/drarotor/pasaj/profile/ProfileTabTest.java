@@ -56,6 +56,9 @@ public class ProfileTabTest {
         RecyclerView list = profile.requireView().findViewById(R.id.recycler);
         ProfileAdapter adapter = (ProfileAdapter) list.getAdapter();
         AppRun.await(() -> adapter.getItemCount() > 2 && OnMain.texts(list).contains("mahsa"), 20000);
+        View top = list.findViewHolderForAdapterPosition(0).itemView;
+        for (int words : new int[]{R.id.level, R.id.posts_label, R.id.followers_label, R.id.followings_label})
+            assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.readable(top.findViewById(words)));
         assertEquals(post, adapter.getItem(1).getId());
         Rect title = new Rect(), vip = new Rect(), header = new Rect();
         profile.requireView().findViewById(R.id.toolbar_title).getGlobalVisibleRect(title);

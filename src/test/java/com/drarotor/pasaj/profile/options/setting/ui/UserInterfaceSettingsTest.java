@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -19,6 +20,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.AccentManager;
@@ -78,6 +80,8 @@ public class UserInterfaceSettingsTest {
             if (resumed instanceof MainActivity) shown = resumed;
         assertTrue(shown != main);
         OnMain.tab((MainActivity) shown, MainActivity.TAB_PROFILE);
+        RecyclerView profile = OnMain.shown((MainActivity) shown, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> profile.getChildCount() > 0 && ((TextView) profile.getChildAt(0).findViewById(R.id.level)).length() > 0, 20000);
         View root = shown.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
         root.layout(0, 0, root.getWidth(), root.getHeight());
@@ -86,5 +90,6 @@ public class UserInterfaceSettingsTest {
         root.draw(new Canvas(picture));
         int background = picture.getPixel(4, root.getHeight() / 2); // beside the profile's views
         assertTrue(Integer.toHexString(background), Color.red(background) < 0x40 && Color.green(background) < 0x40 && Color.blue(background) < 0x40);
+        assertTrue("the header's level reads on the dark profile", OnMain.readable(profile.getChildAt(0).findViewById(R.id.level)));
     }
 }
