@@ -32,6 +32,7 @@ import com.drarotor.pasaj.component.fragment.intro.register.profile.info.Registe
 import com.drarotor.pasaj.component.fragment.intro.register.profile.picture.RegisterProfilePictureFragment;
 import com.drarotor.pasaj.component.fragment.intro.register.profile.picture.RegisterProfilePicturePresenter;
 import com.drarotor.pasaj.component.fragment.intro.verify.VerifyFragment;
+import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IntroJobTest {
     private AppRun run;
     private IntroActivity intro;
@@ -126,6 +129,7 @@ public class IntroJobTest {
         assertTrue(screen() instanceof LoginFragment);
         assertEquals(intro.getString(R.string.please_enter_your_mobile_number), ((EditText) view(R.id.mobile_number_edit)).getHint().toString());
         assertTrue("the form reads top to bottom", view(R.id.login_button).getTop() >= view(R.id.password_edit).getBottom());
+        assertTrue("the or between the ways to log in reads", OnMain.readable(OnMain.inView(view(R.id.login_methods_separator_text))));
 
         type(R.id.mobile_number_edit, "09120000011");
         type(R.id.password_edit, "secret123");

@@ -3,6 +3,7 @@ package com.drarotor.pasaj.market.coin.earn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -61,6 +62,7 @@ public class EarnCoinsTest {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         AppRun.tap(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.coins));
         EarnCoinsFragment earn = OnMain.shown(main, EarnCoinsFragment.class);
+        assertTrue("the title reads", OnMain.readable(earn.requireView().findViewById(R.id.toolbar_title)));
 
         RecyclerView list = earn.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> EarnCoinsAdapter.getCoinSettingModel((EarnCoinsAdapter) list.getAdapter()) != null, 20000); // the stand-in's setting came

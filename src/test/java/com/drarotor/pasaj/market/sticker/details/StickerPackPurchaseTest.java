@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.market.sticker.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.Grant;
@@ -34,6 +36,7 @@ import server.Grant;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerPackPurchaseTest {
     private AppRun run;
 
@@ -51,6 +54,7 @@ public class StickerPackPurchaseTest {
         OnMain.tab(main, MainActivity.TAB_MESSAGING);
         AppRun.tap(OnMain.shown(main, MessagingFragment.class).requireView().findViewById(R.id.more_stickers_button));
         RecyclerView packs = OnMain.shown(main, StickerPacksFragment.class).requireView().findViewById(R.id.recycler_view);
+        assertTrue("the store's title reads", OnMain.readable(OnMain.shown(main, StickerPacksFragment.class).requireView().findViewById(R.id.toolbar_title)));
 
         StickerPackDetailsFragment page = open(main, packs); // pack 1, "Cats", 20 coins
         AppRun.tap(get(page));

@@ -64,6 +64,7 @@ public class RewardingPostsTest {
         AppRun.tap(OnMain.inView(OnMain.shownRow(ways, row).findViewById(R.id.clickable_view)));
 
         RewardingPostsFragment screen = OnMain.shown(main, RewardingPostsFragment.class);
+        assertTrue("the title reads", OnMain.readable(screen.requireView().findViewById(R.id.toolbar_title)));
         AppRun.await(() -> screen.getTimeline() != null && !screen.getTimeline().getPosts().isEmpty(), 20000);
         assertEquals(1, screen.getTimeline().getPosts().size());
         List<String> shown = new ArrayList<>();
