@@ -2,6 +2,7 @@ package com.drarotor.pasaj.games.snakes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -109,5 +110,10 @@ public class SnakesJobsTest {
         AppRun.await(() -> model.info.getPayload().getTokenLocations().get(0) == moved && !die.isEnabled(), 30000);
         assertFalse(model.info.isMyTurn());
         AppRun.screenshot(main, new File("target/snakes-game.png"));
+
+        // Sara gives up: the result covers the board, OPTIONS too (a finger there reaches the result).
+        sara.call("Snakes.surrender", 0);
+        AppRun.await(screen.requireView().findViewById(R.id.result_container)::isShown, 20000);
+        assertTrue(assertThrows(AssertionError.class, () -> AppRun.tap(screen.requireView().findViewById(R.id.options))).getMessage().contains("covered"));
     }
 }

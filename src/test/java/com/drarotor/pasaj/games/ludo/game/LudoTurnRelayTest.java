@@ -2,6 +2,7 @@ package com.drarotor.pasaj.games.ludo.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -152,5 +153,10 @@ public class LudoTurnRelayTest {
             AppRun.await(() -> sarasPlay.equals(payload(board).getTokenLocations()) && board.binding.table.getGame().isYourTurn(), 20000);
         }
         assertTrue(payload(board).getTokenLocations().stream().anyMatch(l -> l > 0));
+
+        // Sara gives up: the result covers the board, OPTIONS too (a finger there reaches the result).
+        sara.call("Ludo.surrender", 0);
+        AppRun.await(board.binding.resultContainer::isShown, 20000);
+        assertTrue(assertThrows(AssertionError.class, () -> AppRun.tap(board.binding.options)).getMessage().contains("covered"));
     }
 }
