@@ -82,6 +82,8 @@ public class TriviaJobsTest {
         Scores.add(run.backend, "Trivia", "ali", 10);
         RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
         AppRun.await(() -> !rows(list).contains(main[0].getString(R.string.not_ready_info)), 20000); // the scores are in
+        View header = OnMain.shownRow(list, 0);
+        assertTrue(header.findViewById(R.id.weekly_label).getBottom() <= header.findViewById(R.id.guide_container).getTop()); // "This week league" stays above the guide and the play cards
 
         AppRun.tap(OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.leaderboards));
         AppRun.idle();
