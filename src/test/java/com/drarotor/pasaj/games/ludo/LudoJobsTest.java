@@ -1,6 +1,9 @@
 package com.drarotor.pasaj.games.ludo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +81,8 @@ public class LudoJobsTest {
         AppRun.await(() -> requests.getAdapter().getItemCount() > 0 && rows(requests).contains("sara"), 20000);
         assertTrue(rows(requests).toString(), rows(requests).contains(main.getString(R.string.invited_you_to_play_on_title_table, "Friendly").toLowerCase()));
         AppRun.screenshot(main, new File("target/ludo-profile-requests.png"));
+        String exchange = ((TextView) OnMain.shownRow(profile.requireView().findViewById(R.id.buttons), 1).findViewById(R.id.content)).getText().toString();
+        assertFalse(exchange, exchange.contains("%")); // the coins card's words, no raw placeholder
 
         // Declining sends the rejection; the hub's removal takes the row away, and sara hears her request is off.
         AppRun.tap(OnMain.shownRow(requests, 0).findViewById(R.id.decline));
