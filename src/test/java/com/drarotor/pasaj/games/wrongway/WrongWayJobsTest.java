@@ -199,6 +199,8 @@ public class WrongWayJobsTest {
         AppRun.idle();
         AppRun.tap(OnMain.shown(main[0], WrongWaySettingsDialog.class).requireDialog().findViewById(R.id.leave));
         AppRun.idle();
+        View question = OnMain.shown(main[0], WrongWayLeaveGameConfirmationDialog.class).requireDialog().findViewById(R.id.title);
+        assertTrue(question.getTop() < question.getRootView().findViewById(R.id.message).getTop() && ((View) question.getParent()).getBackground() != null); // its title above its message, on a sheet of its own
         AppRun.tap(OnMain.shown(main[0], WrongWayLeaveGameConfirmationDialog.class).requireDialog().findViewById(R.id.cancel)); // leave
         saras.next("Quoridor.handleEndedGame"); // the hub ended the game
         AppRun.idle();

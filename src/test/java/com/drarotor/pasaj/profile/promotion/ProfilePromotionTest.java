@@ -1,7 +1,12 @@
 package com.drarotor.pasaj.profile.promotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -18,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.Grant;
@@ -25,6 +31,7 @@ import server.Grant;
 /** Promoting one's profile from the profile tab's options (the promotion sheet): paying for views with coins. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePromotionTest {
     private AppRun run;
 
@@ -48,6 +55,14 @@ public class ProfilePromotionTest {
 
         ((SeekBar) sheet.requireDialog().findViewById(R.id.views_seek)).setProgress(2); // three units of 100 views, 10 coins each
         assertEquals(main.getResources().getQuantityString(R.plurals.pay_count_coins, 30, Config.separateCurrencyByThreeDigits(30)), pay.getText().toString());
+        AppRun.idle();
+        View window = sheet.requireDialog().getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        pay.getLocationInWindow(at);
+        assertNotEquals(pay.getCurrentTextColor(), drawn.getPixel(at[0] + 1, at[1] + pay.getHeight() / 2)); // the Pay words lie on their pill
+        assertTrue(sheet.requireDialog().findViewById(R.id.views_seek).getWidth() > window.getWidth() / 2); // the views seek bar spans the sheet
         AppRun.tap(pay);
         AppRun.await(() -> !sheet.isAdded(), 20000);
 

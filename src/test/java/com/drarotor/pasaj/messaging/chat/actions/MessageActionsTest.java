@@ -2,6 +2,9 @@ package com.drarotor.pasaj.messaging.chat.actions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -82,6 +85,8 @@ public class MessageActionsTest {
         ShareInConversationBSDialog share = chat.screen(ShareInConversationBSDialog.class);
         RecyclerView conversations = share.requireDialog().findViewById(R.id.share_recycler);
         AppRun.tap(ChatRun.rowWith(conversations, "REZA"));
+        TextView send = share.requireDialog().findViewById(R.id.confirm_text);
+        assertTrue(send.getHeight() >= send.getLineHeight()); // the Send bar has room for its words
         AppRun.tap(share.requireDialog().findViewById(R.id.confirm_layout));
         JsonObject forwarded = ChatRun.next(reza, "Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
         assertEquals("salam ali jan", forwarded.get("te").getAsString());
