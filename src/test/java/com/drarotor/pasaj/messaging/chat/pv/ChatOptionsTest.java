@@ -1,6 +1,9 @@
 package com.drarotor.pasaj.messaging.chat.pv;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,6 +12,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.debug.QuickReplySettingsFragment;
 import com.drarotor.pasaj.messaging.chat.dialog.ConversationBlockConfirmDialog;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
@@ -59,6 +63,12 @@ public class ChatOptionsTest {
         ChatFragment ali = chat.chatFromList("ALI");
         chat.shows("salam from ali");
 
+        options(ali);
+        chat.pick(ChatActionsDialog.class, R.string.quick_reply_settings_menu);
+        View phrase = ChatRun.row(chat.screen(QuickReplySettingsFragment.class).requireView().findViewById(R.id.recycler_view), 1);
+        assertTrue(phrase.findViewById(R.id.drag_handle).getRight() <= phrase.findViewById(R.id.phrase_text).getLeft()
+                && phrase.findViewById(R.id.phrase_text).getRight() <= phrase.findViewById(R.id.delete_button).getLeft()); // a phrase row: handle, words, delete, side by side
+        chat.main.onBackPressed();
         options(ali);
         chat.pick(ChatActionsDialog.class, R.string.mute);
         AppRun.await(() -> ali.getConversation().isMuted(), 20000);

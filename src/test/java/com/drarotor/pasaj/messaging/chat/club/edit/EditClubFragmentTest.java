@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.messaging.chat.club.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -63,6 +64,8 @@ public class EditClubFragmentTest {
         run.pick(MessagingActionsDialog.class, run.string(R.string.create_new_club));
         EditClubFragment form = run.chat.screen(EditClubFragment.class);
         View view = form.requireView();
+        for (int id : new int[]{R.id.edit_avatar, R.id.edit_cover}) // the picture buttons within the screen's edges
+            assertTrue(view.findViewById(id).getLeft() >= 0 && view.findViewById(id).getRight() <= view.getWidth());
         ((EditText) view.findViewById(R.id.name)).setText("Climbers");
         ((EditText) view.findViewById(R.id.username)).setText("_climbers");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the form checks the username once typing stops

@@ -19,6 +19,7 @@ import com.drarotor.pasaj.messaging.MessagingFragment;
 import com.drarotor.pasaj.messaging.chat.club.ClubFragment;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.messaging.request.model.Club;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -88,6 +89,8 @@ public class ClubJoinTest {
         AppRun.screenshot(main, new File("target/club-joined.png"));
         assertTrue(page.requireView().findViewById(R.id.chat).isShown());
         assertFalse(join.isShown()); // no longer "Requested"
+        MaterialButton lottery = page.requireView().findViewById(R.id.lottery);
+        assertTrue(page.requireView().findViewById(R.id.lottery_label).getBottom() <= lottery.getBottom() - lottery.getInsetBottom()); // "Lottery" within its button
         RecyclerView rows = page.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> { // a member more, on the members' title row (the one with their search), brought into view
             for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
