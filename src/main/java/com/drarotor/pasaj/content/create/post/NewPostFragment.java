@@ -375,7 +375,7 @@ public class NewPostFragment extends BaseFragment<NewPostFragment.Listener> impl
             // 3000.
             int amount = mSponsoringUnits.getOrdered() * mSponsoringUnits.getUnitViews();
             mSponsorText.setText(getQuantityString(R.plurals.sponsor_until_count_unit_views, amount, amount));
-            mSponsorText.setTextColor(Config.getColor(getContext(), R.color.colorOnBackground));
+            mSponsorText.setTextColor(Config.getColor(getContext(), R.color.colorOnPrimary));
             mCancelSponsorButton.setVisibility(View.VISIBLE);
         } else {
             mSponsorText.setText(R.string.sponsor_post);
