@@ -63,6 +63,7 @@ class AchievementsFragment : BaseBindingFragment<FragmentAchievementsBinding, Ac
 
     override fun onBindingCreated(binding: FragmentAchievementsBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
+        binding.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.refreshLayout.apply {
             // Pull-to-refresh only starts the request; the toolbar progress bar shows the loading,
             // so the swipe spinner is cleared at once.
