@@ -775,10 +775,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
         }
     }
 
-    /**
-     * Story updates go to position 2, while getItemViewType places the stories row at 1.
-     */
-    private fun updateStories(action: String, vararg data: Any?) = notifyItemPartiallyChanged(2, action, *data)
+    private fun updateStories(action: String, vararg data: Any?) = notifyItemPartiallyChanged(1, action, *data)
 
     fun removeStory(story: StoryDigest) {
         dataProvider?.run {

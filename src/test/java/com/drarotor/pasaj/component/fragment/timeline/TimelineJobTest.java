@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.budiyev.android.circularprogressbar.CircularProgressBar;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.comment.CommentsFragment;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -120,6 +121,10 @@ public class TimelineJobTest {
         AppRun.idle();
         AppRun.tap(page(stories).requireView().findViewById(R.id.close));
         assertNull(OnMain.shown(main, StorySetFragment.class));
+        // back on the timeline, the strip's rings show both stories seen
+        RecyclerView seen = OnMain.shownRow(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
+        for (int i = 0; i < 2; i++)
+            assertEquals(0f, seen.findViewHolderForAdapterPosition(i).itemView.<CircularProgressBar>findViewById(R.id.progress_bar).getProgress(), 0f);
     }
 
     @Test
