@@ -1,11 +1,13 @@
 package com.drarotor.pasaj.component.activity.lock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,9 +17,12 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.model.token.UserCredential;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
+import com.drarotor.pasaj.profile.options.setting.security.SecuritySettingsFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.prefs.SharedPreference.SecureDefault;
+import com.drarotor.pasaj.util.prefs.SharedPreference.SecureUserBasedDefault;
 
 import java.io.File;
 import java.time.Duration;
@@ -33,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** The app lock on the main screen: unlocked, the app asks for the passcode again after it was away longer than the auto lock period (a minute). */
+/** The app lock on the main screen: unlocked, the app asks for the passcode again after it was away longer than the auto lock period (a minute, which its picker keeps). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +60,19 @@ public class AutoLockTest {
         UserCredential credential = SecureDefault.getInstance().getUserCredential();
         credential.setPasscodeHash(HexFormat.of().formatHex(Config.md5("1234".getBytes())));
         SecureDefault.getInstance().setUserCredential(credential).commit();
+        // its settings (privacy and security, app lock, the passcode): the auto lock picker opens on the stored minute, Confirm keeps it
+        RecyclerView security = Options.open(main, Options.PRIVACY_AND_SECURITY, 1, SecuritySettingsFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> OnMain.row(security, 0).findViewById(R.id.switch_compat) != null, 20000); // loaded
+        AppRun.tap(OnMain.shownRow(security, 1));
+        AppLockActivity settings = (AppLockActivity) run.follow(main);
+        for (int position : new int[]{0, 1, 2, 3})
+            AppRun.tap(settings.<RecyclerView>findViewById(R.id.digits).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button));
+        AppRun.tap(OnMain.shownRow(settings.findViewById(R.id.recycler), 3));
+        DialogFragment picker = (DialogFragment) settings.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
+                .getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("AutoLockPeriodPickerBSDialog");
+        AppRun.tap(picker.requireDialog().findViewById(R.id.button));
+        assertEquals(60, SecureUserBasedDefault.getInstance().getAutoAppLockPeriod(0));
+        settings.onBackPressed();
         AppLockActivity lock = (AppLockActivity) away(main, Duration.ofSeconds(5));
         RecyclerView digits = lock.findViewById(R.id.digits);
         for (int position : new int[]{0, 1, 2, 3}) // the keys 1, 2, 3 and 4
