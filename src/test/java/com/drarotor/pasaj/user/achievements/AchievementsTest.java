@@ -50,6 +50,7 @@ public class AchievementsTest {
         AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
         List<String> rank = OnMain.texts(OnMain.row(list, 1));
         assertTrue(rank.toString(), rank.contains(main.getString(R.string.your_rank)) && rank.contains(main.getString(R.string.rank_count, 2)));
+        assertTrue(AppRun.visibleTexts(main).contains(main.getString(R.string.achievements))); // its bar's title
         // its back button, above the list, goes back to the profile
         AppRun.tap(OnMain.shown(main, AchievementsFragment.class).requireView().findViewById(R.id.back_button));
         assertNull(OnMain.shown(main, AchievementsFragment.class));
