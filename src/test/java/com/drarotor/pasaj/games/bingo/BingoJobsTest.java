@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -164,6 +165,8 @@ public class BingoJobsTest {
         BingoGameInfo.Companion.setStartGameTime(start);
         List<Boolean> marks = info.getPayload().getMarkings().get(info.getMyIndex());
         RecyclerView cells = game.requireView().findViewById(R.id.card_recycler);
+        View b = OnMain.row(cells, cell(cells, card.get(0))), i = OnMain.row(cells, cell(cells, card.get(1))); // the top row's B and I
+        assertTrue(i.getLeft() > b.getLeft() && i.getTop() == b.getTop());
         AppRun.tap(OnMain.shownRow(cells, cell(cells, called.get(last))));
         assertFalse(marks.get(card.indexOf(called.get(last))));
         byte number = called.get(first);
