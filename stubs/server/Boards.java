@@ -98,6 +98,7 @@ final class Boards {
             info.addProperty("tp", 0);
             info.addProperty("tpc", TIME_PER_CALL);
         } else {
+            info.add("c", Games.gameClass().get("c")); // the table's colour
             List<List<Integer>> snakes = new ArrayList<>(), ladders = new ArrayList<>();
             for (int[] s : SNAKES) snakes.add(List.of(s[0], s[1]));
             for (int[] l : LADDERS) ladders.add(List.of(l[0], l[1]));

@@ -533,9 +533,9 @@ final class Games {
                 "g", hall.played.getOrDefault(u.id, 0), "wr", rank, "fga", true, "gr", requests);
     }
 
-    /** The one table every hub offers: free to enter, no prizes. */
-    private static JsonObject gameClass() {
-        return J.o("i", 1, "t", "Friendly", "tp", 0, "wp", 0, "ws", 10, "ti", 60);
+    /** The one table every hub offers: free to enter, no prizes; its colour tints the game's screens. */
+    static JsonObject gameClass() {
+        return J.o("i", 1, "t", "Friendly", "c", "#FF3F51B5", "tp", 0, "wp", 0, "ws", 10, "ti", 60);
     }
 
     private static JsonObject player(User u) {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.compete.CompeteAdapter;
 import com.drarotor.pasaj.compete.CompeteFragment;
@@ -17,11 +19,13 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.snakes.game.SnakesGameFragment;
 import com.drarotor.pasaj.games.snakes.game.SnakesGameViewModel;
 import com.drarotor.pasaj.games.snakes.game.cls.SnakesClassSelectionFragment;
+import com.drarotor.pasaj.games.snakes.game.dialog.SnakesGameActionsDialog;
 import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsFragment;
 import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsViewModel;
 import com.drarotor.pasaj.games.snakes.profile.SnakesProfileFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -31,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -66,6 +71,7 @@ public class SnakesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // a tall window: the board's width once came from its height, past the window's edge
     public void twoPlayersSearchingGetAGameWhereTheChosenDieMovesTheToken() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
@@ -102,6 +108,15 @@ public class SnakesJobsTest {
         // Mina, who waited first, plays first: her die moves her token, and it is Sara's turn, on both sides.
         View die = screen.requireView().findViewById(R.id.dice_1_background);
         AppRun.await(die::isEnabled, 20000);
+        // Her die shows its face, the buttons the table's colour; the board lies in the window; Options lists its settings.
+        LottieAnimationView face = screen.requireView().findViewById(R.id.dice_1);
+        AppRun.await(() -> face.getComposition() != null && face.getFrame() == 35 + model.info.getPayload().getCurrentDice().get(0), 20000);
+        assertEquals(0xFF3F51B5, ((MaterialButton) die).getBackgroundTintList().getDefaultColor());
+        assertTrue(screen.requireView().findViewById(R.id.table).getRight() <= screen.requireView().getWidth());
+        AppRun.tap(screen.requireView().findViewById(R.id.options));
+        Dialog options = OnMain.shown(main, SnakesGameActionsDialog.class).requireDialog();
+        assertTrue(OnMain.texts(options.findViewById(R.id.recycler)).containsAll(List.of(main.getString(R.string.music), main.getString(R.string.sounds), main.getString(R.string.vibration))));
+        AppRun.tap(options.findViewById(R.id.back_button));
         AppRun.tap(die);
         JsonObject update = sara.next("Snakes.updateGame").getAsJsonObject("p");
         int moved = update.getAsJsonObject("p").getAsJsonArray("tl").get(0).getAsInt();
