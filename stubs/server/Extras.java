@@ -58,9 +58,9 @@ final class Extras {
             cv.admins.add(w.user.id);
             st.convs.put(cv.id, cv);
             Messaging.picture(st, cv, J.str(w.p, "p"));
+            w.reply("Conversation.handleNew", Messaging.summary(st, cv, w.user));
             // the club's first message, its creation event (a conversation event: "%2%" in its text names its sender); the list shows a conversation by its last message
             Messaging.post(st, h, cv, w.user, 4, "%2% created the club", null, m -> m.ratio = 2);
-            w.reply("Conversation.handleNew", Messaging.summary(st, cv, w.user));
         });
         h.on("Club.getInfo", w -> w.reply(J.str(w.p, "st") != null ? "loadMembersList" : "loadInfo", clubInfo(st, club(st, w.p), w.user, J.str(w.p, "st"))));
         h.on("Club.join", w -> {

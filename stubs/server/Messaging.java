@@ -179,7 +179,7 @@ final class Messaging {
         return cv;
     }
 
-    /** Stores a message and delivers it as handleNew (tracked) to the other members; the caller answers the sender (markAsSent). */
+    /** Stores a message and delivers it as handleNew (tracked) to the other members, and an event (type 4) to its sender too; the caller answers the sender of any other (markAsSent). */
     static Msg post(State st, Hub h, Conv cv, User from, int type, String text, String attachment, java.util.function.Consumer<Msg> fill) {
         Msg m = new Msg(++st.msgSeq, cv.id, from.id);
         m.type = type;
@@ -190,7 +190,7 @@ final class Messaging {
         cv.seen.put(from.id, m.id);
         for (int id : cv.members) {
             User to = st.users.get(id);
-            if (to == null || to.id == from.id) continue;
+            if (to == null || to.id == from.id && type != 4) continue;
             JsonObject o = J.o("c", conversation(st, cv, to), "m", List.of(message(m)), "u", List.of(light(from)));
             if (cv.type != 0) o.add("g", group(cv, to));
             h.push(to, "Message.handleNew", o);
@@ -498,6 +498,7 @@ final class Messaging {
                 if (u.id == w.user.id) w.reply("Conversation.handleNew", summary(st, cv, u));
                 else h.push(u, "Conversation.handleNew", summary(st, cv, u));
             }
+            post(st, h, cv, w.user, 4, "%2% created the group", null, m -> m.ratio = 2); // its first message: the list shows a conversation by its last one
         });
         h.on("Group.getInfo", w -> {
             Conv cv = null;

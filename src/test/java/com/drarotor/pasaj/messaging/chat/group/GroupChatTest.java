@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * A group made the way a user makes one: the messaging tab's new-group action, the contact selector
- * picking ali, the group form naming it. The group shows in the conversation list, and in its chat (no spam bar for her) a
+ * picking ali, the group form naming it. The group shows in her conversation list before anyone writes, and in its chat (no spam bar for her) a
  * message sara sends shows as sent and reaches ali's socket, and ali's message comes back into it, where
  * her sheet, the creator's, offers to pin it, kick ali and delete it for everyone.
  */
@@ -53,8 +53,12 @@ public class GroupChatTest {
     public void makesAGroupFromTheMessagingTab_sendsAndReceives() throws Exception {
         GroupRun.follow(chat, chat.ali);
         chat.signIn();
-        GroupFragment group = GroupRun.make(chat, "Hikers", "ali");
+        GroupRun.make(chat, "Hikers", "ali");
         long conversation = chat.aliSocket.next("Conversation.handleNew").getAsJsonObject("p").getAsJsonObject("c").get("i").getAsLong();
+        chat.aliSocket.next("Message.handleNew"); // the group's creation event
+        chat.main.onBackPressed(); // her Chat tab lists the group she made before anyone writes in it; tapped, it opens
+        AppRun.tap(ChatRun.rowWith(chat.screen(MessagingFragment.class).requireView().findViewById(R.id.recycler_view), "Hikers"));
+        GroupFragment group = chat.screen(GroupFragment.class);
 
         ChatRun.send(group, "salam bachcheha");
         AppRun.await(() -> ChatRun.message(group, "salam bachcheha").isSent(), 20000);
