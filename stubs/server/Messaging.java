@@ -141,6 +141,7 @@ final class Messaging {
         for (Conv cv : st.convs.values())
             if (cv.type == 0 && cv.members.contains(a.id) && cv.members.contains(b.id) && (a.id != b.id || cv.members.size() == 1)) return cv;
         Conv cv = new Conv(++st.convSeq, (byte) 0);
+        cv.trusted.add(a.id); // the spam bar is for the one written to, not for the one who starts the chat
         cv.members.add(a.id);
         cv.members.add(b.id);
         st.convs.put(cv.id, cv);

@@ -30,7 +30,8 @@ import java.util.Date;
 
 /**
  * A private chat opened from the other user's page: an empty message is not sent, a text is sent,
- * shows as sent, reaches the other account through the stand-in, and its answer comes back into the chat.
+ * shows as sent (no spam bar for the one who starts the chat), reaches the other account through the stand-in, and its
+ * answer comes back into the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -58,6 +59,7 @@ public class PrivateChatTest {
         ChatRun.send(screen, "salam ali");
         AppRun.await(() -> ChatRun.message(screen, "salam ali").isSent(), 20000);
         chat.shows("salam ali"); // its row is on the chat's screen, not only in the list's model
+        assertFalse(AppRun.visibleTexts(chat.main).contains(chat.main.getString(R.string.spam))); // she started the chat: no spam bar
 
         JsonObject relayed = chat.aliSocket.next("Message.handleNew").getAsJsonObject("p");
         JsonObject text = relayed.getAsJsonArray("m").get(0).getAsJsonObject();
