@@ -84,6 +84,9 @@ final class Extras {
             if (u == null || !cv.requests.remove(u.id)) throw Fail.bad("NoRequest", "No such join request.");
             if (J.bool(w.p, "a")) {
                 cv.members.add(u.id);
+                for (int id : cv.members) // the members' pages: the new member's row and count (and the online count she adds)
+                    h.push(st.users.get(id), "Club.updateMembers", J.o("c", cv.id, "am", List.of(J.o("i", u.sid(), "n", u.fullName, "u", u.username, "p", u.picture, "r", 0)),
+                            "rm", List.of(), "och", h.isOnline(u) ? 1 : 0));
                 Messaging.welcome(st, h, cv, u);
                 h.push(u, "Club.updateInfo", clubUpdate(st, cv, u, 1)); // the requester's page: a member now
             } else if (J.bool(w.p, "b")) cv.banned.add(u.id);

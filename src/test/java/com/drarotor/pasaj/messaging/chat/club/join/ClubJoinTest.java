@@ -38,7 +38,7 @@ import server.WsClient;
 /**
  * A club's page as a visitor sees it, opened from the explore tab's clubs: it shows how many of the members are
  * online; its join button asks to join ("Requested"), and once the owner accepts, the page lets her into the chat and
- * counts her in its reputation; the club is in her Chat tab, and opening it marks it seen.
+ * counts her in its reputation and its members; the club is in her Chat tab, and opening it marks it seen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -97,6 +97,7 @@ public class ClubJoinTest {
             }
             return false;
         }, 20000);
+        assertTrue(AppRun.visibleTexts(main).contains(main.getResources().getQuantityString(R.plurals.member_count, 3, 3))); // and in their count
 
         main.onBackPressed(); // back past the clubs to the tabs, then the Chat tab, where the club is listed
         main.onBackPressed();
