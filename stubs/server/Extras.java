@@ -27,7 +27,7 @@ final class Extras {
     /** The club widgets ("wi": prevent stickers, prevent links, auto join, no event messages, VIP) and their price. */
     static final String[] WIDGETS = {"ps", "pl", "aj", "nem", "vip"};
     static final int WIDGET_PRICE = 50, WIDGET_PERIOD = 30 * 86400;
-    /** The market's sticker packs (StickerPackDetails): their stickers are files under "rp", which the stand-in does not serve. */
+    /** The market's sticker packs (StickerPackDetails): their icons and stickers are files under "rp", which the stand-in serves (STICKER). */
     static final List<JsonObject> STICKER_PACKS = List.of(
             J.o("i", 1, "ic", "/stickers/1/icon.png", "t", "Cats", "d", "Cats at play", "c", 20, "ml", 0, "rp", "/stickers/1/", "cl", 4, "r", 1,
                     "it", List.of("1.png", "2.png", "3.png", "4.png", "5.png"), "ty", 0),
@@ -430,6 +430,10 @@ final class Extras {
         // client's own market ("pp" -1), and what one miner earns a day and a month ("epm"), which the forecast multiplies.
         // The header animation is a content path, where the stand-in keeps a plain placeholder composition.
         st.files.put(MINER_HEADER, new State.Raw("application/json", State.utf8(MINER_COMPOSITION)));
+        for (JsonObject pack : STICKER_PACKS) { // the sticker packs' icons and stickers: the one plain placeholder picture
+            st.files.put(J.str(pack, "ic"), new State.Raw("image/png", STICKER));
+            for (JsonElement file : pack.getAsJsonArray("it")) st.files.put(J.str(pack, "rp") + file.getAsString(), new State.Raw("image/png", STICKER));
+        }
         h.on("Mining.getInfo", w -> w.reply("loadInfo", J.o("h", MINER_HEADER, "m", 0, "vb", 0, "pt", 100, "pd", "Miners", "pp", "-1",
                 "mp", List.of(J.o("i", "miner-1", "c", 1, "p", 10), J.o("i", "miner-5", "c", 5, "p", 40), J.o("i", "miner-10", "c", 10, "p", 70)),
                 "ef", List.of(J.o("t", "daily", "epm", 2), J.o("t", "monthly", "epm", 60)))));
@@ -488,6 +492,21 @@ final class Extras {
             + "\"w\":100,\"h\":100,\"nm\":\"miner\",\"ddd\":0,\"assets\":[],\"layers\":[{\"ddd\":0,\"ind\":1,\"ty\":1,\"nm\":\"square\","
             + "\"sr\":1,\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},\"p\":{\"a\":0,\"k\":[50,50,0]},\"a\":{\"a\":0,\"k\":[50,50,0]},"
             + "\"s\":{\"a\":0,\"k\":[100,100,100]}},\"ao\":0,\"sw\":100,\"sh\":100,\"sc\":\"#f5a623\",\"ip\":0,\"op\":30,\"st\":0,\"bm\":0}]}";
+
+    /** A sticker pack's icon and stickers: a PNG of one orange square, 64 pixels wide, that the stand-in draws. */
+    private static final byte[] STICKER = square();
+
+    private static byte[] square() {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0xf5a623);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out.toByteArray();
+    }
 
     private static JsonObject app(State st, User me, int id) {
         if (id < 1 || id > APPS.length) throw Fail.bad("NoGame", "No such game.");

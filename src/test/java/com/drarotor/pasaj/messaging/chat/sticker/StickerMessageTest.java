@@ -3,7 +3,9 @@ package com.drarotor.pasaj.messaging.chat.sticker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +34,7 @@ import java.io.File;
 /**
  * A sticker sent from a private chat's sticker panel: the panel's store button opens the market's sticker packs,
  * which lists the stand-in's packs; a tapped pack's page shows its stickers, and getting the free one puts it in the
- * panel, where a tapped sticker is sent to ali as a sticker message.
+ * panel, where a tapped sticker is sent to ali as a sticker message, which shows its picture in the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -84,6 +86,13 @@ public class StickerMessageTest {
         JsonObject sent = ChatRun.next(chat.aliSocket, "Message.handleNew").getAsJsonObject("p").getAsJsonArray("m").get(0).getAsJsonObject();
         assertEquals(2, sent.get("t").getAsInt()); // MessageType.STICKER
         assertTrue(sent.get("a").getAsString(), sent.get("a").getAsString().contains("1.png"));
+        chat.main.onBackPressed(); // the panel closes: her sticker shows its picture in the chat
+        RecyclerView rows = screen.requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++)
+                if (rows.getChildAt(i).findViewById(R.id.photo_view) instanceof ImageView photo && photo.getDrawable() instanceof BitmapDrawable) return true;
+            return false;
+        }, 20000);
         AppRun.screenshot(chat.main, new File("target/sticker-message.png"));
     }
 
