@@ -37,7 +37,7 @@ final class Content {
             p.lat = Double.parseDouble(c.s("latitude", "0"));
             p.lng = Double.parseDouble(c.s("longitude", "0"));
             int units = c.i("sponsoringUnits", 0);
-            if (units > 0) sponsor(me, units, c.i("bountyPerLike", 0));
+            if (units > 0) sponsor(st, me, units, c.i("bountyPerLike", 0));
             p.sponsoredUnits = units;
             p.bountyPerLike = c.i("bountyPerLike", 0);
             st.posts.put(p.id, p);
@@ -60,7 +60,7 @@ final class Content {
             if (like && p.likes.add(me.id)) {
                 st.note(st.users.get(p.owner), me, 0, 1, p.id, "%s liked your post.", null);
                 // the sponsorship pays its bounty to the first likes, one a unit ordered, once a user
-                if (p.owner != me.id && p.rewarded.size() < p.sponsoredUnits && p.rewarded.add(me.id)) me.coins += won = p.bountyPerLike;
+                if (p.owner != me.id && p.rewarded.size() < p.sponsoredUnits && p.rewarded.add(me.id)) st.coins(me, won = p.bountyPerLike);
             }
             if (!like) p.likes.remove(me.id);
             return J.o("hl", p.likes.contains(me.id), "lc", p.likes.size(), "wb", won);
@@ -94,7 +94,7 @@ final class Content {
             if (c.is("POST")) {
                 if (p == null) throw Fail.bad("NoPost", "No such post.");
                 int units = c.i("unitsOrdered", 0);
-                sponsor(me, units, c.i("bountyPerLike", 0));
+                sponsor(st, me, units, c.i("bountyPerLike", 0));
                 p.sponsoredUnits += units;
                 p.bountyPerLike = c.i("bountyPerLike", p.bountyPerLike);
                 p.flags |= 4;
@@ -110,7 +110,7 @@ final class Content {
                 int cost = c.i("bounty", 0) * c.i("orderCount", 0) * Math.max(1, c.i("posts", 1));
                 if (cost <= 0) throw Fail.bad("InvalidOrder", "Order at least one like.");
                 if (me.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-                me.coins -= cost;
+                st.coins(me, -cost);
                 st.bounties.merge(me.id, c.i("orderCount", 0), Integer::sum);
             }
             // BatchLikeBounty: the offers "a" and the current order "c".
@@ -179,7 +179,7 @@ final class Content {
             if (c.is("POST")) {
                 if (s == null) throw Fail.bad("NoStory", "No such story.");
                 int units = c.i("unitsOrdered", 0);
-                sponsor(me, units, 0);
+                sponsor(st, me, units, 0);
                 s.sponsoredUnits += units;
             }
             // The story's SponsorshipInfo: the offers "a" and the story's current order "c".
@@ -243,11 +243,11 @@ final class Content {
         });
     }
 
-    private static void sponsor(User me, int units, int bountyPerLike) {
+    private static void sponsor(State st, User me, int units, int bountyPerLike) {
         if (units <= 0) throw Fail.bad("InvalidUnits", "Order at least one unit.");
         int cost = units * UNIT_PRICE + units * bountyPerLike;
         if (me.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-        me.coins -= cost;
+        st.coins(me, -cost);
         me.transactions.add(0, J.o("t", "Sponsoring", "d", System.currentTimeMillis() / 1000, "c", -cost, "a", 0));
     }
 

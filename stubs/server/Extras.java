@@ -48,7 +48,7 @@ final class Extras {
             String problem = clubNameProblem(st, J.str(w.p, "u"));
             if (problem != null) throw Fail.bad("InvalidUsername", problem);
             if (w.user.coins < CLUB_PRICE) throw Fail.bad("NotEnoughCoins", "Creating a club costs " + CLUB_PRICE + " coins.");
-            w.user.coins -= CLUB_PRICE;
+            st.coins(w.user, -CLUB_PRICE);
             Conv cv = new Conv(++st.convSeq, (byte) 2);
             cv.title = J.str(w.p, "n");
             cv.link = J.str(w.p, "u");
@@ -156,7 +156,7 @@ final class Extras {
             int coins = (int) J.num(w.p, "co", 0);
             if (cv == null || cv.type != 2) throw Fail.bad("NoClub", "No such club.");
             if (coins <= 0 || w.user.coins < coins) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-            w.user.coins -= coins;
+            st.coins(w.user, -coins);
             st.clubCoins.merge(cv.id, coins, Integer::sum);
             w.reply("updateInfo", clubUpdate(st, cv, w.user, 0));
         });
@@ -215,7 +215,7 @@ final class Extras {
             int index = (int) J.num(w.p, "w", -1);
             if (index < 0 || index >= WIDGETS.length) throw Fail.bad("NoWidget", "No such widget.");
             if (w.user.coins < WIDGET_PRICE) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-            w.user.coins -= WIDGET_PRICE;
+            st.coins(w.user, -WIDGET_PRICE);
             JsonObject widget = widgets(st, cv).getAsJsonObject(WIDGETS[index]);
             widget.addProperty("sr", J.num(widget, "sr", 0) + WIDGET_PERIOD);
             widget.addProperty("ie", true);
@@ -244,13 +244,12 @@ final class Extras {
             int coins = (int) J.num(w.p, "c", J.num(w.p, "co", 0));
             if (to == null || to.id == w.user.id) throw Fail.bad("NoUser", "No such user.");
             if (coins <= 0 || w.user.coins < coins) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-            w.user.coins -= coins;
-            to.coins += coins;
+            st.coins(w.user, -coins);
+            st.coins(to, coins);
             long now = System.currentTimeMillis() / 1000;
             w.user.transactions.add(0, J.o("t", "Gift to " + to.username, "d", now, "c", -coins, "a", 0));
             to.transactions.add(0, J.o("t", "Gift from " + w.user.username, "d", now, "c", coins, "a", 0));
             w.reply("setCoins", J.o("cb", w.user.coins));
-            h.push(to, "Market.setCoins", J.o("cb", to.coins));
         });
         // The store's catalogue: fixed coin packs (sold for cash), VIP plans and sticker packs (sold for coins).
         h.on("Market.getCoinPacks", w -> w.reply("loadCoinPacks", J.o("p", List.of(J.o("i", "11", "c", 100, "p", 15000, "op", 20000),
@@ -273,7 +272,7 @@ final class Extras {
             if (period == null && (multiplier == null || end == now)) throw Fail.bad("NoPlan", "No such membership plan.");
             int cost = (int) Math.ceil((multiplier == null ? 1 : J.num(multiplier, "v", 1)) * (period == null ? 1 : J.num(period, "sv", 0)));
             if (w.user.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-            w.user.coins -= cost;
+            st.coins(w.user, -cost);
             w.user.transactions.add(0, J.o("t", "VIP membership", "d", now, "c", -cost, "a", 0));
             if (period != null) vip.addProperty("e", end + J.num(period, "i", 0) * 30 * 86400L); // "i": the period's months
             if (multiplier != null) vip.addProperty("m", J.num(multiplier, "i", 1));
@@ -313,7 +312,7 @@ final class Extras {
         h.on("Inspector.getUnseenCount", w -> w.reply("setUnseenCount", J.o("uc", newViews(st, w.user))));
         h.on("Inspector.purchaseSubscription", w -> {
             if (w.user.coins < INSPECTOR_PRICE) throw Fail.bad("NotEnoughCoins", "The inspector costs " + INSPECTOR_PRICE + " coins.");
-            w.user.coins -= INSPECTOR_PRICE;
+            st.coins(w.user, -INSPECTOR_PRICE);
             long now = System.currentTimeMillis() / 1000;
             st.inspectorExpiry.merge(w.user.id, now + INSPECTOR_DAYS * 86400L, (a, b) -> Math.max(a, now) + INSPECTOR_DAYS * 86400L);
             w.reply("updateSubscription", inspector(st, w.user));
@@ -441,7 +440,7 @@ final class Extras {
             if (!owned.has(id)) {
                 int cost = pack.get("c").getAsInt();
                 if (w.user.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-                w.user.coins -= cost;
+                st.coins(w.user, -cost);
                 owned.addProperty(id, true);
                 if (cost > 0) w.user.transactions.add(0, J.o("t", "Sticker pack " + J.str(pack, "t"), "d", System.currentTimeMillis() / 1000, "c", -cost, "a", 0));
             }

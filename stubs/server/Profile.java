@@ -124,10 +124,9 @@ final class Profile {
             if (!paid && st.jackpotReady.getOrDefault(me.id, 0L) > System.currentTimeMillis())
                 throw Fail.bad("NotReady", "The free spin is not ready yet.");
             if (me.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-            me.coins -= cost;
             if (!paid) st.jackpotReady.put(me.id, System.currentTimeMillis() + 24 * 3600_000L);
             int prize = 1 + st.random.nextInt(paid ? 2 * cost : 10);
-            me.coins += prize;
+            st.coins(me, prize - cost);
             me.transactions.add(0, J.o("t", "Jackpot", "d", System.currentTimeMillis() / 1000, "c", prize - cost, "a", 0));
             return J.o("pd", prize + " coins", "wp", String.valueOf(prize), "j", jackpot(st, me));
         });
@@ -145,7 +144,7 @@ final class Profile {
                 int units = c.i("unitsOrdered", 0), price = 10;
                 if (units <= 0) throw Fail.bad("InvalidUnits", "Order at least one unit.");
                 if (me.coins < units * price) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-                me.coins -= units * price;
+                st.coins(me, -units * price);
                 st.promotions.merge(me.id, units, Integer::sum);
             }
             // PromotionInfo: the offers on sale ("a") and the promotion running ("c", units ordered and done).

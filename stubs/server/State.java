@@ -360,6 +360,12 @@ public final class State {
         return !owner.isPrivate || viewer != null && (viewer.id == owner.id || follows(viewer, owner));
     }
 
+    /** Changes a user's coins and pushes the new balance, which the app shows (Market.setCoins). */
+    void coins(User u, int change) {
+        u.coins += change;
+        backend.hub.push(u, "Market.setCoins", J.o("cb", u.coins));
+    }
+
     /** The title's "%s" is where the app shows the sender's name; the text, if any, is the notification's body. */
     void note(User to, User from, int action, int lot, Object target, String title, String text) {
         if (to == null || from != null && to.id == from.id) return;

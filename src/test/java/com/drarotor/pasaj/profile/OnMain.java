@@ -14,6 +14,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.activity.splash.SignIn;
+import com.drarotor.pasaj.util.Config;
 import com.google.android.material.tabs.TabLayout;
 
 
@@ -78,6 +79,20 @@ public final class OnMain {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         AppRun.idle();
         return view;
+    }
+
+    /** Waits for the profile tab's header to show the balance, and again after the tab is left and opened anew. */
+    public static void showsCoins(MainActivity main, int coins) {
+        for (int tab : new int[] {MainActivity.TAB_PROFILE, MainActivity.TAB_HOME, MainActivity.TAB_PROFILE}) {
+            tab(main, tab);
+            if (tab == MainActivity.TAB_HOME) continue;
+            RecyclerView profile = shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+            AppRun.await(() -> {
+                RecyclerView.ViewHolder header = profile.findViewHolderForAdapterPosition(0);
+                TextView shown = header == null ? null : header.itemView.findViewById(R.id.coins);
+                return shown != null && shown.isShown() && Config.separateCurrencyByThreeDigits(coins).equals(shown.getText().toString());
+            }, 20000);
+        }
     }
 
     /** The texts a view shows, in view order. */

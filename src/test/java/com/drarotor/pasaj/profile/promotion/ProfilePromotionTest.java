@@ -54,5 +54,6 @@ public class ProfilePromotionTest {
         JSONObject promotion = standIn.as(phone, "GET", "/api/profile/promote", null);
         assertEquals(3, promotion.getJSONObject("c").getInt("o"));
         assertEquals(20, promotion.getInt("cc"));
+        OnMain.showsCoins(main, 20);
     }
 }

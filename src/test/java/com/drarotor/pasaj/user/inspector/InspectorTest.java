@@ -91,6 +91,7 @@ public class InspectorTest {
     public void aLapsedUser_isOfferedTheSubscription_refusedWithoutCoins_paidWithThem() throws Exception {
         start();
         MainActivity main = OnMain.logIn(run, SARA);
+        OnMain.showsCoins(main, 0); // her profile, seen before she pays
         tapTheBanner(main);
         AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) != null, 20000);
         View pay = lastPlan(main).findViewById(R.id.button);
@@ -110,6 +111,9 @@ public class InspectorTest {
 
         AppRun.await(() -> coins() == 50, 20000);
         AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) == null, 20000);
+        AppRun.await(() -> OnMain.shown(main, InspectorFragment.class) != null, 20000);
+        main.onBackPressed(); // she leaves the inspector the subscription opened: her profile shows what it left
+        OnMain.showsCoins(main, 50);
     }
 
     /** Sara's coins on the stand-in. */

@@ -86,5 +86,6 @@ public class RewardingPostsTest {
         AppRun.await(() -> OnMain.texts(sunset).contains(won), 20000);
         AppRun.screenshot(main, new File("target/rewarding-like.png"));
         assertEquals(coins + 2, standIn.as("09120000011", "GET", "/api/profile/competition", null).getInt("c"));
+        OnMain.showsCoins(main, coins + 2);
     }
 }
