@@ -18,7 +18,7 @@ import server.State.User;
 final class Content {
     private Content() {}
 
-    static final int UNIT_PRICE = 10, UNIT_VIEWS = 100;
+    static final int UNIT_PRICE = 10, UNIT_VIEWS = 100, UNIT_LIKES = 1; // a unit's bounty pays its first like ("mub", the likes a unit pays for)
 
     static void register(Backend b) {
         State st = b.state;
@@ -60,7 +60,7 @@ final class Content {
             if (like && p.likes.add(me.id)) {
                 st.note(st.users.get(p.owner), me, 0, 1, p.id, "%s liked your post.", null);
                 // the sponsorship pays its bounty to the first likes, one a unit ordered, once a user
-                if (p.owner != me.id && p.rewarded.size() < p.sponsoredUnits && p.rewarded.add(me.id)) st.coins(me, won = p.bountyPerLike);
+                if (p.owner != me.id && p.rewarded.size() < p.sponsoredUnits * UNIT_LIKES && p.rewarded.add(me.id)) st.coins(me, won = p.bountyPerLike);
             }
             if (!like) p.likes.remove(me.id);
             return J.o("hl", p.likes.contains(me.id), "lc", p.likes.size(), "wb", won);
@@ -100,7 +100,7 @@ final class Content {
                 p.flags |= 4;
             }
             // SponsorshipInfo: the offers "a" and the post's current order "c".
-            return J.o("a", J.o("mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE, "mub", 0),
+            return J.o("a", J.o("mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE, "mub", UNIT_LIKES),
                     "c", J.o("o", p == null ? 0 : p.sponsoredUnits, "d", p == null ? 0 : Math.min(p.viewers.size() / UNIT_VIEWS, p.sponsoredUnits),
                             "bpl", p == null ? 0 : p.bountyPerLike));
         });
@@ -243,9 +243,10 @@ final class Content {
         });
     }
 
+    /** Charges an order as PostSponsorshipFragment prices it (getTotalPrice): its units, and the bounty for UNIT_LIKES likes a unit. */
     private static void sponsor(State st, User me, int units, int bountyPerLike) {
         if (units <= 0) throw Fail.bad("InvalidUnits", "Order at least one unit.");
-        int cost = units * UNIT_PRICE + units * bountyPerLike;
+        int cost = units * UNIT_PRICE + units * bountyPerLike * UNIT_LIKES;
         if (me.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
         st.coins(me, -cost);
         me.transactions.add(0, J.o("t", "Sponsoring", "d", System.currentTimeMillis() / 1000, "c", -cost, "a", 0));

@@ -3,29 +3,48 @@ package com.drarotor.pasaj.content.view.post.sponsor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.content.create.picker.Gallery;
+import com.drarotor.pasaj.content.create.post.NewPostFragment;
+import com.drarotor.pasaj.content.edit.image.ImageEditFragment;
 import com.drarotor.pasaj.model.content.post.sponsor.SponsorshipInfo;
+import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.util.Config;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Sponsoring a post (PostSponsorshipPresenter and its request, as PostSponsorshipFragment drives them): the offer, and an order the coins don't cover. */
+import server.Grant;
+
+/**
+ * Sponsoring a post (PostSponsorshipPresenter and its request, as PostSponsorshipFragment drives them): the offer, and an
+ * order the coins don't cover; from the start, a new post's sponsorship costs what the screen says.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostSponsorshipTest {
     private final Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
     private final PostSponsorshipContract.View view = SocialStandIn.view(PostSponsorshipContract.View.class, calls);
     private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        if (run != null) run.stop();
+        else standIn.stop();
     }
 
     @Test
@@ -47,5 +66,30 @@ public class PostSponsorshipTest {
         assertTrue(calls.containsKey("failedToSponsorPost"));
         assertEquals("You don't have enough coins.", calls.get("showErrorMessage").get(0)[0]);
         assertEquals(0, standIn.as("09120000021", "GET", "/api/post/sponsor?id=" + post, null).getJSONObject("c").getInt("o"));
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewPostsSponsorship_costsWhatTheScreenSays() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register("09120000021", "bob");
+        Grant.coins(run.backend, "bob", 100);
+        MainActivity main = OnMain.logIn(run, "09120000021");
+        Gallery.newPost(main);
+        Gallery.pick(main, "Image", Gallery.photo("sunset.jpg", 80, 40));
+        AppRun.tap(OnMain.shown(main, ImageEditFragment.class).requireView().findViewById(R.id.continue_button));
+        AppRun.await(() -> OnMain.shown(main, NewPostFragment.class) != null, 20000);
+        AppRun.tap(OnMain.shown(main, NewPostFragment.class).requireView().findViewById(R.id.sponsor_layout));
+
+        PostSponsorshipFragment screen = OnMain.shown(main, PostSponsorshipFragment.class);
+        TextView pay = screen.requireView().findViewById(R.id.confirm_text);
+        AppRun.await(() -> pay.isShown(), 20000);
+        ((SeekBar) screen.requireView().findViewById(R.id.views_seek)).setProgress(1); // two units of 100 views, 10 coins each
+        AppRun.tap(OnMain.inView(screen.requireView().findViewById(R.id.bounty_layout))); // and a coin a like
+        assertEquals(main.getResources().getQuantityString(R.plurals.pay_count_coins, 22, Config.separateCurrencyByThreeDigits(22)), pay.getText().toString());
+        AppRun.tap(pay);
+        AppRun.tap(OnMain.shown(main, NewPostFragment.class).requireView().findViewById(R.id.confirm_layout));
+        OnMain.showsCoins(main, 78); // shared: the profile shows what the sponsorship left
     }
 }
