@@ -6,7 +6,8 @@ public final class Grant {
 
     public static void coins(Backend backend, String username, int coins) {
         synchronized (backend.state) {
-            backend.state.byName(username).coins = coins;
+            State.User u = backend.state.byName(username);
+            backend.state.coins(u, coins - u.coins); // the new balance goes to the app, as after a purchase
         }
     }
 

@@ -20,7 +20,6 @@ import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.inspector.list.InspectorListFragment;
 import com.drarotor.pasaj.user.inspector.subscription.InspectorSubscriptionBSDialog;
 import com.drarotor.pasaj.util.Config;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -102,7 +101,6 @@ public class InspectorTest {
         AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) == null, 20000); // the sheet closes
 
         Grant.coins(standIn.backend, "sara", 150);
-        SharedPreference.SecureUserBasedDefault.getInstance().setCoins(150).commit(); // the balance the app keeps
         main.onBackPressed();
         AppRun.idle();
         tapTheBanner(main);
