@@ -18,7 +18,7 @@ import server.State.User;
 final class Content {
     private Content() {}
 
-    static final int UNIT_PRICE = 10, UNIT_VIEWS = 100;
+    static final int UNIT_PRICE = 10, UNIT_VIEWS = 100, UNIT_LIKES = 1; // a unit's bounty pays its first like ("mub", the likes a unit pays for)
 
     static void register(Backend b) {
         State st = b.state;
@@ -37,7 +37,7 @@ final class Content {
             p.lat = Double.parseDouble(c.s("latitude", "0"));
             p.lng = Double.parseDouble(c.s("longitude", "0"));
             int units = c.i("sponsoringUnits", 0);
-            if (units > 0) sponsor(me, units, c.i("bountyPerLike", 0));
+            if (units > 0) sponsor(st, me, units, c.i("bountyPerLike", 0));
             p.sponsoredUnits = units;
             p.bountyPerLike = c.i("bountyPerLike", 0);
             st.posts.put(p.id, p);
@@ -60,7 +60,7 @@ final class Content {
             if (like && p.likes.add(me.id)) {
                 st.note(st.users.get(p.owner), me, 0, 1, p.id, "%s liked your post.", null);
                 // the sponsorship pays its bounty to the first likes, one a unit ordered, once a user
-                if (p.owner != me.id && p.rewarded.size() < p.sponsoredUnits && p.rewarded.add(me.id)) me.coins += won = p.bountyPerLike;
+                if (p.owner != me.id && p.rewarded.size() < p.sponsoredUnits * UNIT_LIKES && p.rewarded.add(me.id)) st.coins(me, won = p.bountyPerLike);
             }
             if (!like) p.likes.remove(me.id);
             return J.o("hl", p.likes.contains(me.id), "lc", p.likes.size(), "wb", won);
@@ -94,13 +94,13 @@ final class Content {
             if (c.is("POST")) {
                 if (p == null) throw Fail.bad("NoPost", "No such post.");
                 int units = c.i("unitsOrdered", 0);
-                sponsor(me, units, c.i("bountyPerLike", 0));
+                sponsor(st, me, units, c.i("bountyPerLike", 0));
                 p.sponsoredUnits += units;
                 p.bountyPerLike = c.i("bountyPerLike", p.bountyPerLike);
                 p.flags |= 4;
             }
             // SponsorshipInfo: the offers "a" and the post's current order "c".
-            return J.o("a", J.o("mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE, "mub", 0),
+            return J.o("a", J.o("mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE, "mub", UNIT_LIKES),
                     "c", J.o("o", p == null ? 0 : p.sponsoredUnits, "d", p == null ? 0 : Math.min(p.viewers.size() / UNIT_VIEWS, p.sponsoredUnits),
                             "bpl", p == null ? 0 : p.bountyPerLike));
         });
@@ -110,7 +110,7 @@ final class Content {
                 int cost = c.i("bounty", 0) * c.i("orderCount", 0) * Math.max(1, c.i("posts", 1));
                 if (cost <= 0) throw Fail.bad("InvalidOrder", "Order at least one like.");
                 if (me.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-                me.coins -= cost;
+                st.coins(me, -cost);
                 st.bounties.merge(me.id, c.i("orderCount", 0), Integer::sum);
             }
             // BatchLikeBounty: the offers "a" and the current order "c".
@@ -179,7 +179,7 @@ final class Content {
             if (c.is("POST")) {
                 if (s == null) throw Fail.bad("NoStory", "No such story.");
                 int units = c.i("unitsOrdered", 0);
-                sponsor(me, units, 0);
+                sponsor(st, me, units, 0);
                 s.sponsoredUnits += units;
             }
             // The story's SponsorshipInfo: the offers "a" and the story's current order "c".
@@ -243,11 +243,12 @@ final class Content {
         });
     }
 
-    private static void sponsor(User me, int units, int bountyPerLike) {
+    /** Charges an order as PostSponsorshipFragment prices it (getTotalPrice): its units, and the bounty for UNIT_LIKES likes a unit. */
+    private static void sponsor(State st, User me, int units, int bountyPerLike) {
         if (units <= 0) throw Fail.bad("InvalidUnits", "Order at least one unit.");
-        int cost = units * UNIT_PRICE + units * bountyPerLike;
+        int cost = units * UNIT_PRICE + units * bountyPerLike * UNIT_LIKES;
         if (me.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
-        me.coins -= cost;
+        st.coins(me, -cost);
         me.transactions.add(0, J.o("t", "Sponsoring", "d", System.currentTimeMillis() / 1000, "c", -cost, "a", 0));
     }
 

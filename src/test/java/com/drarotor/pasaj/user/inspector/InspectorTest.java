@@ -20,7 +20,6 @@ import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.inspector.list.InspectorListFragment;
 import com.drarotor.pasaj.user.inspector.subscription.InspectorSubscriptionBSDialog;
 import com.drarotor.pasaj.util.Config;
-import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,6 +90,7 @@ public class InspectorTest {
     public void aLapsedUser_isOfferedTheSubscription_refusedWithoutCoins_paidWithThem() throws Exception {
         start();
         MainActivity main = OnMain.logIn(run, SARA);
+        OnMain.showsCoins(main, 0); // her profile, seen before she pays
         tapTheBanner(main);
         AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) != null, 20000);
         View pay = lastPlan(main).findViewById(R.id.button);
@@ -101,7 +101,6 @@ public class InspectorTest {
         AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) == null, 20000); // the sheet closes
 
         Grant.coins(standIn.backend, "sara", 150);
-        SharedPreference.SecureUserBasedDefault.getInstance().setCoins(150).commit(); // the balance the app keeps
         main.onBackPressed();
         AppRun.idle();
         tapTheBanner(main);
@@ -110,6 +109,9 @@ public class InspectorTest {
 
         AppRun.await(() -> coins() == 50, 20000);
         AppRun.await(() -> OnMain.shown(main, InspectorSubscriptionBSDialog.class) == null, 20000);
+        AppRun.await(() -> OnMain.shown(main, InspectorFragment.class) != null, 20000);
+        main.onBackPressed(); // she leaves the inspector the subscription opened: her profile shows what it left
+        OnMain.showsCoins(main, 50);
     }
 
     /** Sara's coins on the stand-in. */
