@@ -17,6 +17,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.comment.CommentsFragment;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.content.view.post.sponsor.PostSponsorshipFragment;
 import com.drarotor.pasaj.content.view.story.StorySetFragment;
 import com.drarotor.pasaj.content.view.story.set.StoryFragment;
 import com.drarotor.pasaj.followings.FollowingsTimelineAdapter;
@@ -53,12 +54,13 @@ public class TimelineJobTest {
         run.stop();
     }
 
-    /** Mina follows bob (and sara), each with a story; bob has a post; mina logs in on the home tab. */
+    /** Mina follows bob (and sara), each with a story; bob has a post, newer than hers; mina logs in on the home tab. */
     private RecyclerView start(long[] ids) throws Exception {
         run = AppRun.start(true);
         standIn = SocialStandIn.on(run.backend);
         String bob = standIn.register(BOB, "bob"), sara = standIn.register(SARA, "sara");
         standIn.register(MINA, "mina");
+        standIn.post(MINA, "dawn", 0);
         for (String user : new String[]{bob, sara})
             standIn.as(MINA, "PUT", "/api/user/follow", "{\"userId\":\"" + user + "\",\"follow\":true}");
         ids[0] = standIn.post(BOB, "#sunset", 0);
@@ -93,6 +95,12 @@ public class TimelineJobTest {
         AppRun.await(() -> likes(ids[0]) == 1, 20000);
         AppRun.await(() -> postRow(list).findViewById(R.id.like).isActivated()
                 && String.format(Locale.getDefault(), "%d", 1).equals(((TextView) postRow(list).findViewById(R.id.likes_count)).getText().toString()), 20000);
+        // her own post's Sponsor opens its sponsorship screen, which offers its views
+        int own = 0;
+        while (!OnMain.texts(OnMain.row(list, own)).toString().contains("dawn")) own++;
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, own).findViewById(R.id.sponsor)));
+        View sponsorship = OnMain.shown(main, PostSponsorshipFragment.class).requireView();
+        AppRun.await(() -> sponsorship.findViewById(R.id.confirm_text).isShown(), 20000);
     }
 
     @Test
