@@ -130,6 +130,7 @@ public class IntroJobTest {
         assertEquals(intro.getString(R.string.please_enter_your_mobile_number), ((EditText) view(R.id.mobile_number_edit)).getHint().toString());
         assertTrue("the form reads top to bottom", view(R.id.login_button).getTop() >= view(R.id.password_edit).getBottom());
         assertTrue("the or between the ways to log in reads", OnMain.readable(OnMain.inView(view(R.id.login_methods_separator_text))));
+        assertTrue("the number field's hint reads on its ground", OnMain.readable(view(R.id.mobile_number_edit)));
 
         type(R.id.mobile_number_edit, "09120000011");
         type(R.id.password_edit, "secret123");
