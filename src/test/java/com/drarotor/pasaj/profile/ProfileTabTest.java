@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -59,6 +60,10 @@ public class ProfileTabTest {
         View top = list.findViewHolderForAdapterPosition(0).itemView;
         for (int words : new int[]{R.id.level, R.id.posts_label, R.id.followers_label, R.id.followings_label})
             assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.readable(top.findViewById(words)));
+        View castle = top.findViewById(R.id.tv_castle_details); // "Details" on its white pill, not on the castle card
+        Bitmap pill = Bitmap.createBitmap(castle.getWidth(), castle.getHeight(), Bitmap.Config.ARGB_8888);
+        castle.draw(new Canvas(pill));
+        assertEquals(Color.WHITE, pill.getPixel(1, 1));
         assertEquals(post, adapter.getItem(1).getId());
         Rect title = new Rect(), vip = new Rect(), header = new Rect();
         profile.requireView().findViewById(R.id.toolbar_title).getGlobalVisibleRect(title);
