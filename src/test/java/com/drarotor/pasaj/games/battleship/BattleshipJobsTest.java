@@ -130,6 +130,7 @@ public class BattleshipJobsTest {
         AppRun.await(search::isShown, 20000); // once the list has loaded: no one followed or played yet
         RecyclerView users = friendly.requireView().findViewById(R.id.recycler);
         assertFalse(rows(users).contains("sara"));
+        assertTrue("No members found reads", OnMain.readable(OnMain.shownIn(users, users.getAdapter().getItemCount() - 1, R.id.message_text)));
 
         AppRun.tap(search);
         ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
@@ -147,7 +148,9 @@ public class BattleshipJobsTest {
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main[0], BattleshipClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0, 20000);
-        AppRun.tap(OnMain.shownRow(classes, 0).findViewById(R.id.clickable_view)); // the hub's one table, free
+        TextView table = OnMain.shownRow(classes, 0).findViewById(R.id.clickable_view);
+        assertEquals("the clickable view over the row has no words of its own", "", table.getText().toString());
+        AppRun.tap(table); // the hub's one table, free
         AppRun.idle();
         BattleshipFindOpponentFragment find = OnMain.shown(main[0], BattleshipFindOpponentFragment.class);
         TextView state = find.requireView().findViewById(R.id.state);

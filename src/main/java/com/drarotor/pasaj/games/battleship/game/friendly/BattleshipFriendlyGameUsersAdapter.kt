@@ -196,7 +196,7 @@ class BattleshipFriendlyGameUsersAdapter(
 
                 messageText.apply {
                     setText(R.string.no_members_found)
-                    setTextColor(Config.getColor(context, R.color.white))
+                    setTextColor(Config.getColor(context, R.color.colorOnBackground))
                 }
             }
         }
