@@ -175,6 +175,9 @@ public class IntroJobTest {
         type(R.id.full_name_edit, "Sara New");
         tap(R.id.save_button);
         AppRun.await(() -> screen() instanceof RegisterProfilePictureFragment, 20000);
+        assertTrue("a finger's avatar", view(R.id.avatar).getWidth() >= 48 && view(R.id.avatar).getHeight() >= 48);
+        tap(R.id.avatar); // asks for a picture
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(intro).getNextStartedActivity().getAction());
 
         // The picked picture as the screen keeps it (a picture and a thumbnail file), handed to its presenter as its save
         // button does: the screen's own preview of it can't be drawn here (this host's ImageDecoder decodes no file).
