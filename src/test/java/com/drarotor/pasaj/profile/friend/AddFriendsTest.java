@@ -97,6 +97,12 @@ public class AddFriendsTest {
             assertEquals(run.backend.url().substring(8) + "/invite/sara", ((TextView) row(list, 2).findViewById(R.id.link)).getText().toString());
             List<String> joined = OnMain.texts(row(list, list.getAdapter().getItemCount() - 2)); // the last before the footer
             assertTrue(joined.toString(), joined.contains("Mina") && joined.contains("\u200e@mina"));
+            View back = OnMain.shown(main, AddFriendsFragment.class).requireView().findViewById(R.id.navigation);
+            for (View v = back; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) v.forceLayout(); // laid out by hand above: in its window again
+            back.getRootView().requestLayout();
+            AppRun.idle();
+            AppRun.tap(back); // back to the home tab
+            AppRun.await(() -> OnMain.shown(main, AddFriendsFragment.class) == null, 5000);
         } finally {
             run.stop();
         }
