@@ -1,7 +1,6 @@
 package com.drarotor.pasaj.profile;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -116,9 +115,7 @@ public final class OnMain {
      * colour drawn in the view that is farthest from the one most of it shows (what lies under the words) differs clearly.
      */
     public static boolean readable(View view) {
-        View root = view.getRootView();
-        Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(picture));
+        Bitmap picture = AppRun.drawn(view.getRootView());
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, picture.getWidth(), picture.getHeight())) return false;
         Map<Integer, Integer> counts = new HashMap<>();

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -61,9 +59,7 @@ public class ProfileTabTest {
         for (int words : new int[]{R.id.level, R.id.posts_label, R.id.followers_label, R.id.followings_label})
             assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.readable(top.findViewById(words)));
         View castle = top.findViewById(R.id.tv_castle_details); // "Details" on its white pill, not on the castle card
-        Bitmap pill = Bitmap.createBitmap(castle.getWidth(), castle.getHeight(), Bitmap.Config.ARGB_8888);
-        castle.draw(new Canvas(pill));
-        assertEquals(Color.WHITE, pill.getPixel(1, 1));
+        assertEquals(Color.WHITE, AppRun.drawn(castle).getPixel(1, 1));
         assertEquals(post, adapter.getItem(1).getId());
         Rect title = new Rect(), vip = new Rect(), header = new Rect();
         profile.requireView().findViewById(R.id.toolbar_title).getGlobalVisibleRect(title);
@@ -92,8 +88,6 @@ public class ProfileTabTest {
     /** The colour drawn at the top of the bottom tab's icon (centred in the tab, 24dp high). */
     private static int iconColour(Activity main, int index) {
         View tab = ((TabLayout) main.findViewById(R.id.bottom_tabs)).getTabAt(index).view;
-        Bitmap picture = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
-        tab.draw(new Canvas(picture));
-        return picture.getPixel(tab.getWidth() / 2, tab.getHeight() / 2 - 10);
+        return AppRun.drawn(tab).getPixel(tab.getWidth() / 2, tab.getHeight() / 2 - 10);
     }
 }

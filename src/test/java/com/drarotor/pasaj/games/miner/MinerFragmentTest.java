@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
@@ -84,8 +83,7 @@ public class MinerFragmentTest {
         AppRun.await(() -> fragment.getAdapter().getItemCount() > 0, 20000);
         // Until then the loading layer covers the screen, Buy and Cash too: drawn, Buy's place is the layer's colour.
         View layer = fragment.requireView().findViewById(R.id.loading_container), buy = fragment.requireView().findViewById(R.id.btn_buy_miner), content = (View) layer.getParent();
-        Bitmap picture = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
-        content.draw(new Canvas(picture));
+        Bitmap picture = AppRun.drawn(content);
         for (int x = buy.getLeft(); x < buy.getRight(); x++)
             for (int y = buy.getTop(); y < buy.getBottom(); y++) assertEquals(((ColorDrawable) layer.getBackground()).getColor(), picture.getPixel(x, y));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the loading layer goes a second after the first load

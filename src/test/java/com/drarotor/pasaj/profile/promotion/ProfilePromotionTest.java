@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -57,8 +56,7 @@ public class ProfilePromotionTest {
         assertEquals(main.getResources().getQuantityString(R.plurals.pay_count_coins, 30, Config.separateCurrencyByThreeDigits(30)), pay.getText().toString());
         AppRun.idle();
         View window = sheet.requireDialog().getWindow().getDecorView();
-        Bitmap drawn = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(drawn));
+        Bitmap drawn = AppRun.drawn(window);
         int[] at = new int[2];
         pay.getLocationInWindow(at);
         assertNotEquals(pay.getCurrentTextColor(), drawn.getPixel(at[0] + 1, at[1] + pay.getHeight() / 2)); // the Pay words lie on their pill

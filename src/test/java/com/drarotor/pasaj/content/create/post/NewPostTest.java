@@ -2,16 +2,12 @@ package com.drarotor.pasaj.content.create.post;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.PowerManager;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +17,6 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.create.picker.Gallery;
 import com.drarotor.pasaj.content.edit.image.ImageEditFragment;
-import com.drarotor.pasaj.content.view.post.sponsor.PostSponsorshipFragment;
 import com.drarotor.pasaj.model.content.post.Post;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileAdapter;
@@ -39,12 +34,9 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 
-import server.Grant;
-
 /**
- * A photo post from the profile tab's speed dial: picked from the gallery, continued from the image editor, sponsored
- * from its row (the sponsorship screen) and shared on the new post screen; the screen closes, and the post the stand-in
- * holds shows in the profile's grid.
+ * A photo post from the profile tab's speed dial: picked from the gallery, continued from the image editor and shared
+ * on the new post screen; the screen closes, and the post the stand-in holds shows in the profile's grid.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,7 +54,6 @@ public class NewPostTest {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         String bob = standIn.register("09120000021", "bob");
-        Grant.coins(run.backend, "bob", 100);
         MainActivity main = OnMain.logIn(run, "09120000021");
         Context app = RuntimeEnvironment.getApplication();
         // A device that lets uploads run in the background.
@@ -76,18 +67,6 @@ public class NewPostTest {
         TextView caption = newPost.requireView().findViewById(R.id.caption_edit_text);
         assertTrue(caption.getHint().length() > 0 && caption.getWidth() > newPost.requireView().getWidth() / 2);
         caption.setText("sunset");
-        AppRun.tap(newPost.requireView().findViewById(R.id.sponsor_layout)); // sponsored: its screen, a thousand views for 100 coins
-        View sponsorship = OnMain.shown(main, PostSponsorshipFragment.class).requireView();
-        AppRun.await(() -> sponsorship.findViewById(R.id.bounty_toggle).isShown(), 20000);
-        assertTrue(sponsorship.findViewById(R.id.bounty_toggle).getLeft() >= sponsorship.findViewById(R.id.bounty_description).getRight()); // the bounty switch beside its description, not over it
-        AppRun.tap(sponsorship.findViewById(R.id.confirm_text));
-        TextView sponsor = newPost.requireView().findViewById(R.id.sponsor_text);
-        AppRun.await(() -> sponsor.isShown() && sponsor.getText().toString().equals(main.getResources().getQuantityString(R.plurals.sponsor_until_count_unit_views, 1000, 1000)), 20000);
-        Bitmap drawn = Bitmap.createBitmap(main.getWindow().getDecorView().getWidth(), main.getWindow().getDecorView().getHeight(), Bitmap.Config.ARGB_8888);
-        main.getWindow().getDecorView().draw(new Canvas(drawn));
-        int[] at = new int[2];
-        sponsor.getLocationInWindow(at);
-        assertNotEquals(sponsor.getCurrentTextColor(), drawn.getPixel(at[0] + 1, at[1] + 1)); // "Sponsor until ..." is not drawn in the colour under it
         AppRun.tap(newPost.requireView().findViewById(R.id.toggle_download_container));
         AppRun.tap(newPost.requireView().findViewById(R.id.confirm_layout));
         AppRun.idle();

@@ -1,8 +1,10 @@
 package com.drarotor.pasaj.content.view.post.sponsor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -32,7 +34,8 @@ import server.Grant;
 
 /**
  * Sponsoring a post (PostSponsorshipPresenter and its request, as PostSponsorshipFragment drives them): the offer, and an
- * order the coins don't cover; from the start, a new post's sponsorship costs what the screen says.
+ * order the coins don't cover; from the start, a new post's sponsorship costs what the screen says, and its row then
+ * reads on the new post screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostSponsorshipTest {
@@ -84,12 +87,19 @@ public class PostSponsorshipTest {
 
         PostSponsorshipFragment screen = OnMain.shown(main, PostSponsorshipFragment.class);
         TextView pay = screen.requireView().findViewById(R.id.confirm_text);
-        AppRun.await(() -> pay.isShown(), 20000);
+        AppRun.await(() -> pay.isShown() && screen.requireView().findViewById(R.id.bounty_toggle).isShown(), 20000);
+        assertTrue(screen.requireView().findViewById(R.id.bounty_toggle).getLeft() >= screen.requireView().findViewById(R.id.bounty_description).getRight()); // the bounty switch beside its description, not over it
         ((SeekBar) screen.requireView().findViewById(R.id.views_seek)).setProgress(1); // two units of 100 views, 10 coins each
         AppRun.tap(OnMain.inView(screen.requireView().findViewById(R.id.bounty_layout))); // and a coin a like
         assertEquals(main.getResources().getQuantityString(R.plurals.pay_count_coins, 22, Config.separateCurrencyByThreeDigits(22)), pay.getText().toString());
         AppRun.tap(pay);
-        AppRun.tap(OnMain.shown(main, NewPostFragment.class).requireView().findViewById(R.id.confirm_layout));
+        View newPost = OnMain.shown(main, NewPostFragment.class).requireView();
+        TextView sponsor = newPost.findViewById(R.id.sponsor_text);
+        AppRun.await(() -> sponsor.isShown() && sponsor.getText().toString().equals(main.getResources().getQuantityString(R.plurals.sponsor_until_count_unit_views, 200, 200)), 20000);
+        int[] at = new int[2];
+        sponsor.getLocationInWindow(at);
+        assertNotEquals(sponsor.getCurrentTextColor(), AppRun.drawn(main.getWindow().getDecorView()).getPixel(at[0] + 1, at[1] + 1)); // "Sponsor until ..." is not drawn in the colour under it
+        AppRun.tap(newPost.findViewById(R.id.confirm_layout));
         OnMain.showsCoins(main, 78); // shared: the profile shows what the sponsorship left
     }
 }
