@@ -25,4 +25,11 @@ public final class ClubSeed {
             return cv.id;
         }
     }
+
+    /** Whether the club keeps the user out (a removal for good). */
+    public static boolean banned(Backend backend, long club, String username) {
+        synchronized (backend.state) {
+            return backend.state.convs.get(club).banned.contains(backend.state.byName(username).id);
+        }
+    }
 }

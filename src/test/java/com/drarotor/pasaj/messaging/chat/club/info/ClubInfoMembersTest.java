@@ -31,6 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import server.Client;
+import server.ClubSeed;
 import server.WsClient;
 
 /**
@@ -92,6 +93,7 @@ public class ClubInfoMembersTest {
         ((CheckBox) kick.findViewById(R.id.check)).setChecked(true);
         AppRun.tap(kick.findViewById(R.id.ok_text));
         AppRun.await(() -> row(list, "REZA") == null, 20000);
+        AppRun.await(() -> ClubSeed.banned(run.chat.run.backend, run.club, "reza"), 20000); // the row may leave while the list reloads
         reza.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
         assertTrue(reza.next("Club.joinFailed").getAsJsonObject("er").get("message").getAsString().contains("can't join"));
     }
