@@ -1,13 +1,12 @@
 // Stand-in for the Tapsell Plus SDK (ir.tapsell.plus), which the registry does not serve.
 // Written from the app's callers: requests answer with a blank ad on the next main-loop turn; an
 // interstitial or rewarded ad shows as a blank full-screen dialog (opened, then rewarded for a rewarded ad,
-// and closed when dismissed); a banner is a blank view put into the container; a native ad holder is the
-// given layout inflated into the container, and showing a native ad in it reports onOpened. Showing an
-// unknown response id reports onError.
+// and closed when dismissed); a banner is a blank view put into the container; a native ad holder keeps its
+// container and layout, and showing a native ad in it inflates the layout into the container anew (as the
+// SDK's template does when it shows) and reports onOpened. Showing an unknown response id reports onError.
 package ir.tapsell.plus;
 
 import android.app.Activity;
-import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
@@ -108,9 +107,10 @@ public final class TapsellPlus {
         request(zoneId, callback, null);
     }
 
-    /** The native ad's layout stays as inflated into its holder; showing reports onOpened. */
+    /** Inflates the holder's layout into its container in place of what it held; showing reports onOpened. */
     public static void showNativeAd(Activity activity, String responseId, AdHolder adHolder, AdShowListener listener) {
         TapsellPlusAdModel model = take(responseId);
+        if (model != null && adHolder != null) adHolder.inflate(activity);
         if (listener == null) return;
         if (model == null || adHolder == null)
             BlankAd.post(() -> listener.onError(new TapsellPlusErrorModel(null, "No ad", "No native ad is loaded for " + responseId)));
@@ -118,10 +118,9 @@ public final class TapsellPlus {
             BlankAd.post(() -> listener.onOpened(model));
     }
 
-    /** Inflates the native ad layout into the container and holds it. */
+    /** Holds the container and the native ad layout that showing an ad inflates into it. */
     public static AdHolder createAdHolder(Activity activity, ViewGroup container, int layoutId) {
         if (container == null) return null;
-        container.removeAllViews();
-        return new AdHolder(LayoutInflater.from(activity != null ? activity : container.getContext()).inflate(layoutId, container, true));
+        return new AdHolder(container, layoutId);
     }
 }

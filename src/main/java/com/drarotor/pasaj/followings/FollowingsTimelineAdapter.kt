@@ -586,7 +586,7 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
 
     fun updateVIPTrialBannerVisibility() = notifyItemChanged(1)
 
-    fun updatePromotedProfileAd() = notifyItemPartiallyChanged(5, "updateProfile")
+    fun updatePromotedProfileAd() = notifyItemPartiallyChanged(3, "updateProfile")
 
     fun onAdvertUpdated(advert: Advert?, resetNativeAd: Boolean) {
         this.advert = advert
@@ -594,10 +594,8 @@ class FollowingsTimelineAdapter(listener: Listener, followingsTimeline: Followin
             requestedNativeAd = false
             nativeAdId = null
         }
-        // Rows 4 and 5 are refreshed here; getItemViewType gives the ad types to positions 2 and
-        // 3, and updatePromotedProfileAd also targets 5.
-        notifyItemPartiallyChanged(4)
-        notifyItemPartiallyChanged(5)
+        notifyItemPartiallyChanged(2)
+        notifyItemPartiallyChanged(3)
     }
 
     /** Appends the new updated timeline data to the adapter's data provider and notifies the adapter for the changes  */
