@@ -104,6 +104,7 @@ final class Hub extends WebSocketServer {
             if (J.bool(w.p, "oc")) {
                 send(w.conn, frame(w.qualify("oC"), w.id, backend.state.newId(), J.o("ri", J.str(w.p, "ri")), null));
                 if (mine != null) for (String f : new ArrayList<>(mine.values())) send(w.conn, f);
+                send(w.conn, frame("Common.showAdverts", 0, 0, Social.adverts(backend.state, w.user), null)); // the adverts on connecting: the app asks for them again on the timer the first starts
                 send(w.conn, frame(w.qualify("s"), 0, 0, J.o("s", 1), null)); // UPDATE_FINISHED
             }
         });

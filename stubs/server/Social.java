@@ -109,7 +109,7 @@ final class Social {
             w.reply("loadUninvitedList", J.o("n", numbers));
         });
 
-        h.on("Common.getAdverts", w -> w.reply("showAdverts", J.o("a", List.of())));
+        h.on("Common.getAdverts", w -> w.reply("showAdverts", adverts(st, w.user)));
         h.on("Common.invalidateCache", w -> w.reply("invalidateCache", J.o()));
 
         // ---- Call: requests, history, and the relay between the two parties ----
@@ -237,5 +237,28 @@ final class Social {
         long week = 7 * 24 * 3600, now = System.currentTimeMillis() / 1000;
         int chances = Math.min(10, u.transactions.size());
         return J.o("sr", week - now % week, "cp", chances, "p", prizes, "pp", chances / 10f, "pd", "A chance for each coin transaction, up to ten a week");
+    }
+
+    /**
+     * The adverts the user is shown (Adverts: each location's advert, "l", by its provider, "p"; "ihh" the happy hour,
+     * which the stand-in never holds): on the home another user's running profile promotion whom the user doesn't
+     * follow ("pp"), in the conversation list a club promoted with its coins that the user is not in ("pc"); else
+     * Tapsell, whose stand-in shows a blank ad.
+     */
+    static JsonObject adverts(State st, User me) {
+        JsonObject home = J.o("l", 3, "p", 1), conversations = J.o("l", 1, "p", 1);
+        for (Map.Entry<Integer, Integer> e : st.promotions.entrySet()) {
+            User u = st.users.get(e.getKey());
+            if (e.getValue() > 0 && u != null && u.id != me.id && !st.follows(me, u)) {
+                home = J.o("l", 3, "p", 6, "pp", J.o("i", u.sid(), "n", u.fullName, "u", u.username, "p", V.picture(u), "c", u.cover));
+                break;
+            }
+        }
+        for (State.Conv cv : st.convs.values())
+            if (cv.type == 2 && !cv.members.contains(me.id) && J.num(st.clubSettings.get(cv.id), "po", 0) > 0) {
+                conversations = J.o("l", 1, "p", 5, "pc", J.o("i", cv.id, "n", cv.title, "p", cv.picture, "mc", cv.members.size()));
+                break;
+            }
+        return J.o("a", List.of(home, conversations), "ihh", false);
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.drarotor.pasaj.content.view.story.StorySetFragment;
 import com.drarotor.pasaj.content.view.story.set.StoryFragment;
 import com.drarotor.pasaj.followings.FollowingsTimelineAdapter;
 import com.drarotor.pasaj.followings.FollowingsTimelineFragment;
+import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserFragment;
@@ -34,17 +37,21 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Locale;
+
+import server.Grant;
 
 /**
  * The home tab from the start, behind the signature check: the followed user's post and story on the timeline,
- * the post's like button, its comment box's suggestions, and the story strip opening the stories screen.
+ * the post's like button, its comment box's suggestions, the story strip opening the stories screen, and the adverts
+ * between the strip and the posts (another user's promoted profile, the native ad).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TimelineJobTest {
-    private static final String MINA = "09120000011", BOB = "09120000021", SARA = "09120000031";
+    private static final String MINA = "09120000011", BOB = "09120000021", SARA = "09120000031", LINA = "09120000041";
     private AppRun run;
     private SocialStandIn standIn;
     private MainActivity main;
@@ -54,7 +61,10 @@ public class TimelineJobTest {
         run.stop();
     }
 
-    /** Mina follows bob (and sara), each with a story; bob has a post, newer than hers; mina logs in on the home tab. */
+    /**
+     * Mina follows bob (and sara), each with a story; bob has a post, newer than hers and sara's eight; lina, whom mina
+     * doesn't follow, promotes her profile; mina logs in on the home tab.
+     */
     private RecyclerView start(long[] ids) throws Exception {
         run = AppRun.start(true);
         standIn = SocialStandIn.on(run.backend);
@@ -63,6 +73,10 @@ public class TimelineJobTest {
         standIn.post(MINA, "dawn", 0);
         for (String user : new String[]{bob, sara})
             standIn.as(MINA, "PUT", "/api/user/follow", "{\"userId\":\"" + user + "\",\"follow\":true}");
+        for (int i = 0; i < 8; i++) standIn.post(SARA, "sea " + i, 0);
+        standIn.register(LINA, "lina");
+        Grant.coins(run.backend, "lina", 10);
+        standIn.as(LINA, "POST", "/api/profile/promote", "{\"unitsOrdered\":1}");
         ids[0] = standIn.post(BOB, "#sunset", 0);
         ids[1] = standIn.story(BOB);
         ids[2] = standIn.story(SARA);
@@ -87,6 +101,19 @@ public class TimelineJobTest {
     public void showsTheFollowedUsersPost_andItsLikeButtonLikesIt() throws Exception {
         long[] ids = new long[3];
         RecyclerView list = start(ids);
+        // lina's promoted profile shows on row 3 (the native ad's row 2 stays empty), and its Follow follows her
+        AppRun.await(() -> OnMain.texts(OnMain.shownRow(list, 3)).contains("\u200E@lina"), 20000);
+        assertTrue(OnMain.texts(OnMain.shownRow(list, 2)).isEmpty());
+        AppRun.tap(OnMain.shownIn(list, 3, R.id.cta));
+        AppRun.await(() -> OnMain.texts(OnMain.shownRow(list, 3)).contains(main.getString(R.string.followed)), 20000);
+        // the adverts asked again after their interval: lina, followed now, gives way to the native ad on row 2
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WebSocketGlobalPresenter.ADVERTS_UPDATE_INTERVAL));
+        AppRun.await(() -> {
+            View ad = OnMain.shownRow(list, 2).findViewById(R.id.tapsell_nativead_cta);
+            return ad != null && ad.isShown() && ad.getHeight() > 0;
+        }, 20000);
+        assertTrue(OnMain.texts(OnMain.shownRow(list, 3)).isEmpty());
+
         View row = postRow(list);
         assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).toString().contains("#sunset") && OnMain.texts(row).contains("bob"));
         AppRun.screenshot(main, new File("target/timeline.png"));
