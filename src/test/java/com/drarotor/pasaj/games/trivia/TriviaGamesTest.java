@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +31,10 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +49,8 @@ import server.WsClient;
 /**
  * Starting trivia games from the start, behind the signature check, on Ali's main screen (the compete page's trivia
  * row, its profile), through the app's own socket; Sara plays on a socket of her own: a random opponent found from
- * the search screen, and Sara's friendly request accepted from the profile. Each opens the game on the main screen.
+ * the search screen (also when the hub answers the search and starts the game at once), and Sara's friendly request
+ * accepted from the profile. Each opens the game on the main screen, once; a round played shows its answers' marks.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -96,8 +103,61 @@ public class TriviaGamesTest {
         // Ali, who searched first, picks the first subject.
         TriviaGameInfo game = opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT);
         assertFalse(game.getNextRoundSubjects().isEmpty());
+        assertEquals(game.getId(), saras.next("Trivia.handleNewGame").getAsJsonObject("p").get("i").getAsLong()); // Sara's side of it
         AppRun.idle();
         AppRun.screenshot(main[0], new File("target/trivia-found-game.png"));
+        openedOnce(main[0]);
+        main[0].onBackPressed(); // back to the profile
+        AppRun.idle();
+        assertTrue(OnMain.shown(main[0], TriviaProfileFragment.class).requireView().isShown());
+
+        // Sara searches first: Ali's search is answered "searching" and the start back to back, and moves on to the game.
+        saras.call("Trivia.startNewGame", 2, "ep", 0, "o", 0);
+        saras.next("Trivia.handleNewGameResult");
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 0).findViewById(R.id.play_random_clickable_view)));
+        long second = saras.next("Trivia.handleNewGame").getAsJsonObject("p").get("i").getAsLong();
+        assertEquals(second, opened(main[0], TriviaGameState.OPPONENTS_TURN_TO_PICK_SUBJECT).getId()); // Sara picks first
+        openedOnce(main[0]);
+
+        // Sara plays the first round, right, wrong, right: Ali's game page shows her marks, and his three still to come.
+        saras.call("Trivia.startRound", 3, "g", second, "s", 1);
+        saras.next("Trivia.startRound");
+        saras.call("Trivia.answerRound", 4, "g", second, "rn", 1, "a", Arrays.asList("Carbon dioxide", "Six", "100"));
+        RecyclerView rounds = OnMain.shown(main[0], TriviaGameFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> ((RecyclerView) OnMain.row(rounds, 1).findViewById(R.id.opponent_answers)).getAdapter().getItemCount() == 3, 20000);
+        View round = OnMain.shownRow(rounds, 1);
+        int green = main[0].getColor(R.color.dark_green), red = main[0].getColor(R.color.red), grey = main[0].getColor(R.color.disabledBackground);
+        assertEquals(Arrays.asList(green, red, green), marks(round.findViewById(R.id.opponent_answers)));
+        assertEquals(Arrays.asList(grey, grey, grey), marks(round.findViewById(R.id.my_answers)));
+        AppRun.screenshot(main[0], new File("target/trivia-game-round.png"));
+        main[0].onBackPressed();
+        AppRun.idle();
+        assertTrue(OnMain.shown(main[0], TriviaProfileFragment.class).requireView().isShown());
+    }
+
+    /** The search screen handed the game on after its reveal and left (one that missed the start stays): one game page. */
+    private static void openedOnce(MainActivity main) {
+        AppRun.await(() -> OnMain.shown(main, TriviaFindOpponentFragment.class) == null || gamePages(main) > 1, 20000);
+        assertEquals(1, gamePages(main));
+    }
+
+    private static long gamePages(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TriviaGameFragment).count();
+    }
+
+    /** The colour each answer of a round's list shows (the one most of it draws), in order. */
+    private static List<Integer> marks(RecyclerView answers) {
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < answers.getChildCount(); i++) {
+            View answer = answers.getChildAt(i).findViewById(R.id.answer);
+            assertTrue(answer.isShown() && answer.getHeight() > 0);
+            Map<Integer, Integer> counts = new HashMap<>();
+            Bitmap drawn = AppRun.drawn(answer);
+            for (int x = 0; x < drawn.getWidth(); x++)
+                for (int y = 0; y < drawn.getHeight(); y++) if (Color.alpha(drawn.getPixel(x, y)) == 255) counts.merge(drawn.getPixel(x, y), 1, Integer::sum);
+            colours.add(counts.isEmpty() ? 0 : Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey());
+        }
+        return colours;
     }
 
     /** Sara asks Ali to a game while his trivia profile shows, and Ali accepts it there; the game's id. */
