@@ -103,6 +103,31 @@ class StorySetFragment : BaseBindingFragment<FragmentStorySetBinding, StorySetFr
         super.onBindingCreated(binding, savedInstanceState)
         binding.pager.let { pager ->
             StorySetAdapter(this, this).also { adapter ->
+                ExoPlayerSingleton.getInstance()
+                pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    override fun onPageScrollStateChanged(state: Int) {
+                        // The state is stored before the isAdded check, so it stays current even
+                        // while detached.
+                        pagerScrollState = state
+                        if (!isAdded) return
+
+                        // Every page is told, not just the visible one, since neighbouring pages
+                        // also react to a swipe.
+                        for (i in 0 until adapter.itemCount) (adapter.getFragment(i) as? StoryFragment)?.onStoriesScrollStateChanged()
+                    }
+
+                    // The pages play and mark their stories seen only while told they are shown
+                    // (setUserVisibleHint; each starts hidden), which ViewPager2 never does: the
+                    // selected page is told once the pager has created it, the others are hidden.
+                    override fun onPageSelected(position: Int) {
+                        pager.post {
+                            for (i in 0 until adapter.itemCount) (adapter.getFragment(i) as? BaseFragment<*>)?.run {
+                                if (i == position) postVisibilityHintOnFragment(true) else if (userVisibleHint) userVisibleHint = false
+                            }
+                        }
+                    }
+                })
+            }.also { adapter ->
                 storySets.run {
                     var selectedSet: StorySet? = null
                     // Pager pages are, in order: one loader page for previousSets, one page per
@@ -138,31 +163,6 @@ class StorySetFragment : BaseBindingFragment<FragmentStorySetBinding, StorySetFr
                         pager.setCurrentItem(max(adapter.getFragmentPosition(currentSet), 0), false)
                     }
                 }
-            }.also { adapter ->
-                ExoPlayerSingleton.getInstance()
-                pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                    override fun onPageScrollStateChanged(state: Int) {
-                        // The state is stored before the isAdded check, so it stays current even
-                        // while detached.
-                        pagerScrollState = state
-                        if (!isAdded) return
-
-                        // Every page is told, not just the visible one, since neighbouring pages
-                        // also react to a swipe.
-                        for (i in 0 until adapter.itemCount) (adapter.getFragment(i) as? StoryFragment)?.onStoriesScrollStateChanged()
-                    }
-
-                    // The pages play and mark their stories seen only while told they are shown
-                    // (setUserVisibleHint; each starts hidden), which ViewPager2 never does: the
-                    // selected page is told once the pager has created it, the others are hidden.
-                    override fun onPageSelected(position: Int) {
-                        pager.post {
-                            for (i in 0 until adapter.itemCount) (adapter.getFragment(i) as? BaseFragment<*>)?.run {
-                                if (i == position) postVisibilityHintOnFragment(true) else if (userVisibleHint) userVisibleHint = false
-                            }
-                        }
-                    }
-                })
             }
         }.also { pagerAdapter = it }
     }

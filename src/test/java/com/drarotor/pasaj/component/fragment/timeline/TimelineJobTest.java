@@ -109,6 +109,16 @@ public class TimelineJobTest {
         RecyclerView list = start(ids);
         RecyclerView strip = OnMain.shownRow(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
         assertEquals("bob's and sara's stories and the strip's footer", 3, strip.getAdapter().getItemCount());
+        // the second set, opened from the strip, plays: it is counted viewed and its ring shows seen
+        AppRun.tap(strip.findViewHolderForAdapterPosition(1).itemView);
+        AppRun.await(() -> OnMain.shown(main, StorySetFragment.class) != null, 20000);
+        AppRun.idle();
+        String second = author(OnMain.shown(main, StorySetFragment.class));
+        AppRun.await(() -> second.equals("bob") ? views(BOB, ids[1]) == 1 : views(SARA, ids[2]) == 1, 20000);
+        AppRun.tap(page(OnMain.shown(main, StorySetFragment.class)).requireView().findViewById(R.id.close));
+        strip = OnMain.shownRow(list, rowOf(list, FollowingsTimelineAdapter.TYPE_STORIES)).findViewById(R.id.recycler_view);
+        assertEquals(0f, strip.findViewHolderForAdapterPosition(1).itemView.<CircularProgressBar>findViewById(R.id.progress_bar).getProgress(), 0f);
+
         AppRun.tap(strip.findViewHolderForAdapterPosition(0).itemView);
         AppRun.await(() -> OnMain.shown(main, StorySetFragment.class) != null, 20000);
         StorySetFragment stories = OnMain.shown(main, StorySetFragment.class);
