@@ -37,7 +37,7 @@ final class Content {
             p.lat = Double.parseDouble(c.s("latitude", "0"));
             p.lng = Double.parseDouble(c.s("longitude", "0"));
             int units = c.i("sponsoringUnits", 0);
-            if (units > 0) sponsor(st, me, units, c.i("bountyPerLike", 0));
+            if (units > 0) { sponsor(st, me, units, c.i("bountyPerLike", 0)); p.flags |= 4; }
             p.sponsoredUnits = units;
             p.bountyPerLike = c.i("bountyPerLike", 0);
             st.posts.put(p.id, p);
@@ -101,7 +101,7 @@ final class Content {
             }
             // SponsorshipInfo: the offers "a" and the post's current order "c".
             return J.o("a", J.o("mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE, "mub", UNIT_LIKES),
-                    "c", J.o("o", p == null ? 0 : p.sponsoredUnits, "d", p == null ? 0 : Math.min(p.viewers.size() / UNIT_VIEWS, p.sponsoredUnits),
+                    "c", J.o("o", p == null ? 0 : p.sponsoredUnits * UNIT_VIEWS, "d", p == null ? 0 : Math.min(p.viewers.size(), p.sponsoredUnits * UNIT_VIEWS),
                             "bpl", p == null ? 0 : p.bountyPerLike));
         });
         b.route("/api/post/batchLikeBounty", true, c -> {
@@ -184,7 +184,7 @@ final class Content {
             }
             // The story's SponsorshipInfo: the offers "a" and the story's current order "c".
             return J.o("a", J.o("mu", Math.max(1, me.coins / UNIT_PRICE), "uv", UNIT_VIEWS, "up", UNIT_PRICE),
-                    "c", J.o("o", s == null ? 0 : s.sponsoredUnits, "d", s == null ? 0 : Math.min(s.viewers.size() / UNIT_VIEWS, s.sponsoredUnits)));
+                    "c", J.o("o", s == null ? 0 : s.sponsoredUnits * UNIT_VIEWS, "d", s == null ? 0 : Math.min(s.viewers.size(), s.sponsoredUnits * UNIT_VIEWS)));
         });
 
         // ---- comments ----

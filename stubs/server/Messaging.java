@@ -581,7 +581,7 @@ final class Messaging {
         // views and acks (N.a is the Hub's own)
         h.on("N.pV", w -> {
             State.Post p = st.posts.get(J.num(w.p, "i", 0));
-            if (p != null) p.viewers.add(w.user.id);
+            if (p != null && p.owner != w.user.id) p.viewers.add(w.user.id); // as a story's: the owner's own views are not the sponsored views
         });
         h.on("N.sV", w -> {
             State.Story s = st.stories.get(J.num(w.p, "i", 0));

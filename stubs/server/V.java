@@ -91,7 +91,7 @@ final class V {
                 "up", picture(owner), "un", owner == null ? null : owner.username, "p", p.picture, "th", p.thumb, "v", p.video, "r", p.ratio,
                 "ip", owner != null && owner.isPrivate, "latitude", p.lat, "longitude", p.lng, "linkName", p.location,
                 "f", p.flags | (viewer != null && p.likes.contains(viewer.id) ? 16 : 0), "lc", p.likes.size(),
-                "hl", viewer != null && p.likes.contains(viewer.id), "cc", comments, "te", p.text, "bc", p.bountyPerLike);
+                "hl", viewer != null && p.likes.contains(viewer.id), "cc", comments, "te", p.text, "bc", viewer != null && viewer.id == p.owner ? 0 : p.bountyPerLike); // the bounty a like may win: none for the owner
     }
 
     /** PostDetails: the post with its first comments. */

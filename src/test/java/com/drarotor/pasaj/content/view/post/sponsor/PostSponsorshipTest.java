@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.content.view.post.sponsor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +15,13 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.create.picker.Gallery;
 import com.drarotor.pasaj.content.create.post.NewPostFragment;
 import com.drarotor.pasaj.content.edit.image.ImageEditFragment;
+import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.messaging.request.WebSocketChatClient;
+import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest;
 import com.drarotor.pasaj.model.content.post.sponsor.SponsorshipInfo;
+import com.drarotor.pasaj.model.profile.Profile;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.Config;
 
@@ -26,16 +32,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import server.Grant;
 
 /**
  * Sponsoring a post (PostSponsorshipPresenter and its request, as PostSponsorshipFragment drives them): the offer, and an
  * order the coins don't cover; from the start, a new post's sponsorship costs what the screen says, and its row then
- * reads on the new post screen.
+ * reads on the new post screen; the profile's header shows the balance left, and the post, sponsored, offers its owner
+ * no bounty and its sponsorship screen counts the views ordered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostSponsorshipTest {
@@ -99,7 +109,29 @@ public class PostSponsorshipTest {
         int[] at = new int[2];
         sponsor.getLocationInWindow(at);
         assertNotEquals(sponsor.getCurrentTextColor(), AppRun.drawn(main.getWindow().getDecorView()).getPixel(at[0] + 1, at[1] + 1)); // "Sponsor until ..." is not drawn in the colour under it
+        // the stand-in pushes the balance as it charges, before the post is made; the app's presenters hear of it only
+        // once the new post is on the profile (their thread held till then): the header shows what the sponsorship left
+        CountDownLatch held = new CountDownLatch(1);
+        Field socket = WebSocketBaseRequest.class.getDeclaredField("sWebSocketInstance");
+        socket.setAccessible(true);
+        ((WebSocketChatClient) socket.get(null)).mDisconnectionAndUiUpdaterThread.submit(() -> held.await(20, TimeUnit.SECONDS));
         AppRun.tap(newPost.findViewById(R.id.confirm_layout));
+        for (long end = System.currentTimeMillis() + 20000; Profile.getCachedInstance().getCoins() != 78; Thread.sleep(20)) // Market stores it first
+            assertTrue("the pushed balance is stored", System.currentTimeMillis() < end);
+        AppRun.await(() -> Profile.getCachedInstance().getPosts() != null && !Profile.getCachedInstance().getPosts().isEmpty(), 20000);
+        held.countDown();
         OnMain.showsCoins(main, 78); // shared: the profile shows what the sponsorship left
+
+        // her sponsored post does not offer her its bounty, and its sponsorship screen counts the 200 views ordered
+        AppRun.tap(OnMain.shownRow(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler), 1));
+        PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
+        AppRun.await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty(), 20000);
+        View post = OnMain.shownRow(details.getRecycler(), 1);
+        assertFalse(OnMain.texts(post).toString(), OnMain.texts(post).contains(main.getResources().getQuantityString(R.plurals.you_might_win_count_coins_by_liking_this_post, 1, 1)));
+        assertEquals("sponsored: the promoted mark in place of its time", "", ((TextView) post.findViewById(R.id.time)).getText().toString());
+        AppRun.tap(OnMain.inView(post.findViewById(R.id.sponsor)));
+        TextView views = OnMain.shown(main, PostSponsorshipFragment.class).requireView().findViewById(R.id.current_views_text);
+        AppRun.await(views::isShown, 20000);
+        assertEquals(main.getResources().getQuantityString(R.plurals.views_count_from_total_views, 200, Config.separateCurrencyByThreeDigits(0), Config.separateCurrencyByThreeDigits(200)), views.getText().toString());
     }
 }
