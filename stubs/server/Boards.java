@@ -37,8 +37,11 @@ final class Boards {
     private static final int[][] SNAKES = {{17, 7}, {54, 34}, {62, 19}, {64, 60}, {87, 24}, {93, 73}, {95, 75}, {99, 78}};
     /** Milliseconds between two called bingo numbers. */
     static final int TIME_PER_CALL = 3000;
+    /** The content path of the snakes chat pack's icon (the one plain placeholder picture). */
+    private static final String PACK_ICON = "/GM/snakes/phrases.png";
 
     static void register(Hub h, State st) {
+        st.files.put(PACK_ICON, new State.Raw("image/png", Extras.STICKER));
         h.on("Bingo.setMarking", w -> {
             Game g = game(st, "Bingo", w);
             JsonObject p = BOARDS.get(g);
@@ -105,7 +108,7 @@ final class Boards {
             info.add("sn", J.el(snakes));
             info.add("la", J.el(ladders));
             // one pack of chat phrases, which the game screen shows (it reads the list as never empty)
-            info.add("cc", J.el(List.of(J.o("i", 1, "t", "Phrases", "ic", "", "ph", List.of(J.o("i", 1, "t", "Hello"), J.o("i", 2, "t", "Good luck"), J.o("i", 3, "t", "Well played"))))));
+            info.add("cc", J.el(List.of(J.o("i", 1, "t", "Phrases", "ic", PACK_ICON, "ph", List.of(J.o("i", 1, "t", "Hello"), J.o("i", 2, "t", "Good luck"), J.o("i", 3, "t", "Well played"))))));
         }
         for (int id : g.players) h.live(st.users.get(id), g.kind + ".startGame", g.requests.get(id), info);
     }

@@ -493,7 +493,7 @@ final class Extras {
             + "\"s\":{\"a\":0,\"k\":[100,100,100]}},\"ao\":0,\"sw\":100,\"sh\":100,\"sc\":\"#f5a623\",\"ip\":0,\"op\":30,\"st\":0,\"bm\":0}]}";
 
     /** A sticker pack's icon and stickers: a PNG of one orange square, 64 pixels wide, that the stand-in draws. */
-    private static final byte[] STICKER = square();
+    static final byte[] STICKER = square();
 
     private static byte[] square() {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);

@@ -2,6 +2,7 @@ package com.drarotor.pasaj.games.battleship;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.drarotor.pasaj.model.games.battleship.BattleshipArrangementInfo;
 import com.drarotor.pasaj.model.games.battleship.BattleshipEntityState;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserFragment;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -111,12 +113,21 @@ public class BattleshipJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BattleshipLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> boards.getAdapter() != null && rows(boards).contains("Battleship"), 20000);
-        AppRun.tap(OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view)); // the board
+        TextView board = OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view);
+        assertEquals("the clickable view over the row has no words of its own", "", board.getText().toString());
+        AppRun.tap(board); // the board
         AppRun.idle();
         RecyclerView players = OnMain.shown(main[0], BattleshipLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
         players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
         AppRun.screenshot(main[0], new File("target/battleship-leaderboard.png"));
+        assertFalse(AppRun.visibleTexts(main[0]).contains("Clickable view"));
+
+        // Sara's row, tapped through its clickable view, opens her page.
+        TextView player = OnMain.shownRow(players, players.getAdapter().getItemCount() - 1).findViewById(R.id.clickable_view); // sara, the last row
+        assertEquals("", player.getText().toString());
+        AppRun.tap(player);
+        assertNotNull(OnMain.shown(main[0], UserFragment.class));
     }
 
     @Test
@@ -138,6 +149,14 @@ public class BattleshipJobsTest {
         AppRun.await(() -> rows(users).contains("sara"), 20000);
         AppRun.idle(); // the rows laid out
         AppRun.screenshot(main[0], new File("target/battleship-friendly-search.png"));
+
+        // Her row, tapped through its clickable view of no words, picks her: the class selection follows.
+        int at = 0;
+        while (!OnMain.texts(OnMain.row(users, at)).contains("sara")) at++;
+        TextView pick = OnMain.shownRow(users, at).findViewById(R.id.clickable_view);
+        assertEquals("the clickable view over the row has no words of its own", "", pick.getText().toString());
+        AppRun.tap(pick);
+        assertNotNull(OnMain.shown(main[0], BattleshipClassSelectionFragment.class));
     }
 
     @Test

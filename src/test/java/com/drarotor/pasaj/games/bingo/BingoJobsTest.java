@@ -2,11 +2,14 @@ package com.drarotor.pasaj.games.bingo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,9 +134,26 @@ public class BingoJobsTest {
 
         AppRun.tap(OnMain.shownRow(list, 2).findViewById(R.id.container)); // a new game with friends
         AppRun.idle();
-        RecyclerView users = OnMain.shown(main[0], BingoFriendlyGameUsersFragment.class).requireView().findViewById(R.id.recycler);
+        BingoFriendlyGameUsersFragment friendly = OnMain.shown(main[0], BingoFriendlyGameUsersFragment.class);
+        RecyclerView users = friendly.requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(users).contains("sara"), 20000);
         AppRun.screenshot(main[0], new File("target/bingo-friendly-users.png"));
+
+        // Sara picked: her name reads on her row; Next waits for a second pick, and reads meanwhile.
+        int at = 0;
+        while (!OnMain.texts(OnMain.row(users, at)).contains("sara")) at++;
+        AppRun.tap(OnMain.shownRow(users, at));
+        View next = friendly.requireView().findViewById(R.id.next);
+        assertTrue("the picked name reads", OnMain.readable(OnMain.shownRow(users, at).findViewById(R.id.name)));
+        assertFalse(next.isEnabled());
+        assertTrue("the disabled Next reads", OnMain.readable(next));
+
+        // A search that finds no one says so, in words that read on the screen.
+        AppRun.tap(friendly.requireView().findViewById(R.id.search_button));
+        ((EditText) friendly.requireView().findViewById(R.id.search)).setText("zz");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
+        AppRun.await(() -> !rows(users).contains("sara"), 20000);
+        assertTrue("No members found reads", OnMain.readable(OnMain.shownIn(users, users.getAdapter().getItemCount() - 1, R.id.message_text)));
     }
 
     @Test
@@ -146,7 +166,9 @@ public class BingoJobsTest {
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main[0], BingoClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> classes.getAdapter().getItemCount() > 0, 20000);
-        AppRun.tap(OnMain.shownRow(classes, 0).findViewById(R.id.clickable_view)); // the hub's one table: the search finds sara
+        TextView table = OnMain.shownRow(classes, 0).findViewById(R.id.clickable_view);
+        assertEquals("the clickable view over the row has no words of its own", "", table.getText().toString());
+        AppRun.tap(table); // the hub's one table: the search finds sara
 
         AppRun.await(() -> OnMain.shown(main[0], BingoGameFragment.class) != null, 30000);
         BingoGameFragment game = OnMain.shown(main[0], BingoGameFragment.class);
@@ -194,5 +216,15 @@ public class BingoJobsTest {
         });
         AppRun.await(heard::isDone, 30000);
         assertTrue(heard.get().get(card.indexOf(number)).getAsBoolean());
+
+        // Sara gives up: the result covers the game, its Setting button too (a finger there reaches the result), and
+        // the result's own buttons take the finger: leaving closes the game.
+        saras.call("Bingo.surrender", 0);
+        View result = game.requireView().findViewById(R.id.result_container);
+        AppRun.await(result::isShown, 20000);
+        AppRun.screenshot(main[0], new File("target/bingo-result.png"));
+        assertTrue(assertThrows(AssertionError.class, () -> AppRun.tap(game.requireView().findViewById(R.id.setting_btn))).getMessage().contains("covered"));
+        AppRun.tap(OnMain.inView(game.requireView().findViewById(R.id.result_cancel)));
+        AppRun.await(() -> OnMain.shown(main[0], BingoGameFragment.class) == null, 20000);
     }
 }

@@ -1,8 +1,13 @@
 package com.drarotor.pasaj.games.ludo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +18,14 @@ import com.drarotor.pasaj.compete.CompeteFragment;
 import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.games.ludo.game.cls.LudoClassSelectionFragment;
+import com.drarotor.pasaj.games.ludo.game.friendly.LudoFriendlyGameUsersFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,5 +97,46 @@ public class LudoJobsTest {
         AppRun.tap(OnMain.shownRow(requests, 0).findViewById(R.id.decline));
         AppRun.await(() -> requests.getAdapter().getItemCount() == 0, 20000);
         saras.next("Ludo.handleNewGameResult");
+    }
+
+    @Test
+    public void theFriendlyListFindsAFriend_andTheInvitationReachesHer() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        int ali = Integer.parseInt(standIn.register("09120000071", "ali"));
+        standIn.register("09120000072", "sara");
+        saras = new WsClient(run.backend, standIn.token("09120000072"));
+        MainActivity main = profile(run, standIn, "09120000071");
+        AppRun.tap(OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.friendly_match));
+        AppRun.idle();
+
+        // No one followed or played yet: the list says so, in words that read on the screen.
+        LudoFriendlyGameUsersFragment friendly = OnMain.shown(main, LudoFriendlyGameUsersFragment.class);
+        View search = friendly.requireView().findViewById(R.id.search_button);
+        AppRun.await(search::isShown, 20000);
+        RecyclerView users = friendly.requireView().findViewById(R.id.recycler);
+        assertTrue("No members found reads", OnMain.readable(OnMain.shownIn(users, users.getAdapter().getItemCount() - 1, R.id.message_text)));
+
+        // His search finds Sara in the list; her row, tapped through its clickable view of no words, picks her.
+        AppRun.tap(search);
+        ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
+        AppRun.await(() -> rows(users).contains("sara"), 20000);
+        int at = 0;
+        while (!OnMain.texts(OnMain.row(users, at)).contains("sara")) at++;
+        TextView pick = OnMain.shownRow(users, at).findViewById(R.id.clickable_view);
+        assertEquals("the clickable view over the row has no words of its own", "", pick.getText().toString());
+        AppRun.tap(pick);
+        assertTrue("the picked name reads on her row", OnMain.readable(OnMain.shownRow(users, at).findViewById(R.id.name)));
+        AppRun.tap(friendly.requireView().findViewById(R.id.next));
+        AppRun.idle();
+
+        // The class chosen, the hub asks Sara to the game.
+        RecyclerView classes = OnMain.shown(main, LudoClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> classes.getAdapter() != null && classes.getAdapter().getItemCount() > 0, 20000);
+        assertFalse(AppRun.visibleTexts(main).contains("Clickable view"));
+        AppRun.tap(OnMain.shownRow(classes, 0).findViewById(R.id.clickable_view));
+        JsonObject request = saras.next("Ludo.handleNewRequest").getAsJsonObject("p");
+        assertEquals(ali, request.get("si").getAsInt());
     }
 }

@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +27,7 @@ import com.drarotor.pasaj.games.snakes.game.cls.SnakesClassSelectionFragment;
 import com.drarotor.pasaj.games.snakes.game.dialog.SnakesGameActionsDialog;
 import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsFragment;
 import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsViewModel;
+import com.drarotor.pasaj.games.snakes.game.friendly.SnakesFriendlyGameUsersFragment;
 import com.drarotor.pasaj.games.snakes.profile.SnakesProfileFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -30,6 +35,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -71,6 +77,18 @@ public class SnakesJobsTest {
         return OnMain.shownRow(list, found[0]);
     }
 
+    /** Mina logs in and opens the snakes profile from the compete page; its list. */
+    private static RecyclerView profile(AppRun run, SocialStandIn standIn, MainActivity[] main) throws Exception {
+        main[0] = CompeteFragmentTest.open(run, standIn, "09120000041");
+        RecyclerView compete = OnMain.shown(main[0], CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
+        int buttons = 0;
+        while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
+        AppRun.tap(OnMain.shownRow(compete, buttons + 3).findViewById(R.id.clickable_view)); // the games run in reverse: snakes is the third
+        AppRun.idle();
+        return OnMain.shown(main[0], SnakesProfileFragment.class).requireView().findViewById(R.id.recycler);
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp") // a tall window: the board's width once came from its height, past the window's edge
     public void twoPlayersSearchingGetAGameWhereTheChosenDieMovesTheToken() throws Exception {
@@ -79,20 +97,15 @@ public class SnakesJobsTest {
         int mina = Integer.parseInt(standIn.register("09120000041", "mina"));
         int saras = Integer.parseInt(standIn.register("09120000042", "sara"));
         sara = new WsClient(run.backend, standIn.token("09120000042"));
-        MainActivity main = CompeteFragmentTest.open(run, standIn, "09120000041");
-        RecyclerView compete = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
-        AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
-        int buttons = 0;
-        while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        AppRun.tap(OnMain.shownRow(compete, buttons + 3).findViewById(R.id.clickable_view)); // the games run in reverse: snakes is the third
-        AppRun.idle();
-
-        RecyclerView profile = OnMain.shown(main, SnakesProfileFragment.class).requireView().findViewById(R.id.recycler);
+        MainActivity[] mains = new MainActivity[1];
+        RecyclerView profile = profile(run, standIn, mains);
+        MainActivity main = mains[0];
         AppRun.tap(row(profile, main.getString(R.string.play_random_game)).findViewById(R.id.container));
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main, SnakesClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
-        row(classes, "Friendly");
-        AppRun.tap(row(classes, "Friendly").findViewById(R.id.clickable_view)); // the hub's one table, free
+        TextView table = row(classes, "Friendly").findViewById(R.id.clickable_view);
+        assertEquals("the clickable view over the row has no words of its own", "", table.getText().toString());
+        AppRun.tap(table); // the hub's one table, free
         AppRun.idle();
         SnakesFindOpponentsViewModel find = (SnakesFindOpponentsViewModel) ((kotlin.Lazy<?>) AppRun.field(OnMain.shown(main, SnakesFindOpponentsFragment.class), "model$delegate")).getValue();
         AppRun.await(() -> find.getResult().getValue() != null, 20000); // the hub seats her
@@ -126,9 +139,57 @@ public class SnakesJobsTest {
         assertFalse(model.info.isMyTurn());
         AppRun.screenshot(main, new File("target/snakes-game.png"));
 
+        // The chat panel lists its pack of phrases: its button shows the pack's icon, no word of its own.
+        AppRun.tap(screen.requireView().findViewById(R.id.chat));
+        RecyclerView packs = screen.requireView().findViewById(R.id.chat_packs);
+        AppRun.await(() -> packs.isShown() && packs.getChildCount() > 0 && ((MaterialButton) packs.getChildAt(0)).getIcon() != null, 20000);
+        assertFalse(AppRun.visibleTexts(main).contains("Button"));
+        AppRun.tap(screen.requireView().findViewById(R.id.chat_close));
+
         // Sara gives up: the result covers the board, OPTIONS too (a finger there reaches the result).
         sara.call("Snakes.surrender", 0);
         AppRun.await(screen.requireView().findViewById(R.id.result_container)::isShown, 20000);
         assertTrue(assertThrows(AssertionError.class, () -> AppRun.tap(screen.requireView().findViewById(R.id.options))).getMessage().contains("covered"));
+    }
+
+    @Test
+    public void aFriendInvitedFromTheFriendlyListDeclines_andTheInvitingSearchCloses() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        int mina = Integer.parseInt(standIn.register("09120000041", "mina"));
+        standIn.register("09120000042", "sara");
+        sara = new WsClient(run.backend, standIn.token("09120000042"));
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView profile = profile(run, standIn, main);
+        AppRun.tap(row(profile, main[0].getString(R.string.play_with_friends)).findViewById(R.id.container));
+        AppRun.idle();
+
+        // No one followed or played yet: the list says so, in words that read on the screen.
+        SnakesFriendlyGameUsersFragment friendly = OnMain.shown(main[0], SnakesFriendlyGameUsersFragment.class);
+        View search = friendly.requireView().findViewById(R.id.search_button);
+        AppRun.await(search::isShown, 20000);
+        RecyclerView users = friendly.requireView().findViewById(R.id.recycler);
+        assertTrue("No members found reads", OnMain.readable(OnMain.shownIn(users, users.getAdapter().getItemCount() - 1, R.id.message_text)));
+
+        // Her search finds Sara in the list; she picks her, and invites her to the table.
+        AppRun.tap(search);
+        ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
+        AppRun.tap(row(users, "sara"));
+        AppRun.tap(friendly.requireView().findViewById(R.id.next));
+        AppRun.idle();
+        RecyclerView classes = OnMain.shown(main[0], SnakesClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        View table = row(classes, "Friendly").findViewById(R.id.clickable_view);
+        assertFalse(AppRun.visibleTexts(main[0]).contains("Clickable view"));
+        AppRun.tap(table);
+        AppRun.idle();
+        JsonObject request = sara.next("Snakes.handleNewRequest").getAsJsonObject("p");
+        assertEquals(mina, request.get("si").getAsInt());
+
+        // Sara declines: the hub tells Mina under her request, a second result for it; the app lives on and her search closes.
+        AppRun.await(() -> OnMain.shown(main[0], SnakesFindOpponentsFragment.class) != null, 20000);
+        sara.call("Snakes.rejectRequest", 9, "r", request.get("i").getAsLong());
+        AppRun.await(() -> OnMain.shown(main[0], SnakesFindOpponentsFragment.class) == null, 20000);
+        AppRun.screenshot(main[0], new File("target/snakes-friendly-declined.png"));
     }
 }

@@ -1,6 +1,11 @@
 package com.drarotor.pasaj.games.ludo.leaderboards;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +17,7 @@ import com.drarotor.pasaj.games.ludo.LudoProfileFragment;
 import com.drarotor.pasaj.games.ludo.leaderboards.details.LudoLeaderboardFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserFragment;
 
 import java.io.File;
 
@@ -56,11 +62,21 @@ public class LudoLeaderboardsFragmentTest {
         AppRun.await(() -> boards.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(boards, 1)).contains("Ludo"), 20000); // under the description
         assertFalse(screen.binding.toolbarProgress.progressBar.isShown());
 
-        AppRun.tap(OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view));
+        TextView board = OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view);
+        assertEquals("the clickable view over the row has no words of its own", "", board.getText().toString());
+        AppRun.tap(board);
         AppRun.idle();
         RecyclerView players = OnMain.shown(main, LudoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("ali"), 20000); // its rows as laid out on the screen
         players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
         AppRun.screenshot(main, new File("target/ludo-leaderboard.png"));
+        assertFalse(AppRun.visibleTexts(main).contains("Clickable view"));
+
+        // A player's row, tapped through its clickable view, opens the player's page.
+        TextView player = OnMain.shownRow(players, players.getAdapter().getItemCount() - 1).findViewById(R.id.clickable_view); // ali, the last row
+        assertEquals("", player.getText().toString());
+        assertTrue("his own row's name reads", OnMain.readable(OnMain.shownRow(players, players.getAdapter().getItemCount() - 1).findViewById(R.id.name)));
+        AppRun.tap(player);
+        assertNotNull(OnMain.shown(main, UserFragment.class));
     }
 }

@@ -296,7 +296,7 @@ class BingoFriendlyGameUsersAdapter(
                 failedFooterLayout.hide()
                 messageText.apply {
                     setText(R.string.no_members_found)
-                    setTextColor(Config.getColor(context, R.color.white))
+                    setTextColor(Config.getColor(context, R.color.colorOnBackground))
                 }
             }
         }

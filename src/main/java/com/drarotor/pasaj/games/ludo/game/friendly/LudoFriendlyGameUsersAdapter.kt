@@ -288,7 +288,7 @@ class LudoFriendlyGameUsersAdapter(listener: LudoFriendlyGameUsersAdapter.Listen
                 failedFooterLayout.hide()
                 messageText.run {
                     setText(R.string.no_members_found)
-                    setTextColor(Config.getColor(context, R.color.white))
+                    setTextColor(Config.getColor(context, R.color.colorOnBackground))
                 }
             }
         }

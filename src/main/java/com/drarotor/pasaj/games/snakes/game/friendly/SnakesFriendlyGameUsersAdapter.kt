@@ -282,7 +282,7 @@ class SnakesFriendlyGameUsersAdapter(listener: Listener) : BasePreloadingRecycle
                 failedFooterLayout.hide()
                 messageText.apply {
                     setText(R.string.no_members_found)
-                    setTextColor(Config.getColor(context, R.color.white))
+                    setTextColor(Config.getColor(context, R.color.colorOnBackground))
                 }
             }
         }

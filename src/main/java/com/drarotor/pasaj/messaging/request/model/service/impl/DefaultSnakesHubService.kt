@@ -185,10 +185,14 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
         val wsRequest = Snakes.startGame(gameId, selectedUserIds?.let { JSONArray(it.toList()) }, betExpect)
         request.send(wsRequest)
         // Uses resume rather than resumeWith because start outcomes come as a plain Boolean, never
-        // a failure Result.
+        // a failure Result. Cleared before resuming, so a later result for the request (an
+        // invitation declined) cannot resume it twice.
         suspendCoroutine<Boolean> { continuation ->
             pendingStartGameCallback = { id, started ->
-                if (wsRequest.id == id) continuation.resume(started)
+                if (wsRequest.id == id) {
+                    pendingStartGameCallback = null
+                    continuation.resume(started)
+                }
             }
         }
     }
