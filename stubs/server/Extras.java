@@ -76,7 +76,10 @@ final class Extras {
             else if (!cv.members.contains(w.user.id) && cv.requests.add(w.user.id)) // the admins decide (Club.handleJoinRequest)
                 toAdmins(st, h, cv, "Club.updateJoinRequests", J.o("g", J.o("i", cv.id), "ar", List.of(joinRequest(w.user))));
             w.reply("updateInfo", clubUpdate(st, cv, w.user, cv.members.size() - members));
-            if (cv.members.size() > members) Messaging.welcome(st, h, cv, w.user);
+            if (cv.members.size() > members) {
+                Messaging.welcome(st, h, cv, w.user);
+                joined(st, h, cv, w.user);
+            }
         });
         h.on("Club.handleJoinRequest", w -> {
             Conv cv = clubAdmin(st, w);
@@ -84,9 +87,7 @@ final class Extras {
             if (u == null || !cv.requests.remove(u.id)) throw Fail.bad("NoRequest", "No such join request.");
             if (J.bool(w.p, "a")) {
                 cv.members.add(u.id);
-                for (int id : cv.members) // the members' pages: the new member's row and count (and the online count she adds)
-                    h.push(st.users.get(id), "Club.updateMembers", J.o("c", cv.id, "am", List.of(J.o("i", u.sid(), "n", u.fullName, "u", u.username, "p", u.picture, "r", 0)),
-                            "rm", List.of(), "och", h.isOnline(u) ? 1 : 0));
+                joined(st, h, cv, u);
                 Messaging.welcome(st, h, cv, u);
                 h.push(u, "Club.updateInfo", clubUpdate(st, cv, u, 1)); // the requester's page: a member now
             } else if (J.bool(w.p, "b")) cv.banned.add(u.id);
@@ -161,6 +162,15 @@ final class Extras {
             if (coins <= 0 || w.user.coins < coins) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
             st.coins(w.user, -coins);
             st.clubCoins.merge(cv.id, coins, Integer::sum);
+            w.reply("updateInfo", clubUpdate(st, cv, w.user, 0));
+        });
+        h.on("Club.grantCoinBonus", w -> { // coins to the club's lottery ("bc"): the club's own first for one who may spend them (ClubPermissions.PURCHASE_CONSUMABLES), the rest hers
+            Conv cv = club(st, w.p);
+            int coins = (int) J.num(w.p, "a", 0), fromClub = (clubPermissions(cv, w.user) & 1 << 5) != 0 ? Math.min(coins, st.clubCoins.getOrDefault(cv.id, 0)) : 0;
+            if (coins <= 0 || w.user.coins < coins - fromClub) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
+            st.clubCoins.merge(cv.id, -fromClub, Integer::sum);
+            if (coins > fromClub) st.coins(w.user, fromClub - coins);
+            clubSettings(st, cv).addProperty("bc", J.num(clubSettings(st, cv), "bc", 0) + coins);
             w.reply("updateInfo", clubUpdate(st, cv, w.user, 0));
         });
         h.on("Club.getCategories", w -> w.reply("loadCategories", J.o("c", List.of(J.o("i", 1, "n", "Clubs", "c", Explore.clubs(st).size())))));
@@ -544,6 +554,15 @@ final class Extras {
         return cv.creator == u.id ? 8191 : cv.admins.contains(u.id) ? 8191 & ~(1 << 9) : 0;
     }
 
+    /** The members' pages: the new member's row and count (and the online count she adds); the others' a member more in the reputation. */
+    private static void joined(State st, Hub h, Conv cv, User u) {
+        for (int id : cv.members) {
+            h.push(st.users.get(id), "Club.updateMembers", J.o("c", cv.id, "am", List.of(J.o("i", u.sid(), "n", u.fullName, "u", u.username, "p", u.picture, "r", 0)),
+                    "rm", List.of(), "och", h.isOnline(u) ? 1 : 0));
+            if (id != u.id) h.push(st.users.get(id), "Club.updateInfo", clubUpdate(st, cv, st.users.get(id), 1));
+        }
+    }
+
     static JsonObject joinRequest(User u) {
         return J.o("si", u.id, "n", u.fullName, "pv", u.pictureVersion, "r", 0, "f", 0);
     }
@@ -587,6 +606,7 @@ final class Extras {
         o.addProperty("js", cv.members.contains(viewer.id) ? 1 : cv.requests.contains(viewer.id) ? 3 : 2);
         o.addProperty("pe", clubPermissions(cv, viewer));
         o.addProperty("br", 0); // the club's bonus: no collection is kept here, so it is ready now (seconds left)
+        o.addProperty("bc", J.num(clubSettings(st, cv), "bc", 0)); // its lottery's coins (Club.grantCoinBonus)
         return o;
     }
 

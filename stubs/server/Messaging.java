@@ -216,6 +216,11 @@ final class Messaging {
         if (!list.isEmpty()) h.push(u, "Message.handleNew", J.o("c", conversation(st, cv, u), "m", list, "u", lights(st, users), "g", group(cv, u)));
     }
 
+    /** One who answers a private chat trusts it: the spam bar goes (told after the answer is marked sent, so the chat's reload finds it sent). */
+    private static void trust(Hub h, Conv cv, User u) {
+        if (cv.type == 0 && cv.trusted.add(u.id)) h.push(u, "Conversation.setTrusted", J.o("c", cv.id, "it", true));
+    }
+
     static JsonObject sent(Msg m) {
         return J.o("i", m.id, "d", m.date, "c", m.conv, "a", m.attachment, "ae", m.expiry, "ar", m.ratio, "fsi", m.forwardedFrom);
     }
@@ -268,11 +273,13 @@ final class Messaging {
                 x.expiry = J.num(w.p, "ae", 0);
             });
             w.reply("markAsSent", J.o("m", List.of(sent(m))));
+            trust(h, cv, w.user);
         });
         h.on("Message.sendScore", w -> {
             Conv cv = resolveAndTell(st, h, w);
             Msg m = post(st, h, cv, w.user, 5, String.valueOf(J.num(w.p, "g", 0)), String.valueOf(J.num(w.p, "s", 0)), null);
             w.reply("markAsSent", J.o("m", List.of(sent(m))));
+            trust(h, cv, w.user);
         });
         h.on("Message.forward", w -> {
             Conv cv = resolveAndTell(st, h, w);
@@ -290,6 +297,7 @@ final class Messaging {
                 out.add(o);
             }
             w.reply("markAsSent", J.o("m", out));
+            trust(h, cv, w.user);
         });
         h.on("Message.get", w -> {
             List<JsonObject> list = new ArrayList<>();
@@ -562,6 +570,8 @@ final class Messaging {
             if (cv == null || cv.banned.contains(w.user.id)) throw Fail.bad("InvalidLink", "This invitation link is not valid.");
             cv.members.add(w.user.id);
             w.reply("Conversation.handleNew", summary(st, cv, w.user));
+            toMembers(st, h, cv, "Group.updateMembers", J.o("c", cv.id, "am", List.of(J.o("i", w.user.sid(), "n", w.user.fullName, "u", w.user.username, "p", w.user.picture, "r", 0)),
+                    "rm", new ArrayList<>()));
         });
         h.on("Group.createLink", w -> {
             Conv cv = member(st, w.user, J.num(w.p, "c", 0));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.chat.ConversationAdapter;
+import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.chat.pv.ChatFragment;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
@@ -28,10 +29,12 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.util.Date;
 
+import server.WsClient;
+
 /**
  * A private chat opened from the other user's page: an empty message is not sent, a text is sent,
  * shows as sent (no spam bar for the one who starts the chat), reaches the other account through the stand-in, and its
- * answer comes back into the chat.
+ * answer comes back into the chat. A chat another user starts shows her the spam bar until she answers it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,5 +76,15 @@ public class PrivateChatTest {
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         View day = ChatRun.rowWith(list, Config.getFormattedDate(screen.requireContext(), new Date())); // the day's bar: today
         assertEquals(ConversationAdapter.VIEW_TYPE_DATE, list.getChildViewHolder(day).getItemViewType());
+
+        WsClient reza = chat.account("09120000003", "reza"); // reza writes to her first: his chat shows her the spam bar
+        ClubRun.ask(reza, Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, ChatRun.id(chat.sara), "salam from reza", 0), "Message.markAsSent");
+        chat.main.onBackPressed(); // out of ali's chat and page to the tabs
+        chat.main.onBackPressed();
+        ChatFragment fromReza = chat.chatFromList("REZA");
+        chat.shows(chat.main.getString(R.string.spam));
+        ChatRun.send(fromReza, "salam reza");
+        AppRun.await(() -> !AppRun.visibleTexts(chat.main).contains(chat.main.getString(R.string.spam)), 20000); // her answer lifts it
+        reza.close();
     }
 }

@@ -2039,10 +2039,15 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     /**
-     * Back first closes the attachment view, then the sticker panel, then message selection, one
+     * Back first closes the quick reply panel (its case is the back callback's, see onBindingCreated),
+     * then the attachment view, then the sticker panel, then message selection, one
      * step per press; only when none is open does the default handling run.
      */
     override fun onBackPressed(): Boolean {
+        if (ChatDebugExperiments.QUICK_REPLY_ENABLED && debugAutoReplyBar?.isPanelVisible == true) {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+            return true
+        }
         if (isAttachmentViewVisible) {
             binding?.attachmentButton?.performClick()
             return true

@@ -218,7 +218,7 @@ object DebugAutoReplyStore {
     private fun normalizePhrase(raw: String): String =
         Normalizer.normalize(raw, Normalizer.Form.NFKC)
             .lowercase()
-            .replace(Regex(""), " ")
+            .replace(Regex("\\s+"), " ")
             .trim()
 
     /** True when the phrases are equal, one contains the other, or their tokens overlap enough. */

@@ -1,5 +1,8 @@
 package com.drarotor.pasaj.messaging.chat.club;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,6 +104,24 @@ public final class ClubMain {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Waits until the info page's members title row (the one with their search), brought into view, counts the members,
+     * and shows the reputation unless it is null.
+     */
+    public static void shows(ClubInfoFragment page, int members, String reputation) {
+        RecyclerView rows = page.requireView().findViewById(R.id.recycler_view);
+        String count = page.getResources().getQuantityString(R.plurals.member_count, members, members);
+        AppRun.await(() -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View row = ChatRun.shown(rows, i);
+                if (row != null && row.findViewById(R.id.search) != null)
+                    return ChatRun.texts(row).contains(count)
+                            && (reputation == null || reputation.equals(((TextView) row.findViewById(R.id.reputation)).getText().toString()));
+            }
+            return false;
+        }, 20000);
     }
 
     /** Taps the view on the info page's toolbar (its options, settings, join requests) or buttons. */

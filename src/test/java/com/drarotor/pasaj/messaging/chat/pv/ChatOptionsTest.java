@@ -1,9 +1,11 @@
 package com.drarotor.pasaj.messaging.chat.pv;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +14,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.debug.QuickReplyPhraseDialog;
 import com.drarotor.pasaj.messaging.chat.debug.QuickReplySettingsFragment;
 import com.drarotor.pasaj.messaging.chat.dialog.ConversationBlockConfirmDialog;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
@@ -31,7 +34,9 @@ import server.WsClient;
 
 /**
  * A private chat's options (its options button; they offer mute, delete, block and delete, and the quick reply
- * settings; there is no clearing of the history): muting it on the stand-in makes the options offer unmuting,
+ * settings; there is no clearing of the history): a quick reply phrase saved there reads back as typed, and the two
+ * spaces that open the quick reply panel in the chat are taken back with the panel by back, the chat staying open;
+ * muting it on the stand-in makes the options offer unmuting,
  * deleting it closes the chat and takes it off the messaging tab, and blocking reza deletes his chat too, the
  * last one, and he can no longer write.
  */
@@ -68,7 +73,21 @@ public class ChatOptionsTest {
         View phrase = ChatRun.row(chat.screen(QuickReplySettingsFragment.class).requireView().findViewById(R.id.recycler_view), 1);
         assertTrue(phrase.findViewById(R.id.drag_handle).getRight() <= phrase.findViewById(R.id.phrase_text).getLeft()
                 && phrase.findViewById(R.id.phrase_text).getRight() <= phrase.findViewById(R.id.delete_button).getLeft()); // a phrase row: handle, words, delete, side by side
+        AppRun.tap(chat.screen(QuickReplySettingsFragment.class).requireView().findViewById(R.id.add_button));
+        QuickReplyPhraseDialog add = chat.screen(QuickReplyPhraseDialog.class);
+        ((EditText) add.requireDialog().findViewById(R.id.edit)).setText("see you soon");
+        AppRun.tap(add.requireDialog().findViewById(R.id.ok_text));
+        chat.shows("see you soon"); // the saved phrase reads back as it was typed
         chat.main.onBackPressed();
+        EditText draft = ali.requireView().findViewById(R.id.message_edit);
+        draft.setText("  "); // the trigger, two spaces: the quick reply panel opens with the phrases
+        View panel = ali.requireView().findViewById(R.id.quick_reply_recycler);
+        AppRun.await(panel::isShown, 20000);
+        chat.shows("see you soon");
+        chat.main.onBackPressed(); // back closes the panel, not the chat
+        AppRun.idle();
+        assertTrue(ali.isResumed() && draft.isShown() && !panel.isShown());
+        assertEquals("", draft.getText().toString()); // the draft without its trigger
         options(ali);
         chat.pick(ChatActionsDialog.class, R.string.mute);
         AppRun.await(() -> ali.getConversation().isMuted(), 20000);

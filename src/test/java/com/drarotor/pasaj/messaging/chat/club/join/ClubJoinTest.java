@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,8 +18,15 @@ import com.drarotor.pasaj.explore.clubs.ExploreClubsFragment;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
 import com.drarotor.pasaj.messaging.chat.club.ClubFragment;
+import com.drarotor.pasaj.messaging.chat.club.ClubMain;
+import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
+import com.drarotor.pasaj.messaging.chat.club.info.dialog.lottery.ClubLotteryCoinDonationDialog;
+import com.drarotor.pasaj.messaging.chat.dialog.DonationConfirmDialog;
 import com.drarotor.pasaj.messaging.request.model.Club;
+import com.drarotor.pasaj.model.im.club.settings.ClubWidgets;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.util.Config;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -34,12 +42,15 @@ import java.io.File;
 
 import server.Client;
 import server.ClubSeed;
+import server.Grant;
 import server.WsClient;
 
 /**
  * A club's page as a visitor sees it, opened from the explore tab's clubs: it shows how many of the members are
  * online; its join button asks to join ("Requested"), and once the owner accepts, the page lets her into the chat and
- * counts her in its reputation and its members; the club is in her Chat tab, and opening it marks it seen.
+ * counts her in its reputation and its members; its lottery takes coins of hers (the dialog closes, her balance drops),
+ * and one the auto-join widget lets in is counted on her page too; the club is in her Chat tab, and opening it marks it
+ * seen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,8 +75,10 @@ public class ClubJoinTest {
         chat.stop();
     }
 
+
     @Test
     public void aVisitorAsksToJoin_andTheOwnersAcceptanceLetsHerIn() throws Exception {
+        Grant.coins(chat.run.backend, "sara", 100);
         MainActivity main = chat.signIn();
         chat.tab(MainActivity.TAB_MESSAGING); // her chats, loaded once: none yet
         chat.tab(MainActivity.TAB_EXPLORE);
@@ -91,6 +104,16 @@ public class ClubJoinTest {
         assertFalse(join.isShown()); // no longer "Requested"
         MaterialButton lottery = page.requireView().findViewById(R.id.lottery);
         assertTrue(page.requireView().findViewById(R.id.lottery_label).getBottom() <= lottery.getBottom() - lottery.getInsetBottom()); // "Lottery" within its button
+        AppRun.tap(lottery); // she gives the club's lottery 40 coins of her own: the finger on +, then OK and her confirmation
+        ClubLotteryCoinDonationDialog donation = chat.screen(ClubLotteryCoinDonationDialog.class);
+        View plus = donation.requireDialog().findViewById(R.id.increase_button);
+        Rect shown = new Rect();
+        assertTrue(plus.getGlobalVisibleRect(shown) && shown.height() == plus.getHeight()); // "+" whole, not cut off by the dialog's content area
+        AppRun.tap(plus);
+        assertTrue(OnMain.texts(donation.requireDialog().getWindow().getDecorView()).contains(main.getResources().getQuantityString(R.plurals.count_coins, 40, Config.separateCurrencyByThreeDigits(40))));
+        AppRun.tap(donation.requireDialog().findViewById(R.id.ok_text));
+        AppRun.tap(chat.screen(DonationConfirmDialog.class).requireDialog().findViewById(R.id.ok_text));
+        AppRun.await(() -> !donation.isAdded(), 20000); // given: the dialog closes
         RecyclerView rows = page.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> { // a member more, on the members' title row (the one with their search), brought into view
             for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
@@ -101,6 +124,12 @@ public class ClubJoinTest {
             return false;
         }, 20000);
         assertTrue(AppRun.visibleTexts(main).contains(main.getResources().getQuantityString(R.plurals.member_count, 3, 3))); // and in their count
+        Grant.coins(chat.run.backend, "ali", 50); // ali switches the auto-join widget on: mina comes in without asking, and her page counts mina too
+        chat.ali(Club.extendWidget(club, ClubWidgets.AUTO_JOIN, 0), "Club.applySettings");
+        WsClient mina = chat.account("09120000004", "mina");
+        ClubRun.ask(mina, Club.join(club, false), "Club.updateInfo");
+        ClubMain.shows(page, 4, "4");
+        mina.close();
 
         main.onBackPressed(); // back past the clubs to the tabs, then the Chat tab, where the club is listed
         main.onBackPressed();
@@ -114,5 +143,7 @@ public class ClubJoinTest {
         AppRun.tap(hikers[0]);
         chat.screen(ClubFragment.class); // opened, it is seen: the others hear so
         assertEquals(club, ChatRun.next(chat.aliSocket, "Conversation.markAsSeen").getAsJsonObject("p").get("c").getAsLong());
+        main.onBackPressed(); // to the tabs: her balance, less the lottery's 40
+        OnMain.showsCoins(main, 60);
     }
 }

@@ -12,6 +12,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.messaging.request.model.Club;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ import server.WsClient;
 /**
  * The owner handles the club's join requests from its info page's requests button: the page lists them,
  * accepting one makes its user a member and refusing one with "don't ask again" keeps the user out;
- * each answer takes the request off the list.
+ * each answer takes the request off the list, and her info page counts the one let in.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -64,7 +65,8 @@ public class JoinRequestsFragmentTest {
     public void acceptsOneRequest_andRefusesAnotherForGood() throws Exception {
         reza = asksToJoin("09120000003", "reza");
         mina = asksToJoin("09120000004", "mina");
-        run.tap(run.info(), R.id.requests);
+        ClubInfoFragment info = run.info();
+        run.tap(info, R.id.requests);
         RecyclerView list = run.chat.screen(JoinRequestsFragment.class).requireView().findViewById(R.id.recycler_view);
         ChatRun.rowShowing(list, 0, "REZA");
         ChatRun.rowShowing(list, 1, "MINA");
@@ -81,5 +83,7 @@ public class JoinRequestsFragmentTest {
         AppRun.await(() -> list.getAdapter().getItemCount() == 1, 20000); // the footer alone
         mina.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
         assertTrue(mina.next("Club.joinFailed").getAsJsonObject("er").get("message").getAsString().contains("can't join"));
+        run.chat.main.onBackPressed(); // her info page counts reza: a member more, in its reputation too
+        ClubMain.shows(info, 3, "3");
     }
 }
