@@ -3,6 +3,7 @@ package com.drarotor.pasaj.messaging.chat.sticker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.chat.pv.ChatFragment;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
+import com.drarotor.pasaj.profile.OnMain;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,9 +34,10 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 
 /**
- * A sticker sent from a private chat's sticker panel: the panel's store button opens the market's sticker packs,
- * which lists the stand-in's packs; a tapped pack's page shows its stickers, and getting the free one puts it in the
- * panel, where a tapped sticker is sent to ali as a sticker message, which shows its picture in the chat.
+ * A sticker sent from a private chat's sticker panel: the panel's store button (its picture, and the store's name for its
+ * word) opens the market's sticker packs, which lists the stand-in's packs; a tapped pack's page shows its stickers, and
+ * getting the free one puts it in the panel, where a tapped sticker is sent to ali as a sticker message, which shows its
+ * picture in the chat, and its time can be read under it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -59,9 +62,13 @@ public class StickerMessageTest {
         ChatFragment screen = chat.chatFromList("ALI");
         chat.shows("salam from ali");
         AppRun.tap(screen.requireView().findViewById(R.id.sticker_button));
-        AppRun.tap(screen.requireView().findViewById(R.id.sticker_settings_button));
+        View store = screen.requireView().findViewById(R.id.sticker_settings_button);
+        assertTrue(Color.alpha(AppRun.drawn(store).getPixel(store.getWidth() / 2, store.getHeight() / 2)) > 0); // its picture
+        AppRun.tap(store);
 
-        RecyclerView packs = chat.screen(StickerPacksFragment.class).requireView().findViewById(R.id.recycler_view);
+        View market = chat.screen(StickerPacksFragment.class).requireView();
+        assertEquals(((TextView) market.findViewById(R.id.toolbar_title)).getText().toString(), String.valueOf(store.getContentDescription())); // its word: the store it opens
+        RecyclerView packs = market.findViewById(R.id.recycler_view);
         ChatRun.rowWith(packs, "Cats");
         AppRun.tap(ChatRun.rowWith(packs, "Hello")); // free
         StickerPackDetailsFragment page = chat.screen(StickerPackDetailsFragment.class);
@@ -88,11 +95,13 @@ public class StickerMessageTest {
         assertTrue(sent.get("a").getAsString(), sent.get("a").getAsString().contains("1.png"));
         chat.main.onBackPressed(); // the panel closes: her sticker shows its picture in the chat
         RecyclerView rows = screen.requireView().findViewById(R.id.recycler);
+        View[] row = new View[1];
         AppRun.await(() -> {
             for (int i = 0; i < rows.getChildCount(); i++)
-                if (rows.getChildAt(i).findViewById(R.id.photo_view) instanceof ImageView photo && photo.getDrawable() instanceof BitmapDrawable) return true;
+                if (rows.getChildAt(i).findViewById(R.id.photo_view) instanceof ImageView photo && photo.getDrawable() instanceof BitmapDrawable) return (row[0] = rows.getChildAt(i)) != null;
             return false;
         }, 20000);
+        assertTrue(OnMain.readable(row[0].findViewById(R.id.time_text))); // its time can be read
         AppRun.screenshot(chat.main, new File("target/sticker-message.png"));
     }
 
