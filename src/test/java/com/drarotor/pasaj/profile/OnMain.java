@@ -112,7 +112,8 @@ public final class OnMain {
 
     /**
      * Whether the view's words stand out from what lies under them, as its window draws them (graphics mode NATIVE): the
-     * colour drawn in the view that is farthest from the one most of it shows (what lies under the words) differs clearly.
+     * colour drawn in the view that is farthest from the one most of it shows (what lies under the words) differs clearly
+     * (white words on a 25% black veil over white, 64 in each channel, do not).
      */
     public static boolean readable(View view) {
         Bitmap picture = AppRun.drawn(view.getRootView());
@@ -124,7 +125,7 @@ public final class OnMain {
         int under = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey(), farthest = 0;
         for (int c : counts.keySet())
             farthest = Math.max(farthest, Math.abs(Color.red(c) - Color.red(under)) + Math.abs(Color.green(c) - Color.green(under)) + Math.abs(Color.blue(c) - Color.blue(under)));
-        return farthest > 150;
+        return farthest > 250;
     }
 
     /** The newest screen of this type that the main screen holds, or null. */

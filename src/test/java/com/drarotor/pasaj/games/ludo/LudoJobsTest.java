@@ -126,6 +126,7 @@ public class LudoJobsTest {
         while (!OnMain.texts(OnMain.row(users, at)).contains("sara")) at++;
         TextView pick = OnMain.shownRow(users, at).findViewById(R.id.clickable_view);
         assertEquals("the clickable view over the row has no words of its own", "", pick.getText().toString());
+        assertTrue("her name reads on her row, not yet picked", OnMain.readable(OnMain.shownRow(users, at).findViewById(R.id.name)));
         AppRun.tap(pick);
         assertTrue("the picked name reads on her row", OnMain.readable(OnMain.shownRow(users, at).findViewById(R.id.name)));
         AppRun.tap(friendly.requireView().findViewById(R.id.next));

@@ -50,7 +50,9 @@ public class LudoLeaderboardsFragmentTest {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000075", "ali");
+        standIn.register("09120000076", "sara");
         Scores.add(run.backend, "Ludo", "ali", 10);
+        Scores.add(run.backend, "Ludo", "sara", 20);
         MainActivity main = LudoJobsTest.profile(run, standIn, "09120000075");
         RecyclerView cards = OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.buttons);
         AppRun.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0, 20000);
@@ -67,10 +69,14 @@ public class LudoLeaderboardsFragmentTest {
         AppRun.tap(board);
         AppRun.idle();
         RecyclerView players = OnMain.shown(main, LudoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
-        AppRun.await(() -> OnMain.texts(players).contains("ali"), 20000); // its rows as laid out on the screen
+        AppRun.await(() -> OnMain.texts(players).contains("ali") && OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
         players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
         AppRun.screenshot(main, new File("target/ludo-leaderboard.png"));
         assertFalse(AppRun.visibleTexts(main).contains("Clickable view"));
+
+        int sara = 0;
+        while (!OnMain.texts(OnMain.row(players, sara)).contains("sara")) sara++;
+        assertTrue("another player's name reads on her row", OnMain.readable(OnMain.shownRow(players, sara).findViewById(R.id.name)));
 
         // A player's row, tapped through its clickable view, opens the player's page.
         TextView player = OnMain.shownRow(players, players.getAdapter().getItemCount() - 1).findViewById(R.id.clickable_view); // ali, the last row
