@@ -52,7 +52,10 @@ final class Account {
                 u.fullName = c.s("fullName", name);
                 User inviter = st.byName(c.s("invitationCode"));
                 if (inviter == null) inviter = st.user(c.s("invitationCode"));
-                if (inviter != null) inviter.referred.add(u.id);
+                if (inviter != null && inviter.referred.add(u.id)) { // she earns her inviter the award
+                    st.coins(inviter, Profile.INVITE_AWARD);
+                    inviter.transactions.add(0, J.o("t", "Invited " + name, "d", System.currentTimeMillis() / 1000, "c", Profile.INVITE_AWARD, "a", 0));
+                }
             }
             if (c.s("password") != null) u.password = c.s("password");
             if (c.s("idToken") != null) u.googleId = c.s("idToken");

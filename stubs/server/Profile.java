@@ -16,6 +16,9 @@ import server.State.User;
 
 /** Stand-in for the backend (see Backend): the profile segment (own profile, timelines, notifications, follow requests, invites). */
 final class Profile {
+    /** The coins a user earns her inviter by registering with the inviter's code. */
+    static final int INVITE_AWARD = 10;
+
     private Profile() {}
 
     static void register(Backend b) {
@@ -94,7 +97,7 @@ final class Profile {
             List<String> uninvited = new ArrayList<>();
             for (String contact : c.all("contactNumbers"))
                 if (st.byPhone(contact.split(",")[0].trim()) == null) uninvited.add(contact);
-            return J.o("il", uninvited, "t", "Join me: my invitation code is " + c.me().username, "ca", 0);
+            return J.o("il", uninvited, "t", "Join me: my invitation code is " + c.me().username, "ca", INVITE_AWARD);
         });
         b.route("/api/profile/referredUsers", true, c -> {
             User me = c.me();
@@ -102,8 +105,8 @@ final class Profile {
             for (int id : me.referred) if (st.users.containsKey(id)) list.add(st.users.get(id));
             list.sort(Comparator.comparingInt((User u) -> u.id).reversed());
             JsonObject o = J.o("il", st.backend.url() + "/invite/" + me.username, "st", "Join me: my invitation code is " + me.username,
-                    "rc", me.referred.size(), "m", new ArrayList<>());
-            V.page(o, "u", "nu", list, c.l("last", 0), "/api/profile/referredUsers", u -> J.o("i", u.sid(), "n", u.fullName, "u", u.username, "p", u.picture));
+                    "rc", me.referred.size(), "m", new ArrayList<>(), "ca", INVITE_AWARD, "fpa", -1); // no award for a first purchase
+            V.page(o, "u", "nu", list, c.l("last", 0), "/api/profile/referredUsers", u -> J.o("i", u.sid(), "n", u.fullName, "u", u.username, "p", u.picture, "rc", INVITE_AWARD));
             return o;
         });
         b.route("/api/profile/messagingWallpaper", true, c -> {
@@ -115,7 +118,7 @@ final class Profile {
         b.route("/api/profile/challenges", true, c -> J.o("c", challenges(st, c.me()), "j", jackpot(st, c.me())));
         b.route("/api/profile/competition", true, c -> {
             User me = c.me();
-            return J.o("c", me.coins, "r", reputation(st, me), "l", me.level, "gr", rank(st, me), "j", jackpot(st, me), "so", new ArrayList<>());
+            return J.o("c", me.coins, "r", reputation(st, me), "l", me.level, "gr", rank(st, me), "j", jackpot(st, me), "so", specialOffers(st, me));
         });
         b.route("/api/profile/spinJackpot", true, c -> {
             User me = c.me();
@@ -131,13 +134,7 @@ final class Profile {
             return J.o("pd", prize + " coins", "wp", String.valueOf(prize), "j", jackpot(st, me));
         });
         // The market's special offers for the user (SpecialOffer, under "o"): the inspector subscription while the user has none.
-        b.route("/api/profile/specialOffers", true, c -> {
-            List<JsonObject> offers = new ArrayList<>();
-            if (st.inspectorExpiry.getOrDefault(c.me().id, 0L) < System.currentTimeMillis() / 1000)
-                offers.add(J.o("ty", 2, "t", "Inspector", "ot", Extras.INSPECTOR_DAYS + " days of the inspector", "op", Extras.INSPECTOR_PRICE,
-                        "sp", Extras.INSPECTOR_PRICE, "p", Extras.INSPECTOR_DAYS, "o", "inspector"));
-            return J.o("o", offers);
-        });
+        b.route("/api/profile/specialOffers", true, c -> J.o("o", specialOffers(st, c.me())));
         b.route("/api/profile/promote", true, c -> {
             User me = c.me();
             if (c.is("POST")) {
@@ -271,6 +268,15 @@ final class Profile {
         long r = u.followers.size() * 10L;
         for (Post p : V.postsOf(st, u)) r += p.likes.size();
         return r;
+    }
+
+    /** The special offers for the user: on the market ("o") and on the compete page ("so"). */
+    static List<JsonObject> specialOffers(State st, User me) {
+        List<JsonObject> offers = new ArrayList<>();
+        if (st.inspectorExpiry.getOrDefault(me.id, 0L) < System.currentTimeMillis() / 1000)
+            offers.add(J.o("ty", 2, "t", "Inspector", "ot", Extras.INSPECTOR_DAYS + " days of the inspector", "op", Extras.INSPECTOR_PRICE,
+                    "sp", Extras.INSPECTOR_PRICE, "p", Extras.INSPECTOR_DAYS, "o", "inspector"));
+        return offers;
     }
 
     /** ProfileAchievements' (and a profile's) achieved ones, "ach": here the global rank (achievement 1) the competition shows. */

@@ -91,6 +91,7 @@ public class CompeteFragmentTest {
         AppRun.await(() -> rows(list).contains(main.getString(R.string.rep_count, ExtensionKt.toLocalized("10", Locale.getDefault()))), 20000);
         List<String> texts = rows(list);
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.rank_count, ExtensionKt.toLocalized("1", Locale.getDefault()))));
+        assertTrue("the special offers the market has, each with its word: " + texts, texts.contains("Inspector") && texts.contains(main.getString(R.string.purchase)) && !texts.contains("Button"));
     }
 
     @Test

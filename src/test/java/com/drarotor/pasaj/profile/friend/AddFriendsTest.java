@@ -1,9 +1,14 @@
 package com.drarotor.pasaj.profile.friend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -52,6 +57,10 @@ public class AddFriendsTest {
             AppRun.await(() -> list.getAdapter().getItemCount() > 3, 20000); // its header, banner, the users and footer
             int bobAt = 2;
             while (!OnMain.texts(row(list, bobAt)).contains("\u200E@bob")) bobAt++;
+            View card = OnMain.shownRow(list, bobAt); // the picture with hide at its corner, then the avatar, name, username and Follow
+            View name = card.findViewById(R.id.name), follow = card.findViewById(R.id.follow);
+            assertTrue("picture and hide, then avatar, name, username and Follow, in that order", card.findViewById(R.id.hide).getBottom() <= card.findViewById(R.id.cover).getBottom()
+                    && card.findViewById(R.id.avatar).getBottom() <= name.getTop() && name.getBottom() <= card.findViewById(R.id.detail).getTop() && card.findViewById(R.id.detail).getBottom() <= follow.getTop());
 
             AppRun.tap(OnMain.shownRow(list, bobAt).findViewById(R.id.follow));
             int at = bobAt;
@@ -97,6 +106,15 @@ public class AddFriendsTest {
             assertEquals(run.backend.url().substring(8) + "/invite/sara", ((TextView) row(list, 2).findViewById(R.id.link)).getText().toString());
             List<String> joined = OnMain.texts(row(list, list.getAdapter().getItemCount() - 2)); // the last before the footer
             assertTrue(joined.toString(), joined.contains("Mina") && joined.contains("\u200e@mina"));
+            assertFalse("she registered with the code: " + joined, joined.contains(main.getString(R.string.not_registered)));
+            List<String> header = OnMain.texts(row(list, 1));
+            assertTrue(header.toString(), header.contains(main.getString(R.string.invite_friends)) && header.contains(main.getString(R.string.you_can_make_friends_in_patogh_too)));
+            ImageView share = OnMain.shownRow(list, 2).findViewById(R.id.icon);
+            assertNotNull("the share button's picture", share.getDrawable());
+            AppRun.tap(share);
+            Intent chooser = shadowOf(main).getNextStartedActivity();
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            assertEquals(run.backend.url() + "/invite/sara", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
             View back = OnMain.shown(main, AddFriendsFragment.class).requireView().findViewById(R.id.navigation);
             for (View v = back; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) v.forceLayout(); // laid out by hand above: in its window again
             back.getRootView().requestLayout();
