@@ -58,6 +58,9 @@ public class ProfileTabTest {
         View top = list.findViewHolderForAdapterPosition(0).itemView;
         for (int words : new int[]{R.id.level, R.id.posts_label, R.id.followers_label, R.id.followings_label})
             assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.readable(top.findViewById(words)));
+        View coins = top.findViewById(R.id.coins_clickable_view), coinHero = top.findViewById(R.id.coin_hero); // a wordless clickable view over the coins card
+        assertFalse(OnMain.texts(top).toString(), OnMain.texts(top).contains("Coins clickable view"));
+        assertTrue(coins.getTop() <= coinHero.getTop() && coins.getBottom() >= coinHero.getBottom() && coins.getWidth() == top.getWidth());
         View castle = top.findViewById(R.id.tv_castle_details); // "Details" on its white pill, not on the castle card
         assertEquals(Color.WHITE, AppRun.drawn(castle).getPixel(1, 1));
         assertEquals(post, adapter.getItem(1).getId());

@@ -1,7 +1,10 @@
 package com.drarotor.pasaj.user.achievements;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +53,9 @@ public class AchievementsTest {
         AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
         List<String> rank = OnMain.texts(OnMain.row(list, 1));
         assertTrue(rank.toString(), rank.contains(main.getString(R.string.your_rank)) && rank.contains(main.getString(R.string.rank_count, 2)));
+        View row = OnMain.shownRow(list, 1); // a wordless clickable view over the whole row
+        assertFalse(rank.toString(), rank.contains("Clickable view"));
+        assertTrue(row.findViewById(R.id.clickable_view).getWidth() == row.getWidth() && row.findViewById(R.id.clickable_view).getHeight() == row.getHeight());
         assertTrue(AppRun.visibleTexts(main).contains(main.getString(R.string.achievements))); // its bar's title
         // its back button, above the list, goes back to the profile
         AppRun.tap(OnMain.shown(main, AchievementsFragment.class).requireView().findViewById(R.id.back_button));

@@ -151,6 +151,7 @@ public class IntroJobTest {
         tap(R.id.register_button);
         assertTrue(screen() instanceof RegisterFragment);
         hinted(R.id.mobile_number_edit, R.id.password_edit);
+        assertTrue("the register form's or", shows("or"));
 
         type(R.id.mobile_number_edit, "09120000012");
         type(R.id.password_edit, "secret123");

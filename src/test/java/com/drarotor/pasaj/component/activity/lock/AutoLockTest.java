@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -70,6 +72,11 @@ public class AutoLockTest {
         AppRun.tap(OnMain.shownRow(settings.findViewById(R.id.recycler), 3));
         DialogFragment picker = (DialogFragment) settings.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager()
                 .getPrimaryNavigationFragment().getChildFragmentManager().findFragmentByTag("AutoLockPeriodPickerBSDialog");
+        View periods = picker.requireDialog().findViewById(R.id.picker), overlay = picker.requireDialog().findViewById(R.id.picker_overlay);
+        Rect list = new Rect(), marks = new Rect();
+        periods.getGlobalVisibleRect(list);
+        overlay.getGlobalVisibleRect(marks);
+        assertTrue("the overlay lies over the list's middle entry: " + marks + " " + list, marks.contains(list.centerX(), list.centerY()) && overlay.getBackground() != null);
         AppRun.tap(picker.requireDialog().findViewById(R.id.button));
         assertEquals(60, SecureUserBasedDefault.getInstance().getAutoAppLockPeriod(0));
         settings.onBackPressed();

@@ -54,7 +54,9 @@ public class AccountSwitcherTest {
         MainActivity main = OnMain.logIn(run, "09120000085");
 
         RecyclerView list = switcher(main);
-        AppRun.tap(OnMain.shownRow(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.button)); // log in to another account
+        TextView add = OnMain.shownRow(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.button);
+        assertEquals("Log in to another account", add.getText().toString()); // the word for what it does
+        AppRun.tap(add); // log in to another account
         main = (MainActivity) logIn(run.follow(main), "09120000086");
         assertEquals("kaveh", SharedPreference.Default.getInstance().getUsername());
 

@@ -57,12 +57,16 @@ public class UserInterfaceSettingsTest {
         RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
         int index = AccentManager.getIndexViaAccentId(AccentManager.getAccent()) == 1 ? 2 : 1;
         int position = 5 + index; // after the theme rows and the accents' title
+        View dot = OnMain.shownRow(list, position).findViewById(R.id.color);
+        assertTrue("the accent's dot has a size: " + dot.getWidth() + "x" + dot.getHeight(), dot.getWidth() > 20 && dot.getHeight() > 20);
 
         AppRun.tap(OnMain.shownRow(list, position));
 
         assertEquals(AccentManager.getAccentIdViaIndex(index), AccentManager.getAccent());
         View picked = OnMain.shownRow(list, position);
         assertFalse(picked.isEnabled());
+        View mark = picked.findViewById(R.id.selected), pickedDot = picked.findViewById(R.id.color);
+        assertTrue("its mark lies on its dot", mark.isShown() && mark.getTop() >= pickedDot.getTop() && mark.getBottom() <= pickedDot.getBottom());
     }
 
     @Test
