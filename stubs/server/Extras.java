@@ -350,6 +350,8 @@ final class Extras {
         });
 
         // ---- Trivia: the questions users wrote, and their scores ----
+        // The subjects a question can be written for (the hub's own), and the coins a question earns: none, the stand-in grants none for them.
+        h.on("Trivia.getNewQuestionSubjects", w -> w.reply("loadNewQuestionSubjects", J.o("cr", 0, "s", TriviaGames.SUBJECTS)));
         h.on("Trivia.createQuestion", w -> {
             JsonObject q = w.p.deepCopy();
             q.addProperty("i", st.newId());

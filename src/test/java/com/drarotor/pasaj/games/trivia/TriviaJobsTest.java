@@ -1,8 +1,11 @@
 package com.drarotor.pasaj.games.trivia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +18,9 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.trivia.game.friendly.TriviaFriendlyGameUsersFragment;
 import com.drarotor.pasaj.games.trivia.leaderboards.TriviaLeaderboardsFragment;
 import com.drarotor.pasaj.games.trivia.leaderboards.details.TriviaLeaderboardFragment;
+import com.drarotor.pasaj.games.trivia.question.create.TriviaCreateQuestionFragment;
+import com.drarotor.pasaj.games.trivia.question.create.TriviaCreateQuestionRulesDialog;
+import com.drarotor.pasaj.games.trivia.subject.question.TriviaQuestionSubjectSelectionFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -29,13 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Scores;
+import server.WsClient;
 
 /**
  * The trivia jobs from the start, behind the signature check, on Ali's main screen (the compete page's trivia row
  * opens the trivia profile), through the app's own socket: the profile with his scores and its leaderboards (a
- * board's players), and a friendly game's followed players.
+ * board's players), a friendly game's followed players, and a question written for a subject and sent to the hub.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -110,5 +118,34 @@ public class TriviaJobsTest {
         RecyclerView users = OnMain.shown(main[0], TriviaFriendlyGameUsersFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(users).contains("sara"), 20000);
         AppRun.screenshot(main[0], new File("target/trivia-friendly-users.png"));
+    }
+
+    @Test
+    public void aQuestionIsWrittenForASubjectAndSent() throws Exception {
+        standIn.register("09120000072", "sara");
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
+        AppRun.await(() -> !rows(list).contains(main[0].getString(R.string.not_ready_info)), 20000); // the profile is in: its card to write questions shows
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 0).findViewById(R.id.create_question_clickable_view)));
+        AppRun.await(() -> OnMain.shown(main[0], TriviaCreateQuestionRulesDialog.class) != null, 20000); // the subjects are in: the rules show, once
+        AppRun.tap(OnMain.shown(main[0], TriviaCreateQuestionRulesDialog.class).requireDialog().findViewById(R.id.ok_text));
+        AppRun.tap(OnMain.shownIn(OnMain.shown(main[0], TriviaCreateQuestionFragment.class).requireView().findViewById(R.id.recycler), 5, R.id.button));
+        RecyclerView subjects = OnMain.shown(main[0], TriviaQuestionSubjectSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.tap(OnMain.shownIn(subjects, 1, R.id.clickable_view)); // History
+        View screen = OnMain.shown(main[0], TriviaCreateQuestionFragment.class).requireView();
+        RecyclerView form = screen.findViewById(R.id.recycler);
+        assertEquals("History", ((TextView) OnMain.shownIn(form, 5, R.id.button)).getText().toString());
+        ((EditText) OnMain.shownIn(form, 3, R.id.edit)).setText("Which river flows through Cairo?");
+        String[] choices = {"The Nile", "The Tigris", "The Danube", "The Volga"};
+        for (int i = 0; i < choices.length; i++) ((EditText) OnMain.shownIn(form, 8 + i, R.id.edit)).setText(choices[i]);
+        AppRun.tap(screen.findViewById(R.id.button)); // Send
+        AppRun.await(() -> ShadowToast.getLatestToast() != null && OnMain.shown(main[0], TriviaCreateQuestionFragment.class) == null, 20000);
+        assertEquals(main[0].getString(R.string.question_submitted), ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+        assertTrue(OnMain.shown(main[0], TriviaProfileFragment.class).requireView().isShown()); // back on the profile
+
+        WsClient saras = new WsClient(run.backend, standIn.token("09120000072")); // the hub holds it: Sara's similar question finds it
+        saras.call("Trivia.getSimilarQuestions", 1, "s", 2, "q", "What river flows through Cairo?");
+        assertEquals("[\"Which river flows through Cairo?\"]", saras.next("Trivia.loadSimilarQuestions").getAsJsonObject("p").get("q").toString());
+        saras.closeBlocking();
     }
 }
