@@ -129,6 +129,7 @@ public class BingoJobsTest {
     @Test
     public void theFriendlyGameListsTheFollowedPlayers() throws Exception {
         standIn.as("09120000061", "PUT", "/api/user/follow", "{\"userId\":\"" + sara + "\",\"follow\":true}");
+        for (int i = 3; i <= 6; i++) standIn.register("0912000006" + i, "sara" + i); // "sar" finds five
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = profile(main);
 
@@ -139,7 +140,12 @@ public class BingoJobsTest {
         AppRun.await(() -> rows(users).contains("sara"), 20000);
         AppRun.screenshot(main[0], new File("target/bingo-friendly-users.png"));
 
-        // Sara picked: her name reads on her row; Next waits for a second pick, and reads meanwhile.
+        // A search lists Sara and four more: her row, the upper, lay under the empty refresh layout at 320x470, where a
+        // finger's touch ended the app. Sara picked: her name reads on her row; Next waits for a second pick, and reads meanwhile.
+        AppRun.tap(friendly.requireView().findViewById(R.id.search_button));
+        ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
+        AppRun.await(() -> rows(users).contains("sara6"), 20000);
         int at = 0;
         while (!OnMain.texts(OnMain.row(users, at)).contains("sara")) at++;
         AppRun.tap(OnMain.shownRow(users, at));
@@ -149,10 +155,10 @@ public class BingoJobsTest {
         assertTrue("the disabled Next reads", OnMain.readable(next));
 
         // A search that finds no one says so, in words that read on the screen.
-        AppRun.tap(friendly.requireView().findViewById(R.id.search_button));
+        int listed = users.getAdapter().getItemCount();
         ((EditText) friendly.requireView().findViewById(R.id.search)).setText("zz");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
-        AppRun.await(() -> !rows(users).contains("sara"), 20000);
+        AppRun.await(() -> users.getAdapter().getItemCount() < listed && !rows(users).contains("sara"), 20000); // its answer in
         assertTrue("No members found reads", OnMain.readable(OnMain.shownIn(users, users.getAdapter().getItemCount() - 1, R.id.message_text)));
     }
 

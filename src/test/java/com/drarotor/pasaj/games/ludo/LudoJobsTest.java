@@ -105,6 +105,7 @@ public class LudoJobsTest {
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         int ali = Integer.parseInt(standIn.register("09120000071", "ali"));
         standIn.register("09120000072", "sara");
+        standIn.register("09120000073", "sarvin"); // listed under sara
         saras = new WsClient(run.backend, standIn.token("09120000072"));
         MainActivity main = profile(run, standIn, "09120000071");
         AppRun.tap(OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.friendly_match));
@@ -117,13 +118,15 @@ public class LudoJobsTest {
         RecyclerView users = friendly.requireView().findViewById(R.id.recycler);
         assertTrue("No members found reads", OnMain.readable(OnMain.shownIn(users, users.getAdapter().getItemCount() - 1, R.id.message_text)));
 
-        // His search finds Sara in the list; her row, tapped through its clickable view of no words, picks her.
+        // His search finds Sara and Sarvin in the list; her row, the upper (it lay under the empty refresh layout at 320x470,
+        // where a finger's touch ended the app), tapped through its clickable view of no words, picks her.
         AppRun.tap(search);
         ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
         AppRun.await(() -> rows(users).contains("sara"), 20000);
         int at = 0;
         while (!OnMain.texts(OnMain.row(users, at)).contains("sara")) at++;
+        assertTrue(OnMain.texts(OnMain.row(users, at + 1)).contains("sarvin"));
         TextView pick = OnMain.shownRow(users, at).findViewById(R.id.clickable_view);
         assertEquals("the clickable view over the row has no words of its own", "", pick.getText().toString());
         assertTrue("her name reads on her row, not yet picked", OnMain.readable(OnMain.shownRow(users, at).findViewById(R.id.name)));

@@ -158,6 +158,7 @@ public class SnakesJobsTest {
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         int mina = Integer.parseInt(standIn.register("09120000041", "mina"));
         standIn.register("09120000042", "sara");
+        for (int i = 3; i <= 7; i++) standIn.register("0912000004" + i, "sara" + i); // "sar" finds six
         sara = new WsClient(run.backend, standIn.token("09120000042"));
         MainActivity[] main = new MainActivity[1];
         RecyclerView profile = profile(run, standIn, main);
@@ -171,7 +172,8 @@ public class SnakesJobsTest {
         RecyclerView users = friendly.requireView().findViewById(R.id.recycler);
         assertTrue("No members found reads", OnMain.readable(OnMain.shownIn(users, users.getAdapter().getItemCount() - 1, R.id.message_text)));
 
-        // Her search finds Sara in the list; she picks her, and invites her to the table.
+        // Her search finds Sara and five more in the list; she picks Sara, the upper row (it lay under the empty refresh layout
+        // at 320x470, where a finger's touch ended the app), and invites her to the table.
         AppRun.tap(search);
         ((EditText) friendly.requireView().findViewById(R.id.search)).setText("sar");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the search waits for the typing to pause
