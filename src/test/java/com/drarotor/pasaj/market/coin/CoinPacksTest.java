@@ -63,12 +63,12 @@ public class CoinPacksTest {
         assertNull(OnMain.shown(main, CoinPacksFragment.class));
     }
 
-    /** Taps the coins on the profile tab's header; the coin store. */
+    /** Taps the coins card's button on the profile tab's header (the card's own touch view lies under it); the coin store. */
     public static CoinPacksFragment open(MainActivity main) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> Lists.measured(profile).getChildCount() > 0 && profile.getChildAt(0).findViewById(R.id.coins_clickable_view) != null, 20000);
-        AppRun.tap(OnMain.inView(OnMain.shownRow(profile, 0).findViewById(R.id.coins_clickable_view)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(profile, 0).findViewById(R.id.coins_cta)));
         return OnMain.shown(main, CoinPacksFragment.class);
     }
 }
