@@ -173,6 +173,20 @@ final class Extras {
             clubSettings(st, cv).addProperty("bc", J.num(clubSettings(st, cv), "bc", 0) + coins);
             w.reply("updateInfo", clubUpdate(st, cv, w.user, 0));
         });
+        h.on("Club.collectBonus", w -> { // a member's reward: a draw from the club's lottery coins ("bc"), once a day as the jackpot's free spin; the app opens the answer as a jackpot (JackpotResult), so it carries hers
+            Conv cv = club(st, w.p);
+            if (!cv.members.contains(w.user.id)) throw Fail.bad("NotMember", "Join the club to collect its reward.");
+            if (st.clubBonusReady.getOrDefault(cv.id + ":" + w.user.id, 0L) > System.currentTimeMillis()) throw Fail.bad("NotReady", "The club's reward is not ready yet.");
+            st.clubBonusReady.put(cv.id + ":" + w.user.id, System.currentTimeMillis() + 24 * 3600_000L);
+            int pool = (int) J.num(clubSettings(st, cv), "bc", 0), prize = pool > 0 ? 1 + st.random.nextInt(pool) : 0;
+            clubSettings(st, cv).addProperty("bc", pool - prize);
+            if (prize > 0) st.coins(w.user, prize);
+            JsonObject won = Profile.jackpot(st, w.user);
+            won.addProperty("pd", prize + " coins");
+            won.addProperty("wp", String.valueOf(prize));
+            w.reply("handleBonus", won);
+            for (int id : cv.members) h.push(st.users.get(id), "Club.updateInfo", clubUpdate(st, cv, st.users.get(id), 0)); // the lottery's coins left, and her countdown
+        });
         h.on("Club.getCategories", w -> w.reply("loadCategories", J.o("c", List.of(J.o("i", 1, "n", "Clubs", "c", Explore.clubs(st).size())))));
         h.on("Club.getCategoryItems", w -> {
             List<JsonObject> list = new ArrayList<>();
@@ -372,7 +386,7 @@ final class Extras {
         h.on("Trivia.getProfile", w -> {
             int score = st.triviaScores.getOrDefault(w.user.id, 0); // one score is kept: it stands for the day's, week's and total
             w.reply("loadProfile", J.o("si", w.user.id, "n", w.user.fullName, "u", w.user.username, "p", w.user.picture,
-                    "ds", score, "ws", score, "ts", score, "ccq", true, "q", questionsOf(st, w.user), "gr", TriviaGames.digests(st, w.user, 0), "og", TriviaGames.digests(st, w.user, 1), "fg", TriviaGames.digests(st, w.user, 2)));
+                    "ds", score, "ws", score, "ts", score, "rc", TriviaGames.ROUNDS, "wr", TriviaGames.WIN_REPUTATION, "ccq", true, "q", questionsOf(st, w.user), "gr", TriviaGames.digests(st, w.user, 0), "og", TriviaGames.digests(st, w.user, 1), "fg", TriviaGames.digests(st, w.user, 2)));
         });
         h.on("Trivia.getLeaderboards", w -> w.reply("loadLeaderboards", J.o("l", List.of(J.o("i", 1, "t", "Trivia", "h", "", "ic", "", "c", "#FF3F51B5",
                 "sr", 7 * 24 * 3600, "pr", -1)))));
@@ -607,7 +621,7 @@ final class Extras {
         o.addProperty("r", (long) cv.members.size());
         o.addProperty("js", cv.members.contains(viewer.id) ? 1 : cv.requests.contains(viewer.id) ? 3 : 2);
         o.addProperty("pe", clubPermissions(cv, viewer));
-        o.addProperty("br", 0); // the club's bonus: no collection is kept here, so it is ready now (seconds left)
+        o.addProperty("br", Math.max(0, (st.clubBonusReady.getOrDefault(cv.id + ":" + viewer.id, 0L) - System.currentTimeMillis()) / 1000)); // the viewer's next reward (Club.collectBonus): seconds left
         o.addProperty("bc", J.num(clubSettings(st, cv), "bc", 0)); // its lottery's coins (Club.grantCoinBonus)
         return o;
     }

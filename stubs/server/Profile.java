@@ -1,7 +1,6 @@
 // Part of the stand-in for the app's backend (stubs/server), which can't be had: a local server on loopback only.
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -305,7 +304,8 @@ final class Profile {
                         "rc", me.followings.size(), "tc", 5, "ar", 30, "nar", 0));
     }
 
-    private static JsonElement jackpot(State st, User me) {
+    /** The user's jackpot (Challenges.Jackpot): seconds until its free spin, a respin's cost and ten spins'. */
+    static JsonObject jackpot(State st, User me) {
         long ready = st.jackpotReady.getOrDefault(me.id, 0L);
         return J.o("sr", Math.max(0, (ready - System.currentTimeMillis()) / 1000), "c", 10, "c10", 100);
     }

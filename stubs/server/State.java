@@ -61,6 +61,8 @@ public final class State {
     final Map<Integer, JsonObject> settings = new HashMap<>();
     final Map<String, Set<Integer>> reports = new HashMap<>();
     final Map<Integer, Long> jackpotReady = new HashMap<>();
+    /** When each member may next collect a club's bonus, by "club:user" (Club.collectBonus). */
+    final Map<String, Long> clubBonusReady = new HashMap<>();
     final Map<Integer, Integer> promotions = new HashMap<>(), bounties = new HashMap<>();
     /** Users who may use the admin segment (Backend.admin). */
     final Set<Integer> admins = new LinkedHashSet<>();

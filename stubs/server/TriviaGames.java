@@ -23,7 +23,7 @@ import server.State.User;
 final class TriviaGames {
     private TriviaGames() {}
 
-    static final int ROUNDS = 6, ROUND_QUESTIONS = 3, ROUND_SECONDS = 20;
+    static final int ROUNDS = 6, ROUND_QUESTIONS = 3, ROUND_SECONDS = 20, WIN_REPUTATION = 10;
     /** Game states as the app reads them (TriviaGameState); the other side's are these plus 64. */
     static final int PICK = 0, PLAY = 1, WON = 2, SURRENDERED = 3, TIE = 5, ASKED = 6, CANCELLED = 63, OTHER = 64;
 
@@ -288,7 +288,7 @@ final class TriviaGames {
         User other = st.users.get(g.players[1 - seat]);
         int s = state(g, seat);
         return J.o("i", g.id, "osi", other.id, "on", other.fullName, "op", other.picture, "ps", g.scores[seat], "os", g.scores[1 - seat],
-                "s", s, "rc", ROUNDS, "tr", 0, "dr", 5, "wr", 10, "sc", 0, "rvr", 0, "nrs", s == PICK ? SUBJECTS : null, "scp", 0,
+                "s", s, "rc", ROUNDS, "tr", 0, "dr", 5, "wr", WIN_REPUTATION, "sc", 0, "rvr", 0, "nrs", s == PICK ? SUBJECTS : null, "scp", 0,
                 "r", digests(g, seat));
     }
 

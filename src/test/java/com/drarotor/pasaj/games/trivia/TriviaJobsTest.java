@@ -92,6 +92,7 @@ public class TriviaJobsTest {
         AppRun.await(() -> !rows(list).contains(main[0].getString(R.string.not_ready_info)), 20000); // the scores are in
         View header = OnMain.shownRow(list, 0);
         assertTrue(header.findViewById(R.id.weekly_label).getBottom() <= header.findViewById(R.id.guide_container).getTop()); // "This week league" stays above the guide and the play cards
+        assertTrue(OnMain.texts(header).contains(main[0].getResources().getQuantityString(R.plurals.trivia_guide_description, 6, 6, 10))); // the guide: the hub's 6 rounds a game, 10 reputation a win
 
         AppRun.tap(OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.leaderboards));
         AppRun.idle();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.fragment.dialog.common.jackpot.JackpotDialog;
 import com.drarotor.pasaj.explore.ExploreFragment;
 import com.drarotor.pasaj.explore.clubs.ExploreClubsFragment;
 import com.drarotor.pasaj.messaging.ChatRun;
@@ -49,6 +50,7 @@ import server.WsClient;
  * A club's page as a visitor sees it, opened from the explore tab's clubs: it shows how many of the members are
  * online; its join button asks to join ("Requested"), and once the owner accepts, the page lets her into the chat and
  * counts her in its reputation and its members; its lottery takes coins of hers (the dialog closes, her balance drops),
+ * and its reward gives her some of them (the jackpot opens, the button counts down to the next, her balance rises),
  * and one the auto-join widget lets in is counted on her page too; the club is in her Chat tab, and opening it marks it
  * seen.
  */
@@ -124,6 +126,16 @@ public class ClubJoinTest {
             return false;
         }, 20000);
         assertTrue(AppRun.visibleTexts(main).contains(main.getResources().getQuantityString(R.plurals.member_count, 3, 3))); // and in their count
+        TextView reward = ChatRun.row(rows, 0).findViewById(R.id.reward); // back up to the header: her reward, drawn from the lottery's 40
+        assertEquals(main.getString(R.string.collect_reward), reward.getText().toString());
+        AppRun.tap(reward);
+        JackpotDialog won = chat.screen(JackpotDialog.class); // what she collected opens as the jackpot
+        assertTrue(OnMain.texts(won.requireDialog().getWindow().getDecorView()).contains(main.getString(R.string.jackpot)));
+        AppRun.await(() -> ((TextView) ChatRun.row(rows, 0).findViewById(R.id.reward)).getText().toString().matches("00:23:\\d\\d:\\d\\d"), 20000); // the next in a day
+        TextView remaining = ChatRun.row(rows, 0).findViewById(R.id.remaining);
+        int left = remaining.isShown() ? Integer.parseInt(remaining.getText().toString().replaceAll("\\P{Nd}", "")) : 0; // what the lottery keeps: the rest is hers
+        assertTrue(left < 40);
+        AppRun.tap(won.requireDialog().findViewById(R.id.close));
         Grant.coins(chat.run.backend, "ali", 50); // ali switches the auto-join widget on: mina comes in without asking, and her page counts mina too
         chat.ali(Club.extendWidget(club, ClubWidgets.AUTO_JOIN, 0), "Club.applySettings");
         WsClient mina = chat.account("09120000004", "mina");
@@ -143,7 +155,7 @@ public class ClubJoinTest {
         AppRun.tap(hikers[0]);
         chat.screen(ClubFragment.class); // opened, it is seen: the others hear so
         assertEquals(club, ChatRun.next(chat.aliSocket, "Conversation.markAsSeen").getAsJsonObject("p").get("c").getAsLong());
-        main.onBackPressed(); // to the tabs: her balance, less the lottery's 40
-        OnMain.showsCoins(main, 60);
+        main.onBackPressed(); // to the tabs: her balance, less the lottery's 40, and what its reward gave back
+        OnMain.showsCoins(main, 100 - left);
     }
 }
