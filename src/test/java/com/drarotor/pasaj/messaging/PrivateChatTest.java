@@ -2,6 +2,7 @@ package com.drarotor.pasaj.messaging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.chat.pv.ChatFragment;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.user.UserFragment;
 import com.drarotor.pasaj.util.Config;
 import com.google.gson.JsonObject;
 
@@ -79,7 +82,8 @@ public class PrivateChatTest {
 
         WsClient reza = chat.account("09120000003", "reza"); // reza writes to her first: his chat shows her the spam bar
         ClubRun.ask(reza, Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, ChatRun.id(chat.sara), "salam from reza", 0), "Message.markAsSent");
-        chat.main.onBackPressed(); // out of ali's chat and page to the tabs
+        AppRun.tap(screen.requireView().findViewById(R.id.back_button)); // out of ali's chat and page to the tabs
+        assertTrue(OnMain.shown(chat.main, UserFragment.class).requireView().isShown());
         chat.main.onBackPressed();
         ChatFragment fromReza = chat.chatFromList("REZA");
         chat.shows(chat.main.getString(R.string.spam));

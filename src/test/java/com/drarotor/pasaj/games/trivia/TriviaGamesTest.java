@@ -107,7 +107,7 @@ public class TriviaGamesTest {
         AppRun.idle();
         AppRun.screenshot(main[0], new File("target/trivia-found-game.png"));
         openedOnce(main[0]);
-        main[0].onBackPressed(); // back to the profile
+        AppRun.tap(OnMain.shown(main[0], TriviaGameFragment.class).requireView().findViewById(R.id.back_button)); // back to the profile
         AppRun.idle();
         assertTrue(OnMain.shown(main[0], TriviaProfileFragment.class).requireView().isShown());
 
