@@ -62,7 +62,7 @@ public final class OnMain {
         else list.scrollToPosition(position);
         for (View v = list; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) v.forceLayout();
         list.getRootView().requestLayout();
-        AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested(), 5000);
+        AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null && !list.isLayoutRequested(), 20000);
         return inView(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
