@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.profile.challenges;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,9 @@ public class ChallengesTest {
         AppRun.tap(inform);
         assertNotEquals(View.VISIBLE, inform.getVisibility());
         assertTrue(SharedPreference.NotificationSettings.getInstance().areNotificationsEnabledFor(106));
+        AppRun.tap(screen.requireView().findViewById(R.id.back_button)); // back to the profile tab
+        assertFalse(screen.isAdded());
+        assertTrue(OnMain.shown(main, ProfileFragment.class).requireView().isShown());
     }
 
     private static void awaitRows(RecyclerView list, int rows) {

@@ -98,6 +98,9 @@ public class GoogleAccountJobTest {
         assertTrue(((TextView) screen.findViewById(R.id.attached_account_text)).getText().toString().contains("mina@example.com"));
         assertEquals(main.getString(R.string.detach_google_account), button.getText().toString());
         assertEquals("id-token-1", standIn.as("09120000011", "GET", "/api/account/linkedAccount", null).getString("ga"));
+        AppRun.tap(screen.findViewById(R.id.back_button)); // back to the user account's settings
+        assertTrue(OnMain.shown(main, GoogleAccountFragment.class) == null);
+        assertTrue(OnMain.shown(main, ProfileSettingsFragment.class).requireView().isShown());
     }
 
     /** An account made with Google logs in with Google, unlinks with the texted code and a new password, and is signed in again. */

@@ -16,6 +16,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.im.preferences.PrivacySetting;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
+import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
@@ -64,6 +65,9 @@ public class PrivacySettingsTest {
         AppRun.await(() -> isPrivate(standIn, sara), 20000);
         assertTrue(((CompoundButton) OnMain.row(list, 0).findViewById(R.id.switch_compat)).isChecked());
         AppRun.screenshot(main, new File("target/privacy.png"));
+        AppRun.tap(screen.requireView().findViewById(R.id.back_button)); // back to the privacy and security group
+        assertFalse(screen.isAdded());
+        assertTrue(OnMain.shown(main, ProfileSettingsFragment.class).requireView().isShown());
     }
 
     /** Whether Sara's page shows Bob a private account. */
