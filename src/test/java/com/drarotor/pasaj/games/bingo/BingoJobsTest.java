@@ -124,6 +124,12 @@ public class BingoJobsTest {
         RecyclerView players = OnMain.shown(main[0], BingoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
         AppRun.screenshot(main[0], new File("target/bingo-leaderboard.png"));
+        AppRun.tap(OnMain.shown(main[0], BingoLeaderboardFragment.class).requireView().findViewById(R.id.back_button)); // back to the leaderboards
+        AppRun.idle();
+        assertTrue(OnMain.shown(main[0], BingoLeaderboardsFragment.class).requireView().isShown());
+        AppRun.tap(OnMain.shown(main[0], BingoLeaderboardsFragment.class).requireView().findViewById(R.id.back_button)); // and to the profile
+        AppRun.idle();
+        assertTrue(OnMain.shown(main[0], BingoProfileFragment.class).requireView().isShown());
     }
 
     @Test

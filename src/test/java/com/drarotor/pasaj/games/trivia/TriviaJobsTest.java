@@ -106,6 +106,9 @@ public class TriviaJobsTest {
         AppRun.await(() -> OnMain.texts(players).contains("ali"), 20000); // its rows as laid out on the screen
         players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
         AppRun.screenshot(main[0], new File("target/trivia-leaderboard.png"));
+        AppRun.tap(OnMain.shown(main[0], TriviaLeaderboardFragment.class).requireView().findViewById(R.id.back_button)); // back to the leaderboards
+        AppRun.idle();
+        assertTrue(OnMain.shown(main[0], TriviaLeaderboardsFragment.class).requireView().isShown());
     }
 
     @Test
