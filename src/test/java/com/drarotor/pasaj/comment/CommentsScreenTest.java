@@ -4,6 +4,7 @@ import static com.drarotor.pasaj.profile.OnMain.row;
 import static com.drarotor.pasaj.profile.OnMain.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -87,5 +88,10 @@ public class CommentsScreenTest {
             AppRun.await(() -> list.getAdapter().getItemCount() > 2 && texts(row(list, 1)).contains(text), 20000);
             assertFalse(texts(list).contains(main.getString(R.string.post_first_comment)));
         }
+
+        AppRun.tap(comments.requireView().findViewById(R.id.back_button)); // the bar's back returns to the post
+        AppRun.idle();
+        assertFalse(comments.isAdded());
+        assertTrue(details.isVisible());
     }
 }

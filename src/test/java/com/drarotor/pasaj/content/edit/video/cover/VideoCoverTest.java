@@ -58,7 +58,12 @@ public class VideoCoverTest {
         AppRun.screenshot(main, new File("target/video-cover.png"));
 
         AppRun.tap(editor.requireView().findViewById(R.id.cover_image_button));
-        int position = OnMain.shown(main, VideoCoverFragment.class).requireArguments().getInt("coverPosition");
+        VideoCoverFragment next = OnMain.shown(main, VideoCoverFragment.class);
+        int position = next.requireArguments().getInt("coverPosition");
         assertTrue("cover at " + position, position > 3000 && position < 7000);
+        AppRun.tap(next.requireView().findViewById(R.id.back_button)); // the bar's back returns to the editor
+        AppRun.idle();
+        assertFalse(next.isAdded());
+        assertTrue(editor.isVisible());
     }
 }

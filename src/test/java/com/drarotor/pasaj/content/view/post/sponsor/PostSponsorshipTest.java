@@ -130,8 +130,13 @@ public class PostSponsorshipTest {
         assertFalse(OnMain.texts(post).toString(), OnMain.texts(post).contains(main.getResources().getQuantityString(R.plurals.you_might_win_count_coins_by_liking_this_post, 1, 1)));
         assertEquals("sponsored: the promoted mark in place of its time", "", ((TextView) post.findViewById(R.id.time)).getText().toString());
         AppRun.tap(OnMain.inView(post.findViewById(R.id.sponsor)));
-        TextView views = OnMain.shown(main, PostSponsorshipFragment.class).requireView().findViewById(R.id.current_views_text);
+        PostSponsorshipFragment sponsorship = OnMain.shown(main, PostSponsorshipFragment.class);
+        TextView views = sponsorship.requireView().findViewById(R.id.current_views_text);
         AppRun.await(views::isShown, 20000);
         assertEquals(main.getResources().getQuantityString(R.plurals.views_count_from_total_views, 200, Config.separateCurrencyByThreeDigits(0), Config.separateCurrencyByThreeDigits(200)), views.getText().toString());
+        AppRun.tap(sponsorship.requireView().findViewById(R.id.back_button)); // the bar's back returns to the post
+        AppRun.idle();
+        assertFalse(sponsorship.isAdded());
+        assertTrue(details.isVisible());
     }
 }
