@@ -104,7 +104,7 @@ public class ClubJoinTest {
         AppRun.screenshot(main, new File("target/club-joined.png"));
         assertTrue(page.requireView().findViewById(R.id.chat).isShown());
         assertFalse(join.isShown()); // no longer "Requested"
-        MaterialButton lottery = page.requireView().findViewById(R.id.lottery);
+        MaterialButton lottery = (MaterialButton) OnMain.shownIn(page.requireView().findViewById(R.id.recycler_view), 0, R.id.lottery); // the header's button, dragged above the chat bar that now ends the list
         assertTrue(page.requireView().findViewById(R.id.lottery_label).getBottom() <= lottery.getBottom() - lottery.getInsetBottom()); // "Lottery" within its button
         AppRun.tap(lottery); // she gives the club's lottery 40 coins of her own: the finger on +, then OK and her confirmation
         ClubLotteryCoinDonationDialog donation = chat.screen(ClubLotteryCoinDonationDialog.class);
