@@ -130,7 +130,7 @@ final class Profile {
             int prize = 1 + st.random.nextInt(paid ? 2 * cost : 10);
             st.coins(me, prize - cost);
             me.transactions.add(0, J.o("t", "Jackpot", "d", System.currentTimeMillis() / 1000, "c", prize - cost, "a", 0));
-            return J.o("pd", prize + " coins", "wp", String.valueOf(prize), "j", jackpot(st, me));
+            return J.o("pd", prize + " coins", "wp", String.valueOf(prize), "j", jackpot(st, me), "r", reputation(st, me), "l", me.level, "gr", rank(st, me)); // the app reads the player's values from it too (Competition)
         });
         // The market's special offers for the user (SpecialOffer, under "o"): the inspector subscription while the user has none.
         b.route("/api/profile/specialOffers", true, c -> J.o("o", specialOffers(st, c.me())));

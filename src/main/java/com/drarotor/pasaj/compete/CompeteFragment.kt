@@ -406,7 +406,7 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
         openDialog(JackpotDialog.newInstance("JackpotDialog", jackpot))
     }
 
-    fun onJackpotItemSelected(updatedValues: Competition) {
+    override fun onJackpotItemSelected(updatedValues: Competition) {
         // The selected jackpot values are merged into the current competition, which is then
         // re-rendered in full.
         competition?.run {

@@ -98,8 +98,9 @@ public class JsonObjReq extends JsonObjectRequest
         }
     }
 
+    /** Volley delivers an error on the main thread, as it does an answer: the listener is told there, then the error listener. */
     @Override
-    protected VolleyError parseNetworkError(VolleyError volleyError)
+    public void deliverError(VolleyError volleyError)
     {
         if (volleyError != null && volleyError.networkResponse != null)
         {
@@ -127,6 +128,6 @@ public class JsonObjReq extends JsonObjectRequest
                 if (listener != null) listener.onErrorMessage(R.string.server_error_please_try_again_later);
             }
         }
-        return super.parseNetworkError(volleyError);
+        super.deliverError(volleyError);
     }
 }

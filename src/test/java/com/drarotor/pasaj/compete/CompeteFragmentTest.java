@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.component.fragment.dialog.common.jackpot.JackpotDialog;
 import com.drarotor.pasaj.explore.top.users.TopUsersFragment;
 import com.drarotor.pasaj.notification.dailyleague.DailyLeagueFragment;
 import com.drarotor.pasaj.notification.dailyleague.LeaguesDetailsActionDialog;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,7 +40,8 @@ import java.util.Locale;
 
 /**
  * The compete page from the start, behind the signature check: a challenge's notification (three posts shared)
- * opens it on the notifications tab; it shows the player's standing, and its daily league button opens the league.
+ * opens it on the notifications tab; it shows the player's standing, its daily league button opens the league, and its
+ * jackpot (both spin rows in view) spins.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +132,62 @@ public class CompeteFragmentTest {
         AppRun.idle();
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> page.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(page, 0)).contains("bob"), 20000);
+    }
+
+    /** Taps the compete page's jackpot picture; the jackpot's two spin rows (the ten spins', then the respin's), both whole in the dialog as it opens. */
+    static View[] jackpot(MainActivity main) {
+        RecyclerView list = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 1, 20000);
+        int row = 0;
+        while (OnMain.row(list, row).findViewById(R.id.jackpot_container) == null) row++;
+        AppRun.tap(OnMain.shownIn(list, row, R.id.jackpot_container));
+        RecyclerView buttons = OnMain.shown(main, JackpotDialog.class).requireDialog().findViewById(R.id.buttons);
+        View[] rows = new View[2];
+        Rect whole = new Rect();
+        for (int i = 0; i < 2; i++) {
+            rows[i] = buttons.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue("spin row " + i + " whole", rows[i].getGlobalVisibleRect(whole) && whole.height() == rows[i].getHeight());
+        }
+        return rows;
+    }
+
+    /** A free spin shows its prize, and the page (and the jackpot opened again) keeps the next spin: no more "ready". */
+    @Test
+    public void theFreeSpin_leavesThePageWithTheNextSpin() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000051", "neda");
+        MainActivity main = open(run, standIn, "09120000051");
+        View[] rows = jackpot(main);
+        assertTrue(OnMain.texts(rows[1]).contains(main.getString(R.string.free_jackpot_is_ready)));
+        AppRun.tap(rows[1].findViewById(R.id.clickable_view));
+        JackpotDialog dialog = OnMain.shown(main, JackpotDialog.class);
+        View prize = dialog.requireDialog().findViewById(R.id.jackpot_prize);
+        AppRun.await(() -> prize.isShown(), 20000);
+        assertTrue(OnMain.texts(prize).contains(main.getString(R.string.you_won_this_prize)));
+        AppRun.tap(dialog.requireDialog().findViewById(R.id.prize_confirm));
+        AppRun.tap(dialog.requireDialog().findViewById(R.id.close));
+        rows = jackpot(main);
+        String next = OnMain.texts(rows[1]).toString();
+        assertTrue(next, !next.contains(main.getString(R.string.free_jackpot_is_ready)) && next.contains("Available in"));
+    }
+
+    /** A spin the stand-in refuses (the free one was spun on another device) is told on screen, and the jackpot stays open. */
+    @Test
+    public void aRefusedSpin_isToldAndTheJackpotStays() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000052", "omid");
+        MainActivity main = open(run, standIn, "09120000052");
+        standIn.as("09120000052", "POST", "/api/profile/spinJackpot", "{\"paid\":false}");
+        View[] rows = jackpot(main);
+        synchronized (run.backend.state) { // the stand-in takes a moment to answer: the dialog has laid out its rows again by then
+            AppRun.tap(rows[1].findViewById(R.id.clickable_view));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        AppRun.await(() -> ShadowToast.getLatestToast() != null && OnMain.texts(ShadowToast.getLatestToast().getView()).contains("The free spin is not ready yet."), 20000);
+        AppRun.await(() -> rows[1].findViewById(R.id.clickable_view).isEnabled(), 20000);
+        assertTrue(OnMain.shown(main, JackpotDialog.class).requireDialog().isShowing());
     }
 
     private static DailyLeagueFragment league(TopUsersFragment screen) {

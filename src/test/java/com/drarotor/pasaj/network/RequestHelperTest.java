@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -182,7 +183,7 @@ public class RequestHelperTest {
 
     /**
      * A refresh the stand-in refuses (the session ended there) leaves the screen unauthorized, its
-     * list not loaded; a 400 answer's message reaches the request's listener before its error; a
+     * list not loaded; a 400 answer's message reaches the request's listener on the main thread, before its error; a
      * refresh that can't reach the server shows the network failure.
      */
     @Test
@@ -201,7 +202,7 @@ public class RequestHelperTest {
             public void networkFailed() { told.add("network failed"); }
             public void authorizeFailed() { told.add("unauthorized"); }
             public void authorizedFailedRetryReq() { told.add("retry"); }
-            public void onErrorMessage(Object message) { told.add(message); }
+            public void onErrorMessage(Object message) { told.add(Looper.myLooper() == Looper.getMainLooper() ? message : "off the main thread"); }
         };
         JSONObject wrongCode = new JSONObject().put("phoneNumber", "09120000007").put("verificationCode", "00000");
         VolleySingleton.getInstance().addToRequestQueue(new JsonObjReq(listener, Request.Method.POST,

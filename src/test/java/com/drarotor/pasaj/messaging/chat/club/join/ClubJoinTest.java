@@ -50,7 +50,7 @@ import server.WsClient;
  * A club's page as a visitor sees it, opened from the explore tab's clubs: it shows how many of the members are
  * online; its join button asks to join ("Requested"), and once the owner accepts, the page lets her into the chat and
  * counts her in its reputation and its members; its lottery takes coins of hers (the dialog closes, her balance drops),
- * and its reward gives her some of them (the jackpot opens, the button counts down to the next, her balance rises),
+ * and its reward gives her some of them (the jackpot opens on what she won, the button counts down to the next, her balance rises),
  * and one the auto-join widget lets in is counted on her page too; the club is in her Chat tab, and opening it marks it
  * seen.
  */
@@ -135,6 +135,9 @@ public class ClubJoinTest {
         TextView remaining = ChatRun.row(rows, 0).findViewById(R.id.remaining);
         int left = remaining.isShown() ? Integer.parseInt(remaining.getText().toString().replaceAll("\\P{Nd}", "")) : 0; // what the lottery keeps: the rest is hers
         assertTrue(left < 40);
+        View prize = won.requireDialog().findViewById(R.id.jackpot_prize); // what she won shows over the wheel, until she confirms it
+        assertTrue(prize.isShown() && OnMain.texts(prize).containsAll(java.util.List.of(main.getString(R.string.you_won_this_prize), (40 - left) + " coins")));
+        AppRun.tap(won.requireDialog().findViewById(R.id.prize_confirm));
         AppRun.tap(won.requireDialog().findViewById(R.id.close));
         Grant.coins(chat.run.backend, "ali", 50); // ali switches the auto-join widget on: mina comes in without asking, and her page counts mina too
         chat.ali(Club.extendWidget(club, ClubWidgets.AUTO_JOIN, 0), "Club.applySettings");

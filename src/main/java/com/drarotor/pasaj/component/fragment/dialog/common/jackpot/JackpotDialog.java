@@ -37,6 +37,11 @@ public class JackpotDialog extends BaseDialog<JackpotDialog.Listener> implements
          * The user needs the given number of coins more for the spin.
          */
         void onCoinExchangeClicked(int requiredCoins);
+
+        /**
+         * A spin's answer: the player's values and the jackpot's next spin.
+         */
+        default void onJackpotItemSelected(@NonNull Competition updatedValues) {}
     }
 
     @Inject
@@ -119,7 +124,7 @@ public class JackpotDialog extends BaseDialog<JackpotDialog.Listener> implements
         mBinding.close.setOnClickListener(new JackpotClickListener(this, 0));
         mBinding.soundToggle.setOnClickListener(new JackpotClickListener(this, 1));
         mBinding.prizeConfirm.setOnClickListener(v -> onPrizeConfirmClicked(mBinding, v));
-        mBinding.jackpotPrize.setVisibility(View.GONE);
+        if (mJackpot instanceof JackpotResult) showPrize((JackpotResult) mJackpot); // a prize won elsewhere (a club's reward)
         mAdapter = new JackpotAdapter(this, mJackpot);
         mBinding.buttons.setLayoutManager(new LinearLayoutManager(getContext()));
         mBinding.buttons.setAdapter(mAdapter);
@@ -190,6 +195,7 @@ public class JackpotDialog extends BaseDialog<JackpotDialog.Listener> implements
     public void showJackpotSpinResult(@NonNull JackpotResult jackpotResult, @NonNull Competition competition, boolean isAnimationDisplayed) {
         mLastResult = jackpotResult;
         if (jackpotResult.getJp() != null) mJackpot = jackpotResult.getJp();
+        if (mListener != null) mListener.onJackpotItemSelected(competition);
         presenter.onSpinStarted();
         ObjectAnimator spin = ObjectAnimator.ofFloat(mBinding.luckyWheel, View.ROTATION, 0f, 1440f);
         spin.setDuration(isAnimationDisplayed ? 0 : SPIN_DURATION_MILLIS);
@@ -197,14 +203,18 @@ public class JackpotDialog extends BaseDialog<JackpotDialog.Listener> implements
             @Override
             public void onAnimationEnd(android.animation.Animator animation) {
                 if (mBinding == null) return;
-                mBinding.prizeTitle.setText(R.string.you_won_this_prize);
-                mBinding.prizeMessage.setText(jackpotResult.getPrizeDescription());
-                mBinding.jackpotPrize.setVisibility(View.VISIBLE);
+                showPrize(jackpotResult);
                 mAdapter.updateAdapter(mJackpot);
                 presenter.onSpinFinished();
             }
         });
         spin.start();
+    }
+
+    private void showPrize(JackpotResult result) {
+        mBinding.prizeTitle.setText(R.string.you_won_this_prize);
+        mBinding.prizeMessage.setText(result.getPrizeDescription());
+        mBinding.jackpotPrize.setVisibility(View.VISIBLE);
     }
 
     @Override
