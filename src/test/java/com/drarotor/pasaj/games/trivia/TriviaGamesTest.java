@@ -230,6 +230,10 @@ public class TriviaGamesTest {
         // the last row's button changes the subjects, free in a new game: it says what it does
         TextView change = OnMain.shownRow(subjects, subjects.getAdapter().getItemCount() - 1).findViewById(R.id.button);
         assertEquals(main[0].getString(R.string.change_subjects), change.getText().toString());
+        for (int i = 1; i < subjects.getAdapter().getItemCount() - 1; i++) { // Science, History, Sports: each title reads on its row's colour
+            View title = OnMain.shownRow(subjects, i).findViewById(R.id.title);
+            assertTrue(i + "", title.isShown() && title.getWidth() > 0 && title.getHeight() > 0 && OnMain.readable(title));
+        }
         AppRun.tap(OnMain.shownRow(subjects, 1).findViewById(R.id.clickable_view)); // the first subject, under the title
         AppRun.idle();
         TriviaGameReadyFragment ready = OnMain.shown(main[0], TriviaGameReadyFragment.class);

@@ -26,6 +26,7 @@ import com.drarotor.pasaj.user.SocialStandIn;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -151,5 +152,20 @@ public class TriviaJobsTest {
         saras.call("Trivia.getSimilarQuestions", 1, "s", 2, "q", "What river flows through Cairo?");
         assertEquals("[\"Which river flows through Cairo?\"]", saras.next("Trivia.loadSimilarQuestions").getAsJsonObject("p").get("q").toString());
         saras.closeBlocking();
+
+        // Ali writes a like one under History: the form shows the hub's question under the section's title and description.
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 0).findViewById(R.id.create_question_clickable_view)));
+        AppRun.await(() -> OnMain.shown(main[0], TriviaCreateQuestionFragment.class) != null, 20000);
+        RecyclerView again = OnMain.shown(main[0], TriviaCreateQuestionFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> again.getAdapter().getItemCount() == 13, 20000);
+        ((EditText) OnMain.shownIn(again, 3, R.id.edit)).setText("What river flows through Cairo city?");
+        AppRun.tap(OnMain.shownIn(again, 5, R.id.button));
+        AppRun.tap(OnMain.shownIn(OnMain.shown(main[0], TriviaQuestionSubjectSelectionFragment.class).requireView().findViewById(R.id.recycler), 1, R.id.clickable_view));
+        AppRun.await(() -> ((RecyclerView) OnMain.row(again, 12).findViewById(R.id.questions)).getChildCount() == 1, 20000);
+        View similar = OnMain.shownRow(again, 12);
+        TextView shown = ((RecyclerView) similar.findViewById(R.id.questions)).getChildAt(0).findViewById(R.id.text);
+        assertEquals("Which river flows through Cairo?", shown.getText().toString());
+        assertTrue(shown.isShown() && shown.getHeight() > 0 && AppRun.visibleTexts(main[0]).containsAll(Arrays.asList(
+                main[0].getString(R.string.your_question_might_be_repetitious), main[0].getString(R.string.trivia_similar_questions_description))));
     }
 }
