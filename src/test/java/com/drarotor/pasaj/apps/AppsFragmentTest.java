@@ -1,6 +1,9 @@
 package com.drarotor.pasaj.apps;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -29,6 +33,7 @@ import server.WsClient;
 /** The apps tab from the start, behind the signature check: the games the backend offers, and a game's profile with its scores. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppsFragmentTest {
     private AppRun run;
 
@@ -62,6 +67,10 @@ public class AppsFragmentTest {
         AppRun.tap(OnMain.inView(OnMain.shownRow(list, 2).findViewById(R.id.content_container))); // the second game
         RecyclerView scores = OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> rows(scores).containsAll(List.of("Play Color Blocks and beat the top scores.", "ali", "420")), 20000); // ali's score
+        OnMain.shownRow(scores, 0); // the header, laid out in its window again
+        View profile = OnMain.shown(main, GameProfileFragment.class).requireView();
+        for (int control : new int[]{R.id.back_button, R.id.share_button})
+            assertTrue(main.getResources().getResourceEntryName(control) + " shows on the header", OnMain.readable(profile.findViewById(control)));
 
         AppRun.tap(OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.play_layout));
         assertNotNull(OnMain.shown(main, GameFragment.class));

@@ -113,8 +113,11 @@ public class BattleshipJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BattleshipLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> boards.getAdapter() != null && rows(boards).contains("Battleship"), 20000);
-        TextView board = OnMain.shownRow(boards, 1).findViewById(R.id.clickable_view);
+        View row = OnMain.shownRow(boards, 1);
+        TextView board = row.findViewById(R.id.clickable_view);
         assertEquals("the clickable view over the row has no words of its own", "", board.getText().toString());
+        for (int words : new int[]{R.id.title, R.id.hint})
+            assertTrue(main[0].getResources().getResourceEntryName(words) + " reads", OnMain.readable(row.findViewById(words)));
         AppRun.tap(board); // the board
         AppRun.idle();
         RecyclerView players = OnMain.shown(main[0], BattleshipLeaderboardFragment.class).requireView().findViewById(R.id.recycler);

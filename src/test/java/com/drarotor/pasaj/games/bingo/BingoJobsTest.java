@@ -119,7 +119,12 @@ public class BingoJobsTest {
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main[0], BingoLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Bingo"), 20000);
-        AppRun.tap(OnMain.shownRow(boards, 1)); // the board
+        View board = OnMain.shownRow(boards, 1);
+        TextView title = OnMain.shown(main[0], BingoLeaderboardsFragment.class).requireView().findViewById(R.id.toolbar_title);
+        assertEquals(main[0].getString(R.string.leagues), title.getText().toString());
+        for (View words : new View[]{title, board.findViewById(R.id.title), board.findViewById(R.id.hint)})
+            assertTrue(main[0].getResources().getResourceEntryName(words.getId()) + " reads", OnMain.readable(words));
+        AppRun.tap(board); // the board
         AppRun.idle();
         RecyclerView players = OnMain.shown(main[0], BingoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen

@@ -22,6 +22,7 @@ import com.drarotor.pasaj.games.castle.battles.CastleBattlesFragment;
 import com.drarotor.pasaj.games.castle.dialog.CastleConfirmAttackDialog;
 import com.drarotor.pasaj.games.castle.game.BuySoldierDialog;
 import com.drarotor.pasaj.games.castle.game.CastleGameFragment;
+import com.drarotor.pasaj.games.castle.help.CastleHelpFragment;
 import com.drarotor.pasaj.games.castle.invasions.CastleInvasionsFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
@@ -108,6 +109,14 @@ public class CastleJobsTest {
         assertEquals(ExtensionKt.toLocalized("0", Locale.getDefault()), soldiers(castle));
         assertEquals(View.GONE, castle.requireView().findViewById(R.id.invasions_group).getVisibility());
         assertEquals(View.VISIBLE, castle.requireView().findViewById(R.id.ally_soldiers).getVisibility());
+
+        // Help shows its words, and its back reads and goes back to the castle.
+        AppRun.tap(castle.requireView().findViewById(R.id.help));
+        View help = OnMain.shown(main, CastleHelpFragment.class).requireView();
+        assertTrue("the help reads", OnMain.readable(help.findViewById(R.id.tv_help)));
+        assertTrue("back reads", OnMain.readable(help.findViewById(R.id.back)));
+        AppRun.tap(help.findViewById(R.id.back));
+        assertTrue(castle.requireView().isShown());
     }
 
     /** Buying the pack the buy dialog offers goes to the market's billing, which answers unpaid: no soldiers. */

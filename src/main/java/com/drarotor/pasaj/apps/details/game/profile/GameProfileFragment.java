@@ -109,7 +109,7 @@ public class GameProfileFragment extends BaseFragment<GameProfileFragment.Listen
         // and before loadGameProfile calls updateToolbar.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             {
-                mToolbarAnimator = new FadingToolbarAnimator(GameProfileFragment.this, false, false, mToolbar, mBackButton, mToolbarTitle, mToolbarBottomDivider, false) {
+                mToolbarAnimator = new FadingToolbarAnimator(GameProfileFragment.this, true, false, mToolbar, mBackButton, mToolbarTitle, mToolbarBottomDivider, false) {
                     @Override
                     public void onAnimateViews(@ColorInt int color) {
                         mBackButton.setImageDrawable(Config.tintDrawable(GameProfileFragment.this.getContext(), R.drawable.back_on_primary, color));
