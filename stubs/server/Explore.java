@@ -117,15 +117,30 @@ final class Explore {
         });
         b.route("/api/explore/dailyleagues", true, c -> {
             List<JsonObject> participants = new ArrayList<>();
-            List<User> users = new ArrayList<>(st.users.values());
-            users.sort(Comparator.comparingLong((User u) -> Profile.reputation(st, u)).reversed());
             // A league {i, t, h: hint, c: colour "#RRGGBB", cp: the first three's coin prizes, p: participants}; a participant
             // {r: rank, si: user id, n, p, er: earned reputation}.
-            for (User u : users)
-                if (u.username != null) participants.add(J.o("r", participants.size() + 1, "si", u.id, "n", u.fullName, "p", u.picture, "er", Profile.reputation(st, u)));
+            for (User u : league(st)) participants.add(J.o("r", participants.size() + 1, "si", u.id, "n", u.fullName, "p", u.picture, "er", Profile.reputation(st, u)));
             long day = 24 * 3600;
-            return J.o("sr", day - System.currentTimeMillis() / 1000 % day, "l", List.of(J.o("i", 1, "t", "League", "h", "The top three win coins.", "c", "#3F51B5", "cp", List.of(30, 20, 10), "p", participants)));
+            return J.o("sr", day - System.currentTimeMillis() / 1000 % day, "l", List.of(J.o("i", 1, "t", LEAGUE, "h", LEAGUE_HINT, "c", LEAGUE_COLOUR, "cp", LEAGUE_PRIZES, "p", participants)));
         });
+    }
+
+    static final String LEAGUE = "Daily", LEAGUE_HINT = "The top three win coins.", LEAGUE_COLOUR = "#3F51B5";
+    static final List<Integer> LEAGUE_PRIZES = List.of(30, 20, 10);
+
+    /** The daily league's users, most reputation first: its ranks. */
+    static List<User> league(State st) {
+        List<User> users = new ArrayList<>();
+        for (User u : st.users.values()) if (u.username != null) users.add(u);
+        users.sort(Comparator.comparingLong((User u) -> Profile.reputation(st, u)).reversed());
+        return users;
+    }
+
+    /** A user's place in the daily league, a profile's "dld" (UserDailyLeagueDesignation); the top three are its medalists. */
+    static JsonObject designation(State st, User u) {
+        int r = league(st).indexOf(u) + 1;
+        return r == 0 ? null : J.o("d", r <= 3 ? "Medalist" : "Player", "di", "", "lic", "", "li", "", "lc", LEAGUE_COLOUR, "r", r,
+                "l", LEAGUE, "lcp", LEAGUE_PRIZES, "h", LEAGUE_HINT);
     }
 
     /** Posts of public users the viewer doesn't follow, most liked first. */

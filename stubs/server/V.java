@@ -72,7 +72,9 @@ final class V {
                 "ip", u.isPrivate, "f", 0, "ls", lastStory(st, u), "ss", storyStatus(st, viewer, u),
                 "fs", followingStatus(st, viewer, u), "co", u.coins, "cb", u.coins, "rd", u.registered / 1000, "bd", u.birthDate,
                 "g", u.gender, "vs", u.verification, "gr", Profile.rank(st, u), "ach", Profile.achievements(st, u), "cp", viewer != null && u.blocked.contains(viewer.id) ? 0 : 3, // contact permissions: 1 message, 2 call
-                "ca", Castles.digest(st, viewer, u)); // the castle, as Castle.getInfo has it
+                "ca", Castles.digest(st, viewer, u), // the castle, as Castle.getInfo has it
+                "pm", J.num(Social.settings(st, u, "Membership"), "e", 0) > System.currentTimeMillis() / 1000, // VIP, as Market.setMembership keeps it
+                "dld", Explore.designation(st, u));
         if (st.canSee(viewer, u)) page(o, "po", "np", posts, 0, postsPath, p -> digest(p));
         else o.add("po", J.a(List.of())); // a hidden account's page: no posts (UserAdapter's footer reads the list as present)
         return o;

@@ -72,9 +72,7 @@ public class ProfileTabTest {
         RecyclerView strip = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.achievements);
         assertTrue("the achievements strip's cells take their own width", strip.getChildAt(0).getWidth() < strip.getWidth());
         assertFalse("no code handles the toolbar's edit", profile.requireView().findViewById(R.id.edit).isShown());
-        list.scrollBy(0, list.getHeight());
-        AppRun.idle();
-        View tile = list.findViewHolderForAdapterPosition(1).itemView;
+        View tile = OnMain.shownRow(list, 1); // below the header (with its daily league medal)
         assertTrue(tile.isShown() && tile.findViewById(R.id.image_view).getHeight() > 0);
 
         AppRun.tap(OnMain.inView(tile));

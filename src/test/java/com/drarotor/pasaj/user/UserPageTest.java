@@ -7,17 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.explore.top.users.TopUsersAdapter;
+import com.drarotor.pasaj.explore.top.users.TopUsersFragment;
+import com.drarotor.pasaj.market.vip.dialog.required.VIPBSDialog;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.chat.dialog.DonationConfirmDialog;
 import com.drarotor.pasaj.messaging.chat.dialog.donation.CoinDonationBSDialog;
+import com.drarotor.pasaj.messaging.request.model.Market;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
+import com.drarotor.pasaj.notification.dailyleague.dialog.DailyLeagueBSDialog;
+import com.drarotor.pasaj.notification.dailyleague.dialog.GlobalRankBSDialog;
+import com.drarotor.pasaj.notification.dailyleague.dialog.VipProfileBSDialog;
 import com.drarotor.pasaj.notification.fragment.NotificationsFragment;
 import com.drarotor.pasaj.user.dialog.CancelRequestedFollowConfirmationDialog;
 import com.drarotor.pasaj.user.dialog.UserActionsDialog;
@@ -29,10 +38,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.Locale;
 
 import server.Grant;
@@ -187,6 +198,63 @@ public class UserPageTest {
         assertEquals(main.getResources().getQuantityString(R.plurals.count_coins_donated_successfully, 10, Config.separateCurrencyByThreeDigits(10)), toast.getText().toString());
         assertEquals(10, standIn.as(BOB, "GET", "/api/profile/digest", null).getInt("co"));
         assertEquals(90, standIn.as(MINA, "GET", "/api/profile/digest", null).getInt("co"));
+    }
+
+    /**
+     * Bob's rank, his VIP tag (he bought VIP) and his daily league medal, tapped on his page, open their sheets, which read;
+     * the rank's confirm closes its sheet, the VIP sheet's button opens Mina's VIP purchase, the league's the daily league.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theRankTheVipTagAndTheMedal_openTheirSheets() throws Exception {
+        start();
+        standIn.register(MINA, "mina");
+        Grant.coins(standIn.backend, "bob", 250);
+        WsClient socket = new WsClient(standIn.backend, standIn.token(BOB));
+        ClubRun.ask(socket, Market.setMembership(1, 1, null), "Market.updateMembership"); // a month of VIP
+        socket.close();
+        RecyclerView list = open();
+
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.global_rank));
+        View rank = sheet(GlobalRankBSDialog.class, "Global rank", main.getString(R.string.rank_count, NumberFormat.getInstance(Locale.getDefault()).format(2)));
+        AppRun.tap(rank.findViewById(R.id.button));
+        await(() -> OnMain.shown(main, GlobalRankBSDialog.class) == null && OnMain.shown(main, UserFragment.class).isResumed());
+
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.premium));
+        AppRun.tap(sheet(VipProfileBSDialog.class, "Vip subscription", main.getString(R.string.vip_profile_dialog_content, "bob"), main.getString(R.string.want_to_be_vip)).findViewById(R.id.button));
+        await(() -> OnMain.shown(main, VIPBSDialog.class) != null && OnMain.shown(main, VipProfileBSDialog.class) == null);
+        OnMain.shown(main, VIPBSDialog.class).requireDialog().onBackPressed(); // back to the page
+        await(() -> OnMain.shown(main, VIPBSDialog.class) == null);
+
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.daily_league_container));
+        String prize = main.getResources().getQuantityString(R.plurals.count_coins, 30, Config.separateCurrencyByThreeDigits(30));
+        AppRun.tap(sheet(DailyLeagueBSDialog.class, "Daily", "Medalist", prize).findViewById(R.id.button));
+        await(() -> OnMain.shown(main, TopUsersFragment.class) != null);
+        ViewPager2 pager = OnMain.shown(main, TopUsersFragment.class).requireView().findViewById(R.id.pager);
+        await(() -> pager.getCurrentItem() == TopUsersAdapter.DAILY_LEAGUE_POSITION);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void theRankTheVipTagAndTheMedal_openTheirSheets_onATallScreen() throws Exception {
+        theRankTheVipTagAndTheMedal_openTheirSheets();
+    }
+
+    /** The sheet of this type, once it shows; each word (the button's too) shows in it and reads, the button at its foot. Its content. */
+    private View sheet(Class<? extends DialogFragment> type, String... words) {
+        await(() -> OnMain.shown(main, type) != null);
+        View content = OnMain.shown(main, type).requireDialog().findViewById(R.id.container);
+        AppRun.idle();
+        for (String word : words) {
+            ArrayList<View> found = new ArrayList<>();
+            content.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(word + " in " + OnMain.texts(content), !found.isEmpty() && OnMain.readable(found.get(0)));
+        }
+        View button = content.findViewById(R.id.button); // at the foot
+        assertTrue(OnMain.readable(button));
+        for (int i = 0; i < ((ViewGroup) content).getChildCount(); i++) assertTrue(((ViewGroup) content).getChildAt(i).getBottom() <= button.getBottom());
+        return content;
     }
 
     private int followRequests() {

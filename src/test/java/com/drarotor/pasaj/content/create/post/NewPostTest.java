@@ -78,9 +78,7 @@ public class NewPostTest {
         JSONObject post = standIn.as("09120000021", "GET", "/api/user/postsTimeline?id=" + bob, null).getJSONArray("p").getJSONObject(0);
         assertEquals(post.getLong("i"), adapter.getItem(1).getId());
         assertEquals("downloads turned off", 0, post.getInt("f") & Post.FLAG_DOWNLOADABLE);
-        grid.scrollBy(0, grid.getHeight());
-        AppRun.idle();
-        assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.isShown());
+        assertTrue(OnMain.shownRow(grid, 1).isShown()); // below the header (with its daily league medal)
         assertFalse(main.findViewById(R.id.main_progress_layout).isShown());
         AppRun.screenshot(main, new File("target/new-post-shared.png"));
     }
