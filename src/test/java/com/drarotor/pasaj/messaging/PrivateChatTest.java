@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +81,17 @@ public class PrivateChatTest {
         RecyclerView list = screen.requireView().findViewById(R.id.recycler);
         View day = ChatRun.rowWith(list, Config.getFormattedDate(screen.requireContext(), new Date())); // the day's bar: today
         assertEquals(ConversationAdapter.VIEW_TYPE_DATE, list.getChildViewHolder(day).getItemViewType());
+        for (int i = 1; i <= 16; i++) // more of ali's lines than the screen holds: the day's bar floats at the list's top, over a bubble
+            chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 0, conversation, "line " + i + " of ali's long story", 0), "Message.markAsSent");
+        chat.shows("line 16 of ali's long story");
+        TextView floating = ((View) AppRun.field(list.getLayoutManager(), "mStickyHeader")).findViewById(R.id.date);
+        Bitmap own = AppRun.drawn(floating), window = AppRun.drawn(floating.getRootView());
+        int[] at = new int[2];
+        floating.getLocationInWindow(at);
+        boolean hides = true; // the screen shows the date as it draws itself: its own ground, nothing of the bubble under it
+        for (int x = 0; x < own.getWidth(); x++)
+            for (int y = 0; y < own.getHeight(); y++) hides &= own.getPixel(x, y) == window.getPixel(at[0] + x, at[1] + y);
+        assertTrue(floating.isShown() && floating.getWidth() > 0 && hides && OnMain.readable(floating));
 
         WsClient reza = chat.account("09120000003", "reza"); // reza writes to her first: his chat shows her the spam bar
         ClubRun.ask(reza, Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, ChatRun.id(chat.sara), "salam from reza", 0), "Message.markAsSent");

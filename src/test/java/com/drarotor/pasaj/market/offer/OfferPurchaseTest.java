@@ -1,10 +1,13 @@
 package com.drarotor.pasaj.market.offer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,7 +64,14 @@ public class OfferPurchaseTest {
         AppRun.idle();
         PersonalizedOffer pack = sheet.requireArguments().<PersonalizedOffers>getParcelable("offer").getPersonalizedOffers().get(1);
         RecyclerView cards = sheet.requireDialog().findViewById(R.id.offers_recycler);
-        AppRun.tap(OnMain.inView(OnMain.shownRow(cards, 1).findViewById(R.id.container))); // the 500 coins card
+        View first = OnMain.shownRow(cards, 0), card = first.findViewById(R.id.card_view); // the 100 coins card lies whole in the sheet
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertTrue(at[0] >= 0 && at[0] + card.getWidth() <= cards.getRootView().getWidth());
+        TextView buy = first.findViewById(R.id.purchase_button);
+        assertEquals(main.getString(R.string.purchase), buy.getText().toString());
+        assertTrue(OnMain.readable(first.findViewById(R.id.price)) && OnMain.readable(buy)); // on the price's picture, on the card
+        AppRun.tap(OnMain.inView(OnMain.shownRow(cards, 1).findViewById(R.id.purchase_button))); // the 500 coins card's Purchase
         assertFalse(pack.isInProgress());
         assertTrue(sheet.isAdded());
     }

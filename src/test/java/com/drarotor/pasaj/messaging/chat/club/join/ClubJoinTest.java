@@ -128,6 +128,11 @@ public class ClubJoinTest {
         assertTrue(AppRun.visibleTexts(main).contains(main.getResources().getQuantityString(R.plurals.member_count, 3, 3))); // and in their count
         TextView reward = ChatRun.row(rows, 0).findViewById(R.id.reward); // back up to the header: her reward, drawn from the lottery's 40
         assertEquals(main.getString(R.string.collect_reward), reward.getText().toString());
+        View coin = ChatRun.row(rows, 0).findViewById(R.id.reward_icon); // the lottery's coin on the button, past the end of its word
+        int[] button = new int[2], icon = new int[2];
+        reward.getLocationInWindow(button);
+        coin.getLocationInWindow(icon);
+        assertTrue(coin.isShown() && button[0] + reward.getTotalPaddingLeft() + reward.getLayout().getLineRight(0) <= icon[0]);
         AppRun.tap(reward);
         JackpotDialog won = chat.screen(JackpotDialog.class); // what she collected opens as the jackpot
         assertTrue(OnMain.texts(won.requireDialog().getWindow().getDecorView()).contains(main.getString(R.string.jackpot)));
