@@ -5577,6 +5577,7 @@ public final class R {
         public static final int castle_capture_by_you_lose = 0x7f150b1f;
         public static final int castle_capture_by_you_win = 0x7f150b20;
         public static final int castle_defence = 0x7f150b21;
+        public static final int castle_help = 0x7f150f5f;
         public static final int castle_invasion_hint = 0x7f150b22;
         public static final int castle_invasions_by_count = 0x7f150b23;
         public static final int castle_invasions_hint = 0x7f150b24;
@@ -6489,6 +6490,7 @@ public final class R {
         public static final int trivia_record_leaderboards_description = 0x7f150ea9;
         public static final int trivia_reject_game_request_description = 0x7f150eaa;
         public static final int trivia_settings = 0x7f150eab;
+        public static final int trivia_similar_questions_description = 0x7f150f60;
         public static final int try_harder = 0x7f150eac;
         public static final int twelfth_rank = 0x7f150ead;
         public static final int twentieth_rank = 0x7f150eae;

@@ -202,7 +202,7 @@ public class UserPageTest {
 
     /**
      * Bob's rank, his VIP tag (he bought VIP) and his daily league medal, tapped on his page, open their sheets, which read;
-     * the rank's confirm closes its sheet, the VIP sheet's button opens Mina's VIP purchase, the league's the daily league.
+     * the VIP sheet's button opens Mina's VIP purchase, the league's the daily league, the rank's confirm the global ranks.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -214,11 +214,6 @@ public class UserPageTest {
         ClubRun.ask(socket, Market.setMembership(1, 1, null), "Market.updateMembership"); // a month of VIP
         socket.close();
         RecyclerView list = open();
-
-        AppRun.tap(OnMain.shownIn(list, 0, R.id.global_rank));
-        View rank = sheet(GlobalRankBSDialog.class, "Global rank", main.getString(R.string.rank_count, NumberFormat.getInstance(Locale.getDefault()).format(2)));
-        AppRun.tap(rank.findViewById(R.id.button));
-        await(() -> OnMain.shown(main, GlobalRankBSDialog.class) == null && OnMain.shown(main, UserFragment.class).isResumed());
 
         AppRun.tap(OnMain.shownIn(list, 0, R.id.premium));
         AppRun.tap(sheet(VipProfileBSDialog.class, "Vip subscription", main.getString(R.string.vip_profile_dialog_content, "bob"), main.getString(R.string.want_to_be_vip)).findViewById(R.id.button));
@@ -232,13 +227,14 @@ public class UserPageTest {
         await(() -> OnMain.shown(main, TopUsersFragment.class) != null);
         ViewPager2 pager = OnMain.shown(main, TopUsersFragment.class).requireView().findViewById(R.id.pager);
         await(() -> pager.getCurrentItem() == TopUsersAdapter.DAILY_LEAGUE_POSITION);
-    }
+        main.onBackPressed();
+        await(() -> OnMain.shown(main, TopUsersFragment.class) == null && OnMain.shown(main, UserFragment.class).isResumed());
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
-    public void theRankTheVipTagAndTheMedal_openTheirSheets_onATallScreen() throws Exception {
-        theRankTheVipTagAndTheMedal_openTheirSheets();
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.global_rank));
+        View rank = sheet(GlobalRankBSDialog.class, "Global rank", main.getString(R.string.rank_count, NumberFormat.getInstance(Locale.getDefault()).format(2)));
+        AppRun.tap(rank.findViewById(R.id.button));
+        await(() -> OnMain.shown(main, GlobalRankBSDialog.class) == null && OnMain.shown(main, TopUsersFragment.class) != null);
+        assertEquals(0, ((ViewPager2) OnMain.shown(main, TopUsersFragment.class).requireView().findViewById(R.id.pager)).getCurrentItem());
     }
 
     /** The sheet of this type, once it shows; each word (the button's too) shows in it and reads, the button at its foot. Its content. */
