@@ -83,7 +83,7 @@ final class Hub extends WebSocketServer {
     private final Map<WebSocket, User> users = new ConcurrentHashMap<>();
     private final Set<WebSocket> deflating = ConcurrentHashMap.newKeySet();
     /** Pushes not yet acked, by user: tracking code to frame. */
-    private final Map<Integer, LinkedHashMap<Long, String>> pending = new HashMap<>();
+    final Map<Integer, LinkedHashMap<Long, String>> pending = new HashMap<>();
     private final CountDownLatch started = new CountDownLatch(1);
 
     Hub(Backend backend, InetSocketAddress address) {
@@ -242,7 +242,10 @@ final class Hub extends WebSocketServer {
     long push(User to, String action, JsonObject p) {
         long code = backend.state.newId();
         String f = frame(action, 0, code, p, null);
-        pending.computeIfAbsent(to.id, k -> new LinkedHashMap<>()).put(code, f);
+        LinkedHashMap<Long, String> mine = pending.computeIfAbsent(to.id, k -> new LinkedHashMap<>());
+        // a balance replaces one not yet acked, which sent again on connect would come after it and stand
+        if (action.equals("Market.setCoins")) mine.values().removeIf(o -> o.startsWith("{\"a\":\"Market.setCoins\""));
+        mine.put(code, f);
         for (Map.Entry<WebSocket, User> e : users.entrySet()) if (e.getValue().id == to.id) send(e.getKey(), f);
         return code;
     }

@@ -313,10 +313,13 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
             // of the list after a post is inserted at index 0.
             if (type == MediaType.TAPSELL_NATIVE_AD.value()) Collections.swap(posts, i - 1, i)
         }
-        // The header's balance may be older than the cached one (a pushed Market.setCoins stores it there), which is kept.
-        Profile.getCachedInstance()?.let { profile.coins = it.coins; profile.coinsBalance = it.coinsBalance }
+        // The header's balance may be older than the cached one (a pushed Market.setCoins stores it there), which is kept:
+        // copied and written back in one step, as Market's, so a balance stored meanwhile is not written over.
+        synchronized(Profile::class.java) {
+            Profile.getCachedInstance()?.let { profile.coins = it.coins; profile.coinsBalance = it.coinsBalance }
+            SharedPreference.Cache.getInstance().setProfileCache(profile).apply()
+        }
         if (isViewAvailable) viewWeakReference.get()?.showNewCreatedPost(profile)
-        SharedPreference.Cache.getInstance().setProfileCache(profile).apply()
     }
 
     /**

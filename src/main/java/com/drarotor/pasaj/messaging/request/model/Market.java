@@ -299,12 +299,14 @@ public class Market extends Model<Market.Presenter, Market.NotificationOnlyPrese
         // The secure preference is written before the cached profile, so a null cached profile
         // still leaves the new balance stored.
         SharedPreference.SecureUserBasedDefault.getInstance().setCoins(coins).commit();
-        com.drarotor.pasaj.model.profile.Profile profile = com.drarotor.pasaj.model.profile.Profile.getCachedInstance();
-        if(profile != null){
-            profile.setCoins(coins);
-            profile.setCoinsBalance(new com.drarotor.pasaj.model.user.UserCoinBalance(coins)); // the balance the header shows
-            //cache the information, don't care if successfully cached or not
-            SharedPreference.Cache.getInstance().setProfileCache(profile).commit();
+        synchronized (com.drarotor.pasaj.model.profile.Profile.class) { // read and written in one step, as ProfilePresenter.addNewCreatedPost's
+            com.drarotor.pasaj.model.profile.Profile profile = com.drarotor.pasaj.model.profile.Profile.getCachedInstance();
+            if(profile != null){
+                profile.setCoins(coins);
+                profile.setCoinsBalance(new com.drarotor.pasaj.model.user.UserCoinBalance(coins)); // the balance the header shows
+                //cache the information, don't care if successfully cached or not
+                SharedPreference.Cache.getInstance().setProfileCache(profile).commit();
+            }
         }
 
         return p -> p.setMarketCoins(requestId, receiverNationalId, coins, reputation);

@@ -41,7 +41,7 @@ public final class Gallery {
     private static MediaPickerBSDialog speedDial(MainActivity main, int button) {
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView dial = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.speed_dial);
-        AppRun.tap(dial.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button)); // opens the dial
+        if (dial.getAdapter().getItemCount() == 1) AppRun.tap(dial.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button)); // opens the dial (open still after a post)
         AppRun.tap(dial.findViewHolderForAdapterPosition(button).itemView.findViewById(R.id.button)); // 1: post, 2: story
         AppRun.idle();
         return OnMain.shown(main, MediaPickerBSDialog.class);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -16,14 +18,17 @@ import com.drarotor.pasaj.content.create.picker.Gallery;
 import com.drarotor.pasaj.content.create.post.NewPostFragment;
 import com.drarotor.pasaj.content.edit.image.ImageEditFragment;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.messaging.request.WebSocketChatClient;
 import com.drarotor.pasaj.messaging.request.base.WebSocketBaseRequest;
 import com.drarotor.pasaj.model.content.post.sponsor.SponsorshipInfo;
 import com.drarotor.pasaj.model.profile.Profile;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.ProfileAdapter;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.Config;
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,14 +43,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import server.Grant;
+import server.Online;
+import server.Push;
 
 /**
  * Sponsoring a post (PostSponsorshipPresenter and its request, as PostSponsorshipFragment drives them): the offer, and an
  * order the coins don't cover; from the start, a new post's sponsorship costs what the screen says, and its row then
- * reads on the new post screen; the profile's header shows the balance left, and the post, sponsored, offers its owner
- * no bounty and its sponsorship screen counts the views ordered.
+ * reads on the new post screen; the profile's header shows the balance left whether the coin update or the new post's
+ * answer comes first (at both sizes), and the post, sponsored, offers its owner no bounty and its sponsorship screen counts
+ * the views ordered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostSponsorshipTest {
@@ -85,10 +94,85 @@ public class PostSponsorshipTest {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewPostsSponsorship_costsWhatTheScreenSays() throws Exception {
+        sponsorNewPosts();
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewPostsSponsorship_onTheTallScreen() throws Exception {
+        sponsorNewPosts();
+    }
+
+    private void sponsorNewPosts() throws Exception {
         run = AppRun.start(true);
         SocialStandIn.on(run.backend).register("09120000021", "bob");
         Grant.coins(run.backend, "bob", 100);
+        CountDownLatch connected = new CountDownLatch(1);
+        Push.answerConnectingAfter(run.backend, connected); // the grant's coin update waits, unacked, till the post is made
         MainActivity main = OnMain.logIn(run, "09120000021");
+        // the header shows the stand-in's balance whichever comes first. The coin update first: the stand-in pushes it as
+        // it charges, before it answers the post, to the socket open (its connection not answered yet); once the app has
+        // stored it, the stand-in answers the connection with what waited for it
+        View newPost = sponsoredNewPost(main);
+        AppRun.await(() -> Online.is(run.backend, "bob"), 20000);
+        AppRun.tap(newPost.findViewById(R.id.confirm_layout));
+        for (long end = System.currentTimeMillis() + 20000; cachedCoins() != 78; Thread.sleep(20))
+            assertTrue("the pushed balance is stored", System.currentTimeMillis() < end);
+        connected.countDown();
+        for (long end = System.currentTimeMillis() + 20000; !Push.acked(run.backend, "bob"); Thread.sleep(20))
+            assertTrue("what waited is sent and acked", System.currentTimeMillis() < end);
+        OnMain.showsCoins(main, 78); // shared: the profile shows what the sponsorship left
+        // the new post's answer first: the app reads the coin update (its database thread held till then) as it shows the
+        // post, and tells the header after (its presenters' thread held till the post is on the profile)
+        CountDownLatch read = new CountDownLatch(1), told = new CountDownLatch(1);
+        RecyclerView profile = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        profile.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                List<?> posts = ((ProfileAdapter) profile.getAdapter()).getDataProvider().getPosts();
+                if (read.getCount() == 0 || posts == null || posts.size() < 2) return;
+                read.countDown();
+                for (long end = System.currentTimeMillis() + 5000; cachedCoins() != 56 && System.currentTimeMillis() < end; ) LockSupport.parkNanos(20_000_000);
+            }
+        });
+        newPost = sponsoredNewPost(main);
+        DB.getInstance().executeOnDbThread(h -> Uninterruptibles.awaitUninterruptibly(read, 20, TimeUnit.SECONDS));
+        Field socket = WebSocketBaseRequest.class.getDeclaredField("sWebSocketInstance");
+        socket.setAccessible(true);
+        ((WebSocketChatClient) socket.get(null)).mDisconnectionAndUiUpdaterThread.submit(() -> told.await(20, TimeUnit.SECONDS));
+        AppRun.tap(newPost.findViewById(R.id.confirm_layout));
+        AppRun.await(() -> read.getCount() == 0, 20000);
+        told.countDown();
+        OnMain.showsCoins(main, 56);
+
+        // her sponsored post does not offer her its bounty, and its sponsorship screen counts the 200 views ordered
+        AppRun.tap(OnMain.shownRow(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler), 1));
+        PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
+        AppRun.await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty(), 20000);
+        View post = OnMain.shownRow(details.getRecycler(), 1);
+        assertFalse(OnMain.texts(post).toString(), OnMain.texts(post).contains(main.getResources().getQuantityString(R.plurals.you_might_win_count_coins_by_liking_this_post, 1, 1)));
+        assertEquals("sponsored: the promoted mark in place of its time", "", ((TextView) post.findViewById(R.id.time)).getText().toString());
+        AppRun.tap(OnMain.inView(post.findViewById(R.id.sponsor)));
+        PostSponsorshipFragment sponsorship = OnMain.shown(main, PostSponsorshipFragment.class);
+        TextView views = sponsorship.requireView().findViewById(R.id.current_views_text);
+        AppRun.await(views::isShown, 20000);
+        assertEquals(main.getResources().getQuantityString(R.plurals.views_count_from_total_views, 200, Config.separateCurrencyByThreeDigits(0), Config.separateCurrencyByThreeDigits(200)), views.getText().toString());
+        AppRun.tap(sponsorship.requireView().findViewById(R.id.back_button)); // the bar's back returns to the post
+        AppRun.idle();
+        assertFalse(sponsorship.isAdded());
+        assertTrue(details.isVisible());
+    }
+
+    /** The balance of the app's cached profile (where Market.setCoins stores a pushed one), or -1 while there is none. */
+    private static int cachedCoins() {
+        Profile cached = Profile.getCachedInstance();
+        return cached == null ? -1 : cached.getCoins();
+    }
+
+    /** Opens a new post of a photo and sponsors it (two units of 100 views and a coin a like, 22 coins): its screen, to post. */
+    private static View sponsoredNewPost(MainActivity main) throws Exception {
         Gallery.newPost(main);
         Gallery.pick(main, "Image", Gallery.photo("sunset.jpg", 80, 40));
         AppRun.tap(OnMain.shown(main, ImageEditFragment.class).requireView().findViewById(R.id.continue_button));
@@ -109,34 +193,6 @@ public class PostSponsorshipTest {
         int[] at = new int[2];
         sponsor.getLocationInWindow(at);
         assertNotEquals(sponsor.getCurrentTextColor(), AppRun.drawn(main.getWindow().getDecorView()).getPixel(at[0] + 1, at[1] + 1)); // "Sponsor until ..." is not drawn in the colour under it
-        // the stand-in pushes the balance as it charges, before the post is made; the app's presenters hear of it only
-        // once the new post is on the profile (their thread held till then): the header shows what the sponsorship left
-        CountDownLatch held = new CountDownLatch(1);
-        Field socket = WebSocketBaseRequest.class.getDeclaredField("sWebSocketInstance");
-        socket.setAccessible(true);
-        ((WebSocketChatClient) socket.get(null)).mDisconnectionAndUiUpdaterThread.submit(() -> held.await(20, TimeUnit.SECONDS));
-        AppRun.tap(newPost.findViewById(R.id.confirm_layout));
-        for (long end = System.currentTimeMillis() + 20000; Profile.getCachedInstance().getCoins() != 78; Thread.sleep(20)) // Market stores it first
-            assertTrue("the pushed balance is stored", System.currentTimeMillis() < end);
-        AppRun.await(() -> Profile.getCachedInstance().getPosts() != null && !Profile.getCachedInstance().getPosts().isEmpty(), 20000);
-        held.countDown();
-        OnMain.showsCoins(main, 78); // shared: the profile shows what the sponsorship left
-
-        // her sponsored post does not offer her its bounty, and its sponsorship screen counts the 200 views ordered
-        AppRun.tap(OnMain.shownRow(OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler), 1));
-        PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
-        AppRun.await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty(), 20000);
-        View post = OnMain.shownRow(details.getRecycler(), 1);
-        assertFalse(OnMain.texts(post).toString(), OnMain.texts(post).contains(main.getResources().getQuantityString(R.plurals.you_might_win_count_coins_by_liking_this_post, 1, 1)));
-        assertEquals("sponsored: the promoted mark in place of its time", "", ((TextView) post.findViewById(R.id.time)).getText().toString());
-        AppRun.tap(OnMain.inView(post.findViewById(R.id.sponsor)));
-        PostSponsorshipFragment sponsorship = OnMain.shown(main, PostSponsorshipFragment.class);
-        TextView views = sponsorship.requireView().findViewById(R.id.current_views_text);
-        AppRun.await(views::isShown, 20000);
-        assertEquals(main.getResources().getQuantityString(R.plurals.views_count_from_total_views, 200, Config.separateCurrencyByThreeDigits(0), Config.separateCurrencyByThreeDigits(200)), views.getText().toString());
-        AppRun.tap(sponsorship.requireView().findViewById(R.id.back_button)); // the bar's back returns to the post
-        AppRun.idle();
-        assertFalse(sponsorship.isAdded());
-        assertTrue(details.isVisible());
+        return newPost;
     }
 }
