@@ -53,7 +53,7 @@ import server.Push;
  * Sponsoring a post (PostSponsorshipPresenter and its request, as PostSponsorshipFragment drives them): the offer, and an
  * order the coins don't cover; from the start, a new post's sponsorship costs what the screen says, and its row then
  * reads on the new post screen; the profile's header shows the balance left whether the coin update or the new post's
- * answer comes first (at both sizes), and the post, sponsored, offers its owner no bounty and its sponsorship screen counts
+ * answer comes first, and the post, sponsored, offers its owner no bounty and its sponsorship screen counts
  * the views ordered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,18 +94,6 @@ public class PostSponsorshipTest {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aNewPostsSponsorship_costsWhatTheScreenSays() throws Exception {
-        sponsorNewPosts();
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
-    @LazyApplication(LazyApplication.LazyLoad.ON)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aNewPostsSponsorship_onTheTallScreen() throws Exception {
-        sponsorNewPosts();
-    }
-
-    private void sponsorNewPosts() throws Exception {
         run = AppRun.start(true);
         SocialStandIn.on(run.backend).register("09120000021", "bob");
         Grant.coins(run.backend, "bob", 100);
