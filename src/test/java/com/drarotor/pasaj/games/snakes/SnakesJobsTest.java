@@ -28,7 +28,6 @@ import com.drarotor.pasaj.games.snakes.game.dialog.SnakesGameActionsDialog;
 import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsFragment;
 import com.drarotor.pasaj.games.snakes.game.find.SnakesFindOpponentsViewModel;
 import com.drarotor.pasaj.games.snakes.game.friendly.SnakesFriendlyGameUsersFragment;
-import com.drarotor.pasaj.games.snakes.leaderboards.SnakesLeaderboardsFragment;
 import com.drarotor.pasaj.games.snakes.profile.SnakesProfileFragment;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -47,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import server.Scores;
 import server.WsClient;
 
 /**
@@ -152,33 +150,6 @@ public class SnakesJobsTest {
         sara.call("Snakes.surrender", 0);
         AppRun.await(screen.requireView().findViewById(R.id.result_container)::isShown, 20000);
         assertTrue(assertThrows(AssertionError.class, () -> AppRun.tap(screen.requireView().findViewById(R.id.options))).getMessage().contains("covered"));
-    }
-
-    /** Sara asks Mina to a game: her request waits on the snakes profile, in words that read; so do the leaderboards. */
-    @Test
-    public void theRequestWaitingForHer_andTheLeaderboardsRead() throws Exception {
-        run = AppRun.start(true);
-        SocialStandIn standIn = SocialStandIn.on(run.backend);
-        int mina = Integer.parseInt(standIn.register("09120000041", "mina"));
-        standIn.register("09120000042", "sara");
-        Scores.add(run.backend, "Snakes", "sara", 10);
-        sara = new WsClient(run.backend, standIn.token("09120000042"));
-        sara.call("Snakes.startGame", 7, "c", 1, "o", List.of(mina));
-        sara.next("Snakes.handleNewGameResult");
-        MainActivity[] main = new MainActivity[1];
-        RecyclerView profile = profile(run, standIn, main);
-        View request = row(profile, "sara");
-        for (int words : new int[]{R.id.name, R.id.description})
-            assertTrue(main[0].getResources().getResourceEntryName(words) + " of her request reads", OnMain.readable(request.findViewById(words)));
-
-        AppRun.tap(OnMain.shownRow(profile, 3)); // the league row
-        AppRun.idle();
-        RecyclerView boards = OnMain.shown(main[0], SnakesLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
-        View board = row(boards, "Snakes");
-        TextView title = OnMain.shown(main[0], SnakesLeaderboardsFragment.class).requireView().findViewById(R.id.toolbar_title);
-        assertEquals(main[0].getString(R.string.leagues), title.getText().toString());
-        for (View words : new View[]{title, board.findViewById(R.id.title), board.findViewById(R.id.hint)})
-            assertTrue(main[0].getResources().getResourceEntryName(words.getId()) + " reads", OnMain.readable(words));
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.drarotor.pasaj.games.snakes.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +38,8 @@ import server.WsClient;
 
 /**
  * The snakes and ladders profile from the start (the compete page's snakes row): it shows the profile the hub
- * answers on the app's socket (a friend's game request among it), and its leaderboards row opens the leaderboards,
- * whose board lists its players.
+ * answers on the app's socket (a friend's game request among it, in words that read on its ground), and its leaderboards
+ * row opens the leaderboards (their title and board read), whose board lists its players.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -75,12 +79,22 @@ public class SnakesProfileFragmentTest {
         AppRun.idle();
         RecyclerView list = OnMain.shown(main, SnakesProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(list).contains("bob"), 20000); // bob's game request
+        int at = 0;
+        while (!OnMain.texts(OnMain.row(list, at)).contains("bob")) at++;
+        View request = OnMain.shownRow(list, at);
+        for (int words : new int[]{R.id.name, R.id.description})
+            assertTrue(main.getResources().getResourceEntryName(words) + " of his request reads", OnMain.readable(request.findViewById(words)));
 
         AppRun.tap(OnMain.shownRow(list, 3)); // the leaderboards row
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main, SnakesLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Snakes"), 20000);
         assertTrue(boards.getChildCount() > 0);
+        View board = OnMain.shownRow(boards, 1);
+        TextView title = OnMain.shown(main, SnakesLeaderboardsFragment.class).requireView().findViewById(R.id.toolbar_title);
+        assertEquals(main.getString(R.string.leagues), title.getText().toString());
+        for (View words : new View[]{title, board.findViewById(R.id.title), board.findViewById(R.id.hint)})
+            assertTrue(main.getResources().getResourceEntryName(words.getId()) + " reads", OnMain.readable(words));
         AppRun.tap(OnMain.shownRow(boards, 1)); // the board
         AppRun.idle();
         RecyclerView players = OnMain.shown(main, SnakesLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
