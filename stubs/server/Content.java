@@ -19,6 +19,7 @@ final class Content {
     private Content() {}
 
     static final int UNIT_PRICE = 10, UNIT_VIEWS = 100, UNIT_LIKES = 1; // a unit's bounty pays its first like ("mub", the likes a unit pays for)
+    static final int BOOSTER_FACTOR = 2; // a batch like bounty's booster doubles its price ("bpf")
 
     static void register(Backend b) {
         State st = b.state;
@@ -106,16 +107,19 @@ final class Content {
         });
         b.route("/api/post/batchLikeBounty", true, c -> {
             User me = c.me();
+            JsonObject order = st.bounties.get(me.id);
             if (c.is("POST")) {
-                int cost = c.i("bounty", 0) * c.i("orderCount", 0) * Math.max(1, c.i("posts", 1));
+                // what the screen prices (BatchLikeBounty.OrderingCount.price): users x bounty, times the booster's factor when on
+                int users = c.i("orderCount", 0), bounty = c.i("bounty", 0), cost = users * bounty * (c.b("boosterEnabled") ? BOOSTER_FACTOR : 1);
                 if (cost <= 0) throw Fail.bad("InvalidOrder", "Order at least one like.");
                 if (me.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
                 st.coins(me, -cost);
-                st.bounties.merge(me.id, c.i("orderCount", 0), Integer::sum);
+                st.bounties.put(me.id, order = J.o("p", c.i("posts", 1), "b", bounty, "oc", users + (order == null ? 0 : order.get("oc").getAsInt()),
+                        "od", order == null ? 0 : order.get("od").getAsInt(), "be", c.b("boosterEnabled")));
             }
-            // BatchLikeBounty: the offers "a" and the current order "c".
-            return J.o("a", J.o("bp", 1, "ip", 1, "mp", Math.max(1, V.postsOf(st, me).size()), "mb", 1, "boc", 1, "moc", Math.max(1, me.coins)),
-                    "c", J.o("oc", st.bounties.getOrDefault(me.id, 0), "od", 0));
+            // BatchLikeBounty: the offers "a", and the running order "c" while there is one.
+            return J.o("a", J.o("bp", 1, "ip", 1, "mp", Math.max(1, V.postsOf(st, me).size()), "mb", 1, "boc", 1, "moc", Math.max(1, me.coins), "bpf", BOOSTER_FACTOR),
+                    "c", order);
         });
         b.route("/api/post/locationSuggestions", true, c -> {
             List<JsonObject> out = new ArrayList<>();

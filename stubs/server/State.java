@@ -63,7 +63,9 @@ public final class State {
     final Map<Integer, Long> jackpotReady = new HashMap<>();
     /** When each member may next collect a club's bonus, by "club:user" (Club.collectBonus). */
     final Map<String, Long> clubBonusReady = new HashMap<>();
-    final Map<Integer, Integer> promotions = new HashMap<>(), bounties = new HashMap<>();
+    final Map<Integer, Integer> promotions = new HashMap<>();
+    /** Each user's running batch like bounty (BatchLikeBounty's "c"). */
+    final Map<Integer, JsonObject> bounties = new HashMap<>();
     /** Users who may use the admin segment (Backend.admin). */
     final Set<Integer> admins = new LinkedHashSet<>();
     /** The newest client version seen in a request (X-Client-Version); nothing older is called unsupported. */

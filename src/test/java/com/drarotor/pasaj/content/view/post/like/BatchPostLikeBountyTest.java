@@ -3,29 +3,45 @@ package com.drarotor.pasaj.content.view.post.like;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.content.post.like.batch.BatchLikeBounty;
+import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.util.Config;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Ordering paid likes for one's posts (BatchPostLikeBountyPresenter and its request, as BatchPostLikeBountyFragment drives them). */
+import server.Grant;
+
+/**
+ * Ordering paid likes for one's posts (BatchPostLikeBountyPresenter and its request, as BatchPostLikeBountyFragment drives them);
+ * from the start, an order from the profile's options costs what its screen says, and the screen then shows it running.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BatchPostLikeBountyTest {
     private final Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
     private final BatchPostLikeBountyContract.View view = SocialStandIn.view(BatchPostLikeBountyContract.View.class, calls);
     private SocialStandIn standIn;
+    private AppRun run;
 
     @After
     public void stop() {
-        standIn.stop();
+        if (run != null) run.stop();
+        else standIn.stop();
     }
 
     @Test
@@ -46,5 +62,46 @@ public class BatchPostLikeBountyTest {
         AppRun.await(() -> calls.containsKey("failedToSponsorPost") || calls.containsKey("onBatchPostLikeBountySuccessful"), 20000);
         assertTrue(calls.containsKey("failedToSponsorPost"));
         assertEquals("You don't have enough coins.", calls.get("showErrorMessage").get(0)[0]);
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    public void anOrderCostsWhatTheScreenSays_andThenShowsRunning() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        standIn.post("09120000021", "sunset", 0);
+        Grant.coins(run.backend, "bob", 60);
+        MainActivity main = OnMain.logIn(run, "09120000021");
+        // a new order: one post, a coin a user, 30 users (half the most), the booster (twice the price) off
+        View screen = opened(main);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.increase_bounty_button).getVisibility());
+        AppRun.tap(OnMain.inView(screen.findViewById(R.id.booster_toggle)));
+        assertEquals(pay(main, 30), ((TextView) screen.findViewById(R.id.confirm_text)).getText().toString());
+        AppRun.tap(screen.findViewById(R.id.confirm_text));
+        OnMain.showsCoins(main, 30);
+        // it runs: its post and bounty read, and 15 new users more (half the most now) cost 15
+        screen = opened(main);
+        List<String> texts = OnMain.texts(screen);
+        assertTrue(texts.toString(), texts.contains(main.getResources().getQuantityString(R.plurals.posts_count, 1, 1)));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.batch_post_like_bounty_user_count_with_remaining_description, Config.separateCurrencyByThreeDigits(30), Config.separateCurrencyByThreeDigits(30))));
+        assertEquals(View.GONE, screen.findViewById(R.id.increase_bounty_button).getVisibility());
+        assertEquals(pay(main, 15), ((TextView) screen.findViewById(R.id.confirm_text)).getText().toString());
+        AppRun.tap(screen.findViewById(R.id.confirm_text));
+        OnMain.showsCoins(main, 15);
+        screen = opened(main);
+        assertTrue(OnMain.texts(screen).contains(main.getString(R.string.batch_post_like_bounty_user_count_with_remaining_description, Config.separateCurrencyByThreeDigits(45), Config.separateCurrencyByThreeDigits(45))));
+    }
+
+    /** The batch like bounty from the profile tab's options, its offer loaded: its screen. */
+    private static View opened(MainActivity main) {
+        Options.tap(main, 8);
+        View screen = OnMain.shown(main, BatchPostLikeBountyFragment.class).requireView();
+        AppRun.await(() -> screen.findViewById(R.id.confirm_text).isShown(), 20000);
+        return screen;
+    }
+
+    private static String pay(MainActivity main, int coins) {
+        return main.getResources().getQuantityString(R.plurals.pay_count_coins, coins, Config.separateCurrencyByThreeDigits(coins));
     }
 }
