@@ -121,16 +121,21 @@ final class Profile {
         });
         b.route("/api/profile/spinJackpot", true, c -> {
             User me = c.me();
-            boolean paid = c.b("paid");
-            int cost = paid ? (c.i("mode", 0) == 1 ? 100 : 10) : 0;
+            boolean paid = c.b("paid"), tenSpins = c.i("mode", 0) == 1;
+            // ten spins (mode 1) cost 100 at their first; each next one comes with the payload ("p") the last one answered
+            Integer left = c.s("payload") == null ? null : st.jackpotRuns.remove(me.id + ":" + c.s("payload"));
+            if (tenSpins && c.s("payload") != null && left == null) throw Fail.bad("NoRun", "These spins are over.");
+            int cost = paid ? (tenSpins ? (left == null ? 100 : 0) : 10) : 0;
             if (!paid && st.jackpotReady.getOrDefault(me.id, 0L) > System.currentTimeMillis())
                 throw Fail.bad("NotReady", "The free spin is not ready yet.");
             if (me.coins < cost) throw Fail.bad("NotEnoughCoins", "You don't have enough coins.");
             if (!paid) st.jackpotReady.put(me.id, System.currentTimeMillis() + 24 * 3600_000L);
-            int prize = 1 + st.random.nextInt(paid ? 2 * cost : 10);
+            int prize = 1 + st.random.nextInt(paid ? 20 : 10); // a paid spin costs 10 (a tenth of ten spins)
             st.coins(me, prize - cost);
             me.transactions.add(0, J.o("t", "Jackpot", "d", System.currentTimeMillis() / 1000, "c", prize - cost, "a", 0));
-            return J.o("pd", prize + " coins", "wp", String.valueOf(prize), "j", jackpot(st, me), "r", reputation(st, me), "l", me.level, "gr", rank(st, me)); // the app reads the player's values from it too (Competition)
+            String payload = null;
+            if (tenSpins && (left == null ? 9 : left - 1) > 0) st.jackpotRuns.put(me.id + ":" + (payload = st.secret()), left == null ? 9 : left - 1);
+            return J.o("pd", prize + " coins", "wp", String.valueOf(prize), "p", payload, "j", jackpot(st, me), "r", reputation(st, me), "l", me.level, "gr", rank(st, me)); // the app reads the player's values from it too (Competition)
         });
         // The market's special offers for the user (SpecialOffer, under "o"): the inspector subscription while the user has none.
         b.route("/api/profile/specialOffers", true, c -> J.o("o", specialOffers(st, c.me())));

@@ -61,6 +61,8 @@ public final class State {
     final Map<Integer, JsonObject> settings = new HashMap<>();
     final Map<String, Set<Integer>> reports = new HashMap<>();
     final Map<Integer, Long> jackpotReady = new HashMap<>();
+    /** The spins left of each run of ten jackpot spins, by "user:payload" (the payload its last spin answered). */
+    final Map<String, Integer> jackpotRuns = new HashMap<>();
     /** When each member may next collect a club's bonus, by "club:user" (Club.collectBonus). */
     final Map<String, Long> clubBonusReady = new HashMap<>();
     final Map<Integer, Integer> promotions = new HashMap<>();

@@ -15,9 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
+import com.drarotor.pasaj.component.ExtensionStaticsKt;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.fragment.dialog.common.jackpot.JackpotDialog;
+import com.drarotor.pasaj.component.fragment.dialog.common.jackpot.JackpotPresenter;
+import com.drarotor.pasaj.model.JackpotResult;
 import com.drarotor.pasaj.explore.top.users.TopUsersFragment;
 import com.drarotor.pasaj.notification.dailyleague.DailyLeagueFragment;
 import com.drarotor.pasaj.notification.dailyleague.LeaguesDetailsActionDialog;
@@ -38,10 +41,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import server.Grant;
+
 /**
  * The compete page from the start, behind the signature check: a challenge's notification (three posts shared)
  * opens it on the notifications tab; it shows the player's standing, its daily league button opens the league, and its
- * jackpot (both spin rows in view) spins.
+ * jackpot (both spin rows in view) spins, ten times for what its row says.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
@@ -151,7 +156,10 @@ public class CompeteFragmentTest {
         return rows;
     }
 
-    /** A free spin shows its prize, and the page (and the jackpot opened again) keeps the next spin: no more "ready". */
+    /**
+     * A free spin shows its prize, and the page (and the jackpot opened again) keeps the next spin: no more "ready"; ten
+     * spins cost what their row says, once, and leave the balance with what they won.
+     */
     @Test
     public void theFreeSpin_leavesThePageWithTheNextSpin() throws Exception {
         run = AppRun.start(true);
@@ -170,6 +178,27 @@ public class CompeteFragmentTest {
         rows = jackpot(main);
         String next = OnMain.texts(rows[1]).toString();
         assertTrue(next, !next.contains(main.getString(R.string.free_jackpot_is_ready)) && next.contains("Available in"));
+
+        Grant.coins(run.backend, "neda", 100);
+        AppRun.await(() -> com.drarotor.pasaj.util.prefs.SharedPreference.SecureUserBasedDefault.getInstance().getCoins() == 100, 20000);
+        assertTrue(OnMain.texts(rows[0]).contains(main.getResources().getQuantityString(R.plurals.spin_the_jackpot_10_times_with_count_coins, 100, ExtensionStaticsKt.separateBy3Digits(100))));
+        AppRun.tap(rows[0].findViewById(R.id.clickable_view));
+        dialog = OnMain.shown(main, JackpotDialog.class);
+        JackpotPresenter presenter = (JackpotPresenter) AppRun.field(dialog, "presenter");
+        JackpotResult last = null;
+        int spins = 0, won = 0;
+        for (long end = System.currentTimeMillis() + 60000; presenter.getRemainingSpins() > 0; Thread.sleep(20)) { // each spin turns the wheel a while
+            assertTrue("ten spins end, " + spins + " so far", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            JackpotResult shown = (JackpotResult) AppRun.field(dialog, "mLastResult");
+            if (shown != last) {
+                spins++;
+                won += Integer.parseInt((last = shown).getWonPrize());
+            }
+        }
+        assertEquals(10, spins);
+        AppRun.tap(dialog.requireDialog().findViewById(R.id.close));
+        OnMain.showsCoins(main, won);
     }
 
     /** A spin the stand-in refuses (the free one was spun on another device) is told on screen, and the jackpot stays open. */
