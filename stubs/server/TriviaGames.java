@@ -31,6 +31,11 @@ final class TriviaGames {
             J.o("i", 1, "n", "Science", "ic", "", "c", 0xFF3F51B5),
             J.o("i", 2, "n", "History", "ic", "", "c", 0xFF9C27B0),
             J.o("i", 3, "n", "Sports", "ic", "", "c", 0xFF4CAF50));
+    /** The subjects a change of subjects (changeGameSubjects) offers in place of the first ones, and back. */
+    static final List<JsonObject> OTHER_SUBJECTS = List.of(
+            J.o("i", 4, "n", "Geography", "ic", "", "c", 0xFF795548),
+            J.o("i", 5, "n", "Art", "ic", "", "c", 0xFFE91E63),
+            J.o("i", 6, "n", "Music", "ic", "", "c", 0xFF009688));
     /** The hub's own questions: subject, question, the right answer, then the others. */
     static final String[][] QUESTIONS = {
             {"1", "What gas do plants take in to make their food?", "Carbon dioxide", "Oxygen", "Nitrogen", "Helium"},
@@ -42,6 +47,15 @@ final class TriviaGames {
             {"3", "How many players does a football team have on the pitch?", "Eleven", "Nine", "Ten", "Twelve"},
             {"3", "How many rings are on the Olympic flag?", "Five", "Four", "Six", "Seven"},
             {"3", "In which sport is a shuttlecock used?", "Badminton", "Tennis", "Squash", "Volleyball"},
+            {"4", "What is the longest river in the world?", "The Nile", "The Amazon", "The Danube", "The Volga"},
+            {"4", "Which is the largest ocean?", "The Pacific", "The Atlantic", "The Indian", "The Arctic"},
+            {"4", "On which continent is the Sahara?", "Africa", "Asia", "Australia", "South America"},
+            {"5", "Who painted the Mona Lisa?", "Leonardo da Vinci", "Michelangelo", "Raphael", "Rembrandt"},
+            {"5", "Which colours mix to make green?", "Blue and yellow", "Red and blue", "Red and yellow", "Black and white"},
+            {"5", "In which city is the Louvre?", "Paris", "Rome", "London", "Madrid"},
+            {"6", "How many lines does a musical staff have?", "Five", "Four", "Six", "Seven"},
+            {"6", "Which instrument has 88 keys?", "The piano", "The organ", "The harp", "The accordion"},
+            {"6", "How many strings does a violin have?", "Four", "Five", "Six", "Three"},
     };
 
     /** One dealt question: its id, text, the right answer and the choices in the order sent. */
@@ -81,6 +95,8 @@ final class TriviaGames {
         /** The seat to move, whether it picks a subject (or plays the round), and each seat's end state once over (-1 while on). */
         int turn;
         boolean picking = true, requested;
+        /** The subjects offered to pick from. */
+        List<JsonObject> offered = SUBJECTS;
         final long date = System.currentTimeMillis() / 1000;
         final int[] end = {-1, -1};
 
@@ -172,7 +188,7 @@ final class TriviaGames {
             int seat = g.seat(w.user.id);
             if (g.requested || g.end[0] >= 0 || g.turn != seat) throw Fail.bad("NotYourTurn", "It is not your turn.");
             if (g.picking) {
-                JsonObject subject = SUBJECTS.stream().filter(s -> J.num(s, "i", 0) == J.num(w.p, "s", 0)).findFirst()
+                JsonObject subject = g.offered.stream().filter(s -> J.num(s, "i", 0) == J.num(w.p, "s", 0)).findFirst()
                         .orElseThrow(() -> Fail.bad("NoSubject", "This subject is not offered."));
                 Round r = new Round(g.rounds.size() + 1, subject);
                 deal(st, g, r);
@@ -213,6 +229,13 @@ final class TriviaGames {
                 for (int i = 0; i < 2; i++) st.triviaScores.merge(g.players[i], g.scores[i], Integer::sum);
             } else g.picking = true; // who answered last picks the next subject
             h.live(st.users.get(g.players[1 - seat]), "Trivia.updateGame", 0, update(st, g, 1 - seat));
+        });
+        // The other subjects in place of those offered, for the player to pick; free ("cp" 0) as the game's "scp" says.
+        h.on("Trivia.changeGameSubjects", w -> {
+            Game g = game(t, w, "i");
+            if (state(g, g.seat(w.user.id)) != PICK) throw Fail.bad("NotYourTurn", "It is not your turn to pick.");
+            g.offered = g.offered == SUBJECTS ? OTHER_SUBJECTS : SUBJECTS;
+            w.reply("loadGameSubjects", J.o("cp", 0, "s", g.offered));
         });
         h.on("Trivia.surrender", w -> {
             Game g = game(t, w, "i");
@@ -288,7 +311,7 @@ final class TriviaGames {
         User other = st.users.get(g.players[1 - seat]);
         int s = state(g, seat);
         return J.o("i", g.id, "osi", other.id, "on", other.fullName, "op", other.picture, "ps", g.scores[seat], "os", g.scores[1 - seat],
-                "s", s, "rc", ROUNDS, "tr", 0, "dr", 5, "wr", WIN_REPUTATION, "sc", 0, "rvr", 0, "nrs", s == PICK ? SUBJECTS : null, "scp", 0,
+                "s", s, "rc", ROUNDS, "tr", 0, "dr", 5, "wr", WIN_REPUTATION, "sc", 0, "rvr", 0, "nrs", s == PICK ? g.offered : null, "scp", 0,
                 "r", digests(g, seat));
     }
 

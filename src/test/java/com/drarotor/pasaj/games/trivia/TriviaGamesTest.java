@@ -215,9 +215,9 @@ public class TriviaGamesTest {
     }
 
     /**
-     * Ali picks the round's subject on the accepted game's page and readies; the round's questions come sealed for
-     * the native library (Native.dtq, absent here), so the ready screen is handed the decoded round as its presenter
-     * hands it on. A wrong answer shows beside the right one, and the choices lock.
+     * Ali changes the subjects offered on the accepted game's page, picks the round's from the new ones and readies; the
+     * round's questions come sealed for the native library (Native.dtq, absent here), so the ready screen is handed the
+     * decoded round as its presenter hands it on. A wrong answer shows beside the right one, and the choices lock.
      */
     @Test
     public void aPickedSubjectsRoundShowsAWrongAnswerBesideTheRightOne_andTheChoicesLock() throws Exception {
@@ -234,6 +234,9 @@ public class TriviaGamesTest {
             View title = OnMain.shownRow(subjects, i).findViewById(R.id.title);
             assertTrue(i + "", title.isShown() && title.getWidth() > 0 && title.getHeight() > 0 && OnMain.readable(title));
         }
+        AppRun.tap(change); // other subjects in their place
+        AppRun.await(() -> "Geography".contentEquals(((TextView) OnMain.row(subjects, 1).findViewById(R.id.title)).getText()), 20000);
+        assertEquals(List.of("Geography", "Art", "Music"), List.of(OnMain.texts(OnMain.shownRow(subjects, 1)).get(0), OnMain.texts(OnMain.shownRow(subjects, 2)).get(0), OnMain.texts(OnMain.shownRow(subjects, 3)).get(0)));
         AppRun.tap(OnMain.shownRow(subjects, 1).findViewById(R.id.clickable_view)); // the first subject, under the title
         AppRun.idle();
         TriviaGameReadyFragment ready = OnMain.shown(main[0], TriviaGameReadyFragment.class);
