@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -15,6 +16,8 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.content.view.story.StorySetFragment;
+import com.drarotor.pasaj.content.view.story.set.StoryFragment;
 import com.drarotor.pasaj.explore.top.users.TopUsersAdapter;
 import com.drarotor.pasaj.explore.top.users.TopUsersFragment;
 import com.drarotor.pasaj.market.vip.dialog.required.VIPBSDialog;
@@ -102,6 +105,8 @@ public class UserPageTest {
     public void showsTheProfileWithRankAndAchievements_andAPostOpensIt() throws Exception {
         String bob = start();
         long post = standIn.post("09120000021", "sunset", 0);
+        standIn.story(BOB);
+        standIn.story(BOB);
         standIn.register("09120000011", "mina");
         RecyclerView list = open();
         await(() -> list.getAdapter().getItemCount() == 3); // header, bob's one post, footer
@@ -111,6 +116,11 @@ public class UserPageTest {
         assertTrue(OnMain.texts(row(list, 0)).toString(), OnMain.texts(row(list, 0)).contains(rank));
         RecyclerView achievements = row(list, 0).findViewById(R.id.achievements);
         assertTrue(achievements.isShown() && achievements.getAdapter().getItemCount() > 0);
+        // his two stories open from his avatar's ring, their close in the window under the two bars, and it closes them
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.avatar_progress));
+        await(() -> OnMain.shown(main, StoryFragment.class) != null && OnMain.shown(main, StoryFragment.class).isResumed());
+        AppRun.tap(OnMain.shown(main, StoryFragment.class).requireView().findViewById(R.id.close));
+        assertNull(OnMain.shown(main, StorySetFragment.class));
         AppRun.tap(OnMain.shownRow(list, 1));
         PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
         assertEquals(post, details.getPostId());

@@ -26,7 +26,7 @@ public class StoriesProgressView extends LinearLayout {
     private final LinearLayout.LayoutParams PROGRESS_BAR_LAYOUT_PARAM =
             new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
     private final LinearLayout.LayoutParams SPACE_LAYOUT_PARAM =
-            new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT);
+            new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
 
     private final List<PausableProgressBar> mProgressBars = new ArrayList<>();
 
