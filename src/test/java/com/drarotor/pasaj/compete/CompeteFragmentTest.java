@@ -2,6 +2,7 @@ package com.drarotor.pasaj.compete;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,8 @@ public class CompeteFragmentTest {
         View prize = dialog.requireDialog().findViewById(R.id.jackpot_prize);
         AppRun.await(() -> prize.isShown(), 20000);
         assertTrue(OnMain.texts(prize).contains(main.getString(R.string.you_won_this_prize)));
+        for (int id : new int[]{R.id.close, R.id.sound_toggle}) // the prize covers them too (a finger there reaches the prize)
+            assertTrue(assertThrows(AssertionError.class, () -> AppRun.tap(dialog.requireDialog().findViewById(id))).getMessage().contains("covered"));
         AppRun.tap(dialog.requireDialog().findViewById(R.id.prize_confirm));
         AppRun.tap(dialog.requireDialog().findViewById(R.id.close));
         rows = jackpot(main);
