@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,6 +65,9 @@ public class OfferPurchaseTest {
         AppRun.idle();
         PersonalizedOffer pack = sheet.requireArguments().<PersonalizedOffers>getParcelable("offer").getPersonalizedOffers().get(1);
         RecyclerView cards = sheet.requireDialog().findViewById(R.id.offers_recycler);
+        View opened = cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card_view); // the 500 coins card, whole as the sheet opens
+        Rect whole = new Rect();
+        assertTrue(opened.getGlobalVisibleRect(whole) && whole.height() == opened.getHeight());
         View first = OnMain.shownRow(cards, 0), card = first.findViewById(R.id.card_view); // the 100 coins card lies whole in the sheet
         int[] at = new int[2];
         card.getLocationInWindow(at);
