@@ -144,6 +144,8 @@ public class SnakesJobsTest {
         RecyclerView packs = screen.requireView().findViewById(R.id.chat_packs);
         AppRun.await(() -> packs.isShown() && packs.getChildCount() > 0 && ((MaterialButton) packs.getChildAt(0)).getIcon() != null, 20000);
         assertFalse(AppRun.visibleTexts(main).contains("Button"));
+        // the panel lies on its ground over the game, OPTIONS too (a finger there reaches the panel)
+        assertTrue(assertThrows(AssertionError.class, () -> AppRun.tap(screen.requireView().findViewById(R.id.options))).getMessage().contains("covered"));
         AppRun.tap(screen.requireView().findViewById(R.id.chat_close));
 
         // Sara gives up: the result covers the board, OPTIONS too (a finger there reaches the result).
