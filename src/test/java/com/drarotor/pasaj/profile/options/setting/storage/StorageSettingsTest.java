@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -16,6 +17,10 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.model.im.PlayState;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
+import com.drarotor.pasaj.profile.options.ProfileOptionsFragment;
+import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
+import com.drarotor.pasaj.profile.options.setting.language.LanguageSettingsFragment;
+import com.drarotor.pasaj.profile.options.setting.notification.NotificationSettingsFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
@@ -53,5 +58,21 @@ public class StorageSettingsTest {
 
         assertFalse(((CompoundButton) OnMain.row(list, 0).findViewById(R.id.toggle)).isChecked());
         assertFalse(new PlayState().isUserRequestedPlaying()); // what the players read before playing a video
+
+        // its back button goes back to the settings group, as the language's and the notifications' do; the group's to the options
+        ProfileSettingsFragment group = OnMain.shown(main, ProfileSettingsFragment.class);
+        back(screen);
+        AppRun.tap(OnMain.shownRow(group.requireView().findViewById(R.id.recycler_view), 0));
+        back(OnMain.shown(main, LanguageSettingsFragment.class));
+        AppRun.tap(OnMain.shownRow(group.requireView().findViewById(R.id.recycler_view), 1));
+        back(OnMain.shown(main, NotificationSettingsFragment.class));
+        back(group);
+        assertTrue(OnMain.shown(main, ProfileOptionsFragment.class).requireView().isShown());
+    }
+
+    /** Taps the page's back button: the page goes. */
+    private static void back(Fragment page) {
+        AppRun.tap(page.requireView().findViewById(R.id.navigation));
+        assertFalse(page.isAdded());
     }
 }
