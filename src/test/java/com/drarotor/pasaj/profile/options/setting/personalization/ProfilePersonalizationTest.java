@@ -1,7 +1,9 @@
 package com.drarotor.pasaj.profile.options.setting.personalization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,16 +25,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.WsClient;
 
 /**
- * The name colour screen, from the profile tab's options: picking another colour and confirming it (free on the
- * stand-in) stores it there and closes the screen.
+ * The name colour screen, from the profile tab's options: picking another colour draws the preview's name in it, and
+ * confirming it (free on the stand-in) stores it there and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePersonalizationTest {
     private static final String SARA = "09120000181";
     private AppRun run;
@@ -57,6 +61,10 @@ public class ProfilePersonalizationTest {
         long now = SystemClock.uptimeMillis();
         slider.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, slider.getWidth() - 1, 1, 0)); // the last colour
         int picked = main.getResources().getIntArray(R.array.profile_personalization_name_colors)[2];
+        Bitmap name = AppRun.drawn(OnMain.row(list, 0).findViewById(R.id.author)); // the preview draws the name in it
+        boolean inIt = false;
+        for (int x = 0; x < name.getWidth(); x++) for (int y = 0; y < name.getHeight(); y++) inIt |= name.getPixel(x, y) == picked;
+        assertTrue(inIt);
         assertEquals(View.VISIBLE, screen.requireView().findViewById(R.id.confirm_container).getVisibility());
         AppRun.tap(screen.requireView().findViewById(R.id.confirm_text));
         AppRun.tap(OnMain.shown(main, ChangeNameColorConfirmationDialog.class).requireDialog().findViewById(R.id.ok_text));
