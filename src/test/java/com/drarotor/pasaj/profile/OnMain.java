@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -126,6 +127,23 @@ public final class OnMain {
         for (int c : counts.keySet())
             farthest = Math.max(farthest, Math.abs(Color.red(c) - Color.red(under)) + Math.abs(Color.green(c) - Color.green(under)) + Math.abs(Color.blue(c) - Color.blue(under)));
         return farthest > 250;
+    }
+
+    /** Fails unless each view's words (or icon) read on what lies under them (readable), naming the first that does not. */
+    public static void reads(View... views) {
+        for (View view : views)
+            if (!readable(view))
+                throw new AssertionError((view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId())) + " does not read on its ground");
+    }
+
+    /**
+     * Whether a button's words stand out from its fill (which readable's look at the whole view can miss, past the button's
+     * insets): their colour, laid over the fill drawn at the button's start, differs from it in luminance by more than 0.4.
+     */
+    public static boolean standsOut(TextView words) {
+        Bitmap drawn = AppRun.drawn(words);
+        int fill = drawn.getPixel(drawn.getWidth() / 20, drawn.getHeight() / 2);
+        return Math.abs(Color.luminance(ColorUtils.compositeColors(words.getCurrentTextColor(), fill)) - Color.luminance(fill)) > 0.4f;
     }
 
     /** The newest screen of this type that the main screen holds, or null. */

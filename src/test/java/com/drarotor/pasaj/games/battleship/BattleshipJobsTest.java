@@ -123,6 +123,10 @@ public class BattleshipJobsTest {
         RecyclerView players = OnMain.shown(main[0], BattleshipLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
         players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
+        View description = OnMain.shownRow(players, 0);
+        OnMain.reads(OnMain.shown(main[0], BattleshipLeaderboardFragment.class).requireView().findViewById(R.id.toolbar_title), description.findViewById(R.id.timer), description.findViewById(R.id.timer_label));
+        View saras = OnMain.shownRow(players, players.getAdapter().getItemCount() - 1);
+        OnMain.reads(saras.findViewById(R.id.name), saras.findViewById(R.id.rank), saras.findViewById(R.id.score));
         AppRun.screenshot(main[0], new File("target/battleship-leaderboard.png"));
         assertFalse(AppRun.visibleTexts(main[0]).contains("Clickable view"));
 

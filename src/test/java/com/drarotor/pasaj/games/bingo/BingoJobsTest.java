@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -50,9 +51,9 @@ import server.WsClient;
 
 /**
  * The bingo jobs from the start, behind the signature check, on Ali's main screen (the compete page's bingo row opens
- * the bingo profile): the game requests waiting for him and the leaderboards (a board's players), a friendly game's
- * followed players, and a game found at the table with Sara, played through the app's own socket; Sara plays on a
- * socket of her own.
+ * the bingo profile): the game requests waiting for him and the leaderboards (a board's players), in words that read on
+ * their ground, a friendly game's followed players, and a game found at the table with Sara, played through the app's
+ * own socket; Sara plays on a socket of her own.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -114,6 +115,9 @@ public class BingoJobsTest {
         RecyclerView list = profile(main);
         AppRun.await(() -> rows(list).contains("sara"), 20000);
         assertTrue(rows(list).contains(main[0].getString(R.string.invited_you_to_play)));
+        OnMain.reads(((ViewGroup) OnMain.shownRow(list, 0).findViewById(R.id.free_match)).getChildAt(1)); // its words, on the purple ground as the rows' below
+        for (int[] words : new int[][]{{1, R.id.subtitle}, {1, R.id.new_game}, {3, R.id.detail}, {4, R.id.title}, {6, R.id.name}, {6, R.id.description}})
+            OnMain.reads(OnMain.shownRow(list, words[0]).findViewById(words[1])); // a game's button, the league and settings rows, sara's request
 
         AppRun.tap(OnMain.shownRow(list, 3)); // the league row
         AppRun.idle();
@@ -128,6 +132,8 @@ public class BingoJobsTest {
         AppRun.idle();
         RecyclerView players = OnMain.shown(main[0], BingoLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
+        View description = OnMain.shownRow(players, 0);
+        OnMain.reads(OnMain.shown(main[0], BingoLeaderboardFragment.class).requireView().findViewById(R.id.toolbar_title), description.findViewById(R.id.timer), description.findViewById(R.id.timer_label));
         AppRun.screenshot(main[0], new File("target/bingo-leaderboard.png"));
         AppRun.tap(OnMain.shown(main[0], BingoLeaderboardFragment.class).requireView().findViewById(R.id.back_button)); // back to the leaderboards
         AppRun.idle();

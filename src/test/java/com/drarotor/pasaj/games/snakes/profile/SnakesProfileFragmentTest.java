@@ -38,8 +38,9 @@ import server.WsClient;
 
 /**
  * The snakes and ladders profile from the start (the compete page's snakes row): it shows the profile the hub
- * answers on the app's socket (a friend's game request among it, in words that read on its ground), and its leaderboards
- * row opens the leaderboards (their title and board read), whose board lists its players.
+ * answers on the app's socket (a friend's game request among it, its buttons and requests in words that read on its ground),
+ * and its leaderboards row opens the leaderboards (their title and board read), whose board lists its players under its
+ * title and timer, which read.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -85,6 +86,8 @@ public class SnakesProfileFragmentTest {
         for (int words : new int[]{R.id.name, R.id.description})
             assertTrue(main.getResources().getResourceEntryName(words) + " of his request reads", OnMain.readable(request.findViewById(words)));
 
+        for (int[] words : new int[][]{{1, R.id.title}, {3, R.id.detail}}) // a game's button and the leaderboards row, on the purple ground
+            OnMain.reads(OnMain.shownRow(list, words[0]).findViewById(words[1]));
         AppRun.tap(OnMain.shownRow(list, 3)); // the leaderboards row
         AppRun.idle();
         RecyclerView boards = OnMain.shown(main, SnakesLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
@@ -99,6 +102,8 @@ public class SnakesProfileFragmentTest {
         AppRun.idle();
         RecyclerView players = OnMain.shown(main, SnakesLeaderboardFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> OnMain.texts(players).contains("bob"), 20000); // its rows as laid out on the screen
+        View description = OnMain.shownRow(players, 0);
+        OnMain.reads(OnMain.shown(main, SnakesLeaderboardFragment.class).requireView().findViewById(R.id.toolbar_title), description.findViewById(R.id.timer), description.findViewById(R.id.timer_label));
         AppRun.screenshot(main, new File("target/snakes-leaderboard.png"));
     }
 }

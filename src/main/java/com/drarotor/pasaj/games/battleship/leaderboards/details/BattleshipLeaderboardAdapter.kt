@@ -209,14 +209,14 @@ class BattleshipLeaderboardAdapter(listener: Listener) : BaseModeledRecyclerAdap
                 // Both branches set every color, so a recycled holder never keeps the other
                 // state's styling.
                 if (user.isOwn()) {
-                    clickableView.setBackgroundRes(R.drawable.battleship_blue_button_background)
+                    root.setBackgroundRes(R.drawable.battleship_blue_button_background)
                     arrayOf(rank, name, score).forEach {
                         it.setTextColorRes(R.color.white)
                         it.setDrawableTintRes(R.color.white)
                     }
                     badRank.setDrawableTintRes(R.color.white)
                 } else {
-                    clickableView.setBackgroundRes(R.drawable.battleship_button_background)
+                    root.setBackgroundRes(R.drawable.battleship_button_background)
                     arrayOf(rank, name, score).forEach {
                         it.setTextColorRes(R.color.battleship_on_button_color)
                         it.setDrawableTintRes(R.color.battleship_on_button_color)
