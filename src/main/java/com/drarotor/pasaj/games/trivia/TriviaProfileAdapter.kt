@@ -671,7 +671,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                         // tint. The 0.1 used for surrender gives a 10% orange tint.
                         backgroundColor = blendWith(R.color.colorPrimary, R.color.red, 0.05f)
                         nameTextColor = R.color.colorOnPrimary
-                        stateTextColor = R.color.red
+                        stateTextColor = R.color.colorOnPrimary
                         stateTextBold = true
                         stateIcon = R.drawable.trivia_lost
                         stateDrawableEnd = 0
@@ -682,7 +682,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                     TriviaGameState.PLAYER_WON, TriviaGameState.OPPONENT_SURRENDERED -> {
                         backgroundColor = blendWith(R.color.colorPrimary, R.color.dark_green, 0.05f)
                         nameTextColor = R.color.colorOnPrimary
-                        stateTextColor = R.color.dark_green
+                        stateTextColor = R.color.colorOnPrimary
                         stateTextBold = true
                         stateIcon = R.drawable.trivia_won
                         stateDrawableEnd = 0
@@ -703,7 +703,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
 
                     TriviaGameState.PLAYER_TIE, TriviaGameState.OPPONENT_TIE -> {
                         backgroundColor = R.color.colorLightSurface.toColorInt(context)
-                        nameTextColor = R.color.colorOnPrimary
+                        nameTextColor = R.color.colorOnLightSurface
                         stateTextColor = R.color.colorOnLightSurface
                         stateTextBold = true
                         stateIcon = R.drawable.trivia_tie
@@ -715,7 +715,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                     TriviaGameState.PLAYER_TIMEOUT -> {
                         backgroundColor = blendWith(R.color.colorPrimary, R.color.red, 0.05f)
                         nameTextColor = R.color.colorOnPrimary
-                        stateTextColor = R.color.red
+                        stateTextColor = R.color.colorOnPrimary
                         stateTextBold = true
                         stateIcon = R.drawable.trivia_expired_lose
                         stateDrawableEnd = 0
@@ -726,7 +726,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                     TriviaGameState.OPPONENT_TIMEOUT -> {
                         backgroundColor = blendWith(R.color.colorPrimary, R.color.dark_green, 0.05f)
                         nameTextColor = R.color.colorOnPrimary
-                        stateTextColor = R.color.dark_green
+                        stateTextColor = R.color.colorOnPrimary
                         stateTextBold = true
                         stateIcon = R.drawable.trivia_expired_win
                         stateDrawableEnd = 0
@@ -741,6 +741,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                 indicator.setDrawableRes(stateIcon)
 
                 name.setTextColorRes(nameTextColor)
+                time.setTextColorRes(nameTextColor)
 
                 state.run {
                     setTextColorRes(stateTextColor)

@@ -129,6 +129,8 @@ public class TriviaGamesTest {
         int green = main[0].getColor(R.color.dark_green), red = main[0].getColor(R.color.red), grey = main[0].getColor(R.color.disabledBackground);
         assertEquals(Arrays.asList(green, red, green), marks(round.findViewById(R.id.opponent_answers)));
         assertEquals(Arrays.asList(grey, grey, grey), marks(round.findViewById(R.id.my_answers)));
+        for (int answers : new int[]{R.id.opponent_answers, R.id.my_answers}) // their digits read on the marks
+            for (int i = 0; i < 3; i++) assertTrue(OnMain.standsOut(((RecyclerView) round.findViewById(answers)).getChildAt(i).findViewById(R.id.answer)));
         AppRun.screenshot(main[0], new File("target/trivia-game-round.png"));
         main[0].onBackPressed();
         AppRun.idle();
@@ -196,6 +198,19 @@ public class TriviaGamesTest {
         assertEquals(64, update.get("s").getAsInt());
         AppRun.idle();
         AppRun.screenshot(main[0], new File("target/trivia-accepted-game.png"));
+
+        // Sara gives up: back on Ali's profile, the won game's row reads on its ground.
+        saras.call("Trivia.surrender", 2, "i", requested);
+        main[0].onBackPressed();
+        RecyclerView list = OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.recycler);
+        int[] row = {-1};
+        AppRun.await(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+                if (OnMain.texts(OnMain.row(list, i)).contains(main[0].getString(R.string.sweet_victory))) row[0] = i;
+            return row[0] >= 0;
+        }, 20000);
+        View won = OnMain.shownRow(list, row[0]);
+        OnMain.reads(won.findViewById(R.id.name), won.findViewById(R.id.state), won.findViewById(R.id.time));
     }
 
     private static TriviaQuestion question(String text, int correct, String... choices) {
@@ -217,10 +232,12 @@ public class TriviaGamesTest {
     /**
      * Ali picks the round's subject on the accepted game's page and readies; the round's questions come sealed for
      * the native library (Native.dtq, absent here), so the ready screen is handed the decoded round as its presenter
-     * hands it on. A wrong answer shows beside the right one, and the choices lock.
+     * hands it on. A wrong answer shows beside the right one, and the choices lock. It runs in the dark theme, where the
+     * subjects' words read too.
      */
     @Test
     public void aPickedSubjectsRoundShowsAWrongAnswerBesideTheRightOne_andTheChoicesLock() throws Exception {
+        run.darkTheme();
         MainActivity[] main = new MainActivity[1];
         accepted(main);
         opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT);
@@ -230,6 +247,7 @@ public class TriviaGamesTest {
         // the last row's button changes the subjects, free in a new game: it says what it does
         TextView change = OnMain.shownRow(subjects, subjects.getAdapter().getItemCount() - 1).findViewById(R.id.button);
         assertEquals(main[0].getString(R.string.change_subjects), change.getText().toString());
+        assertTrue("its words stand out from its blue by night too", OnMain.standsOut(change));
         for (int i = 1; i < subjects.getAdapter().getItemCount() - 1; i++) { // Science, History, Sports: each title reads on its row's colour
             View title = OnMain.shownRow(subjects, i).findViewById(R.id.title);
             assertTrue(i + "", title.isShown() && title.getWidth() > 0 && title.getHeight() > 0 && OnMain.readable(title));
@@ -254,6 +272,7 @@ public class TriviaGamesTest {
         TriviaQuestion asked = screen.round.getQuestions().get(0);
         assertEquals(1, asked.getPlayersAnswer().getAnswer());
         assertFalse(asked.isAnswerCorrect());
+        assertTrue("its digit on the red mark", OnMain.standsOut(((RecyclerView) root.findViewById(R.id.answers)).getChildAt(0).findViewById(R.id.answer)));
         assertEquals(main[0].getString(R.string.you), ((TextView) choice(choices, "Shiraz").findViewById(R.id.answer_text)).getText().toString());
         assertTrue(choice(choices, "Shiraz").findViewById(R.id.answer_icon).isSelected());
         assertEquals(main[0].getString(R.string.correct_answer), ((TextView) choice(choices, "Tehran").findViewById(R.id.answer_text)).getText().toString());

@@ -92,6 +92,7 @@ public class TriviaJobsTest {
         RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
         AppRun.await(() -> !rows(list).contains(main[0].getString(R.string.not_ready_info)), 20000); // the scores are in
         View header = OnMain.shownRow(list, 0);
+        OnMain.reads(header.findViewById(R.id.name), header.findViewById(R.id.username)); // on the purple cover
         assertTrue(header.findViewById(R.id.weekly_label).getBottom() <= header.findViewById(R.id.guide_container).getTop()); // "This week league" stays above the guide and the play cards
         assertTrue(OnMain.texts(header).contains(main[0].getResources().getQuantityString(R.plurals.trivia_guide_description, 6, 6, 10))); // the guide: the hub's 6 rounds a game, 10 reputation a win
 
@@ -100,6 +101,7 @@ public class TriviaJobsTest {
         RecyclerView boards = OnMain.shown(main[0], TriviaLeaderboardsFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(boards).contains("Trivia"), 20000);
         View board = OnMain.shownRow(boards, 1), clickable = board.findViewById(R.id.clickable_view);
+        OnMain.reads(board.findViewById(R.id.title), board.findViewById(R.id.hint), board.findViewById(R.id.rank)); // on the indigo card
         assertTrue(board.findViewById(R.id.title).getBottom() <= clickable.getBottom()); // the board's word lies on the view a finger taps
         AppRun.tap(clickable);
         AppRun.idle();

@@ -8,6 +8,7 @@ import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener
 import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
+import com.drarotor.pasaj.component.textColorRes
 import com.drarotor.pasaj.databinding.TriviaGameRoundAnswerItemBinding
 import com.drarotor.pasaj.model.games.trivia.TriviaRoundDigestAnswer
 
@@ -59,6 +60,7 @@ class TriviaRoundAnswersAdapter(listener: Listener) : BaseRecyclerAdapter<Trivia
                 backgroundTintRes = if (answer != null) {
                     if (answer.isCorrect) R.color.dark_green else R.color.red
                 } else R.color.disabledBackground
+                textColorRes = if (answer != null) R.color.white else R.color.black
             }
         }
     }

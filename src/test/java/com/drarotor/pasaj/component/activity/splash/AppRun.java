@@ -38,6 +38,7 @@ import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.network.OkHttpClientSingleton;
 import com.drarotor.pasaj.notification.NotificationCenter;
+import com.drarotor.pasaj.util.ThemeManager;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
 import server.Backend;
@@ -84,6 +85,7 @@ public final class AppRun {
                 + "    <string name=\"LocalhostAddress\">" + backend.url() + "</string>\n</map>\n";
         Files.write(new File(prefs, PACKAGE + "_preferences.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
         TestDatabase.opensOnDemand = behindCheck;
+        ThemeManager.clearCachedSelection(); // the theme an earlier app in this host read: this one reads its own settings
         // The shared OkHttp client outlives the application too: one an earlier test built off localhost mode
         // would not trust the stand-in's certificate (the app's socket then never connects).
         try {
@@ -94,6 +96,13 @@ public final class AppRun {
             throw new AssertionError(e);
         }
         return new AppRun(backend, behindCheck);
+    }
+
+    /** Sets the user interface settings' theme to Dark, as the settings screen stores it, for the app started after. */
+    public void darkTheme() throws IOException {
+        File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs").toFile();
+        Files.write(new File(prefs, "ui_settings.xml").toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <int name=\"theme\" value=\"" + ThemeManager.THEME_ID_DARK + "\" />\n</map>\n").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Launches the manifest's launcher activity and follows the activities it starts. */

@@ -5,6 +5,7 @@ import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.list.holder.BaseBindingViewHolder
 import com.drarotor.pasaj.component.setBackgroundTintRes
+import com.drarotor.pasaj.component.setTextColorRes
 import com.drarotor.pasaj.databinding.TriviaGameRoundAnswerItemBinding
 import com.drarotor.pasaj.games.trivia.round.TriviaRoundTopAdapter
 import com.drarotor.pasaj.model.games.trivia.TriviaQuestion
@@ -43,6 +44,7 @@ class TriviaGameRoundAnswersAdapter(
                         else -> R.color.white_15_percent
                     }
                 )
+                setTextColorRes(if (question.playersAnswer == TriviaQuestionInfo.Answer.NOT_ANSWERED || question.playersAnswer == TriviaQuestionInfo.Answer.ANSWERED) R.color.white else R.color.colorOnBackground)
             }
         }
     }
