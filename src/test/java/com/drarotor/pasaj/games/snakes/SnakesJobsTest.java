@@ -103,7 +103,9 @@ public class SnakesJobsTest {
         AppRun.tap(row(profile, main.getString(R.string.play_random_game)).findViewById(R.id.container));
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main, SnakesClassSelectionFragment.class).requireView().findViewById(R.id.recycler);
-        TextView table = row(classes, "Friendly").findViewById(R.id.clickable_view);
+        View friendly = row(classes, "Friendly");
+        OnMain.reads(friendly.findViewById(R.id.title)); // the table's name, on the screen's ground
+        TextView table = friendly.findViewById(R.id.clickable_view);
         assertEquals("the clickable view over the row has no words of its own", "", table.getText().toString());
         AppRun.tap(table); // the hub's one table, free
         AppRun.idle();
@@ -127,6 +129,8 @@ public class SnakesJobsTest {
         AppRun.await(() -> face.getComposition() != null && face.getFrame() == 35 + model.info.getPayload().getCurrentDice().get(0), 20000);
         assertEquals(0xFF3F51B5, ((MaterialButton) die).getBackgroundTintList().getDefaultColor());
         assertTrue(screen.requireView().findViewById(R.id.table).getRight() <= screen.requireView().getWidth());
+        RecyclerView players = screen.requireView().findViewById(R.id.top_players);
+        OnMain.reads(screen.requireView().findViewById(R.id.roll_coins), players.getChildAt(1).findViewById(R.id.name)); // the reroll's price and Sara's name, on the table's colour
         AppRun.tap(screen.requireView().findViewById(R.id.options));
         Dialog options = OnMain.shown(main, SnakesGameActionsDialog.class).requireDialog();
         assertTrue(OnMain.texts(options.findViewById(R.id.recycler)).containsAll(List.of(main.getString(R.string.music), main.getString(R.string.sounds), main.getString(R.string.vibration))));

@@ -10,7 +10,6 @@ import com.drarotor.pasaj.component.gone
 import com.drarotor.pasaj.component.separateBy3Digits
 import com.drarotor.pasaj.component.setDrawableEndRes
 import com.drarotor.pasaj.component.setDrawableTint
-import com.drarotor.pasaj.component.setTextColor
 import com.drarotor.pasaj.component.setTextStrOrRes
 import com.drarotor.pasaj.component.toLocalized
 import com.drarotor.pasaj.component.visible
@@ -75,7 +74,6 @@ class SnakesClassSelectionAdapter(
                 imageRequestManager.load(clazz.heroImageFull).priority(Priority.IMMEDIATE).into(hero)
                 title.run {
                     text = clazz.title.toLocalized()
-                    setTextColor(clazz.titleColor)
                     // takeIf gives null for classes without a VIP requirement, which clears any
                     // end drawable left from a recycled row.
                     setDrawableEndRes(R.drawable.snakes_vip_indicator.takeIf { clazz.vipMandatory })
