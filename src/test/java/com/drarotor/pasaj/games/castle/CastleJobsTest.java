@@ -175,6 +175,8 @@ public class CastleJobsTest {
         AppRun.await(() -> battles.getAdapter().getItemCount() == 3, 20000); // the history's title, her take back, his attack
         AppRun.idle();
         AppRun.screenshot(main, new File("target/castle-battles.png"));
+        View takeBack = OnMain.shownRow(battles, 1);
+        OnMain.reads(takeBack.findViewById(R.id.title), takeBack.findViewById(R.id.tv_castle_subtitle), takeBack.findViewById(R.id.time), takeBack.findViewById(R.id.my_soldiers)); // on the row's ground
         assertTrue(OnMain.texts(OnMain.row(battles, 2)).contains("bob"));
         AppRun.tap(OnMain.shownRow(battles, 2).findViewById(R.id.enemy_avatar));
         AppRun.idle();

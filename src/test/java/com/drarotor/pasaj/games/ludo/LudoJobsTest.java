@@ -89,6 +89,8 @@ public class LudoJobsTest {
         RecyclerView requests = profile.requireView().findViewById(R.id.requests);
         AppRun.await(() -> requests.getAdapter().getItemCount() > 0 && rows(requests).contains("sara"), 20000);
         assertTrue(rows(requests).toString(), rows(requests).contains(main.getString(R.string.invited_you_to_play_on_title_table, "Friendly").toLowerCase()));
+        View request = OnMain.shownRow(requests, 0);
+        OnMain.reads(request.findViewById(R.id.name), request.findViewById(R.id.description)); // on the request's indigo ground
         AppRun.screenshot(main, new File("target/ludo-profile-requests.png"));
         String exchange = ((TextView) OnMain.shownRow(profile.requireView().findViewById(R.id.buttons), 1).findViewById(R.id.content)).getText().toString();
         assertFalse(exchange, exchange.contains("%")); // the coins card's words, no raw placeholder

@@ -127,6 +127,8 @@ public class WrongWayJobsTest {
         alis.closeBlocking();
         MainActivity[] main = new MainActivity[1];
         WrongWayProfileFragment profile = profile(main);
+        View mode = OnMain.shownRow(profile.requireView().findViewById(R.id.modes_list), 0); // the league's rank on the light ground, the table on its glow
+        OnMain.reads(profile.requireView().findViewById(R.id.league_rank_value), mode.findViewById(R.id.mode_title), mode.findViewById(R.id.row_text));
 
         AppRun.tap(profile.requireView().findViewById(R.id.btn_leaderboards));
         AppRun.idle();
