@@ -186,21 +186,22 @@ public class CompeteFragmentTest {
         AppRun.await(() -> com.drarotor.pasaj.util.prefs.SharedPreference.SecureUserBasedDefault.getInstance().getCoins() == 100, 20000);
         assertTrue(OnMain.texts(rows[0]).contains(main.getResources().getQuantityString(R.plurals.spin_the_jackpot_10_times_with_count_coins, 100, ExtensionStaticsKt.separateBy3Digits(100))));
         AppRun.tap(rows[0].findViewById(R.id.clickable_view));
-        dialog = OnMain.shown(main, JackpotDialog.class);
-        JackpotPresenter presenter = (JackpotPresenter) AppRun.field(dialog, "presenter");
+        JackpotDialog tenSpins = OnMain.shown(main, JackpotDialog.class);
+        JackpotPresenter presenter = (JackpotPresenter) AppRun.field(tenSpins, "presenter");
         JackpotResult last = null;
         int spins = 0, won = 0;
         for (long end = System.currentTimeMillis() + 60000; presenter.getRemainingSpins() > 0; Thread.sleep(20)) { // each spin turns the wheel a while
             assertTrue("ten spins end, " + spins + " so far", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            JackpotResult shown = (JackpotResult) AppRun.field(dialog, "mLastResult");
+            JackpotResult shown = (JackpotResult) AppRun.field(tenSpins, "mLastResult");
             if (shown != last) {
                 spins++;
                 won += Integer.parseInt((last = shown).getWonPrize());
             }
         }
         assertEquals(10, spins);
-        AppRun.tap(dialog.requireDialog().findViewById(R.id.close));
+        AppRun.tap(tenSpins.requireDialog().findViewById(R.id.prize_confirm));
+        AppRun.tap(tenSpins.requireDialog().findViewById(R.id.close));
         OnMain.showsCoins(main, won);
     }
 

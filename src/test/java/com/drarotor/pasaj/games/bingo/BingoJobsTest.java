@@ -200,6 +200,7 @@ public class BingoJobsTest {
         AppRun.idle();
         assertFalse(game.requireView().findViewById(R.id.result_button).isShown()); // the result waits for the game's end
         AppRun.screenshot(main[0], new File("target/bingo-found-game.png"));
+        OnMain.reads(game.requireView().findViewById(R.id.tv_user_name)); // the names on the game's ground
 
         // The calls go on until the first of Ali's numbers is called; his last number is far from called.
         List<Byte> card = info.getPayload().getPlayerCards().get(info.getMyIndex()), called = info.getPayload().getCalledNumbers();
