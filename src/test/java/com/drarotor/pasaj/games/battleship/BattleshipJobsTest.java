@@ -108,6 +108,8 @@ public class BattleshipJobsTest {
         AppRun.await(() -> rows(list).contains("sara"), 20000);
         assertTrue(rows(list).toString(), rows(list).contains("ali"));
         assertTrue(rows(list).contains(main[0].getString(R.string.invited_you_to_play_on_title_table, "Friendly")));
+        View coins = OnMain.shownRow(list, 0).findViewById(R.id.coins);
+        OnMain.reads(coins.findViewById(R.id.coins_balance_text), coins.findViewById(R.id.coins_balance_title)); // on the coins button
 
         AppRun.tap(OnMain.shownRow(list, 3)); // the league row
         AppRun.idle();
