@@ -63,14 +63,19 @@ final class Hub extends WebSocketServer {
             send(conn, frame(qualify(name), id, backend.state.newId(), params, null));
         }
 
-        /** Answers with the request's "...Failed" handler, the request's params and the error. */
+        /**
+         * Refuses the request with Common.handleError and the error: the app then drops the queued request and runs its
+         * "...Failed" handler with the params it sent. A request without an id, which the app keeps no copy of, gets its
+         * "...Failed" handler straight, with its params and the error.
+         */
         void fail(String message) {
             fail(message, null);
         }
 
         /** The same, with the error's code ("error"), which some failure handlers read (Club.joinFailed's join rules). */
         void fail(String message, String error) {
-            send(conn, frame(action + "Failed", id, 0, p, J.o("errorCode", 400, "message", message, "error", error)));
+            JsonObject er = J.o("errorCode", 400, "message", message, "error", error);
+            send(conn, id == 0 ? frame(action + "Failed", 0, 0, p, er) : frame("Common.handleError", id, 0, er, null));
         }
 
         String qualify(String name) {

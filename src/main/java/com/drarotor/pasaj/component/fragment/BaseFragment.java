@@ -678,8 +678,9 @@ public class BaseFragment<Listener> extends Fragment implements WebSocketBaseCon
     @Override
     public void showErrorMessage(@Nullable Object error) {
         // Integers are shown as string resources and strings as text; any other value, null
-        // included, shows nothing.
-        if (getActivity() != null)
+        // included, shows nothing. A screen hidden under another tells nothing: a refusal that a
+        // model hands to every presenter is told by the screens in view.
+        if (getActivity() != null && !isHidden())
             getActivity().runOnUiThread(() -> {
                 if (error instanceof Integer)
                     CustomToast.error(getActivity(), (int) error);

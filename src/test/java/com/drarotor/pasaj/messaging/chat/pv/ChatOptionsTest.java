@@ -108,7 +108,7 @@ public class ChatOptionsTest {
         AppRun.tap(chat.screen(ConversationBlockConfirmDialog.class).requireDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> !blocked.isAdded(), 20000);
         AppRun.await(() -> !listShows(list, "REZA"), 20000); // the last conversation went
-        ClubRun.ask(reza, Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, sara, "are you there?", 0), "Message.sendFailed");
+        ClubRun.ask(reza, Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, sara, "are you there?", 0), "Common.handleError");
         assertFalse(AppRun.visibleTexts(chat.main).contains("salam from reza"));
         AppRun.screenshot(chat.main, new File("target/chat-options.png"));
     }

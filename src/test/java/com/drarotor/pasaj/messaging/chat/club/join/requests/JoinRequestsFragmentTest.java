@@ -82,7 +82,7 @@ public class JoinRequestsFragmentTest {
         AppRun.tap(confirm.getDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> list.getAdapter().getItemCount() == 1, 20000); // the footer alone
         mina.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
-        assertTrue(mina.next("Club.joinFailed").getAsJsonObject("er").get("message").getAsString().contains("can't join"));
+        assertTrue(mina.next("Common.handleError").getAsJsonObject("p").get("message").getAsString().contains("can't join"));
         run.chat.main.onBackPressed(); // her info page counts reza: a member more, in its reputation too
         ClubMain.shows(info, 3, "3");
     }

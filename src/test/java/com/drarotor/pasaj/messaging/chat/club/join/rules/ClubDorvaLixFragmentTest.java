@@ -85,7 +85,7 @@ public class ClubDorvaLixFragmentTest {
         client.signUp("09120000003", "reza");
         reza = new WsClient(run.chat.run.backend, client.token);
         reza.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
-        assertEquals("MinLevelJoinRule", reza.next("Club.joinFailed").getAsJsonObject("er").get("error").getAsString());
+        assertEquals("MinLevelJoinRule", reza.next("Common.handleError").getAsJsonObject("p").get("error").getAsString());
     }
 
     /** Drags the bar's thumb to the progress as a finger does: down at the thumb, a move and up there, through its window. */
