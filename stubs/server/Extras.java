@@ -151,8 +151,13 @@ final class Extras {
         h.on("Club.delete", w -> {
             Conv cv = club(st, w.p);
             if (cv.creator != w.user.id) throw Fail.bad("NotCreator", "Only the creator can delete the club.");
+            if (J.num(w.p, "cc", 0) == 0) { // no code yet: one goes by SMS, and the app opens its code screen on this error (Club.deleteFailed)
+                st.sendCode(w.user.phone, "SMS");
+                throw Fail.bad("RequiresOTP", "A confirmation code was sent to your phone.");
+            }
             if (!st.checkCode(w.user.phone, String.valueOf(J.num(w.p, "cc", -1)))) throw Fail.bad("InvalidCode", "The confirmation code is not correct.");
-            for (int id : cv.members) h.push(st.users.get(id), "Conversation.handleDeletion", J.o("i", cv.id, "uc", 0));
+            for (int id : cv.members) if (id != w.user.id) h.push(st.users.get(id), "Conversation.handleDeletion", J.o("i", cv.id, "uc", 0));
+            w.replyCounted("Conversation.handleDeletion", J.o("i", cv.id, "uc", 0)); // the requester's, with its request id
             st.convs.remove(cv.id);
         });
         h.on("Club.contribute", w -> {

@@ -1,5 +1,7 @@
 package com.drarotor.pasaj.messaging.chat.club;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import com.drarotor.pasaj.model.im.club.info.ClubInfo;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.UserPageTest;
 import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -142,6 +146,12 @@ public final class ClubMain {
 
     public String string(int id) {
         return chat.main.getString(id);
+    }
+
+    /** How many toasts have told the text. */
+    public static long told(String text) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream().filter(t -> t.getView() != null
+                && text.equals(((TextView) t.getView().findViewById(R.id.text)).getText().toString())).count();
     }
 
     public void stop() {

@@ -88,17 +88,17 @@ class ClubInfoPresenter @Inject constructor(
         request.setClubRole(conversationId, userId, role, shouldNotify)
     }
 
-    override fun onClubDeletionOTPSent(conversationId: Long) {
-        // Deletion callbacks are broadcast for any club, so those for other conversations are
+    override fun onClubDeletionOTPSent(requestId: Long) {
+        // Deletion callbacks are broadcast for any club, so those for other requests are
         // ignored.
-        if (conversationId != this.conversationId) return
+        if (requestId != this.requestId) return
         hideProgress()
         runBlockingOnUiThread(viewWeakReference.get()?.showClubDeletionVerificationCodeSentSuccessfully())
     }
 
     override fun deleteClub() {
         showProgress()
-        request.deleteClub(conversationId)
+        requestId = request.deleteClub(conversationId)
     }
 
     override fun removeClubMembers(members: List<ClubMember>, shouldBlock: Boolean) {
@@ -132,7 +132,7 @@ class ClubInfoPresenter @Inject constructor(
         runBlockingOnUiThread(viewWeakReference.get()?.updateMembers(updateClubMembers))
     }
 
-    override fun onClubDeletionFailed(userId: Long, clubId: Long) {
+    override fun onClubDeletionFailed(clubId: Long, requestId: Long) {
         if (clubId != conversationId) return
         hideProgress()
     }

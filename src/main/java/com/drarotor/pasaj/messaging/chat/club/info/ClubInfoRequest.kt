@@ -34,11 +34,12 @@ class ClubInfoRequest(presenter: ClubInfoContract.Presenter) : WebSocketBaseRequ
         send(request)
     }
 
-    fun deleteClub(conversationId: Long) {
+    fun deleteClub(conversationId: Long): Long {
         // The second argument is always 0 here; the server answers first with a verification code
         // notice.
         val request = Club.delete(conversationId, 0)
         send(request)
+        return request.id
     }
 
     fun removeClubMembers(conversationId: Long, memberIds: JSONArray, shouldBlock: Boolean) {

@@ -12,14 +12,20 @@ import android.widget.TextView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.data.DB;
+import com.drarotor.pasaj.data.websocket.entities.WsMessage;
+import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
 import com.drarotor.pasaj.messaging.chat.club.ClubFragment;
 import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
+import com.drarotor.pasaj.messaging.chat.club.info.deletion.ClubDeletionVerificationFragment;
 import com.drarotor.pasaj.messaging.chat.club.info.dialog.ClubActionsDialog;
+import com.drarotor.pasaj.messaging.chat.club.info.dialog.DeleteClubConfirmDialog;
 import com.drarotor.pasaj.messaging.dialog.MessagingActionsDialog;
 import com.drarotor.pasaj.messaging.request.model.Club;
+import com.drarotor.pasaj.profile.OnMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +37,16 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import server.Grant;
 
 /**
  * The club form from the main screen: the messaging tab's 'Create new club' opens it; the stand-in
  * checks the typed username, takes the coins and makes the club, whose chat the form then opens. The
- * owner's 'Edit club info' (club chat -> info page -> options) renames a club on the stand-in.
+ * owner's 'Edit club info' (club chat -> info page -> options) renames a club on the stand-in, and her 'Delete club'
+ * deletes it there with the code the stand-in texts her.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -90,5 +99,30 @@ public class EditClubFragmentTest {
                 throw new AssertionError(e);
             }
         }, 20000);
+
+        // Its options' Delete club, confirmed, opens the code screen (a code goes by SMS); an empty and a wrong code are
+        // each told once, and the refused request is not kept to go again; the texted code deletes the club: the screen
+        // closes and the club leaves her chat tab and ali's.
+        run.tap(info, R.id.options);
+        run.pick(ClubActionsDialog.class, run.string(R.string.delete_club));
+        AppRun.tap(run.dialog(DeleteClubConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
+        View code = run.chat.screen(ClubDeletionVerificationFragment.class).requireView();
+        AppRun.tap(code.findViewById(R.id.submit_button));
+        ((EditText) code.findViewById(R.id.code_edit_text)).setText("1");
+        AppRun.tap(code.findViewById(R.id.submit_button));
+        AppRun.await(() -> ClubMain.told("The confirmation code is not correct.") > 0, 20000);
+        ((EditText) code.findViewById(R.id.code_edit_text)).setText(run.chat.run.backend.lastCode(ChatRun.PHONE));
+        AppRun.tap(code.findViewById(R.id.submit_button));
+        ChatRun.next(run.chat.aliSocket, "Conversation.handleDeletion");
+        AppRun.await(() -> OnMain.shown(run.chat.main, ClubDeletionVerificationFragment.class) == null
+                && OnMain.shown(run.chat.main, ClubInfoFragment.class) == null, 20000);
+        assertEquals(1, ClubMain.told(run.string(R.string.the_code_is_not_entered_correctly)));
+        assertEquals(1, ClubMain.told("The confirmation code is not correct."));
+        FutureTask<List<WsMessage>> queued = new FutureTask<>(() -> DB.getInstance().wsMessagesDao().getOrderedQueue(Long.MAX_VALUE));
+        new Thread(queued).start(); // the database is not read on the main thread
+        assertTrue(queued.get().stream().noneMatch(m -> m.getPayload().contains("Club.delete")));
+        run.chat.tab(MainActivity.TAB_MESSAGING);
+        AppRun.await(() -> !AppRun.visibleTexts(run.chat.main).contains("Mountain hikers"), 20000);
+        assertTrue(AppRun.visibleTexts(run.chat.main).contains("Climbers"));
     }
 }

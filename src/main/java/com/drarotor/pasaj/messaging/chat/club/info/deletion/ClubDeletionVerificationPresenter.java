@@ -60,7 +60,7 @@ public class ClubDeletionVerificationPresenter extends WebSocketBasePresenter
     }
 
     @Override
-    public void onClubDeletionFailed(long requestId, long conversationId) {
+    public void onClubDeletionFailed(long conversationId, long requestId) {
         // On failure only the progress is hidden, and only for the current request.
         if (mRequestId == requestId) {
             if (isViewAvailable())
