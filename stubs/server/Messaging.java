@@ -63,13 +63,14 @@ final class Messaging {
         b.route("/api/messaging/requestCreatorChange", true, c -> {
             Conv cv = st.convs.get(c.l("ConversationId", c.l("conversationId", 0)));
             if (cv == null || cv.creator != c.me().id) throw Fail.bad("NotCreator", "Only the creator can hand the club over.");
-            st.sendCode(c.me().phone, "SMS");
-            return J.o("message", "A confirmation code was sent to your phone.");
+            boolean call = c.i("Type", 0) == 1; // 0: by SMS, which the member picker reads sent from an empty answer; 1: the code screen's phone call, whose message it shows
+            st.sendCode(c.me().phone, call ? "Voice call" : "SMS");
+            return call ? J.o("message", "You will get a call with the code shortly.") : J.o();
         });
         b.route("/api/messaging/requestClubDeletion", true, c -> {
             Conv cv = st.convs.get(c.l("ConversationId", 0));
             if (cv == null || cv.creator != c.me().id) throw Fail.bad("NotCreator", "Only the creator can delete the club.");
-            st.sendCode(c.me().phone, "SMS");
+            st.sendCode(c.me().phone, "Voice call"); // the code screen's phone call
             return J.o("message", "A confirmation code was sent to your phone.");
         });
     }
@@ -480,7 +481,10 @@ final class Messaging {
             if (!st.checkCode(w.user.phone, String.valueOf(J.num(w.p, "cc", -1)))) throw Fail.bad("InvalidCode", "The confirmation code is not correct.");
             cv.creator = to.id;
             cv.admins.add(to.id);
-            toMembers(st, h, cv, "Group.updateInfo", J.o("c", cv.id, "n", cv.title, "pv", cv.pictureVersion));
+            if (cv.type == 2) for (int id : cv.members) h.push(st.users.get(id), "Club.updateInfo", Extras.clubUpdate(st, cv, st.users.get(id), 0)); // the roles, and each one's permissions
+            else toMembers(st, h, cv, "Group.updateInfo", J.o("c", cv.id, "n", cv.title, "pv", cv.pictureVersion));
+            w.reply(cv.type == 2 ? "Club.setRole" : "Group.setRole", // the new creator's role, with the request's id, as the code screen waits for it
+                    J.o("c", cv.id, "i", to.sid(), "n", to.fullName, "p", to.picture, "u", to.username, "a", true, "r", role(cv, to)));
         });
 
         h.on("User.getOnlineStatus", w -> {

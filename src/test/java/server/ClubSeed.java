@@ -26,6 +26,13 @@ public final class ClubSeed {
         }
     }
 
+    /** The username of the club's creator. */
+    public static String creator(Backend backend, long club) {
+        synchronized (backend.state) {
+            return backend.state.users.get(backend.state.convs.get(club).creator).username;
+        }
+    }
+
     /** Whether the club keeps the user out (a removal for good). */
     public static boolean banned(Backend backend, long club, String username) {
         synchronized (backend.state) {

@@ -1,10 +1,12 @@
 package com.drarotor.pasaj.messaging.chat.club.info;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,10 +15,14 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.club.creator.CreatorChangeFragment;
+import com.drarotor.pasaj.messaging.chat.club.creator.verify.CreatorChangeVerificationFragment;
+import com.drarotor.pasaj.messaging.chat.club.info.dialog.ClubActionsDialog;
 import com.drarotor.pasaj.messaging.chat.club.info.dialog.ClubMemberActionsDialog;
 import com.drarotor.pasaj.messaging.chat.club.info.dialog.RoleAssignmentDialog;
 import com.drarotor.pasaj.messaging.chat.dialog.KickConfirmDialog;
 import com.drarotor.pasaj.messaging.request.model.Club;
+import com.drarotor.pasaj.messaging.request.model.Conversation;
 import com.drarotor.pasaj.profile.OnMain;
 
 import org.junit.After;
@@ -28,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import server.Client;
@@ -36,7 +43,8 @@ import server.WsClient;
 
 /**
  * Handling a club's members from its info page (club chat -> toolbar): the page lists the members the
- * stand-in has; the owner gives one a title as an admin and removes another for good.
+ * stand-in has; the owner gives one a title as an admin, removes another for good, and hands the club over to the
+ * first (the creator change's code screen).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,7 +81,8 @@ public class ClubInfoMembersTest {
         ClubRun.ask(reza, Club.join(run.club, false), "Club.updateInfo");
         run.device(Club.handleJoinRequest(run.club, ChatRun.id(client), true, false), "Club.updateJoinRequests");
 
-        RecyclerView list = run.info().requireView().findViewById(R.id.recycler_view);
+        ClubInfoFragment page = run.info();
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> row(list, "ALI") != null && row(list, "REZA") != null, 20000);
         AppRun.screenshot(run.chat.main, new File("target/club-info.png"));
 
@@ -95,6 +104,59 @@ public class ClubInfoMembersTest {
         AppRun.await(() -> row(list, "REZA") == null, 20000);
         AppRun.await(() -> ClubSeed.banned(run.chat.run.backend, run.club, "reza"), 20000); // the row may leave while the list reloads
         reza.sendDeflated(Club.join(run.club, false).getPayload().getBytes(StandardCharsets.UTF_8));
-        assertTrue(reza.next("Club.joinFailed").getAsJsonObject("er").get("message").getAsString().contains("can't join"));
+        assertTrue(reza.next("Common.handleError").getAsJsonObject("p").get("message").getAsString().contains("can't join"));
+
+        // Sara hands the club over to ali: the options' creator change lists the members, the row showing his name, last
+        // seen and role; picked, Confirm opens the code screen; a wrong code is told once, the texted one makes him the
+        // creator, on the stand-in and on the info page, and the screens close.
+        run.tap(page, R.id.options);
+        run.pick(ClubActionsDialog.class, run.string(R.string.transfer_creator_role));
+        View picker = run.chat.screen(CreatorChangeFragment.class).requireView();
+        View ali = ChatRun.rowWith(picker.findViewById(R.id.recycler_view), "ALI");
+        for (int id : new int[]{R.id.title_text, R.id.detail_text, R.id.role_text})
+            assertTrue(((TextView) ali.findViewById(id)).getText().length() > 0 && ali.findViewById(id).getWidth() > 0);
+        assertTrue(ali.findViewById(R.id.role_text).getLeft() >= ali.findViewById(R.id.text_container).getRight());
+        AppRun.tap(ali);
+        AppRun.tap(picker.findViewById(R.id.confirm_layout));
+        View code = run.chat.screen(CreatorChangeVerificationFragment.class).requireView();
+        ((EditText) code.findViewById(R.id.code_edit_text)).setText("1");
+        AppRun.tap(code.findViewById(R.id.submit_button));
+        AppRun.await(() -> ClubMain.told("The confirmation code is not correct.") > 0, 20000);
+        ((EditText) code.findViewById(R.id.code_edit_text)).setText(run.chat.run.backend.lastCode(ChatRun.PHONE));
+        AppRun.tap(code.findViewById(R.id.submit_button));
+        AppRun.await(() -> OnMain.shown(run.chat.main, CreatorChangeFragment.class) == null
+                && OnMain.shown(run.chat.main, CreatorChangeVerificationFragment.class) == null, 20000);
+        AppRun.await(() -> ClubMain.info(page).getMembers().stream().allMatch(m -> m.is((byte) 2) == "ALI".equals(m.getName())), 20000);
+        assertEquals(1, ClubMain.told("The confirmation code is not correct."));
+        assertEquals("ali", ClubSeed.creator(run.chat.run.backend, run.club));
+    }
+
+    /**
+     * The code screen's phone call for the code, refused (her other phone handed the club over meanwhile), is told and
+     * its progress goes, leaving the screen usable.
+     */
+    @Test
+    public void aRefusedCallForTheCreatorChangeCode_leavesTheScreenUsable() throws Exception {
+        ClubInfoFragment page = run.info();
+        run.tap(page, R.id.options);
+        run.pick(ClubActionsDialog.class, run.string(R.string.transfer_creator_role));
+        View picker = run.chat.screen(CreatorChangeFragment.class).requireView();
+        AppRun.tap(ChatRun.rowWith(picker.findViewById(R.id.recycler_view), "ALI"));
+        AppRun.tap(picker.findViewById(R.id.confirm_layout));
+        CreatorChangeVerificationFragment screen = run.chat.screen(CreatorChangeVerificationFragment.class);
+        WsClient other = new WsClient(run.chat.run.backend, run.chat.sara.token);
+        ClubRun.ask(other, Conversation.changeCreator(run.club, String.valueOf(ChatRun.id(run.chat.ali)),
+                Integer.parseInt(run.chat.run.backend.lastCode(ChatRun.PHONE))), "Club.setRole");
+        other.close();
+
+        Field timer = CreatorChangeVerificationFragment.class.getDeclaredField("mTimerCounter");
+        timer.setAccessible(true);
+        timer.setInt(screen, 1); // the countdown's last second (three minutes skipped)
+        TextView call = screen.requireView().findViewById(R.id.timer_text_view);
+        AppRun.await(() -> call.getText().toString().equals(run.string(R.string.phone_call)), 20000);
+        AppRun.tap(call);
+        AppRun.await(() -> ClubMain.told("Only the creator can hand the club over.") > 0, 20000);
+        AppRun.tap(screen.requireView().findViewById(R.id.submit_button)); // not under the progress
+        AppRun.await(() -> ClubMain.told(run.string(R.string.the_code_is_not_entered_correctly)) == 1, 20000);
     }
 }

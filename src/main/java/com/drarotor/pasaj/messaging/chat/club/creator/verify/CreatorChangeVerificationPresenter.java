@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.messaging.chat.club.creator.verify;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.drarotor.pasaj.messaging.request.base.WebSocketBasePresenter;
 import com.drarotor.pasaj.messaging.request.model.Club;
@@ -89,6 +90,13 @@ public class CreatorChangeVerificationPresenter extends WebSocketBasePresenter i
             mViewWeakReference.get().hideActivityProgress();
             mViewWeakReference.get().showVoiceMessage(message);
         }
+    }
+
+    @Override
+    public void showErrorMessage(@Nullable Object message) {
+        // A refused phone call ends its progress too, as the call's other answers do.
+        if (isViewAvailable()) mViewWeakReference.get().hideActivityProgress();
+        super.showErrorMessage(message);
     }
 
     @Override
