@@ -85,7 +85,6 @@ public final class AppRun {
                 + "    <string name=\"LocalhostAddress\">" + backend.url() + "</string>\n</map>\n";
         Files.write(new File(prefs, PACKAGE + "_preferences.xml").toPath(), xml.getBytes(StandardCharsets.UTF_8));
         TestDatabase.opensOnDemand = behindCheck;
-        ThemeManager.clearCachedSelection(); // the theme an earlier app in this host read: this one reads its own settings
         // The shared OkHttp client outlives the application too: one an earlier test built off localhost mode
         // would not trust the stand-in's certificate (the app's socket then never connects).
         try {
@@ -334,6 +333,7 @@ public final class AppRun {
         // begun behind the check connects it): its threads outlive the test and would read the next test's preferences
         // through this one's application.
         if (behindCheck) {
+            ThemeManager.clearCachedSelection(); // the theme this app read: the next test's app reads its own settings
             ((MainApplication) RuntimeEnvironment.getApplication()).onStop(ProcessLifecycleOwner.get());
             // The main looper runs meanwhile: the socket's presenters wait for what they post to it (runBlockingOnUiThread),
             // and Robolectric drops what is left there at the test's end; such a waiter would wait for good, and take the
