@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.WorkManagerInitializer;
@@ -102,6 +103,7 @@ public final class AppRun {
         File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs").toFile();
         Files.write(new File(prefs, "ui_settings.xml").toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
                 + "    <int name=\"theme\" value=\"" + ThemeManager.THEME_ID_DARK + "\" />\n</map>\n").getBytes(StandardCharsets.UTF_8));
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // as the app left it when it last ran: its start recreates no screen
     }
 
     /** Launches the manifest's launcher activity and follows the activities it starts. */
@@ -333,7 +335,9 @@ public final class AppRun {
         // begun behind the check connects it): its threads outlive the test and would read the next test's preferences
         // through this one's application.
         if (behindCheck) {
-            ThemeManager.clearCachedSelection(); // the theme this app read: the next test's app reads its own settings
+            // the theme this app read and set: the next test's app reads its own settings, and starts from the light mode
+            ThemeManager.clearCachedSelection();
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             ((MainApplication) RuntimeEnvironment.getApplication()).onStop(ProcessLifecycleOwner.get());
             // The main looper runs meanwhile: the socket's presenters wait for what they post to it (runBlockingOnUiThread),
             // and Robolectric drops what is left there at the test's end; such a waiter would wait for good, and take the
