@@ -379,7 +379,7 @@ public class NewPostFragment extends BaseFragment<NewPostFragment.Listener> impl
             mCancelSponsorButton.setVisibility(View.VISIBLE);
         } else {
             mSponsorText.setText(R.string.sponsor_post);
-            mSponsorText.setTextColor(Config.getAccentColor(getContext()));
+            mSponsorText.setTextColor(Config.getColor(getContext(), R.color.colorOnPrimary));
             mCancelSponsorButton.setVisibility(View.GONE);
         }
     }

@@ -176,7 +176,7 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
         mToolbar.setNavigationOnClickListener(new EditClubClickListener(this, 1));
         divider.setBackgroundResource(android.R.color.transparent);
 
-        mToolbarAnimator = new FadingToolbarAnimator(this, true, false, mToolbar, mToolbar, null, divider, false) {
+        mToolbarAnimator = new FadingToolbarAnimator(this, false, false, mToolbar, mToolbar, mToolbarTitle, divider, false) {
             @Override
             public boolean canShowToolbar(int scrollY)
             {

@@ -239,10 +239,10 @@ public class JoinRequestsAdapter extends BaseRecyclerAdapter<JoinRequestsAdapter
                     .insetsDp(6).build()
                     .build());
 
-            Drawable tintedAcceptIcon = Config.tintDrawable(getContext(), R.drawable.accept_request, listener.getThemeProvider().getThemeColor((byte) 6, getContext()));
+            Drawable tintedAcceptIcon = Config.tintDrawable(getContext(), R.drawable.accept_request, listener.getThemeProvider().getThemeSmartContrastColor((byte) 5, getContext()));
             mAcceptButton.setCompoundDrawablesRelativeWithIntrinsicBounds(tintedAcceptIcon,
                     null, null, null);
-            mAcceptButton.setTextColor(listener.getThemeProvider().getThemeColor((byte) 6, getContext()));
+            mAcceptButton.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor((byte) 5, getContext()));
             // While a request is being sent, both buttons are disabled and the row is drawn at
             // half opacity, all driven by isSendingRequest.
             mAcceptButton.setEnabled(!request.isSendingRequest());
