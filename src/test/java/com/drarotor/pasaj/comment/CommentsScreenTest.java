@@ -15,6 +15,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserPageTest;
@@ -49,7 +50,7 @@ public class CommentsScreenTest {
         standIn.register("09120000011", "mina");
         long post = standIn.post("09120000021", "sunset", 0);
         standIn.as("09120000011", "POST", "/api/comment/post", "{\"postId\":" + post + ",\"text\":\"nice light\"}");
-        MainActivity main = OnMain.logIn(run, "09120000021");
+        MainActivity main = Options.dark(OnMain.logIn(run, "09120000021")); // at night
 
         OnMain.tab(main, MainActivity.TAB_PROFILE);
         RecyclerView grid = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
@@ -68,6 +69,8 @@ public class CommentsScreenTest {
         AppRun.idle();
         AppRun.screenshot(main, new File("target/comments.png"));
         assertFalse(comments.requireView().findViewById(R.id.comment_send_button).isEnabled());
+        for (int button : new int[]{R.id.upvote, R.id.downvote, R.id.reply}) // on their indigo grounds
+            assertTrue(main.getResources().getResourceEntryName(button) + " reads", OnMain.wordsRead((TextView) OnMain.shownIn(list, 1, button)));
 
         AppRun.tap(OnMain.shownIn(list, 1, R.id.upvote));
         AppRun.await(() -> NumberFormat.getInstance().format(1).equals(((TextView) row(list, 1).findViewById(R.id.upvote)).getText().toString()), 20000);

@@ -97,6 +97,12 @@ public class CompeteFragmentTest {
         List<String> texts = rows(list);
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.rank_count, ExtensionKt.toLocalized("1", Locale.getDefault()))));
         assertTrue("the special offers the market has, each with its word: " + texts, texts.contains("Inspector") && texts.contains(main.getString(R.string.purchase)) && !texts.contains("Button"));
+        int vip = 0, game = 0;
+        while (OnMain.row(list, vip).findViewById(R.id.buy_vip_layout) == null) vip++;
+        for (int words : new int[]{R.id.buy_vip_title, R.id.buy_vip_content, R.id.buy_vip}) // on the VIP row's picture
+            assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.wordsRead(OnMain.shownRow(list, vip).findViewById(words)));
+        while (OnMain.row(list, game).findViewById(R.id.neww) == null || !OnMain.row(list, game).findViewById(R.id.neww).isShown()) game++;
+        assertTrue("New reads on the wrong way's picture", OnMain.wordsRead(OnMain.shownRow(list, game).findViewById(R.id.neww)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.drarotor.pasaj.explore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.ClubSeed;
@@ -62,6 +65,8 @@ public class ExploreScreenTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp") // at 320x470 the top clubs page's empty refresh layout lies over the ranked list's top
     public void theClubsButtonShowsTheClubs_theTopClubsRowRanksThem_andAClubOpensItsInfo() throws Exception {
         start();
         ClubSeed.club(run.backend, "Chess", "mina");
@@ -70,6 +75,7 @@ public class ExploreScreenTest {
         OnMain.tab(main, MainActivity.TAB_EXPLORE);
         View clubs = OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.clubs);
         AppRun.await(() -> clubs.getVisibility() == View.VISIBLE, 20000);
+        assertTrue("Search reads on the bar", OnMain.wordsRead(OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.toolbar_title)));
 
         AppRun.tap(clubs);
         RecyclerView showcase = OnMain.shown(main, ExploreClubsFragment.class).requireView().findViewById(R.id.recycler);
@@ -80,6 +86,7 @@ public class ExploreScreenTest {
 
         AppRun.tap(OnMain.shownIn(showcase, 2, R.id.top_club_container));
         TopClubsFragment top = OnMain.shown(main, TopClubsFragment.class);
+        assertTrue("Top clubs reads on the bar", OnMain.wordsRead(top.requireView().findViewById(R.id.toolbar_title)));
         AppRun.await(() -> page(top) != null, 5000);
         assertEquals(TopClubsInTimeFragment.ListType.TOP_REPUTATIONS, page(top).getListType());
         RecyclerView ranked = page(top).requireView().findViewById(R.id.recycler);

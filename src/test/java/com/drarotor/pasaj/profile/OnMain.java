@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -116,16 +117,45 @@ public final class OnMain {
      * (white words on a 25% black veil over white, 64 in each channel, do not).
      */
     public static boolean readable(View view) {
-        Bitmap picture = AppRun.drawn(view.getRootView());
-        Rect shown = new Rect();
-        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, picture.getWidth(), picture.getHeight())) return false;
-        Map<Integer, Integer> counts = new HashMap<>();
-        for (int x = shown.left; x < shown.right; x++)
-            for (int y = shown.top; y < shown.bottom; y++) counts.merge(picture.getPixel(x, y), 1, Integer::sum);
-        int under = Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey(), farthest = 0;
+        Map<Integer, Integer> counts = drawnColours(view, new Rect(0, 0, view.getWidth(), view.getHeight()));
+        if (counts.isEmpty()) return false;
+        int under = under(counts), farthest = 0;
         for (int c : counts.keySet())
             farthest = Math.max(farthest, Math.abs(Color.red(c) - Color.red(under)) + Math.abs(Color.green(c) - Color.green(under)) + Math.abs(Color.blue(c) - Color.blue(under)));
         return farthest > 250;
+    }
+
+    /**
+     * Whether the words' own colour, laid over the colour most of their box shows (what lies under them, inside the view's
+     * padding and drawables), differs clearly from it in lightness (CIE L*, more than 40 of 100: black words on the
+     * indigo #3F51B5, 38 apart, do not).
+     */
+    public static boolean wordsRead(TextView view) {
+        Map<Integer, Integer> counts = drawnColours(view, new Rect(view.getCompoundPaddingLeft(), view.getExtendedPaddingTop(),
+                view.getWidth() - view.getCompoundPaddingRight(), view.getHeight() - view.getExtendedPaddingBottom()));
+        if (counts.isEmpty()) return false;
+        double[] words = new double[3], under = new double[3];
+        ColorUtils.colorToLAB(ColorUtils.compositeColors(view.getCurrentTextColor(), under(counts)), words);
+        ColorUtils.colorToLAB(under(counts), under);
+        return Math.abs(words[0] - under[0]) > 40;
+    }
+
+    /** How often each colour is drawn where the window shows the part of the view (in its own coordinates), as the window draws them. */
+    private static Map<Integer, Integer> drawnColours(View view, Rect part) {
+        Bitmap picture = AppRun.drawn(view.getRootView());
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        part.offset(at[0], at[1]);
+        Map<Integer, Integer> counts = new HashMap<>();
+        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(part) || !shown.intersect(0, 0, picture.getWidth(), picture.getHeight())) return counts;
+        for (int x = shown.left; x < shown.right; x++)
+            for (int y = shown.top; y < shown.bottom; y++) counts.merge(picture.getPixel(x, y), 1, Integer::sum);
+        return counts;
+    }
+
+    private static int under(Map<Integer, Integer> counts) {
+        return Collections.max(counts.entrySet(), Map.Entry.comparingByValue()).getKey();
     }
 
     /** The newest screen of this type that the main screen holds, or null. */

@@ -63,6 +63,8 @@ public class ProfileTabTest {
         assertTrue(coins.getTop() <= coinHero.getTop() && coins.getBottom() >= coinHero.getBottom() && coins.getWidth() == top.getWidth());
         View castle = top.findViewById(R.id.tv_castle_details); // "Details" on its white pill, not on the castle card
         assertEquals(Color.WHITE, AppRun.drawn(castle).getPixel(1, 1));
+        for (int words : new int[]{R.id.tv_castle_title, R.id.tv_castle_subtitle}) // on the castle card's picture
+            assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.wordsRead(OnMain.inView(top.findViewById(words))));
         assertEquals(post, adapter.getItem(1).getId());
         Rect title = new Rect(), vip = new Rect(), header = new Rect();
         profile.requireView().findViewById(R.id.toolbar_title).getGlobalVisibleRect(title);

@@ -15,6 +15,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.Lists;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -61,6 +62,9 @@ public class CoinPacksTest {
         assertFalse((Boolean) AppRun.field(store, "mResult"));
         AppRun.tap(store.requireView().findViewById(R.id.back_button));
         assertNull(OnMain.shown(main, CoinPacksFragment.class));
+        RecyclerView night = open(Options.dark(main)).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> night.getAdapter().getItemCount() == 5, 20000);
+        assertTrue("the old price, struck, reads at night", OnMain.wordsRead(OnMain.shownRow(night, 2).findViewById(R.id.striked_price)));
     }
 
     /** Taps the coins card's button on the profile tab's header (the card's own touch view lies under it); the coin store. */

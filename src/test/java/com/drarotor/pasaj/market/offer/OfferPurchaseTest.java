@@ -71,6 +71,8 @@ public class OfferPurchaseTest {
         TextView buy = first.findViewById(R.id.purchase_button);
         assertEquals(main.getString(R.string.purchase), buy.getText().toString());
         assertTrue(OnMain.readable(first.findViewById(R.id.price)) && OnMain.readable(buy)); // on the price's picture, on the card
+        for (int words : new int[]{R.id.offer_tag, R.id.title_text, R.id.striked_price}) // on its tag, on the card
+            assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.wordsRead(first.findViewById(words)));
         AppRun.tap(OnMain.inView(OnMain.shownRow(cards, 1).findViewById(R.id.purchase_button))); // the 500 coins card's Purchase
         assertFalse(pack.isInProgress());
         assertTrue(sheet.isAdded());

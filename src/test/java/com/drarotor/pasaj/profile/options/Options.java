@@ -1,7 +1,11 @@
 package com.drarotor.pasaj.profile.options;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -9,6 +13,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.options.setting.ProfileSettingsFragment;
+import com.drarotor.pasaj.profile.options.setting.ui.UserInterfaceSettingsFragment;
 
 /** The profile tab's options as a user goes through them on the main screen. */
 public final class Options {
@@ -35,5 +40,13 @@ public final class Options {
         RecyclerView entries = group(main, group).requireView().findViewById(R.id.recycler_view);
         AppRun.tap(OnMain.shownRow(entries, entry));
         return OnMain.shown(main, type);
+    }
+
+    /** The user interface settings' dark theme tapped (their theme rows: auto, light, dark); the main screen rebuilt in it. */
+    public static MainActivity dark(MainActivity main) {
+        AppRun.tap(OnMain.shownRow(open(main, SETTINGS, 3, UserInterfaceSettingsFragment.class).requireView().findViewById(R.id.recycler_view), 3));
+        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
+            if (resumed instanceof MainActivity && resumed != main) return (MainActivity) resumed;
+        throw new AssertionError("the main screen is not rebuilt");
     }
 }

@@ -38,6 +38,7 @@ import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.network.OkHttpClientSingleton;
 import com.drarotor.pasaj.notification.NotificationCenter;
+import com.drarotor.pasaj.util.ThemeManager;
 import com.drarotor.pasaj.util.prefs.FakeAndroidKeyStore;
 
 import server.Backend;
@@ -357,6 +358,7 @@ public final class AppRun {
         }
         // the database, and the preferences' singletons that outlive the test's application (the next run would start signed in)
         if (behindCheck) TestDatabase.tearDown();
+        ThemeManager.clearCachedSelection(); // the theme a test chose outlives its app here; a new process reads it anew
         backend.stop();
     }
 }

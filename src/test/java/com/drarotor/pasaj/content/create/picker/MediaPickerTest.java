@@ -51,6 +51,8 @@ public class MediaPickerTest {
         Gallery.newPost(main);
         List<String> offered = OnMain.texts(Gallery.options(main));
         assertTrue(offered.toString(), offered.containsAll(List.of("Camera", "Image", "Video")));
+        for (int tile = 1; tile <= 3; tile++) // below the title, each on its colour
+            assertTrue(tile + " reads", OnMain.wordsRead(OnMain.shownRow(Gallery.options(main), tile).findViewById(R.id.title)));
 
         Gallery.pick(main, "Image", Gallery.photo("picked.jpg", 80, 40));
         ImageEditFragment editor = OnMain.shown(main, ImageEditFragment.class);

@@ -64,6 +64,7 @@ public class NewPostTest {
         AppRun.await(() -> OnMain.shown(main, NewPostFragment.class) != null, 20000);
 
         NewPostFragment newPost = OnMain.shown(main, NewPostFragment.class);
+        assertTrue("Sponsor post reads on its row", OnMain.wordsRead(newPost.requireView().findViewById(R.id.sponsor_text)));
         TextView caption = newPost.requireView().findViewById(R.id.caption_edit_text);
         assertTrue(caption.getHint().length() > 0 && caption.getWidth() > newPost.requireView().getWidth() / 2);
         caption.setText("sunset");

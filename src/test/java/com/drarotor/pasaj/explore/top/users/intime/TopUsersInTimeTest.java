@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.explore.top.users.intime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -58,6 +59,7 @@ public class TopUsersInTimeTest {
         AppRun.await(() -> OnMain.texts(users).containsAll(List.of("bob", "mina")), 20000); // its rows as laid out on the screen
         assertEquals(List.of(main.getString(R.string.recently), main.getString(R.string.daily), main.getString(R.string.total)),
                 OnMain.texts(screen.requireView().findViewById(R.id.tab_layout)));
+        assertTrue("Leagues reads on the bar", OnMain.wordsRead(screen.requireView().findViewById(R.id.toolbar_title)));
         AppRun.screenshot(main, new File("target/top-users-in-time.png"));
     }
 

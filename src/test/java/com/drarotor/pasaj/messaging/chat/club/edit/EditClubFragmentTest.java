@@ -20,6 +20,7 @@ import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.messaging.chat.club.info.dialog.ClubActionsDialog;
 import com.drarotor.pasaj.messaging.dialog.MessagingActionsDialog;
 import com.drarotor.pasaj.messaging.request.model.Club;
+import com.drarotor.pasaj.profile.OnMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +82,7 @@ public class EditClubFragmentTest {
         run.tap(info, R.id.options);
         run.pick(ClubActionsDialog.class, run.string(R.string.edit_club_info));
         EditClubFragment edit = run.chat.screen(EditClubFragment.class);
+        assertTrue("the title reads on the cover", OnMain.wordsRead(edit.requireView().findViewById(R.id.toolbar_title)));
         ((EditText) edit.requireView().findViewById(R.id.name)).setText("Mountain hikers");
         AppRun.tap(edit.requireView().findViewById(R.id.confirm));
         AppRun.await(() -> {

@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.profile.options.setting.personalization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import server.WsClient;
@@ -33,6 +35,7 @@ import server.WsClient;
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePersonalizationTest {
     private static final String SARA = "09120000181";
     private AppRun run;
@@ -51,6 +54,8 @@ public class ProfilePersonalizationTest {
         ProfilePersonalizationFragment screen = Options.open(main, Options.SETTINGS, 4, ProfilePersonalizationFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> list.getAdapter().getItemCount() > 2, 20000);
+        for (int words : new int[]{R.id.dark_button, R.id.light_button}) // the bubbles' themes, on the screen's ground
+            assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.wordsRead(OnMain.shownRow(list, 0).findViewById(words)));
         View slider = OnMain.row(list, 2).findViewById(R.id.color_slider);
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.confirm_container).getVisibility());
 

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +20,6 @@ import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.AccentManager;
-import com.drarotor.pasaj.util.ThemeManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +40,6 @@ public class UserInterfaceSettingsTest {
     @After
     public void stop() {
         run.stop();
-        ThemeManager.clearCachedSelection(); // the chosen theme outlives the app here; a new process reads it anew
     }
 
     @Test
@@ -74,17 +68,9 @@ public class UserInterfaceSettingsTest {
         run = AppRun.start(true);
         SocialStandIn.on(run.backend).register("09120000192", "dara");
         MainActivity main = OnMain.logIn(run, "09120000192");
-        UserInterfaceSettingsFragment fragment = Options.open(main, Options.SETTINGS, 3, UserInterfaceSettingsFragment.class);
-        RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
-
-        AppRun.tap(OnMain.shownRow(list, 3)); // the theme rows: auto, light, dark; the screen is rebuilt in it
-
-        Activity shown = main;
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
-            if (resumed instanceof MainActivity) shown = resumed;
-        assertTrue(shown != main);
-        OnMain.tab((MainActivity) shown, MainActivity.TAB_PROFILE);
-        RecyclerView profile = OnMain.shown((MainActivity) shown, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        MainActivity shown = Options.dark(main); // the screen is rebuilt in it
+        OnMain.tab(shown, MainActivity.TAB_PROFILE);
+        RecyclerView profile = OnMain.shown(shown, ProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> profile.getChildCount() > 0 && ((TextView) profile.getChildAt(0).findViewById(R.id.level)).length() > 0, 20000);
         View root = shown.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));

@@ -14,6 +14,7 @@ import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.messaging.request.model.Club;
+import com.drarotor.pasaj.profile.OnMain;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,7 @@ public class JoinRequestsFragmentTest {
         RecyclerView list = run.chat.screen(JoinRequestsFragment.class).requireView().findViewById(R.id.recycler_view);
         ChatRun.rowShowing(list, 0, "REZA");
         ChatRun.rowShowing(list, 1, "MINA");
+        assertTrue("Accept reads on its ground", OnMain.wordsRead(ChatRun.row(list, 0).findViewById(R.id.accept_button)));
         AppRun.screenshot(run.chat.main, new File("target/club-join-requests.png"));
 
         AppRun.tap(ChatRun.row(list, 0).findViewById(R.id.accept_button));
