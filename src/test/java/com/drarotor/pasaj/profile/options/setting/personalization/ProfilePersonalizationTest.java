@@ -55,6 +55,8 @@ public class ProfilePersonalizationTest {
         ProfilePersonalizationFragment screen = Options.open(main, Options.SETTINGS, 4, ProfilePersonalizationFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> list.getAdapter().getItemCount() > 2, 20000);
+        for (int words : new int[]{R.id.dark_button, R.id.light_button}) // the bubbles' themes, on the screen's ground
+            assertTrue(main.getResources().getResourceEntryName(words) + " reads", OnMain.wordsRead(OnMain.shownRow(list, 0).findViewById(words)));
         View slider = OnMain.row(list, 2).findViewById(R.id.color_slider);
         assertEquals(View.GONE, screen.requireView().findViewById(R.id.confirm_container).getVisibility());
 
