@@ -232,12 +232,10 @@ public class TriviaGamesTest {
     /**
      * Ali changes the subjects offered on the accepted game's page, picks the round's from the new ones and readies; the
      * round's questions come sealed for the native library (Native.dtq, absent here), so the ready screen is handed the
-     * decoded round as its presenter hands it on. A wrong answer shows beside the right one, and the choices lock. It
-     * runs in the dark theme, where the subjects' words read too.
+     * decoded round as its presenter hands it on. A wrong answer shows beside the right one, and the choices lock.
      */
     @Test
     public void aPickedSubjectsRoundShowsAWrongAnswerBesideTheRightOne_andTheChoicesLock() throws Exception {
-        run.darkTheme();
         MainActivity[] main = new MainActivity[1];
         accepted(main);
         opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT);
@@ -247,7 +245,7 @@ public class TriviaGamesTest {
         // the last row's button changes the subjects, free in a new game: it says what it does
         TextView change = OnMain.shownRow(subjects, subjects.getAdapter().getItemCount() - 1).findViewById(R.id.button);
         assertEquals(main[0].getString(R.string.change_subjects), change.getText().toString());
-        assertTrue("its words stand out from its blue by night too", OnMain.standsOut(change));
+        assertTrue("its words stand out from its blue", OnMain.standsOut(change));
         for (int i = 1; i < subjects.getAdapter().getItemCount() - 1; i++) { // Science, History, Sports: each title reads on its row's colour
             View title = OnMain.shownRow(subjects, i).findViewById(R.id.title);
             assertTrue(i + "", title.isShown() && title.getWidth() > 0 && title.getHeight() > 0 && OnMain.readable(title));

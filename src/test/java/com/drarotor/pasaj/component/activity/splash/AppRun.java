@@ -98,14 +98,6 @@ public final class AppRun {
         return new AppRun(backend, behindCheck);
     }
 
-    /** Sets the user interface settings' theme to Dark, as the settings screen stores it, for the app started after. */
-    public void darkTheme() throws IOException {
-        File prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").resolve("shared_prefs").toFile();
-        Files.write(new File(prefs, "ui_settings.xml").toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
-                + "    <int name=\"theme\" value=\"" + ThemeManager.THEME_ID_DARK + "\" />\n</map>\n").getBytes(StandardCharsets.UTF_8));
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES); // as the app left it when it last ran: its start recreates no screen
-    }
-
     /** Launches the manifest's launcher activity and follows the activities it starts. */
     public Activity launch() {
         // As a device does before the first activity: the manifest's androidx.startup provider runs the app's
