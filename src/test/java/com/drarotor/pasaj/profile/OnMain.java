@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
@@ -144,6 +145,28 @@ public final class OnMain {
         Bitmap drawn = AppRun.drawn(words);
         int fill = drawn.getPixel(drawn.getWidth() / 20, drawn.getHeight() / 2);
         return Math.abs(Color.luminance(ColorUtils.compositeColors(words.getCurrentTextColor(), fill)) - Color.luminance(fill)) > 0.4f;
+    }
+
+    /**
+     * Whether the image's icon stands out from what lies under it: the window drawn with the icon and without it, compared
+     * where the icon draws (readable() takes the colour most of the view shows for the ground, which on a button is the
+     * button's own shape around the icon).
+     */
+    public static boolean iconReads(ImageView view) {
+        Bitmap with = AppRun.drawn(view.getRootView());
+        int alpha = view.getImageAlpha();
+        view.setImageAlpha(0);
+        Bitmap under = AppRun.drawn(view.getRootView());
+        view.setImageAlpha(alpha);
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, with.getWidth(), with.getHeight())) return false;
+        int farthest = 0;
+        for (int x = shown.left; x < shown.right; x++)
+            for (int y = shown.top; y < shown.bottom; y++) {
+                int c = with.getPixel(x, y), u = under.getPixel(x, y);
+                farthest = Math.max(farthest, Math.abs(Color.red(c) - Color.red(u)) + Math.abs(Color.green(c) - Color.green(u)) + Math.abs(Color.blue(c) - Color.blue(u)));
+            }
+        return farthest > 250;
     }
 
     /** The newest screen of this type that the main screen holds, or null. */

@@ -3006,6 +3006,9 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         // Setup the title
         binding.toolbar.setOnClickListener(ConversationClickListener(this, 0))
         binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(getTitleStartDrawable(), null, titleEndDrawable, null)
+        // Back and more lie on the screen's ground (a club's chat tints them for its own bar)
+        binding.backButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, R.drawable.asset_style_0_back, Config.getColor(context, R.color.colorBackground)))
+        binding.optionsButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, R.drawable.asset_style_0_more, Config.getColor(context, R.color.colorBackground)))
 
         // Dismiss the options button
         binding.optionsButton.hide()
