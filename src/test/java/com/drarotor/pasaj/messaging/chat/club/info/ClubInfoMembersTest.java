@@ -13,6 +13,8 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.club.creator.CreatorChangeFragment;
+import com.drarotor.pasaj.messaging.chat.club.info.dialog.ClubActionsDialog;
 import com.drarotor.pasaj.messaging.chat.club.info.dialog.ClubMemberActionsDialog;
 import com.drarotor.pasaj.messaging.chat.club.info.dialog.RoleAssignmentDialog;
 import com.drarotor.pasaj.messaging.chat.dialog.KickConfirmDialog;
@@ -36,7 +38,8 @@ import server.WsClient;
 
 /**
  * Handling a club's members from its info page (club chat -> toolbar): the page lists the members the
- * stand-in has; the owner gives one a title as an admin and removes another for good.
+ * stand-in has; the owner gives one a title as an admin and removes another for good. Her actions' creator change page has
+ * back and find that read on its bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,9 +76,18 @@ public class ClubInfoMembersTest {
         ClubRun.ask(reza, Club.join(run.club, false), "Club.updateInfo");
         run.device(Club.handleJoinRequest(run.club, ChatRun.id(client), true, false), "Club.updateJoinRequests");
 
-        RecyclerView list = run.info().requireView().findViewById(R.id.recycler_view);
+        ClubInfoFragment page = run.info();
+        RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> row(list, "ALI") != null && row(list, "REZA") != null, 20000);
         AppRun.screenshot(run.chat.main, new File("target/club-info.png"));
+
+        // The creator change page, which the owner's actions open: back and find read on its bar.
+        run.tap(page, R.id.options);
+        run.pick(ClubActionsDialog.class, run.string(R.string.transfer_creator_role));
+        View change = run.chat.screen(CreatorChangeFragment.class).requireView();
+        for (int id : new int[]{R.id.back_button, R.id.search_button})
+            assertTrue(run.chat.main.getResources().getResourceEntryName(id) + " reads on the bar", OnMain.iconReads(change.findViewById(id)));
+        AppRun.tap(change.findViewById(R.id.back_button));
 
         // Ali becomes an admin titled "Guide", as the role dialog asks.
         AppRun.tap(ChatRun.rowWith(list, "ALI"));
