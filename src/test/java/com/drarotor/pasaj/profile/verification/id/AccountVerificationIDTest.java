@@ -72,6 +72,7 @@ public class AccountVerificationIDTest {
         assertEquals("Change document image", text(screen, R.id.select_button));
         assertTrue(screen.requireView().findViewById(R.id.confirm_text).isEnabled());
         assertEquals("Save changes", text(screen, R.id.confirm_text));
+        assertTrue("Save changes reads on its bar", OnMain.readable(screen.requireView().findViewById(R.id.confirm_text)));
         AppRun.screenshot(main, new File("target/verification-id.png"));
 
         AppRun.tap(screen.requireView().findViewById(R.id.confirm_text));
