@@ -292,9 +292,11 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
         updateStoryProgress(profile)
 
         itemBinding.name.text = profile.fullName
-        itemBinding.name.setTextColor(if (profile.fullNameColor != 0) profile.fullNameColor else ContextCompat.getColor(
+        // The name lies on the screen's ground: a name colour that would not read there gives way to the ground's text colour.
+        val ground = ContextCompat.getColor(itemBinding.context, R.color.colorBackground)
+        itemBinding.name.setTextColor(if (profile.fullNameColor != 0 && Config.isLight(profile.fullNameColor) != Config.isLight(ground)) profile.fullNameColor else ContextCompat.getColor(
             itemBinding.context,
-            R.color.colorOnPrimary
+            R.color.colorOnBackground
         ))
 
         // Selection is turned on after 1.5 s, which lets a long name start scrolling as marquee

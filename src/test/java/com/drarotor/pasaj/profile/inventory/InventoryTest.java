@@ -27,14 +27,17 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * The inventory, opened by a tap on the profile tab's header (its items): its items list shows the achievements the
- * stand-in returns (the account's global rank), and on the decorations tab choosing a decoration marks it selected.
+ * stand-in returns (the account's global rank) and her name reads under them, and on the decorations tab choosing a
+ * decoration marks it selected.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @SuppressWarnings("unchecked")
 public class InventoryTest {
     private AppRun run;
@@ -66,6 +69,7 @@ public class InventoryTest {
             else shadowOf(Looper.getMainLooper()).runOneTask();
         }
 
+        assertTrue("her name reads on the header", OnMain.readable(OnMain.inView(OnMain.shownRow(list, 0).findViewById(R.id.name))));
         Rect grid = new Rect(), edit = new Rect(), options = new Rect();
         list.getGlobalVisibleRect(grid);
         screen.requireView().findViewById(R.id.edit).getGlobalVisibleRect(edit);

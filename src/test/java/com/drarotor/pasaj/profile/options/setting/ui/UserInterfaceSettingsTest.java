@@ -21,6 +21,7 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
+import com.drarotor.pasaj.profile.inventory.InventoryFragment;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.AccentManager;
@@ -95,5 +96,9 @@ public class UserInterfaceSettingsTest {
         int background = picture.getPixel(4, root.getHeight() / 2); // beside the profile's views
         assertTrue(Integer.toHexString(background), Color.red(background) < 0x40 && Color.green(background) < 0x40 && Color.blue(background) < 0x40);
         assertTrue("the header's level reads on the dark profile", OnMain.readable(profile.getChildAt(0).findViewById(R.id.level)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(profile, 0).findViewById(R.id.items))); // her inventory, dark too
+        RecyclerView inventory = OnMain.shown((MainActivity) shown, InventoryFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> inventory.getChildCount() > 0 && ((TextView) inventory.getChildAt(0).findViewById(R.id.level)).length() > 0, 20000);
+        assertTrue("the inventory's level reads on it", OnMain.readable(OnMain.inView(OnMain.shownRow(inventory, 0).findViewById(R.id.level))));
     }
 }
