@@ -44,7 +44,7 @@ import server.WsClient;
 /**
  * Handling a club's members from its info page (club chat -> toolbar): the page lists the members the
  * stand-in has; the owner gives one a title as an admin, removes another for good, and hands the club over to the
- * first (the creator change's code screen).
+ * first (the creator change's code screen, from a page whose back and find read on its bar).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -85,6 +85,14 @@ public class ClubInfoMembersTest {
         RecyclerView list = page.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> row(list, "ALI") != null && row(list, "REZA") != null, 20000);
         AppRun.screenshot(run.chat.main, new File("target/club-info.png"));
+
+        // The creator change page, which the owner's actions open: back and find read on its bar.
+        run.tap(page, R.id.options);
+        run.pick(ClubActionsDialog.class, run.string(R.string.transfer_creator_role));
+        View change = run.chat.screen(CreatorChangeFragment.class).requireView();
+        for (int id : new int[]{R.id.back_button, R.id.search_button})
+            assertTrue(run.chat.main.getResources().getResourceEntryName(id) + " reads on the bar", OnMain.iconReads(change.findViewById(id)));
+        AppRun.tap(change.findViewById(R.id.back_button));
 
         // Ali becomes an admin titled "Guide", as the role dialog asks.
         AppRun.tap(ChatRun.rowWith(list, "ALI"));
