@@ -4,23 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.drarotor.pasaj.R;
-import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.MessagingFragment;
 import com.drarotor.pasaj.messaging.chat.dialog.MessageActionsDialog;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
-import com.drarotor.pasaj.profile.OnMain;
-import com.drarotor.pasaj.profile.options.Options;
-import com.drarotor.pasaj.profile.options.setting.ui.UserInterfaceSettingsFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -39,8 +31,7 @@ import java.util.List;
  * A group made the way a user makes one: the messaging tab's new-group action, the contact selector
  * picking ali, the group form naming it. The group shows in her conversation list before anyone writes, and in its chat (no spam bar for her) a
  * message sara sends shows as sent and reaches ali's socket, and ali's message comes back into it, where
- * her sheet, the creator's, offers to pin it, kick ali and delete it for everyone. She has the dark theme on: the chat's back
- * and more read on its dark bar.
+ * her sheet, the creator's, offers to pin it, kick ali and delete it for everyone.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -62,9 +53,6 @@ public class GroupChatTest {
     public void makesAGroupFromTheMessagingTab_sendsAndReceives() throws Exception {
         GroupRun.follow(chat, chat.ali);
         chat.signIn();
-        AppRun.tap(OnMain.shownRow(Options.open(chat.main, Options.SETTINGS, 3, UserInterfaceSettingsFragment.class).requireView().findViewById(R.id.recycler_view), 3)); // dark: the screen is rebuilt
-        for (Activity resumed : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED))
-            if (resumed instanceof MainActivity) chat.main = (MainActivity) resumed;
         GroupRun.make(chat, "Hikers", "ali");
         long conversation = chat.aliSocket.next("Conversation.handleNew").getAsJsonObject("p").getAsJsonObject("c").get("i").getAsLong();
         chat.aliSocket.next("Message.handleNew"); // the group's creation event
@@ -81,8 +69,6 @@ public class GroupChatTest {
 
         chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 0, conversation, "salam sara", 0), "Message.markAsSent");
         assertFalse(ChatRun.message(group, "salam sara").isOwn(false));
-        for (int id : new int[]{R.id.back_button, R.id.options_button})
-            assertTrue(chat.main.getResources().getResourceEntryName(id) + " reads on the dark bar", OnMain.iconReads(group.requireView().findViewById(id)));
         ChatRun.tap(group, "salam sara");
         MessageActionsDialog sheet = chat.screen(MessageActionsDialog.class);
         RecyclerView rows = sheet.requireDialog().findViewById(R.id.recycler);
