@@ -75,6 +75,7 @@ public final class AppRun {
     public static AppRun start(boolean behindCheck) throws IOException {
         FakeAndroidKeyStore.install();
         endEarlierSocketLoops();
+        forgetEarlierActivities();
         // what earlier tests in this process left in the database's and the preferences' singletons (none before the first application)
         if (behindCheck && MainApplication.getInstance() != null) TestDatabase.tearDown();
         Backend backend = Backend.start(0);
@@ -291,6 +292,21 @@ public final class AppRun {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+    }
+
+    /**
+     * AppCompat keeps the activities it recreates on a night mode change in a static set that outlives the test: an
+     * earlier test's activity that was never destroyed (one built by the test itself) stayed there, was recreated by
+     * this run's switch to the dark theme, and its destroy unregistered a receiver that went with its test.
+     */
+    private static void forgetEarlierActivities() {
+        try {
+            Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+            delegates.setAccessible(true);
+            ((java.util.Collection<?>) delegates.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether the app's messaging socket still runs its connection loop (WebSocketChatClient.keepConnectedLoop) on some thread. */
