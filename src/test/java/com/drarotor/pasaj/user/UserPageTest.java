@@ -93,6 +93,12 @@ public class UserPageTest {
         return main;
     }
 
+    /** Taps the view; false, for an await to look again. */
+    private static boolean tapped(View view) {
+        AppRun.tap(view);
+        return false;
+    }
+
     private static void await(java.util.function.BooleanSupplier condition) {
         AppRun.await(condition, 20000);
     }
@@ -200,8 +206,10 @@ public class UserPageTest {
         Grant.coins(standIn.backend, "mina", 100);
         RecyclerView list = open();
 
-        AppRun.tap(OnMain.shownIn(list, 0, R.id.coins_clickable_view));
-        AppRun.tap(OnMain.shown(main, CoinDonationBSDialog.class).getDialog().findViewById(R.id.confirm_layout)); // the least gift, 10
+        // a tap that opens nothing (in clean runs one in two was lost while the page was still busy) is tapped again, as a finger does
+        await(() -> OnMain.shown(main, CoinDonationBSDialog.class) != null || tapped(OnMain.shownIn(list, 0, R.id.coins_clickable_view)));
+        CoinDonationBSDialog sheet = OnMain.shown(main, CoinDonationBSDialog.class);
+        await(() -> OnMain.shown(main, DonationConfirmDialog.class) != null || tapped(sheet.getDialog().findViewById(R.id.confirm_layout))); // the least gift, 10
         AppRun.tap(OnMain.shown(main, DonationConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         await(() -> OnMain.shown(main, CoinDonationBSDialog.class) == null);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
