@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.messaging.chat.club.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.drarotor.pasaj.messaging.chat.club.info.dialog.ClubActionsDialog;
 import com.drarotor.pasaj.messaging.chat.club.info.dialog.DeleteClubConfirmDialog;
 import com.drarotor.pasaj.messaging.dialog.MessagingActionsDialog;
 import com.drarotor.pasaj.messaging.request.model.Club;
+import com.drarotor.pasaj.messaging.request.model.Conversation;
 import com.drarotor.pasaj.profile.OnMain;
 
 import org.junit.After;
@@ -36,11 +38,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
 import server.Grant;
+import server.WsClient;
 
 /**
  * The club form from the main screen: the messaging tab's 'Create new club' opens it; the stand-in
@@ -112,6 +116,23 @@ public class EditClubFragmentTest {
         ((EditText) code.findViewById(R.id.code_edit_text)).setText("1");
         AppRun.tap(code.findViewById(R.id.submit_button));
         AppRun.await(() -> ClubMain.told("The confirmation code is not correct.") > 0, 20000);
+        // Her other phone hands the club to ali meanwhile: the screen's phone call for the code is refused, told once,
+        // and its progress goes; ali hands the club back, and the texted code deletes it from the same screen.
+        WsClient other = new WsClient(run.chat.run.backend, run.chat.sara.token);
+        ClubRun.ask(other, Conversation.changeCreator(run.club, String.valueOf(ChatRun.id(run.chat.ali)),
+                Integer.parseInt(run.chat.run.backend.lastCode(ChatRun.PHONE))), "Club.setRole");
+        other.close();
+        Field timer = ClubDeletionVerificationFragment.class.getDeclaredField("mTimerCounter");
+        timer.setAccessible(true);
+        timer.setInt(run.chat.screen(ClubDeletionVerificationFragment.class), 1); // the countdown's last second
+        TextView call = code.findViewById(R.id.timer_text_view);
+        AppRun.await(() -> call.getText().toString().equals(run.string(R.string.phone_call)), 20000);
+        AppRun.tap(call);
+        AppRun.await(() -> ClubMain.told("Only the creator can delete the club.") > 0, 20000);
+        assertFalse(run.chat.main.findViewById(R.id.main_progress_layout).isShown());
+        run.chat.ali.json("POST", "/api/messaging/requestCreatorChange", "ConversationId", run.club);
+        run.chat.ali(Conversation.changeCreator(run.club, String.valueOf(ChatRun.id(run.chat.sara)),
+                Integer.parseInt(run.chat.run.backend.lastCode("09120000002"))), "Club.setRole");
         ((EditText) code.findViewById(R.id.code_edit_text)).setText(run.chat.run.backend.lastCode(ChatRun.PHONE));
         AppRun.tap(code.findViewById(R.id.submit_button));
         ChatRun.next(run.chat.aliSocket, "Conversation.handleDeletion");
@@ -119,6 +140,7 @@ public class EditClubFragmentTest {
                 && OnMain.shown(run.chat.main, ClubInfoFragment.class) == null, 20000);
         assertEquals(1, ClubMain.told(run.string(R.string.the_code_is_not_entered_correctly)));
         assertEquals(1, ClubMain.told("The confirmation code is not correct."));
+        assertEquals(1, ClubMain.told("Only the creator can delete the club."));
         FutureTask<List<WsMessage>> queued = new FutureTask<>(() -> DB.getInstance().wsMessagesDao().getOrderedQueue(Long.MAX_VALUE));
         new Thread(queued).start(); // the database is not read on the main thread
         assertTrue(queued.get().stream().noneMatch(m -> m.getPayload().contains("Club.delete")));

@@ -140,8 +140,8 @@ public class ClubInfoMembersTest {
     }
 
     /**
-     * The code screen's phone call for the code, refused (her other phone handed the club over meanwhile), is told and
-     * its progress goes, leaving the screen usable.
+     * The code screen's phone call for the code, refused (her other phone handed the club over meanwhile), is told once
+     * and its progress goes, leaving the screen usable.
      */
     @Test
     public void aRefusedCallForTheCreatorChangeCode_leavesTheScreenUsable() throws Exception {
@@ -166,5 +166,6 @@ public class ClubInfoMembersTest {
         AppRun.await(() -> ClubMain.told("Only the creator can hand the club over.") > 0, 20000);
         AppRun.tap(screen.requireView().findViewById(R.id.submit_button)); // not under the progress
         AppRun.await(() -> ClubMain.told(run.string(R.string.the_code_is_not_entered_correctly)) == 1, 20000);
+        assertEquals(1, ClubMain.told("Only the creator can hand the club over."));
     }
 }

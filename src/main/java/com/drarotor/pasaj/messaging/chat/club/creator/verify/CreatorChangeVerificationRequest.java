@@ -17,7 +17,6 @@ import com.drarotor.pasaj.network.JsonObjReq;
 import com.drarotor.pasaj.network.RequestHelper;
 import com.drarotor.pasaj.network.UnAuthorizeListener;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -100,8 +99,8 @@ public class CreatorChangeVerificationRequest extends WebSocketBaseRequest imple
                 }
             }
         }, error -> {
-            // Network or timeout errors show the connection message; other errors rely on
-            // parseNetworkError below.
+            // Network or timeout errors show the connection message; other errors are told
+            // through onErrorMessage by JsonObjReq.deliverError.
             if ((error instanceof NetworkError || error instanceof TimeoutError) && isPresenterAvailable()) {
                 mPresenterWeakReference.get().showErrorMessage(R.string.error_in_internet_connection);
             }
@@ -116,61 +115,6 @@ public class CreatorChangeVerificationRequest extends WebSocketBaseRequest imple
                 }
 
                 return super.parseNetworkResponse(response);
-            }
-
-            @Override
-            public VolleyError parseNetworkError(VolleyError volleyError) {
-                if (volleyError != null && volleyError.networkResponse != null) {
-                    int statusCode = volleyError.networkResponse.statusCode;
-
-                    // Shows the server's message when it is non-blank, otherwise a generic error;
-                    // a body that is not JSON shows nothing.
-                    if (statusCode == 400 || statusCode == 404) {//Bad Request, Not Found
-                        Object errorMessage = null;
-                        try {
-                            String responseBody = new String(volleyError.networkResponse.data, "UTF-8");
-                            JSONObject data = new JSONObject(responseBody);
-                            String message = null;
-                            if (data.has("message"))
-                                message = data.getString("message");
-                            if (message != null && !message.trim().isEmpty()) errorMessage = message;
-                            else errorMessage = R.string.an_error_occurred;
-                            if (isPresenterAvailable()) {
-                                mPresenterWeakReference.get().showErrorMessage(errorMessage);
-                            }
-
-                        } catch (JSONException | UnsupportedEncodingException e) {
-                            e.printStackTrace();
-                        }
-                    } else if (statusCode == 401) {//Unauthorized
-                        // A 401 only checks presenter availability here and shows no message.
-                        isPresenterAvailable();
-                    } else if (statusCode == 429) {//Too many requests
-                        Object errorMessage = null;
-                        try {
-                            String responseBody = new String(volleyError.networkResponse.data, "UTF-8");
-                            JSONObject data = new JSONObject(responseBody);
-                            String message = null;
-                            if (data.has("message"))
-                                message = data.getString("message");
-                            // A missing or unreadable message falls back to the too-many-requests
-                            // text below.
-                            if (message != null && !message.trim().isEmpty()) errorMessage = message;
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        if (isPresenterAvailable()) {
-                            mPresenterWeakReference.get().showErrorMessage(
-                                    errorMessage != null ? errorMessage : R.string.too_many_requests);
-                        }
-                    } else if (statusCode == 500 || statusCode == 503) {//Internal Server Error, Service Unavailable
-                        if (isPresenterAvailable()) {
-                            mPresenterWeakReference.get().showErrorMessage(R.string.server_error_please_try_again_later);
-                        }
-                    }
-                }
-
-                return super.parseNetworkError(volleyError);
             }
         };
 

@@ -89,6 +89,13 @@ public class ClubDeletionVerificationPresenter extends WebSocketBasePresenter
     }
 
     @Override
+    public void showErrorMessage(@Nullable Object message) {
+        // A refused phone call ends its progress too, as the call's other answers do.
+        if (isViewAvailable()) mViewWeakReference.get().hideActivityProgress();
+        super.showErrorMessage(message);
+    }
+
+    @Override
     public void voiceCall() {
         // The request is sent before progress is shown, so it goes out even when no view is
         // attached.

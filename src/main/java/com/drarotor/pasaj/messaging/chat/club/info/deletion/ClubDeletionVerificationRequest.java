@@ -17,7 +17,6 @@ import com.drarotor.pasaj.network.JsonObjReq;
 import com.drarotor.pasaj.network.RequestHelper;
 import com.drarotor.pasaj.network.UnAuthorizeListener;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
@@ -72,7 +71,7 @@ public class ClubDeletionVerificationRequest extends WebSocketBaseRequest implem
     private void errorResponseReceived(VolleyError error)
     {
         // Only network and timeout failures reach the presenter here. HTTP status errors are
-        // reported from parseNetworkError.
+        // reported through onErrorMessage by JsonObjReq.deliverError.
         if ((error instanceof NetworkError || error instanceof TimeoutError) && isPresenterAvailable())
             mPresenterWeakReference.get().showErrorMessage(R.string.error_in_internet_connection);
     }
@@ -134,90 +133,6 @@ public class ClubDeletionVerificationRequest extends WebSocketBaseRequest implem
                 }
 
                 return  super.parseNetworkResponse(response);
-            }
-
-            @Override
-            public VolleyError parseNetworkError(VolleyError volleyError) {
-
-
-                if( volleyError != null) {
-
-                    NetworkResponse response = volleyError.networkResponse;
-                    if (response != null) {
-                        int statusCode = response.statusCode;
-
-
-                        // The HTTP status decides the user-facing message. Any status not listed
-                        // shows nothing here.
-                        switch (statusCode) {
-                            case 400:
-                            case 404:
-                                try {
-                                    String json = new String(
-                                            response.data, "UTF-8");
-                                    JSONObject response_ = new JSONObject(json);
-                                    String message = null;
-                                    if(response_.has("message")){
-                                        message = response_.getString("message");
-
-                                    }
-                                    // A blank or whitespace-only server message is treated as
-                                    // absent, which falls back to the generic error string.
-                                    if (message == null || message.trim().isEmpty())
-                                        message=null;
-
-                                    if(checkPresenterAvailable(ClubDeletionVerificationRequest.this))
-                                        getPresenterReference(ClubDeletionVerificationRequest.this).get().showErrorMessage(message==null?R.string.an_error_occurred:message);
-
-                                } catch (JSONException | UnsupportedEncodingException e) {
-                                    e.printStackTrace();
-                                }
-                                break;
-                            case 401:
-                                // The result is discarded, so a 401 shows nothing from here.
-                                checkPresenterAvailable(ClubDeletionVerificationRequest.this);
-
-                                break;
-                            case 429:
-                                String message = null;
-
-                                try {
-                                    JSONObject jsonObject_ = new JSONObject(new String(response.data,"UTF-8"));
-                                    if(jsonObject_.has("message")){
-                                        message = jsonObject_.getString("message");
-                                    }
-
-                                    if(message == null || message.trim().isEmpty())
-                                        message=null;
-
-
-                                } catch (Exception e) {
-                                    e.printStackTrace();
-                                }
-
-                                if(checkPresenterAvailable(ClubDeletionVerificationRequest.this))
-                                    getPresenterReference(ClubDeletionVerificationRequest.this).get().showErrorMessage(message==null?R.string.too_many_requests:message);
-                                break;
-
-                            case 500:
-                            case 503:
-                            {
-
-                                if(checkPresenterAvailable(ClubDeletionVerificationRequest.this))
-                                    getPresenterReference(ClubDeletionVerificationRequest.this).get().showErrorMessage(R.string.server_error_please_try_again_later);
-                            }
-                            break;
-                            default:
-                                break;
-                        }
-
-                    }
-                }
-
-
-                // Returning the parent result keeps Volley's normal error delivery to
-                // errorResponseReceived.
-                return super.parseNetworkError(volleyError);
             }
         };
 
