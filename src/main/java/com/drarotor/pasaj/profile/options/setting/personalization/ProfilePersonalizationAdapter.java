@@ -294,7 +294,7 @@ public class ProfilePersonalizationAdapter extends BaseRecyclerAdapter<ProfilePe
             // halfway between the two.
             @ColorInt int bubbleColor = ColorUtils.blendARGB(ConversationAdapter.getInboundBubbleOpaqueColor(mLightContext, mThemeProvider), ConversationAdapter.getInboundBubbleOpaqueColor(mDarkContext, mThemeProvider), value);
             @ColorInt int messageColor = ColorUtils.blendARGB(ConversationAdapter.getInboundTextColor(mLightContext, mThemeProvider), ConversationAdapter.getInboundTextColor(mDarkContext, mThemeProvider), value);
-            @ColorInt int timeColor = ColorUtils.blendARGB(ConversationAdapter.getMessageTimeColor(mLightContext, mThemeProvider, false), ConversationAdapter.getMessageTimeColor(mDarkContext, mThemeProvider, false), value);
+            @ColorInt int timeColor = ColorUtils.blendARGB(ConversationAdapter.getMessageTimeColor(mLightContext, mThemeProvider, true), ConversationAdapter.getMessageTimeColor(mDarkContext, mThemeProvider, true), value);
             @ColorInt int avatarColor = ColorUtils.blendARGB(Config.getColor(mLightContext, R.color.dividerColor), Config.getColor(mDarkContext, R.color.dividerColor), value);
 
             binding.avatar.setBorderColor(avatarColor);

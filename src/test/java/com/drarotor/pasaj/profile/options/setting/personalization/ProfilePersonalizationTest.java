@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,5 +76,25 @@ public class ProfilePersonalizationTest {
         WsClient device = new WsClient(run.backend, standIn.token(SARA));
         assertEquals(picked, new Gson().fromJson(ClubRun.ask(device, Preferences.getNameColor(), "Preferences.loadNameColor"), UserNameColor.class).getColor());
         device.closeBlocking();
+    }
+
+    @Test
+    public void thePreview_showsTheNameAndTimeOnItsBubble_byDayAndAtNight() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn.on(run.backend).register(SARA, "sara");
+        MainActivity main = OnMain.logIn(run, SARA);
+        for (boolean day : new boolean[]{true, false}) {
+            if (!day) main = Options.dark(main);
+            ProfilePersonalizationFragment screen = Options.open(main, Options.SETTINGS, 4, ProfilePersonalizationFragment.class);
+            RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+            AppRun.await(() -> list.getAdapter().getItemCount() > 2, 20000);
+            AppRun.tap(OnMain.shownRow(list, 2)); // the slider's middle colour
+            View bubble = OnMain.shownRow(list, 0).findViewById(R.id.bubble);
+            TextView name = bubble.findViewById(R.id.author), time = bubble.findViewById(R.id.time);
+            assertTrue("the bubble shows and holds the name and time", bubble.isShown() && bubble.getHeight() > 0 && name != null && time != null);
+            assertEquals(main.getResources().getIntArray(R.array.profile_personalization_name_colors)[1], name.getCurrentTextColor());
+            assertTrue("the time reads on the bubble", OnMain.wordsRead(time));
+            AppRun.tap(screen.requireView().findViewById(R.id.back_button));
+        }
     }
 }
