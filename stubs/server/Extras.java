@@ -24,9 +24,9 @@ final class Extras {
     static final int CLUB_PRICE = 100, INSPECTOR_PRICE = 100, INSPECTOR_DAYS = 30;
     /** Coins (from the club's own) per promotion unit, the views one unit brings, and the units one order may have. */
     static final int PROMOTION_UNIT_PRICE = 10, PROMOTION_UNIT_VIEWS = 100, PROMOTION_MAX_UNITS = 10;
-    /** The club widgets ("wi": prevent stickers, prevent links, auto join, no event messages, VIP) and their price. */
+    /** The club widgets ("wi": prevent stickers, prevent links, auto join, no event messages, VIP), their price and their period (the app reads "ep" in days, "sr" in seconds). */
     static final String[] WIDGETS = {"ps", "pl", "aj", "nem", "vip"};
-    static final int WIDGET_PRICE = 50, WIDGET_PERIOD = 30 * 86400;
+    static final int WIDGET_PRICE = 50, WIDGET_DAYS = 30, WIDGET_PERIOD = WIDGET_DAYS * 86400;
     /** The market's sticker packs (StickerPackDetails): their icons and stickers are files under "rp", which the stand-in serves (STICKER). */
     static final List<JsonObject> STICKER_PACKS = List.of(
             J.o("i", 1, "ic", "/stickers/1/icon.png", "t", "Cats", "d", "Cats at play", "c", 20, "ml", 0, "rp", "/stickers/1/", "cl", 4, "r", 1,
@@ -225,7 +225,7 @@ final class Extras {
         });
         h.on("Club.setWidgetSettings", w -> {
             Conv cv = clubAdmin(st, w);
-            JsonObject widgets = widgets(st, cv), changed = new JsonObject();
+            JsonObject widgets = widgets(st, cv), changed = J.o("ep", WIDGET_DAYS);
             for (String key : WIDGETS) {
                 JsonObject set = J.obj(w.p, key);
                 if (set == null) continue;
@@ -251,7 +251,7 @@ final class Extras {
             JsonObject widget = widgets(st, cv).getAsJsonObject(WIDGETS[index]);
             widget.addProperty("sr", J.num(widget, "sr", 0) + WIDGET_PERIOD);
             widget.addProperty("ie", true);
-            JsonObject update = J.o("c", cv.id, "mw", J.o(WIDGETS[index], widget));
+            JsonObject update = J.o("c", cv.id, "mw", J.o("ep", WIDGET_DAYS, WIDGETS[index], widget));
             w.reply("applySettings", update);
             for (int id : cv.admins) if (id != w.user.id) h.push(st.users.get(id), "Club.applySettings", update);
         });
@@ -562,7 +562,7 @@ final class Extras {
     private static JsonObject widgets(State st, Conv cv) {
         JsonObject set = clubSettings(st, cv);
         if (!set.has("wi")) {
-            JsonObject wi = J.o("ep", WIDGET_PERIOD);
+            JsonObject wi = J.o("ep", WIDGET_DAYS);
             for (String key : WIDGETS) wi.add(key, J.o("ie", false, "p", WIDGET_PRICE, "sr", 0));
             set.add("wi", wi);
         }

@@ -31,6 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import server.Grant;
 import server.WsClient;
@@ -88,9 +89,13 @@ public class ClubSettingsFragmentTest {
         AppRun.tap(ChatRun.row(list, 7).findViewById(R.id.clickable_view));
         AutoJoinWidgetBSDialog widget = run.dialog(AutoJoinWidgetBSDialog.class);
         RecyclerView sheet = widget.getDialog().findViewById(R.id.recycler);
+        assertEquals(run.string(R.string.activate_monthly_widget), ((TextView) ChatRun.row(sheet, 0).findViewById(R.id.tv_extend)).getText().toString()); // a month's period
         AppRun.tap(ChatRun.row(sheet, 0).findViewById(R.id.extend_bg));
         AppRun.tap(run.dialog(PersonalPayConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.active)), 20000);
+        String month = String.format(Locale.getDefault(), "%d %s", 30, run.chat.main.getResources().getQuantityString(R.plurals.day, 30)).toLowerCase(Locale.getDefault());
+        assertEquals(run.string(R.string.active) + " - " + run.chat.main.getString(R.string.count_remaining, month), ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString());
+        assertEquals(run.string(R.string.extend_monthly_widget), ((TextView) ChatRun.row(sheet, 0).findViewById(R.id.tv_extend)).getText().toString());
         assertEquals(ClubInfo.JOIN_STATUS_JOINED, ClubRun.ask(joins("09120000003", "reza"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
 
         // Switched off from its row, a join is a request again.
