@@ -211,7 +211,7 @@ final class Games {
             return;
         }
         List<Integer> invited = new ArrayList<>();
-        JsonElement o = w.p.get("o");
+        JsonElement o = w.p.get(kind.equals("Quoridor") ? "io" : "o"); // the wrong way lobby sends its invited opponents as "io" (its allies, "iw", only in team games, which the stand-in doesn't seat)
         if (o != null && o.isJsonArray()) for (JsonElement e : o.getAsJsonArray()) invited.add(e.getAsInt());
         else if (o != null && o.isJsonPrimitive()) invited.add(o.getAsInt());
         invited.removeIf(id -> id == me.id || !st.users.containsKey(id));
@@ -248,7 +248,8 @@ final class Games {
             hall.waits.remove(x.id);
             for (int id : x.invited) h.live(st.users.get(id), w.action.substring(0, w.action.indexOf('.')) + ".removeRequest", 0, J.o("r", x.id));
         }
-        w.reply("handleNewGameResult", J.o("r", 2));
+        if (w.action.startsWith("Quoridor.")) w.reply("handleLobbyUpdate", J.o("s", 4, "ps", List.of(), "mp", 2, "gm", 0)); // the wrong way lobby hears its cancel as a lobby update: CANCELLED
+        else w.reply("handleNewGameResult", J.o("r", 2));
     }
 
     /** Starts a game for the players, each hearing its start under the request of its own that asked for it (requestIds, in the players' order). */

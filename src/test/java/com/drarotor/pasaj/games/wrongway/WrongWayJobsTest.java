@@ -233,7 +233,10 @@ public class WrongWayJobsTest {
         AppRun.screenshot(main[0], new File("target/wrongway-held.png"));
     }
 
-    /** Ali follows Sara: the profile's Play with friends lists her, and a tap on her row picks her (one of one). */
+    /**
+     * Ali follows Sara: the profile's Play with friends lists her, and a tap on her row picks her (one of one). Next opens
+     * a lobby that asks her; he goes back from it, and Next again opens a second, which she accepts: they play one game.
+     */
     @Test
     public void playWithFriendsPicksTheFollowedPlayer() throws Exception {
         String sara = standIn.as("09120000072", "GET", "/api/profile/digest", null).getString("i");
@@ -247,5 +250,29 @@ public class WrongWayJobsTest {
         AppRun.screenshot(main[0], new File("target/wrongway-friends.png"));
         String one = ExtensionKt.toLocalized("1", Locale.getDefault());
         assertTrue(AppRun.visibleTexts(main[0]).containsAll(List.of("sara", main[0].getString(R.string.wrongway_invite_count, one, one))));
+
+        // Next opens the lobby, and the hub asks Sara; back cancels it, and the hub drops the search (Sara's request goes).
+        AppRun.tap(OnMain.shown(main[0], WrongWayFriendlyUsersFragment.class).requireView().findViewById(R.id.next));
+        AppRun.idle();
+        long first = saras.next("Quoridor.handleNewRequest").getAsJsonObject("p").get("i").getAsLong();
+        main[0].onBackPressed();
+        assertEquals(first, saras.next("Quoridor.removeRequest").getAsJsonObject("p").get("r").getAsLong());
+
+        // Next again opens a second lobby, whose request Sara accepts: both are in one game, Ali facing her.
+        AppRun.await(() -> OnMain.shown(main[0], WrongWayLobbyFragment.class) == null, 20000); // the lobby closed
+        AppRun.tap(OnMain.shown(main[0], WrongWayFriendlyUsersFragment.class).requireView().findViewById(R.id.next));
+        AppRun.idle();
+        TextView title = OnMain.shown(main[0], WrongWayLobbyFragment.class).requireView().findViewById(R.id.title);
+        AppRun.await(() -> main[0].getString(R.string.wrongway_searching_friends).equals(title.getText().toString()), 20000);
+        long second = saras.next("Quoridor.handleNewRequest").getAsJsonObject("p").get("i").getAsLong();
+        saras.call("Quoridor.startLobby", 9, "c", 1, "r", second);
+        String game = saras.next("Quoridor.startGame").getAsJsonObject("p").get("gi").getAsString();
+        AppRun.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return OnMain.shown(main[0], WrongWayPlayFragment.class) != null;
+        }, 20000);
+        View play = OnMain.shown(main[0], WrongWayPlayFragment.class).requireView();
+        AppRun.await(() -> "sara".equals(((TextView) play.findViewById(R.id.legend_opponent)).getText().toString()), 20000);
+        assertEquals(game, DefaultWrongWayHubService.INSTANCE.getCurrentState().getGameId());
     }
 }

@@ -599,11 +599,12 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
 
     /**
      * Each tracked request is released in Quoridor before the set is cleared, so no stale search
-     * keeps a pending entry.
+     * keeps a pending entry. The release deletes the stored request from the database, so it runs
+     * on the IO dispatcher, as the hub's handlers run it: a start or cancel comes from the main thread.
      */
     internal fun dropTrackedSearchRequests() {
         pendingSearchRequestIds.forEach { requestId ->
-            Quoridor.dropPendingRequest(requestId)
+            runBlocking(Dispatchers.IO) { Quoridor.dropPendingRequest(requestId) }
         }
         pendingSearchRequestIds.clear()
     }
