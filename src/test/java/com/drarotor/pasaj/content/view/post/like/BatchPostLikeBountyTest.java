@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.List;
@@ -66,6 +67,7 @@ public class BatchPostLikeBountyTest {
 
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOrderCostsWhatTheScreenSays_andThenShowsRunning() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
@@ -86,11 +88,38 @@ public class BatchPostLikeBountyTest {
         assertTrue(texts.toString(), texts.contains(main.getResources().getQuantityString(R.plurals.posts_count, 1, 1)));
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.batch_post_like_bounty_user_count_with_remaining_description, Config.separateCurrencyByThreeDigits(30), Config.separateCurrencyByThreeDigits(30))));
         assertEquals(View.GONE, screen.findViewById(R.id.increase_bounty_button).getVisibility());
+        wordsReadWhileRunning(screen);
         assertEquals(pay(main, 15), ((TextView) screen.findViewById(R.id.confirm_text)).getText().toString());
         AppRun.tap(screen.findViewById(R.id.confirm_text));
         OnMain.showsCoins(main, 15);
         screen = opened(main);
         assertTrue(OnMain.texts(screen).contains(main.getString(R.string.batch_post_like_bounty_user_count_with_remaining_description, Config.separateCurrencyByThreeDigits(45), Config.separateCurrencyByThreeDigits(45))));
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void aRunningOrdersWordsRead_onATallScreen() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        standIn.post("09120000021", "sunset", 0);
+        Grant.coins(run.backend, "bob", 60);
+        MainActivity main = OnMain.logIn(run, "09120000021");
+        View screen = opened(main);
+        AppRun.tap(OnMain.inView(screen.findViewById(R.id.booster_toggle)));
+        AppRun.tap(screen.findViewById(R.id.confirm_text));
+        OnMain.showsCoins(main, 30);
+        wordsReadWhileRunning(opened(main));
+    }
+
+    /** A running order's post count and coins a user read on their pills, and its booster title, disabled, on the page. */
+    private static void wordsReadWhileRunning(View screen) {
+        for (int id : new int[] {R.id.post_count_text, R.id.bounty_hint, R.id.booster_title}) {
+            TextView words = OnMain.inView(screen.findViewById(id));
+            assertTrue(words.getResources().getResourceEntryName(id) + " does not read on its ground", OnMain.wordsRead(words));
+        }
     }
 
     /** The batch like bounty from the profile tab's options, its offer loaded: its screen. */
