@@ -27,6 +27,7 @@ import com.drarotor.pasaj.notification.dailyleague.DailyLeagueFragment;
 import com.drarotor.pasaj.notification.dailyleague.LeaguesDetailsActionDialog;
 import com.drarotor.pasaj.notification.fragment.NotificationsFragment;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserFragment;
 
@@ -62,8 +63,14 @@ public class CompeteFragmentTest {
 
     /** The account, which has shared three posts, logs in and opens the compete page from the challenge's notification. */
     public static MainActivity open(AppRun run, SocialStandIn standIn, String phone) throws Exception {
+        return open(run, standIn, phone, false);
+    }
+
+    /** The same, by night when asked (the user interface settings' dark theme, taken after the login). */
+    static MainActivity open(AppRun run, SocialStandIn standIn, String phone, boolean night) throws Exception {
         for (int i = 0; i < 3; i++) standIn.post(phone, "post " + i, 0);
         MainActivity main = OnMain.logIn(run, phone);
+        if (night) main = Options.dark(main);
         OnMain.tab(main, MainActivity.TAB_NOTIFICATIONS);
         RecyclerView notifications = OnMain.shown(main, NotificationsFragment.class).requireView().findViewById(R.id.notifications);
         AppRun.await(() -> notifications.getAdapter() != null && notifications.getAdapter().getItemCount() > 3, 20000);
@@ -117,8 +124,9 @@ public class CompeteFragmentTest {
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000021", "bob");
         standIn.register("09120000011", "mina");
-        MainActivity main = open(run, standIn, "09120000011");
+        MainActivity main = open(run, standIn, "09120000011", true);
         TopUsersFragment screen = dailyLeague(main);
+        assertTrue("Share reads on the bar by night", OnMain.iconReads(screen.requireView().findViewById(R.id.share)));
         // The screen turns to the league tab, which loads 200 ms after the screen tells it it is shown.
         AppRun.await(() -> league(screen) != null, 5000);
         DailyLeagueFragment league = league(screen);

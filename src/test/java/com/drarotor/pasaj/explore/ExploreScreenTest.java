@@ -3,7 +3,11 @@ package com.drarotor.pasaj.explore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +23,7 @@ import com.drarotor.pasaj.explore.top.clubs.TopClubsFragment;
 import com.drarotor.pasaj.explore.top.clubs.intime.TopClubsInTimeFragment;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
@@ -28,6 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import server.ClubSeed;
 
@@ -66,12 +74,24 @@ public class ExploreScreenTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w411dp-h891dp") // at 320x470 the top clubs page's empty refresh layout lies over the ranked list's top
-    public void theClubsButtonShowsTheClubs_theTopClubsRowRanksThem_andAClubOpensItsInfo() throws Exception {
+    public void theClubsButtonShowsTheClubs_theTopClubsRowRanksThem_andAClubOpensItsInfo_at320x470ByNight() throws Exception {
+        clubs(true);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theClubsButtonShowsTheClubs_theTopClubsRowRanksThem_andAClubOpensItsInfo_at411x891() throws Exception {
+        clubs(false);
+    }
+
+    /** The ranked list lies in its refresh layout: at 320x470 the layout, empty, lay over its top, where a finger ended the app, and a pull reloaded nothing. */
+    private void clubs(boolean night) throws Exception {
         start();
         ClubSeed.club(run.backend, "Chess", "mina");
         long hikers = ClubSeed.club(run.backend, "Hikers", "bob", "mina");
         MainActivity main = OnMain.logIn(run, "09120000011");
+        if (night) main = Options.dark(main);
         OnMain.tab(main, MainActivity.TAB_EXPLORE);
         View clubs = OnMain.shown(main, ExploreFragment.class).requireView().findViewById(R.id.clubs);
         AppRun.await(() -> clubs.getVisibility() == View.VISIBLE, 20000);
@@ -94,10 +114,38 @@ public class ExploreScreenTest {
         AppRun.await(() -> ranked.getAdapter().getItemCount() == 4, 20000);
         assertEquals("Hikers", text(ranked, 1, R.id.name));
         assertEquals("Chess", text(ranked, 2, R.id.name));
+        if (night) assertTrue("Share reads on the bar by night", OnMain.iconReads(top.requireView().findViewById(R.id.share)));
+        ClubSeed.club(run.backend, "Runners", "bob");
+        pull(ranked);
+        AppRun.await(() -> ranked.getAdapter().getItemCount() == 5, 20000);
+        assertEquals("Runners", text(ranked, 3, R.id.name));
 
         AppRun.tap(OnMain.shownIn(ranked, 1, R.id.clickable_view));
         assertNotNull(OnMain.shown(main, ClubInfoFragment.class));
         assertEquals(hikers, OnMain.shown(main, ClubInfoFragment.class).requireArguments().<com.drarotor.pasaj.model.im.Conversation>getParcelable("conversation").getId());
+    }
+
+    /**
+     * A finger drags down the list from its top, as a pull to refresh, and lets go; then the window draws its frames, each
+     * at its time, as a device does (the spinner tells its listener when its move ends in a frame; Robolectric draws none).
+     */
+    private static void pull(RecyclerView list) throws Exception {
+        OnMain.shownRow(list, 0); // at its top, laid out in its window again
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            MotionEvent event = MotionEvent.obtain(now, now + 20 * i, i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, at[0] + list.getWidth() / 2f, at[1] + 10 + i * list.getHeight() / 12f, 0);
+            list.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        Object window = AppRun.field(list, "mAttachInfo");
+        Field frameTime = window.getClass().getDeclaredField("mDrawingTime");
+        frameTime.setAccessible(true);
+        for (int frame = 0; frame < 60; frame++, shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))) {
+            frameTime.setLong(window, SystemClock.uptimeMillis());
+            AppRun.drawn(list.getRootView());
+        }
     }
 
     private static String text(RecyclerView list, int position, int id) {
