@@ -135,9 +135,6 @@ class TopClubsInTimeFragment : BaseBindingFragment<FragmentTopClubsInTimeBinding
 			// once.
 			binding.refresh.isRefreshing = false
 		}
-		// The failed-network header is 0 high while hidden, and RecyclerView counts a 0-high first
-		// row as out of view, so the list would tell the refresh it can still scroll up at its top.
-		binding.refresh.setOnChildScrollUpCallback { _, _ -> (layoutManager?.findFirstCompletelyVisibleItemPosition() ?: 0) > 0 }
 
 		layoutManager = LinearLayoutManager(MainApplication.getAppContext(), RecyclerView.VERTICAL, false)
 		binding.recycler.layoutManager = layoutManager
