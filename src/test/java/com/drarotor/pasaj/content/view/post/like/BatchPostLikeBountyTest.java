@@ -69,12 +69,7 @@ public class BatchPostLikeBountyTest {
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anOrderCostsWhatTheScreenSays_andThenShowsRunning() throws Exception {
-        run = AppRun.start(true);
-        SocialStandIn standIn = SocialStandIn.on(run.backend);
-        standIn.register("09120000021", "bob");
-        standIn.post("09120000021", "sunset", 0);
-        Grant.coins(run.backend, "bob", 60);
-        MainActivity main = OnMain.logIn(run, "09120000021");
+        MainActivity main = bobWithAPost();
         // a new order: one post, a coin a user, 30 users (half the most), the booster (twice the price) off
         View screen = opened(main);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.increase_bounty_button).getVisibility());
@@ -101,17 +96,23 @@ public class BatchPostLikeBountyTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aRunningOrdersWordsRead_onATallScreen() throws Exception {
+        MainActivity main = bobWithAPost();
+        View screen = opened(main);
+        AppRun.tap(OnMain.inView(screen.findViewById(R.id.booster_toggle)));
+        AppRun.tap(screen.findViewById(R.id.confirm_text));
+        OnMain.showsCoins(main, 30);
+        wordsReadWhileRunning(opened(main));
+    }
+
+    /** Bob, with a post and 60 coins, logged in from the start. */
+    private MainActivity bobWithAPost() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000021", "bob");
         standIn.post("09120000021", "sunset", 0);
         Grant.coins(run.backend, "bob", 60);
         MainActivity main = OnMain.logIn(run, "09120000021");
-        View screen = opened(main);
-        AppRun.tap(OnMain.inView(screen.findViewById(R.id.booster_toggle)));
-        AppRun.tap(screen.findViewById(R.id.confirm_text));
-        OnMain.showsCoins(main, 30);
-        wordsReadWhileRunning(opened(main));
+        return main;
     }
 
     /** A running order's post count and coins a user read on their pills, and its booster title, disabled, on the page. */
