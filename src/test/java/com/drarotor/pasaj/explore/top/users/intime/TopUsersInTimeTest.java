@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The top users of a period, on the main screen: the top users screen (from the compete page's daily league) lists them on
@@ -61,6 +63,11 @@ public class TopUsersInTimeTest {
                 OnMain.texts(screen.requireView().findViewById(R.id.tab_layout)));
         assertTrue("Leagues reads on the bar", OnMain.wordsRead(screen.requireView().findViewById(R.id.toolbar_title)));
         AppRun.screenshot(main, new File("target/top-users-in-time.png"));
+
+        File cache = main.getCacheDir(); // the screenshot can't be written (a file stands where its folder was): the error is told in words
+        assertTrue(cache.renameTo(new File(cache.getPath() + ".old")) && cache.createNewFile());
+        AppRun.tap(screen.requireView().findViewById(R.id.share));
+        assertEquals("Error in sharing image", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
     }
 
     private static TopUsersInTimeFragment page(TopUsersFragment screen) {
