@@ -82,8 +82,8 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
     public void onAttach(@NonNull Context context)
     {
         super.onAttach(context);
-        // The host activity is told the dialog became visible here and hidden again in onDetach,
-        // so the two calls stay paired.
+        // The host activity is told the dialog became visible here and hidden again in onDetach
+        // (or earlier, in dismissDialog, when the dialog closes itself).
         if (context instanceof BaseListener)
         {
             mBaseListener = (BaseListener) context;
@@ -379,10 +379,15 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
     public void dismissDialog()
     {
         mIsDismissedThroughFragmentNavigationController = true;
-        // Without a host listener, or when a subclass opts out, the dialog closes itself;
+        // Without a host listener, or when a subclass opts out, the dialog closes itself (and
+        // leaves the host's shown dialogs now, so the host's next close reaches the one under it);
         // otherwise the host's navigation handler closes it.
         if (shouldSkipReportingDismissToNavigationHandler() || mBaseListener == null)
+        {
+            if (mBaseListener != null)
+                mBaseListener.onDialogVisibilityHintUpdated(BaseDialog.this, false);
             dismiss();
+        }
         else mBaseListener.dismissDialog();
     }
 

@@ -1,14 +1,19 @@
 package com.drarotor.pasaj.messaging.chat.club.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.market.coin.CoinPacksFragment;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.chat.club.ClubMain;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
@@ -29,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -116,5 +122,26 @@ public class ClubSettingsFragmentTest {
         AppRun.await(() -> OnMain.texts(ChatRun.row(list, 3)).contains(run.string(R.string.for_ever)), 20000);
         assertEquals(run.club, run.chat.aliSocket.next("Club.applySettings").getAsJsonObject("p").get("c").getAsLong());
         AppRun.screenshot(run.chat.main, new File("target/club-settings.png"));
+    }
+
+    /**
+     * With too few coins, the widget sheet's insufficient balance question's buy coins opens the coin store with no
+     * sheet over it (the sheet's close reaches the sheet, not the question closed just before), and back returns to the settings.
+     */
+    @Test
+    public void tooFewCoins_buyCoinsOpensTheStoreWithNoSheetOverIt_andBackReturnsToTheSettings() throws Exception {
+        ClubInfoFragment info = run.info(); // sara has too few coins for the auto-join widget, and the club none
+        run.tap(info, R.id.settings);
+        RecyclerView list = run.chat.screen(ClubSettingsFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.tap(ChatRun.rowShowing(list, 7, run.string(R.string.auto_join_new_members)).findViewById(R.id.clickable_view));
+        AppRun.tap(ChatRun.row(run.dialog(AutoJoinWidgetBSDialog.class).getDialog().findViewById(R.id.recycler), 0).findViewById(R.id.extend_bg));
+        AppRun.tap(run.dialog(PersonalPayConfirmDialog.class).getDialog().findViewById(R.id.ok_text)); // the insufficient balance question's buy coins
+        View store = run.chat.screen(CoinPacksFragment.class).requireView();
+        AppRun.await(store::isShown, 20000);
+        assertNull(OnMain.shown(run.chat.main, DialogFragment.class)); // neither the widget's sheet nor the question over the store
+        run.chat.main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the store's exit runs out
+        AppRun.await(list::isShown, 20000);
+        run.dialog(AutoJoinWidgetBSDialog.class); // left without buying, the widget's sheet opens again on the settings
     }
 }
