@@ -3,7 +3,8 @@
 // interstitial or rewarded ad shows as a blank full-screen dialog (opened, then rewarded for a rewarded ad,
 // and closed when dismissed); a banner is a blank view put into the container; a native ad holder keeps its
 // container and layout, and showing a native ad in it inflates the layout into the container anew (as the
-// SDK's template does when it shows) and reports onOpened. Showing an unknown response id reports onError.
+// SDK's template does when it shows) and reports onOpened, as often as it is shown. Showing an unknown response id
+// reports onError.
 package ir.tapsell.plus;
 
 import android.app.Activity;
@@ -18,7 +19,7 @@ import ir.tapsell.plus.model.TapsellPlusErrorModel;
 import standin.BlankAd;
 
 public final class TapsellPlus {
-    /** Loaded ads by response id (and banners also by zone id), until shown. */
+    /** Loaded ads by response id (and banners also by zone id), until shown (native ads stay). */
     private static final Map<String, TapsellPlusAdModel> sLoaded = new HashMap<>();
     private static final Map<String, TapsellPlusBannerType> sBannerTypes = new HashMap<>();
 
@@ -107,9 +108,15 @@ public final class TapsellPlus {
         request(zoneId, callback, null);
     }
 
-    /** Inflates the holder's layout into its container in place of what it held; showing reports onOpened. */
+    /**
+     * Inflates the holder's layout into its container in place of what it held; showing reports onOpened. The ad stays
+     * loaded, as the SDK's native ad does, so a list shows it again in each row that binds it.
+     */
     public static void showNativeAd(Activity activity, String responseId, AdHolder adHolder, AdShowListener listener) {
-        TapsellPlusAdModel model = take(responseId);
+        TapsellPlusAdModel model;
+        synchronized (sLoaded) {
+            model = sLoaded.get(responseId);
+        }
         if (model != null && adHolder != null) adHolder.inflate(activity);
         if (listener == null) return;
         if (model == null || adHolder == null)

@@ -33,11 +33,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 import server.Grant;
@@ -45,7 +47,8 @@ import server.Grant;
 /**
  * The home tab from the start, behind the signature check: the followed user's post and story on the timeline,
  * the post's like button, its comment box's suggestions, the story strip opening the stories screen, and the adverts
- * between the strip and the posts (another user's promoted profile, the native ad).
+ * between the strip and the posts (another user's promoted profile, the native ad, shown again when the main screen
+ * is built anew).
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -92,6 +95,22 @@ public class TimelineJobTest {
         return position;
     }
 
+    /** The native ad's views on row 2, shown and sized. */
+    private static boolean adShown(RecyclerView list) {
+        View ad = OnMain.shownRow(list, 2).findViewById(R.id.tapsell_nativead_cta);
+        return ad != null && ad.isShown() && ad.getHeight() > 0;
+    }
+
+    /** Builds the main screen anew as turning the phone does; the home's list it shows then. */
+    @SuppressWarnings("unchecked")
+    private RecyclerView rebuilt() throws Exception {
+        ActivityController<?> screen = ((List<ActivityController<?>>) AppRun.field(run, "controllers")).stream()
+                .filter(c -> c.get() == main).findFirst().get();
+        main = (MainActivity) screen.recreate().get();
+        AppRun.idle();
+        return OnMain.shown(main, FollowingsTimelineFragment.class).getRecycler();
+    }
+
     private static View postRow(RecyclerView list) {
         for (int i = 0; ; i++)
             if (OnMain.row(list, i).findViewById(R.id.like) != null) return OnMain.shownRow(list, i);
@@ -108,24 +127,24 @@ public class TimelineJobTest {
         AppRun.await(() -> OnMain.texts(OnMain.shownRow(list, 3)).contains(main.getString(R.string.followed)), 20000);
         // the adverts asked again after their interval: lina, followed now, gives way to the native ad on row 2
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WebSocketGlobalPresenter.ADVERTS_UPDATE_INTERVAL));
-        AppRun.await(() -> {
-            View ad = OnMain.shownRow(list, 2).findViewById(R.id.tapsell_nativead_cta);
-            return ad != null && ad.isShown() && ad.getHeight() > 0;
-        }, 20000);
+        AppRun.await(() -> adShown(list), 20000);
         assertTrue(OnMain.texts(OnMain.shownRow(list, 3)).isEmpty());
+        // the main screen built anew (as on turning the phone) shows the ad it holds on row 2 again
+        RecyclerView home = rebuilt();
+        AppRun.await(() -> adShown(home), 20000);
 
-        View row = postRow(list);
+        View row = postRow(home);
         assertTrue(OnMain.texts(row).toString(), OnMain.texts(row).toString().contains("#sunset") && OnMain.texts(row).contains("bob"));
         AppRun.screenshot(main, new File("target/timeline.png"));
 
         AppRun.tap(OnMain.inView(row.findViewById(R.id.like)));
         AppRun.await(() -> likes(ids[0]) == 1, 20000);
-        AppRun.await(() -> postRow(list).findViewById(R.id.like).isActivated()
-                && String.format(Locale.getDefault(), "%d", 1).equals(((TextView) postRow(list).findViewById(R.id.likes_count)).getText().toString()), 20000);
+        AppRun.await(() -> postRow(home).findViewById(R.id.like).isActivated()
+                && String.format(Locale.getDefault(), "%d", 1).equals(((TextView) postRow(home).findViewById(R.id.likes_count)).getText().toString()), 20000);
         // her own post's Sponsor opens its sponsorship screen, which offers its views
         int own = 0;
-        while (!OnMain.texts(OnMain.row(list, own)).toString().contains("dawn")) own++;
-        AppRun.tap(OnMain.inView(OnMain.shownRow(list, own).findViewById(R.id.sponsor)));
+        while (!OnMain.texts(OnMain.row(home, own)).toString().contains("dawn")) own++;
+        AppRun.tap(OnMain.inView(OnMain.shownRow(home, own).findViewById(R.id.sponsor)));
         View sponsorship = OnMain.shown(main, PostSponsorshipFragment.class).requireView();
         AppRun.await(() -> sponsorship.findViewById(R.id.confirm_text).isShown(), 20000);
     }
