@@ -564,6 +564,7 @@ final class Extras {
         if (!set.has("wi")) {
             JsonObject wi = J.o("ep", WIDGET_DAYS);
             for (String key : WIDGETS) wi.add(key, J.o("ie", false, "p", WIDGET_PRICE, "sr", 0));
+            wi.getAsJsonObject("nem").add("pe", J.a(List.of())); // the event types it still lets into the chat ("pe"): none at first; setWidgetSettings keeps the app's
             set.add("wi", wi);
         }
         return set.getAsJsonObject("wi");

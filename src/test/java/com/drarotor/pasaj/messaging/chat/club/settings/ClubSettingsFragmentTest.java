@@ -3,6 +3,7 @@ package com.drarotor.pasaj.messaging.chat.club.settings;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.chat.club.info.ClubInfoFragment;
 import com.drarotor.pasaj.messaging.chat.club.promotion.PersonalPayConfirmDialog;
 import com.drarotor.pasaj.messaging.chat.club.settings.picker.ChatSuspensionTimePickerBSDialog;
+import com.drarotor.pasaj.messaging.chat.club.settings.widgets.event.NoEventMessagesWidgetBSDialog;
 import com.drarotor.pasaj.messaging.chat.club.settings.widgets.join.AutoJoinWidgetBSDialog;
 import com.drarotor.pasaj.model.im.club.info.ClubInfo;
 import com.drarotor.pasaj.messaging.request.model.Club;
@@ -40,7 +42,9 @@ import server.WsClient;
  * The club's settings page, opened from its info page's settings button: it shows the settings the
  * stand-in keeps; the auto-join widget bought from its row lets the next user in without a join request,
  * and switched off from its row it no longer does; the chat restriction's picker suspends the chat until
- * it is lifted: the row shows it, and the other members are told.
+ * it is lifted: the row shows it, and the other members are told. The no-event-messages widget's sheet opens
+ * (it keeps no event type at first); bought, an event type ticked on it is kept and shows ticked on the sheet
+ * opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -76,8 +80,8 @@ public class ClubSettingsFragmentTest {
     }
 
     @Test
-    public void buysAndSwitchesTheAutoJoinWidget_andSuspendsTheChatUntilLifted() throws Exception {
-        Grant.coins(run.chat.run.backend, "sara", 50); // the widget's price, from her own coins (the club has none)
+    public void buysAndSwitchesTheAutoJoinWidget_suspendsTheChatUntilLifted_andKeepsAnEventTypeTickedOnTheNoEventMessagesWidget() throws Exception {
+        Grant.coins(run.chat.run.backend, "sara", 100); // two widgets' price, from her own coins (the club has none)
         ClubInfoFragment info = run.info();
         run.tap(info, R.id.settings);
         RecyclerView list = run.chat.screen(ClubSettingsFragment.class).requireView().findViewById(R.id.recycler_view);
@@ -116,5 +120,25 @@ public class ClubSettingsFragmentTest {
         AppRun.await(() -> OnMain.texts(ChatRun.row(list, 3)).contains(run.string(R.string.for_ever)), 20000);
         assertEquals(run.club, run.chat.aliSocket.next("Club.applySettings").getAsJsonObject("p").get("c").getAsLong());
         AppRun.screenshot(run.chat.main, new File("target/club-settings.png"));
+
+        AppRun.tap(ChatRun.row(list, 8).findViewById(R.id.clickable_view)); // the no-event-messages row: its sheet opens
+        RecyclerView events = run.dialog(NoEventMessagesWidgetBSDialog.class).getDialog().findViewById(R.id.recycler);
+        AppRun.tap(ChatRun.row(events, 0).findViewById(R.id.extend_bg));
+        AppRun.tap(run.dialog(PersonalPayConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
+        AppRun.await(() -> ((TextView) ChatRun.row(list, 8).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.active)), 20000);
+        boolean[] answered = {false}; // the stand-in's answer to the tick rebinds the whole list (its rows may trade places)
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        AppRun.tap(ChatRun.rowShowing(events, 3, run.string(R.string.coin_donation)).findViewById(R.id.check)); // sent as it is ticked
+        OnMain.shown(run.chat.main, NoEventMessagesWidgetBSDialog.class).requireDialog().onBackPressed();
+        AppRun.await(() -> answered[0] && OnMain.shown(run.chat.main, NoEventMessagesWidgetBSDialog.class) == null, 20000);
+        AppRun.tap(ChatRun.row(list, 8).findViewById(R.id.clickable_view));
+        RecyclerView again = run.dialog(NoEventMessagesWidgetBSDialog.class).getDialog().findViewById(R.id.recycler);
+        AppRun.await(() -> ((CheckBox) ChatRun.rowShowing(again, 3, run.string(R.string.coin_donation)).findViewById(R.id.check)).isChecked(), 20000);
+        assertEquals(false, ((CheckBox) ChatRun.row(again, 2).findViewById(R.id.check)).isChecked());
     }
 }
