@@ -1,10 +1,13 @@
 package com.drarotor.pasaj.apps;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -16,6 +19,7 @@ import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.App;
 import com.drarotor.pasaj.profile.OnMain;
+import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
 
 import org.junit.After;
@@ -30,7 +34,7 @@ import java.util.List;
 
 import server.WsClient;
 
-/** The apps tab from the start, behind the signature check: the games the backend offers, and a game's profile with its scores. */
+/** The apps tab from the start, behind the signature check, by night: the games the backend offers, and a game's profile with its scores. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,8 +53,31 @@ public class AppsFragmentTest {
         return texts;
     }
 
+    /**
+     * Whether the word cut out of the icon's shape reads on it: where the icon draws, it differs in lightness (CIE L*) by
+     * more than 40 from the ground under it, which shows through the cut-out (OnMain.iconReads, a sum over the colour
+     * channels, takes the violet shape on the night ground for read, though the ground that forms its word is lost on it).
+     */
+    private static boolean cutOutWordReads(ImageView icon) {
+        Bitmap with = AppRun.drawn(icon.getRootView());
+        icon.setImageAlpha(0);
+        Bitmap under = AppRun.drawn(icon.getRootView());
+        icon.setImageAlpha(255);
+        Rect shown = new Rect();
+        icon.getGlobalVisibleRect(shown);
+        double farthest = 0;
+        double[] drawn = new double[3], ground = new double[3];
+        for (int x = shown.left; x < shown.right; x++)
+            for (int y = shown.top; y < shown.bottom; y++) {
+                ColorUtils.colorToLAB(with.getPixel(x, y), drawn);
+                ColorUtils.colorToLAB(under.getPixel(x, y), ground);
+                farthest = Math.max(farthest, Math.abs(drawn[0] - ground[0]));
+            }
+        return farthest > 40;
+    }
+
     @Test
-    public void theGamesOfTheBackendAreListed_andAGameOpensWithItsScores() throws Exception {
+    public void theGamesOfTheBackendAreListed_andAGameOpensWithItsScores_byNight() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000051", "ali");
@@ -58,7 +85,7 @@ public class AppsFragmentTest {
         WsClient ali = new WsClient(run.backend, standIn.token("09120000051"));
         ClubRun.ask(ali, App.submitGameScore(WebSocketRequest.generateRequestId(), 2, 420, "h"), "App.setGameScore"); // ali has played the second game
         ali.close();
-        MainActivity main = OnMain.logIn(run, "09120000011");
+        MainActivity main = Options.dark(OnMain.logIn(run, "09120000011"));
 
         OnMain.tab(main, MainActivity.TAB_APPS);
         RecyclerView list = OnMain.shown(main, AppsFragment.class).requireView().findViewById(R.id.recycler_view);
@@ -73,6 +100,6 @@ public class AppsFragmentTest {
             assertTrue(main.getResources().getResourceEntryName(control) + " shows on the header", OnMain.readable(profile.findViewById(control)));
 
         AppRun.tap(OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.play_layout));
-        assertNotNull(OnMain.shown(main, GameFragment.class));
+        assertTrue("Share reads on the game's bar by night", cutOutWordReads(OnMain.shown(main, GameFragment.class).requireView().findViewById(R.id.share_button)));
     }
 }

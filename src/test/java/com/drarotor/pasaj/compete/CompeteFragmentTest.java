@@ -67,7 +67,7 @@ public class CompeteFragmentTest {
     }
 
     /** The same, by night when asked (the user interface settings' dark theme, taken after the login). */
-    static MainActivity open(AppRun run, SocialStandIn standIn, String phone, boolean night) throws Exception {
+    public static MainActivity open(AppRun run, SocialStandIn standIn, String phone, boolean night) throws Exception {
         for (int i = 0; i < 3; i++) standIn.post(phone, "post " + i, 0);
         MainActivity main = OnMain.logIn(run, phone);
         if (night) main = Options.dark(main);

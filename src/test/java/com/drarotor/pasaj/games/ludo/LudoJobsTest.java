@@ -55,9 +55,9 @@ public class LudoJobsTest {
         run.stop();
     }
 
-    /** Ali logs in and opens the ludo profile from the compete page. */
-    public static MainActivity profile(AppRun run, SocialStandIn standIn, String phone) throws Exception {
-        MainActivity main = CompeteFragmentTest.open(run, standIn, phone);
+    /** Ali logs in (and takes the dark theme, by night) and opens the ludo profile from the compete page. */
+    public static MainActivity profile(AppRun run, SocialStandIn standIn, String phone, boolean night) throws Exception {
+        MainActivity main = CompeteFragmentTest.open(run, standIn, phone, night);
         RecyclerView compete = OnMain.shown(main, CompeteFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
@@ -84,7 +84,7 @@ public class LudoJobsTest {
         saras.call("Ludo.startGame", 7, "c", 1, "o", List.of(ali)); // sara asks ali to a game
         saras.next("Ludo.handleNewGameResult");
 
-        MainActivity main = profile(run, standIn, "09120000071");
+        MainActivity main = profile(run, standIn, "09120000071", false);
         LudoProfileFragment profile = OnMain.shown(main, LudoProfileFragment.class);
         RecyclerView requests = profile.requireView().findViewById(R.id.requests);
         AppRun.await(() -> requests.getAdapter().getItemCount() > 0 && rows(requests).contains("sara"), 20000);
@@ -109,7 +109,7 @@ public class LudoJobsTest {
         standIn.register("09120000072", "sara");
         standIn.register("09120000073", "sarvin"); // listed under sara
         saras = new WsClient(run.backend, standIn.token("09120000072"));
-        MainActivity main = profile(run, standIn, "09120000071");
+        MainActivity main = profile(run, standIn, "09120000071", false);
         AppRun.tap(OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.friendly_match));
         AppRun.idle();
 

@@ -116,7 +116,7 @@ public class LudoTurnRelayTest {
         int ali = Integer.parseInt(standIn.register("09120000073", "ali"));
         int saras = Integer.parseInt(standIn.register("09120000074", "sara"));
         sara = new WsClient(run.backend, standIn.token("09120000074"));
-        MainActivity main = LudoJobsTest.profile(run, standIn, "09120000073");
+        MainActivity main = LudoJobsTest.profile(run, standIn, "09120000073", false);
         AppRun.tap(OnMain.inView(OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.random_match)));
         AppRun.idle();
         RecyclerView classes = OnMain.shown(main, LudoClassSelectionFragment.class).requireView().findViewById(R.id.recycler);

@@ -46,14 +46,14 @@ public class LudoLeaderboardsFragmentTest {
     }
 
     @Test
-    public void theLeaderboardsTheHubAnswersAreListed_andABoardListsItsPlayers() throws Exception {
+    public void theLeaderboardsTheHubAnswersAreListed_andABoardListsItsPlayers_byNight() throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000075", "ali");
         standIn.register("09120000076", "sara");
         Scores.add(run.backend, "Ludo", "ali", 10);
         Scores.add(run.backend, "Ludo", "sara", 20);
-        MainActivity main = LudoJobsTest.profile(run, standIn, "09120000075");
+        MainActivity main = LudoJobsTest.profile(run, standIn, "09120000075", true);
         RecyclerView cards = OnMain.shown(main, LudoProfileFragment.class).requireView().findViewById(R.id.buttons);
         AppRun.await(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0, 20000);
         AppRun.tap(OnMain.shownRow(cards, 0).findViewById(R.id.clickable_view)); // the leaderboard card
@@ -72,6 +72,7 @@ public class LudoLeaderboardsFragmentTest {
         AppRun.await(() -> OnMain.texts(players).contains("ali") && OnMain.texts(players).contains("sara"), 20000); // its rows as laid out on the screen
         players.setLayoutAnimation(null); // the host never advances a view's drawing time: the rows' fade-in would stay at its first frame
         AppRun.screenshot(main, new File("target/ludo-leaderboard.png"));
+        assertTrue("Share reads by night", OnMain.iconReads(OnMain.shown(main, LudoLeaderboardFragment.class).requireView().findViewById(R.id.share)));
         assertFalse(AppRun.visibleTexts(main).contains("Clickable view"));
 
         int sara = 0;

@@ -436,6 +436,8 @@ public class BatchPostLikeBountyFragment extends BaseFragment<BatchPostLikeBount
                 BatchLikeBounty.Available availableSponsorship = sponsorshipInfo.getAvailable();
 
                 mUserCountTextsContainer.setBackgroundResource(R.drawable.yellow_pill);
+                mRemainingUserCountText.setTextColor(Config.getColor(getContext(), R.color.black));
+                mUserCountHintText.setTextColor(Config.getColor(getContext(), R.color.black));
                 // The listener is detached before setMax/setProgress so that the programmatic
                 // moves do not run onProgressChanged, which would write the selection back into
                 // the model and buzz the vibrator; it is reattached right after.
@@ -459,6 +461,7 @@ public class BatchPostLikeBountyFragment extends BaseFragment<BatchPostLikeBount
             else
             {
                 mUserCountTextsContainer.setBackgroundResource(R.drawable.surface_pill);
+                mRemainingUserCountText.setTextColor(Config.getColor(getContext(), R.color.colorOnSurface));
 
                 mUserCountHintText.setVisibility(View.GONE);
 

@@ -68,8 +68,8 @@ public class BatchPostLikeBountyTest {
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void anOrderCostsWhatTheScreenSays_andThenShowsRunning() throws Exception {
-        MainActivity main = bobWithAPost();
+    public void anOrderCostsWhatTheScreenSays_andThenShowsRunning_byNight() throws Exception {
+        MainActivity main = bobWithAPost(true);
         // a new order: one post, a coin a user, 30 users (half the most), the booster (twice the price) off
         View screen = opened(main);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.increase_bounty_button).getVisibility());
@@ -96,7 +96,7 @@ public class BatchPostLikeBountyTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
     public void aRunningOrdersWordsRead_onATallScreen() throws Exception {
-        MainActivity main = bobWithAPost();
+        MainActivity main = bobWithAPost(false);
         View screen = opened(main);
         AppRun.tap(OnMain.inView(screen.findViewById(R.id.booster_toggle)));
         AppRun.tap(screen.findViewById(R.id.confirm_text));
@@ -104,20 +104,20 @@ public class BatchPostLikeBountyTest {
         wordsReadWhileRunning(opened(main));
     }
 
-    /** Bob, with a post and 60 coins, logged in from the start. */
-    private MainActivity bobWithAPost() throws Exception {
+    /** Bob, with a post and 60 coins, logged in from the start (and the dark theme taken, by night). */
+    private MainActivity bobWithAPost(boolean night) throws Exception {
         run = AppRun.start(true);
         SocialStandIn standIn = SocialStandIn.on(run.backend);
         standIn.register("09120000021", "bob");
         standIn.post("09120000021", "sunset", 0);
         Grant.coins(run.backend, "bob", 60);
         MainActivity main = OnMain.logIn(run, "09120000021");
-        return main;
+        return night ? Options.dark(main) : main;
     }
 
-    /** A running order's post count and coins a user read on their pills, and its booster title, disabled, on the page. */
+    /** A running order's post count, coins a user, and remaining and more users read on their pills, and its booster title, disabled, on the page. */
     private static void wordsReadWhileRunning(View screen) {
-        for (int id : new int[] {R.id.post_count_text, R.id.bounty_hint, R.id.booster_title}) {
+        for (int id : new int[] {R.id.post_count_text, R.id.bounty_hint, R.id.remaining_user_count, R.id.user_count_hint, R.id.booster_title}) {
             TextView words = OnMain.inView(screen.findViewById(id));
             assertTrue(words.getResources().getResourceEntryName(id) + " does not read on its ground", OnMain.wordsRead(words));
         }

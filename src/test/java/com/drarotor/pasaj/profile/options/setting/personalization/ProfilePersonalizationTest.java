@@ -79,7 +79,7 @@ public class ProfilePersonalizationTest {
     }
 
     @Test
-    public void thePreview_showsTheNameAndTimeOnItsBubble_byDayAndAtNight() throws Exception {
+    public void thePreview_showsTheNameMessageAndTimeOnItsBubble_byDayAndAtNight() throws Exception {
         run = AppRun.start(true);
         SocialStandIn.on(run.backend).register(SARA, "sara");
         MainActivity main = OnMain.logIn(run, SARA);
@@ -90,8 +90,10 @@ public class ProfilePersonalizationTest {
             AppRun.await(() -> list.getAdapter().getItemCount() > 2, 20000);
             AppRun.tap(OnMain.shownRow(list, 2)); // the slider's middle colour
             View bubble = OnMain.shownRow(list, 0).findViewById(R.id.bubble);
-            TextView name = bubble.findViewById(R.id.author), time = bubble.findViewById(R.id.time);
+            TextView name = bubble.findViewById(R.id.author), message = bubble.findViewById(R.id.message), time = bubble.findViewById(R.id.time);
             assertTrue("the bubble shows and holds the name and time", bubble.isShown() && bubble.getHeight() > 0 && name != null && time != null);
+            assertEquals(main.getString(R.string.your_sent_message_sample), message.getText().toString());
+            assertTrue("the message reads on the bubble", OnMain.wordsRead(message));
             assertEquals(main.getResources().getIntArray(R.array.profile_personalization_name_colors)[1], name.getCurrentTextColor());
             assertTrue("the time reads on the bubble", OnMain.wordsRead(time));
             AppRun.tap(screen.requireView().findViewById(R.id.back_button));
