@@ -2,12 +2,8 @@ package com.drarotor.pasaj.apps;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.view.View;
-import android.widget.ImageView;
 
-import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
@@ -53,29 +49,6 @@ public class AppsFragmentTest {
         return texts;
     }
 
-    /**
-     * Whether the word cut out of the icon's shape reads on it: where the icon draws, it differs in lightness (CIE L*) by
-     * more than 40 from the ground under it, which shows through the cut-out (OnMain.iconReads, a sum over the colour
-     * channels, takes the violet shape on the night ground for read, though the ground that forms its word is lost on it).
-     */
-    private static boolean cutOutWordReads(ImageView icon) {
-        Bitmap with = AppRun.drawn(icon.getRootView());
-        icon.setImageAlpha(0);
-        Bitmap under = AppRun.drawn(icon.getRootView());
-        icon.setImageAlpha(255);
-        Rect shown = new Rect();
-        icon.getGlobalVisibleRect(shown);
-        double farthest = 0;
-        double[] drawn = new double[3], ground = new double[3];
-        for (int x = shown.left; x < shown.right; x++)
-            for (int y = shown.top; y < shown.bottom; y++) {
-                ColorUtils.colorToLAB(with.getPixel(x, y), drawn);
-                ColorUtils.colorToLAB(under.getPixel(x, y), ground);
-                farthest = Math.max(farthest, Math.abs(drawn[0] - ground[0]));
-            }
-        return farthest > 40;
-    }
-
     @Test
     public void theGamesOfTheBackendAreListed_andAGameOpensWithItsScores_byNight() throws Exception {
         run = AppRun.start(true);
@@ -100,6 +73,6 @@ public class AppsFragmentTest {
             assertTrue(main.getResources().getResourceEntryName(control) + " shows on the header", OnMain.readable(profile.findViewById(control)));
 
         AppRun.tap(OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.play_layout));
-        assertTrue("Share reads on the game's bar by night", cutOutWordReads(OnMain.shown(main, GameFragment.class).requireView().findViewById(R.id.share_button)));
+        assertTrue("Share reads on the game's bar by night", OnMain.iconReads(OnMain.shown(main, GameFragment.class).requireView().findViewById(R.id.share_button)));
     }
 }

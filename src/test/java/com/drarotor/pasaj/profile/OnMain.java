@@ -178,8 +178,8 @@ public final class OnMain {
 
     /**
      * Whether the image's icon stands out from what lies under it: the window drawn with the icon and without it, compared
-     * where the icon draws (readable() takes the colour most of the view shows for the ground, which on a button is the
-     * button's own shape around the icon).
+     * where the icon draws, by lightness (CIE L*), as a word cut out of the icon shows the ground (readable() takes the
+     * colour most of the view shows for the ground, which on a button is the button's own shape around the icon).
      */
     public static boolean iconReads(ImageView view) {
         Bitmap with = AppRun.drawn(view.getRootView());
@@ -189,13 +189,15 @@ public final class OnMain {
         view.setImageAlpha(alpha);
         Rect shown = new Rect();
         if (!view.getGlobalVisibleRect(shown) || !shown.intersect(0, 0, with.getWidth(), with.getHeight())) return false;
-        int farthest = 0;
+        double farthest = 0;
+        double[] drawn = new double[3], ground = new double[3];
         for (int x = shown.left; x < shown.right; x++)
             for (int y = shown.top; y < shown.bottom; y++) {
-                int c = with.getPixel(x, y), u = under.getPixel(x, y);
-                farthest = Math.max(farthest, Math.abs(Color.red(c) - Color.red(u)) + Math.abs(Color.green(c) - Color.green(u)) + Math.abs(Color.blue(c) - Color.blue(u)));
+                ColorUtils.colorToLAB(with.getPixel(x, y), drawn);
+                ColorUtils.colorToLAB(under.getPixel(x, y), ground);
+                farthest = Math.max(farthest, Math.abs(drawn[0] - ground[0]));
             }
-        return farthest > 250;
+        return farthest > 40;
     }
 
     /** The newest screen of this type that the main screen holds, or null. */
