@@ -16,7 +16,7 @@ import ir.tapsell.plus.model.UserInfoBody;
  * Process-wide holder of device and ad identifiers; fields are public and set elsewhere.
  */
 public final class DataProvider {
-    public static DataProvider instance;
+    public static volatile DataProvider instance;
     public AdNetworksInfo adNetworksInfo;
     public String advertisingClientId;
     public AppSetIdInfo appSetIdInfo;
@@ -28,7 +28,7 @@ public final class DataProvider {
     public UserInfoBody userInfo;
 
     /**
-     * Double-checked lazy init; instance is not volatile, so another thread may see it before
+     * Double-checked lazy init; instance is volatile, so no thread sees it before
      * adNetworksInfo is assigned.
      */
     public static DataProvider getInstance() {
