@@ -58,7 +58,7 @@ public final class SharedHelper implements Prf, c_2 {
     /**
      * Built by getInstance with variant 0, so it holds the consent and region maps.
      */
-    public static SharedHelper instance;
+    public static volatile SharedHelper instance;
     public Object primaryPrf;
     public Object secondaryPrf;
 
