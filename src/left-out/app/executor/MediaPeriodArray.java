@@ -31,9 +31,9 @@ import xyz.peridy.shimmerlayout.ShimmerLayout;
 public final class MediaPeriodArray implements DataRewinder, a1_2, l_2, r_2, FractionEvaluator, ShimmerLayout.a_2, ValueSource
 {
 	/**
-	 * Created lazily with double-checked locking; the field is not volatile.
+	 * Created lazily with double-checked locking; the field is volatile.
 	 */
-	public static MediaPeriodArray sharedInstance;
+	public static volatile MediaPeriodArray sharedInstance;
 	public Object data;
 
 	public MediaPeriodArray(Object data)
