@@ -55,7 +55,7 @@ import xyz.peridy.shimmerlayout.ShimmerLayout;
 public final class AdManager implements Delegate, b0_2, Subtitle, OnCompleteListener, h, ShimmerLayout.a_2 {
 
     public static AdManager instance;
-    public static AdManager sharedInstance;
+    public static volatile AdManager sharedInstance;
     public static WaterfallStore zoneStore;
     public static WaterfallStore trackerStore;
 
