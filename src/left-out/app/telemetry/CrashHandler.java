@@ -43,15 +43,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             case 0:
                 Application application = (Application) context;
                 SentryReporter sentryReporter = (SentryReporter) ((AdManager) source).target;
-                // Uses the cause's frames when there is one. An empty trace would make stack[0]
-                // throw inside the handler.
+                // Uses the cause's frames when there is one. An empty trace is treated as not
+                // SDK-related.
                 StackTraceElement[] stack = throwable.getCause() == null ? throwable.getStackTrace() : throwable.getCause().getStackTrace();
                 for (StackTraceElement s : stack) {
                     System.out.println(s.toString());
                 }
                 // The crash is attributed to the SDK only when the top frame's text contains the
                 // package name.
-                boolean isTapsellRelated = stack[0].toString().contains("ir.tapsell.sdk");
+                boolean isTapsellRelated = stack.length > 0 && stack[0].toString().contains("ir.tapsell.sdk");
                 String message = "Uncaught exception on thread " + thread.getName() + " - Caused by Tapsell? " + (isTapsellRelated ? "Yes" : "No");
                 m_2.e(false, 4, m_2.s("SentryManager"), message, null);
 
