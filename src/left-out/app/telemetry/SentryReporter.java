@@ -228,7 +228,7 @@ public final class SentryReporter {
                     .setFunction(s.getMethodName())
                     .setLineno(s.getLineNumber())
                     .setModule(s.getClassName())
-                    .setInApp(s.isNativeMethod())
+                    .setInApp(!s.isNativeMethod())
                     .build());
         }
         return new StackTraceInterface.Builder().setFrames(stackFrameModels).build();
