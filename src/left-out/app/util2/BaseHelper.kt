@@ -382,9 +382,13 @@ abstract class BaseHelper(
                 UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
             return try {
                 val mediaDrm = MediaDrm(WIDEVINE)
-                Base64.encodeToString(
-                    mediaDrm.getPropertyByteArray("deviceUniqueId"), 0
-                ).substring(0, 16)
+                try {
+                    Base64.encodeToString(
+                        mediaDrm.getPropertyByteArray("deviceUniqueId"), 0
+                    ).substring(0, 16)
+                } finally {
+                    mediaDrm.release()
+                }
             } catch (exception: Exception) {
                 null
             }
