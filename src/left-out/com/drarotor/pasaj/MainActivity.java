@@ -156,6 +156,8 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -400,8 +402,8 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
         updateLocalhostIndicator();
 
-        // The ViewPager gives its fragments the tag "android:switcher:<viewId>:<position>", while
-        // fragmentTagForTab builds a different form. Existing fragments are still looked up so a
+        // The ViewPager gives its fragments the tag "android:switcher:<viewId>:<position>", which
+        // fragmentTagForTab builds as well. Existing fragments are looked up so a
         // restored instance is reused instead of adding a duplicate. The add order here fixes the
         // tab indexes used everywhere else.
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -666,6 +668,8 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         super.onDestroy();
         if (googleApiClient != null && googleApiClient.isConnected())
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+        if (googleApiClient != null)
+            googleApiClient.disconnect();
         EventBus.getDefault().unregister(this);
         unregisterReceiver(notificationDismissedReceiver);
         unregisterReceiver(nonCameraSourceReceiver);
@@ -990,7 +994,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         // Network is only reported as enabled when GPS is enabled as well.
         boolean network_enabled = gps_enabled && lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         LocationReporter locationReporter = new LocationReporter();
-        if (lastLongitude != location.getLongitude() && lastLatitude != location.getLongitude()) {
+        if (lastLongitude != location.getLongitude() || lastLatitude != location.getLatitude()) {
             locationReporter.report(location.getLatitude(), location.getLongitude(), network_enabled, locationMode);
             lastLongitude = location.getLongitude();
             lastLatitude = location.getLatitude();
@@ -1272,10 +1276,11 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     }
 
     /**
-     * The tag has the form "android:switcher:" + tab index, e.g. tab 2 gives "android:switcher:2".
+     * The tag has the form "android:switcher:" + view pager id + ":" + tab index, as the ViewPager
+     * tags its fragments.
      */
     public static String fragmentTagForTab(long tabId) {
-        return "android:switcher:" + tabId;
+        return "android:switcher:" + R.id.view_pager + ":" + tabId;
     }
 
     @Override
@@ -1584,7 +1589,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                                     left = (int) ((float) (right - (16f * bottom / 9f)) / 2f);
                                     right -= left;
                                 } else if (ratio < 9f / 16f) {
-                                    top = (int) ((float) (bottom - (9f * right / 16f)) / 2f);
+                                    top = (int) ((float) (bottom - (16f * right / 9f)) / 2f);
                                     bottom -= top;
                                 }
                                 Rect rect = new Rect(left, top, right, bottom);
@@ -1670,7 +1675,9 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 BitmapFactory.Options o = new BitmapFactory.Options();
                 o.inJustDecodeBounds = true;
                 o.inScaled = false;
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, o);
+                try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                    BitmapFactory.decodeStream(in, null, o);
+                }
                 int w = o.outWidth;
                 int h = o.outHeight;
 
@@ -1698,7 +1705,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             } else {
                 ToastUtils.showError(this, "\u0644\u0637\u0641\u0627 \u0641\u0627\u06cc\u0644 \u062a\u0635\u0648\u06cc\u0631\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646!");
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -1716,7 +1723,9 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                 BitmapFactory.Options o = new BitmapFactory.Options();
                 o.inJustDecodeBounds = true;
                 o.inScaled = false;
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri), null, o);
+                try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+                    BitmapFactory.decodeStream(in, null, o);
+                }
                 int w = o.outWidth;
                 int h = o.outHeight;
 
@@ -1743,7 +1752,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             } else {
                 ToastUtils.showError(this, "\u0644\u0637\u0641\u0627 \u0641\u0627\u06cc\u0644 \u062a\u0635\u0648\u06cc\u0631\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646!");
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -1878,7 +1887,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         if (uri.getScheme() == null)
             uri = Uri.parse("http://" + rawLink);
         List<String> pathSegments = uri.getPathSegments();
-        if (uri.getHost().contains(Uri.parse("https://app.example").getHost())
+        if (uri.getHost() != null && uri.getHost().contains(Uri.parse("https://app.example").getHost())
                 && pathSegments.size() != 0) {
             // -10 is neither 0 nor 2, so the deep link runs in forward mode.
             handleDeepLinkSegments(pathSegments, (byte) -10, external);
