@@ -71,7 +71,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private BusinessNotificationDatabase businessDatabase;
     /**
      * Each save task reads its pending field when its thread runs, and the personalDatabase field
-     * is shared by the personal tasks. The value it sees is whatever the last caller assigned.
+     * is shared by the personal tasks. The personal tasks set their pending field and run while
+     * holding the service lock, so each run sees its own value.
      */
     Runnable savePersonalNotificationTask = new Runnable() {
         public void run() {
@@ -99,6 +100,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     prevNotifications = new Notification().setData(null, new_Notifications);
                 } else {
                     // New entries go to index 0, so the stored list runs newest first.
+                    if (prevNotifications.getNotifications() == null)
+                        prevNotifications = prevNotifications.setData(prevNotifications.getFollowRequests(), new ArrayList<Notifications>());
                     prevNotifications.getNotifications().add(0, pendingNotifications);
                 }
                 String str = gson.toJson(prevNotifications, Notification.class);
@@ -136,6 +139,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } else {
                     // If a request with the same id is already stored, the database is closed and
                     // nothing is written. A repeated push therefore leaves one entry.
+                    if (prevNotifications.getFollowRequests() == null)
+                        prevNotifications = prevNotifications.setData(new ArrayList<FollowRequest>(), prevNotifications.getNotifications());
                     for (FollowRequest followRequest : prevNotifications.getFollowRequests()) {
                         if (followRequest.getId().equals(pendingFollowRequest.getId())) {
                             personalDatabase.close();
@@ -169,11 +174,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (Exception e) {
                 Log.e("it's OK", e + "");
             }
-            if (prevNotifications == null)
+            if (prevNotifications == null) {
+                personalDatabase.close();
                 return;
+            }
             try {
-                if (prevNotifications.getFollowRequests() == null || prevNotifications.getFollowRequests().size() == 0)
+                if (prevNotifications.getFollowRequests() == null || prevNotifications.getFollowRequests().size() == 0) {
+                    personalDatabase.close();
                     return;
+                }
 
                 for (FollowRequest followRequest : prevNotifications.getFollowRequests()) {
                     if (followRequest.getId().equals(cancelledFollowRequest.getId())) {
@@ -318,7 +327,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             Log.e("pushNotification", "type_5");
                             final SpecialOfferNotification specialOffer = new GsonBuilder().create().fromJson(remoteMessage.getData().get("specialOffer"), SpecialOfferNotification.class);
                             loadOfferImage(specialOffer);
-                            handleNotification(remoteMessage.getData().get("followRequest"), specialOffer, "type_5");
+                            handleNotification(remoteMessage.getData().get("specialOffer"), specialOffer, "type_5");
                         } else if (remoteMessage.getData().get("type").equals("6")) {
                             Log.e("pushNotification", "type_6");
                             Notifications notification = new GsonBuilder().create().fromJson(remoteMessage.getData().get("notification"), Notifications.class);
@@ -367,15 +376,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }).start();
     }
 
-    private void removeFollowRequest(FollowRequest followRequest) {
-        this.cancelledFollowRequest = followRequest;
-        worker = new Thread(removeFollowRequestTask);
+    private void removeFollowRequest(final FollowRequest followRequest) {
+        worker = new Thread(new Runnable() {
+            public void run() {
+                synchronized (MyFirebaseMessagingService.this) {
+                    cancelledFollowRequest = followRequest;
+                    removeFollowRequestTask.run();
+                }
+            }
+        });
         worker.start();
     }
 
-    private void saveFollowRequest(FollowRequest followRequest) {
-        this.pendingFollowRequest = followRequest;
-        worker = new Thread(saveFollowRequestTask);
+    private void saveFollowRequest(final FollowRequest followRequest) {
+        worker = new Thread(new Runnable() {
+            public void run() {
+                synchronized (MyFirebaseMessagingService.this) {
+                    pendingFollowRequest = followRequest;
+                    saveFollowRequestTask.run();
+                }
+            }
+        });
         worker.start();
     }
 
@@ -383,9 +404,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * The notification is stored before handleNotification runs, but on its own thread. Completion
      * is not awaited.
      */
-    private void savePersonalNotifications(Notifications notification) {
-        this.pendingNotifications = notification;
-        worker = new Thread(savePersonalNotificationTask);
+    private void savePersonalNotifications(final Notifications notification) {
+        worker = new Thread(new Runnable() {
+            public void run() {
+                synchronized (MyFirebaseMessagingService.this) {
+                    pendingNotifications = notification;
+                    savePersonalNotificationTask.run();
+                }
+            }
+        });
         worker.start();
     }
 
