@@ -240,9 +240,9 @@ public class NewPostActivity extends BaseActivity implements DeleteVerifyFragmen
                             x2 -= x1;
                         } else if (aspectRatio < (float) 9 / 16) {
                             // Height is trimmed equally from top and bottom so the rect is exactly
-                            // 9:16 and centred. For example, 900x2000 gives 9*900/16 = 506.25
-                            // kept, y1 = 746, y2 = 1254.
-                            y1 = (int) (((float) y2 - 9.0F * x2 / 16.0F) / 2);
+                            // 9:16 and centred. For example, 900x2000 gives 16*900/9 = 1600
+                            // kept, y1 = 200, y2 = 1800.
+                            y1 = (int) (((float) y2 - 16.0F * x2 / 9.0F) / 2);
                             y2 -= y1;
                         }
 
