@@ -90,7 +90,7 @@ public class NewPostRequest extends UploadRequestBase implements NetworkRetryReq
                 linkedPlace.setId(postDetails.getLinkId());
         }
 
-        addPost(postDetails.getText(), linkedPlace,
+        submitPost(postDetails.getText(), linkedPlace,
                 Uri.parse(postDetails.getPicture()), postDetails.getAuthorType(),
                 postDetails.getAuthorId() == null ? 0 : Integer.parseInt(postDetails.getAuthorId()),
                 postDetails.getSortOrder());
@@ -134,13 +134,17 @@ public class NewPostRequest extends UploadRequestBase implements NetworkRetryReq
         }
 
         try {
-            // With a token that fails the 180 check the upload is deferred: the last entry is
-            // flagged and NetworkRetryRequest calls back into resumeStalledUploads. This always
-            // flags the last queue entry, which is the right one only when it was just added with
-            // sortOrder 0.
+            // With a token that fails the 180 check the upload is deferred: the post's entry is
+            // flagged and NetworkRetryRequest calls back into resumeStalledUploads. A new post is
+            // the last queue entry; a resent one is found by its sortOrder.
             if (!AppUtils.isAccessTokenValid(180)) {
                 // the upload is started later by resumeStalledUploads
-                postingQueue.get(postingQueue.size() - 1).setFlagged(true);
+                if (sortOrder == 0)
+                    postingQueue.get(postingQueue.size() - 1).setFlagged(true);
+                else
+                    for (PostDetails postDetails : postingQueue)
+                        if (postDetails.getSortOrder() == sortOrder)
+                            postDetails.setFlagged(true);
                 new NetworkRetryRequest(this, 180);
             } else {
                 final int requestCode;
@@ -320,13 +324,13 @@ public class NewPostRequest extends UploadRequestBase implements NetworkRetryReq
         } else
             intent.putExtra("errorMessage", context.getString(R.string.an_error_occured));
 
-        // This loop stops at the failed entry, so only entries before it count toward
+        // This loop skips the failed entry, so only the other entries count toward
         // totalProgress.
         int totalProgress = 0;
         for (PostDetails postDetails : postingQueue) {
             if (postDetails.getSortOrder() == Integer.parseInt(uploadInfo.getUploadId())) {
                 postDetails.setActive(false);
-                break;
+                continue;
             }
             totalProgress = Math.max(totalProgress, postDetails.getRank());
         }
@@ -514,9 +518,8 @@ public class NewPostRequest extends UploadRequestBase implements NetworkRetryReq
         } else if (loadingMoreLocations)
             return;
 
-        // Guards against parallel page loads. It is cleared on success and on a parse error, but
-        // on failure only for j or t errors with a view attached; otherwise it stays set and
-        // blocks further loads.
+        // Guards against parallel page loads. It is cleared on success, on a parse error and on
+        // failure.
         loadingMoreLocations = true;
 
         // nextLocations is treated as a path relative to BASE_API_URL.
@@ -546,6 +549,7 @@ public class NewPostRequest extends UploadRequestBase implements NetworkRetryReq
             @Override
             public void a(final u error) {
                 AppLogger.log(TAG, "moreLocationSuggestionsError: " + error.getMessage() + " Caused by: " + error.getCause() + ": " + error.toString());
+                loadingMoreLocations = false;
                 if (error instanceof j || error instanceof t) {
                     if (isViewAttached()) {
                         viewRef.get().onMoreLocationsFailed();
@@ -599,10 +603,11 @@ public class NewPostRequest extends UploadRequestBase implements NetworkRetryReq
 
     @Override
     public void cancelPendingRequests() {
-        // Both requests are handed back to RequestManager.process with this instance; either may
-        // still be null if no search or page load ran.
-        RequestManager.process(this, locationSearchRequest);
-        RequestManager.process(this, moreLocationsRequest);
+        // Both requests are cancelled; either may still be null if no search or page load ran.
+        if (locationSearchRequest != null)
+            locationSearchRequest.f();
+        if (moreLocationsRequest != null)
+            moreLocationsRequest.f();
     }
 
     private boolean isViewAttached() {
