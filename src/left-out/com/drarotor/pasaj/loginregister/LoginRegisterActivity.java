@@ -46,8 +46,8 @@ public class LoginRegisterActivity extends BaseActivity implements LoginRegister
 
     //restore the saved state
     if (savedInstanceState!=null){
-      // Restored before the intent is read, so an intent with extras still decides the page after
-      // recreation.
+      // Restored before the page is chosen; on recreation the saved page is kept rather than the
+      // intent's.
       inputMethodShowing = savedInstanceState.getBoolean("IsInputMethodShowing",false);
       showingRegisterPage = savedInstanceState.getBoolean("IsShowingRegisterPage", false);
     }
@@ -56,8 +56,8 @@ public class LoginRegisterActivity extends BaseActivity implements LoginRegister
     progressLayout = (FrameLayout) findViewById(R.id.progress_layout);
 
     //Go to the right page based on the intent or the saved state
-    if (getIntent().getExtras()!=null){
-      // An intent with extras takes priority over saved state; with extras but no "doRegister"
+    if (savedInstanceState==null && getIntent().getExtras()!=null){
+      // On first creation an intent with extras decides the page; with extras but no "doRegister"
       // key, the login page is shown.
       if (getIntent().getExtras().getBoolean("doRegister",false))
         showRegisterPage();
