@@ -134,12 +134,18 @@ public class VerifyUserNameActivity extends BaseActivity implements Registration
   }
 
   /**
-   * This two-argument overload is only called for persistable activities, so "IsLoading" may not
-   * reach onCreate.
+   * This two-argument overload is only called for persistable activities; the one-argument
+   * overload below saves "IsLoading" for onCreate.
    */
   @Override
   public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
     super.onSaveInstanceState(outState, outPersistentState);
+    outState.putBoolean("IsLoading",loading);
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putBoolean("IsLoading",loading);
   }
 
