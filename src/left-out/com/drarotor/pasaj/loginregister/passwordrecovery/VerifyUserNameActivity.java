@@ -114,12 +114,18 @@ public class VerifyUserNameActivity extends BaseActivity implements PasswordReco
   }
 
   /**
-   * This two-argument overload is only called for persistable activities, so "IsLoading" may not
-   * reach onCreate.
+   * This two-argument overload is only called for persistable activities; the one-argument
+   * overload below saves "IsLoading" for all others.
    */
   @Override
   public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
     super.onSaveInstanceState(outState, outPersistentState);
+    outState.putBoolean("IsLoading",loading);
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     outState.putBoolean("IsLoading",loading);
   }
 
