@@ -22,7 +22,7 @@ import com.drarotor.pasaj.util.video.ExoPlayerSingleton
  * state and seek callbacks act, every other callback is left empty on purpose.
  */
 class VoiceMessageAttachCallback(
-    private val holder: ConversationAdapter.VoiceMessageViewHolder,
+    private val holder: ConversationAdapter<*>.VoiceMessageViewHolder,
     private val message: Message
 ) : Player.Listener {
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
