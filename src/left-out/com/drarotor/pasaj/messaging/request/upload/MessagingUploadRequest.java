@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.LongSparseArray;
 
 import com.crashlytics.android.Crashlytics;
@@ -107,21 +109,22 @@ public class MessagingUploadRequest extends UploadRequestBase implements Network
                         .startUpload());
             } else {
                 AppLogger.error(LOG_TAG, "Refreshing token...");
-                new NetworkRetryRequest(this, 180);
+                if (pendingIds.isEmpty())
+                    new NetworkRetryRequest(this, 180);
                 addPendingId(id);
                 return id;
             }
         } catch (Exception e) {
             AppLogger.error(LOG_TAG, "Uploading attachment id=" + id + " has encountered an error: " + e.getMessage(), e);
             Crashlytics.logException(e);
-            // Retries on a new thread, so the caller still gets this id before retryUpload re-keys
-            // the maps to a fresh id.
-            new Thread(new Runnable() {
+            // Posts the retry to the main thread, so the caller still gets and stores this id before
+            // retryUpload re-keys the maps to a fresh id.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     retryUpload(id);
                 }
-            }).start();
+            });
         }
         return id;
     }
@@ -141,12 +144,15 @@ public class MessagingUploadRequest extends UploadRequestBase implements Network
     }
 
     /**
-     * Retried ids are not removed from pendingIds here; only clearUpload removes an id.
+     * Retried ids are removed from pendingIds before they are retried.
      */
     private void retryPendingUploads() {
-        if (pendingIds != null && !pendingIds.isEmpty())
-            for (int i = 0; i < pendingIds.size(); i++)
-                retryUpload(pendingIds.get(i));
+        if (pendingIds != null && !pendingIds.isEmpty()) {
+            List<Long> ids = new ArrayList<>(pendingIds);
+            pendingIds.clear();
+            for (int i = 0; i < ids.size(); i++)
+                retryUpload(ids.get(i));
+        }
     }
 
     /**
@@ -304,11 +310,17 @@ public class MessagingUploadRequest extends UploadRequestBase implements Network
             Object payload = payloads.get(id, null);
 
             // The response body is only parsed when a payload exists; a body that is not JSON
-            // throws, the catch skips clearUpload, and the entries stay in the maps.
+            // is reported as an error, and the upload is cleared either way.
             if (serverResponse != null && payload != null) {
-                JSONObject result = new JSONObject(serverResponse.getBodyAsString());
+                JSONObject result = null;
+                try {
+                    result = new JSONObject(serverResponse.getBodyAsString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    onTokenRefreshError(R.string.an_error_occured);
+                }
 
-                if (hasListener())
+                if (result != null && hasListener())
                     listener.get().onUploadCompleted(id, result, payload);
             }
             clearUpload(id);
