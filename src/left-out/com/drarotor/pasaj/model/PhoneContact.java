@@ -101,13 +101,12 @@ public class PhoneContact implements Parcelable, Comparable {
     }
 
     /**
-     * A contact with no numbers sorts before others, checked before the argument is cast. If both
-     * are empty, the result is -1 either way round.
+     * A contact with no numbers sorts before others. If both are empty, they compare as equal.
      */
     @Override
     public int compareTo(Object o) {
         if(numbers == null || numbers.size() == 0)
-            return -1;
+            return (((PhoneContact) o).numbers == null || ((PhoneContact) o).numbers.size() == 0) ? 0 : -1;
 
         PhoneContact contact = (PhoneContact) o;
         if(contact.numbers == null || contact.numbers.size() == 0)
@@ -117,17 +116,22 @@ public class PhoneContact implements Parcelable, Comparable {
     }
 
     /**
-     * Creator of type Post, so this creator produces Post objects from the parcel.
+     * Creator that reads PhoneContact objects back from the parcel, in the order they were written.
      */
-    public static final Creator<Post> CREATOR = new Creator<Post>() {
+    public static final Creator<PhoneContact> CREATOR = new Creator<PhoneContact>() {
         @Override
-        public Post createFromParcel(Parcel source) {
-            return new Post(source);
+        public PhoneContact createFromParcel(Parcel source) {
+            PhoneContact contact = new PhoneContact();
+            contact.id = source.readInt();
+            contact.name = source.readString();
+            contact.picture = source.readParcelable(Bitmap.class.getClassLoader());
+            contact.numbers = source.createStringArrayList();
+            return contact;
         }
 
         @Override
-        public Post[] newArray(int size) {
-            return new Post[size];
+        public PhoneContact[] newArray(int size) {
+            return new PhoneContact[size];
         }
     };
 }

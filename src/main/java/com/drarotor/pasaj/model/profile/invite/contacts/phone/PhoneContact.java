@@ -164,10 +164,9 @@ public class PhoneContact implements Parcelable, Comparable<PhoneContact>
 
     @Override
     public int compareTo(@NonNull PhoneContact phoneContact) {
-        // If both contacts lack numbers, each reports itself as smaller, so the ordering is not
-        // symmetric for them.
+        // A contact with no numbers sorts before others; two such contacts compare as equal.
         if(mNumbers == null || mNumbers.size() == 0)
-            return -1;
+            return (phoneContact.mNumbers == null || phoneContact.mNumbers.size() == 0) ? 0 : -1;
         if(phoneContact.mNumbers == null || phoneContact.mNumbers.size() == 0)
             return 1;
         return getNumber(0).compareTo(phoneContact.getNumber(0));
