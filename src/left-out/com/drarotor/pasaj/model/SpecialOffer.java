@@ -128,17 +128,50 @@ public class SpecialOffer implements Parcelable {
         return 0;
     }
 
-    // Reads Following instances from the parcel, not SpecialOffer ones
-    public static final Creator<Following> CREATOR = new Creator<Following>() {
+    public SpecialOffer () {
+    }
+
+    protected SpecialOffer (Parcel in) {
+        this.type = in.readInt();
+        this.id = in.readLong();
+        this.canModify = in.readByte() != 0;
+        this.secondsAgo = in.readLong();
+        this.authorType = in.readInt();
+        this.authorId = in.readString();
+        this.authorPicture = in.readString();
+        this.authorName = in.readString();
+        this.picture = in.readString();
+        this.pictureRatio = in.readFloat();
+        this.pictureThumb = in.readString();
+        this.latitude = in.readDouble();
+        this.longitude = in.readDouble();
+        this.linkType = in.readInt();
+        this.linkId = in.readInt();
+        this.linkPicture = in.readString();
+        this.name = in.readString();
+        this.userName = in.readString();
+        this.likesCount = in.readInt();
+        this.hasLiked = in.readByte() != 0;
+        this.commentsCount = in.readInt();
+        this.text = in.readString();
+        this.price = in.readInt();
+        this.originalPrice = in.readInt();
+        this.sponsored = in.readByte() != 0;
+        this.hidden = in.readByte() != 0;
+        this.reported = in.readByte() != 0;
+    }
+
+    // Reads SpecialOffer instances from the parcel
+    public static final Creator<SpecialOffer> CREATOR = new Creator<SpecialOffer>() {
 
         @Override
-        public Following createFromParcel (Parcel source) {
-            return new Following(source);
+        public SpecialOffer createFromParcel (Parcel source) {
+            return new SpecialOffer(source);
         }
 
         @Override
-        public Following[] newArray (int size) {
-            return new Following[size];
+        public SpecialOffer[] newArray (int size) {
+            return new SpecialOffer[size];
         }
     };
 
