@@ -57,15 +57,22 @@ public class SpecialOfferNotification implements Parcelable{
         dest.writeInt(price);
     }
 
-    public static final Parcelable.Creator<Post> CREATOR = new Parcelable.Creator<Post>() {
+    public static final Parcelable.Creator<SpecialOfferNotification> CREATOR = new Parcelable.Creator<SpecialOfferNotification>() {
         @Override
-        public Post createFromParcel(Parcel in) {
-            return new Post(in);
+        public SpecialOfferNotification createFromParcel(Parcel in) {
+            SpecialOfferNotification offer = new SpecialOfferNotification();
+            offer.offerId = in.readLong();
+            offer.image = in.readString();
+            offer.latitude = in.readDouble();
+            offer.longitude = in.readDouble();
+            offer.points = in.readInt();
+            offer.price = in.readInt();
+            return offer;
         }
 
         @Override
-        public Post[] newArray(int size) {
-            return new Post[size];
+        public SpecialOfferNotification[] newArray(int size) {
+            return new SpecialOfferNotification[size];
         }
     };
 }
