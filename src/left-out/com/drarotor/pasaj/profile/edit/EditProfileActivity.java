@@ -38,6 +38,8 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class EditProfileActivity extends BaseActivity implements DeleteVerifyFragment.DeleteVerifyListener,
                                                                  DeleteVerifyFragment.PasswordVerifyListener,
@@ -158,8 +160,9 @@ public class EditProfileActivity extends BaseActivity implements DeleteVerifyFra
         if (mainLayout == null)
             return;
         FrameLayout.LayoutParams lParams = (FrameLayout.LayoutParams) mainLayout.getLayoutParams();
-        // The top margin equals the status bar height only when there is no cover behind the
-        // status bar, e.g. a 72 px status bar gives a 72 px margin, otherwise 0.
+        // The flag is the fragment's importsStatusBarHeight (see MainActivity.setStatusBarMargin,
+        // same listener method): true gives a top margin of the status bar height, e.g. 72 px,
+        // otherwise 0.
         lParams.setMargins(0, hasCover ? statusBarHeight : 0, 0, 0);
         mainLayout.setLayoutParams(lParams);
     }
@@ -377,6 +380,15 @@ public class EditProfileActivity extends BaseActivity implements DeleteVerifyFra
         return type;
     }
 
+    private static void closeQuietly(InputStream stream) {
+        if (stream == null)
+            return;
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private void processAvatarImage(Uri resultUri) {
         try {
             String type = getMimeType(resultUri);
@@ -390,7 +402,12 @@ public class EditProfileActivity extends BaseActivity implements DeleteVerifyFra
                 // whole bitmap into memory.
                 bounds.inJustDecodeBounds = true;
                 bounds.inScaled = false;
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri), null, bounds);
+                InputStream stream = getContentResolver().openInputStream(resultUri);
+                try {
+                    BitmapFactory.decodeStream(stream, null, bounds);
+                } finally {
+                    closeQuietly(stream);
+                }
                 int imgWidth = bounds.outWidth;
                 int imgHeight = bounds.outHeight;
                 // A non-positive size means the stream could not be decoded as an image.
@@ -421,6 +438,7 @@ public class EditProfileActivity extends BaseActivity implements DeleteVerifyFra
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            ToastUtils.showError(this, R.string.selected_image_is_not_valid);
         }
     }
 
@@ -433,7 +451,12 @@ public class EditProfileActivity extends BaseActivity implements DeleteVerifyFra
                 BitmapFactory.Options bounds = new BitmapFactory.Options();
                 bounds.inJustDecodeBounds = true;
                 bounds.inScaled = false;
-                BitmapFactory.decodeStream(getContentResolver().openInputStream(resultUri), null, bounds);
+                InputStream stream = getContentResolver().openInputStream(resultUri);
+                try {
+                    BitmapFactory.decodeStream(stream, null, bounds);
+                } finally {
+                    closeQuietly(stream);
+                }
                 int imgWidth = bounds.outWidth;
                 int imgHeight = bounds.outHeight;
                 if (imgWidth > 0 && imgHeight > 0) {
