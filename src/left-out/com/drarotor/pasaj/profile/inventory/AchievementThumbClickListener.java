@@ -23,11 +23,11 @@ public final class AchievementThumbClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         switch (this.kind) {
             default: {
-                InventoryItemsAdapter.this.holder.onContainerClick(this.thumb, view);
+                this.holder.onContainerClick(this.thumb, view);
                 return;
             }
             case 0: {
-                InventoryItemsAdapter.this.holder.onDetailsButtonClick(this.thumb, view);
+                this.holder.onDetailsButtonClick(this.thumb, view);
             }
         }
     }
