@@ -45,7 +45,7 @@ public class ChildScrollingRecyclerView extends SingleTouchRecyclerView implemen
             clipPath = new Path();
             int r2 = getContext().getResources().getDimensionPixelSize(R.dimen.bottom_sheet_top_corners_radius);
             // The bottom is extended by the radius, so only the top corners appear rounded.
-            clipPath.addRoundRect(new RectF(l, 0, r, b + r2), r2, r2, Path.Direction.CW);
+            clipPath.addRoundRect(new RectF(0, 0, r - l, b - t + r2), r2, r2, Path.Direction.CW);
         }
     }
 

@@ -70,7 +70,7 @@ public class ChildScrollingRecyclerView extends SingleTouchRecyclerView implemen
             // Rounded top corners; the bottom is extended by the radius so only the top ones show
             mClipPath = new Path();
             int bottomCornerRadius = getContext().getResources().getDimensionPixelSize(R.dimen.bottom_sheet_top_corners_radius);
-            mClipPath.addRoundRect(new RectF(l, 0, r, b + bottomCornerRadius), bottomCornerRadius, bottomCornerRadius, Path.Direction.CW);
+            mClipPath.addRoundRect(new RectF(0, 0, r - l, b - t + bottomCornerRadius), bottomCornerRadius, bottomCornerRadius, Path.Direction.CW);
         }
     }
 
