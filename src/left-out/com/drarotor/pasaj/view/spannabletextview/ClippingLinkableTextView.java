@@ -89,8 +89,8 @@ public class ClippingLinkableTextView extends EmojiAppCompatTextView
         String t = text == null ? "" : text;
         // The LRM is inserted before matching, so every later index refers to the text with these
         // extra characters.
-        t = t.replaceAll("@([\\w.]{2,19}[a-zA-Z0-9])", "\u200E" + "@$1"); // adding `LRM` reference(\u200E) to the matches that start with `@` to make them displayed consistent regardless of following RTL texts
-        t = t.replaceAll("#([\\p{L}\\p{N}\\p{M}_\\u200C\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+)", "\u200E" + "#$1"); // adding `LRM` reference(\u200E) to the matches that start with `#` to make them displayed consistent regardless of following RTL texts
+        t = t.replaceAll("(?<!\\u200E)@([\\w.]{2,19}[a-zA-Z0-9])", "\u200E" + "@$1"); // adding `LRM` reference(\u200E) to the matches that start with `@` to make them displayed consistent regardless of following RTL texts
+        t = t.replaceAll("(?<!\\u200E)#([\\p{L}\\p{N}\\p{M}_\\u200C\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+)", "\u200E" + "#$1"); // adding `LRM` reference(\u200E) to the matches that start with `#` to make them displayed consistent regardless of following RTL texts
         fullText = t;
         // clip text if not expanded.
         if (fullText.replaceAll("\\n", "\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e\u064e").length() > 140 && !expanded) {
@@ -201,14 +201,15 @@ public class ClippingLinkableTextView extends EmojiAppCompatTextView
         {
             int start = matcher.start();
             int end = matcher.end();
-            // While collapsed, matches that cross the 140-character cut are dropped so that no
-            // link runs into the "see more" text.
+            // While collapsed, matches that reach the 140-character cut are dropped so that no
+            // link runs into the "see more" text. One ending exactly at the cut may be a link cut
+            // short (e.g. "@usern" of "@username"), so it is dropped too.
             if (!expanded && start < 140 && end >= 140)
                 continue;
 
             LinkMatch match = new ClippingLinkableTextView.LinkMatch();
             match.text = spannable.subSequence(start, end);
-            match.span = new ClippingLinkableTextView.LinkSpan(match.text.toString());
+            match.span = new ClippingLinkableTextView.LinkSpan(pattern == urlPattern ? match.text.toString().replace("\u200E", "") : match.text.toString());
             match.start = start;
             match.end = end;
             matches.add(match);

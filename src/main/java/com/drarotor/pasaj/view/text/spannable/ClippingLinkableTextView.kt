@@ -62,7 +62,7 @@ class ClippingLinkableTextView @JvmOverloads constructor(context: Context, attrs
     // The color of the links we're watching on this view
     var linksColor: Int? = null
 
-    // The full text of this view, with the invisible marks inserted
+    // The full text of this view, without the invisible marks
     private lateinit var fullText: String
 
     private val accentColor: Int
@@ -141,9 +141,8 @@ class ClippingLinkableTextView @JvmOverloads constructor(context: Context, attrs
         // independent.
         str = str.replace("#", "\u200E#")
         val containsHashtags = str.length != strLengthUpTillAtSign
-        // fullText keeps the marked text. The expand click passes it back in, which marks each '@'
-        // and '#' a second time.
-        fullText = str
+        // fullText keeps the text as given, since the expand click passes it back in to be marked.
+        fullText = inputText ?: ""
 
         // The text the links are searched in; when clipped, it doesn't include the "see more" text
         val textToSearch: SpannableString
