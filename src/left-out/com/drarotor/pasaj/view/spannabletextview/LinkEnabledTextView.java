@@ -71,8 +71,8 @@ public class LinkEnabledTextView extends EmojiAppCompatTextView
     {
         // Null becomes empty text, which gives an empty span string with no links.
         String t = text == null ? "" : text;
-        // The LRM is added before matching, so span indexes and the text passed to clicks include
-        // it.
+        // The LRM is added before matching, so span indexes include it; it is removed from the
+        // text passed to clicks.
         t = t.replaceAll("@([\\w.]{2,19}[a-zA-Z0-9])", "\u200E" + "@$1"); // adding `LRM` reference(\u200E) to the matches that start with `@` to make them displayed consistent regardless of following RTL texts
         t = t.replaceAll("#([\\p{L}\\p{N}\\p{M}_\\u200C\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+)", "\u200E" + "#$1"); // adding `LRM` reference(\u200E) to the matches that start with `#` to make them displayed consistent regardless of following RTL texts
         spannedText = new SpannableString(t);
@@ -134,7 +134,7 @@ public class LinkEnabledTextView extends EmojiAppCompatTextView
 
             LinkMatch match = new LinkEnabledTextView.LinkMatch();
             match.text = spannable.subSequence(start, end);
-            match.span = new LinkEnabledTextView.LinkSpan(match.text.toString());
+            match.span = new LinkEnabledTextView.LinkSpan(match.text.toString().replace("\u200E", ""));
             match.start = start;
             match.end = end;
             matches.add(match);
