@@ -230,7 +230,7 @@ public class ClickingLinkedTextView extends EmojiAppCompatTextView {
 
             match = new LinkMatch();
             match.text = editor.subSequence(start, end);
-            match.linkSpan = new LinkSpan(match.text.toString());
+            match.linkSpan = new LinkSpan(match.text.toString().replace("\u200E", ""));
             match.start = start;
             match.end = end;
 
