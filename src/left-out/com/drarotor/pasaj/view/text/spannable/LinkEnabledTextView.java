@@ -83,8 +83,8 @@ public class LinkEnabledTextView extends AppCompatTextView {
      * until the next call.
      */
     public void gatherLinksForText(String text) {
-        // Marks every mention and hashtag start so the screen name pattern can tell them apart
-        String linkableText = (text == null ? "" : text).replaceAll("@(\\S+)", "\u200e@$1").replaceAll("#(\\S+)", "\u200e#$1");
+        // Marks every mention and each hashtag that starts a word so the screen name pattern can tell them apart
+        String linkableText = (text == null ? "" : text).replaceAll("@(\\S+)", "\u200e@$1").replaceAll("(?<!\\S)#(\\S+)", "\u200e#$1");
         mLinkableText = new SpannableString(linkableText);
         mListOfLinks.clear();
         // Each enabled pattern scans the whole text on its own, in a fixed order. A null text
