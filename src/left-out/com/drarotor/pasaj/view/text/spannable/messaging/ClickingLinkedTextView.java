@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 public class ClickingLinkedTextView extends AppCompatTextView {
     private static final Pattern SCREEN_NAME_PATTERN = Pattern.compile("(?<![!-~]\\u200E)@([\\p{N}\\w.]{2,19}[\\p{N}a-zA-Z0-9])");
     private static final Pattern HASH_TAGS_PATTERN = Pattern.compile("#([\\p{L}\\p{N}\\p{M}_\\u200C\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+)");
-    private static final Pattern HYPER_LINKS_PATTERN = Pattern.compile("(https?://(www\\.)?[-a-zA-Z0-9.]{1,256}\\.[a-zA-Z0-9]{1,24}\\b([-a-zA-Z0-9()@:%_+.~#?&/=]*))", Pattern.CASE_INSENSITIVE);
+    private static final Pattern HYPER_LINKS_PATTERN = Pattern.compile("(https?://(www\\.)?[-a-zA-Z0-9.]{1,256}\\.[a-zA-Z0-9]{1,24}\\b([-a-zA-Z0-9()@:%_+.~#?&/=\\u200E]*))", Pattern.CASE_INSENSITIVE);
     private static final Pattern PHONE_NUMBERS_PATTERN = Pattern.compile("(\\+?\\d{2,})");
 
     public static final int FLAG_USERNAMES = 0x1;
@@ -247,7 +247,7 @@ public class ClickingLinkedTextView extends AppCompatTextView {
             };
 
             linkSpec.text = s.subSequence(start, end);
-            linkSpec.span = new TextLinkSpan(linkSpec.text.toString(), linkSpec);
+            linkSpec.span = new TextLinkSpan(linkSpec.text.toString().replace("\u200e", ""), linkSpec);
             linkSpec.start = start;
             linkSpec.end = end;
             targetLinks.add(linkSpec);
@@ -382,5 +382,9 @@ public class ClickingLinkedTextView extends AppCompatTextView {
 
     public void setOnTextClickListener(MessagingTextListener l) {
         mListener = l;
+        for (LinkRange range : mListOfLinks)
+            LinkRange.setListener(range, l);
+        for (NormalTextRange range : mListOfNormalTexts)
+            NormalTextRange.setListener(range, l);
     }
 }

@@ -106,7 +106,7 @@ class ClippingLinkableTextView @JvmOverloads constructor(context: Context, attrs
             // TopUsernamesHelper.set. Only such links get the mention drawable and their own
             // color.
             link = Hyperlink(textSpan, start, end, isTopUsername = textSpan[0] == '@' && TopUsernamesHelper.getSet().contains(textSpan.toString().substring(1)))
-            link.span = InternalURLSpan(textSpan.toString(), link)
+            link.span = InternalURLSpan(textSpan.toString().replace("\u200E", ""), link)
             links.add(link)
         }
     }
@@ -336,7 +336,7 @@ class ClippingLinkableTextView @JvmOverloads constructor(context: Context, attrs
         screenNamePattern = Pattern.compile("(?<![!-~]\\u200E)@([\\p{N}\\w.]{2,19}[\\p{N}a-zA-Z0-9])")
         // The surrogate ranges let emoji outside the basic plane be part of a hashtag.
         hashTagsPattern = Pattern.compile("#([\\p{L}\\p{N}\\p{M}_\\u200C\\uD83C-\\uDBFF\\uDC00-\\uDFFF]+)")
-        hyperLinksPattern = Pattern.compile("(https?://(www\\.)?[-a-zA-Z0-9.]{1,256}\\.[a-zA-Z0-9]{1,24}\\b([-a-zA-Z0-9()@:%_+.~#?&/=]*))", Pattern.CASE_INSENSITIVE)
+        hyperLinksPattern = Pattern.compile("(https?://(www\\.)?[-a-zA-Z0-9.]{1,256}\\.[a-zA-Z0-9]{1,24}\\b([-a-zA-Z0-9()@:%_+.~#?&/=\\u200E]*))", Pattern.CASE_INSENSITIVE)
         // Any run of two or more digits, with an optional '+', is treated as a phone number.
         phoneNumbersPattern = Pattern.compile("(\\+?\\d{2,})")
 
