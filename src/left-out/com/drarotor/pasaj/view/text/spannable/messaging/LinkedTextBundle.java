@@ -3,6 +3,7 @@ package com.drarotor.pasaj.view.text.spannable.messaging;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
@@ -57,12 +58,14 @@ public class LinkedTextBundle implements Parcelable {
         return linkableText;
     }
 
-    // The parcel carries the bundle as a JSON string
+    // The parcel carries the links and texts as a JSON string, followed by the linkable text
     public LinkedTextBundle(Parcel in) {
         // Reads one JSON string, decodes it into a temporary bundle through Gson, then copies that
-        // bundle's fields into this instance with the copy constructor. It must mirror
-        // writeToParcel exactly, because the parcel holds only that single string.
+        // bundle's fields into this instance with the copy constructor. The linkable text follows
+        // as a parcelled CharSequence. It must mirror writeToParcel exactly.
         this(new GsonBuilder().create().fromJson(in.readString(), LinkedTextBundle.class));
+        CharSequence text = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(in);
+        this.linkableText = text != null ? new SpannableString(text) : null;
     }
 
     @Override
@@ -72,9 +75,10 @@ public class LinkedTextBundle implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The whole bundle, with its links, texts and linkableText, is written as a single JSON
-        // string under the serialized names. Renaming those names breaks reading of parcels
-        // written before the change.
-        dest.writeString(new GsonBuilder().create().toJson(this, LinkedTextBundle.class));
+        // The links and texts are written as a single JSON string under the serialized names,
+        // then linkableText is written with TextUtils. Renaming those names breaks reading of
+        // parcels written before the change.
+        dest.writeString(new GsonBuilder().create().toJson(new LinkedTextBundle(links, texts, null), LinkedTextBundle.class));
+        TextUtils.writeToParcel(linkableText, dest, flags);
     }
 }
