@@ -3,7 +3,7 @@ package com.ixvaria.sdk;
 import org.json.JSONException;
 
 /**
- * Any JSONException from startSession is swallowed, so a failed session start is silent.
+ * Any JSONException from startSession is logged, so a failed session start is reported.
  */
 public final class InitRunnable implements Runnable {
     @Override
@@ -15,6 +15,7 @@ public final class InitRunnable implements Runnable {
             }
             AdApiClient.startSession();
         } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }
