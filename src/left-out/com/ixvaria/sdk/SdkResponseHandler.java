@@ -69,14 +69,15 @@ public final class SdkResponseHandler
                 // Only AD_UNIT responses are parsed; impression and click successes just log.
                 if (requestType.equals(RequestType.AD_UNIT)) {
                     try {
-                        // A missing key or bad JSON is caught and printed, but onVideoReady still
-                        // fires below with whatever values the fields held before.
+                        // A missing key or bad JSON is caught and printed, and onVideoReady is
+                        // then not fired.
                         JSONObject obj = new JSONObject(response);
                         InterstitialActivity.ctaUrl = String.valueOf(obj.get("cta_url"));
                         InterstitialActivity.displayUrl = String.valueOf(obj.get("display_content_url"));
                         InterstitialActivity.adUnitIdCache = String.valueOf(obj.get("ad_unit_id"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        break;
                     }
                     if (InterstitialActivity.adListener != null) {
                         InterstitialActivity.adListener.onVideoReady();
@@ -139,7 +140,7 @@ public final class SdkResponseHandler
 
     @Override
     public void onProgress(download.ProgressInfo progressInfo) {
-        // Percentage, e.g. 50 of 200 bytes gives 25. Throws ArithmeticException when total is 0.
-        long progress = (progressInfo.downloaded * 100L) / progressInfo.total;
+        // Percentage, e.g. 50 of 200 bytes gives 25. Gives 0 when total is 0.
+        long progress = progressInfo.total == 0 ? 0 : (progressInfo.downloaded * 100L) / progressInfo.total;
     }
 }
