@@ -12,7 +12,7 @@ public final class DownloadManager {
      * it.
      */
     public static final DownloadManager instance = new DownloadManager();
-    public DownloadIndex downloadIndex;
+    public volatile DownloadIndex downloadIndex;
     public HttpConnection dataSourceFactory;
 
     public int cacheSize;
