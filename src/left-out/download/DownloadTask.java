@@ -42,8 +42,10 @@ public final class DownloadTask implements Runnable {
         boolean skip = false;
         boolean cached = false;
         com.airbnb.lottie.model.content.a_2 error = null;
-        DownloadStatus state = DownloadStatus.RUNNING;
-        task.state = state;
+        DownloadStatus state = task.state;
+        if (state != DownloadStatus.CANCELLED && state != DownloadStatus.PAUSED) {
+            task.state = DownloadStatus.RUNNING;
+        }
         DownloadSession session = new DownloadSession(task);
         String slot = task.requestId;
 
@@ -115,6 +117,7 @@ public final class DownloadTask implements Runnable {
 
                     if (!session.partialContent) {
                         session.deleteTempFile();
+                        task.startTime = 0;
                     }
 
                     // On resume the total comes from the saved entry, otherwise from
