@@ -48,7 +48,7 @@ import okio.Options;
  */
 public final class MessengerIpcClient implements p, FailureHandler {
 
-    public static MessengerIpcClient instance;
+    public static volatile MessengerIpcClient instance;
     public Object messenger;
     public Object messengerCompat;
 
