@@ -13,7 +13,7 @@ public final class AtomicLazy implements Lazy, Serializable {
      * The updater looks this field up by name when the class loads, so renaming it breaks class
      * initialization.
      */
-    public volatile Object b;
+    public volatile Object b = UninitializedValue.INSTANCE;
 
     @Override
     public final Object getValue() {
