@@ -113,10 +113,10 @@ public final class MintegralStandardBanner extends AdNetworkStandardBannerBase {
         try {
             MBBannerView mbBannerView = new MBBannerView(params.getActivity());
             BannerSize bannerSize = BannerSizes.getBannerSize(params.getTapsellPlusBannerType());
-            // An unsupported type returns without notifying the callback, so the request is never
-            // resolved.
+            // An unsupported type fails the request through the callback.
             if (bannerSize == null) {
                 j0_2.i("MintegralStandardBanner", "This Banner Size is not Valid for Mintegral!");
+                notifyRequestFailed(new AdNetworkError(params.getAdNetworkZoneId(), AdNetworkEnum.MINTEGRAL, "This Banner Size is not Valid for Mintegral!"));
                 return;
             }
             // The size is applied to the layout before init, and it matches the bannerSize that
