@@ -59,7 +59,7 @@ import xyz.peridy.shimmerlayout.ShimmerLayout;
 public final class ResponseHolder implements com.google.android.exoplayer2.drm.b_2, SuggestionCallback,
         com.google.firebase.encoders.a_2, ShimmerLayout.a_2 {
 
-    public static ResponseHolder instance;
+    public static volatile ResponseHolder instance;
 
     // Selects the role of this holder; 6 marks an IAB result message.
     public final int type;
