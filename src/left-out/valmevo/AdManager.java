@@ -47,7 +47,7 @@ import java.util.Map;
  * built it and which interface method is in use.
  */
 public final class AdManager implements com.google.android.exoplayer2.drm.a_2, ir.tapsell.sdk.nativeads.views.videoplayer.d {
-    public static AdManager instance;
+    public static volatile AdManager instance;
     public Object data;
     public Object payload;
 
@@ -80,10 +80,12 @@ public final class AdManager implements com.google.android.exoplayer2.drm.a_2, i
         // Percent played, 0 to 100; it is 0 when the player is missing, not prepared or has zero
         // duration, which avoids dividing by zero. Example: 15000 of 60000 ms gives 25.
         int currentPosition = (int) ((tapsellNativeVideoPlayer == null || !tapsellNativeVideoPlayer.isPrepared() || nativeVideoAd.f.getDuration() == 0) ? 0.0f : ((float) nativeVideoAd.f.getCurrentPosition() / nativeVideoAd.f.getDuration()) * 100.0f);
-        ((TapsellNativeVideoAdProgressListener) this.data).onNativeAdProgress(tapsellNativeVideoAdModel.getValmeVo().getSuggestionId().toString(), currentPosition);
+        if (tapsellNativeVideoAdModel.getValmeVo() != null) {
+            ((TapsellNativeVideoAdProgressListener) this.data).onNativeAdProgress(tapsellNativeVideoAdModel.getValmeVo().getSuggestionId().toString(), currentPosition);
+        }
         // Quartile and progress trackers fire only while the video is playing; the listener above
-        // is told on every tick.
-        if (nativeVideoAd.f.isPlaying()) {
+        // is told on every tick that has a suggestion.
+        if (tapsellNativeVideoPlayer != null && tapsellNativeVideoPlayer.isPlaying()) {
             tapsellNativeVideoAdModel.setCurrentPercentage(currentPosition);
             if (tapsellNativeVideoAdModel.getValmeVo() == null || tapsellNativeVideoAdModel.getValmeVo().getCreative() == null || tapsellNativeVideoAdModel.getValmeVo().getCreative().getVastTrackingData() == null) {
                 return;
