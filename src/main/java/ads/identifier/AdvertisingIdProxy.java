@@ -32,7 +32,7 @@ public final class AdvertisingIdProxy implements AdvertisingIdService, IInterfac
       remote.transact(command, data, response, 0);
       // Rethrows an exception the service wrote into the reply.
       response.readException();
-    } catch (RuntimeException e) {
+    } catch (RuntimeException | RemoteException e) {
       // The reply is freed before rethrowing, since no caller will receive it.
       response.recycle();
       throw e;
