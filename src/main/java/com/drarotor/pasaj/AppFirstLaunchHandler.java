@@ -128,7 +128,10 @@ public class AppFirstLaunchHandler implements InstallReferrerStateListener
         }
 
         if (reportInstallation)
+        {
+            mReferrerClient.endConnection();
             notifyInstallation();
+        }
     }
 
     @Override
@@ -171,10 +174,17 @@ public class AppFirstLaunchHandler implements InstallReferrerStateListener
                     NetworkResponse networkResponse = error.networkResponse;
                     if (networkResponse != null)
                     {
-                        // Any status other than 404 resends at once with no delay or limit; a 404
-                        // is treated as final and marked as notified so it is not sent again.
+                        // Any status other than 404 resends after a delay, drawing on the shared
+                        // retry budget; a 404 is treated as final and marked as notified so it is
+                        // not sent again.
                         if (networkResponse.statusCode != 404)
-                            AppFirstLaunchHandler.this.notifyInstallation();
+                        {
+                            if (mUnsuccessfulConnectionRemainingRetries > 0)
+                            {
+                                --mUnsuccessfulConnectionRemainingRetries;
+                                ThreadScheduledExecutor.INSTANCE.schedule(AppFirstLaunchHandler.this::notifyInstallation, 1500, TimeUnit.MILLISECONDS);
+                            }
+                        }
                         else
                             SharedPreference.Default.getInstance().setHasNotifiedInstallation(true).commit();
                     }
