@@ -201,6 +201,8 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
 
         private PagerSnapHelper mPagerSnapHelper;
 
+        private RecyclerView.OnScrollListener mScrollListener;
+
         /**
          * Instantiates a new Featured links view holder.
          *
@@ -247,8 +249,10 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
 
                 mRecyclerView.setAdapter(mAdapter);
 
-                // A new listener is added on each bind without removing earlier ones.
-                mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                // The listener from the previous bind is replaced by a new one for this layout manager.
+                if (mScrollListener != null)
+                    mRecyclerView.removeOnScrollListener(mScrollListener);
+                mScrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -263,7 +267,8 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
                         if (page != RecyclerView.NO_POSITION)
                             mFeaturedLinksScrollPosition = page;
                     }
-                });
+                };
+                mRecyclerView.addOnScrollListener(mScrollListener);
 
                 // Restores the carousel to the last known page after a rebind or recycle.
                 mRecyclerView.smoothScrollToPosition(mFeaturedLinksScrollPosition);
