@@ -151,7 +151,7 @@ public class AppsFragment extends BaseFragment<AppsFragment.Listener> implements
                                 mainSpace :
                                 mainSpace * 2;
                     case BOTTOM:
-                        return fragment.mApps != null && fragment.mApps.hasGames() && gameIndex + 1 > 2 * (fragment.mApps.getGames().size() / 2) ?
+                        return fragment.mApps != null && fragment.mApps.hasGames() && gameIndex + 1 > 2 * ((fragment.mApps.getGames().size() - 1) / 2) ?
                                 mainSpace * 2 :
                                 mainSpace;
                 }
