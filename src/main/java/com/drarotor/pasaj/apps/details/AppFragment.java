@@ -96,7 +96,7 @@ public abstract class AppFragment<Listener extends AppFragment.AppListener> exte
                 mWebView.setBackgroundColor(Color.TRANSPARENT);
                 mWebView.setVerticalScrollBarEnabled(false);
                 mWebView.setHorizontalScrollBarEnabled(false);
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
                 mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             } catch (Exception e) {
