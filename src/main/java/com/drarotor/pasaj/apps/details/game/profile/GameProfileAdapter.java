@@ -86,7 +86,7 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
     public int getItemViewType(int position) {
         // The null check comes first, so the later branches can read the profile without null
         // checks.
-        if (mDataProvider == null)
+        if (mDataProvider == null || getItemCount() == 1)
             return VIEW_TYPE_LOADING;
         else if (position == 0)
             return VIEW_TYPE_HEADER;
@@ -310,6 +310,7 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
                     containerView.setVisibility(View.GONE);
                 else {
                     PlayerScore player = dataProvider.getTopPlayer(i);
+                    containerView.setVisibility(View.VISIBLE);
 
                     nameText.setText(player.getName());
                     // The leading left-to-right mark keeps the "@" before the username in
