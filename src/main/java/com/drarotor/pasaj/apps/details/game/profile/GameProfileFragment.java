@@ -205,8 +205,8 @@ public class GameProfileFragment extends BaseFragment<GameProfileFragment.Listen
             mBottomLayout.setVisibility(View.VISIBLE);
         }
 
-        mBottomLayoutSeparator.setVisibility(View.GONE);
-        mShareScoreLayout.setVisibility(View.GONE);
+        mBottomLayoutSeparator.setVisibility(mGameProfile != null && mGameProfile.hasCurrentPlayer() ? View.VISIBLE : View.GONE);
+        mShareScoreLayout.setVisibility(mGameProfile != null && mGameProfile.hasCurrentPlayer() ? View.VISIBLE : View.GONE);
     }
 
     /**
