@@ -51,7 +51,9 @@ public class AppsPresenter extends WebSocketBasePresenter implements AppsContrac
         Apps internalApps = n1_2.i().fromJson(params.toString(), Apps.class);
         // Blocks the socket thread until the fragment has merged the page, so state is updated
         // before the next response is handled.
-        runBlockingOnUiThread(mViewWeakReference.get().loadMoreGames(internalApps));
+        AppsContract.View view = mViewWeakReference.get();
+        if (view == null) return;
+        runBlockingOnUiThread(view.loadMoreGames(internalApps));
     }
 
     @Override
@@ -60,7 +62,9 @@ public class AppsPresenter extends WebSocketBasePresenter implements AppsContrac
         if (mRequestId != requestId) return;
 
         Apps internalApps = n1_2.i().fromJson(params.toString(), Apps.class);
-        runBlockingOnUiThread(mViewWeakReference.get().loadShowcase(internalApps));
+        AppsContract.View view = mViewWeakReference.get();
+        if (view == null) return;
+        runBlockingOnUiThread(view.loadShowcase(internalApps));
     }
 
     @Override

@@ -53,7 +53,10 @@ public class GamePresenter extends WebSocketBasePresenter implements GameContrac
 
         Gson gson = n1_2.i();
         Game game = gson.fromJson(jGame.toString(), Game.class);
-        runBlockingOnUiThread(mViewWeakReference.get().loadGame(game));
+        GameContract.View view = mViewWeakReference.get();
+        if (view == null)
+            return;
+        runBlockingOnUiThread(view.loadGame(game));
     }
 
     @Override
@@ -62,7 +65,10 @@ public class GamePresenter extends WebSocketBasePresenter implements GameContrac
             int gameId = jData.getInt("i");
             Gson gson = new GsonBuilder().create();
             PlayerScore playerScore = gson.fromJson(jData.getJSONObject("cp").toString(), PlayerScore.class);
-            runBlockingOnUiThread(mViewWeakReference.get().updateGameScore(gameId, playerScore));
+            GameContract.View view = mViewWeakReference.get();
+            if (view == null)
+                return;
+            runBlockingOnUiThread(view.updateGameScore(gameId, playerScore));
         } catch (JSONException e) {
             e.printStackTrace();
         }

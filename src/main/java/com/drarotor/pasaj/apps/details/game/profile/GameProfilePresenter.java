@@ -53,7 +53,10 @@ public class GameProfilePresenter extends WebSocketBasePresenter implements Game
 
         GameProfile gameProfile = n1_2.i().fromJson(response.toString(), GameProfile.class);
         // Waits until the UI thread has applied the profile before returning.
-        runBlockingOnUiThread(mViewWeakReference.get().loadGameProfile(gameProfile));
+        GameProfileContract.View view = mViewWeakReference.get();
+        if (view == null)
+            return;
+        runBlockingOnUiThread(view.loadGameProfile(gameProfile));
     }
 
     @Override
@@ -62,7 +65,10 @@ public class GameProfilePresenter extends WebSocketBasePresenter implements Game
             // Payload key "i" holds the game id and "cp" holds the current player's score; a
             // missing key is logged and the update skipped.
             int gameId = payload.getInt("i");
-            Runnable updateScoreRunnable = mViewWeakReference.get().updateGameScore(gameId, new GsonBuilder().create().fromJson(payload.getJSONObject("cp").toString(), PlayerScore.class));
+            GameProfileContract.View view = mViewWeakReference.get();
+            if (view == null)
+                return;
+            Runnable updateScoreRunnable = view.updateGameScore(gameId, new GsonBuilder().create().fromJson(payload.getJSONObject("cp").toString(), PlayerScore.class));
             runBlockingOnUiThread(updateScoreRunnable);
         } catch (JSONException e) {
             e.printStackTrace();
