@@ -15,6 +15,7 @@ import com.drarotor.pasaj.util.NoFavIconWebViewClient;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 class CallFragment$3 extends NoFavIconWebViewClient {
     final CallFragment callFragment;
@@ -35,7 +36,7 @@ class CallFragment$3 extends NoFavIconWebViewClient {
             if (callId == null)
                 view.evaluateJavascript("(document.body.firstChild || document.body).innerText", resultHtml -> {
                     try {
-                        JSONObject json = new JSONObject(resultHtml);
+                        JSONObject json = new JSONObject(new JSONTokener(resultHtml).nextValue().toString());
                         String errorLog = json.toString();
                         Logger.log(CallFragment.class, "WebView load error: " + errorLog);
                         int errorCode = json.getInt("errorCode");
@@ -61,6 +62,8 @@ class CallFragment$3 extends NoFavIconWebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
+        onPageLoadFailed(503, null, null);
     }
 
     private static void logHtml(final String html) {

@@ -11,6 +11,7 @@ import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.NoFavIconWebViewClient;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 class CallCompatWebViewClient extends NoFavIconWebViewClient {
     final MainActivity mainActivity;
@@ -35,7 +36,7 @@ class CallCompatWebViewClient extends NoFavIconWebViewClient {
             // object carrying errorCode, error and an optional message.
             view.evaluateJavascript("(document.body.firstChild || document.body).innerText", message -> {
                 try {
-                    final var error = new JSONObject(message);
+                    final var error = new JSONObject(new JSONTokener(message).nextValue().toString());
                     Logger.log("CallCompatCheck", "WebView load error: " + error.toString());
                     onPageLoadFailed(error.getInt("errorCode"), error.getString("error"), !error.isNull("message") ? error.getString("message") : null);
                 } catch (Throwable ignore) {
