@@ -164,7 +164,7 @@ public class CallFragment extends BaseFragment<CallFragment.Listener> {
                 settings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 bundle().getWebView().setVerticalScrollBarEnabled(false);
                 bundle().getWebView().setHorizontalScrollBarEnabled(false);
-                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 bundle().getWebView().setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 bundle().getWebView().addJavascriptInterface(new CallInterface(bundle()), "PatoghCallInterface");
             } catch (Exception ex) {
@@ -201,6 +201,8 @@ public class CallFragment extends BaseFragment<CallFragment.Listener> {
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.fromParts("package", MainApplication.getAppContext().getPackageName(), null));
                     CallFragment.this.startActivity(intent);
+
+                    if (bundle().getWebViewPermissionRequest() != null) bundle().getWebViewPermissionRequest().deny();
                 } else {
                     // If the permission was rejected and it's not a permanent reject, just show a temporary rejection message
                     showErrorMessage(grantResults.length > 0 ? R.string.microphone_permission_rationale : R.string.microphone_permission_rationale_try_again);
