@@ -51,7 +51,10 @@ public class CallPresenter extends WebSocketBasePresenter implements CallContrac
 
     @Override
     public void handleCallMessage(String name, JSONObject json) {
-        runBlockingOnUiThread(mViewWeakReference.get().passWsMessage(name, json));
+        CallContract.View view = mViewWeakReference.get();
+        if (view != null) {
+            runBlockingOnUiThread(view.passWsMessage(name, json));
+        }
     }
 
     @Override
