@@ -86,11 +86,11 @@ internal class CommentsAdapter constructor(listener: Listener, private var dataP
     /**
      * Position 0 is always the header and the last position is the footer. Everything in between
      * maps to a Comment through the one-item shift. Before load there is no footer, so the last
-     * comment row would report as the footer type.
+     * row is a comment row.
      */
     override fun getItemViewType(i: Int): Int {
         if (i == 0) return VIEW_TYPE_HEADER_PROGRESS_FAILED
-        if (i == itemCount - 1) return VIEW_TYPE_FOOTER_LOADING
+        if (dataProvider.isLoaded && i == itemCount - 1) return VIEW_TYPE_FOOTER_LOADING
         val comment: Comment = getItem(i) as Comment
         // A show-more-replies marker takes priority over the deleted flag, so an item with both
         // set is drawn as the more-replies row.
