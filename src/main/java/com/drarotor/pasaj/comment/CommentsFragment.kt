@@ -114,13 +114,14 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
     }
 
     override fun editComment(comment: Comment) {
+        val wasEditing = isEditingComment()
         interactingComment = comment
         binding?.apply {
             commentEdit.apply {
                 // The draft is backed up only when starting an edit from a non-editing state;
                 // switching from one edited comment to another keeps the original draft, so
                 // cancelling restores what the user had typed before any edit.
-                if (!isEditingComment()) prevEditBackupText = text.toString()
+                if (!wasEditing) prevEditBackupText = text.toString()
                 interactionType = COMMENT_INTERACTION_TYPE_EDITING
                 openInputMethodWithDelay()
                 setText(comment.text)
@@ -184,8 +185,8 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
     }
 
     override fun notifyPostEdited(postDetails: PostDetails) {
-        // The fragment is disposed when this post is edited and comments are not disabled.
-        if (postId == postDetails.id && !postDetails.flags.has(PostFlag.COMMENTS_DISABLED)) {
+        // The fragment is disposed when this post is edited and comments are disabled.
+        if (postId == postDetails.id && postDetails.flags.has(PostFlag.COMMENTS_DISABLED)) {
             disposeFragment()
         }
     }
