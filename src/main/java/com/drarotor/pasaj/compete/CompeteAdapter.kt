@@ -658,6 +658,8 @@ class CompeteAdapter(listener: Listener) :
 
                     binding.jackpotLottie.playAnimation()
                 } else {
+                    binding.jackpotLottieContainer.visibility = View.GONE
+                    binding.jackpotLottie.cancelAnimation()
                     binding.jackpotContainer.visibility = View.VISIBLE
                     val placeholder = DrawableBuilder.ofColor(Color.parseColor("#2d2e5b"))
                     imageRequestManager.load(fullImage)
