@@ -282,6 +282,11 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
 
         dailyLeagueTimer.cancel(true)
 
+        try {
+            requireContext().unregisterReceiver(receiver)
+        } catch (e: Exception) {
+        }
+
         // Detaching the adapter lets the recycler and its views be released with the destroyed
         // view.
         binding?.recycler?.apply {
@@ -463,9 +468,9 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
             uri = uri.normalizeScheme()
             val websiteAddress = ("https://website.example").toUri().host
             val pathSegments = uri.pathSegments
-            // Only hosts ending with the website's host, and with at least one path segment, open
+            // Only the website's host or its subdomains, and with at least one path segment, open
             // in-app. Everything else goes through the redirect endpoint in a custom tab.
-            val openInWebView = !websiteAddress.isNullOrEmpty() && uri.host?.endsWith(websiteAddress) == true && pathSegments.isNotEmpty()
+            val openInWebView = !websiteAddress.isNullOrEmpty() && uri.host?.let { it == websiteAddress || it.endsWith(".$websiteAddress") } == true && pathSegments.isNotEmpty()
             if (openInWebView) listener?.onWebsiteClicked(url) else {
                 val context = requireContext()
                 CustomTabsHelper.open(context, Endpoints.STATIC.redirect(uri))
