@@ -109,6 +109,7 @@ class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter(view
     }
 
     override fun showErrorMessage(message: Any?) {
+        state = NORMAL
         if (isViewAvailable)
             viewWeakReference.get()?.run {
                 hideProgress()
