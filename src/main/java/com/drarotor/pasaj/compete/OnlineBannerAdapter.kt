@@ -51,9 +51,10 @@ class OnlineBannerAdapter(listener: OnlineBannerAdapter.Listener) : BaseRecycler
             OnlineBannerItemBinding.inflate(parent.getInflater(), parent, false), listener) {
 
         /**
-         * Cache of what this holder last drew; matching order and both image URLs skips reloading
-         * images and colors.
+         * Cache of what this holder last drew; matching order, both image URLs and an equal item
+         * skips reloading images and colors.
          */
+        private var boundItem: OnlineBannerModel? = null
         private var boundOrder: Int? = null
         private var boundBgUrl: String? = null
         private var boundIconUrl: String? = null
@@ -63,13 +64,14 @@ class OnlineBannerAdapter(listener: OnlineBannerAdapter.Listener) : BaseRecycler
             binding.let {
                 // Null check on boundOrder makes a fresh holder always do a full bind, even if
                 // item.order is null.
-                if (boundOrder != null && boundOrder == item.order && boundBgUrl == item.fullBgImage && boundIconUrl == item.fullIconImage) {
+                if (boundOrder != null && boundOrder == item.order && boundBgUrl == item.fullBgImage && boundIconUrl == item.fullIconImage && boundItem == item) {
                     // The click listener is still rebound, because the item may differ in fields
                     // that are not part of the cache key.
                     it.container.setOnClickListener { listener.onOnlineBannerClick(item) }
                     return
                 }
 
+                boundItem = item
                 boundOrder = item.order
                 boundBgUrl = item.fullBgImage
                 boundIconUrl = item.fullIconImage
