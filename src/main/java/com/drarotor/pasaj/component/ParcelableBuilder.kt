@@ -69,7 +69,8 @@ class ParcelableBuilder(private val bundle: Bundle) {
                 is Array<*> -> if (result.isArrayOf<String>()) inAs(result as Array<String>, this) else null
                 else -> null
             }
-            is ArrayList<*> -> when (result.last()) {
+            is ArrayList<*> -> when (result.lastOrNull()) {
+                null -> if (result.isEmpty()) inAsStringList(result as ArrayList<String>, this) else null
                 is String -> inAsStringList(result as ArrayList<String>, this)
                 is Int -> inAsIntList(result as ArrayList<Int>, this)
                 is Parcelable -> inAsParcelableList(result as ArrayList<Parcelable>, this)
