@@ -27,7 +27,7 @@ class ParcelableParser(val bundle: Bundle) {
                 is Array<*> -> if (value.isArrayOf<String>()) value else null
                 else -> null
             }
-            is ArrayList<*> -> when (value.last()) {
+            is ArrayList<*> -> if (value.isEmpty()) value else when (value.last()) {
                 is String -> value
                 is Int -> value
                 is Parcelable -> value
