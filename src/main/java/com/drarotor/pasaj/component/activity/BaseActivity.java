@@ -61,6 +61,7 @@ public abstract class BaseActivity extends DaggerableAppCompatActivity
         }
     };
     private BroadcastReceiver mDayNightThemeTesterReceiver = null;
+    private boolean mIsDayNightThemeReceiverRegistered;
     protected boolean mAllowCommit;
     protected boolean mIsStopped = false;
     protected boolean mIsInPause = false;
@@ -138,9 +139,10 @@ public abstract class BaseActivity extends DaggerableAppCompatActivity
         else { registerReceiver( mVIPMembershipReceiver, new IntentFilter( BaseActivity.ACTION_VIP_MEMBERSHIP_PURCHASE ) ); }
 
         // The time-tick receiver is only needed when automatic night detection is unsupported and
-        // theme 0 is selected. onDestroy must repeat this exact condition to unregister it.
+        // theme 0 is selected. onDestroy unregisters it only if it was registered here.
         if (!ThemeManager.isAutoNightDetectionSupported() && ThemeManager.getTheme() == 0)
         {
+            mIsDayNightThemeReceiverRegistered = true;
             // From Android 13, runtime receivers must declare whether they are exported.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) { registerReceiver(mDayNightThemeReceiver, new IntentFilter(Intent.ACTION_TIME_TICK), Context.RECEIVER_NOT_EXPORTED); }
             else { registerReceiver(mDayNightThemeReceiver, new IntentFilter(Intent.ACTION_TIME_TICK)); }
@@ -164,10 +166,11 @@ public abstract class BaseActivity extends DaggerableAppCompatActivity
         }
 		Logger.log( Logger.Level.D, getClass(), "onDestroy (isChangingConfigurations: " + isChangingConfigurations() + ")" );
 		unregisterReceiver( mVIPMembershipReceiver );
-		// The theme may have changed since onCreate, so the receiver might never have been
-		// registered. The try block absorbs the resulting IllegalArgumentException.
-		if( !ThemeManager.isAutoNightDetectionSupported() && ThemeManager.getTheme() == 0 )
+		// The theme may have changed since onCreate, so the registration state recorded there is
+		// used. The try block absorbs any IllegalArgumentException.
+		if( mIsDayNightThemeReceiverRegistered )
         {
+            mIsDayNightThemeReceiverRegistered = false;
             try
             {
                 unregisterReceiver( mDayNightThemeReceiver );
