@@ -48,6 +48,8 @@ class CallCompatWebViewClient extends NoFavIconWebViewClient {
 
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
+        onPageLoadFailed(503, null, null);
     }
 
     public static void retryAfterLoadFailure(CallCompatWebViewClient client) {
