@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.component.di.module
 
+import android.app.Application
 import com.drarotor.pasaj.component.app.MainApplication
 import com.drarotor.pasaj.messaging.request.model.service.SnakesHubService
 import com.drarotor.pasaj.messaging.request.model.service.bingo.BingoHubService
@@ -20,7 +21,7 @@ class AppModule {
     /**
      * Exposes the bound MainApplication as an application-wide singleton.
      */
-    @Singleton @Provides fun provideApplication(application: MainApplication) = application
+    @Singleton @Provides fun provideApplication(application: MainApplication): Application = application
     /**
      * Every consumer shares the single Api.client instance.
      */
