@@ -338,7 +338,7 @@ public class BaseFragment<Listener> extends Fragment implements WebSocketBaseCon
 
     @ColorInt
     public int getNavigationBarColor() {
-        return SystemBars.color(getContext());
+        return mCurrentNavigationBarColor;
     }
 
     @ColorInt
@@ -616,7 +616,7 @@ public class BaseFragment<Listener> extends Fragment implements WebSocketBaseCon
         mIsDisposed = true;
         // The disposal mark is stored in a copy of the arguments; setArguments throws once the
         // fragment state is saved, in which case only mIsDisposed holds the mark.
-        Bundle bundle = new Bundle(getArguments());
+        Bundle bundle = getArguments() != null ? new Bundle(getArguments()) : new Bundle();
         bundle.putBoolean("fragmentDisposed", true);
         try {
             setArguments(bundle);
