@@ -386,6 +386,7 @@ public abstract class BaseDialog<Listener> extends AppCompatDialogFragment imple
         {
             if (mBaseListener != null)
                 mBaseListener.onDialogVisibilityHintUpdated(BaseDialog.this, false);
+            mBaseListener = null;
             dismiss();
         }
         else mBaseListener.dismissDialog();
