@@ -96,6 +96,7 @@ class JackpotAdapter(
             // The activated state marks the 10x row so its background can differ from the single
             // respin.
             binding.root.isActivated = index == INDEX_10X_JACKPOT
+            if (isVisible) binding.root.visible() else binding.root.gone()
             val clickableView = binding.clickableView
             clickableView.isEnabled = isEnabled
             clickableView.setOnClickListener {
