@@ -196,7 +196,7 @@ public class IntroFragment extends BaseFragment<IntroFragment.Listener> implemen
             // Stop auto sliding when receiving touch
             if (event.getAction() == MotionEvent.ACTION_DOWN)
                 mIsSliderReceivingTouch = true;
-            else if (event.getAction() == MotionEvent.ACTION_UP)
+            else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
                 mIsSliderReceivingTouch = false;
 
             checkAndStartAutoSlideTimer();
