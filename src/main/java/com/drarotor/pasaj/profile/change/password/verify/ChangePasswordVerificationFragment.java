@@ -123,7 +123,7 @@ public class ChangePasswordVerificationFragment extends BaseFragment<ChangePassw
         // The one-second ticker only starts while time remains; once expired, the single update
         // below shows the call button.
         if (mTimerCounter > 0) {
-            FragmentExecutorHelper.scheduleAtFixedRateRunOnMain(this, 0, 1, TimeUnit.SECONDS, new ViewHolderActionRunnable(this, 20));
+            FragmentExecutorHelper.scheduleAtFixedRateRunOnMain(this, 1, 1, TimeUnit.SECONDS, new ViewHolderActionRunnable(this, 20));
         }
         // Called once directly so the label is set before the first scheduled tick.
         updateVerificationCodeTimer();

@@ -112,7 +112,7 @@ public class UnlinkGoogleAccountFragment extends BaseFragment<UnlinkGoogleAccoun
 		Typeface typeface = mPasswordEdit.getTypeface();
 		// Changing the input type can reset the typeface and the cursor, so both are saved above
 		// and restored below.
-		mPasswordEdit.setInputType(mIsPasswordRevealed ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		mPasswordEdit.setInputType(mIsPasswordRevealed ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		mPasswordEdit.setTypeface(typeface);
 		mPasswordEdit.setSelection(start, stop);
 		// The reveal icon is fully opaque when the password is shown and at half alpha when it is
@@ -178,8 +178,10 @@ public class UnlinkGoogleAccountFragment extends BaseFragment<UnlinkGoogleAccoun
 
 		// This restores the remaining seconds after a recreation, so the countdown does not start
 		// over.
-		if (savedInstanceState != null)
+		if (savedInstanceState != null) {
 			mTimerCounter = savedInstanceState.getInt("voiceTimer");
+			mHasCalled = savedInstanceState.getBoolean("voiceCalled");
+		}
 
 		mPasswordRevealButton.setOnClickListener(new FragmentClickListener(this, 0));
 		updatePasswordRevealState(mIsPasswordRevealed);
@@ -189,7 +191,7 @@ public class UnlinkGoogleAccountFragment extends BaseFragment<UnlinkGoogleAccoun
 		// The timer is scheduled only while there is time left. With 0 remaining, the call below
 		// shows the final state right away.
 		if (mTimerCounter > 0)
-			FragmentExecutorHelper.scheduleAtFixedRateRunOnMain(this, 0, 1000, TimeUnit.MILLISECONDS, new FragmentRunnable(this, 1));
+			FragmentExecutorHelper.scheduleAtFixedRateRunOnMain(this, 1000, 1000, TimeUnit.MILLISECONDS, new FragmentRunnable(this, 1));
 
 		updateVerificationCodeTimer();
 
@@ -204,6 +206,7 @@ public class UnlinkGoogleAccountFragment extends BaseFragment<UnlinkGoogleAccoun
 	public void onSaveInstanceState(@NonNull Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putInt("voiceTimer", mTimerCounter);
+		outState.putBoolean("voiceCalled", mHasCalled);
 	}
 
 	@Override

@@ -159,7 +159,7 @@ public class CreatorChangeVerificationFragment extends BaseFragment<CreatorChang
 
         //Handle the timer
         if (mTimerCounter > 0)
-            FragmentExecutorHelper.scheduleAtFixedRateRunOnMain(this, 0, 1, TimeUnit.SECONDS, this::updateVerificationCodeTimer);
+            FragmentExecutorHelper.scheduleAtFixedRateRunOnMain(this, 1, 1, TimeUnit.SECONDS, this::updateVerificationCodeTimer);
 
         // Draws the label right away so the first frame is not blank; when the timer is running
         // this also counts one second, as the scheduled task does.

@@ -120,7 +120,7 @@ public class ClubDeletionVerificationFragment extends BaseFragment<ClubDeletionV
         // The tick runs every second on the main thread only while time remains, so a restored
         // zero counter starts no timer.
         if (mTimerCounter > 0)
-            FragmentExecutorHelper.scheduleAtFixedRateRunOnMain(this, 0L, 1L, TimeUnit.SECONDS, new ClubDeletionFragmentRunnable(this, 1));
+            FragmentExecutorHelper.scheduleAtFixedRateRunOnMain(this, 1L, 1L, TimeUnit.SECONDS, new ClubDeletionFragmentRunnable(this, 1));
 
         // Called once at once so the label is correct before the first tick, including when the
         // counter is already zero.
