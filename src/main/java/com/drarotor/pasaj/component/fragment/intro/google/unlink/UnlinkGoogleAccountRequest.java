@@ -112,6 +112,8 @@ public class UnlinkGoogleAccountRequest implements UnAuthorizeListener {
     }
 
     private void handleVoiceCallResponse(JSONObject response) {
+        // Clearing this keeps authorizedFailedRetryReq from placing a completed voice call again.
+        mVoiceCallRequest = null;
         // A response without "message" leaves progress showing, because only showVoiceCallMessage
         // hides it.
         if (response.has("message") && isPresenterAvailable()) try {
@@ -122,6 +124,7 @@ public class UnlinkGoogleAccountRequest implements UnAuthorizeListener {
     }
 
     private void handleVoiceCallError(VolleyError error) {
+        mVoiceCallRequest = null;
         if (error instanceof NetworkError || error instanceof TimeoutError) networkFailed();
     }
 
