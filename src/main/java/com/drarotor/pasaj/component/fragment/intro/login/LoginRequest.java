@@ -145,9 +145,9 @@ public class LoginRequest
                             try {
                                 String jsonString = new String(volleyError.networkResponse.data, "UTF-8");
                                 JSONObject jsonObject = new JSONObject(jsonString);
-                                // getString throws when the key is absent. The catch below then
-                                // swallows it, and no message is shown.
-                                errorDescription = jsonObject.getString("error_description");
+                                // An absent key gives an empty text, which is treated as no
+                                // description.
+                                errorDescription = jsonObject.optString("error_description");
                                 if (errorDescription == null || errorDescription.trim().isEmpty()) {
                                     errorDescription = null;
                                 } else {
@@ -172,6 +172,8 @@ public class LoginRequest
                                     getPresenterWeakReference(LoginRequest.this).get().showErrorMessage(error == null ? R.string.an_error_occurred : error);
                             } catch (JSONException | UnsupportedEncodingException ex) {
                                 ex.printStackTrace();
+                                if (checkPresenterAvailable(LoginRequest.this))
+                                    getPresenterWeakReference(LoginRequest.this).get().showErrorMessage(R.string.an_error_occurred);
                             }
                             break;
                         case 429:
@@ -289,6 +291,9 @@ public class LoginRequest
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (isPresenterAvailable())
+                mPresenterWeakReference.get().showErrorMessage(R.string.an_error_occurred);
+            return;
         }
 
         // An empty or null code counts as a password login.
