@@ -201,7 +201,7 @@ public class LoginFragment extends BaseFragment<LoginFragment.Listener> implemen
         Typeface typeface = mPasswordEdit.getTypeface();
         // Hidden state needs TYPE_CLASS_TEXT together with the password variation for the text to
         // be masked.
-        mPasswordEdit.setInputType(mIsPasswordRevealed ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+        mPasswordEdit.setInputType(mIsPasswordRevealed ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
         mPasswordEdit.setTypeface(typeface);
         mPasswordEdit.setSelection(selectionStart, selectionEnd);
         mPasswordRevealButton.setAlpha(mIsPasswordRevealed ? 1 : .5f);

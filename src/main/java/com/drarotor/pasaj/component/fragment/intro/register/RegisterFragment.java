@@ -196,8 +196,8 @@ public class RegisterFragment extends BaseFragment<RegisterFragment.Listener> im
         int selectionStart = mPasswordEdit.getSelectionStart();
         int selectionEnd = mPasswordEdit.getSelectionEnd();
         Typeface typeface = mPasswordEdit.getTypeface();
-        // The revealed variant omits TYPE_CLASS_TEXT, unlike the masked one.
-        mPasswordEdit.setInputType(mIsPasswordRevealed ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        // Both variants include TYPE_CLASS_TEXT.
+        mPasswordEdit.setInputType(mIsPasswordRevealed ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mPasswordEdit.setTypeface(typeface);
         mPasswordEdit.setSelection(selectionStart, selectionEnd);
 
