@@ -184,10 +184,12 @@ public class RegisterRequest {
                                     presenter.showInfoMessage(message);
                                     // The login or switch only starts while the presenter is still
                                     // available. If the presenter is gone, the flow stops here.
+                                    // A Google sign-up logs in with its token, a password one
+                                    // with the password.
                                     if (switchingAccount) {
-                                        switchAccount(phoneNumber, password);
+                                        switchAccount(phoneNumber, password, idToken);
                                     } else {
-                                        login(phoneNumber, password);
+                                        login(false, phoneNumber, password, idToken);
                                     }
                                 }
                             } else {
@@ -246,9 +248,9 @@ public class RegisterRequest {
                                     if (isPresenterAvailable()) {
                                         mPresenterWeakReference.get().showInfoMessage(message);
                                         if (switchingAccount) {
-                                            switchAccount(phoneNumber, password);
+                                            switchAccount(phoneNumber, password, idToken);
                                         } else {
-                                            performLogin(RegisterRequest.this, phoneNumber, password);
+                                            performLogin(RegisterRequest.this, phoneNumber, password, idToken);
                                         }
                                     }
                                 } else {
@@ -563,10 +565,10 @@ public class RegisterRequest {
 
     /**
      * The switch on the verification-code 400 path uses this helper, while the success path calls
-     * login directly. Both end in the same password login.
+     * login directly. Both end in the same login: by token for a Google sign-up, else by password.
      */
-    private static void performLogin(RegisterRequest request, String phoneNumber, String password) {
-        request.login(phoneNumber, password);
+    private static void performLogin(RegisterRequest request, String phoneNumber, String password, String idToken) {
+        request.login(false, phoneNumber, password, idToken);
     }
 
     /**
