@@ -130,10 +130,14 @@ public class RegisterProfileInfoPresenter implements RegisterProfileInfoContract
     }
 
     public void restoreViewState(@Nullable Bundle savedInstanceState) {
-        // Only the error message comes from the bundle; mUsernameState is the field's current
-        // value and is not saved.
+        // The error message and mUsernameState come from the bundle; without a saved state the
+        // field's current value is kept. A saved check in progress died with the old presenter,
+        // so it is not restored.
         mUsernameErrorMessage = BundleUtils.getString("usernameErrorMessage", null,
                 savedInstanceState);
+        if (savedInstanceState != null
+                && savedInstanceState.getInt("usernameState", mUsernameState) != USER_STATE_PROGRESS)
+            mUsernameState = savedInstanceState.getInt("usernameState", mUsernameState);
         switch (mUsernameState) {
             case USER_STATE_NONE:
                 getView().showUsernameNormalState();
@@ -152,6 +156,7 @@ public class RegisterProfileInfoPresenter implements RegisterProfileInfoContract
 
     public void saveInstanceState(@NonNull Bundle outState) {
         outState.putString("usernameErrorMessage", mUsernameErrorMessage);
+        outState.putInt("usernameState", mUsernameState);
     }
 
     @Override
