@@ -122,19 +122,23 @@ public class RegisterProfileInfoRequest {
         try {
             JSONObject topObject = new JSONObject(response);
             // Logged-in state is saved from the token reply before the presenter is told; a reply
-            // that cannot be parsed skips both, but the analytics below still run.
+            // that cannot be parsed skips both, and the analytics below are skipped too.
             Config.loggedInOperations(topObject);
             if (isPresenterAvailable())
                 mPresenterWeakReference.get().onSuccessfulRegister();
         } catch (JSONException e) {
             e.printStackTrace();
+            if (isPresenterAvailable()) {
+                mPresenterWeakReference.get().hideProgressBar();
+                mPresenterWeakReference.get().showRegisterWasSuccessButNotLogin();
+            }
+            return;
         }
 
-        // The Firebase id is sent and the login event logged even when the reply could not be
-        // parsed.
+        // The Firebase id is sent and the login event logged only when the reply was parsed.
         FirebaseID.send();
         // An empty or null token means the password path. This must match what login() sent, where
-        // only a non-null code picks the code grant.
+        // only a non-empty code picks the code grant.
         boolean loggedInWithPassword = TextUtils.isEmpty(googleToken);
         Bundle params = new Bundle();
         params.putString("method", loggedInWithPassword ? "password" : "google");
@@ -175,6 +179,8 @@ public class RegisterProfileInfoRequest {
     }
 
     private void handleSwitchAccountError(VolleyError error) {
+        if (isPresenterAvailable())
+            mPresenterWeakReference.get().hideProgressBar();
         // Network and timeout errors show the connection message, and client errors a generic one;
         // the current session stays intact because logout never finished.
         if(error instanceof NetworkError || error instanceof TimeoutError) {
@@ -578,10 +584,10 @@ public class RegisterProfileInfoRequest {
             public Map<String, String> getParams() {
 
                 Map<String, String> params = new HashMap<>();
-                // A non-null authorization code picks the code grant; otherwise the phone number
-                // is sent as the user name with a password grant. An empty but non-null code still
-                // takes the code grant.
-                if (authorizationCode != null) {
+                // A non-empty authorization code picks the code grant; otherwise the phone number
+                // is sent as the user name with a password grant. An empty code takes the
+                // password grant.
+                if (!TextUtils.isEmpty(authorizationCode)) {
                     params.put("code", authorizationCode);
                     params.put("grant_type", "authorization_code");
                 } else {
