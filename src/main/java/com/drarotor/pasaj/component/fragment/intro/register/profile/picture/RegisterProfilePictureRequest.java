@@ -114,11 +114,11 @@ public class RegisterProfilePictureRequest implements UploadServiceObserverDeleg
         Uri pictureFileUri = bundle.getParcelable("pictureFileUri");
         Uri pictureThumbFileUri = bundle.getParcelable("pictureThumbFileUri");
 
-        setProfilePicture(pictureFileUri, pictureThumbFileUri);
-
-        // Cleared only after the retry call, since that call stores a fresh bundle again if the
+        // Cleared before the retry call, since that call stores a fresh bundle again if the
         // token is still not valid.
         mProfilePictureBundle = null;
+
+        setProfilePicture(pictureFileUri, pictureThumbFileUri);
     }
 
     private static boolean shouldAcceptEventFrom(UploadInfo info)
@@ -323,6 +323,8 @@ public class RegisterProfilePictureRequest implements UploadServiceObserverDeleg
         catch (JSONException e)
         {
             e.printStackTrace();
+            onErrorMessage(R.string.an_error_occurred);
+            sDelegate.setCallback(null);
         }
     }
 
