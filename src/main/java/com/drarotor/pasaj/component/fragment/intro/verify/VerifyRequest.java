@@ -341,10 +341,9 @@ public class VerifyRequest {
                             try {
                                 JSONObject errorJsonResponse = new JSONObject(new String(volleyError.networkResponse.data, "UTF-8"));
 
-                                // Unlike the other requests, this reads error_description without
-                                // a has() check. If the key is absent, a JSONException is thrown
-                                // and no message is shown for 400 or 404.
-                                String errorMessage = errorJsonResponse.getString("error_description");
+                                // Unlike the other requests, this reads error_description instead
+                                // of message.
+                                String errorMessage = errorJsonResponse.has("error_description") ? errorJsonResponse.getString("error_description") : null;
                                 if (errorMessage == null || errorMessage.trim().isEmpty()) {
                                     errorMessage = null;
                                 }

@@ -197,10 +197,8 @@ public class UnlinkGoogleAccountRequest implements UnAuthorizeListener {
                             String errorString = null;
                             try {
                                 JSONObject error = new JSONObject(new String(response.data, "UTF-8"));
-                                errorString = error.getString("error_description");
-                                // getString throws if the key is absent, so that case reaches the
-                                // catch and shows no message, unlike a blank value, which falls
-                                // back to a generic string.
+                                errorString = error.has("error_description") ? error.getString("error_description") : null;
+                                // An absent or blank description falls back to a generic string.
                                 if (errorString == null || errorString.trim().isEmpty()) errorString = null;
 
                                 if (isPresenterAvailable()) {
