@@ -67,6 +67,7 @@ class PasscodeAdapter(listener: Listener) : BaseRecyclerAdapter<PasscodeAdapter.
                 // The icon is cleared because a recycled holder may have shown the fingerprint
                 // icon before.
                 button.icon = null
+                button.show()
             }
         }
     }
