@@ -152,6 +152,7 @@ abstract class TimelinePresenter<TimelineModel : Timeline>(view: TimelineContrac
             SWIPE_REFRESH_LAYOUT_STATE_ENABLED -> enableSwipeRefreshLayout()
             SWIPE_REFRESH_LAYOUT_STATE_DISABLED -> disableSwipeRefreshLayout()
         }
+        if (isPostsRequestFailed) failedToLoadMorePosts()
     }
 
     override fun sendLikeCommand(post: Post) {
