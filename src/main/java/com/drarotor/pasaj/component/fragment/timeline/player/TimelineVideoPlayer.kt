@@ -2,6 +2,7 @@ package com.drarotor.pasaj.component.fragment.timeline.player
 
 import android.net.Uri
 import android.util.Log
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -256,8 +257,9 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
             baseVideoUrl = splitSlash[0]
             val splitAnd = splitSlash[1].split("&")
             for (queryPart in splitAnd) {
+                if (queryPart.isEmpty()) continue
                 val splitEqual = queryPart.split("=")
-                queryMaps[splitEqual[0]] = splitEqual[1]
+                queryMaps[splitEqual[0]] = splitEqual.getOrElse(1) { "" }
             }
         }
         // When the URL has no useragent parameter, the default user agent built from the
@@ -352,7 +354,7 @@ abstract class TimelineVideoPlayer<L : TimelineVideoPlayer.Listener>(
             source = ClippingMediaSource(
                 mediaSource,
                 (patoghTimeStart ?: 0L) * 1000,
-                (patoghTimeEnd ?: Long.MAX_VALUE) * 1000
+                patoghTimeEnd?.let { it * 1000 } ?: C.TIME_END_OF_SOURCE
             )
         }
 
