@@ -81,11 +81,15 @@ public class GlideImageLoader {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        // Progress registration is dropped before retrying; the retry registers
-                        // nothing new, so its progress is not reported.
+                        // Progress registration is dropped; the failure is reported and the
+                        // progress bar hidden.
                         ProgressAppGlideModule.forget(url);
-                        // Retry the load on the UI thread
-                        mProgressBar.post(() -> getImage(url, options));
+                        if (mProgressBar != null) {
+                            mProgressBar.setVisibility(View.GONE);
+                        }
+                        if (mLoadListener != null) {
+                            mLoadListener.onLoadFinished(false);
+                        }
                         return false;
                     }
 
@@ -115,7 +119,7 @@ public class GlideImageLoader {
         }
 
         if (mLoadListener != null) {
-            // Only success is ever reported; failures lead to a retry instead.
+            // Only success is reported here; failures are reported from onLoadFailed.
             mLoadListener.onLoadFinished(true);
         }
     }
