@@ -36,9 +36,9 @@ public class ProminentColorExtractorTransformation extends BitmapTransformation 
 
     @Override
     public boolean equals(Object o) {
-        // Paths compare by reference, not content, so equal strings from different instances do
-        // not match; the callback is ignored.
-        return (o instanceof ProminentColorExtractorTransformation) && (((ProminentColorExtractorTransformation)o).mPath == mPath);
+        // Paths compare by content, so equal strings from different instances match; the
+        // callback is ignored.
+        return (o instanceof ProminentColorExtractorTransformation) && ((ProminentColorExtractorTransformation)o).mPath.equals(mPath);
     }
 
     @Override
