@@ -137,6 +137,11 @@ public abstract class BitMask<T extends BitMask<T>> implements JsonDeserializer<
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * value() + maskValue();
+    }
+
     @NonNull
     @Override
     public String toString() {
