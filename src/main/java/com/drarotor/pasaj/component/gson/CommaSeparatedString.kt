@@ -35,9 +35,9 @@ class CommaSeparatedString(val list: ArrayList<String> = arrayListOf()) : Parcel
             json: JsonElement, typeOfT: Type, context: JsonDeserializationContext
         ): CommaSeparatedString? {
             return context.deserialize<String>(json, String::class.java)?.let {
-                // Splitting an empty string gives one empty item, so an empty list reads back as
-                // [""] rather than an empty list.
-                CommaSeparatedString(ArrayList(it.split(",")))
+                // Splitting an empty string gives one empty item, so an empty string is read as
+                // an empty list instead.
+                CommaSeparatedString(if (it.isEmpty()) arrayListOf() else ArrayList(it.split(",")))
             }
         }
     }
