@@ -187,6 +187,6 @@ public abstract class Enum<T extends Enum<T>> implements JsonDeserializer<T>, Js
 
     @Override
     public int compareTo(Enum<T> other) {
-        return mValue - other.mValue;
+        return Integer.compare(mValue, other.mValue);
     }
 }
