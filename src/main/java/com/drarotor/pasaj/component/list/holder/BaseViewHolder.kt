@@ -38,7 +38,7 @@ abstract class BaseViewHolder<Listener: BaseRecyclerAdapterListener>(
 
     fun onPreBindView(savedInstanceState: Bundle?) {
         // restore instance state
-        savedInstanceState!!.apply(this::onRestoreInstanceState)
+        savedInstanceState?.apply(this::onRestoreInstanceState)
     }
 
     /**
