@@ -63,11 +63,13 @@ object TriviaAnswersSingleton {
         return null
     }
 
+    @Synchronized
     fun getAnswer(gameId: Long, roundNumber: Int): TriviaAnswerBundle? {
         collectAnswers()
         return answers?.get(gameId.getMapKey(roundNumber))
     }
 
+    @Synchronized
     fun onRoundStarted(gameId: Long, roundNumber: Int): TriviaAnswersSingleton {
         collectAnswers()
         // Starts a round with three NOT_PLAYED slots; an existing bundle for the same key is
@@ -78,6 +80,7 @@ object TriviaAnswersSingleton {
         return this
     }
 
+    @Synchronized
     fun onQuestionAnswered(
         gameId: Long,
         roundNumber: Int,
@@ -96,6 +99,7 @@ object TriviaAnswersSingleton {
         } ?: false
     }
 
+    @Synchronized
     fun onQuestionSeen(gameId: Long, roundNumber: Int, questionIndex: Int) {
         // Marks the slot NOT_ANSWERED on sight, overwriting any answer already recorded there.
         getAnswer(gameId, roundNumber)?.answers?.set(questionIndex, NOT_ANSWERED)?.let {
@@ -107,6 +111,7 @@ object TriviaAnswersSingleton {
         }
     }
 
+    @Synchronized
     fun onAnswersPosted(gameId: Long, roundNumber: Int) {
         collectAnswers()
         answers!!.remove(gameId.getMapKey(roundNumber))
