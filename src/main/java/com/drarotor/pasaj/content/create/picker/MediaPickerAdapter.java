@@ -203,9 +203,10 @@ public class MediaPickerAdapter extends BaseRecyclerAdapter<MediaPickerAdapter.L
     }
 
     public void showPermissionGranted() {
-        // The flag is set before the counts are read, so getItemCount now includes the
-        // placeholders. The old permission row was the last position, and it is reported removed
-        // before the placeholders are inserted.
+        // The gallery rows are counted before and after the flag is set: the old rows (the
+        // permission row) are reported removed and the new ones (the placeholders) inserted, so
+        // under scoped storage, where neither is shown, nothing changes.
+        int oldGalleryCount = getItemCount() - getPosition(0);
         mStoragePermissionGranted = true;
         if (mMediaCollectorInstance != null)
             mMediaCollectorInstance.cancel(true);
@@ -214,8 +215,8 @@ public class MediaPickerAdapter extends BaseRecyclerAdapter<MediaPickerAdapter.L
         mMediaCollectorInstance = new GalleryMediaCollector(mContentType, this);
         mMediaCollectorInstance.parallelExecute();
 
-        notifyItemRemoved(getItemCount() - 1);
-        notifyItemRangeInserted(getPosition(0), mPlaceholderItemCount);
+        notifyItemRangeRemoved(getPosition(0), oldGalleryCount);
+        notifyItemRangeInserted(getPosition(0), getItemCount() - getPosition(0));
     }
 
     @Override
@@ -552,7 +553,8 @@ public class MediaPickerAdapter extends BaseRecyclerAdapter<MediaPickerAdapter.L
                                 media.setOrientation(orientation);
                                 // Ratio is width over height as displayed. For example, a
                                 // 4000x3000 frame with orientation 90 gives 3000/4000 = 0.75.
-                                media.setRatio((orientation % 180 == 0 ? width : height) / (float) (orientation % 180 == 0 ? height : width));
+                                if (width != 0 && height != 0)
+                                    media.setRatio((orientation % 180 == 0 ? width : height) / (float) (orientation % 180 == 0 ? height : width));
                                 media.setDuration(duration);
                                 medias.add(media);
 
