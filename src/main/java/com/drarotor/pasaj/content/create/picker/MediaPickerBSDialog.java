@@ -255,8 +255,8 @@ public class MediaPickerBSDialog extends BaseBSDialog<MediaPickerBSDialog.Listen
                             return defaultOffset;
 
                         case END:
-                            // A doubled end offset is given only when the column index is 2.
-                            if (innerPosition % spanCount == 2) {
+                            // A doubled end offset is given only to the last column.
+                            if (innerPosition % spanCount == spanCount - 1) {
                                 return defaultOffset * 2;
                             }
                             return defaultOffset;
@@ -533,7 +533,8 @@ public class MediaPickerBSDialog extends BaseBSDialog<MediaPickerBSDialog.Listen
         }
 
         // At most one pending picker opens per grant, checked in the order gallery image, gallery
-        // video, music. Each flag is cleared only after its picker has been launched.
+        // video, music. Each flag is cleared after its picker has been launched, and all are
+        // cleared when the permission is denied.
         if (permissionGranted) {
             if (mOpenGalleryIntentAfterGrant) {
                 onAttachmentSelected(1);
@@ -547,6 +548,11 @@ public class MediaPickerBSDialog extends BaseBSDialog<MediaPickerBSDialog.Listen
                 onAttachmentSelected(4);
                 mOpenMusicIntentAfterGrant = false;
             }
+        }
+        else {
+            mOpenGalleryIntentAfterGrant = false;
+            mOpenVideoIntentAfterGrant = false;
+            mOpenMusicIntentAfterGrant = false;
         }
 
         if (!permissionGranted && getActivity() != null) {
@@ -684,12 +690,12 @@ public class MediaPickerBSDialog extends BaseBSDialog<MediaPickerBSDialog.Listen
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                             intent.setType("audio/*");
+                            intent.addCategory(Intent.CATEGORY_OPENABLE);
                         }
                         else {
                             intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
                         }
                         intent.putExtra(Intent.EXTRA_MIME_TYPES, mContentType.getAudioProperties().getSupportedMimeTypes().toArray(new String[0]));
-                        intent.addCategory(Intent.CATEGORY_OPENABLE);
                         getActivity().startActivityForResult(Intent.createChooser(intent, string(R.string.select_music)), mContentType.getRequestCode(REQUEST_CODE_PICK_MUSIC));
                         dismissDialog();
                     }
