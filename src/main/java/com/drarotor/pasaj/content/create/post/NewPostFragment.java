@@ -237,10 +237,10 @@ public class NewPostFragment extends BaseFragment<NewPostFragment.Listener> impl
         mSuggestionsHelper.setupAutoComplete(mCaptionEditText);
         mCaptionEditText.setOnTouchListener(NewPostFragment::handleCaptionTouch);
 
-        // The saved anchor position is read under "anchorViewYPosition", but onSaveInstanceState
-        // writes it as "mAnchorViewPosition".
+        // The saved anchor position is read under "mAnchorViewPosition", the key
+        // onSaveInstanceState writes it with.
         if (savedInstanceState != null)
-            mAnchorView.setY(savedInstanceState.getFloat("anchorViewYPosition"));
+            mAnchorView.setY(savedInstanceState.getFloat("mAnchorViewPosition"));
 
 
         mCaptionEditText.setFocusableInTouchMode(true);
