@@ -448,7 +448,7 @@ public class NewStoryRequest implements UploadServiceObserverDelegate.UploadServ
 
     @Override
     public void authorizedFailedRetryReq() {
-        RequestHelper.add(this, mReqMore);
+        retryPendingRequests();
     }
 
     @Override
@@ -681,6 +681,12 @@ public class NewStoryRequest implements UploadServiceObserverDelegate.UploadServ
             }
         } catch(Exception e) {
             Logger.log(TAG, "createStoryError: ", e);
+            media.setStorying(false);
+            Context appContext = MainApplication.getAppContext();
+            Intent intent = new Intent("com.drarotor.pasaj.STORYING_MEDIA_UPDATE");
+            intent.setPackage("com.drarotor.pasaj");
+            intent.putExtra("errorMessage", appContext.getString(R.string.an_error_occurred));
+            appContext.sendBroadcast(intent);
         }
     }
 
@@ -705,9 +711,8 @@ public class NewStoryRequest implements UploadServiceObserverDelegate.UploadServ
         // Exponential backoff from the shared counter: retries 0,1,2 wait 4000, 8000, 16000 ms;
         // from the third retry on the delay is capped at 16000 ms. The counter only resets in
         // onSuccess, so consecutive 401s on different medias keep growing the delay.
-        int delay = MIN_RETRY_DELAY * (1 << mRetryCounts++);
-        // Caps the delay; mRetryCounts keeps increasing, so after about 30 retries the shift would
-        // overflow an int, but the cap only applies to positive values.
+        int delay = MIN_RETRY_DELAY * (1 << Math.min(mRetryCounts++, 2));
+        // Caps the delay; the shift is bounded so the product never overflows an int.
         delay = delay > MAX_RETRY_DELAY ? MAX_RETRY_DELAY : delay;
         ThreadScheduledExecutor.INSTANCE.schedule(() -> createStoryAfterRetry(media), delay, TimeUnit.MILLISECONDS);
     }
