@@ -111,6 +111,7 @@ public class StorySponsorshipRequest implements UnAuthorizeListener {
     }
 
     public void handleSponsorStoryResponse(JSONObject response) {
+        mSponsorStoryRequest = null;
         if (isPresenterAvailable()) {
             mPresenterWeakReference.get().hideMainProgress();
             mPresenterWeakReference.get().onStorySponsorshipSuccessful();
@@ -118,6 +119,7 @@ public class StorySponsorshipRequest implements UnAuthorizeListener {
     }
 
     public void handleSponsorStoryError(VolleyError volleyError) {
+        mSponsorStoryRequest = null;
         if (isPresenterAvailable()) {
             mPresenterWeakReference.get().hideMainProgress();
             mPresenterWeakReference.get().failedToSponsorStory();
@@ -136,10 +138,12 @@ public class StorySponsorshipRequest implements UnAuthorizeListener {
 
     @Override
     public void authorizedFailedRetryReq() {
-        // Re-queues both requests after re-authorization, including ones that were never created
-        // and are still null.
-        RequestHelper.add(this, mGetInfoRequest);
-        RequestHelper.add(this, mSponsorStoryRequest);
+        // Re-queues the requests that exist after re-authorization; a sponsor request that has
+        // already finished is not sent again.
+        if (mGetInfoRequest != null)
+            RequestHelper.add(this, mGetInfoRequest);
+        if (mSponsorStoryRequest != null)
+            RequestHelper.add(this, mSponsorStoryRequest);
     }
 
     @Override

@@ -78,6 +78,8 @@ public class BatchPostLikeBountyRequest implements UnAuthorizeListener {
     }
 
     private void onSponsorResponse(JSONObject response) {
+        // A finished purchase is not sent again by a later re-authorization retry.
+        mSponsorPostRequest = null;
         if (isPresenterAvailable()) {
             mPresenterWeakReference.get().hideMainProgress();
             mPresenterWeakReference.get().onBatchPostLikeBountySuccessful();
@@ -89,6 +91,7 @@ public class BatchPostLikeBountyRequest implements UnAuthorizeListener {
      * timeout error adds the connection message on top.
      */
     private void onSponsorError(VolleyError error) {
+        mSponsorPostRequest = null;
         if (isPresenterAvailable()) {
             mPresenterWeakReference.get().hideMainProgress();
             mPresenterWeakReference.get().failedToSponsorPost();

@@ -102,6 +102,8 @@ public class PostSponsorshipRequest implements UnAuthorizeListener {
 
 
     private void onSponsorSuccess(JSONObject response) {
+        // A finished purchase is not sent again by a later re-authorization retry.
+        mSponsorPostRequest = null;
         if (isPresenterAvailable()) {
             mPresenterWeakReference.get().hideMainProgress();
             mPresenterWeakReference.get().onPostSponsorshipSuccessful();
@@ -109,6 +111,7 @@ public class PostSponsorshipRequest implements UnAuthorizeListener {
     }
 
     private void onSponsorError(VolleyError error) {
+        mSponsorPostRequest = null;
         if (isPresenterAvailable()) {
             mPresenterWeakReference.get().hideMainProgress();
             mPresenterWeakReference.get().failedToSponsorPost();
