@@ -43,21 +43,22 @@ public class FileHasher {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] bytes = new byte[BUFFER_SIZE];
             int byteCount;
-            // Counts buffer slots, not bytes actually read, so a short read still advances the
-            // budget by 16 KB.
+            // Counts bytes actually read; reads stay aligned to BUFFER_SIZE boundaries so the
+            // sampled length does not depend on how the stream splits its reads.
             int fullByteCount = 0;
             // only the first MAXIMUM_SAMPLING_BYTES of the file are hashed
             do {
-                byteCount = inputStream.read(bytes, 0, BUFFER_SIZE);
-                if (byteCount > 0)
+                byteCount = inputStream.read(bytes, 0, BUFFER_SIZE - fullByteCount % BUFFER_SIZE);
+                if (byteCount > 0) {
                     digest.update(bytes, 0, byteCount);
-                fullByteCount += BUFFER_SIZE;
+                    fullByteCount += byteCount;
+                }
             } while (byteCount > 0 && fullByteCount < MAXIMUM_SAMPLING_BYTES);
             // An empty stream still yields the MD5 of zero bytes, not null.
             md5 = getHexString(digest.digest());
 
             long endTime = System.currentTimeMillis();
-            // The logged size is the requested budget, so a 3 KB file logs as 16KB.
+            // The logged size is the number of bytes hashed, rounded down to whole KB.
             Logger.log(FileHasher.class, "Calculated MD5 hash of the first " + (fullByteCount / 1024) + "KB of file: " + md5 + " in " + (endTime - startTime) + "ms");
         }
 
