@@ -361,7 +361,7 @@ public class ImageEditFragment extends BaseFragment<ImageEditFragment.Listener> 
                 }
                 // The list is shown only when at least one fixed ratio survives alongside the free
                 // entry. With only the free entry there is nothing to choose.
-                cropRecycler.setVisibility(availableAspects.size() > 2 ? View.VISIBLE : View.GONE);
+                cropRecycler.setVisibility(availableAspects.size() > 1 ? View.VISIBLE : View.GONE);
                 cropRecycler.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 List<Pair<Integer, Integer>> finalAvailableAspects = availableAspects;
                 cropRecycler.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -658,7 +658,7 @@ public class ImageEditFragment extends BaseFragment<ImageEditFragment.Listener> 
                     mRenderBundle.getPostingContentType().getImageProperties().getMaxHeight(), 0),
                     mRenderBundle.getSelectedFilter());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(() -> onError(e, true));
         }
     }
 
