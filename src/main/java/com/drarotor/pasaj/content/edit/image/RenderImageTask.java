@@ -77,11 +77,14 @@ public class RenderImageTask extends AsyncTask<ImageRenderBundle, Object, ImageR
             switch (action) {
                 case EFFECTS:
                     // Effect previews are skipped while cropping and on a full render; the
-                    // fragment reference here is dereferenced without a null check.
+                    // fragment reference here is null-checked before use.
                     if (!renderBundle.isOn(ImageRenderBundle.Action.POSITION_CROP) && !mFullRender) {
-                        Bitmap originalBitmap = mListenerWeakReference.get().mImageView.getOriginalScaledBitmap();
+                        ImageEditFragment fragment = mListenerWeakReference.get();
+                        if (fragment == null)
+                            break;
+                        Bitmap originalBitmap = fragment.mImageView.getOriginalScaledBitmap();
                         ImageFilter filter = (ImageFilter) value;
-                        Bitmap editedBitmap = mListenerWeakReference.get().setImageFilter(filter);
+                        Bitmap editedBitmap = fragment.setImageFilter(filter);
                         Bitmap image = PhotoProcessing.combineImages(originalBitmap, editedBitmap, filter.getOpacityInAlphaRange());
                         publishProgress(action, image);
                     }
@@ -181,6 +184,7 @@ public class RenderImageTask extends AsyncTask<ImageRenderBundle, Object, ImageR
 
     @Override
     public void onPostExecute(ImageRenderBundle renderBundle) {
+        mRendering = false;
         // A null bundle means hashing failed, and the error has already been reported.
         if (mListenerWeakReference != null && mListenerWeakReference.get() != null && renderBundle != null) {
             ImageEditFragment fragment = mListenerWeakReference.get();
@@ -199,6 +203,7 @@ public class RenderImageTask extends AsyncTask<ImageRenderBundle, Object, ImageR
 
     @Override
     public void onCancelled() {
+        mRendering = false;
         Log.e("ImageEditBug", "&&&&&&&&&&&&&&&&&&&& onCancelled &&&&&&&&&&&&&&&&&&&&&&&&&&&: ");
         // Without this the image view would stay invisible after cancellation.
         if (mListenerWeakReference != null && mListenerWeakReference.get() != null)
