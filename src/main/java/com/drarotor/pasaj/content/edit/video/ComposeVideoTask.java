@@ -278,9 +278,10 @@ public class ComposeVideoTask extends AsyncTask<Void, Object, Uri> implements On
             catch(Exception e)
             {
                 onError(inFileUri, e);
+                return null;
             }
-            // A caught exception is not followed by a return, so it is still marked as finished
-            // and carries on to composing with whatever file exists.
+            // A caught exception ends the task after reporting, so only a successful trim is
+            // marked as finished.
             mTrimmingState = TRIMMING_STATE_FINISHED;
         }
         else
@@ -433,9 +434,8 @@ public class ComposeVideoTask extends AsyncTask<Void, Object, Uri> implements On
 
         mPercentileReporter.dispose();
 
-        // mListener is not checked here, unlike in the other callbacks, so a cleared listener
-        // throws on cancel.
-        mListener.onCancel();
+        // A cleared listener is skipped, and the partial-file cleanup still runs.
+        if(mListener!=null) mListener.onCancel();
         if(mComposeBundle==null)
         {
             Logger.logWithServer(true, ComposeVideoTask.class, "Composing cancelled");
@@ -473,7 +473,12 @@ public class ComposeVideoTask extends AsyncTask<Void, Object, Uri> implements On
     {
         mComposing = false;
 
-        if(mListener==null) return;
+        if(mListener==null)
+        {
+            VideoComposeKeepAliveService.finishWith(mComposeBundle);
+            mPercentileReporter.dispose();
+            return;
+        }
 
         if(uri!=null)
         {
