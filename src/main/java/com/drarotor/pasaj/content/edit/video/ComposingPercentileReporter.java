@@ -69,7 +69,7 @@ class ComposingPercentileReporter
         // The composer's debug log is dumped first to give context for the stall report.
         for(String log : Mp4ComposerEngine.sDebuggingLogs) Logger.sLog(true, Logger.Level.D, Mp4ComposerEngine.class, log);
         String errorMessage = "Failed to reach " + (mReachedPercentage + 1) + "% in video composing " +
-                "after waiting for " + (int)(mPercentageChangingApproximateIntervalCount * FAILED_PERCENTILE_REPORT_AWAITING_INTERVAL_COUNT_MULTIPLIER * PERCENTAGE_CHANGING_CHECK_MILLIS) + "ms, " +
+                "after waiting for " + (int)(Math.max(1, mPercentageChangingApproximateIntervalCount) * FAILED_PERCENTILE_REPORT_AWAITING_INTERVAL_COUNT_MULTIPLIER * PERCENTAGE_CHANGING_CHECK_MILLIS) + "ms, " +
                 "composeBundle: " + new GsonBuilder().create().toJson(mComposeBundle, VideoComposeBundle.class) + ", " +
                 "original: " + checkUriExistence(mComposeBundle.getOriginalVideoUri()) + ", " +
                 "trimmed: " + checkUriExistence(mComposeBundle.getTrimmedVideoUri(false)) + ", " +
