@@ -300,6 +300,7 @@ public class VideoSeekBarView extends FrameLayout {
 
     public void setVideoProportion(float proportion) {
         mVideoProportion = proportion;
+        mVideoView.requestLayout();
         mVideoView.invalidate();
     }
 
