@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.coremedia.iso.boxes.Container;
 import com.drarotor.pasaj.content.edit.video.trim.interfaces.OnTrimVideoListener;
+import com.googlecode.mp4parser.DataSource;
+import com.googlecode.mp4parser.FileDataSourceImpl;
 import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
@@ -49,7 +51,8 @@ public final class TrimVideoUtils
 
 	private static void trim(File src, File dst, double startTime, double endTime) throws IOException
 	{
-		Movie movie = MovieCreator.build(src.getAbsolutePath());
+		try (DataSource source = new FileDataSourceImpl(src)) {
+		Movie movie = MovieCreator.build(source);
 		List<Track> tracks = movie.getTracks();
 		movie.setTracks(new ArrayList<>());
 
@@ -84,6 +87,7 @@ public final class TrimVideoUtils
 		Container out = new DefaultMp4Builder().build(movie);
 		try (FileOutputStream stream = new FileOutputStream(dst); FileChannel channel = stream.getChannel()) {
 			out.writeContainer(channel);
+		}
 		}
 	}
 
