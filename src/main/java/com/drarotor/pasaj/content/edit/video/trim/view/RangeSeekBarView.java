@@ -488,6 +488,8 @@ public class RangeSeekBarView extends View
                         start.setLastTouchX(traveller.getLastTouchX() - effectiveHalfLength);
                         end.setLastTouchX(traveller.getLastTouchX() + effectiveHalfLength);
                     }
+                    notifyThumbPositionChange(Thumb.START, start.getPos(), false);
+                    notifyThumbPositionChange(Thumb.END, end.getPos(), false);
                 }
 
                 // Only the pressed thumb is reported here with fromUser true.
