@@ -129,7 +129,13 @@ public class Thumb implements Parcelable
     }
 
     public Thumb(Parcel in) {
-        this(new GsonBuilder().create().fromJson(in.readString(), Thumb.class));
+        mBitmap = in.readParcelable(Bitmap.class.getClassLoader());
+        mVal = in.readFloat();
+        mPos = in.readFloat();
+        mIndex = in.readInt();
+        mLastTouchX = in.readFloat();
+        mWidthBitmap = in.readInt();
+        mHeightBitmap = in.readInt();
     }
 
     @Override
@@ -139,9 +145,15 @@ public class Thumb implements Parcelable
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The whole thumb is written as one JSON string, and reading it back goes through the copy
-        // constructor.
-        dest.writeString(new GsonBuilder().create().toJson(this, Thumb.class));
+        // The fields are written one by one, and the parcel constructor reads them back in the
+        // same order.
+        dest.writeParcelable(mBitmap, flags);
+        dest.writeFloat(mVal);
+        dest.writeFloat(mPos);
+        dest.writeInt(mIndex);
+        dest.writeFloat(mLastTouchX);
+        dest.writeInt(mWidthBitmap);
+        dest.writeInt(mHeightBitmap);
     }
 
     public static final Creator<Thumb> CREATOR = new Creator<Thumb>() {
