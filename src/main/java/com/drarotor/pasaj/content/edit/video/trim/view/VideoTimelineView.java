@@ -61,9 +61,9 @@ public class VideoTimelineView extends View {
                         try {
                             mediaMetadataRetriever = new MediaMetadataRetriever();
 
-                            // Extraction adds to the given map, so an already cached list grows in
-                            // place rather than being rebuilt.
-                            LongSparseArray<Bitmap> thumbnailList = slides;
+                            // Extraction adds to a copy of the given map, so an already cached list
+                            // is extended rather than rebuilt.
+                            LongSparseArray<Bitmap> thumbnailList = slides == null ? null : slides.clone();
                             if (thumbnailList == null)
                                 thumbnailList = new LongSparseArray<>();
 
@@ -136,7 +136,7 @@ public class VideoTimelineView extends View {
 
                                 // Posted after every frame, so the strip fills in step by step
                                 // rather than all at the end.
-                                VideoTimelineView.postReturnBitmaps(viewWidth, thumbnailList, VideoTimelineView.this);
+                                VideoTimelineView.postReturnBitmaps(viewWidth, thumbnailList.clone(), VideoTimelineView.this);
                             }
 
                         } catch (Throwable e) {
@@ -192,7 +192,7 @@ public class VideoTimelineView extends View {
     }
 
     private void updateSlides(LongSparseArray<Bitmap> slides, int viewWidth) {
-        // Replaces the whole list with the given map, which is the same instance the background
+        // Replaces the whole list with the given map, which is a snapshot of the map the background
         // task keeps filling.
         mBitmapList = slides;
 
@@ -255,16 +255,16 @@ public class VideoTimelineView extends View {
 
         // Only a width change triggers reloading, since the thumb count depends on width.
         if (w != oldw) {
-            // check if the old slides list is cached
+            // check if a slides list for the new width is cached
             if (mSlidesListener != null && mSlidesListener.get() != null) {
                 // The cache is the listener's, keyed by view width.
                 SparseArray<LongSparseArray<Bitmap>> cachedSlidesList = mSlidesListener.get().getSlides();
-                LongSparseArray<Bitmap> cachedSlides = cachedSlidesList.get(oldw, null);
+                LongSparseArray<Bitmap> cachedSlides = cachedSlidesList.get(w, null);
 
                 // attempt to use cached slides if available
                 if (cachedSlides != null) {
-                    // The frames cached for the old width are also stored under the new width, and
-                    // loading then extends them.
+                    // The frames cached for the new width are stored under it again, and loading
+                    // then extends a copy of them.
                     cachedSlidesList.put(w, cachedSlides);
                     mBitmapList = cachedSlides;
                 } else
