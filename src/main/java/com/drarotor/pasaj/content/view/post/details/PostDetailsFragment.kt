@@ -111,6 +111,7 @@ class PostDetailsFragment :
         // The holder wraps a view of the destroyed binding. Clearing it lets initTapsellAdHolder
         // build a new one for the next view.
         adHolder = null
+        adiveryAdLayout = null
     }
 
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup?) =
