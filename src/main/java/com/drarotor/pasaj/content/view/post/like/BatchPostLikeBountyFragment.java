@@ -320,11 +320,11 @@ public class BatchPostLikeBountyFragment extends BaseFragment<BatchPostLikeBount
 
     private void updatePostsCountText()
     {
-        if (mSponsorshipInfo == null)
+        if (mSponsorshipInfo == null || !mSponsorshipInfo.hasCurrent() && mSponsorshipInfo.getAvailable() == null)
             return;
 
         // A running order shows its own post count; otherwise the value being edited is shown.
-        // This assumes available info exists when there is no current order.
+        // Without either, the text is left as it is.
         int posts = mSponsorshipInfo.hasCurrent() ? mSponsorshipInfo.getCurrent().getPosts() : mSponsorshipInfo.getAvailable().getSelectedPostsCount();
         mPostCountText.setText(getQuantityString(R.plurals.posts_count, posts, posts));
     }
@@ -332,7 +332,7 @@ public class BatchPostLikeBountyFragment extends BaseFragment<BatchPostLikeBount
     @SuppressLint("StringFormatInvalid")
     private void updateCoinsCount()
     {
-        if (mSponsorshipInfo == null)
+        if (mSponsorshipInfo == null || !mSponsorshipInfo.hasCurrent() && mSponsorshipInfo.getAvailable() == null)
             return;
 
         int bounty = mSponsorshipInfo.hasCurrent() ? mSponsorshipInfo.getCurrent().getBounty() : mSponsorshipInfo.getAvailable().getSelectedBounty();
@@ -343,7 +343,7 @@ public class BatchPostLikeBountyFragment extends BaseFragment<BatchPostLikeBount
     @SuppressLint("StringFormatInvalid")
     private void updateUserCount()
     {
-        if (mSponsorshipInfo == null)
+        if (mSponsorshipInfo == null || mSponsorshipInfo.getAvailable() == null)
             return;
 
         boolean hasCurrent = mSponsorshipInfo.hasCurrent();
@@ -468,9 +468,9 @@ public class BatchPostLikeBountyFragment extends BaseFragment<BatchPostLikeBount
                 mSponsorshipEditHandles.setVisibility(View.GONE);
             }
 
-            // This reads available info even in the branch where hasAvailable is false, so it
-            // needs getAvailable to return a value there.
-            mBoosterDescription.setText(getQuantityString(R.plurals.batch_like_bounty_booster_description, sponsorshipInfo.getAvailable().getBoosterLikeReputation(), Config.separateCurrencyByThreeDigits(sponsorshipInfo.getAvailable().getBoosterLikeReputation())));
+            // This reads available info, so it is only set when available info exists.
+            if (sponsorshipInfo.getAvailable() != null)
+                mBoosterDescription.setText(getQuantityString(R.plurals.batch_like_bounty_booster_description, sponsorshipInfo.getAvailable().getBoosterLikeReputation(), Config.separateCurrencyByThreeDigits(sponsorshipInfo.getAvailable().getBoosterLikeReputation())));
 
             mHandlesContainer.setVisibility(View.VISIBLE);
             mProgressBar.setVisibility(View.GONE);
@@ -510,16 +510,16 @@ public class BatchPostLikeBountyFragment extends BaseFragment<BatchPostLikeBount
             updatePostsCountText();
 
             // A new post count can raise the minimum bounty, so the selected bounty is clamped up
-            // to it here; the labels and price are only refreshed when the clamp actually changed
-            // the bounty.
+            // to it here; the coin labels are only refreshed when the clamp actually changed
+            // the bounty, while the price is refreshed on every change.
             if (availableSponsorship.getSelectedBounty() < availableSponsorship.getMinimumBounty())
             {
                 availableSponsorship.setSelectedBounty(availableSponsorship.getMinimumBounty());
 
                 updateCoinsCount();
-                updateUserCount();
-                updateBottomLayout();
             }
+            updateUserCount();
+            updateBottomLayout();
 
             // Only drags by the user vibrate; programmatic progress changes stay silent.
             if (fromUser)
