@@ -41,6 +41,7 @@ class BatchPostLikeBountyUsersRequest(presenter: BatchPostLikeBountyUsersPresent
     }
 
     fun getUsers() {
+        request?.cancel()
         request = JsonObjReq(
             this,
             Request.Method.GET,
