@@ -238,19 +238,18 @@ public class PostSponsorshipFragment extends BaseFragment<PostSponsorshipFragmen
                 SponsorshipInfo.SponsorshipOffers offers = info.getAvailableOffers();
                 mNewViewsTitle.setText(info.hasCurrentOffer() ? R.string.new_unique_views_count : R.string.unique_views_count);
                 // Setting this listener before the progress means setProgress triggers
-                // onProgressChanged. That call refreshes the views text, the bounty and the price
-                // with fromUser false, so no vibration happens.
+                // onProgressChanged when the progress changes. That call refreshes the views text,
+                // the bounty and the price with fromUser false, so no vibration happens.
                 mNewViewsSeek.setOnSeekBarChangeListener(this);
-                // The progress is set before the max, so when the incoming units exceed the old
-                // max the seek bar clamps them. Progress is units minus one, so 1 unit maps to
-                // position 0.
+                // The max is units minus one, which keeps the range between 1 and
+                // getMaximumUnits() units.
+                mNewViewsSeek.setMax(offers.getMaximumUnits() - 1);
+                // The max is set before the progress, so the incoming units are not clamped to an
+                // old max. Progress is units minus one, so 1 unit maps to position 0.
                 if (mSponsoringUnits != null)
                     mNewViewsSeek.setProgress(mSponsoringUnits.getOrdered() - 1);
                 else
                     mNewViewsSeek.setProgress(offers.getMaximumUnits() - 1);
-                // The max is units minus one, which keeps the range between 1 and
-                // getMaximumUnits() units.
-                mNewViewsSeek.setMax(offers.getMaximumUnits() - 1);
                 mNewViewsContainer.setVisibility(View.VISIBLE);
             } else
                 mNewViewsContainer.setVisibility(View.GONE);
@@ -276,6 +275,7 @@ public class PostSponsorshipFragment extends BaseFragment<PostSponsorshipFragmen
         }
         // These updates run after both branches so that the labels, visibility and price always
         // match the toggle state just set.
+        updateNewViewsText();
         updateBountyCoins();
         updateBountyViewsVisibility();
         updateBottomLayout();
