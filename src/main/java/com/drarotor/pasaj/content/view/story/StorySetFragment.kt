@@ -302,7 +302,7 @@ class StorySetFragment : BaseBindingFragment<FragmentStorySetBinding, StorySetFr
             if (storyingMediaIndex == null) return
             sets.run {
                 firstOrNull()?.let { ownSet ->
-                    if (storyingMediaIndex!! in 1..ownSet.currentIndex) ownSet.currentIndex = storyingMediaIndex!! - 1
+                    if (storyingMediaIndex!! in 1..ownSet.currentIndex) ownSet.currentIndex = ownSet.currentIndex - 1
                     ownSet.stories.removeAt(storyingMediaIndex!!)
                     if (ownSet.stories.isEmpty()) {
                         pagerAdapter?.run {
