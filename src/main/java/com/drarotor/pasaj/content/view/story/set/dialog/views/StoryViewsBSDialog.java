@@ -189,6 +189,7 @@ public class StoryViewsBSDialog extends BaseBSDialog<StoryViewsBSDialog.Listener
 
         // Manual retry does not check the loading flag; the row only offers it after a failed page
         // has cleared that flag.
+        mViews.setLoadingNext(true);
         mPresenter.getMoreStoryViewers(mViews.getNextViewers());
         mAdapter.onViewersRetry();
     }
