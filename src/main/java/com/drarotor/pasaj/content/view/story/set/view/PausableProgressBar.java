@@ -133,16 +133,19 @@ public class PausableProgressBar extends ProgressBar implements Runnable {
         if (!mHasCleared) {
             post(new PausableProgressAction(this, 1));
 
-            // This check and the finish callback run on the executor thread, not the UI thread.
-            if (getProgress() >= mDuration) {
-                if (mCallback != null) {
-                    // The timer is stopped on the UI thread. Dropping the callback keeps finish
-                    // from firing again on later ticks.
-                    post(new PausableProgressAction(this, 2));
-                    mCallback.onFinishProgress();
-                    clearCallback();
+            // This check and the finish callback run on the UI thread, after the step above.
+            post(() -> {
+                if (!mHasCleared && getProgress() >= mDuration) {
+                    clear();
+                    if (mCallback != null) {
+                        // The timer is stopped on the UI thread. Dropping the callback keeps finish
+                        // from firing again on later ticks.
+                        post(new PausableProgressAction(this, 2));
+                        mCallback.onFinishProgress();
+                        clearCallback();
+                    }
                 }
-            }
+            });
         }
     }
 
