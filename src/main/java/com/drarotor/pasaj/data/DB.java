@@ -124,16 +124,16 @@ public class DB
 			String genPass = Native.etp();
 			Logger.logStackTrace(PatoghDB.class, "Attempting to generate a new instance...");
 			// One-time move from a plaintext database file to an encrypted one. The flag is
-			// committed before the copy starts, so a crash or failure part way through is not
-			// retried on the next launch; the catch block drops the database instead.
+			// committed only once the encrypted copy is in place, so a crash part way through is
+			// retried on the next launch; on failure the catch block drops the database instead.
 			if (!SharedPreference.UserBasedDefault.getInstance().hasEncryptedDatabase()) {
-				SharedPreference.UserBasedDefault.getInstance().setHasEncryptedDatabase(true).commit();
 				try {
 					Context context = MainApplication.getAppContext();
 					String databaseName = PatoghDB.getDatabaseName();
 					File originalFile = context.getDatabasePath(databaseName);
 					if (originalFile.exists()) {
 						File newFile = context.getDatabasePath(databaseName + "_enc");
+						newFile.delete();
 						try {
 							newFile.createNewFile();
 						} catch (IOException e) {
@@ -164,11 +164,14 @@ public class DB
 						statement.close();
 						database.close();
 
-						// The plaintext file is deleted and the encrypted copy renamed into its
-						// place, so Room opens the same database name as before, now with the key.
-						originalFile.delete();
-						newFile.renameTo(originalFile);
+						// The encrypted copy is renamed over the plaintext file, so Room opens the
+						// same database name as before, now with the key.
+						if (!newFile.renameTo(originalFile)) {
+							originalFile.delete();
+							newFile.renameTo(originalFile);
+						}
 					}
+					SharedPreference.UserBasedDefault.getInstance().setHasEncryptedDatabase(true).commit();
 				} catch (Exception e) {
 					Logger.sLog(true, PatoghDB.class, "Failed to migrate to encrypted database!", e);
 					// On failure the database file is deleted, the splash screen is started and
@@ -212,8 +215,7 @@ public class DB
 	{
 		Logger.dLog(PatoghDB.class, "Inserting own user...");
 		SharedPreference.Default preference = SharedPreference.Default.getInstance();
-		// INSERT OR REPLACE lets this run both on create and from MIGRATION_2_3 without failing
-		// when the row already exists.
+		// INSERT OR REPLACE lets this run without failing when the row already exists.
 		db.execSQL("INSERT OR REPLACE INTO Users (`SId`, `Name`, `PictureVersion`, `Flags`) VALUES (?, ?, ?, ?)", new Object[] { preference.getUserSId(MainApplication.getUserSId()), preference.getUserFullName(), preference.getUserPictureVersion(), UserFlags.NONE });
 		Logger.dLog(PatoghDB.class, "Own user inserted.");
 	}
@@ -242,7 +244,7 @@ public class DB
 
 			// Seeding runs right after the Users table is created and before the other tables,
 			// since it writes only to Users.
-			seedDatabase(database);
+			database.execSQL("INSERT OR REPLACE INTO Users (`Id`, `Name`) VALUES (?, ?)", new Object[] { SharedPreference.Default.getInstance().getUserSId(MainApplication.getUserSId()), SharedPreference.Default.getInstance().getUserFullName() });
 
 			database.execSQL("CREATE TABLE IF NOT EXISTS `Groups` (`Id` INTEGER NOT NULL, `Title` TEXT, `Picture` TEXT, `MembersCount` INTEGER NOT NULL, `RequestsCount` INTEGER NOT NULL, `Theme` TEXT, `Permissions` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
 
