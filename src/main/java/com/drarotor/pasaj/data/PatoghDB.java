@@ -161,13 +161,13 @@ public abstract class PatoghDB extends RoomDatabase implements ComponentCallback
             // submissions strictly in order.
             return (V) mDatabaseThread.submit(() -> invokeCallable(this, callable)).get();
         } catch (ExecutionException e) {
-            // On failure or interruption the exception is only printed and the method returns
-            // null, so callers must handle a null result. The interrupt flag is not restored.
-            e.printStackTrace();
+            // A failure in the callable is rethrown to the caller with its original cause, and an
+            // interruption restores the interrupt flag before failing.
+            throw sneakyThrow(e.getCause() != null ? e.getCause() : e);
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
-        return null;
     }
 
     //Function for running a callable on a non-ui thread
