@@ -189,6 +189,11 @@ public class CallRequest implements GsonParcelable<CallRequest>, Comparable<Call
             return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return mId.hashCode();
+    }
+
     /**
      * Newest first; signum avoids int overflow when casting the long difference.
      */
