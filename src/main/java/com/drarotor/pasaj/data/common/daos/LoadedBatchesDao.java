@@ -220,10 +220,10 @@ public abstract class LoadedBatchesDao {
     public abstract void delete(LoadedBatch loadedBatch);
 
     /**
-     * Removes every batch whose Last is at or above the kept id; run after the partial update
+     * Removes every batch whose Last is below the kept id; run after the partial update
      * below.
      */
-    @Query("DELETE FROM LoadedBatches WHERE Id = :id AND :oldestKeepingMessageId <= Last")
+    @Query("DELETE FROM LoadedBatches WHERE Id = :id AND Last < :oldestKeepingMessageId")
     public abstract int deleteBatchesUponOldMessagesDeletion(String id, long oldestKeepingMessageId);
 
     @Query("DELETE FROM LoadedBatches WHERE Id = :id")
@@ -246,8 +246,8 @@ public abstract class LoadedBatchesDao {
     public void updateUponOldMessagesDeletion(long ofConversationId, long oldestKeepingMessageId) {
         String loadedBatchId = "CM:" + ofConversationId;
 
-        // Clipping must run before the delete, otherwise the delete also removes the straddling
-        // batch and nothing is left to clip.
+        // Clipping runs before the delete, so the straddling batch keeps only its kept part
+        // while the older batches are removed.
         if (updateBatchUponOldMessagesDeletion(loadedBatchId, oldestKeepingMessageId) > 0)
             Logger.log(LoadedBatchesDao.class, "Updated a batch upon old messages deletion.");
         int deletedBatchesCount = deleteBatchesUponOldMessagesDeletion(loadedBatchId, oldestKeepingMessageId);
