@@ -148,10 +148,10 @@ public final class LoadedBatchesDao_Impl extends LoadedBatchesDao {
       @Override
       @NonNull
       public String createQuery() {
-        // Removes every batch for the token whose Last is at least end. Any row the trim above has
-        // changed also satisfies this, so the call order between the two methods decides whether
-        // trimmed rows survive.
-        final String _query = "DELETE FROM LoadedBatches WHERE Id = ? AND ? <= Last";
+        // Removes every batch for the token whose Last is below end. No row the trim above has
+        // changed satisfies this, since a trimmed row keeps a Last above end, so trimmed rows
+        // survive whichever of the two methods runs first.
+        final String _query = "DELETE FROM LoadedBatches WHERE Id = ? AND Last < ?";
         return _query;
       }
     };
