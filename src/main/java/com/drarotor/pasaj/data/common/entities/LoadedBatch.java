@@ -103,6 +103,12 @@ public class LoadedBatch implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = mId != null ? mId.hashCode() : 0;
+        return 31 * result + (int)(mFirst ^ (mFirst >>> 32));
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
