@@ -91,7 +91,7 @@ public final class KeyValuesDao_Impl extends KeyValuesDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "UPDATE KeyValues SET IntValue = CASE IntValue WHEN NULL THEN 0 ELSE IntValue END + ? WHERE `Key` = ?";
+        final String _query = "UPDATE KeyValues SET IntValue = CASE WHEN IntValue IS NULL THEN 0 ELSE IntValue END + ? WHERE `Key` = ?";
         return _query;
       }
     };
