@@ -1012,7 +1012,7 @@ public abstract class MessagesDao {
             // primary-key clash.
             if (!has(message.getId())) {
                 if (message.hasAttachment())
-                    updateSentMessageWithAttachmentsAndAttachmentRatio(sentTimestamp, message.getId(), message.getConversationId(), message.getDate(), message.getAttachment(), message.getAttachmentRatio());
+                    updateSentMessageWithAttachmentsAndAttachmentRatio(requestId, message.getId(), message.getConversationId(), message.getDate(), message.getAttachment(), message.getAttachmentRatio());
                 else if (message.isForwarded())
                     updateSentForwardedMessage(requestId, message.getId(), message.getConversationId(), message.getForwardedUserSId(), message.getDate());
                 else
@@ -1134,8 +1134,8 @@ public abstract class MessagesDao {
             HashSet<Conversation> conversations = multipleRecipientsConversation.get(message.getRequestId());
             if (conversations != null) {
                 for (Conversation conversation : conversations) {
-                    // The entity is built from that one representative row for every recipient.
-                    com.drarotor.pasaj.model.im.Message entity = getCreatedMessage(messageId);
+                    // The entity is built from the row that belongs to this recipient.
+                    com.drarotor.pasaj.model.im.Message entity = getCreatedMessage(getRecipientMessageId(recipients, conversation.getId(), messageId));
                     int lastMessageEntityIndexInConversations = DB.getInstance().conversationsDao().getConversationIndexInList(conversation.getId());
 
                     WebSocketGlobalPresenter.getInstance().notifyNewOutboundMessage((byte) 0, conversation.getId(), conversation, entity, lastMessageEntityIndexInConversations);
@@ -1225,7 +1225,7 @@ public abstract class MessagesDao {
             HashSet<Conversation> conversations = multipleRecipientsConversation.get(message.getRequestId());
             if (conversations != null) {
                 for (Conversation conversation : conversations) {
-                    com.drarotor.pasaj.model.im.Message entity = getCreatedMessage(messageId);
+                    com.drarotor.pasaj.model.im.Message entity = getCreatedMessage(getRecipientMessageId(recipients, conversation.getId(), messageId));
                     int lastMessageEntityIndexInConversations = DB.getInstance().conversationsDao().getConversationIndexInList(conversation.getId());
 
                     WebSocketGlobalPresenter.getInstance().notifyNewOutboundMessage((byte) 0, conversation.getId(), conversation, entity, lastMessageEntityIndexInConversations);
@@ -1324,6 +1324,13 @@ public abstract class MessagesDao {
             postedMedias.add(media.getComposeBundle().getOriginalVideoUri().getPath());
             postedMedias.add(media.getComposeBundle().getTrimmedVideoUri(false).getPath());
         }
+    }
+
+    private static long getRecipientMessageId(@NonNull Collection<com.drarotor.pasaj.data.messaging.entities.Message> recipients, long conversationId, long fallbackId) {
+        for (com.drarotor.pasaj.data.messaging.entities.Message row : recipients)
+            if (row.getConversationIdType() == 0 && row.getConversationId() == conversationId)
+                return row.getId();
+        return fallbackId;
     }
 
     /**
