@@ -95,15 +95,16 @@ public abstract class StickerPacksDao {
         boolean stickerPacksFullyFetched = DB.getInstance().loadedBatchesDao().hasReachedLast("StickerPacks");
 
         if (stickerPacksFullyFetched) {
-            sStickers = new Stickers(getAll(), DB.getInstance().stickersDao().getAll()).collectFlatList();
-            WebSocketGlobalPresenter.getInstance().runOnUiUpdater(() -> presenter.showStickerList(sStickers));
+            final Stickers stickers = sStickers = new Stickers(getAll(), DB.getInstance().stickersDao().getAll()).collectFlatList();
+            WebSocketGlobalPresenter.getInstance().runOnUiUpdater(() -> presenter.showStickerList(stickers));
         } else presenter.getStickerListFromServer();
     }
 
     public void getList(ConversationContract.Presenter presenter) {
         // A cached list is shown right away on the UI updater; otherwise it is loaded off the UI
         // thread.
-        if (sStickers != null) WebSocketGlobalPresenter.getInstance().runOnUiUpdater(() -> presenter.showStickerList(sStickers));
+        final Stickers stickers = sStickers;
+        if (stickers != null) WebSocketGlobalPresenter.getInstance().runOnUiUpdater(() -> presenter.showStickerList(stickers));
         else DB.getInstance().executeOnNonUiThread(handler -> getList(handler, presenter));
     }
 
