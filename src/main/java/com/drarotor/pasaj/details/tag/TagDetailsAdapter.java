@@ -239,12 +239,12 @@ public class TagDetailsAdapter extends BasePreloadingRecyclerAdapter<TagDetailsA
     }
 
     /**
-     * Start offset 3 + oldSize, so with oldSize 10 and 5 new posts the range is positions 13 to
-     * 17.
+     * Start offset is the position shift plus oldSize, so with oldSize 10 and 5 new posts the
+     * range is positions 11 to 15.
      */
     public void updatePostsDataAtPosition(int oldSize)
     {
-        notifyItemRangeChanged(3 + oldSize, mDataProvider.size() - oldSize);
+        notifyItemRangeChanged(getIndexedItemsPositionShift() + oldSize, mDataProvider.size() - oldSize);
     }
 
     /**
@@ -253,7 +253,7 @@ public class TagDetailsAdapter extends BasePreloadingRecyclerAdapter<TagDetailsA
      */
     public void insertPostsDataAtPosition(int oldSize)
     {
-        notifyItemRangeInserted(3 + oldSize, mDataProvider.size() - oldSize);
+        notifyItemRangeInserted(getIndexedItemsPositionShift() + oldSize, mDataProvider.size() - oldSize);
     }
 
     /* Content Updater Section */
