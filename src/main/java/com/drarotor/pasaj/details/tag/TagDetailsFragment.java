@@ -294,8 +294,8 @@ public class TagDetailsFragment extends BaseFragment<TagDetailsFragment.Listener
         if(mAdapter == null || mPosts == null || mPosts.isEmpty())
             return;
 
-        // Removal runs through FragmentExecutorHelper, and the adapter reset is posted back
-        // through the given handler.
+        // Removal is handed to FragmentExecutorHelper and posted back through the given handler,
+        // as is the adapter reset.
         FragmentExecutorHelper.submitWithMain(handler -> removeDeletedPostsNow(deletedPosts, handler));
     }
 
@@ -306,17 +306,22 @@ public class TagDetailsFragment extends BaseFragment<TagDetailsFragment.Listener
 
     private void removeDeletedPostsNow(HashSet<Long> deletedPosts, Handler handler)
     {
-        // Goes from the end backwards so a removal does not shift indexes still to be checked.
-        for(int i = mPosts.size() - 1; i >= 0 ; i--)
-        {
-            PostDigest p = mPosts.get(i);
-            if(deletedPosts.contains(p.getId()))
+        handler.post(() -> {
+            boolean removed = false;
+            // Goes from the end backwards so a removal does not shift indexes still to be checked.
+            for(int i = mPosts.size() - 1; i >= 0 ; i--)
             {
-                mPosts.remove(p);
-                // Posts a reset for every removed post, not just one per call.
-                handler.post(this::resetPostsNow);
+                PostDigest p = mPosts.get(i);
+                if(deletedPosts.contains(p.getId()))
+                {
+                    mPosts.remove(p);
+                    removed = true;
+                }
             }
-        }
+            // The adapter is reset in the same main-thread step, before it can bind the shrunk list.
+            if(removed)
+                resetPostsNow();
+        });
     }
 
     /* Adapter Listener Section */
