@@ -74,17 +74,17 @@ public class TagDetailsPresenter implements TagDetailsContract.Presenter {
     }
 
     /**
-     * Called right after the main data arrives; unlike the other callbacks it calls the view
-     * without the availability check.
+     * Called right after the main data arrives; like the other callbacks it calls the view
+     * only when it is available.
      */
     @Override
     public void isEndedPosts(boolean endedPosts) {
         if (endedPosts) {
             mStatePost = STATE_POST_ENDED;
-            mViewWeakReference.get().showEndedPosts();
+            if (isViewAvailable()) mViewWeakReference.get().showEndedPosts();
         } else {
             mStatePost = STATE_PROGRESS_POST;
-            mViewWeakReference.get().showPostsLoadMoreProgress();
+            if (isViewAvailable()) mViewWeakReference.get().showPostsLoadMoreProgress();
         }
     }
 
