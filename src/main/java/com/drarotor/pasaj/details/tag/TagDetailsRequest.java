@@ -102,7 +102,10 @@ public class TagDetailsRequest implements UnAuthorizeListener {
                 mPresenterWeakReference.get().isEndedPosts(postsNextUrl.equals("null"));
             }
 
-        } catch (JSONException e) {e.printStackTrace();}
+        } catch (JSONException e) {
+            e.printStackTrace();
+            if (isPresenterAvailable()) mPresenterWeakReference.get().mainRequestFailed();
+        }
     }
 
     void handleMainError(VolleyError error) {
