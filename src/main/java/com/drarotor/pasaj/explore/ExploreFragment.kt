@@ -228,6 +228,14 @@ class ExploreFragment : BaseBindingFragment<FragmentExploreBinding, ExploreFragm
         binding?.recycler?.adapter = null
         // The tooltips and layout manager are tied to the destroyed views. They are released here
         // so they are not reused after onCreateView runs again.
+        if (isShowingFollowingsContentTooltip) {
+            followingsContentTooltip.hide()
+            pendingToShowFollowingsContentTooltip = true
+        }
+        val showAddFriends = isShowingAddFriendsTooltip
+        if (showAddFriends)
+            addFriendsTooltip.hide()
+        isShowingAddFriendsTooltip = showAddFriends
         followingsContentTooltip = null
         addFriendsTooltip = null
         layoutManager = null
