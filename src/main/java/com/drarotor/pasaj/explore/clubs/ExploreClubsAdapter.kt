@@ -119,8 +119,8 @@ class ExploreClubsAdapter(listener: Listener) : BasePreloadingRecyclerAdapter<Ex
     {
         // Sizes come from a cached vertical holder only, since only single clubs are preloaded.
         // Without one, the base sizing is used.
-        val size = preloadingHoldersCache[8]?.get()?.let { vh -> (vh as? VerticalItemViewHolder)?.getPreloadingSize(item, requiredWidth, requiredHeight) }
-        return size ?: super.getPreloadingSize(item, requiredWidth)
+        val size = preloadingHoldersCache[VIEW_TYPE_VERTICAL_ITEM]?.get()?.let { vh -> (vh as? VerticalItemViewHolder)?.getPreloadingSize(item, requiredWidth, requiredHeight) }
+        return size ?: super.getPreloadingSize(item, requiredWidth, requiredHeight)
     }
     //endregion
 
