@@ -49,10 +49,10 @@ class ExploreClubsPresenter(view: ExploreClubsContract.View) : ExploreClubsContr
     }
 
     /**
-     * State is left unchanged here, so a later restore still replays the state held before the
-     * error.
+     * State returns to NORMAL here, so a later restore shows neither indicator.
      */
     override fun showErrorMessage(message: Any?) {
+        state = NORMAL
         if (isViewAvailable) {
             viewWeakReference.get()?.let {
                 it.hideProgress()
