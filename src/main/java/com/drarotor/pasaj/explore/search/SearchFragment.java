@@ -232,19 +232,18 @@ public class SearchFragment extends BaseFragment<SearchFragment.Listener> implem
 
     private boolean handleEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         boolean isCatch = false;
-        if (keyEvent != null) {
-            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                hideSoftInputMethod();
-                isCatch = true;
-            } else if (actionId == EditorInfo.IME_ACTION_SEARCH
-                    || actionId == EditorInfo.IME_ACTION_DONE
-                    || keyEvent.getAction() == KeyEvent.ACTION_DOWN
-                    && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                // Submits now, bypassing the debounce delay.
-                SearchFragment.this.notifyCurrentFragment(mPager.getCurrentItem(), mSearchEditText.getText().toString().trim());
-                SearchFragment.this.hideSoftInputMethod();
-                isCatch = true;
-            }
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            hideSoftInputMethod();
+            isCatch = true;
+        } else if (actionId == EditorInfo.IME_ACTION_SEARCH
+                || actionId == EditorInfo.IME_ACTION_DONE
+                || keyEvent != null
+                && keyEvent.getAction() == KeyEvent.ACTION_DOWN
+                && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            // Submits now, bypassing the debounce delay.
+            SearchFragment.this.notifyCurrentFragment(mPager.getCurrentItem(), mSearchEditText.getText().toString().trim());
+            SearchFragment.this.hideSoftInputMethod();
+            isCatch = true;
         }
         return isCatch;
     }
