@@ -76,8 +76,9 @@ public class AllSearchPresenter implements AllSearchContract.Presenter
     @Override
     public void loadedResult(ArrayList<SearchResult> results)
     {
-        // Returning early also skips the state update, so a result that arrives while the view is
-        // away leaves mSearchState as it was, possibly SEARCH_PROGRESS.
+        // The state is updated before the view check, so a result that arrives while the view is
+        // away still moves mSearchState on from SEARCH_PROGRESS.
+        mSearchState = results.size() == 0 ? SEARCH_NO_RESULT : SEARCH_NONE;
         if (!isViewAvailable())
             return;
 
