@@ -24,6 +24,7 @@ public class AllSearchRequest implements UnAuthorizeListener
 {
     private final WeakReference<AllSearchContract.Presenter> mPresenterWeakReference;
     private boolean mIsLoadingNext;
+    private boolean mIsSearching;
     private String mNextUrl;
     private JsonObjReq mRequest;
 
@@ -71,7 +72,9 @@ public class AllSearchRequest implements UnAuthorizeListener
         // A new search clears the load-more flag, since the load-more request it guarded was just
         // cancelled.
         mIsLoadingNext = false;
+        mIsSearching = true;
         mRequest = new JsonObjReq(this, 0, Endpoints.EXPLORE.SEARCH_ALL + "?term=" + query, null, response -> {
+            mIsSearching = false;
             // Assumes the response has "results" and "meta"; if either is missing this throws
             // inside the callback.
             ArrayList<SearchResult> results = new GsonBuilder().create().fromJson(response.optJSONArray("results").toString(), TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
@@ -84,6 +87,7 @@ public class AllSearchRequest implements UnAuthorizeListener
         }, error -> {
             // Only network and timeout errors reach the presenter; other errors are not reported
             // from here.
+            mIsSearching = false;
             if (error instanceof NetworkError || error instanceof TimeoutError)
                 if (isPresenterAvailable())
                     mPresenterWeakReference.get().failedSearchReq();
@@ -94,15 +98,18 @@ public class AllSearchRequest implements UnAuthorizeListener
 
     public void sendLoadMoreReq()
     {
-        // Reports the end but does not return, so a request to bindContent("null") is still sent
-        // when no next page exists.
-        if (mNextUrl.equals("null") && isPresenterAvailable())
-            mPresenterWeakReference.get().isEnded(true);
-        // Only one load-more may run at a time; the flag is cleared in both the success and error
-        // paths.
-        if (mIsLoadingNext)
+        // Reports the end and returns when no next page exists.
+        if (mNextUrl.equals("null"))
+        {
+            if (isPresenterAvailable())
+                mPresenterWeakReference.get().isEnded(true);
             return;
-        // A load-more cancels any search still running, so its results are never delivered.
+        }
+        // Only one load-more may run at a time, and none while a search runs; the flags are
+        // cleared in both the success and error paths.
+        if (mIsLoadingNext || mIsSearching)
+            return;
+        // A load-more cancels the previous request, which has already finished by this point.
         if (mRequest != null)
         {
             mRequest.cancel();

@@ -32,6 +32,7 @@ public class TagSearchRequest implements UnAuthorizeListener {
     // "null" marks that there is no further page
     private String mNextUrl = "null";
     private boolean mIsLoadingNext = false;
+    private boolean mIsSearching = false;
     private JsonObjReq mRequest;
     /**
      * Held weakly so a pending request does not keep the presenter alive after its screen is gone.
@@ -67,6 +68,7 @@ public class TagSearchRequest implements UnAuthorizeListener {
 
 
         mIsLoadingNext = false;
+        mIsSearching = true;
         // Kinds 2 and 3 route the success and error callbacks to the search handlers.
         mRequest = new JsonObjReq(this, 0, Endpoints.EXPLORE.SEARCH_TAGS + "?term=" + keyWord,
                 null, new TagSearchCallback(this, 2), new TagSearchCallback(this, 3));
@@ -77,6 +79,7 @@ public class TagSearchRequest implements UnAuthorizeListener {
     }
 
     void handleSearchSuccess(JSONObject response) {
+        mIsSearching = false;
         final ArrayList<SearchResult> result = new GsonBuilder().create().fromJson(
                 response.optJSONArray("results").toString(),
                 TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
@@ -93,6 +96,7 @@ public class TagSearchRequest implements UnAuthorizeListener {
      * Only network and timeout errors reach the presenter; other errors are dropped here.
      */
     void handleSearchError(VolleyError error) {
+        mIsSearching = false;
         if (error instanceof NetworkError || error instanceof TimeoutError) {
             if (isPresenterAvailable()) {
                 mPresenterWeakReference.get().failedSearchReq();
@@ -110,8 +114,8 @@ public class TagSearchRequest implements UnAuthorizeListener {
             mPresenterWeakReference.get().isEnded(true);
         }
         // Stops duplicate page loads while one is in flight; the flag is cleared by either
-        // load-more handler or by a new search.
-        if (mIsLoadingNext)
+        // load-more handler or by a new search. None starts while a search runs.
+        if (mIsLoadingNext || mIsSearching)
             return;
 
 

@@ -35,6 +35,7 @@ public class UsersSearchRequest implements UnAuthorizeListener
 	private String mNextUrl = "null";
 	private JsonObjReq mRequest;
 	private boolean mIsLoadingNext = false;
+	private boolean mIsSearching = false;
 
 	public UsersSearchRequest(UsersSearchContract.Presenter presenter)
 	{
@@ -63,8 +64,10 @@ public class UsersSearchRequest implements UnAuthorizeListener
 		// A new search resets the paging guard, since any page request in flight was cancelled
 		// just above.
 		mIsLoadingNext = false;
+		mIsSearching = true;
 		mRequest = new JsonObjReq(this, 0, Endpoints.EXPLORE.SEARCH_USERS + "?term=" + keyWord, null, response ->
 		{
+			mIsSearching = false;
 			ArrayList<SearchResult> results = new GsonBuilder().create().fromJson(response.optJSONArray("results").toString(), TypeToken.getParameterized(ArrayList.class, SearchResult.class).getType());
 			JSONObject meta = response.optJSONObject("meta");
 			mNextUrl = meta.optString("nextResults");
@@ -77,6 +80,7 @@ public class UsersSearchRequest implements UnAuthorizeListener
 		{
 			// Only network and timeout errors reach the presenter; other errors are routed through
 			// onErrorMessage.
+			mIsSearching = false;
 			if ((error instanceof NetworkError || error instanceof TimeoutError) && isPresenterAvailable())
 				mPresenterWeakReference.get().failedSearchReq();
 		});
@@ -97,8 +101,8 @@ public class UsersSearchRequest implements UnAuthorizeListener
 		}
 
 		// Only one page request runs at a time. Scroll events arriving while a page is loading are
-		// dropped here.
-		if (mIsLoadingNext)
+		// dropped here, as are those while a search runs.
+		if (mIsLoadingNext || mIsSearching)
 		{
 			return;
 		}
