@@ -63,6 +63,7 @@ public class TagSearchPresenter implements TagSearchContract.Presenter {
 
     @Override
     public void loadedResult(ArrayList<SearchResult> results) {
+        mSearchState = results.size() == 0 ? SEARCH_NO_RESULT : SEARCH_NONE;
         if (!isViewAvailable())
             return;
         mViewWeakReference.get().showLoadedData(results);
@@ -79,6 +80,7 @@ public class TagSearchPresenter implements TagSearchContract.Presenter {
 
     @Override
     public void loadedMoreResult(ArrayList<SearchResult> results) {
+        mSearchState = SEARCH_NONE;
         if (isViewAvailable())
             mViewWeakReference.get().showLoadedMoreData(results);
     }
@@ -93,6 +95,7 @@ public class TagSearchPresenter implements TagSearchContract.Presenter {
 
     @Override
     public void failedLoadMoreData() {
+        mSearchState = SEARCH_NONE;
         if (isViewAvailable())
             mViewWeakReference.get().showFailedLoadMoreData();
     }
@@ -116,10 +119,10 @@ public class TagSearchPresenter implements TagSearchContract.Presenter {
                     mViewWeakReference.get().showNormal();
                     mViewWeakReference.get().hideProgress();
                     break;
-                // No view call is made here, so after recreation the empty-state message is not
-                // shown again.
+                // After recreation the empty-state message is shown again.
                 case SEARCH_NO_RESULT:
-
+                    mViewWeakReference.get().hideProgress();
+                    mViewWeakReference.get().showNoResult();
                     break;
             }
         }
