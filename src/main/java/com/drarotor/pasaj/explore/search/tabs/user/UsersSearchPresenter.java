@@ -42,6 +42,8 @@ public class UsersSearchPresenter implements UsersSearchContract.Presenter
 			return;
 		}
 		mSearchState = SEARCH_PROGRESS;
+		// Results held for an absent view belong to the earlier search.
+		mPendingResults = null;
 		if (isViewAvailable())
 		{
 			mViewWeakReference.get().showProgress();
@@ -53,8 +55,10 @@ public class UsersSearchPresenter implements UsersSearchContract.Presenter
 	{
 		if (!isViewAvailable())
 		{
+			mPendingResults = results;
 			return;
 		}
+		mPendingResults = null;
 		// Data is delivered before the progress is hidden, so hideProgress acts on the new rows.
 		mViewWeakReference.get().showLoadedData(results);
 		mViewWeakReference.get().hideProgress();
@@ -118,11 +122,17 @@ public class UsersSearchPresenter implements UsersSearchContract.Presenter
 	private static final int SEARCH_NO_RESULT = 3;
 
 	private int mSearchState;
+	private ArrayList<SearchResult> mPendingResults;
 
 	public void restoreViewState()
 	{
 		if (!isViewAvailable())
 		{
+			return;
+		}
+		if (mPendingResults != null)
+		{
+			loadedResult(mPendingResults);
 			return;
 		}
 		// SEARCH_NO_RESULT has no case here, so a restored view with that state gets no call.
