@@ -105,13 +105,14 @@ public class TagSearchRequest implements UnAuthorizeListener {
     }
 
     /**
-     * Reports the end to the presenter when no next page exists, but still sends a request for
-     * that URL unless a page load is already running.
+     * Reports the end to the presenter when no next page exists and sends nothing then.
      */
     public void sendLoadMoreReq() {
 
-        if (mNextUrl.equals("null") && isPresenterAvailable()) {
-            mPresenterWeakReference.get().isEnded(true);
+        if (mNextUrl.equals("null")) {
+            if (isPresenterAvailable())
+                mPresenterWeakReference.get().isEnded(true);
+            return;
         }
         // Stops duplicate page loads while one is in flight; the flag is cleared by either
         // load-more handler or by a new search. None starts while a search runs.

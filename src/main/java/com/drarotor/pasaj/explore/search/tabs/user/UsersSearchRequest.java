@@ -90,14 +90,15 @@ public class UsersSearchRequest implements UnAuthorizeListener
 
 	public void sendLoadMoreReq()
 	{
-		// Reporting the end does not return here, so execution still falls through to the guard
-		// and the request below.
+		// Reporting the end returns here, so no page request is sent and the current request is
+		// kept.
 		if (mNextUrl.equals("null"))
 		{
 			if (isPresenterAvailable())
 			{
 				mPresenterWeakReference.get().isEnded(true);
 			}
+			return;
 		}
 
 		// Only one page request runs at a time. Scroll events arriving while a page is loading are
