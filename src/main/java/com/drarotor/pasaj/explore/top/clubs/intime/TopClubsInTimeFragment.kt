@@ -77,7 +77,7 @@ class TopClubsInTimeFragment : BaseBindingFragment<FragmentTopClubsInTimeBinding
 
 	override fun setUserVisibleHint(isVisibleToUser: Boolean) {
 		super.setUserVisibleHint(isVisibleToUser)
-		if (isVisibleToUser && topClubs == null) presenter.getTopClubs()
+		if (isVisibleToUser && topClubs == null && ::presenter.isInitialized) presenter.getTopClubs()
 	}
 
 	override fun showNetworkFailedMessage() {
