@@ -67,15 +67,15 @@ class TopUsersInTimeAdapter(
 
     /**
      * Fixed slots are checked before the user/rival ranges, so row 2 is always the VIP row and
-     * rows 1, 3 and 4 use the podium layouts even though they fall inside the users range.
+     * rows 1, 3 and 4 use the podium layouts when they fall inside the users range.
      */
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) VIEW_TYPE_HEADER_PROGRESS_FAILED
         else if (position == itemCount - 1) VIEW_TYPE_ELLIPSIS
         else if (position == 2) VIEW_TYPE_VIP_MEMBERSHIP
         else if (position == 1) VIEW_TYPE_1ST_REPUTABLE_USER
-        else if (position == 3) VIEW_TYPE_2ND_REPUTABLE_USER
-        else if (position == 4) VIEW_TYPE_3RD_REPUTABLE_USER
+        else if (position == 3 && isUser(position)) VIEW_TYPE_2ND_REPUTABLE_USER
+        else if (position == 4 && isUser(position)) VIEW_TYPE_3RD_REPUTABLE_USER
         else if (isUser(position) || isRival(position)) VIEW_TYPE_NTH_REPUTABLE_USER
         else VIEW_TYPE_ELLIPSIS
     }
