@@ -160,21 +160,21 @@ class FollowingsTimelineFragment :
             var nextStoryId: Long? = null
             // Starts one item before the tapped story so a sending entry just ahead of it is seen;
             // index 0 gives i = -1, which the next line skips. Example: tapped at 3, scan covers
-            // 2, 3, 4 and onward until one has a last id.
+            // 2, 3, 4 and onward until one from 3 on has a last id.
             for (i in index - 1 until stories.size) {
                 if (i < 0) continue
                 val potentialStory = stories[i]
                 if (potentialStory.isSending) hasSending = true
-                // The first story from the scan start that has a last id stops the scan; its id
+                // The first story from the tapped one on that has a last id stops the scan; its id
                 // goes to the presenter as the next id. Any story marked sending that is passed on
                 // the way sets the flag.
-                if (potentialStory.hasLastId()) {
+                if (i >= index && potentialStory.hasLastId()) {
                     nextStoryId = potentialStory.lastId
                     break
                 }
             }
             presenter.getStorySet(nextStoryId, story.setId, hasSending, currentTimeline.storiesParameters)
-            // Returns false when no story from the scan start to the end of the list has a last
+            // Returns false when no story from the tapped one to the end of the list has a last
             // id, even though the story set request is still sent.
             nextStoryId != null
         } else {
