@@ -121,7 +121,6 @@ class FollowingsTimelinePresenter @Inject constructor(view: FollowingsTimelineCo
     }
 
     override fun getStorySet(id: Long?, key: String?, isFirst: Boolean, extra: String?) {
-        if (isViewAvailable) viewWeakReference.get()?.failedToLoadStory()
         // A null id stands for the user's own story set. That set is built locally and delivered
         // as the first set, without a request.
         if (id == null) loadStoryingSet(key) else request.getStorySet(id, key, isFirst, extra)
