@@ -523,6 +523,10 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 				// the down point and within the tap timeout. Any other release commits the last
 				// accepted helper position.
 				if (sqrt(abs(clickStartPoint.x - event.x).toDouble().pow(2.0) + abs(clickStartPoint.y - event.y).toDouble().pow(2.0)) <= CLICK_SLOP_THRESHOLD && SystemClock.uptimeMillis() - clickStartMillis <= CLICK_TIMEOUT) {
+					movingArea?.let {
+						info.helperArea = originalHelperArea!!
+						onAreaMovementFinished()
+					}
 					performClick()
 				} else {
 					acceptableMovingArea?.let {
@@ -630,7 +634,7 @@ class BattleshipGameTable @JvmOverloads constructor(context: Context, attrs: Att
 				val width = selectedHelper.width
 				val height = selectedHelper.height
 				val desiredSize = Config.convertDpToPx(context, 28f)
-				translationX = if (Config.isRtl()) -(this@BattleshipGameTable.width - left - (width - desiredSize)) / 2f else left + (width - desiredSize) / 2f
+				translationX = if (Config.isRtl()) -(this@BattleshipGameTable.width - left - (width + desiredSize) / 2f) else left + (width - desiredSize) / 2f
 				translationY = top + (height - desiredSize) / 2f
 				setScale(viewScale)
 				setVisible(info.isHelperAreaSelected && listener.canPerformAction)
