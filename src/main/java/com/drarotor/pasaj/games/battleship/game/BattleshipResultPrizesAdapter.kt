@@ -57,7 +57,8 @@ class BattleshipResultPrizesAdapter(listener: Listener) :
 
     override fun onBindViewHolder(holder: PrizeViewHolder, position: Int) {
         // Rows exist only after resetAdapter has set a result, so dataProvider is never null here.
-        holder.bindView(dataProvider!!, toIndex(position))
+        // A win with no membership or coins has no award row, so its rows start at reputation.
+        holder.bindView(dataProvider!!, toIndex(position) + if (itemCount == 2) 1 else 0)
     }
 
     class PrizeViewHolder(parent: ViewGroup, listener: Listener) :
