@@ -69,7 +69,7 @@ class BattleshipArrangementTable @JvmOverloads constructor(
                                 if (state.isPortrait) abs(position - heightRange.center) else abs(position - if (state.rotation == 90) heightRange.first else heightRange.last).toFloat()
                             }
                         }
-                        performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+                        if (listener.vibrationEnabled) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
                         // The entity is taken out so that isFeasible only checks it against the
                         // others. It goes back in at the same index, so the indices of the other
                         // states do not change.
@@ -80,7 +80,7 @@ class BattleshipArrangementTable @JvmOverloads constructor(
                                 sortedHeightPositions(tempState).forEach { y ->
                                     if (y in 0..9) {
                                         tempState.position = createPoint(x, y)
-                                        tempState.rotation = (tempState.rotation + 90) % 360
+                                        tempState.rotation = (stateState.rotation + 90) % 360
                                         val validToAdd = tempState.isFeasible(states)
                                         Logger.log(BattleshipArrangementTable::class.java, "Processing ($x, $y), validToAdd: $validToAdd, state: $tempState")
                                         if (validToAdd) {
@@ -324,13 +324,13 @@ class BattleshipArrangementTable @JvmOverloads constructor(
         return createPoint(x, y)
     }
     /**
-     * This is computed once, on first access, from the width at that moment. onSizeChanged reads
+     * This is computed on each access from the current width. onSizeChanged reads
      * it only after width > 0, so the thresholds never freeze at zero size. Each threshold falls
      * halfway through the gap after a cell, and the final width entry catches the rest of the
      * board.
      */
-    private val blocksCoordinateRanges: Map<Float, Int> by lazy {
-        mapOf(
+    private val blocksCoordinateRanges: Map<Float, Int>
+        get() = mapOf(
             borderWidth + blockPadding * 1.5f + blockSize * 1 to 0,
             borderWidth + blockPadding * 2.5f + blockSize * 2 to 1,
             borderWidth + blockPadding * 3.5f + blockSize * 3 to 2,
@@ -344,7 +344,6 @@ class BattleshipArrangementTable @JvmOverloads constructor(
 
             width.toFloat() to 9
         )
-    }
     //</editor-fold>
 
     //<editor-fold desc="Helper variables and functions">
