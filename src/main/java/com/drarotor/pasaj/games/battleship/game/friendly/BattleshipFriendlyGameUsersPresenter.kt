@@ -44,9 +44,10 @@ class BattleshipFriendlyGameUsersPresenter(view: BattleshipFriendlyGameUsersCont
     }
 
     /**
-     * Full results are accepted whatever their id, so a late reply can replace a newer one.
+     * Only the reply to the latest request is used, so a late reply cannot replace a newer one.
      */
     override fun loadBattleshipCandidOpponents(id: Long, users: BattleshipFriendlyGameUsers) {
+        if (id != requestId) return
         isInProgress = false
         requestId = 0L
         runBlockingOnUiThread(viewWeakReference.get()?.showUsers(users))
@@ -63,8 +64,10 @@ class BattleshipFriendlyGameUsersPresenter(view: BattleshipFriendlyGameUsersCont
     }
 
     override fun failedToLoadBattleshipCandidOpponents(id: Long) {
+        isInProgress = false
         requestId = 0L
         runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
+        runBlockingOnUiThread(viewWeakReference.get()?.hideLoadMoreProgress())
     }
 
     fun restoreViewState() {

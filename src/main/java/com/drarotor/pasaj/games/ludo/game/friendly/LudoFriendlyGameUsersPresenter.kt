@@ -37,6 +37,8 @@ class LudoFriendlyGameUsersPresenter(view: LudoFriendlyGameUsersContract.View) :
     }
 
     override fun loadLudoCandidOpponents(id: Long, users: LudoFriendlyGameUsers) {
+        // Only the reply to the latest request is used, so a late reply cannot replace a newer one.
+        if (id != requestId) return
         isInProgress = false
         requestId = 0L
         runBlockingOnUiThread(viewWeakReference.get()?.showUsers(users))
@@ -56,8 +58,10 @@ class LudoFriendlyGameUsersPresenter(view: LudoFriendlyGameUsersContract.View) :
      * Clears requestId so a later load-more is allowed again.
      */
     override fun failedToLoadLudoCandidOpponents(id: Long) {
+        isInProgress = false
         requestId = 0L
         runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
+        runBlockingOnUiThread(viewWeakReference.get()?.hideLoadMoreProgress())
     }
 
     fun restoreViewState() {
