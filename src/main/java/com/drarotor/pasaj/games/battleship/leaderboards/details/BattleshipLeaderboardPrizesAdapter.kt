@@ -54,10 +54,10 @@ class BattleshipLeaderboardPrizesAdapter(listener: Listener) :
 
     /**
      * Even positions take the first half of the list and odd positions the rest. With 6 items,
-     * positions 0..5 map to indices 0, 4, 1, 5, 2, 6; an odd count of items shifts the second
+     * positions 0..5 map to indices 0, 3, 1, 4, 2, 5; an odd count of items shifts the second
      * column by one.
      */
-    override fun getIndex(position: Int): Int = position.let { if (it % 2 == 0) it / 2 else itemCount / 2 + it / 2 + 1 }
+    override fun getIndex(position: Int): Int = position.let { if (it % 2 == 0) it / 2 else (itemCount + 1) / 2 + it / 2 }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PrizeViewHolder = PrizeViewHolder(parent, listener)
 

@@ -34,7 +34,7 @@ class BingoLeaderboardPrizesAdapter(listener: BingoLeaderboardPrizesAdapter.List
     }
 
     // Even positions fill the first column, odd positions the second
-    override fun getIndex(position: Int) = (position / 2).let { if (position % 2 == 0) it else it + (itemCount / 2 + 1) }
+    override fun getIndex(position: Int) = (position / 2).let { if (position % 2 == 0) it else it + (itemCount + 1) / 2 }
     override fun getItemCount() = getList().size
     /**
      * This stays null until a leaderboard is supplied.

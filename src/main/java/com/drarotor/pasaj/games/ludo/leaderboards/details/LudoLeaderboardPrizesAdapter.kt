@@ -39,7 +39,7 @@ class LudoLeaderboardPrizesAdapter(listener: Listener) :
     //endregion
     // Items are laid out in two columns: even positions take the first half, odd positions the second
     override fun getIndex(position: Int) =
-        if (position % 2 == 0) position / 2 else itemCount / 2 + position / 2 + 1
+        if (position % 2 == 0) position / 2 else (itemCount + 1) / 2 + position / 2
 
     /**
      * Index back to position: an even index stays in place, and an odd index is rounded down to an

@@ -40,7 +40,7 @@ class SnakesLeaderboardPrizesAdapter(listener: SnakesLeaderboardPrizesAdapter.Li
     // Even positions map into the first half of the list, odd positions into the second half
     override fun getIndex(position: Int): Int {
         val index = position / 2
-        return if (position % 2 == 0) index else itemCount / 2 + index + 1
+        return if (position % 2 == 0) index else (itemCount + 1) / 2 + index
     }
 
     override fun getItemCount(): Int {

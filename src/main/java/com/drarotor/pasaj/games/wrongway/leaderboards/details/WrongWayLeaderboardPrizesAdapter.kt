@@ -71,10 +71,10 @@ class WrongWayLeaderboardPrizesAdapter(listener: Listener) :
 
     // Even positions map to the first half of the list, odd positions to the second half.
     override fun getIndex(position: Int): Int {
-        // For itemCount 6, positions 0, 2, 4 give indexes 0, 1, 2 and positions 1, 3 give 4, 5,
-        // since the odd branch adds itemCount / 2 plus one.
+        // For itemCount 6, positions 0, 2, 4 give indexes 0, 1, 2 and positions 1, 3, 5 give 3,
+        // 4, 5, since the odd branch starts at the first half's size, rounded up.
         val index = position / 2
-        return if (position % 2 == 0) index else itemCount / 2 + index + 1
+        return if (position % 2 == 0) index else (itemCount + 1) / 2 + index
     }
 
     override fun getPosition(index: Int): Int {
