@@ -55,10 +55,10 @@ class BingoAcceptGameRequestConfirmationDialog : BaseBingoConfirmationDialog<Bin
                     (reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     winnerMembership.toString().toLocalized(),
                     winnerScore.toString().toLocalized())
-                // This branch still passes winnerMembership as the plural count, not awardedCoins.
+                // This branch passes awardedCoins as the plural count.
                 awardedCoins > 0 -> getQuantityString(
                     R.plurals.accept_bingo_game_invitation_description_coin,
-                    winnerMembership,
+                    awardedCoins,
                     ticketPrice.separateBy3Digits().toLocalized(),
                     (reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     awardedCoins.toString().toLocalized(),

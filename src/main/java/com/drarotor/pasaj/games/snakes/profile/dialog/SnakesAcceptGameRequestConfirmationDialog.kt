@@ -62,11 +62,11 @@ class SnakesAcceptGameRequestConfirmationDialog :
                     gameClass.winnerScore.toString().toLocalized()
                 )
 
-                // Only reached when winnerMembership is zero or less, yet it is still passed as
-                // the plural quantity.
+                // Only reached when winnerMembership is zero or less; the coin count is the
+                // plural quantity.
                 gameClass.awardedCoins > 0 -> getQuantityString(
                     R.plurals.accept_bingo_game_invitation_description_coin,
-                    gameClass.winnerMembership,
+                    gameClass.awardedCoins,
                     gameClass.ticketPrice.separateBy3Digits().toLocalized(),
                     (gameClass.reputation * SharedPreference.Default.getInstance().getActiveReputationMultiplier()).separateBy3Digits().toLocalized(),
                     gameClass.awardedCoins.toString().toLocalized(),
