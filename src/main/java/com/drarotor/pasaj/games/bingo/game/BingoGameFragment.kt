@@ -135,6 +135,11 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     private val audioFocusUpdateHandler = Handler(Looper.getMainLooper())
 
     /**
+     * Holds the handler used to poll for the first call timer start.
+     */
+    private val firstTimerStartHandler = Handler(Looper.getMainLooper())
+
+    /**
      * Holds the runnable that requests or releases the system audio-focus for playing game background music.
      */
     private val audioFocusUpdateRunnable = Runnable { updateSystemAudioFocus(false) }
@@ -278,9 +283,9 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         if (System.currentTimeMillis() - info.getStartGameOnTime() >= 7000L) {
             startTimer()
         } else {
-            // The polling is not tied to the fragment lifecycle and keeps re-posting until the 7 s
-            // threshold passes, even after the fragment goes away.
-            Handler(Looper.getMainLooper()).postDelayed({ startTimerForFirstTime() }, 100)
+            // The polling keeps re-posting until the 7 s threshold passes. Pending posts are
+            // removed when the fragment is destroyed.
+            firstTimerStartHandler.postDelayed({ startTimerForFirstTime() }, 100)
         }
     }
 
@@ -629,6 +634,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
 
     override fun onDestroy() {
         super.onDestroy()
+        firstTimerStartHandler.removeCallbacksAndMessages(null)
         gameMusicPlayer?.release()
         gameMusicPlayer = null
         // The call timer is cancelled before the sound pool is released, so a tick cannot run
@@ -762,7 +768,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
                 cardsAdapter.clearLocalMarks()
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             model.gameUpdates.collect { update ->
                 if (update.isPlayerChanges) updatePlayers()
                 if (update.isPlayerChanges || update.isMarksChange) updateAllPlayersMarks()
@@ -797,6 +803,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
     private fun onGameFinished(result: BingoFinishedGameResult?) {
         this.result = result
         invitationTimerFuture.cancel(true)
+        updateGameSFXSoundPlayback()
         BingoGameAdapter.shakeIt = false
 
         // A null result is treated as lost, and the lost sound plays.
@@ -867,7 +874,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         const val BINGO_GAME_TAG = "BINGO_GAME_TAG"
         var isAllowToCreateAnInstance = true
         const val MAX_SOUND_STREAMS = 5
-        const val REQUESTING_AUDIO_FOCUS = AudioManager.STREAM_MUSIC
+        const val REQUESTING_AUDIO_FOCUS = AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK
 
         @JvmStatic
         fun getUniqueTag(name: String): String {
