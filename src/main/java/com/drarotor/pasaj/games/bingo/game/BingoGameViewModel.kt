@@ -32,6 +32,7 @@ class BingoGameViewModel @Inject constructor(private val repository: BingoGameRe
     val gameUpdates = gameUpdatesFlow.filterNotNull().filter {
         it.payload.gameId == info.payload.gameId // make sure that the game update is for the same game that is currently active here
     }.transform {
+        waitingForActionUpdateResponseState.value = false
         emit(info.update(it))
     }
 
@@ -42,6 +43,7 @@ class BingoGameViewModel @Inject constructor(private val repository: BingoGameRe
         // Zeroing the id after a result means later updates or results carrying the old id fail
         // the filters above, so nothing reaches the screen once the game has finished.
         info.payload.gameId = 0
+        waitingForActionUpdateResponseState.value = false
     }.asLiveData()
 
     private val connectionState = repository.connectionState
@@ -50,7 +52,9 @@ class BingoGameViewModel @Inject constructor(private val repository: BingoGameRe
         ViewState(isConnected == true, isWaitingForActionUpdateResponse)
     }.asLiveData()
 
-    val errorMessage = repository.errorMessage.asLiveData()
+    val errorMessage = repository.errorMessage.onEach {
+        waitingForActionUpdateResponseState.value = false
+    }.asLiveData()
 
     val unauthorized = repository.unauthorized.asLiveData()
 
@@ -62,6 +66,7 @@ class BingoGameViewModel @Inject constructor(private val repository: BingoGameRe
 
     fun setMarkings(markings: ArrayList<Boolean>) {
         // Network calls run on the IO dispatcher and are cancelled when the view model is cleared.
+        waitingForActionUpdateResponseState.value = true
         viewModelScope.launch(Dispatchers.IO) {
             info.let {
                 val markings = JSONArray(markings)
@@ -71,6 +76,7 @@ class BingoGameViewModel @Inject constructor(private val repository: BingoGameRe
     }
 
     fun surrender() {
+        waitingForActionUpdateResponseState.value = true
         viewModelScope.launch(Dispatchers.IO) {
             info.let { repository.surrender(getPayloadJson(it), it.signature) }
         }
