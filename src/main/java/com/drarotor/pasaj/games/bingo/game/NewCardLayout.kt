@@ -200,6 +200,7 @@ class NewCardLayout : AppCompatImageView {
             val txtHeight = descent + ascent
             val xPos = xposition - textLength / 2
             // The label turns one full revolution back to upright as phase 1 completes.
+            canvas.save()
             canvas.rotate((1f - mAnimateNumberStage1) * 360, xposition, canvas.height / 2f)
             canvas.drawText(
                 number.toString() + "",
@@ -207,6 +208,7 @@ class NewCardLayout : AppCompatImageView {
                 canvas.height / 2f + 5 - txtHeight / 2,
                 textPaint
             )
+            canvas.restore()
         }
     }
 
