@@ -100,7 +100,7 @@ class CustomBingoAnimationCircluar : AppCompatImageView {
      * instance.
      */
     val customAnimation =
-        NonScalableValueAnimator.builder(arrayOf(0f, 88f), updateListener)
+        NonScalableValueAnimator.builder(arrayOf(0f, 1f), updateListener)
             .duration(1200)
             .interpolator(AccelerateInterpolator(1f))
             .listener(object : NonScalableValueAnimator.Listener() {
