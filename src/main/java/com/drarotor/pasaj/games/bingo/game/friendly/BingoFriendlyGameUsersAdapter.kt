@@ -68,9 +68,9 @@ class BingoFriendlyGameUsersAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-        // Paging fires only when the row six from the end binds exactly, so a fast scroll past it
-        // does not trigger a request.
-        if (position == itemCount - 6) {
+        // Paging fires when any row within six of the end binds, so short lists and fast scrolls
+        // still request the next page.
+        if (position >= itemCount - 6) {
             dataProvider?.also {
                 if (!it.isEnded()) listener.loadMoreUsers()
             }
@@ -169,12 +169,17 @@ class BingoFriendlyGameUsersAdapter(
      */
     fun loadMoreUsers(users: BingoFriendlyGameMoreUsers) {
         val dataProvider = dataProvider ?: return
+        val oldSearchedCount = dataProvider.getSearchedCount()
+        val oldFollowingCount = dataProvider.getFollowingCount()
         dataProvider.loadMoreUsers(users)
 
         if (dataProvider.isSearching()) {
-            notifyItemRangeInserted(searchedPosition(dataProvider.getSearchedCount()), users.searchedCount)
+            notifyItemRangeInserted(searchedPosition(oldSearchedCount), users.searchedCount)
+        } else if (oldFollowingCount == 0) {
+            // The following title appears together with the first following users.
+            if (users.followingCount > 0) notifyItemRangeInserted(indexedItemsPositionShift + recentSectionCount, users.followingCount + 1)
         } else {
-            notifyItemRangeInserted(followingPosition(dataProvider.getFollowingCount()), users.followingCount)
+            notifyItemRangeInserted(followingPosition(oldFollowingCount), users.followingCount)
         }
     }
 
