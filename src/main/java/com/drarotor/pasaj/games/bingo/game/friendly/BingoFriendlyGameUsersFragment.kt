@@ -162,9 +162,9 @@ class BingoFriendlyGameUsersFragment : BaseBindingFragment<FragmentBingoFriendly
         val selectionChanged: Boolean = if (isSelected(user)) {
             selectedUsers.remove(user) // remove selected user
         } else {
-            // A user is added only while fewer than 9 are selected, so the selection never exceeds
-            // 9.
-            if (selectedUsers.size < 9) selectedUsers.add(user)
+            // A user is added only while fewer than 4 are selected, so the selection never exceeds
+            // 4.
+            if (selectedUsers.size < 4) selectedUsers.add(user)
             else {
                 CustomToast.warning(context, R.string.you_can_invite_4_users_at_most)
                 false
