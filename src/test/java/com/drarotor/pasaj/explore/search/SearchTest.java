@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -112,6 +113,26 @@ public class SearchTest {
         AppRun.tap(OnMain.shownRow(list, 1));
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> page.getAdapter().getItemCount() > 1 && OnMain.texts(OnMain.row(page, 0)).contains("bob"), 20000);
+    }
+
+    @Test
+    public void theKeyboardsSearchKey_searchesAtOnce() throws Exception {
+        run = AppRun.start(true);
+        standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        standIn.register("09120000011", "mina");
+        MainActivity main = OnMain.logIn(run, "09120000011");
+        SearchFragment screen = search(main);
+
+        AppRun.await(() -> page(screen, AllSearchFragment.class) != null, 5000);
+        EditText field = screen.requireView().findViewById(R.id.search_edit_text);
+        field.setText("bo");
+        // The soft keyboard's search key (it sends no key event); the clock stays before the typing delay.
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = page(screen, AllSearchFragment.class).requireView().findViewById(R.id.recycler_view);
+        // The header, bob and the footer.
+        AppRun.await(() -> list.getAdapter().getItemCount() == 3, 20000);
+        assertEquals("bob", ((TextView) OnMain.row(list, 1).findViewById(R.id.user_name_text)).getText().toString());
     }
 
     @Test
