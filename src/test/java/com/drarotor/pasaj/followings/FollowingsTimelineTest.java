@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.followings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -51,6 +52,18 @@ public class FollowingsTimelineTest {
         assertTrue(calls.containsKey("likeCommandComplete"));
         assertTrue(post.hasLiked());
         assertEquals(1, post.getLikesCount());
+    }
+
+    @Test
+    public void theOwnStorySet_opensWithoutAFailure() throws Exception {
+        standIn = SocialStandIn.start();
+        standIn.register("09120000011", "mina");
+        standIn.signIn("09120000011");
+        FollowingsTimelinePresenter presenter = new FollowingsTimelinePresenter(view);
+
+        presenter.getStorySet(null, "own", true, null);
+        assertTrue(calls.containsKey("onStoryLoaded"));
+        assertFalse("no failure is told for a set that loads", calls.containsKey("failedToLoadStory"));
     }
 
     @Test
