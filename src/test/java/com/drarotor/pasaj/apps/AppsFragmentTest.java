@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.apps;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -11,6 +12,7 @@ import com.drarotor.pasaj.apps.details.game.GameFragment;
 import com.drarotor.pasaj.apps.details.game.profile.GameProfileFragment;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.messaging.chat.dialog.share.universal.UniversalShareBSDialog;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.App;
@@ -74,5 +76,42 @@ public class AppsFragmentTest {
 
         AppRun.tap(OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.play_layout));
         assertTrue("Share reads on the game's bar by night", OnMain.iconReads(OnMain.shown(main, GameFragment.class).requireView().findViewById(R.id.share_button)));
+    }
+
+    /** Logs mina in, her score in the second game stored first, and opens the apps tab with its games listed. */
+    private MainActivity minaOnTheAppsTab() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000011", "mina");
+        WsClient mina = new WsClient(run.backend, standIn.token("09120000011"));
+        ClubRun.ask(mina, App.submitGameScore(WebSocketRequest.generateRequestId(), 2, 300, "h"), "App.setGameScore"); // mina has played the second game
+        mina.close();
+        MainActivity main = OnMain.logIn(run, "09120000011");
+        OnMain.tab(main, MainActivity.TAB_APPS);
+        RecyclerView list = OnMain.shown(main, AppsFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 2 && rows(list).contains("Color Blocks"), 20000);
+        return main;
+    }
+
+    @Test
+    public void aGameNobodyPlayedInvitesToPlay() throws Exception {
+        MainActivity main = minaOnTheAppsTab();
+        RecyclerView list = OnMain.shown(main, AppsFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 1).findViewById(R.id.content_container))); // the first game: no scores yet
+        RecyclerView none = OnMain.shown(main, GameProfileFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> none.getAdapter().getItemCount() == 1 && rows(none).contains(main.getString(R.string.be_the_first_to_play)), 20000);
+    }
+
+    @Test
+    public void theUsersOwnScoreCanBeShared() throws Exception {
+        MainActivity main = minaOnTheAppsTab();
+        RecyclerView list = OnMain.shown(main, AppsFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 2).findViewById(R.id.content_container))); // the second game, with her score
+        View profile = OnMain.shown(main, GameProfileFragment.class).requireView();
+        RecyclerView scores = profile.findViewById(R.id.recycler_view);
+        AppRun.await(() -> scores.getAdapter().getItemCount() == 2 && rows(scores).containsAll(List.of("mina", "300")), 20000); // the header, her podium
+        AppRun.tap(profile.findViewById(R.id.share_score_layout)); // she shares her score
+        AppRun.idle();
+        assertNotNull(OnMain.shown(main, UniversalShareBSDialog.class));
     }
 }
