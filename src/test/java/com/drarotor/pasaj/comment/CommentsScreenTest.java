@@ -97,4 +97,41 @@ public class CommentsScreenTest {
         assertFalse(comments.isAdded());
         assertTrue(details.isVisible());
     }
+
+    @Test
+    public void editingAComment_andCancelling_givesTheDraftBack_eachTime() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        standIn.register("09120000021", "bob");
+        long post = standIn.post("09120000021", "sunset", 0);
+        standIn.as("09120000021", "POST", "/api/comment/post", "{\"postId\":" + post + ",\"text\":\"my words\"}");
+        MainActivity main = OnMain.logIn(run, "09120000021");
+
+        OnMain.tab(main, MainActivity.TAB_PROFILE);
+        RecyclerView grid = OnMain.shown(main, ProfileFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> grid.getAdapter().getItemCount() > 2 && row(grid, 1) != null, 20000);
+        AppRun.tap(OnMain.shownRow(grid, 1));
+        AppRun.idle();
+        PostDetailsFragment details = OnMain.shown(main, PostDetailsFragment.class);
+        AppRun.await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty() && row(details.getRecycler(), 1) != null, 20000);
+        AppRun.tap(OnMain.shownIn(details.getRecycler(), 1, R.id.comment));
+        AppRun.idle();
+
+        CommentsFragment comments = OnMain.shown(main, CommentsFragment.class);
+        RecyclerView list = comments.requireView().findViewById(R.id.list);
+        AppRun.await(() -> list.getAdapter().getItemCount() > 2 && texts(row(list, 1)).contains("my words"), 20000);
+        TextView box = comments.requireView().findViewById(R.id.comment_edit);
+        AppRun.tap(box);
+        box.setText("half a thought");
+        for (int time = 1; time <= 2; time++) { // he starts editing his comment and thinks better of it, twice
+            AppRun.tap(OnMain.shownIn(list, 1, R.id.options));
+            AppRun.idle();
+            UserPageTest.tap(OnMain.shown(main, CommentActionsDialog.class).getDialog().getWindow().getDecorView(), main.getString(R.string.edit_comment));
+            AppRun.idle();
+            assertEquals("my words", box.getText().toString());
+            AppRun.tap(comments.requireView().findViewById(R.id.cancel_interacting_comment_button));
+            AppRun.idle();
+            assertEquals("the draft is back, time " + time, "half a thought", box.getText().toString());
+        }
+    }
 }
