@@ -7,6 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.messaging.entities.User;
 import com.drarotor.pasaj.model.user.UserFlags;
@@ -17,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -50,5 +59,30 @@ public class DBTest {
         assertNotSame(db, regenerated);
         assertNull(regenerated.callOnNonUiThread(handler -> regenerated.usersDao().get(7)));
         assertNotNull(regenerated.callOnNonUiThread(handler -> regenerated.usersDao().get(TestDatabase.USER_SID)));
+    }
+    @Test
+    public void aVersion2DatabaseMigratesTo3KeepingItsBatchesAndAddingTheOwnUser() throws Exception {
+        SupportSQLiteDatabase v2 = new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(MainApplication.getAppContext())
+                .name("v2").callback(new SupportSQLiteOpenHelper.Callback(2) {
+                    @Override
+                    public void onCreate(SupportSQLiteDatabase db) { db.execSQL("CREATE TABLE LoadedBatches (`Id` TEXT NOT NULL, `First` INTEGER NOT NULL, `Last` INTEGER NOT NULL, PRIMARY KEY(`Id`))"); }
+                    @Override
+                    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) { }
+                }).build()).getWritableDatabase();
+        v2.execSQL("INSERT INTO LoadedBatches VALUES ('Notifications', 1, 9)");
+        Field migration = DB.class.getDeclaredField("MIGRATION_2_3");
+        migration.setAccessible(true);
+
+        ((Migration) migration.get(null)).migrate(v2);
+
+        try (Cursor own = v2.query("SELECT Name FROM Users WHERE Id = ?", new Object[] { String.valueOf(TestDatabase.USER_SID) })) {
+            assertTrue(own.moveToFirst());
+            assertEquals("Own Name", own.getString(0));
+        }
+        try (Cursor batches = v2.query("SELECT Last FROM LoadedBatches WHERE Id = 'Notifications'")) {
+            assertTrue(batches.moveToFirst());
+            assertEquals(9, batches.getLong(0));
+        }
+        v2.close();
     }
 }
