@@ -2,14 +2,21 @@ package com.drarotor.pasaj.data.messaging.daos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.drarotor.pasaj.component.app.MainApplication;
 import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.data.messaging.entities.Conversation;
+import com.drarotor.pasaj.data.common.daos.LoadedBatchesDao;
+import com.drarotor.pasaj.data.common.entities.LoadedBatch;
 import com.drarotor.pasaj.messaging.chat.ConversationContract;
 import com.drarotor.pasaj.model.im.Message;
+import com.drarotor.pasaj.model.im.MessageType;
+import com.drarotor.pasaj.model.im.SentMessage;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,5 +74,48 @@ public class MessagesDaoTest {
 
         TestDatabase.onDbThread(handler -> { dao.remove(Collections.singleton(900L)); return null; });
         assertFalse(TestDatabase.onDbThread(handler -> dao.has(900)));
+    }
+    @Test
+    public void forwardedPhotoAcknowledgedByTheServerIsStoredAsSent() {
+        MessagesDao dao = DB.getInstance().messagesDao();
+        long requestId = 900, original = 5, sendingId = Message.getForwardedMessageSendingId(requestId, original);
+        TestDatabase.onDbThread(handler -> {
+            Conversation conversation = new Conversation();
+            conversation.setId(100);
+            conversation.setUserSId(7);
+            DB.getInstance().conversationsDao().insertWithoutLastMessage(conversation);
+            com.drarotor.pasaj.data.messaging.entities.Message row = new com.drarotor.pasaj.data.messaging.entities.Message();
+            row.setId(sendingId);
+            row.setType(MessageType.PHOTO);
+            row.setConversationId(100);
+            row.setUserSId(TestDatabase.USER_SID);
+            row.setAttachment("https://cdn.example/a.jpg");
+            row.setState((byte) -1);
+            dao.create(row);
+            return null;
+        });
+        SentMessage sent = new Gson().fromJson("{\"i\":1000,\"d\":1700000000000,\"c\":100,\"a\":\"https://cdn.example/a.jpg\",\"ar\":1.5,\"f\":5,\"fsi\":7}", SentMessage.class);
+
+        TestDatabase.onDbThread(handler -> dao.updateSentMessages(requestId, Collections.singletonList(sent)));
+
+        assertTrue(TestDatabase.onDbThread(handler -> dao.has(1000)));
+        assertFalse(TestDatabase.onDbThread(handler -> dao.has(sendingId)));
+    }
+
+    @Test
+    public void deletingOldMessagesKeepsTheBatchesOfTheKeptOnes() {
+        LoadedBatchesDao batches = DB.getInstance().loadedBatchesDao();
+        TestDatabase.onDbThread(handler -> {
+            batches.insert(new LoadedBatch("CM:100", 10, 20));
+            batches.insert(new LoadedBatch("CM:100", 25, 50));
+            batches.insert(new LoadedBatch("CM:100", 60, 80));
+            // Messages below 30 are deleted.
+            batches.updateUponOldMessagesDeletion(100, 30);
+            return null;
+        });
+
+        assertNull(TestDatabase.onDbThread(handler -> batches.getLoadedBatchFromFirst("CM:100", 10)));
+        assertNotNull(TestDatabase.onDbThread(handler -> batches.getLoadedBatch("CM:100", 30, 50)));
+        assertNotNull(TestDatabase.onDbThread(handler -> batches.getLoadedBatch("CM:100", 60, 80)));
     }
 }
