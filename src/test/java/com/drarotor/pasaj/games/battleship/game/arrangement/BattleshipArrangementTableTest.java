@@ -89,4 +89,15 @@ public class BattleshipArrangementTableTest {
         assertEquals(1, ship.getWidthRange().getLast());
         assertEquals(ship.getHeightRange().getFirst(), ship.getHeightRange().getLast());
     }
+
+    @Test
+    public void aShipWithNoRoomToTurnStaysAsItWas() {
+        // The long ship now stands on column 1, rows 0..3, right beside the short one.
+        states.set(1, new BattleshipEntityState(BattleshipEntity.Companion.getSHIP_4(), new Point(1, 3), 0, 0));
+        touch(MotionEvent.ACTION_DOWN, 0, 1);
+        touch(MotionEvent.ACTION_UP, 0, 1);
+
+        assertEquals(0, states.get(0).getRotation());
+        assertEquals(new Point(0, 1), states.get(0).getPosition());
+    }
 }
