@@ -121,6 +121,26 @@ public class ClippingLinkableTextViewTest {
         assertEquals(Arrays.asList("link true", "link false", "click #news", "text true"), heard);
     }
 
+    /** A web link with an '@' in it is clicked whole where a finger taps it, past the '@'. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void linkWithAtSignIsClickedWhole() {
+        ClippingLinkableTextView view = new ClippingLinkableTextView(activity);
+        view.setFlags(7);
+        List<String> links = new ArrayList<>();
+        view.setLinkClickListener((v, link) -> links.add(link));
+        view.gatherLinksForText("read https://medium.com/@someone/post");
+        view.setLayoutParams(new ViewGroup.LayoutParams(600, ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        view.layout(0, 0, 600, view.getMeasuredHeight());
+        float x = view.getLayout().getPrimaryHorizontal(view.getText().toString().indexOf("post")) + 2;
+
+        view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, x));
+        view.onTouchEvent(touch(MotionEvent.ACTION_UP, x));
+        assertEquals(Arrays.asList("https://medium.com/@someone/post"), links);
+    }
+
     private static MotionEvent touch(int action, float x) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, x, 5, 0);
