@@ -58,6 +58,7 @@ class BingoLeaderboardViewModel @Inject constructor(
                 loadingState.emit(false)
                 leaderboard.emit(it)
             }
+        loadingState.emit(false)
     }
 
     @Parcelize
