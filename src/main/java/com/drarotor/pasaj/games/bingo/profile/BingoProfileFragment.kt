@@ -136,7 +136,7 @@ class BingoProfileFragment : BaseBindingFragment<FragmentBingoProfileBinding, Bi
     }
 
     override fun onGuideClick() {
-        openDialog(BingoGuideDialog.newInstance("BingoGameActionDialog"))
+        openDialog(BingoGuideDialog.newInstance("BingoGuideDialog"))
     }
 
     override fun onSettingClick() {
