@@ -362,7 +362,11 @@ class AttacksListAdapter(listener: Listener) :
                     tvCastleSubtitle.gone()
                     imgCastleDetails.gone()
                     avatarInvasions.gone()
+                    enemyAvatar.visible()
+                    enemyCastle.invisible()
                     enemyAvatar.setOnClickListener(null)
+                    enemySoldiers.setOnClickListener(null)
+                    enemySoldiersHint.setOnClickListener(null)
                 } else {
                     //region me soldiers handle
                     //region handle my avatar part
@@ -388,12 +392,14 @@ class AttacksListAdapter(listener: Listener) :
                             myAvatar.invisible()
                             if (item.attacker?.picture != null) {
                                 // Loaded only when a picture exists. Otherwise the enemy avatar
-                                // keeps its previous image.
+                                // shows the placeholder.
                                 imageRequestManager.load(Endpoints.bindContent(item.attacker?.picture))
                                     .priority(Priority.IMMEDIATE)
                                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                                     .placeholder(userAvatarPlaceHolder)
                                     .into(enemyAvatar)
+                            } else {
+                                enemyAvatar.setImageDrawable(userAvatarPlaceHolder)
                             }
 
                             //handle enemy part
