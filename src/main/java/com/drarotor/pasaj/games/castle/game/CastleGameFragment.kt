@@ -327,9 +327,9 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
             val invasionSoldiers = castleInfo.invader?.soldiers ?: 0
             // Taking back needs more soldiers than the invader holds; with an invader of 5
             // soldiers and 5 or fewer of our own, the dialog is shown instead of calling the
-            // presenter. With no invader the count is 0, so the request goes straight to the
-            // presenter.
-            if (invasionSoldiers > castleInfo.soldiers) // not enough soldiers
+            // presenter. With no invader the count is 0, so any positive soldier count sends the
+            // request to the presenter.
+            if (invasionSoldiers >= castleInfo.soldiers) // not enough soldiers
                 listener?.showTakeBackCastleDialog(castleInfo.invader?.soldiers ?: -1)
             else {
                 presenter.takeBack()
@@ -369,9 +369,9 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
     override fun updateInvader(updateInvader: UpdateCastleInvaderModel) = requireActivity().runOnUiThread {
         binding?.let { binding ->
             updateLoading(false)
-            // Updates for any castle other than the current user's are ignored, after loading has
-            // already been turned off.
-            if (updateInvader.castleId != MainApplication.getUserSId()) {
+            // Updates for any castle other than the current user's, or arriving before the first
+            // load has set castleInfo, are ignored, after loading has already been turned off.
+            if (updateInvader.castleId != MainApplication.getUserSId() || !this::castleInfo.isInitialized) {
                 return@runOnUiThread
             }
             castleInfo.invader = updateInvader.invader
