@@ -51,6 +51,7 @@ class CastleGamePresenter @Inject constructor(view: CastleGameContract.View) : C
 
     override fun failedToLoadCastleInfo(requestId: Long) {
         Log.i("LOADING_CASTLE_DEBUG", "updateAttacks: CALLED in ProfilePresenter")
+        viewWeakReference.get()?.updateLoading(false, null, false)
     }
 
     fun restoreViewState()
