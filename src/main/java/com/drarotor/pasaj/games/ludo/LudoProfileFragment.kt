@@ -106,10 +106,11 @@ class LudoProfileFragment :
     }
 
     override fun onDestroyView() {
-        // Detaching the card adapter and dropping the tooltip stops either from holding the
+        // Detaching both adapters and dropping the tooltip stops them from holding the
         // destroyed view. The adapters themselves live as long as the fragment and are reattached
         // in onBindingCreated.
         binding?.buttons?.adapter = null
+        binding?.requests?.adapter = null
         tooltip = null
         super.onDestroyView()
     }
