@@ -82,9 +82,9 @@ class LudoProfilePresenter(view: LudoProfileContract.View) : LudoBasePresenter(v
 
     override fun startFreeGame() {
         runBlockingOnUiThread(viewWeakReference.get()?.showFullScreenProgress())
-        // The id is stored after sending; a reply with this id arriving before the assignment
-        // would not match and leave the progress shown.
-        startGameRequestId = request.startFreeGame()
+        // The id is stored under the lock, so a reply checked meanwhile waits for the assignment
+        // and then matches.
+        synchronized(this) { startGameRequestId = request.startFreeGame() }
     }
 
     override fun handleNewLudoGame(id: Long, gameInfo: LudoGameInfo) {
@@ -102,7 +102,7 @@ class LudoProfilePresenter(view: LudoProfileContract.View) : LudoBasePresenter(v
     private fun hideFullScreenProgress(id: Long) {
         // Game results for other requests, such as ones started elsewhere, leave the full-screen
         // progress untouched.
-        if (id != startGameRequestId) return
+        if (synchronized(this) { id != startGameRequestId }) return
         runBlockingOnUiThread(viewWeakReference.get()?.hideFullScreenProgress())
     }
 
