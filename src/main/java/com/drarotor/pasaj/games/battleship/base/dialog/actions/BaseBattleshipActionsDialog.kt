@@ -94,7 +94,7 @@ abstract class BaseBattleshipActionsDialog<Listener> : BaseBattleshipDialog<List
      */
     final override fun onSelected(position: Int) {
         if (onClicked(position))
-            adapter?.updatePosition(position)
+            adapter?.updatePosition(position - (0 until position).count { isHidden(it) })
     }
 
     /**

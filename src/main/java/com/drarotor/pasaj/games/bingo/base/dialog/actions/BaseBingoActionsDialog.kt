@@ -86,7 +86,7 @@ abstract class BaseBingoActionsDialog<Listener : Any?> : BaseBingoDialog<Listene
      * Final so every selection goes through onClicked before any redraw.
      */
     final override fun onSelected(position: Int) {
-        if (onClicked(position)) adapter?.updatePosition(position)
+        if (onClicked(position)) adapter?.updatePosition(position - (0 until position).count { isHidden(it) })
     }
 
     /**

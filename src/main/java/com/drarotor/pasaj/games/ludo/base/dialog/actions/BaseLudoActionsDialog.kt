@@ -48,7 +48,7 @@ abstract class BaseLudoActionsDialog<Listener> : BaseLudoDialog<Listener>(),
      */
     final override fun onSelected(position: Int) {
         if (onClicked(position))
-            adapter?.updatePosition(position)
+            adapter?.updatePosition(position - (0 until position).count { isHidden(it) })
     }
 
     override fun createView(
