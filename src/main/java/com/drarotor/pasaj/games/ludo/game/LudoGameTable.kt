@@ -360,7 +360,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 						// a touch on its edge still counts.
 						rect[floor(getFdp(x) - radius), floor(getFdp(y) - radius), ceil(getFdp(x) + radius)] = ceil(getFdp(y) + radius)
 					}
-					if (listener.onDiceClicked()) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
+					if (rect.contains(clickedPoint) && listener.onDiceClicked()) performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING)
 				}
 				else if (game.payload.canMoveAnyToken())
 				{
