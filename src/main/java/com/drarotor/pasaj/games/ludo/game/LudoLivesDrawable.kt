@@ -58,7 +58,7 @@ class LudoLivesDrawable(private val context: Context, private val lives: Int, pr
     /**
      * Arcs cover only part of the bounds, so the drawable is reported as not opaque.
      */
-    override fun getOpacity() = PixelFormat.TRANSPARENT
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
     override fun setAlpha(alpha: Int) {}
     override fun setColorFilter(cf: ColorFilter?) {}
 
