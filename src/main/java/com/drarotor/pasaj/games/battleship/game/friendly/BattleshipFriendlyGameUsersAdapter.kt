@@ -232,7 +232,9 @@ class BattleshipFriendlyGameUsersAdapter(
             // list.
             notifyItemRangeInserted(toPosition(prevDataProvider.searchedCount), users.searchedUsers.getSize())
         } else {
-            notifyItemRangeInserted(getFollowingPosition(prevDataProvider.followingCount), users.followingUsers.size)
+            // A first page of followed users also brings in their section's title row.
+            val titleRow = if (prevDataProvider.followingCount == 0 && users.followingUsers.isNotEmpty()) 1 else 0
+            notifyItemRangeInserted(getFollowingPosition(prevDataProvider.followingCount) - titleRow, users.followingUsers.size + titleRow)
         }
         prevDataProvider.loadMoreUsers(users)
     }

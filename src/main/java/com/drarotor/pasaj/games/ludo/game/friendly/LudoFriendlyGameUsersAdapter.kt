@@ -130,8 +130,10 @@ class LudoFriendlyGameUsersAdapter(listener: LudoFriendlyGameUsersAdapter.Listen
             notifyItemRangeInserted(toPosition(dataProvider.searchedCount), users.searchedUsers.size)
         } else {
             // New following users are placed after the last one, which is also where the footer
-            // sits. The footer is pushed down by the number of users added.
-            notifyItemRangeInserted(getFollowingPosition(dataProvider.followingCount), users.followingUsers.size)
+            // sits. The footer is pushed down by the number of users added, plus the title row
+            // when the section was empty before.
+            val titleRow = if (dataProvider.followingCount == 0 && users.followingUsers.isNotEmpty()) 1 else 0
+            notifyItemRangeInserted(getFollowingPosition(dataProvider.followingCount) - titleRow, users.followingUsers.size + titleRow)
         }
         dataProvider.loadMoreUsers(users)
     }

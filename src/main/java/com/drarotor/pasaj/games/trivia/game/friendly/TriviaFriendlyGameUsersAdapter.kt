@@ -211,8 +211,10 @@ class TriviaFriendlyGameUsersAdapter(listener: Listener) :
         dataProvider!!.run {
             // The insert is reported at the current end of the active section, before the provider
             // appends the users, because the counts in the provider still hold the old size.
+            // A first page of followed users also brings in their section's title row.
+            val titleRow = if (followingCount == 0 && users.followingUsers.isNotEmpty()) 1 else 0
             if (isSearching) notifyItemRangeInserted(toPosition(searchedCount), users.searchedUsers.size)
-            else notifyItemRangeInserted(getFollowingPosition(followingCount), users.followingUsers.size)
+            else notifyItemRangeInserted(getFollowingPosition(followingCount) - titleRow, users.followingUsers.size + titleRow)
             loadMoreUsers(users)
         }
     }
