@@ -211,11 +211,22 @@ class MinerFragment : BaseBindingFragment<FragmentMinerBinding, MinerFragment.Li
                 binding?.apply {
                     // The listener stops its own animation listeners on its first update and
                     // starts playback only if the view is not already animating.
+                    minerAnimation.removeAllUpdateListeners()
                     minerAnimation.addAnimatorUpdateListener {
                         minerAnimation.removeAllAnimatorListeners()
                         if (!minerAnimation.isAnimating) minerAnimation.playAnimation()
                     }
                     minerAnimation.setAnimationFromUrl(Endpoints.toFullContentUrl(content.hero))
+                    // The default pack is chosen only on the first load. A pull-to-refresh or a
+                    // reload keeps the pack the user last stepped to, clamped to the new list.
+                    if (isFirstTime) {
+                        isFirstTime = false
+                        // Start with the pack just before the middle of the list selected
+                        selectedMinersPackIndex = minerInfo.minersPack.size / 2 - 1
+                        if (selectedMinersPackIndex < 0) selectedMinersPackIndex = 0
+                    } else if (selectedMinersPackIndex > minerInfo.minersPack.size - 1) {
+                        selectedMinersPackIndex = maxOf(minerInfo.minersPack.size - 1, 0)
+                    }
                     updateRecycler()
                     // An empty forecast leaves the adapter showing the previous data instead of
                     // clearing it.
@@ -234,14 +245,6 @@ class MinerFragment : BaseBindingFragment<FragmentMinerBinding, MinerFragment.Li
                     val prizeTarget = content.prizeTarget.toString().toLocalized()
                     progressPercent.text = getString(R.string.progress_miner_count,
                         content.miners.toString().toLocalized(), prizeTarget)
-                    // The default pack is chosen only on the first load. A pull-to-refresh or a
-                    // reload keeps whatever pack the user last stepped to.
-                    if (isFirstTime) {
-                        isFirstTime = false
-                        // Start with the pack just before the middle of the list selected
-                        selectedMinersPackIndex = minerInfo.minersPack.size / 2 - 1
-                        if (selectedMinersPackIndex < 0) selectedMinersPackIndex = 0
-                    }
                     // Both of these calls depend on selectedMinersPackIndex being valid for the
                     // newly loaded list. An empty minersPack throws here.
                     updateBuyContainer(this)
