@@ -42,7 +42,7 @@ abstract class BaseSnakesActionsDialog<Listener> : BaseSnakesDialog<Listener>(),
      * Final so the rule "refresh the row only when onClicked returns true" cannot be bypassed.
      */
     final override fun onSelected(position: Int) {
-        if(onClicked(position)) adapter?.updatePosition(position)
+        if(onClicked(position)) adapter?.updatePosition(position - (0 until position).count { isHidden(it) })
     }
 
     /**
