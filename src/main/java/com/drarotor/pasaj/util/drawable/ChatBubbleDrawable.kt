@@ -137,7 +137,7 @@ open class ChatBubbleDrawable @JvmOverloads constructor(
     }
 
     /**
-     * Reports OPAQUE regardless of the tint alpha or shape.
+     * Reported as TRANSLUCENT because the rounded corners and the tail margin are not drawn.
      */
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

@@ -131,9 +131,9 @@ class SnakesChatBubbleDrawable(context: Context, private val isBottom: Boolean) 
     private fun Path.moveTo(x: Int, y: Int) = moveTo(x.toFloat(), y.toFloat())
 
     /**
-     * Reported as OPAQUE even though the shadow and any alpha set below are translucent.
+     * Reported as TRANSLUCENT because the corners, tail area, shadow and any alpha set below are not opaque.
      */
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun setAlpha(alpha: Int) {
         paint.alpha = alpha
