@@ -92,9 +92,9 @@ internal class SnakesGameTable @JvmOverloads constructor(
             .into(
                 object : CustomTarget<Drawable?>(width, width) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) = setAsBoardSkin(resource)
-                    // A failed load retries right away, with no limit on attempts. In edit mode it
-                    // stops, because the model there is null.
-                    override fun onLoadFailed(errorDrawable: Drawable?) = if (!isInEditMode) bindBoardSkin() else Unit
+                    // A failed load leaves the board skin as it is; the next size change loads it
+                    // again.
+                    override fun onLoadFailed(errorDrawable: Drawable?) = Unit
                     override fun onLoadCleared(placeholder: Drawable?) {
                         placeholder?.let { setAsBoardSkin(it) }
                     }
@@ -113,9 +113,8 @@ internal class SnakesGameTable @JvmOverloads constructor(
             .into(
                 object : CustomTarget<Drawable?>(width, width) {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) = setAsTableSkin(resource)
-                    // This one retries even in edit mode; there it reloads the placeholder
-                    // resource.
-                    override fun onLoadFailed(errorDrawable: Drawable?) = bindTableSkin()
+                    // A failed load falls back to the placeholder resource.
+                    override fun onLoadFailed(errorDrawable: Drawable?) = setAsTableSkin(tableSkinPlaceholderDrawable)
                     override fun onLoadCleared(placeholder: Drawable?) {
                         placeholder?.let { setAsTableSkin(it) }
                     }
@@ -223,6 +222,7 @@ internal class SnakesGameTable @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         if (w > 0) {
+            tokenInitialLocationPaint.strokeWidth = getFdp(1)
             bindTableSkin()
             bindBoardSkin()
         }
