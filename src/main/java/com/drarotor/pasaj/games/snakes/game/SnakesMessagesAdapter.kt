@@ -107,7 +107,10 @@ internal class SnakesMessagesAdapter(
                     // A running animator only gets the new chat re-animated forward; otherwise a
                     // fresh animator pops the bubble in and clears the chat and itself once it has
                     // shrunk away.
-                    animator?.animate(true) ?: run {
+                    animator?.apply {
+                        chat = it
+                        animate(false)
+                    } ?: run {
                         animator = SnakesChatAnimator(this, it) {
                             player.chat = null
                             animator = null
