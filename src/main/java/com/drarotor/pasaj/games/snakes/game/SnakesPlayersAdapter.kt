@@ -202,6 +202,7 @@ class SnakesPlayersAdapter(listener: Listener, private val dataProvider: SnakesG
                 ).forEach {
                     hide(it)
                 }
+                binding.root.isSelected = false
             }
         }
 
