@@ -118,9 +118,9 @@ class SnakesFriendlyGameUsersAdapter(listener: Listener) : BasePreloadingRecycle
      */
     fun loadMoreUsers(users: SnakesFriendlyGameMoreUsers) {
         dataProvider?.run {
+            val start = if (isSearching) getSearchedPosition(searchedCount) else getFollowingPosition(followingCount)
             loadMoreUsers(users)
-            if (isSearching) notifyItemRangeInserted(getSearchedPosition(searchedCount), users.searchedCount)
-            else notifyItemRangeInserted(getFollowingPosition(followingCount), users.followingCount)
+            notifyItemRangeInserted(start, if (isSearching) users.searchedCount else users.followingCount)
         }
     }
 
