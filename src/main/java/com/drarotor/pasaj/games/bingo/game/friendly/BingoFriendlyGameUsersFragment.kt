@@ -118,7 +118,7 @@ class BingoFriendlyGameUsersFragment : BaseBindingFragment<FragmentBingoFriendly
         }
 
         // collectLatest cancels handling of a batch if a newer one arrives before it finishes.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             model.moreUsers.collectLatest {
                 if (it != null) adapter?.loadMoreUsers(it)
             }

@@ -138,7 +138,7 @@ class SnakesFriendlyGameUsersFragment : BaseBindingFragment<FragmentSnakesFriend
         }
         // Posted to the recycler so the adapter change runs outside any layout pass in progress.
         model.loadMoreState.observe(viewLifecycleOwner) { binding.recycler.post { adapter?.updateLoadMoreProgress() } }
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest drops the handling of an older page if a newer one arrives first.
             model.moreUsers.collectLatest { if (it != null) adapter?.loadMoreUsers(it) }
         }
