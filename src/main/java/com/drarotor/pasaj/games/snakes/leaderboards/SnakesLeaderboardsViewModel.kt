@@ -58,6 +58,7 @@ class SnakesLeaderboardsViewModel @Inject constructor(private val repository: Sn
 				loadingState.emit(false)
 				leaderboards.emit(it)
 			}
+		loadingState.emit(false)
 	}
 
 	@Parcelize

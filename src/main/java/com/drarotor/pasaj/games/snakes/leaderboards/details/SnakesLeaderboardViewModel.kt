@@ -51,6 +51,7 @@ class SnakesLeaderboardViewModel @Inject constructor(private val repository: Sna
                 loadingState.emit(false)
                 leaderboard.emit(it)
             }
+        loadingState.emit(false)
     }
 
     @Parcelize
