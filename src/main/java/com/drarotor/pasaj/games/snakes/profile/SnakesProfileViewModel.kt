@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
@@ -23,9 +22,9 @@ class SnakesProfileViewModel @Inject constructor(
 
     internal val profile = MutableSharedFlow<SnakesProfile?>()
     /**
-     * Only the first two profile updates are applied; after that the collector finishes.
+     * Every profile update is applied for as long as the view model is alive.
      */
-    private val profileUpdates = repository.profileUpdatesFlow.take(2)
+    private val profileUpdates = repository.profileUpdatesFlow
     internal val loadingState = MutableSharedFlow<Boolean>()
     private val isRequestingFreeMatch = MutableStateFlow(false)
     /**
