@@ -151,6 +151,13 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
     private fun Int.toOngoingPosition() = this + preOngoingSize
     private fun Int.toFinishedPosition() = this + preFinishedSize
 
+    private fun isNewSection(fromType: Int, toType: Int) = fromType != toType && when (toType) {
+        0 -> dataProvider.requestsCount == 1
+        1 -> dataProvider.ongoingCount == 1 && !dataProvider.unlimitedGamesTill.hasLeft()
+        2 -> dataProvider.finishedCount == 1
+        else -> false
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Listener> = when (viewType) {
         VIEW_TYPE_HEADER -> HeaderViewHolder(TriviaProfileHeaderItemBinding.inflate(parent.inflater, parent, false), listener)
         VIEW_TYPE_TITLE -> TitleViewHolder(TriviaProfileTitleItemBinding.inflate(parent.inflater, parent, false), listener)
@@ -246,7 +253,8 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
 
     /**
      * The section size and title position are captured first for the same reason. Emptying the
-     * list removes the title and timer rows together with it.
+     * list removes the title and timer rows together with it, unless remaining unlimited-games
+     * time keeps them.
      */
     fun removeOngoingGame(gameId: Long) {
         val ongoingGames = dataProvider.ongoingGames
@@ -259,7 +267,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
             else {
                 if (requestsSectionCount + finishedSectionCount == 0)
                     notifyItemPartiallyChanged(0)
-                notifyItemRangeRemoved(ongoingTitlePosition!!, ongoingSectionCount)
+                notifyItemRangeRemoved(ongoingTitlePosition!! + this.ongoingSectionCount, ongoingSectionCount - this.ongoingSectionCount)
             }
         }
     }
@@ -279,7 +287,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                     if (to != null) {
                         // If the source section has just emptied, its title rows have also gone,
                         // so a single move cannot describe the change and everything is reloaded.
-                        if (requestsSectionCount != 0) {
+                        if (requestsSectionCount != 0 && !isNewSection(0, to.type)) {
                             val toPosition = when (to.type) {
                                 0 -> to.index.toRequestPosition()
                                 1 -> to.index.toOngoingPosition()
@@ -297,7 +305,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                 1 -> from.index.toOngoingPosition().let { fromPosition ->
                     val to = updateResult.to
                     if (to != null) {
-                        if (ongoingSectionCount != 0) {
+                        if (ongoingSectionCount != 0 && !isNewSection(1, to.type)) {
                             val toPosition = when (to.type) {
                                 0 -> to.index.toRequestPosition()
                                 1 -> to.index.toOngoingPosition()
@@ -313,7 +321,7 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
                 2 -> from.index.toFinishedPosition().let { fromPosition ->
                     val to = updateResult.to
                     if (to != null) {
-                        if (finishedSectionCount != 0) {
+                        if (finishedSectionCount != 0 && !isNewSection(2, to.type)) {
                             val toPosition = when (to.type) {
                                 0 -> to.index.toRequestPosition()
                                 1 -> to.index.toOngoingPosition()
@@ -366,17 +374,18 @@ class TriviaProfileAdapter(listener: Listener, private var dataProvider: TriviaP
 
     /**
      * The first ongoing game inserts the title, the timer (when present) and the game as one
-     * range.
+     * range, or only the game when the title and timer rows are already shown.
      */
     fun addNewOngoingGame(game: TriviaGameDigest) {
         val ongoingGames = dataProvider.ongoingGames
         val count = ongoingGames.size
+        val sectionCount = ongoingSectionCount
         ongoingGames += game
         ongoingGames.sort()
         val index = ongoingGames.lastIndexOf(game)
         if (count == 0) {
             if (requestsSectionCount + finishedSectionCount == 0) notifyItemPartiallyChanged(0)
-            notifyItemRangeInserted(ongoingTitlePosition!!, ongoingSectionCount)
+            notifyItemRangeInserted(ongoingTitlePosition!! + sectionCount, ongoingSectionCount - sectionCount)
         } else notifyItemInserted(index.toOngoingPosition())
     }
 
