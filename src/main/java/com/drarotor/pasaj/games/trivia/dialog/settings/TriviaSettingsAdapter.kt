@@ -57,8 +57,9 @@ class TriviaSettingsAdapter(listener: Listener) : BaseRecyclerAdapter<TriviaSett
             // The checked state is read back from the stored settings on every bind, so a recycled
             // row never keeps the previous row's toggle.
             val settings = SharedPreference.TriviaSettings.getInstance()
-            // The checked state is set before the listener is replaced, so this call may still
-            // fire the previous binding's listener and write that row's value back to the store.
+            // The previous binding's listener is cleared before the checked state is set, so this
+            // call never writes another row's value back to the store.
+            binding.check.setOnCheckedChangeListener(null)
             binding.check.setChecked(when (id) {
                 SETTING_ID_MUSIC -> settings.isMusicEnabled()
                 SETTING_ID_SFX_SOUNDS -> settings.isSfxSoundsEnabled()
