@@ -75,6 +75,7 @@ class TriviaGamePresenter(view: TriviaGameContract.View, gameId: Long) : WebSock
 
     override fun failedToLoadTriviaGame(id: Long) {
         if (id != requestId) return
+        isInProgress = false
         runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
     }
 
