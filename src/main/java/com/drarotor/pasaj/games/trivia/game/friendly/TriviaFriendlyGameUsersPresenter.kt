@@ -42,11 +42,14 @@ class TriviaFriendlyGameUsersPresenter(view: TriviaFriendlyGameUsersContract.Vie
     override fun failedToLoadTriviaCandidOpponents(id: Long) {
         // Cleared without an id check, so any failure frees the slot for paging.
         requestId = 0
+        isInProgress = false
         runBlockingOnUiThread(viewWeakReference.get()?.hideProgress())
+        runBlockingOnUiThread(viewWeakReference.get()?.hideLoadMoreProgress())
     }
 
     override fun failedToStartNewTriviaGame(id: Long) {
         if (id != requestId) return
+        requestId = 0L
 
         runBlockingOnUiThread(viewWeakReference.get()?.hideNewGameStartingProgress())
     }
@@ -80,6 +83,7 @@ class TriviaFriendlyGameUsersPresenter(view: TriviaFriendlyGameUsersContract.Vie
     override fun handleNewTriviaGameResult(id: Long, result: TriviaNewGameResult) {
         // A result here means the game was not started for lack of a free slot.
         if (id != requestId) return
+        requestId = 0L
 
         runBlockingOnUiThread(viewWeakReference.get()?.hideNewGameStartingProgress())
         runBlockingOnUiThread(viewWeakReference.get()?.showNoFreeSlotsToStartFriendlyGame(result, selectedUser))
