@@ -189,7 +189,7 @@ class TriviaLeaderboardFragment : BaseBindingFragment<FragmentTriviaLeaderboardB
     private fun updateFooterVisibility(binding: FragmentTriviaLeaderboardBinding, forced: Boolean = false) {
         val meRowIndex = myPositionInList
         val layoutManager = binding.recycler.layoutManager?.takeIf { it is LinearLayoutManager } as? LinearLayoutManager
-        val firstVisiblePosition = layoutManager?.findFirstVisibleItemPosition() ?: -1
+        val firstVisiblePosition = layoutManager?.findFirstCompletelyVisibleItemPosition() ?: -1
         // Uses the last completely visible item, so a partly cut-off own row still shows the
         // footer.
         val lastVisiblePosition = layoutManager?.findLastCompletelyVisibleItemPosition() ?: -1
