@@ -40,7 +40,7 @@ class TriviaCreateQuestionFragment :
 
     /**
      * Runs on the main looper so the delayed check can touch views; the pending callback survives
-     * view destruction, so it is only ever cleared by rescheduling.
+     * view destruction, so it is cleared by rescheduling or when the fragment is destroyed.
      */
     private val similarQuestionsHandler = Handler(Looper.getMainLooper())
     private val similarQuestionsRunnable = Runnable { runSimilarQuestionsCheck() }
@@ -94,6 +94,7 @@ class TriviaCreateQuestionFragment :
     }
 
     override fun onDestroy() {
+        similarQuestionsHandler.removeCallbacks(similarQuestionsRunnable)
         super.onDestroy()
         presenter.destroy()
     }
