@@ -128,7 +128,7 @@ class TriviaRecordsProfileFragment : BaseBindingFragment<FragmentTriviaRecordsPr
 
         // Ticks every second to regenerate free hearts and refresh the countdown
         FragmentExecutorHelper.scheduleAtFixedRateWithMain(this, 0, 1, TimeUnit.SECONDS) { mainHandler ->
-            if (isInForeground()) {
+            if (isInForeground()) mainHandler.post {
                 // A heart is added only while below the free cap and the countdown has run out;
                 // purchased hearts above the cap stop regeneration and the countdown restarts at
                 // newHeartEvery seconds after each increment.
