@@ -30,6 +30,8 @@ internal class TriviaRecordsProfilePresenter(view: TriviaRecordsProfileContract.
     override fun failedToLoadTriviaRecordProfile(id: Long) {
         if (id != currentRequestId) return
 
+        mIsInProgress = false
+
         val view = mView.get()
         runBlockingOnUiThread(view?.hideProgress())
     }
