@@ -56,6 +56,15 @@ class TriviaRecordHeartPurchaseBSDialog : BaseBSDialog<TriviaRecordHeartPurchase
         adapter = TriviaRecordHeartPurchaseAdapter(this, heartsInfo)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        val builder = ParcelableBuilder.of(Bundle())
+        builder.inAs(heartsInfo, "heartsInfo")
+        builder.inAs(openRecord, "openRecord")
+        builder.inAs(hasPaid, "hasPaid")
+        outState.putAll(builder.build())
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         presenter.destroy()
