@@ -68,14 +68,14 @@ class WrongWayLeaderboardPrizesDialog : BaseDialog<WrongWayLeaderboardPrizesDial
         // example, [500, 300, 100, 100] gives 1–1, 2–2 and 3–4.
         for (rank in 1 until prizes.size) {
             if (prizes[rank] != currentCoins) {
-                bands += bandForRange(start, rank, currentCoins)
+                if (currentCoins > 0) bands += bandForRange(start, rank, currentCoins)
                 currentCoins = prizes[rank]
                 start = rank + 1
             }
         }
         // The last band is never closed inside the loop, so it is emitted here and ends at the
         // final rank.
-        bands += bandForRange(start, prizes.size, currentCoins)
+        if (currentCoins > 0) bands += bandForRange(start, prizes.size, currentCoins)
         return bands
     }
 
@@ -94,13 +94,11 @@ class WrongWayLeaderboardPrizesDialog : BaseDialog<WrongWayLeaderboardPrizesDial
         binding.closeButton.setOnClickListener { dismissDialog() }
         binding.closeButton.setColorFilter(primary)
 
-        // Zero and negative prizes are dropped before grouping. This shifts the remaining entries
-        // into lower rank numbers.
-        val prizes = arguments?.getIntegerArrayList(ARG_PRIZES)?.filter { it > 0 }
-        // The same null-or-empty test as buildBands, so the placeholder note is shown exactly when
-        // no bands are drawn.
+        // Zero and negative prizes keep their rank positions; buildBands emits no band for them.
+        val prizes = arguments?.getIntegerArrayList(ARG_PRIZES)
+        // Matches buildBands, so the placeholder note is shown exactly when no bands are drawn.
         binding.placeholderNote.setVisibility(
-            if (prizes.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (prizes.isNullOrEmpty() || prizes.none { it > 0 }) View.VISIBLE else View.GONE
         )
 
         val bands = buildBands(prizes)
