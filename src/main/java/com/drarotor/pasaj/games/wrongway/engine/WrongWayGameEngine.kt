@@ -146,16 +146,16 @@ object WrongWayGameEngine {
         if (toRow to toCol !in legal) {
             return fail(R.string.wrongway_invalid_move)
         }
-        // The pawn's own fields are written before the goal check, so the check sees the new
-        // square.
-        pawn.row = toRow
-        pawn.col = toCol
+        // A moved copy of the pawn is built before the goal check, so the check sees the new
+        // square and the old state's pawns are not touched.
+        val movedPawn = pawn.copy(row = toRow, col = toCol)
+        val moved = state.copy(pawns = ArrayList(state.pawns).apply { set(playerIndex, movedPawn) })
         val team = state.players[playerIndex].team
         // A winning move returns without advancing the turn.
-        if (hasReachedGoal(state, team, pawn)) {
-            return success(state.copy(winnerTeam = team))
+        if (hasReachedGoal(moved, team, movedPawn)) {
+            return success(moved.copy(winnerTeam = team))
         }
-        return success(advanceTurn(state))
+        return success(advanceTurn(moved))
     }
 
     fun placeWall(
@@ -266,7 +266,7 @@ object WrongWayGameEngine {
         if (isProtectedEdgeWall(state, wall)) return null
         if (state.pawns.any { it.row == jumpRow && it.col == jumpCol }) return null
 
-        val goalRow = if (team == WrongWayTeam.BLUE) size - 1 else 0
+        val goalRow = if (team == WrongWayTeam.BLUE) 0 else size - 1
         // A landing square on this row is refused.
         if (jumpRow == goalRow) return null
         return Triple(wall, jumpRow, jumpCol)
