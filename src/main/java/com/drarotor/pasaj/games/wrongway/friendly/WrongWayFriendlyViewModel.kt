@@ -73,6 +73,7 @@ class WrongWayFriendlyViewModel @Inject constructor(private val repository: Wron
                             )
                         )
                     }
+                loadingFlow.emit(false)
             } catch (ignore: Throwable) {
                 // Any failure, including cancellation by a newer search, only clears the loading
                 // flag; errors surface through errorMessage.
@@ -94,7 +95,7 @@ class WrongWayFriendlyViewModel @Inject constructor(private val repository: Wron
         // toggle.
         if (role == WrongWayInviteRole.NONE || currentRole == role) {
             inviteRoles.remove(user.sId)
-        } else if (!canSelectMore() && !inviteRoles.containsKey(user.sId)) {
+        } else if (maxInvites != MAX_INVITES_1V1 && !canSelectMore() && !inviteRoles.containsKey(user.sId)) {
             return
         } else {
             // In 1v1 only one pick is allowed, so choosing a new user replaces the previous one
