@@ -64,6 +64,7 @@ class WrongWayLeaderboardViewModel @Inject constructor(
             loadingState.emit(false)
             leaderboard.emit(it)
         }
+        loadingState.emit(false)
     }
 
     fun clearLeaderboard() {
