@@ -178,7 +178,8 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
             return
         }
 
-        binding.timerCard.isVisible = false
+        // The card shows only while SEARCHING, so the READY, VERSUS and STARTED states keep it hidden.
+        binding.timerCard.isVisible = model.searchResult.value?.status == WrongWayLobbyStatus.SEARCHING
         binding.timer.text = getString(R.string.wrongway_seconds, remainingSeconds.toString().toLocalized())
         // The message shows the countdown only for public searches still in SEARCHING, so READY or
         // VERSUS text set by the observer is not overwritten each second.
@@ -244,7 +245,7 @@ class WrongWayLobbyFragment : BaseBindingFragment<FragmentWrongwayLobbyBinding, 
                 // leaving the button disabled.
                 it.isEnabled = false
                 lobbyCancelled = true
-                model.cancelLobby()
+                if (runCatching { model.cancelLobby() }.isFailure) return@launch
                 listener?.onWrongWayLobbyCancelled() ?: activity?.onBackPressed()
             }
         }
