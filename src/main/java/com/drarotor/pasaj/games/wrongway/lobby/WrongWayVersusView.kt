@@ -236,7 +236,7 @@ class WrongWayVersusView @JvmOverloads constructor(context: Context, attrs: Attr
         ring.addView(decoration)
         slot.addView(ring)
         slot.addView(label)
-        return Slot(slot, avatar, decoration, player, player.team)
+        return Slot(slot, avatar, decoration, player, player.team).also { updateRing(it) }
     }
 
     private fun layoutSearchingGrid(animate: Boolean) {
