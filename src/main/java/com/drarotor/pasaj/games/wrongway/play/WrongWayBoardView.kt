@@ -24,6 +24,7 @@ import com.drarotor.pasaj.model.games.wrongway.WrongWayWall
 import com.drarotor.pasaj.model.games.wrongway.WrongWayWallOrientation
 import kotlin.math.PI
 import kotlin.math.cos
+import kotlin.math.floor
 import kotlin.math.hypot
 import kotlin.math.min
 import kotlin.math.sin
@@ -436,11 +437,12 @@ class WrongWayBoardView @JvmOverloads constructor(
         toCol: Int,
     ) {
         // Only the landing cell is shown; the from coordinates are not used here. The marker
-        // clears after 600 ms even if a later call set a new one.
+        // clears after 600 ms even if a later call set a new one, unless jump-item targeting
+        // is active.
         jumpLanding = Pair(toRow, toCol)
         invalidate()
         postDelayed(
-            { jumpLanding = null; invalidate() },
+            { if (itemTargetMode != WrongWayShopItem.JUMP_WALL) jumpLanding = null; invalidate() },
             600L,
         )
     }
@@ -800,10 +802,10 @@ class WrongWayBoardView @JvmOverloads constructor(
 
         if (event.action != MotionEvent.ACTION_UP) return true
 
-        // toInt truncates toward zero, so a tap just left of or above the board yields 0 and not
-        // -1; the range check alone does not catch those margins.
-        val col = ((event.x - boardLeft) / cellSize).toInt()
-        val row = logicalRow(((event.y - boardTop) / cellSize).toInt(), n)
+        // floor rounds down, so a tap just left of or above the board yields -1 and the range
+        // check rejects it.
+        val col = floor((event.x - boardLeft) / cellSize).toInt()
+        val row = logicalRow(floor((event.y - boardTop) / cellSize).toInt(), n)
         if (row in 0 until n && col in 0 until n) {
             val move = Pair(row, col)
             if (move in legalMoves) {
