@@ -205,7 +205,7 @@ class WrongWayPlayFragment : BaseBindingFragment<FragmentWrongwayPlayBinding, Wr
         binding.boardView.wallPlacementMode = enabled
         binding.btnWallH.root.isSelected = enabled && binding.boardView.selectedWallOrientation == WrongWayWallOrientation.HORIZONTAL
         binding.btnWallV.root.isSelected = enabled && binding.boardView.selectedWallOrientation == WrongWayWallOrientation.VERTICAL
-        if (enabled) binding.turnHint.setText(R.string.wrongway_wall_mode_active)
+        binding.turnHint.setText(if (enabled) R.string.wrongway_wall_mode_active else R.string.wrongway_turn_hint)
     }
 
     /**
