@@ -51,9 +51,9 @@ class WrongWayPlayViewModel @Inject constructor(
                 repository.chatFlow.collect { event ->
                     if (event.isOwn()) return@collect
                     if (isDuplicateChat(event)) return@collect
-                    // postValue may coalesce several events posted before the main thread runs, so
-                    // only the latest reaches observers.
-                    _chat.postValue(event)
+                    // Set on the main thread so each event is dispatched to active observers
+                    // before the next one arrives.
+                    _chat.value = event
                 }
             }
         }
