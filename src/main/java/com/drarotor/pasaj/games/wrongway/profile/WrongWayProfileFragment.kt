@@ -42,6 +42,7 @@ import com.drarotor.pasaj.util.assetpack.AssetPackGateBinder
 import com.drarotor.pasaj.util.assetpack.AssetPackManager
 import com.drarotor.pasaj.util.assetpack.AssetPackProgress
 import com.drarotor.pasaj.util.prefs.SharedPreference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -295,6 +296,7 @@ class WrongWayProfileFragment :
             // runCatching turns any failure from the hub, including a thrown exception, into the
             // failure branch below.
             val result = runCatching { hub.getProfile() }
+            result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             if (result.isSuccess) {
                 val loaded = result.getOrThrow()
                 if (isAdded && loaded != null) {
@@ -313,7 +315,7 @@ class WrongWayProfileFragment :
             }
             // Connectivity is checked again so a failure caused by going offline mid-request shows
             // the connection message instead of a generic error.
-            if (result.isFailure && isAdded) {
+            if ((result.isFailure || (result.getOrNull() == null && profile == null)) && isAdded) {
                 if (profile == null) modeAdapter.submit(emptyList())
                 setBusy(false)
                 showErrorMessage(
