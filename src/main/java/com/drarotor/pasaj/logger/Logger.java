@@ -182,9 +182,10 @@ public class Logger
      */
     public static void logStackTrace(final Level level, final String tag, final String message)
     {
-        // Only the header text is logged here. A null or empty message gives just "Stack trace ".
+        // The header is followed by the caller's stack trace. A null or empty message gives a
+        // header of just "Stack trace ".
         if(LOG)
-            log(level, tag, "Stack trace " + (message == null || message.isEmpty() ? "" : "for " + message));
+            log(level, tag, "Stack trace " + (message == null || message.isEmpty() ? "" : "for " + message) + "\n" + getStringStackTrace());
     }
 
     /** Logs with {@link Level#W} locally and on server when requested
@@ -272,17 +273,17 @@ public class Logger
         }
 
         // Worked example: an 8000-character message with tag "Cache" gives extraLength 7 and
-        // numberOfMessages 8000 / 3750 = 2, so the loop runs three times. logMessageLength is
-        // 3743. The chunks take 3723, 3703 and then the remaining 574 characters.
+        // logMessageLength 3743, so the loop runs three times, until the whole message is
+        // printed. The chunks take 3723, 3703 and then the remaining 574 characters.
         int numberOfMessages = message.length() / MAXIMUM_LOG_LENGTH;
         int logMessageLength = MAXIMUM_LOG_LENGTH - extraLength;
         int position = 0;
-        for(int i = 0; i <= numberOfMessages; i++)
+        for(int i = 0; position < message.length(); i++)
         {
             // Used as a 0 or 1 flag so the indicator count can be summed below.
             int hasPrevious = i > 0 ? 1 : 0;
             // The last iteration has no next chunk, so no trailing indicator is added.
-            int hasNext = i < numberOfMessages ? 1 : 0;
+            int hasNext = message.length() - position > logMessageLength - 20 ? 1 : 0;
 
             // Each chunk indicator that wraps a chunk costs 20 characters. A chunk in the middle
             // carries one at both ends, so it reserves 40; the first and last reserve 20.
@@ -772,7 +773,7 @@ public class Logger
     // logStackTrace
     public static void logStackTrace()
     {
-        // A null message means only the header is logged.
+        // A null message means the header carries no text before the stack trace.
         logStackTrace(EMPTY_TAG, null);
     }
     public static void logStackTrace(String tag,
