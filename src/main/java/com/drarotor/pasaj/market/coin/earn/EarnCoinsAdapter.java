@@ -67,12 +67,12 @@ public class EarnCoinsAdapter extends BaseRecyclerAdapter<EarnCoinsAdapter.Liste
     }
 
     /**
-     * With the ad row this gives 8 rows, without it 7; for example shift 3 plus 5 gives 8, where
-     * the button sits at position 7.
+     * With the ad row this gives 9 rows, without it 8; for example shift 3 plus 6 gives 9, where
+     * the button sits at position 8.
      */
     @Override
     public int getItemCount() {
-        return getIndexedItemsPositionShift() + 5;
+        return getIndexedItemsPositionShift() + 6;
     }
 
     /**
@@ -270,9 +270,9 @@ public class EarnCoinsAdapter extends BaseRecyclerAdapter<EarnCoinsAdapter.Liste
                     binding.bannerRoot.setVisibility(View.VISIBLE);
                     // In the disabled state the switch is checked but locked, and its listeners
                     // are cleared so a rebind cannot fire old callbacks.
+                    binding.vibrationSwitch.setOnCheckedChangeListener(null);
                     binding.vibrationSwitch.setChecked(true);
                     binding.vibrationSwitch.setEnabled(false);
-                    binding.vibrationSwitch.setOnCheckedChangeListener(null);
                     binding.clickableView.setOnClickListener(null);
                     binding.clickableView.setEnabled(false);
                     binding.description.setText(hint);
@@ -281,6 +281,7 @@ public class EarnCoinsAdapter extends BaseRecyclerAdapter<EarnCoinsAdapter.Liste
                 case ACTIVE:
                 case INACTIVE: {
                     binding.bannerRoot.setVisibility(View.VISIBLE);
+                    binding.vibrationSwitch.setOnCheckedChangeListener(null);
                     binding.vibrationSwitch.setChecked(settingState == SettingState.ACTIVE);
                     binding.vibrationSwitch.setEnabled(true);
                     binding.clickableView.setEnabled(true);

@@ -67,7 +67,7 @@ public class EarnCoinsTest {
         RecyclerView list = earn.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> EarnCoinsAdapter.getCoinSettingModel((EarnCoinsAdapter) list.getAdapter()) != null, 20000); // the stand-in's setting came
         AppRun.screenshot(main, new File("target/earn-coins.png"));
-        assertEquals(8, list.getAdapter().getItemCount()); // description, buying coins, rewarded ads, five ways, transactions
+        assertEquals(9, list.getAdapter().getItemCount()); // description, buying coins, rewarded ads, five ways, transactions
         assertEquals(earn.getResources().getStringArray(R.array.earn_coins_titles)[0], ((TextView) OnMain.row(list, 3).findViewById(R.id.title)).getText().toString());
         assertFalse(((CompoundButton) OnMain.row(list, 2).findViewById(R.id.vibration_switch)).isChecked());
         AppRun.tap(OnMain.inView(OnMain.shownRow(list, 2).findViewById(R.id.clickable_view)));
@@ -77,7 +77,7 @@ public class EarnCoinsTest {
         assertNotNull(OnMain.shown(main, CoinPacksFragment.class));
         main.onBackPressed();
         AppRun.idle();
-        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 7).findViewById(R.id.button)));
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 8).findViewById(R.id.button)));
         assertNotNull(OnMain.shown(main, TransactionsFragment.class));
     }
 
