@@ -58,7 +58,7 @@ class SpecialOffersAdapter(listener: Listener) : BaseRecyclerAdapter<SpecialOffe
         this.dataProvider = offers
         // Inserts after the header; this assumes the list was empty before, so calling it twice
         // without clearing would report wrong positions.
-        notifyItemRangeInserted(toIndex(0), offers.size)
+        notifyItemRangeInserted(indexedItemsPositionShift, offers.size)
     }
 
     fun showNetworkFailed() {
