@@ -488,6 +488,7 @@ public class StickerPackDetailsAdapter extends BaseRecyclerAdapter<StickerPackDe
                 // Drops the click listener so a recycled holder cannot start playback for the
                 // previous url.
                 mAudioPlayButton.setOnClickListener(null);
+                if (currentPlayingButton == mAudioPlayButton) currentPlayingButton = null;
             }
         }
 

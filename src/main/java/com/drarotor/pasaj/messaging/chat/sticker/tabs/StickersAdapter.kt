@@ -354,6 +354,7 @@ class StickersAdapter(val mContext: Context, listener: Listener) :
                 // A recycled holder's button is reset to play, so the next sticker never shows a
                 // stale pause icon.
                 binding.audioPlayButton.setImageResource(R.drawable.play)
+                if (currentPlayingButton === binding.audioPlayButton) currentPlayingButton = null
             }
         }
     }
