@@ -108,7 +108,7 @@ internal class VIPAdapter(
         notifyDataSetChanged()
     }
 
-    fun updateHeader() = notifyItemPartiallyChanged(0)
+    fun updateHeader() = notifyItemPartiallyChanged(1)
 
     /**
      * The payload keys here must match the action strings handled by the partial onBindViewHolder;
