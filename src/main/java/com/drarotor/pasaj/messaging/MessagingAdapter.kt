@@ -223,7 +223,7 @@ class MessagingAdapter(listener: MessagingAdapter.Listener) : BasePreloadingRecy
 	 */
 	fun showMoreConversations(conversations: ArrayList<Conversation>, isEnded: Boolean) {
 		this.isEnded = isEnded
-		notifyItemRangeInserted(getPosition(dataProvider!!.size - conversations.size + 1), conversations.size)
+		notifyItemRangeInserted(getPosition(dataProvider!!.size - conversations.size), conversations.size)
 		// Rebinds the footer so its progress bar reflects the new isEnded value.
 		notifyItemChanged(itemCount - 1)
 	}
@@ -320,6 +320,8 @@ class MessagingAdapter(listener: MessagingAdapter.Listener) : BasePreloadingRecy
 				binding.detailText.setText("")
 				binding.detailText.setTextColor(Config.getColor(context, R.color.secondaryColor))
 			} else {
+				binding.timeText.setText("")
+				binding.detailText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
 				binding.detailText.text = conversation.getStatusDisplayText(context)
 				binding.detailText.setTextColor(Config.getAccentColor(context))
 			}
@@ -456,7 +458,7 @@ class MessagingAdapter(listener: MessagingAdapter.Listener) : BasePreloadingRecy
 			// Rebinding is posted rather than run inline, because this is also reached from ad
 			// callbacks while a bind may still be in progress.
 			if (advert?.switchToNextProvider() == true) adContainer.post {
-				bindView()
+				bindView(advert)
 			}
 		}
 
