@@ -166,15 +166,11 @@ public class CallsFragment
 			// Guards on mCalls, not mCallRequests, since both are set together in showCallsInfo.
 			if(mCalls != null)
 			{
-				int initResponsesCount = mCallRequests.size();
 				boolean scrollToFirst = mLayoutManager.findFirstCompletelyVisibleItemPosition() <= 1;
-				mCallRequests.addAll(newRequests);
-				// For an empty list the request section is reset rather than inserted into at
-				// position 0, so its end state (mIsCallRequestsEnded) is applied too.
-				if(initResponsesCount == 0)
-					mAdapter.resetCallRequestsAdapter(mCallRequests, mIsCallRequestsEnded);
-				else
-					mAdapter.insertCallRequestsDataAtPosition(initResponsesCount, mIsCallRequestsEnded);
+				mCallRequests.addAll(0, newRequests);
+				// New requests go to the top, so the request section is reset, which also applies
+				// its end state (mIsCallRequestsEnded).
+				mAdapter.resetCallRequestsAdapter(mCallRequests, mIsCallRequestsEnded);
 
 				if(scrollToFirst)
 					mRecyclerView.smoothScrollToPosition(0);
