@@ -38,7 +38,7 @@ public class CallsPresenter extends WebSocketBasePresenter implements CallsContr
     private boolean mShowingCallsProgress;
     private CallsRequest mRequest;
     /**
-     * The view is held weakly so the presenter does not keep it alive; every callback dereferences
+     * The view is held weakly so the presenter does not keep it alive; most callbacks dereference
      * it without a null check.
      */
     private WeakReference<CallsContract.View> mViewWeakReference;
@@ -177,7 +177,8 @@ public class CallsPresenter extends WebSocketBasePresenter implements CallsContr
     @Override
     public void hideProgress() {
         mShowingCallsProgress = false;
-        runBlockingOnUiThread(mViewWeakReference.get().hideProgress());
+        CallsContract.View view = mViewWeakReference.get();
+        if (view != null) runBlockingOnUiThread(view.hideProgress());
     }
 
     @Override
@@ -240,7 +241,9 @@ public class CallsPresenter extends WebSocketBasePresenter implements CallsContr
     public void showCallsData(List<com.drarotor.pasaj.model.call.Call> calls, List<CallRequest> requests, boolean callsEnded, boolean callRequestsEnded, boolean replaceCalls) {
         // The view is updated first; then the pending id is cleared so a later getCalls can run
         // without force.
-        runBlockingOnUiThread(mViewWeakReference.get().showCallsInfo(calls, requests, callsEnded, callRequestsEnded, replaceCalls));
+        CallsContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.showCallsInfo(calls, requests, callsEnded, callRequestsEnded, replaceCalls));
         mRequestId = 0;
         hideProgress();
     }
