@@ -31,13 +31,17 @@ public class PayToCallPresenter extends WebSocketBasePresenter implements PayToC
         if (!userId.equals(mUserId)) return;
 
         hideRequestingProgress();
-        // get() is not null-checked; the view must still be alive when a reply arrives.
-        runBlockingOnUiThread(mViewWeakReference.get().failedToRequestCall());
+        // get() is null-checked; the view may already be collected when a reply arrives.
+        PayToCallContract.View view = mViewWeakReference.get();
+        if (view == null) return;
+        runBlockingOnUiThread(view.failedToRequestCall());
     }
 
     private void hideRequestingProgress() {
         mIsShowingProgress = false;
-        runBlockingOnUiThread(mViewWeakReference.get().hideRequestingProgress());
+        PayToCallContract.View view = mViewWeakReference.get();
+        if (view == null) return;
+        runBlockingOnUiThread(view.hideRequestingProgress());
     }
 
     public boolean isShowingProgress() {
@@ -49,7 +53,9 @@ public class PayToCallPresenter extends WebSocketBasePresenter implements PayToC
         if (!userId.equals(mUserId)) return;
 
         hideRequestingProgress();
-        runBlockingOnUiThread(mViewWeakReference.get().onCallRequestSuccessful());
+        PayToCallContract.View view = mViewWeakReference.get();
+        if (view == null) return;
+        runBlockingOnUiThread(view.onCallRequestSuccessful());
     }
 
     @Override
