@@ -189,7 +189,7 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
     open fun addMessage(withDate: Boolean) {
         notifyItemRangeInserted(getPosition(0), if (withDate) 2 else 1)
         // The row below the new message may have to drop its bubble tail.
-        if (dataProvider.size > 1) notifyItemChanged(getPosition(if (withDate) 2 else 1))
+        if (dataProvider.size > (if (withDate) 2 else 1)) notifyItemChanged(getPosition(if (withDate) 2 else 1))
     }
 
     open fun addMessages(count: Int) {
