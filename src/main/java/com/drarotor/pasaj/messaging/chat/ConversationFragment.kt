@@ -985,7 +985,9 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             try {
                 // Any earlier instant player is released first, so only one sound plays at a time.
                 instantPlayer?.release()
-                instantPlayer = MediaPlayer().apply {
+                val player = MediaPlayer()
+                instantPlayer = player
+                player.apply {
                     setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
                     setDataSource(audioUrl)
                     setOnPreparedListener { startPlayer(this) }
@@ -998,6 +1000,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                     prepareAsync()
                 }
             } catch (ignored: Exception) {
+                instantPlayer?.release()
+                instantPlayer = null
                 playFallback()
             }
         }
@@ -1321,7 +1325,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                 false
                             }
                         loadMoreObject.setFrom(1)
-                        if (loadMoreHandled) getMoreMessages(loadMoreObject, i)
+                        if (loadMoreHandled) getMoreMessages(loadMoreObject, loadIndex)
                     } else if (!fromTop && loadMoreObject.isFromTop) {
                         val loadMoreHandled =
                             if (loadMoreObject.hasRequestId()) {
@@ -1332,7 +1336,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                 false
                             }
                         loadMoreObject.setFrom(0)
-                        if (loadMoreHandled) getMoreMessages(loadMoreObject, i)
+                        if (loadMoreHandled) getMoreMessages(loadMoreObject, loadIndex)
                     }
                 }
             }
@@ -1850,9 +1854,10 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     }
 
     override fun editMessage(message: Message) {
+        val wasEditing = isEditingMessage
         interactingMessage = message
         binding?.messageEdit?.let { messageEdit ->
-            if (!isEditingMessage) prevEditBackupText = messageEdit.text.toString()
+            if (!wasEditing) prevEditBackupText = messageEdit.text.toString()
             // 1 marks the editing interaction
             interactionType = 1
             messageEdit.openInputMethodWithDelay()
@@ -2548,7 +2553,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         } else if (conversationIdType == 2.toByte()) {
             builder.inAs(conversationId as String, "id")
         }
-        builder.inAs(conversation, "conversation")
+        if (this::conversation.isInitialized) builder.inAs(conversation, "conversation")
         builder.inAs(conversationLoaded, "conversationLoaded")
         builder.inAs(isStickerPanelShowing, "stickerPanelShowing")
     }
@@ -4259,33 +4264,34 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
          * Removes expired messages from the expiring list and posts their UI update to the main thread.
          */
         private fun checkExpiredMessages(fragment: ConversationFragment<*, *>, mainHandler: Handler) {
-            // Nothing to check while the list is empty; expiring entries stay queued until
-            // messages exist.
-            if (fragment.messages.isEmpty()) return
-            val startTime = System.currentTimeMillis()
-            fragment.apply {
-                // Walks from the last index down because removeAt(i) shifts later entries left;
-                // counting upward would skip the entry after each removal.
-                var i = expiringMessagesMapper.size() - 1
-                while (i >= 0) {
-                    expiringMessagesMapper.valueAt(i)?.takeIfThis { isExpired }?.let {
-                        // A message with no recorded position yields -1, and the bounds check
-                        // below also drops positions that no longer fit the current list, so only
-                        // valid rows are posted.
-                        val messagePosition = indexMapper.get(it.id, -1)
-                        val count = messages.size
-                        if (messagePosition >= 0 && messagePosition < count)
-                            // This runs on the scheduler thread, so the adapter change is posted
-                            // to the main handler rather than applied directly.
-                            mainHandler.post { adapter.updateExpiredMessage(messagePosition) }
-                        // The entry is removed as soon as it is seen expired, so each message
-                        // triggers at most one UI update even if its row was not in range.
-                        expiringMessagesMapper.removeAt(i)
+            // The check runs on the main thread, where the list and the mappers are changed.
+            mainHandler.post {
+                // Nothing to check while the list is empty; expiring entries stay queued until
+                // messages exist.
+                if (fragment.messages.isEmpty()) return@post
+                val startTime = System.currentTimeMillis()
+                fragment.apply {
+                    // Walks from the last index down because removeAt(i) shifts later entries left;
+                    // counting upward would skip the entry after each removal.
+                    var i = expiringMessagesMapper.size() - 1
+                    while (i >= 0) {
+                        expiringMessagesMapper.valueAt(i)?.takeIfThis { isExpired }?.let {
+                            // A message with no recorded position yields -1, and the bounds check
+                            // below also drops positions that no longer fit the current list, so
+                            // only valid rows are updated.
+                            val messagePosition = indexMapper.get(it.id, -1)
+                            val count = messages.size
+                            if (messagePosition >= 0 && messagePosition < count)
+                                adapter.updateExpiredMessage(messagePosition)
+                            // The entry is removed as soon as it is seen expired, so each message
+                            // triggers at most one UI update even if its row was not in range.
+                            expiringMessagesMapper.removeAt(i)
+                        }
+                        --i
                     }
-                    --i
                 }
+                Logger.log(TAG, "Checking for expired messages took " + (System.currentTimeMillis() - startTime) + "ms.")
             }
-            Logger.log(TAG, "Checking for expired messages took " + (System.currentTimeMillis() - startTime) + "ms.")
         }
 
         @JvmStatic
