@@ -48,6 +48,7 @@ abstract class ConversationPresenter(
     Conversation.Presenter, Message.Presenter, Sticker.Presenter, N.Presenter {
     abstract val conversationRequest: ConversationRequest
     var requestId: Long = 0
+    private var editRequestId: Long = 0
     /**
      * Held weakly so a pending callback does not keep a closed view alive; a cleared reference
      * turns view calls into no-ops.
@@ -333,7 +334,7 @@ abstract class ConversationPresenter(
     override fun editMessage(id: Long, newText: String) {
         // Keeps the id so onMessageEditFailed and editMessages can tell this edit's result apart
         // from others.
-        requestId = conversationRequest.editMessage(id, newText)
+        editRequestId = conversationRequest.editMessage(id, newText)
     }
 
     /**
@@ -342,8 +343,8 @@ abstract class ConversationPresenter(
     override fun editMessages(sendDate: Long, conversationId: Long, edits: LongSparseArray<EditedMessage>) {
         if (idType != 0.toByte() || this.conversationId != conversationId) return
         // The view is told whether this edit answers its own last editMessage call by matching
-        // sendDate against the stored requestId.
-        runBlockingOnUiThread(viewWeakReference.get()?.editMessages(sendDate == requestId, edits))
+        // sendDate against the stored editRequestId.
+        runBlockingOnUiThread(viewWeakReference.get()?.editMessages(sendDate == editRequestId, edits))
     }
 
     override fun failedToSetConversationTrustedStatus(accountSId: Long) {
@@ -409,8 +410,8 @@ abstract class ConversationPresenter(
     }
 
     /**
-     * Ignores responses to any request other than the last getConversation or editMessage call;
-     * both share the requestId field.
+     * Ignores responses to any request other than the last getConversation call, whose id is
+     * kept in the requestId field.
      */
     override fun loadConversation(requestId: Long, conversation: IConversation) {
         if (requestId != this.requestId) return
@@ -552,7 +553,7 @@ abstract class ConversationPresenter(
      * @param requestId the edit request id
      */
     override fun onMessageEditFailed(requestId: Long) {
-        if (this.requestId != requestId) return
+        if (editRequestId != requestId) return
         runBlockingOnUiThread(viewWeakReference.get()?.onMessageEditFailed())
     }
 
