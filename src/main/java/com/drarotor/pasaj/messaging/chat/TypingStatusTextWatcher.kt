@@ -42,9 +42,9 @@ class TypingStatusTextWatcher(private val fragment: ConversationFragment<*, *>) 
             fragment.updateQuickReplyPanelFromCompose()
             Logger.log(
                 ConversationFragment::class.java,
-                "Processing %s took %.3fms".format(
+                "Processing %d chars took %.3fms".format(
                     Locale.ENGLISH,
-                    text,
+                    text.length,
                     (System.nanoTime() - startTime) / 1e6f
                 )
             )

@@ -529,7 +529,7 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
                     mNotTypingHandler.postDelayed(mNotTypingRunnable, 2500L);
                 }
 
-                Logger.log(ConversationFragment.class, String.format(Locale.ENGLISH, "Processing %s took %.3fms", s, (System.nanoTime() - t) / 1000000f));
+                Logger.log(ConversationFragment.class, String.format(Locale.ENGLISH, "Processing %d chars took %.3fms", s.length(), (System.nanoTime() - t) / 1000000f));
             }
         }
         , true);
