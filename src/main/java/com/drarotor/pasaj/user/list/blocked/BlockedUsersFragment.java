@@ -218,15 +218,13 @@ public class BlockedUsersFragment extends BaseFragment<BlockedUsersFragment.List
             }
         });
         mSearchEditText.setOnEditorActionListener((v, actionId, event) -> {
-            if (event != null) {
-                if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-                    hideSoftInputMethod();
-                    return true;
-                } else if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    searchKeyWord(mSearchEditText.getText().toString().trim(), false);
-                    hideSoftInputMethod();
-                    return true;
-                }
+            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+                hideSoftInputMethod();
+                return true;
+            } else if(actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                searchKeyWord(mSearchEditText.getText().toString().trim(), false);
+                hideSoftInputMethod();
+                return true;
             }
             return false;
         });

@@ -225,19 +225,18 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
     Handler mSearchHandler = new Handler();
     Runnable mSearchRunnable = null;
     /**
-     * Returns false for a null key event, so an IME action sent without an event (the usual case
-     * for a soft keyboard search key) is not handled here.
+     * An IME action sent without a key event (the usual case for a soft keyboard search key) is
+     * still handled here.
      */
     private boolean handleSearchEditorAction(TextView view, int actionId, KeyEvent keyEvent)
     {
-        if(keyEvent == null) return false;
-        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK)
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK)
         {
             hideSoftInputMethod();
             return true;
         }
         else if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE ||
-            keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+            keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
         {
             searchKeyWord(mSearchEditText.getText().toString().trim(), null);
             hideSoftInputMethod();
@@ -427,7 +426,7 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
     {
         if(mConversation == null) return;
 
-        ClubProperties clubProperties = mConversation.getClubProperties();
+        ClubProperties clubProperties = getThemeProvider();
         mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext()))));
         mToolbar.setBackgroundColor(clubProperties.getThemeColor((byte) 5, getContext()));
         mToolbarTitle.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())));
@@ -446,12 +445,11 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
     {
         if(mConversation == null) return;
 
-        mRecyclerView.setBackgroundColor(mConversation.getClubProperties().getThemeColor((byte) 4,
+        mRecyclerView.setBackgroundColor(getThemeProvider().getThemeColor((byte) 4,
                 getContext()));
     }
     /**
-     * Entries are only overwritten, never pruned here. Callers remove the ids of deleted users
-     * themselves.
+     * The map is rebuilt from the current list on every call, so ids no longer listed are dropped.
      */
     private void updateIndexMappers()
     {
@@ -461,6 +459,7 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
         }
         else
         {
+            mMembersIndexMapper.clear();
             for(int i = 0; i < mUsers.size(); i++)
                 mMembersIndexMapper.put(mUsers.get(i).getId(), i);
         }
@@ -512,7 +511,7 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
         if(mNextUsers == null || mNextUsers.length() == 0 || mListener == null || mNextUsers == mRequestedNextObject) return;
 
         mRequestedNextObject = mNextUsers;
-        searchKeyWord(null, mNextUsers);
+        searchKeyWord(mSearchedKeyword, mNextUsers);
     }
 
     /**

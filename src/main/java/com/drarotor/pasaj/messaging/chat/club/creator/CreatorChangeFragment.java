@@ -590,7 +590,7 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
     {
         if(mConversation != null && mBottomLayout != null)
         {
-            ClubProperties clubProperties = mConversation.getClubProperties();
+            ClubProperties clubProperties = getThemeProvider();
             // Theme color 6 is the bar color; icon and text use its contrast color for
             // readability.
             mConfirmIcon.setImageDrawable(Config.getContrastDrawable(getContext(), R.drawable.submit, clubProperties.getThemeColor((byte) 6, getContext())));
@@ -604,7 +604,7 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
     {
         if(mConversation == null)
             return;
-        ClubProperties clubProperties = mConversation.getClubProperties();
+        ClubProperties clubProperties = getThemeProvider();
         mRecyclerView.setBackgroundColor(clubProperties.getThemeColor((byte) 4, getContext()));
     }
 
@@ -626,7 +626,7 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
         if(mConversation == null)
             return;
 
-        ClubProperties clubProperties = mConversation.getClubProperties();
+        ClubProperties clubProperties = getThemeProvider();
         mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext()))));
         mToolbar.setBackgroundColor(clubProperties.getThemeColor((byte) 6, getContext()));
         mToolbarTitle.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext())));
