@@ -71,6 +71,9 @@ public class BlockedClubUsersPresenter extends WebSocketBasePresenter implements
 
     @Override
     public void updateClubInfo(long conversationId, @NonNull ClubInfo clubInfo) {
+        if (mConversationId != clubInfo.getId())
+            return;
+
         runBlockingOnUiThread(mViewWeakReference.get().updateClubInfo(clubInfo));
     }
 
