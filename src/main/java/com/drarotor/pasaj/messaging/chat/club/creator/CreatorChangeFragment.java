@@ -252,7 +252,7 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
                         if (mListener != null && mNextUsers != mRequestedNextObject)
                         {
                             mRequestedNextObject = mNextUsers;
-                            searchKeyWord(null, mNextUsers.getJson());
+                            searchKeyWord(mSearchedKeyword, mNextUsers.getJson());
                         }
                     }
                 }
@@ -280,22 +280,19 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
 
     private boolean handleEditorAction(TextView v, int actionId, KeyEvent event)
     {
-        if (event != null)
+        // A back key arriving as an editor action only hides the keyboard.
+        if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_BACK)
         {
-            // A back key arriving as an editor action only hides the keyboard.
-            if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
-            {
-                hideSoftInputMethod();
-                return true;
-            }
-            // Search, done or an Enter key-down all trigger an immediate search with trimmed text,
-            // bypassing the debounce.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
-            {
-                searchKeyWord(mSearchEditText.getText().toString().trim(), null);
-                hideSoftInputMethod();
-                return true;
-            }
+            hideSoftInputMethod();
+            return true;
+        }
+        // Search, done or an Enter key-down all trigger an immediate search with trimmed text,
+        // bypassing the debounce.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+        {
+            searchKeyWord(mSearchEditText.getText().toString().trim(), null);
+            hideSoftInputMethod();
+            return true;
         }
         return false;
     }
