@@ -221,6 +221,9 @@ public class CreatorChangePresenter extends WebSocketBasePresenter implements
     @Override
     public void updateClubInfo(long conversationId, @NonNull ClubInfo clubInfo)
     {
+        if (mConversationId != clubInfo.getId())
+            return;
+
         runBlockingOnUiThread(mViewWeakReference.get().updateClubInfo(clubInfo));
     }
 
