@@ -64,8 +64,9 @@ public class CreatorChangeVerificationPresenter extends WebSocketBasePresenter i
         if (mRequestId != requestId)
             return;
 
-        // No isViewAvailable() check here, so a collected view reference would throw.
-        runBlockingOnUiThread(mViewWeakReference.get().onCreatorRoleChanged());
+        // Updates that arrive after the view is gone are ignored.
+        if (isViewAvailable())
+            runBlockingOnUiThread(mViewWeakReference.get().onCreatorRoleChanged());
     }
 
     @Override
@@ -73,7 +74,8 @@ public class CreatorChangeVerificationPresenter extends WebSocketBasePresenter i
         if (mRequestId != requestId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().onCreatorRoleChanged());
+        if (isViewAvailable())
+            runBlockingOnUiThread(mViewWeakReference.get().onCreatorRoleChanged());
     }
 
     @Override
