@@ -475,7 +475,8 @@ public class EditClubFragment extends BaseFragment<EditClubFragment.Listener> im
         editClub.setName(mNameEdit.getText().toString().trim());
         // Drops the leading underscore that the text watcher guarantees, so "_myclub" is sent as
         // "myclub".
-        editClub.setUsername(mUsernameEdit.getText().toString().trim().substring(1));
+        String username = mUsernameEdit.getText().toString().trim();
+        editClub.setUsername(username.isEmpty() ? username : username.substring(1));
         editClub.setDescription(mDescriptionEdit.getText().toString().trim());
         editClub.setSelectedPicture(mSelectedAvatar);
         // An "uploaded" flag is true when there is nothing new to upload, that is, no image was
