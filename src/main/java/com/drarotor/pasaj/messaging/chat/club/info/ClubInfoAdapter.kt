@@ -510,6 +510,7 @@ class ClubInfoAdapter(
         itemBinding: ClubInfoTitleItemBinding,
         listener: Listener
     ) : BaseBindingViewHolder<ClubInfoTitleItemBinding, Listener>(itemBinding, listener) {
+        private var textWatcher: SimpleTextWatcher? = null
 
         /**
          * Runs once per holder creation, so the saved search text is restored with the cursor at
@@ -581,9 +582,10 @@ class ClubInfoAdapter(
                 }
 
                 search.setCustomThemeProvider(club)
-                // Listeners are added on every bind and never removed, so a rebound holder fires
-                // searchMembers once per bind that has happened.
-                search.addTextChangedListener(object : SimpleTextWatcher() {
+                // The watcher from the previous bind is removed, so only the current club's
+                // watcher fires searchMembers.
+                textWatcher?.let { search.removeTextChangedListener(it) }
+                val watcher = object : SimpleTextWatcher() {
                     override fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
                         val searchText = text.toString()
                         club.searchText = searchText
@@ -594,7 +596,9 @@ class ClubInfoAdapter(
                         if (trimmedText.isEmpty() && searchText.length != trimmedText.length) return
                         (listener as Listener).searchMembers(trimmedText)
                     }
-                })
+                }
+                search.addTextChangedListener(watcher)
+                textWatcher = watcher
                 updateClearButtonVisibility(club)
                 clear.setImageDrawable(Config.tintDrawable(getContext(), club.getThemeAsset("close"), Config.getSurfaceContrastColor(club.getThemeColor(4, getContext()))))
                 clear.setOnClickListener {
