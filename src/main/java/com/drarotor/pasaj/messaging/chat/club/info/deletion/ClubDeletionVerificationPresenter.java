@@ -54,9 +54,10 @@ public class ClubDeletionVerificationPresenter extends WebSocketBasePresenter
         // Ignores results from requests other than the most recent one.
         if (mRequestId != requestId) return;
         if (isViewAvailable()) mViewWeakReference.get().hideActivityProgress();
-        // Unlike the line above, this runs without the availability check and reads the view
-        // straight from the weak reference.
-        runBlockingOnUiThread(mViewWeakReference.get().onClubDeletionSuccessful());
+        // Unlike the line above, this skips the attached check and only needs the view to still
+        // be referenced.
+        ClubDeletionVerificationContract.View view = mViewWeakReference.get();
+        if (view != null) runBlockingOnUiThread(view.onClubDeletionSuccessful());
     }
 
     @Override
