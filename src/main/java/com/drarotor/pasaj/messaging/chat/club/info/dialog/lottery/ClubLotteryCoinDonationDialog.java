@@ -137,6 +137,12 @@ public class ClubLotteryCoinDonationDialog extends BaseConfirmationDialog<ClubLo
     }
 
     @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("mSelectedCoins", mSelectedCoins);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
 
