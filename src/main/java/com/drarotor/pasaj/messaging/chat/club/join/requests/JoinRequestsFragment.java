@@ -346,7 +346,7 @@ public class JoinRequestsFragment extends BaseFragment<JoinRequestsFragment.List
         if(mConversation == null)
             return;
 
-        ClubProperties clubProperties = mConversation.getClubProperties();
+        ClubProperties clubProperties = getThemeProvider();
         // Colour 5 is the toolbar colour. Icons and text use its contrasting colour so they stay
         // visible.
         mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext()))));
@@ -361,7 +361,7 @@ public class JoinRequestsFragment extends BaseFragment<JoinRequestsFragment.List
 
     private void updateMainContainer() {
         if(mConversation != null && mRecyclerView != null)
-            mRecyclerView.setBackgroundColor(mConversation.getClubProperties().getThemeColor((byte) 4, getContext()));
+            mRecyclerView.setBackgroundColor(getThemeProvider().getThemeColor((byte) 4, getContext()));
     }
 
     private void updateNonAdapterViews() {
