@@ -41,7 +41,10 @@ public class JoinRequestsPresenter extends WebSocketBasePresenter implements Joi
         if(clubInfo.getId() != mConversationId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().updateClubInfo(clubInfo));
+        JoinRequestsContract.View view = mViewWeakReference.get();
+        if(view == null)
+            return;
+        runBlockingOnUiThread(view.updateClubInfo(clubInfo));
     }
 
     @Override
@@ -49,7 +52,10 @@ public class JoinRequestsPresenter extends WebSocketBasePresenter implements Joi
         if(updateJoinRequests.getClub().getId() != mConversationId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().updateJoinRequests(updateJoinRequests));
+        JoinRequestsContract.View view = mViewWeakReference.get();
+        if(view == null)
+            return;
+        runBlockingOnUiThread(view.updateJoinRequests(updateJoinRequests));
     }
 
     @Override
@@ -64,14 +70,20 @@ public class JoinRequestsPresenter extends WebSocketBasePresenter implements Joi
         if(uniqueId != mRequestId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().loadJoinRequests(joinRequests, nextRequests));
+        JoinRequestsContract.View view = mViewWeakReference.get();
+        if(view == null)
+            return;
+        runBlockingOnUiThread(view.loadJoinRequests(joinRequests, nextRequests));
     }
 
     @Override
     public void failedToHandleClubJoinRequest(int SId) {
         // Not filtered by conversation. A failure for an SId that is not listed is ignored by the
         // fragment.
-        runBlockingOnUiThread(mViewWeakReference.get().onFailedToHandleJoinRequest(SId));
+        JoinRequestsContract.View view = mViewWeakReference.get();
+        if(view == null)
+            return;
+        runBlockingOnUiThread(view.onFailedToHandleJoinRequest(SId));
     }
 
     @Override
@@ -79,7 +91,10 @@ public class JoinRequestsPresenter extends WebSocketBasePresenter implements Joi
         if(uniqueId != mRequestId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().loadMoreRequests(joinRequests, nextRequests));
+        JoinRequestsContract.View view = mViewWeakReference.get();
+        if(view == null)
+            return;
+        runBlockingOnUiThread(view.loadMoreRequests(joinRequests, nextRequests));
     }
 
     @Override
@@ -87,7 +102,10 @@ public class JoinRequestsPresenter extends WebSocketBasePresenter implements Joi
         if(conversationId != mConversationId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().onConversationDeleted());
+        JoinRequestsContract.View view = mViewWeakReference.get();
+        if(view == null)
+            return;
+        runBlockingOnUiThread(view.onConversationDeleted());
     }
 
     @Override
