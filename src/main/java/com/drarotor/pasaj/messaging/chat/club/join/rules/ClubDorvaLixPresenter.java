@@ -81,7 +81,9 @@ public class ClubDorvaLixPresenter extends WebSocketBasePresenter implements Clu
         if (clubInfo.getId() != mConversationId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().updateClubInfo(clubInfo));
+        ClubDorvaLixContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.updateClubInfo(clubInfo));
     }
 
     @Override
@@ -90,7 +92,9 @@ public class ClubDorvaLixPresenter extends WebSocketBasePresenter implements Clu
         if (requestId != mRequestId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().loadDorvaLix(dorvaLix));
+        ClubDorvaLixContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.loadDorvaLix(dorvaLix));
     }
 
     @Override
@@ -100,7 +104,9 @@ public class ClubDorvaLixPresenter extends WebSocketBasePresenter implements Clu
             return;
 
         hideSettingRulesProgress();
-        runBlockingOnUiThread(mViewWeakReference.get().failedToSetDorvaLix());
+        ClubDorvaLixContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.failedToSetDorvaLix());
     }
 
     @Override
@@ -110,7 +116,9 @@ public class ClubDorvaLixPresenter extends WebSocketBasePresenter implements Clu
             return;
 
         hideSettingRulesProgress();
-        runBlockingOnUiThread(mViewWeakReference.get().onDorvaLixSetSuccessfully());
+        ClubDorvaLixContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.onDorvaLixSetSuccessfully());
     }
 
     @Override
@@ -122,7 +130,9 @@ public class ClubDorvaLixPresenter extends WebSocketBasePresenter implements Clu
             return;
 
         hideSettingRulesProgress();
-        runBlockingOnUiThread(mViewWeakReference.get().onConversationDeleted());
+        ClubDorvaLixContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.onConversationDeleted());
     }
     //endregion
 
@@ -130,12 +140,16 @@ public class ClubDorvaLixPresenter extends WebSocketBasePresenter implements Clu
     {
         // The flag is set before updating the view so back presses are blocked from this point on.
         mIsSettingRules = true;
-        runBlockingOnUiThread(mViewWeakReference.get().showSettingRulesProgress());
+        ClubDorvaLixContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.showSettingRulesProgress());
     }
 
     private void hideSettingRulesProgress()
     {
         mIsSettingRules = false;
-        runBlockingOnUiThread(mViewWeakReference.get().hideSettingRulesProgress());
+        ClubDorvaLixContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.hideSettingRulesProgress());
     }
 }
