@@ -13,8 +13,8 @@ import com.drarotor.pasaj.model.im.club.promotion.PromotionInfo;
 import java.lang.ref.WeakReference;
 
 /**
- * Presenter for the club promotion screen. It keeps only the id of the latest request it sent, so
- * replies to older requests are dropped.
+ * Presenter for the club promotion screen. It keeps the id of the latest info request and of the
+ * latest promote request it sent, so replies to older requests are dropped.
  */
 public class ClubPromotionPresenter extends WebSocketBasePresenter implements ClubPromotionContract.Presenter, Conversation.Presenter, Club.Presenter
 {
@@ -25,6 +25,7 @@ public class ClubPromotionPresenter extends WebSocketBasePresenter implements Cl
     private WeakReference<ClubPromotionContract.View> mViewWeakReference;
     private long mConversationId;
     private long mRequestId;
+    private long mPromoteRequestId;
     /**
      * Tracks whether a promotion is in flight, so the progress state can be restored and back
      * presses blocked.
@@ -43,17 +44,16 @@ public class ClubPromotionPresenter extends WebSocketBasePresenter implements Cl
     // REQUEST METHODS STARTS
     @Override public void getClubPromotionInfo()
     {
-        // Overwrites the tracked id, so a promotion reply that is still pending will no longer
-        // match.
+        // Tracked separately from the promote id, so a pending promotion reply still matches.
         mRequestId = mRequest.getClubPromotionInfo(mConversationId);
     }
 
     @Override public void promoteClub(int paymentMethod)
     {
-        mRequestId = mRequest.promoteClub(mConversationId, paymentMethod);
-        // Progress is shown after the request is sent, and the request id is already stored when
+        // Progress is shown before the request is sent, and the request id is already stored when
         // the callback arrives.
         showPromotingProgress();
+        mPromoteRequestId = mRequest.promoteClub(mConversationId, paymentMethod);
     }
     // REQUEST METHODS ENDS
 
@@ -73,8 +73,9 @@ public class ClubPromotionPresenter extends WebSocketBasePresenter implements Cl
             return;
 
         // A matching id means this is the reply to our promote call. Any other update for this
-        // club only refreshes the displayed info.
-        if (requestId == mRequestId)
+        // club, such as one with request id 0 from a join-request update, only refreshes the
+        // displayed info.
+        if (mPromoteRequestId != 0 && requestId == mPromoteRequestId)
         {
             hidePromotingProgress();
             runBlockingOnUiThread(mViewWeakReference.get().onPromotionSuccessful());
@@ -87,7 +88,7 @@ public class ClubPromotionPresenter extends WebSocketBasePresenter implements Cl
     // REQUEST ERROR STARTS
     @Override public void failedToPromoteClub(long requestId)
     {
-        if (requestId != mRequestId)
+        if (requestId != mPromoteRequestId)
             return;
         hidePromotingProgress();
         runBlockingOnUiThread(mViewWeakReference.get().failedToPromoteClub());
