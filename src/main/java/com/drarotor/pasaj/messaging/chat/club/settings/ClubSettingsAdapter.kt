@@ -242,6 +242,11 @@ class ClubSettingsAdapter(listener: Listener) :
             // The hint colour sits halfway between the row background and its contrast colour, so
             // it reads softer than the title.
             binding.hint.setTextColor(ColorUtils.blendARGB(color, Config.getSurfaceContrastColor(color), .5f))
+            // Widget rows set their own status icon below; every other row shows the hint without one.
+            val hintDrawables = binding.hint.compoundDrawablesRelative
+            binding.hint.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                null, hintDrawables[1], hintDrawables[2], hintDrawables[3]
+            )
             when (settingId) {
                 SETTING_ID_EDIT_CLUB_INFO -> {
                     if (settings.permissions.has(ClubPermissions.EDIT_INFO)) {
