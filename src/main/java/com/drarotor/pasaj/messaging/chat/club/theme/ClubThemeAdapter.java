@@ -401,7 +401,7 @@ public class ClubThemeAdapter extends BaseRecyclerAdapter<ClubThemeAdapter.Liste
             mClubAvatarBorder.c = lightPrimarySeparator;
             mClubAvatarStar.e = lightPrimary;
             mLightToolbarSeparator.c = lightSeparator;
-            mLightToolbarTitle.e = lightSubtitle;
+            mLightToolbarTitle.e = lightPrimaryTextAndStatus;
             mLightToolbarSubtitle.e = lightSubtitle;
             mStickerButton1.e = lightPrimaryTextAndStatus;
             mStickerButton2.e = lightPrimaryTextAndStatus;
