@@ -303,9 +303,9 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
             List<VideoMessagePlan> plans = SharedPreference.Default.getInstance().getVideoMessagePlans();
             if (plans != null && !plans.isEmpty())
             {
-                // The seek bar progress is used as a direct index into the plan list, so the bar's
-                // range must match the plan list size or get throws.
-                mSelectedVideoPlan = plans.get(mShareDurationSeekBar.getProgress());
+                // The seek bar progress is used as an index into the plan list, capped at the last
+                // video plan since the bar may be ranged by the music plan list.
+                mSelectedVideoPlan = plans.get(Math.min(mShareDurationSeekBar.getProgress(), plans.size() - 1));
                 costVideo = mSelectedVideoPlan.getCost() * videoMediasCount;
             }
         }
@@ -426,7 +426,7 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
                     mTitle.setText(getQuantityString(R.plurals.count_sending_videos, mComposingMedias.size(), mComposingMedias.size()));
                 else if (topMediaIsAudio && bottomMediaIsAudio)
                     mTitle.setText(string(R.string.count_sending_music, mComposingMedias.size()));
-                else if (!topMediaIsVideo && !bottomMediaIsVideo)
+                else if (!topMediaIsVideo && !bottomMediaIsVideo && !topMediaIsAudio && !bottomMediaIsAudio)
                     mTitle.setText(getQuantityString(R.plurals.count_sending_images, mComposingMedias.size(), mComposingMedias.size()));
                 else
                     mTitle.setText(string(R.string.count_sending_medias, mComposingMedias.size()));
@@ -598,6 +598,8 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
     @Override
     public void onDestroy()
     {
+        setNotTypingStatus();
+        cancelTypingTimer();
         super.onDestroy();
         mPresenter.destroy();
     }
