@@ -67,14 +67,14 @@ public class ShareAdapter extends BaseRecyclerAdapter<ShareAdapter.Listener, Bas
 
     /**
      * The dataProvider argument is only the new page, which is already appended to the held list;
-     * with 20 held and 5 new, the range starts at 16.
+     * with 20 held and 5 new, the range starts at 15.
      */
     public void updateAdapter(List<Conversation> dataProvider, boolean isEnded) {
         // Before a reset there is nothing to append to, so the update is ignored.
         if(mDataProvider == null)
             return;
         mIsEnded = isEnded;
-        notifyItemRangeInserted(mDataProvider.size() - dataProvider.size() + 1, dataProvider.size());
+        notifyItemRangeInserted(mDataProvider.size() - dataProvider.size(), dataProvider.size());
         // Rebinds the footer so its spinner and empty text follow the new ended flag.
         notifyItemPartiallyChanged(getItemCount()-1);
     }
