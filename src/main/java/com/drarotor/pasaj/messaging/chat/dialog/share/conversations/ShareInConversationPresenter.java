@@ -97,7 +97,7 @@ public class ShareInConversationPresenter extends WebSocketUploadBasePresenter i
 	@Override
 	public void failedToLoadMoreConversations()
 	{
-		mRequestedMoreConversationsBeforeId = 0;
+		mRequestId = mRequestedMoreConversationsBeforeId = 0;
 	}
 
 	@Override
@@ -228,7 +228,7 @@ public class ShareInConversationPresenter extends WebSocketUploadBasePresenter i
 								for (ClipData.Item i : (Collection<ClipData.Item>) object)
 								{
 									long extendedId = WebSocketRequest.generateExtendedRequestId();
-									String text = (String) i.getText();
+									String text = i.getText() != null ? i.getText().toString() : null;
 									DB.getInstance().messagesDao().createTextMessage(this, extendedId, (byte) 0, conversation.getId(), conversation, text, 0);
 								}
 							}
@@ -352,7 +352,7 @@ public class ShareInConversationPresenter extends WebSocketUploadBasePresenter i
 								media.setSize(fileSize);
 								media.setMimeType(mimeType);
 								audioList.add(media);
-								String caption = (String) i.getText();
+								String caption = i.getText() != null ? i.getText().toString() : null;
 								// Each caption is put on its own line; the combined text is
 								// trimmed before composing.
 								if (caption != null)
@@ -385,7 +385,7 @@ public class ShareInConversationPresenter extends WebSocketUploadBasePresenter i
 								media.setWidth(width);
 								media.setHeight(height);
 								media.setRatio((float) width / (float) height);
-								String caption = (String) i.getText();
+								String caption = i.getText() != null ? i.getText().toString() : null;
 								// One media message covers all selected conversations at once; the
 								// caption is left out when excludeCaption is set.
 								DB.getInstance().messagesDao().createMediaMessage(this, WebSocketRequest.generateRequestId(), conversations, media, (excludeCaption ? null : caption));
