@@ -106,13 +106,16 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
 
     /**
      * Expects newItems to be already appended to the list given in resetAdapter. For example, if
-     * that list now holds 25 after adding 5, the insert starts at 21 for 5 items. The +1 shifts by
-     * one row, which matches the leading row of normal mode rather than full mode, where
-     * conversations start at 0.
+     * that list now holds 25 after adding 5, the insert starts at 20 for 5 items in full mode,
+     * where conversations start at 0. Normal mode shows them all in its leading row, which is
+     * rebound instead.
      */
     public void updateAdapter(List<Conversation> newItems, boolean isEnded) {
         mIsEnded = isEnded;
-        notifyItemRangeInserted(mDataProvider.size() - newItems.size() + 1, newItems.size());
+        if (mIsFullConversationsMode)
+            notifyItemRangeInserted(mDataProvider.size() - newItems.size(), newItems.size());
+        else
+            notifyItemPartiallyChanged(0);
     }
 
     public void updateAdapter() {
@@ -292,6 +295,7 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
         private RelativeLayout mContainer;
         private RecyclerView mRecyclerView;
         private ShareAdapter mAdapter;
+        private RecyclerView.OnScrollListener mScrollListener;
 
         public ConversationsViewHolder(View view, Listener clickListener) {
             super(view, clickListener);
@@ -321,14 +325,17 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
             mRecyclerView.setAdapter(mAdapter);
             // Records the first visible item in an outer field, so the scroll position outlives
             // this holder across rebinds.
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (mScrollListener != null)
+                mRecyclerView.removeOnScrollListener(mScrollListener);
+            mScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
 
                     mConversationsScrollPosition = llm.findFirstVisibleItemPosition();
                 }
-            });
+            };
+            mRecyclerView.addOnScrollListener(mScrollListener);
 
             // Restores the position saved by the scroll listener after the new adapter is
             // attached.
