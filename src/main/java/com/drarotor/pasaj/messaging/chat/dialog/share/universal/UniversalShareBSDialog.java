@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -176,21 +178,21 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 		}
 
 		/**
-		 * Only a game attaches an image stream and its global URL. A String is sent as plain text.
-		 * A game profile's image is not attached here, so that intent carries neither a stream nor
-		 * text.
+		 * A game or a game profile attaches an image stream, and a game also adds its global URL.
+		 * A String is sent as plain text.
 		 */
 		public void onResourceReady(@NonNull Object result, ShareIntent shareIntent)
 		{
 			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 			String urlText = null;
-			if(result instanceof Uri && mSharingObject instanceof Game)
+			if(result instanceof Uri && (mSharingObject instanceof Game || mSharingObject instanceof GameProfile))
 			{
 				Uri uri = (Uri) result;
 				intent.putExtra(Intent.EXTRA_STREAM, uri);
 				String type = Config.getMimeType(uri);
 				intent.setType(type);
-				urlText = ((Game) mSharingObject).getGlobalUrl();
+				if(mSharingObject instanceof Game)
+					urlText = ((Game) mSharingObject).getGlobalUrl();
 			}
 			else if( mSharingObject instanceof String )
 				urlText = (String) mSharingObject;
@@ -302,7 +304,8 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 
 		// Type 1 is the clipboard-copy entry that onShareIntentSelected handles. It is inserted
 		// before any resolved app.
-		mShareIntents.add(0, new ShareIntent((byte) 1));
+		final List<ShareIntent> shareIntents = new ArrayList<>();
+		shareIntents.add(0, new ShareIntent((byte) 1));
 		for(ResolveInfo info : resInfo)
 		{
 			if(info.activityInfo == null || info.activityInfo.applicationInfo == null || info.activityInfo.packageName == null)
@@ -315,23 +318,24 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 					continue;
 				if(Story.class.getName().equals(info.activityInfo.name))
 				{
-					mShareIntents.add(0, new ShareIntent(info));
+					shareIntents.add(0, new ShareIntent(info));
 					continue;
 				}
 				// This app's own targets go to the front and other apps are appended, but the sort
 				// below decides the final order, so that placement only matters if ShareIntent
 				// ordering treats them as equal.
-				mShareIntents.add(0, new ShareIntent(info));
+				shareIntents.add(0, new ShareIntent(info));
 			}
 			else
-				mShareIntents.add(new ShareIntent(info));
+				shareIntents.add(new ShareIntent(info));
 		}
-		Collections.sort(mShareIntents);
-		// This runs on an executor thread, so the adapter is notified through the view's
-		// main-thread queue. If the view does not exist yet, the list is filled before the
-		// RecyclerView is bound.
-		if(mRecyclerView != null)
-			mRecyclerView.post(this::invokeNotifyAdapterChanged);
+		Collections.sort(shareIntents);
+		// This runs on an executor thread, so the adapter's list is filled and notified on the
+		// main thread.
+		new Handler(Looper.getMainLooper()).post(() -> {
+			mShareIntents.addAll(shareIntents);
+			invokeNotifyAdapterChanged();
+		});
 	}
 
 	void invokeShowConversations(ArrayList<Conversation> conversations, boolean isEnded)
@@ -380,9 +384,9 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 	private void toggleFullConversationsMode()
 	{
 		mIsFullConversationsMode = !mIsFullConversationsMode;
-		// When the flag becomes false, the sheet switches to the expanded mode, where the confirm
+		// When the flag becomes true, the sheet switches to the expanded mode, where the confirm
 		// bar is visible.
-		if(!mIsFullConversationsMode)
+		if(mIsFullConversationsMode)
 		{
 			mAllButton.setVisibility(View.GONE);
 			mSearchButton.setVisibility(View.GONE);
@@ -407,8 +411,8 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 	private void toggleShareSearchMode()
 	{
 		mIsSearchMode = !mIsSearchMode;
-		// The flag is inverted here, so false means the search box is open.
-		if(!mIsSearchMode)
+		// True means the search box is open.
+		if(mIsSearchMode)
 		{
 			mTitleContainer.setVisibility(View.GONE);
 			mSearchContainer.setVisibility(View.VISIBLE);
@@ -519,6 +523,7 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 				mConversations = new ArrayList<>();
 				mAdapter.resetAdapter(mConversations, false);
 				updateBottomLayoutPositionWithDelay();
+				mPresenter.getConversations(false);
 			}
 		});
 
