@@ -59,8 +59,8 @@ public class UniversalSharePresenter extends WebSocketBasePresenter implements U
     }
 
     private void shareObjectNow(Collection<com.drarotor.pasaj.model.im.Conversation> conversations, Object object, boolean notifyMainChat) {
-        try {
-            for (com.drarotor.pasaj.model.im.Conversation conversation : conversations) {
+        for (com.drarotor.pasaj.model.im.Conversation conversation : conversations) {
+            try {
                 // Only String, GameProfile and Game are shared. Any other object type is silently
                 // skipped for every conversation.
                 if (object instanceof String) {
@@ -76,13 +76,13 @@ public class UniversalSharePresenter extends WebSocketBasePresenter implements U
                     Game game = (Game) object;
                     DB.getInstance().messagesDao().createGameMessage(this, requestId, (byte) 0, conversation.getId(), conversation, game.getId(), game.getCover(), 0L);
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-
-            if (notifyMainChat)
-                WebSocketGlobalPresenter.getInstance().notifySuccessfulShare();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
+
+        if (notifyMainChat)
+            WebSocketGlobalPresenter.getInstance().notifySuccessfulShare();
     }
 
     @Override
@@ -101,7 +101,9 @@ public class UniversalSharePresenter extends WebSocketBasePresenter implements U
 
     @Override
     public void showConversationsData(ArrayList<com.drarotor.pasaj.model.im.Conversation> conversations, boolean isEnded) {
-        runBlockingOnUiThread(mViewWeakReference.get().showConversations(conversations, isEnded));
+        UniversalShareContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.showConversations(conversations, isEnded));
 
         // Clearing the id marks no load as pending, so the next non-forced call goes through.
         mRequestId = 0;
@@ -130,7 +132,9 @@ public class UniversalSharePresenter extends WebSocketBasePresenter implements U
 
     @Override
     public void showMoreConversationsData(ArrayList<com.drarotor.pasaj.model.im.Conversation> conversations, boolean isEnded) {
-        runBlockingOnUiThread(mViewWeakReference.get().showMoreConversations(conversations, isEnded));
+        UniversalShareContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.showMoreConversations(conversations, isEnded));
 
         mRequestId = 0;
         mRequestedMoreConversationsBeforeId = 0;
@@ -169,7 +173,8 @@ public class UniversalSharePresenter extends WebSocketBasePresenter implements U
 
     @Override
     public void failedToLoadMoreConversations() {
-        // Only the before-id is cleared here, so mRequestId still blocks non-forced calls.
+        // Both ids are cleared here, so later non-forced calls go through.
+        mRequestId = 0;
         mRequestedMoreConversationsBeforeId = 0;
     }
 
