@@ -43,14 +43,18 @@ public class ConversationEventsPresenter extends WebSocketBasePresenter
         if (conversationId != mConversationId) return;
 
         // The view is weakly held; if it has been collected, get() returns null here.
-        runBlockingOnUiThread(mViewWeakReference.get().onConversationDeleted());
+        ConversationEventsContract.View view = mViewWeakReference.get();
+        if (view == null) return;
+        runBlockingOnUiThread(view.onConversationDeleted());
     }
 
     @Override
     public void updateClubInfo(long clubInfoRequestId, @NonNull ClubInfo clubInfo) {
         if (clubInfo.getId() != mConversationId) return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().updateClubInfo(clubInfo));
+        ConversationEventsContract.View view = mViewWeakReference.get();
+        if (view == null) return;
+        runBlockingOnUiThread(view.updateClubInfo(clubInfo));
     }
 
     @Override
@@ -85,6 +89,8 @@ public class ConversationEventsPresenter extends WebSocketBasePresenter
             }
         }
 
-        runBlockingOnUiThread(mViewWeakReference.get().loadEventHistory(requestId, eventHistory));
+        ConversationEventsContract.View view = mViewWeakReference.get();
+        if (view == null) return;
+        runBlockingOnUiThread(view.loadEventHistory(requestId, eventHistory));
     }
 }
