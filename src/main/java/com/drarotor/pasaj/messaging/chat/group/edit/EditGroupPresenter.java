@@ -87,7 +87,9 @@ public class EditGroupPresenter extends WebSocketUploadBasePresenter implements 
         if (requestId != mRequestId) return;
         mRequestId = 0;
         hideProgress();
-        runBlockingOnUiThread(mViewWeakReference.get().onGroupInfoUpdateSuccessful());
+        EditGroupContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.onGroupInfoUpdateSuccessful());
     }
 
     @Override
@@ -139,7 +141,9 @@ public class EditGroupPresenter extends WebSocketUploadBasePresenter implements 
     public void hideProgress()
     {
         mShowingProgress = false;
-        runBlockingOnUiThread(mViewWeakReference.get().hideProgress());
+        EditGroupContract.View view = mViewWeakReference.get();
+        if (view != null)
+            runBlockingOnUiThread(view.hideProgress());
     }
 
     @NonNull
