@@ -177,6 +177,7 @@ public class GroupInfoAdapter extends BaseRecyclerAdapter<GroupInfoAdapter.Liste
     }
 
     public class TitleViewHolder extends BaseBindingViewHolder<ClubInfoTitleItemBinding, Listener> {
+        private SimpleTextWatcher mSearchWatcher;
         public TitleViewHolder(ClubInfoTitleItemBinding binding, Listener listener) {
             super(binding, listener);
             binding.reputation.setVisibility(View.GONE);
@@ -229,7 +230,9 @@ public class GroupInfoAdapter extends BaseRecyclerAdapter<GroupInfoAdapter.Liste
                 }
             });
 
-            binding.search.addTextChangedListener(new SimpleTextWatcher() {
+            if (mSearchWatcher != null)
+                binding.search.removeTextChangedListener(mSearchWatcher);
+            mSearchWatcher = new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     // The raw text, spaces included, is stored so the field shows the same text
@@ -246,7 +249,8 @@ public class GroupInfoAdapter extends BaseRecyclerAdapter<GroupInfoAdapter.Liste
 
                     listener.searchMembers(term);
                 }
-            });
+            };
+            binding.search.addTextChangedListener(mSearchWatcher);
 
             updateClearButtonVisibility(groupInfo);
             binding.clear.setOnClickListener(v -> {
