@@ -236,8 +236,9 @@ public class GroupInfoFragment extends BaseFragment<GroupInfoFragment.Listener> 
         if (mGroupInfo.isJoined())
         {
             mJoinButton.setVisibility(View.GONE);
-            // The add-member button is not hidden here. Its visibility depends entirely on the
-            // enclosing bottom layout.
+            // The add-member button is shown here. Whether it appears depends on the enclosing
+            // bottom layout.
+            mAddMemberButton.setVisibility(View.VISIBLE);
             mBottomLayout.setVisibility(mGroupInfo.getPermissions().has(GroupPermissions.ADD_MEMBERS) ? View.VISIBLE : View.GONE);
         }
         else
