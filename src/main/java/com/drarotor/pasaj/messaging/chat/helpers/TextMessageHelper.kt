@@ -98,6 +98,7 @@ internal class TextMessageHelper(viewHolder: ConversationAdapter<*>.MessageViewH
                 )
                 setMovementMethod(null)
                 setOnClickListener { listener!!.onUnsupportedMessageClicked() }
+                show()
             }
             editedIcon.setVisible(it.isEdited)
         }
