@@ -169,6 +169,7 @@ public class MediaMessagePlayer implements Player.Listener
         if (playbackState == Player.STATE_ENDED) {
             updatePlayback(false);
             ExoPlayerSingleton.getInstance().seekTo(0);
+            mMessage.getPlayState().setPlayPosition(0);
             mMessage.getPlayState().setHasStartedPlaying(false);
         } else {
             updatePlayerVisibility();
