@@ -441,7 +441,7 @@ public class MediaViewFragment extends BaseFragment<MediaViewFragment.Listener> 
             String fullFile = message.getFileAttachmentFull();
             // The same full-file URL already queued is refused; the receiver's map holds the paths
             // of queued downloads.
-            if(isBeingDownloaded(fullFile))
+            if(isBeingDownloaded(Uri.parse(fullFile).getPath()))
             {
                 CustomToast.warning(getActivity(), R.string.download_is_not_finished_yet);
                 return;
@@ -923,11 +923,12 @@ public class MediaViewFragment extends BaseFragment<MediaViewFragment.Listener> 
                     throw new IOException("Cannot ensure parent directory for file " + file);
                 }
 
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                // Only the first byte array is written; any others are ignored.
-                bos.write(byteArrays[0]);
-                bos.flush();
-                bos.close();
+                try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file)))
+                {
+                    // Only the first byte array is written; any others are ignored.
+                    bos.write(byteArrays[0]);
+                    bos.flush();
+                }
             }
             catch (IOException e)
             {
