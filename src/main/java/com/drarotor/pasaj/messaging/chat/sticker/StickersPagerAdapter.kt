@@ -67,7 +67,7 @@ class StickersPagerAdapter(listener: Listener) :
      * differs between the old and new data, which changes getItemCount between 1 and 2.
      */
     private fun isStickerPanelVisibilityChanged(stickers: Stickers): Boolean {
-        return dataProvider?.flatList?.isEmpty() != stickers.flatList?.isEmpty()
+        return dataProvider?.flatList.isNullOrEmpty() != stickers.flatList.isNullOrEmpty()
     }
 
     /**
