@@ -126,13 +126,13 @@ public class ContactsPresenter extends WebSocketBasePresenter implements Contact
                                 } else {
                                     uninvited = new Uninvited();
                                     uninvited.setId(id);
-                                    contactOrganizationsMap.put(id, uninvited);
                                 }
                                 // Numbers are stored with spaces removed, so "0912 345 6789"
                                 // becomes "09123456789". A null number throws here and the row is
                                 // skipped by the catch below.
                                 number = contacts.getString(NUMBER_INDEX).replaceAll(" ", "");
                                 if (!uninvited.isCellPhoneNumber(number)) continue;
+                                if (!found) contactOrganizationsMap.put(id, uninvited);
                                 uninvited.addNumber(number);
                                 // The name, picture and list entry are set only on the first row
                                 // of a contact. Later rows only add numbers.
@@ -159,7 +159,8 @@ public class ContactsPresenter extends WebSocketBasePresenter implements Contact
                     // phone book.
                     Collections.sort(uninvitedList);
                     uninvitedListHashSet = new HashSet<>(uninvitedList.size());
-                    sUninvitedContactsMap = new HashMap<>(uninvitedList.size());
+                    final HashMap<String, Uninvited> uninvitedContactsMap = new HashMap<>(uninvitedList.size());
+                    sUninvitedContactsMap = uninvitedContactsMap;
                     String joinedNumbers;
                     for (Uninvited uninvitedItem : uninvitedList) {
                         // Each contact becomes one comma-joined string of its numbers, for example
@@ -172,7 +173,7 @@ public class ContactsPresenter extends WebSocketBasePresenter implements Contact
                             // map to the same key, "9123456789". Numbers shorter than 10 digits
                             // are left out of the map.
                             if (phoneNumber.length() < 10) continue;
-                            sUninvitedContactsMap.put(phoneNumber.substring(phoneNumber.length() - 10), uninvitedItem);
+                            uninvitedContactsMap.put(phoneNumber.substring(phoneNumber.length() - 10), uninvitedItem);
                         }
                     }
 

@@ -145,18 +145,18 @@ public class InvitePhoneContactsPresenter implements InvitePhoneContactsContract
                                 } else {
                                     phoneContact = new PhoneContact();
                                     phoneContact.setId(id);
-                                    map.put(id, phoneContact);
                                 }
 
                                 // Spaces are stripped so "0912 345 6789" and "09123456789" count
                                 // as the same number.
                                 String number = cursor.getString(numberIndex).replaceAll(" ", "");
                                 if (phoneContact.isCellPhoneNumber(number)) {
+                                    if (!mapContains) map.put(id, phoneContact);
                                     phoneContact.addNumber(number);
                                     // The name, picture and list entry are set only on the first
-                                    // accepted row of a new contact. A contact whose first row is
-                                    // not a cell number is mapped but never listed, even if later
-                                    // rows are.
+                                    // accepted row of a contact. A contact is mapped on its first
+                                    // cell number, so rows before it that are not cell numbers
+                                    // don't keep it from the list.
                                     if (phoneContact.getNumbers() != null && (!phoneContact.getNumbers().isEmpty() && !mapContains)) {
                                         phoneContact.setPicture(cursor.getString(pictureIndex));
                                         phoneContact.setName(cursor.getString(nameIndex));
