@@ -68,7 +68,7 @@ class FriendsPresenter(view: FriendsContract.View) : WebSocketBasePresenter(view
         runBlockingOnUiThread(viewWeakReference.get()?.loadMoreContacts(newUsers))
     }
 
-    override fun failedToLoadContacts() = if (requestId == this.requestId) hideProgress() else Unit
+    override fun failedToLoadContacts() = if (requestId == this.requestId) { isRequestingMoreUsers = false; hideProgress() } else Unit
 
     // Called after the view is recreated, so the new view matches the request still in progress.
     override fun restoreViewState() = if (isInProgress) showProgress() else hideProgress()
