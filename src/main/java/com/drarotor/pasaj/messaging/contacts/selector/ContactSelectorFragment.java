@@ -177,12 +177,11 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
     }
 
     void loadContactsSuccess(ArrayList<Friend> contacts, JSONObject nextContacts) {
-        // On the first load, or when the same list comes back, selected entries are swapped back
-        // in. Otherwise the old list is emptied before it is replaced.
-        if (mContacts == null || contacts.equals(mContacts))
-            restoreSelectedContacts(contacts);
-        else
+        // Selected entries are swapped back in. When a different list comes back, the old list
+        // is emptied before it is replaced.
+        if (mContacts != null && !contacts.equals(mContacts))
             mContacts.clear();
+        restoreSelectedContacts(contacts);
 
         mContacts = contacts;
         // Cleared first because the new list may be shorter than the old one, and stale ids would
@@ -385,12 +384,12 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
                 hideSoftInputMethod();
                 return true;
             }
-            // Searches with the trimmed text on IME search or done, or on an Enter key-down.
-            if (keyCode == EditorInfo.IME_ACTION_SEARCH || keyCode == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                searchKeyWord(mSearchEditText.getText().toString().trim(), null);
-                hideSoftInputMethod();
-                return true;
-            }
+        }
+        // Searches with the trimmed text on IME search or done, or on an Enter key-down.
+        if (keyCode == EditorInfo.IME_ACTION_SEARCH || keyCode == EditorInfo.IME_ACTION_DONE || event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            searchKeyWord(mSearchEditText.getText().toString().trim(), null);
+            hideSoftInputMethod();
+            return true;
         }
         return false;
     }
@@ -450,6 +449,9 @@ public class ContactSelectorFragment extends BaseFragment<ContactSelectorFragmen
 
     @Override
     public void onDestroy() {
+        if (mSearchRunnable != null)
+            mSearchHandler.removeCallbacks(mSearchRunnable);
+        mSearchRunnable = null;
         super.onDestroy();
         mPresenter.destroy();
     }
