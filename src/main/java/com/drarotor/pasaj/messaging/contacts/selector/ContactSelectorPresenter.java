@@ -65,7 +65,10 @@ public class ContactSelectorPresenter extends WebSocketBasePresenter implements 
     public void deleteConversationSuccessful(long seen, long conversationId, boolean isClubConversation, int userSId, @Nullable UnseenCounts unseenCounts) {
         if (conversationId != mConversationId)
             return;
-        runBlockingOnUiThread(mViewWeakReference.get().onConversationDeleted());
+        ContactSelectorContract.View view = mViewWeakReference.get();
+        if (view == null)
+            return;
+        runBlockingOnUiThread(view.onConversationDeleted());
     }
 
     @Override
@@ -89,7 +92,10 @@ public class ContactSelectorPresenter extends WebSocketBasePresenter implements 
         if (requestId != mRequestId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().loadContacts(contacts, nextContacts));
+        ContactSelectorContract.View view = mViewWeakReference.get();
+        if (view == null)
+            return;
+        runBlockingOnUiThread(view.loadContacts(contacts, nextContacts));
     }
 
     @Override
@@ -97,7 +103,10 @@ public class ContactSelectorPresenter extends WebSocketBasePresenter implements 
         if (requestId != mRequestId)
             return;
 
-        runBlockingOnUiThread(this.mViewWeakReference.get().loadMoreContacts(friends, nextContacts));
+        ContactSelectorContract.View view = this.mViewWeakReference.get();
+        if (view == null)
+            return;
+        runBlockingOnUiThread(view.loadMoreContacts(friends, nextContacts));
     }
 
     @Override
@@ -113,8 +122,9 @@ public class ContactSelectorPresenter extends WebSocketBasePresenter implements 
             default:
                 break;
         }
-        if (everyoneAdded && name == null && createdConversation)
-            runBlockingOnUiThread(mViewWeakReference.get().onConversationCreated(conversation));
+        ContactSelectorContract.View view = mViewWeakReference.get();
+        if (everyoneAdded && name == null && createdConversation && view != null)
+            runBlockingOnUiThread(view.onConversationCreated(conversation));
     }
 
     @NonNull
