@@ -44,12 +44,14 @@ public class UninvitedPresenter extends WebSocketBasePresenter implements Uninvi
 
     private void hideProgress() {
         mShowingContactsProgress = false;
-        runBlockingOnUiThread(mViewWeakReference.get().hideProgress());
+        UninvitedContract.View view = mViewWeakReference.get();
+        if (view != null) runBlockingOnUiThread(view.hideProgress());
     }
 
     private void showProgress() {
         mShowingContactsProgress = true;
-        runBlockingOnUiThread(mViewWeakReference.get().showProgress());
+        UninvitedContract.View view = mViewWeakReference.get();
+        if (view != null) runBlockingOnUiThread(view.showProgress());
     }
 
     @Override
@@ -61,6 +63,7 @@ public class UninvitedPresenter extends WebSocketBasePresenter implements Uninvi
     @Override
     public void failedToLoadContacts() {
         hideProgress();
+        mRequestId = 0;
     }
 
     @Override
@@ -77,7 +80,8 @@ public class UninvitedPresenter extends WebSocketBasePresenter implements Uninvi
     public void loadUninvitedContacts(long requestId, ArrayList<Uninvited> contacts) {
         // Contacts are applied before hiding progress, and the id reset comes last so a new load
         // cannot start before this one is applied.
-        runBlockingOnUiThread(mViewWeakReference.get().loadContacts(contacts));
+        UninvitedContract.View view = mViewWeakReference.get();
+        if (view != null) runBlockingOnUiThread(view.loadContacts(contacts));
         hideProgress();
         mRequestId = 0;
     }
