@@ -120,7 +120,7 @@ public class WebSocketChatClient extends WebSocketClient {
     private long mConnectingStartMillis;
     private final ConcurrentLinkedQueue<WebSocketRequest> mTransientMessagesQueue;
     private final Map<String, Model> mModelInstances;
-    private boolean mHasConnected;
+    private volatile boolean mHasConnected;
     private boolean mHasTriedInstallingProvider;
     private boolean mIsUsingGmsProvider;
 
@@ -377,18 +377,21 @@ public class WebSocketChatClient extends WebSocketClient {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(remainingLength);
         // The second argument true selects raw deflate with no zlib header, which has to match the
         // Deflater(…, true) used for sending.
-        try (InflaterInputStream inflaterStream = new InflaterInputStream(new ByteArrayInputStream(buffer, 0, remainingLength), new Inflater(true))) {
+        Inflater inflater = new Inflater(true);
+        try (InflaterInputStream inflaterStream = new InflaterInputStream(new ByteArrayInputStream(buffer, 0, remainingLength), inflater)) {
             int bytesRead;
-            byte[] inflatingBuffer = new byte[Math.min(estimatedOutputLength, MAX_INFLATING_BYTE_BUFFER)];
+            byte[] inflatingBuffer = new byte[Math.max(1, Math.min(estimatedOutputLength, MAX_INFLATING_BYTE_BUFFER))];
             while ((bytesRead = inflaterStream.read(inflatingBuffer)) != -1) {
                 outputStream.write(inflatingBuffer, 0, bytesRead);
             }
             byte[] bytesResult = outputStream.toByteArray();
             // Percentage saved relative to the inflated size. For example, 400 bytes received that
             // inflate to 1,000 give (1000-400)*100/1000 = 60.
-            processIncomingMessage(new String(bytesResult, Charset.forName("UTF-8")), false, null, (bytesResult.length - remainingLength) * 100 / bytesResult.length);
+            processIncomingMessage(new String(bytesResult, Charset.forName("UTF-8")), false, null, bytesResult.length == 0 ? 0 : (bytesResult.length - remainingLength) * 100 / bytesResult.length);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            inflater.end();
         }
     }
 
@@ -510,7 +513,7 @@ public class WebSocketChatClient extends WebSocketClient {
                 for (int i = 0; i < MAX_TRANSIENT_MESSAGES_PROCESSING_SIZE; i++) {
                     WebSocketRequest request = mTransientMessagesQueue.poll();
                     if (request == null) break;
-                    processQueuedMessage(request.getPayload());
+                    if (!processQueuedMessage(request.getPayload())) mTransientMessagesQueue.add(request);
                 }
                 // Sleeps only when both queues were empty, so a backlog drains without delay.
                 if (messages.isEmpty() && mTransientMessagesQueue.peek() == null) {
@@ -537,14 +540,18 @@ public class WebSocketChatClient extends WebSocketClient {
         boolean continueTransaction = true;
         if (!SharedPreference.Miscellaneous.getInstance().shouldIgnoreDeflater()) {
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-            try (DeflaterOutputStream deflaterStream = new DeflaterOutputStream(outputStream, new Deflater(Deflater.DEFAULT_COMPRESSION, true))) {
+            Deflater deflater = new Deflater(Deflater.DEFAULT_COMPRESSION, true);
+            try (DeflaterOutputStream deflaterStream = new DeflaterOutputStream(outputStream, deflater)) {
                 deflaterStream.write(payloadBytes);
                 deflaterStream.flush();
             } catch (IOException e) {
                 SharedPreference.Miscellaneous.getInstance().setIgnoreDeflater(true).commit();
                 e.printStackTrace();
                 continueTransaction = false;
+            } finally {
+                deflater.end();
             }
+            if (!continueTransaction) return false;
             byte[] compressed = outputStream.toByteArray();
             send(compressed);
             // Percentage saved. For example, 1,000 bytes compressed to 300 give 70. This divides
