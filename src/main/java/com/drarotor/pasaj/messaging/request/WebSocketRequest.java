@@ -30,9 +30,9 @@ public class WebSocketRequest {
     private JSONObject mErrorResponse;
 
     public WebSocketRequest(String action, JSONObject parameters) {
-        // Unlike the Builder, this constructor takes the raw clock, so two requests made in the
-        // same millisecond can share an id.
-        mId = System.currentTimeMillis();
+        // Like the Builder, this constructor takes a strictly increasing id, so requests made in
+        // the same millisecond still get distinct ids.
+        mId = generateRequestId();
         mAction = action;
         mParameters = parameters;
     }
