@@ -20,9 +20,9 @@ public class WebSocketRequestOld {
     private JSONObject mErrorResponse;
 
     public WebSocketRequestOld(String action, JSONObject params) {
-        // The id comes straight from the clock, not from generateRequestId(). Two requests built
-        // in the same millisecond get equal ids.
-        mId = System.currentTimeMillis();
+        // The id comes from generateRequestId(), so requests built in the same millisecond still
+        // get distinct ids.
+        mId = generateRequestId();
         mAction = action;
         mParameters = params;
     }
