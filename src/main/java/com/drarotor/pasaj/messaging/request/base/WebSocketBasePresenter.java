@@ -143,7 +143,7 @@ public abstract class WebSocketBasePresenter extends PresenterMethodsImplementer
                 try {
                     mWebSocketThreadLock.wait();
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
