@@ -623,9 +623,9 @@ public class WebSocketUploadBaseRequest implements UploadServiceObserverDelegate
         mRetryCounts++;
         int requestBackoffTime = exp * MIN_RETRY_DELAY;
 
-        // Past 31 retries the shift wraps and the product can go negative or overflow; the cap
-        // only catches values above the maximum, not negative ones.
-        if (requestBackoffTime > MAX_RETRY_DELAY) {
+        // After many retries the shift or the product wraps and can go negative or zero; the cap
+        // also catches those values.
+        if (requestBackoffTime > MAX_RETRY_DELAY || requestBackoffTime <= 0) {
             requestBackoffTime = MAX_RETRY_DELAY;
         }
 
