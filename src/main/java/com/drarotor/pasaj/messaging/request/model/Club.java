@@ -526,6 +526,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> inviteMembersFailed(long requestId, JSONObject request, JSONObject error) {
+        sInvitationRequestIdMapper.remove(requestId);
         Object errorMessage = getErrorMessage(error);
         return presenter -> presenter.showErrorMessage(errorMessage);
     }
