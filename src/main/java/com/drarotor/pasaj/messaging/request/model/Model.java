@@ -152,9 +152,8 @@ public abstract class Model<P extends Model.Presenter, NOP extends Model.Present
                     return true;
                 case 400:
                     if (!supressMessage) {
-                        // Unlike 429, a missing message here throws and the method returns false
-                        // without showing anything.
-                        Object errorMessage = errorResponse.getString("message");
+                        // A missing message falls back to the generic resource, as for 429.
+                        Object errorMessage = errorResponse.optString("message", null);
                         if (errorMessage != null && ((String) errorMessage).trim().isEmpty()) errorMessage = null;
                         presenter.showErrorMessage(errorMessage != null ? errorMessage : R.string.an_error_occurred);
                     }
