@@ -291,6 +291,14 @@ class Bingo : Model<Bingo.Presenter, Bingo.NotificationOnlyPresenter>() {
         return Caller<Presenter> { presenter -> presenter.loadBingoProfile(requestId, profile) }
     }
 
+    fun getCandidOpponentsFailed(requestId:Long, request: JSONObject?, response: JSONObject?) : Caller<Presenter> {
+        val errorMessage = getErrorMessage(response)
+        return Caller<Presenter> { presenter ->
+            presenter.failedToLoadBingoCandidOpponents(requestId)
+            presenter.showErrorMessage(errorMessage)
+        }
+    }
+
     /**
      * Loads the candid opponents
      * @param requestId the request id

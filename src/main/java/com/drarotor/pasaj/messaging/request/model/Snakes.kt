@@ -42,6 +42,18 @@ class Snakes : Model<Snakes.Presenter, Snakes.NotificationOnlyPresenter>() {
         }
     }
 
+    fun getCandidOpponentsFailed(
+        id: Long,
+        payload: JSONObject?,
+        error: JSONObject?,
+    ): Model.Caller<Presenter> {
+        val message = getErrorMessage(error)
+        return Model.Caller { presenter: Presenter ->
+            presenter.failedToLoadSnakesCandidOpponents(id)
+            presenter.showErrorMessage(message)
+        }
+    }
+
     fun chooseDiceFailed(
         id: Long,
         payload: JSONObject?,
