@@ -469,9 +469,9 @@ public class Trivia extends Model<Trivia.Presenter, Trivia.NotificationOnlyPrese
             Logger.log(Trivia.class, "Saved record bundle: " + recordBundle.toString());
             record.setHeartsLeft(recordBundle.getHearts());
             // Only the first answers.size() questions are marked as finished; the rest keep
-            // whatever state Gson produced. More saved answers than questions makes get(i) throw
-            // IndexOutOfBoundsException.
-            for(int i = 0; i < recordBundle.getAnswers().size(); i++)
+            // whatever state Gson produced. Saved answers beyond the question list are
+            // ignored.
+            for(int i = 0; i < recordBundle.getAnswers().size() && i < record.getQuestions().size(); i++)
             {
                 TriviaRecordQuestion question = record.getQuestions().get(i);
                 if(i >= recordBundle.getAnswers().size()) break;
