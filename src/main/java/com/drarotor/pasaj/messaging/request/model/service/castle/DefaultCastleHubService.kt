@@ -46,7 +46,6 @@ object DefaultCastleHubService : CastleHubService, Castle.Presenter {
     override suspend fun getAttacks() = withContext(Dispatchers.IO) {
         Log.i(CASTLE_HUB_TAG, "DEFAULT HUB SERVICE : getAttacks called")
         val attacks = Castle.getAttacks()
-        request.send(attacks)
 
         // Resumed by loadAttacks / failedToLoadAttacks once the matching response arrives
         suspendCoroutine<AttackListModel> { continuation ->
@@ -54,6 +53,7 @@ object DefaultCastleHubService : CastleHubService, Castle.Presenter {
                 if (attacks.getId() == requestId)
                     continuation.resumeWith(result)
             }
+            request.send(attacks)
         }
     }
 
@@ -64,7 +64,6 @@ object DefaultCastleHubService : CastleHubService, Castle.Presenter {
     override suspend fun getInvasions() = withContext(Dispatchers.IO) {
         Log.i(CASTLE_HUB_TAG, "DEFAULT HUB SERVICE : getInvasions called")
         val invasions = Castle.getInvasions(MainApplication.getUserSId())
-        request.send(invasions)
 
         // Resumed by loadInvasions / failedToLoadInvasions once the matching response arrives
         suspendCoroutine<InvasionsListModel> { continuation ->
@@ -72,6 +71,7 @@ object DefaultCastleHubService : CastleHubService, Castle.Presenter {
                 if (invasions.getId() == requestId)
                     continuation.resumeWith(result)
             }
+            request.send(invasions)
         }
     }
 
@@ -129,9 +129,9 @@ object DefaultCastleHubService : CastleHubService, Castle.Presenter {
 
     override fun failedToUpdateAttacks(requestId: Long) {
         Log.v(CASTLE_HUB_TAG, "DEFAULT HUB SERVICE : failedToLoadInvasions")
-        // pendingAttackCallback is never assigned in this object, so reaching this line throws
-        // UninitializedPropertyAccessException.
-        pendingAttackCallback(requestId, Result.failure(IllegalStateException("")))
+        // pendingAttackCallback is never assigned in this object, so it is only called once set.
+        if (::pendingAttackCallback.isInitialized)
+            pendingAttackCallback(requestId, Result.failure(IllegalStateException("")))
     }
     override fun updateSoldiers(requestId: Long, updateCastleSoldiersModel: UpdateCastleSoldiersModel) {}
 
@@ -161,16 +161,16 @@ object DefaultCastleHubService : CastleHubService, Castle.Presenter {
     override fun failedToLoadCastleInfo(requestId: Long) {
     }
     override fun onConnectionEstablished() {
-        // emit is called from a coroutine because these callbacks are not suspend functions.
+        // The connection state is set directly so open and close apply in call order.
+        connectionState.value = true
         GlobalScope.launch(Dispatchers.IO) {
             Log.v(CASTLE_HUB_TAG, "DEFAULT HUB SERVICE : onConnectionEstablished")
-            connectionState.emit(true)
         }
     }
     override fun onConnectionClosed(code: Int, reason: String?, wasClean: Boolean) {
+        connectionState.value = false
         GlobalScope.launch(Dispatchers.IO) {
             Log.e(CASTLE_HUB_TAG, "DEFAULT HUB SERVICE : onConnectionClosed")
-            connectionState.emit(false)
         }
     }
     override fun showUnauthorized() {

@@ -328,13 +328,14 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     }
 
     override fun onConnectionEstablished() {
-        // connectionState is a StateFlow, so repeated identical states are conflated.
-        CoroutineScope(Dispatchers.IO).launch { connectionState.emit(true) }
+        // connectionState is a StateFlow, so repeated identical states are conflated. It is set
+        // directly so open and close apply in call order.
+        connectionState.value = true
     }
 
     override fun onConnectionClosed(code: Int, reason: String?, remote: Boolean) {
         // code, reason and remote are ignored; any close maps to false.
-        CoroutineScope(Dispatchers.IO).launch { connectionState.emit(false) }
+        connectionState.value = false
     }
 
     override fun onNetworkConnectivityChanged() {
