@@ -143,10 +143,8 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
         // on it.
         return withContext(Dispatchers.Main){
             val wsRequest = Bingo.getLeaderboards()
-            request.send(wsRequest)
-            // The callback is stored inside the suspend block, after send; a reply arriving before
-            // this assignment would reach the previous callback, whose id check drops it, leaving
-            // this call suspended. Only one leaderboards request can be awaited at a time: a
+            // The callback is stored inside the suspend block, before send, so a reply arriving at
+            // once still finds it. Only one leaderboards request can be awaited at a time: a
             // second call overwrites the field, so replies for the first are never delivered to
             // it.
             suspendCoroutine { continuation ->
@@ -161,6 +159,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                 // never cleared after resuming, so a second reply with the same id would resume
                 // twice and throw.
                 pendingLeaderboardsCallback = callback
+                request.send(wsRequest)
             }
         }
     }
@@ -168,7 +167,6 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     override suspend fun getLeaderboard(classId: Int): TriviaLeaderboard?  {
         return withContext(Dispatchers.Main) {
             val wsRequest = Bingo.getLeaderboard(classId)
-            request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback: (Long, Result<TriviaLeaderboard?>) -> Unit = { id, result ->
                     if (wsRequest.id != id)
@@ -177,6 +175,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                         continuation.resumeWith(result)
                 }
                 pendingLeaderboardCallback = callback
+                request.send(wsRequest)
             }
         }
     }
@@ -184,7 +183,6 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     override suspend fun getProfile(): BingoProfile? {
         return withContext(Dispatchers.Main){
             val wsRequest = Bingo.getProfile()
-            request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoProfile?>) -> Unit = { id, result ->
                     if (wsRequest.id != id)
@@ -193,6 +191,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                         continuation.resumeWith(result)
                 }
                 pendingProfileCallback = callback
+                request.send(wsRequest)
             }
         }
     }
@@ -200,7 +199,6 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     override suspend fun getClasses(classIds: IntArray?): BingoClasses?  {
         return withContext(Dispatchers.Main){
             val wsRequest = Bingo.getClasses(classIds?.let { JSONArray(it.toList()) })
-            request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoClasses?>) -> Unit = { id, result ->
                     if (wsRequest.id != id)
@@ -209,6 +207,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                         continuation.resumeWith(result)
                 }
                 pendingClassesCallback = callback
+                request.send(wsRequest)
             }
         }
     }
@@ -220,7 +219,6 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     override suspend fun getMoreFriendlyGameUsers(lastResult: JSONObject): BingoFriendlyGameMoreUsers? {
         return withContext(Dispatchers.Main){
             val wsRequest = Bingo.getCandidOpponents(searchParameters = lastResult)
-            request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoFriendlyGameMoreUsers>) -> Unit = { id, result ->
                     if (wsRequest.id != id)
@@ -229,6 +227,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                         continuation.resumeWith(result)
                 }
                 pendingMoreCandidOpponentsCallback = callback
+                request.send(wsRequest)
             }
         }
     }
@@ -236,7 +235,6 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     override suspend fun getFriendlyGameUsers(query: String?): BingoFriendlyGameUsers? {
         return withContext(Dispatchers.Main){
             val wsRequest = Bingo.getCandidOpponents(query)
-            request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<BingoFriendlyGameUsers>) -> Unit = { id, result ->
                     if (wsRequest.id != id)
@@ -245,6 +243,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                         continuation.resumeWith(result)
                 }
                 pendingCandidOpponentsCallback = callback
+                request.send(wsRequest)
             }
         }
     }
@@ -257,7 +256,6 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     override suspend fun startGame(classId: Int, playingCardIds: IntArray?, opponentId: Long?): Boolean? {
         return withContext(Dispatchers.Main){
             val wsRequest = Bingo.startGame(classId, playingCardIds?.let { JSONArray(it.toList()) }, opponentId)
-            request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Boolean) -> Unit = { id, result ->
                     if (wsRequest.id != id)
@@ -269,6 +267,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                     }
                 }
                 pendingStartGameCallback = callback
+                request.send(wsRequest)
             }
         }
     }
@@ -276,7 +275,6 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     override suspend fun cancelNewGame(): Boolean? {
         return withContext(Dispatchers.Main){
             val wsRequest = Bingo.cancelNewGame()
-            request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<Boolean>) -> Unit = { id, result ->
                     if (wsRequest.id != id)
@@ -285,6 +283,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                         continuation.resumeWith(result)
                 }
                 pendingCancelNewGameCallback = callback
+                request.send(wsRequest)
             }
         }
     }
@@ -292,7 +291,6 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
     override suspend fun declineRequest(id: Long): Boolean? {
         return withContext(Dispatchers.Main){
             val wsRequest = Bingo.rejectRequest(id)
-            request.send(wsRequest)
             suspendCoroutine { continuation ->
                 val callback : (Long, Result<Boolean>) -> Unit = { requestId, result ->
                     if (wsRequest.id != requestId)
@@ -301,6 +299,7 @@ object DefaultBingoHubService : BingoHubService, Bingo.Presenter {
                         continuation.resumeWith(result)
                 }
                 pendingDeclineRequestCallback = callback
+                request.send(wsRequest)
             }
         }
     }

@@ -20,7 +20,9 @@ import com.drarotor.pasaj.network.AuthHelper
 import com.google.android.exoplayer2.n1_2
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -106,15 +108,14 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
 
     override suspend fun getProfile() = withContext(Dispatchers.IO) {
         val wsRequest = Snakes.getProfile()
-        request.send(wsRequest)
-        // The callback is installed after send, so a reply arriving before this line runs hits the
-        // previous callback (or an uninitialized lateinit) and is dropped by the id check; the
-        // caller then stays suspended.
-        suspendCoroutine<SnakesProfile> { continuation ->
-            pendingProfileCallback = { id, result ->
-                if (wsRequest.id == id) continuation.resumeWith(result)
-            }
+        // The callback is installed before send, so a reply arriving right after send still finds
+        // it; replies for other ids are dropped by the id check.
+        val profile = CompletableDeferred<SnakesProfile>()
+        pendingProfileCallback = { id, result ->
+            if (wsRequest.id == id) result.fold({ profile.complete(it) }, { profile.completeExceptionally(it) })
         }
+        request.send(wsRequest)
+        profile.await()
     }
 
     override fun loadSnakesClasses(id: Long, classes: SnakesClasses) {
@@ -169,11 +170,11 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
 
     override suspend fun cancelNewGame() = withContext(Dispatchers.IO) {
         val wsRequest = Snakes.cancelNewGame()
-        request.send(wsRequest)
         suspendCoroutine<Boolean> { continuation ->
             pendingCancelNewGameCallback = { id, result ->
                 if (wsRequest.id == id) continuation.resumeWith(result)
             }
+            request.send(wsRequest)
         }
     }
 
@@ -183,27 +184,27 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
         betExpect: Long?
     ) = withContext(Dispatchers.IO) {
         val wsRequest = Snakes.startGame(gameId, selectedUserIds?.let { JSONArray(it.toList()) }, betExpect)
-        request.send(wsRequest)
-        // Uses resume rather than resumeWith because start outcomes come as a plain Boolean, never
-        // a failure Result. Cleared before resuming, so a later result for the request (an
-        // invitation declined) cannot resume it twice.
-        suspendCoroutine<Boolean> { continuation ->
-            pendingStartGameCallback = { id, started ->
-                if (wsRequest.id == id) {
-                    pendingStartGameCallback = null
-                    continuation.resume(started)
-                }
+        // Completes with a plain Boolean because start outcomes are never a failure Result.
+        // Cleared before completing, so a later result for the request (an invitation declined)
+        // cannot complete it twice.
+        val outcome = CompletableDeferred<Boolean>()
+        pendingStartGameCallback = { id, started ->
+            if (wsRequest.id == id) {
+                pendingStartGameCallback = null
+                outcome.complete(started)
             }
         }
+        request.send(wsRequest)
+        outcome.await()
     }
 
     override suspend fun getClasses(gameIds: IntArray?) = withContext(Dispatchers.IO) {
         val wsRequest = Snakes.getClasses(gameIds?.let { JSONArray(it.toList()) })
-        request.send(wsRequest)
         suspendCoroutine<SnakesClasses> { continuation ->
             pendingClassesCallback = { id, result ->
                 if (wsRequest.id == id) continuation.resumeWith(result)
             }
+            request.send(wsRequest)
         }
     }
 
@@ -212,7 +213,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
             val wsRequest = Snakes.getState(payload, signature)
             // Stays nonzero until updateSnakesGame receives an update carrying this same request
             // id; isWaitingForUpdateGame reads it.
-            pendingGameUpdateRequestId = wsRequest.id
+            synchronized(this@DefaultSnakesHubService) { pendingGameUpdateRequestId = wsRequest.id }
             request.send(wsRequest)
         }
     }
@@ -235,7 +236,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     override suspend fun chooseDice(dice: Int, payload: JSONObject, signature: String) {
         withContext(Dispatchers.IO) {
             val wsRequest = Snakes.chooseDice(dice, payload, signature)
-            pendingGameUpdateRequestId = wsRequest.id
+            synchronized(this@DefaultSnakesHubService) { pendingGameUpdateRequestId = wsRequest.id }
             request.send(wsRequest)
         }
     }
@@ -245,10 +246,12 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     }
 
     override fun updateSnakesGame(id: Long, updatedGame: SnakesUpdatedGame) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
             // Only the matching id clears the marker, so an update for an older request does not
             // end the wait for a newer one.
-            if (pendingGameUpdateRequestId == id) pendingGameUpdateRequestId = 0L
+            synchronized(this@DefaultSnakesHubService) {
+                if (pendingGameUpdateRequestId == id) pendingGameUpdateRequestId = 0L
+            }
             gameUpdatesFlow.emit(updatedGame)
         }
     }
@@ -259,49 +262,49 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
 
     override suspend fun getFriendlyGameUsers(query: String?) = withContext(Dispatchers.IO) {
         val wsRequest = Snakes.getCandidOpponents(query)
-        request.send(wsRequest)
         suspendCoroutine<SnakesFriendlyGameUsers> { continuation ->
             pendingCandidOpponentsCallback = { id, result ->
                 if (wsRequest.id == id) continuation.resumeWith(result)
             }
+            request.send(wsRequest)
         }
     }
 
     override suspend fun getLeaderboard(gameId: Int) = withContext(Dispatchers.IO) {
         val wsRequest = Snakes.getLeaderboard(gameId)
-        request.send(wsRequest)
         suspendCoroutine<TriviaLeaderboard> { continuation ->
             pendingLeaderboardCallback = { id, result ->
                 if (wsRequest.id == id) continuation.resumeWith(result)
             }
+            request.send(wsRequest)
         }
     }
 
     override suspend fun getLeaderboards() = withContext(Dispatchers.IO) {
         val wsRequest = Snakes.getLeaderboards()
-        request.send(wsRequest)
         suspendCoroutine<SnakesLeaderboards> { continuation ->
             pendingLeaderboardsCallback = { id, result ->
                 if (wsRequest.id == id) continuation.resumeWith(result)
             }
+            request.send(wsRequest)
         }
     }
 
     override suspend fun surrender(payload: JSONObject, signature: String) {
         withContext(Dispatchers.IO) {
             val wsRequest = Snakes.surrender(payload, signature)
-            pendingGameUpdateRequestId = wsRequest.id
+            synchronized(this@DefaultSnakesHubService) { pendingGameUpdateRequestId = wsRequest.id }
             request.send(wsRequest)
         }
     }
 
     override suspend fun declineRequest(requestId: Long) = withContext(Dispatchers.IO) {
         val wsRequest = Snakes.rejectRequest(requestId)
-        request.send(wsRequest)
         suspendCoroutine<Boolean> { continuation ->
             pendingDeclineRequestCallback = { id, result ->
                 if (wsRequest.id == id) continuation.resumeWith(result)
             }
+            request.send(wsRequest)
         }
     }
 
@@ -404,7 +407,6 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
         Snakes
             .getCandidOpponents(parameters = nextObject)
             .let { candidOpponentsRequest ->
-                request.send(candidOpponentsRequest)
                 // Only a reply whose id matches this request resumes the call; the callback is
                 // cleared right after so a later reply cannot resume a finished continuation.
                 suspendCoroutine { continuation ->
@@ -414,6 +416,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
                             pendingMoreCandidOpponentsCallback = null
                         }
                     }
+                    request.send(candidOpponentsRequest)
                 }
             }
     }
