@@ -118,7 +118,7 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
      * can wait at a time, since a later call replaces the callback.
      */
     override suspend fun getProfile(): WrongWayProfile? = withContext(Dispatchers.IO) {
-        val wsRequest: WebSocketRequest = Quoridor.getProfile().also { request.send(it) }
+        val wsRequest: WebSocketRequest = Quoridor.getProfile()
         suspendCoroutine<WrongWayProfile?> { continuation ->
             // Resumes only for the response that answers this request.
             pendingProfileCallback = { requestId, result ->
@@ -129,23 +129,22 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
                     continuation.resumeWith(result)
                 }
             }
+            request.send(wsRequest)
         }
     }
 
     /** Requests the list of leaderboards and suspends until the reply arrives. */
     override suspend fun getLeaderboards(): BingoLeaderboards? = withContext(Dispatchers.IO) {
         val wsRequest = Quoridor.getLeaderboards()
-        request.send(wsRequest)
         // Registering overwrites any callback still waiting for an earlier leaderboards reply.
-        suspendCoroutine<BingoLeaderboards> { continuation -> pendingLeaderboardsCallback = BingoLeaderboardsCallback(wsRequest, continuation) }
+        suspendCoroutine<BingoLeaderboards> { continuation -> pendingLeaderboardsCallback = BingoLeaderboardsCallback(wsRequest, continuation); request.send(wsRequest) }
     }
 
     /** Requests the leaderboard with the given [gameId] and suspends until the reply arrives. */
     override suspend fun getLeaderboard(gameId: Int): TriviaLeaderboard? = withContext(Dispatchers.IO) {
         val wsRequest = Quoridor.getLeaderboard(gameId)
-        request.send(wsRequest)
         // Registering replaces any earlier leaderboard callback, whose caller then stays suspended.
-        suspendCoroutine<TriviaLeaderboard> { continuation -> pendingLeaderboardCallback = LeaderboardCallback(wsRequest, continuation) }
+        suspendCoroutine<TriviaLeaderboard> { continuation -> pendingLeaderboardCallback = LeaderboardCallback(wsRequest, continuation); request.send(wsRequest) }
     }
 
     /**
@@ -153,24 +152,23 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
      */
     override suspend fun getFriendlyUsers(search: String?): WrongWayFriendlyUsers? = withContext(Dispatchers.IO) {
         val wsRequest = Quoridor.getCandidOpponents(searchTerm = search)
-        request.send(wsRequest)
         // The flag is made per request, so an earlier request's callback cannot mark this one as
         // resumed.
         suspendCoroutine<WrongWayFriendlyUsers> { continuation ->
             val resumed = Ref.BooleanRef()
-            // The request is sent before this callback is registered; only the latest registered
+            // The request is sent after this callback is registered; only the latest registered
             // callback receives replies.
             pendingCandidCallback = FriendlyUsersCallback(wsRequest, resumed, continuation)
+            request.send(wsRequest)
         }
     }
 
     /** Requests the next page of candidate opponents described by [payload]. */
     override suspend fun getMoreFriendlyUsers(payload: JSONObject): WrongWayFriendlyUsers? = withContext(Dispatchers.IO) {
         val wsRequest = Quoridor.getCandidOpponents(params = payload)
-        request.send(wsRequest)
         // The next-page object is passed through unchanged; a newer page request overwrites this
         // pending callback.
-        suspendCoroutine<WrongWayFriendlyUsers> { continuation -> pendingMoreCandidCallback = MoreFriendlyUsersCallback(wsRequest, continuation) }
+        suspendCoroutine<WrongWayFriendlyUsers> { continuation -> pendingMoreCandidCallback = MoreFriendlyUsersCallback(wsRequest, continuation); request.send(wsRequest) }
     }
 
     override suspend fun getState() {
@@ -206,11 +204,12 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
         // the server's answer against.
         val wsRequest = Quoridor.startLobby(config)
         trackSearchRequest(wsRequest.id)
-        request.send(wsRequest)
         // Resumed by the callback once the server answers this request. The callback is installed
-        // only after send, so an answer arriving in between finds no pending callback and this
-        // call stays suspended.
-        suspendCoroutine<Boolean> { pendingStartLobbyCallback = StartLobbyCallback(wsRequest, it) }
+        // before send, so an answer arriving at once still finds it.
+        suspendCoroutine<Boolean> {
+            pendingStartLobbyCallback = StartLobbyCallback(wsRequest, it)
+            request.send(wsRequest)
+        }
     }
 
     override suspend fun cancelLobby(): Boolean {
@@ -229,9 +228,9 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
         // request's.
         val originalLobbyId = pendingLobbyRequestId
         val wsRequest = Quoridor.cancelLobby()
-        request.send(wsRequest)
         val result = suspendCoroutine<Boolean> { continuation ->
             pendingCancelLobbyCallback = CancelLobbyOkCallback(wsRequest, originalLobbyId, continuation)
+            request.send(wsRequest)
         }
         // Local search state is cleared only when the hub confirms the cancel.
         if (result) clearLobbySearchState()

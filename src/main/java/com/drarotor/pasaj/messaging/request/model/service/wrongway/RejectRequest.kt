@@ -7,12 +7,12 @@ import kotlin.coroutines.suspendCoroutine
 internal suspend inline fun DefaultWrongWayHubService.RejectRequest(id: Long): Boolean {
     val wsRequest = com.drarotor.pasaj.messaging.request.model.Quoridor
         .rejectRequest(id)
-    request.send(wsRequest)
-    // The callback is registered after send, and responses for other request ids are ignored,
+    // The callback is registered before send, and responses for other request ids are ignored,
     // leaving the coroutine suspended.
     return suspendCoroutine { continuation ->
         pendingDeclineCallback = { responseId, result ->
             if (wsRequest.id == responseId) continuation.resumeWith(result)
         }
+        request.send(wsRequest)
     }
 }

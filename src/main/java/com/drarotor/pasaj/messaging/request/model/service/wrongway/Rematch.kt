@@ -34,7 +34,6 @@ internal suspend inline fun DefaultWrongWayHubService.Rematch() {
         .rematch(signed, sig)
     // Tracked before sending so a fast reply for this id is still recognised.
     trackSearchRequest(wsRequest.id)
-    request.send(wsRequest)
     // Resume once the start callback arrives for this request or for the
     // pending lobby request.
     suspendCoroutine { continuation ->
@@ -47,5 +46,6 @@ internal suspend inline fun DefaultWrongWayHubService.Rematch() {
                 pendingRematchCallback = null
             }
         }
+        request.send(wsRequest)
     }
 }
