@@ -57,10 +57,9 @@ public class Shift implements Parcelable, Comparable {
 
     @Override
     public int compareTo (Object o) {
-        // The long difference is cast to int, so the sign is correct only while the gap between
-        // days fits in an int. If it does not, for example with a difference of 2^32, the result
-        // wraps and sorting breaks.
-        return (int) (day - ((Shift) o).day);
+        // Days are compared directly as longs, so the order holds for any gap between them.
+        long other = ((Shift) o).day;
+        return day < other ? -1 : (day == other ? 0 : 1);
     }
 
     /**
