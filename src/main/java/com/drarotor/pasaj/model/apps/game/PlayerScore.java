@@ -45,12 +45,17 @@ public class PlayerScore implements Parcelable {
     @Override
     public boolean equals(Object obj) {
         // Compares ids alone, so rank or score changes don't affect equality; mId must be non-null
-        // here or this throws. hashCode is not overridden to match.
+        // here or this throws. hashCode is overridden to match.
         if (obj instanceof PlayerScore)
             return mId.equals(((PlayerScore)obj).mId);
 
         // Any other type falls back to identity comparison.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return mId == null ? 0 : mId.hashCode();
     }
 
     public static final Creator<PlayerScore> CREATOR = new Creator<PlayerScore>() {
