@@ -434,6 +434,7 @@ public class CallBundle implements Parcelable, CallContract.View, SensorEventLis
         cancelWebViewLoadingTimeoutFuture();
 
         if (getSensorManager() != null) getSensorManager().unregisterListener(this);
+        if (getProximityWakeLock() != null && getProximityWakeLock().isHeld()) getProximityWakeLock().release();
 
         getPresenter().destroy();
 
@@ -624,9 +625,11 @@ public class CallBundle implements Parcelable, CallContract.View, SensorEventLis
         // error set after scheduling is the one shown.
         if ( webViewLoaded )
             cancelWebViewLoadingTimeoutFuture();
-        else
+        else {
+            cancelWebViewLoadingTimeoutFuture();
             mWebViewLoadingTimeoutFuture =
                     FragmentExecutorHelper.schedule( WEB_VIEW_LOAD_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS, () -> onCallEnded( mLoadErrorMessage ) );
+        }
     }
 
     public void setWebViewPermissionRequest( PermissionRequest webViewPermissionRequest ) {
