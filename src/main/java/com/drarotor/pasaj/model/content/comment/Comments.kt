@@ -65,8 +65,8 @@ data class Comments(
                 flatList.removeAt(index)
                 val treeLevel = comment.treeLevel
                 // Drop loaded comments that are already shown on the same tree level
-                for (c in flatList.subList(0, index).toList())
-                    if (c.treeLevel != treeLevel) break
+                for (c in flatList.subList(0, index).reversed())
+                    if (c.treeLevel < treeLevel) break
                     else if (new.commentIdsCache.contains(c.id)) new.flatList.remove(c)
 
                 flatList.addAll(index, new.flatList)
