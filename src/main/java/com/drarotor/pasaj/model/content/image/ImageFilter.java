@@ -242,6 +242,9 @@ public class ImageFilter implements Parcelable
         // Rebuilds the filter from JSON and copies its fields in; the rendered bitmap is always
         // null after this.
         this(new GsonBuilder().create().fromJson(in.readString(), ImageFilter.class));
+        // Gson reads a numeric display name back as a Double; restore the resource id as Integer.
+        if (mDisplayName instanceof Number)
+            mDisplayName = ((Number) mDisplayName).intValue();
     }
 
     public static final Creator<ImageFilter> CREATOR = new Creator<ImageFilter>()
