@@ -19,6 +19,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
@@ -561,11 +562,21 @@ public class ImageRenderBundle implements Parcelable
 		{
 			try
 			{
-				Bitmap src = BitmapFactory.decodeStream(MainApplication.getAppContext().getContentResolver().openInputStream(getFinalImageUri()));
+				InputStream inputStream = MainApplication.getAppContext().getContentResolver().openInputStream(getFinalImageUri());
+				Bitmap src;
+				try
+				{
+					src = BitmapFactory.decodeStream(inputStream);
+				}
+				finally
+				{
+					if(inputStream != null)
+						inputStream.close();
+				}
 				Bitmap thumb = Config.getResizedBitmap(src, mPostingContentType.getImageProperties().getThumbMaxOfMinDimension());
 				new File(getThumbUri().getPath()).getParentFile().mkdirs();
 				Config.saveBitmapToFile(thumb, getThumbUri().getPath(), getOutputCompressFormatMimeType());
-				setThumbSetup(true);
+				mIsThumbSetup = true;
 			}
 			catch(IOException e)
 			{
@@ -701,6 +712,8 @@ public class ImageRenderBundle implements Parcelable
 				parcel.writeString(ImageFilter.class.getName());
 				ParcelableUtils.write(parcel, (ImageFilter) entry.getValue(), flags);
 			}
+			else
+				parcel.writeString("");
 		}
 		parcel.writeInt(mAppliedIndex);
 
@@ -785,7 +798,7 @@ public class ImageRenderBundle implements Parcelable
 				value = ParcelableUtils.readParcelable(parcel, ImageFilter.class);
 			else
 				value = null;
-			addAppliedAction(key, value);
+			mAppliedActions.add(new AbstractMap.SimpleEntry<>(key, value));
 		}
 		mAppliedIndex = parcel.readInt();
 
