@@ -21,10 +21,10 @@ data class BatchLikeBounty(
     fun hasCurrent() = current != null
 
     override fun postProcess() {
-        // Runs only when current is present; if the payload carries current but no available, the
-        // !! on available throws here. The selection is rebuilt from current's posts, bounty and
+        // Runs only when current is present, and does nothing when the payload carries current but
+        // no available. The selection is rebuilt from current's posts, bounty and
         // booster flag so the editor opens on what is already running.
-        if (hasCurrent()) available!!.setOrderingCountFromCurrent(current!!)
+        if (hasCurrent()) available?.setOrderingCountFromCurrent(current!!)
     }
 
     @Keep
