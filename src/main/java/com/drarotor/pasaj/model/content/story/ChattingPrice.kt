@@ -70,6 +70,7 @@ class ChattingPrice : NumericalEnum<ChattingPrice>, Parcelable {
         /**
          * Parcelable requires this creator; it rebuilds instances from their JSON form.
          */
+        @JvmField
         val CREATOR: Parcelable.Creator<ChattingPrice> = object : Parcelable.Creator<ChattingPrice> {
             override fun createFromParcel(`in`: Parcel) = ChattingPrice(`in`)
             override fun newArray(size: Int) = arrayOfNulls<ChattingPrice>(size)
