@@ -76,6 +76,12 @@ public class StoryDigest implements GsonParcelable<StoryDigest>, Comparable<Stor
         return obj instanceof StoryDigest ? getSetId().equals(((StoryDigest)obj).getSetId()) : super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        String setId = getSetId();
+        return setId != null ? setId.hashCode() : 0;
+    }
+
     public long getLastId() {
         return mLastId;
     }
