@@ -210,28 +210,24 @@ public class StorySet implements GsonParcelable<StorySet>, Comparable<StorySet>,
 
     @Override
     public int compareTo(@NonNull StorySet o) {
-        // The key is built from the last story: its id, lowered by a fixed amount when seen, plus
-        // Long.MAX_VALUE for the user's own set. A set with no stories contributes 0 before the
-        // own bonus. Subtracting this key from the other set's key gives a descending order.
-        final long d =
+        // The user's own set always comes first. Otherwise the key is built from the last story:
+        // its id, lowered by a fixed amount when seen. A set with no stories has key 0. Comparing
+        // the other set's key with this key gives a descending order.
+        if (isOwn() != o.isOwn())
+            return isOwn() ? -1 : 1;
+        final long d = Long.compare(
                 (
                         (o.hasStories() ? o.getStory(o.getStories().size() - 1).getId()
                         +
                         (o.getStory(o.getStories().size() - 1).isSeen() ? -4611686018427387903L : 0) : 0)
-                        +
-                        (o.isOwn() ? Long.MAX_VALUE : 0)
-                )
-                -
+                ),
                 (
                         (hasStories() ? getStory(getStories().size() - 1).getId()
                         +
                         (getStory(getStories().size() - 1).isSeen() ? -4611686018427387903L : 0) : 0)
-                        +
-                        (isOwn() ? Long.MAX_VALUE : 0)
-                );
+                ));
 
-        // The sign of the long difference is mapped to -1, 0 or 1, because casting the difference
-        // to int could flip its sign.
+        // The sign of the long comparison is mapped to -1, 0 or 1.
         if (d > 0)
             return 1;
         else if (d < 0)
