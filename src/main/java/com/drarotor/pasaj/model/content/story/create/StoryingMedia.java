@@ -346,6 +346,11 @@ public class StoryingMedia implements Parcelable, Comparable<StoryingMedia> {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (mId ^ (mId >>> 32));
+    }
+
+    @Override
     public int compareTo(@NonNull StoryingMedia o) {
         // Ranks are storying 2, composing 1, otherwise 0. For example, storying compared with
         // composing gives 2 - 1 = 1, so ascending sorts put idle items first and uploading ones
