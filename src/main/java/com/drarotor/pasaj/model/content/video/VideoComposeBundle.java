@@ -139,7 +139,7 @@ public class VideoComposeBundle implements Parcelable {
             // Cover position is stored in milliseconds, but getFrameAtTime takes microseconds,
             // hence the factor of 1000. OPTION_CLOSEST_SYNC returns the nearest sync frame, which
             // may lie slightly away from the requested time.
-            Bitmap originalFrame = retriever.getFrameAtTime(getCoverPosition() * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+            Bitmap originalFrame = retriever.getFrameAtTime(getCoverPosition() * 1000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
 
             mOriginalVideoWidth = originalFrame.getWidth();
             mOriginalVideoHeight = originalFrame.getHeight();
