@@ -54,6 +54,7 @@ public class TopClubs implements Parcelable, PostProcessingEnabler.PostProcessab
         // Reads the JSON string written by writeToParcel and copies every field of the parsed
         // instance into this one.
         this(new GsonBuilder().create().fromJson(in.readString(), TopClubs.class));
+        postProcess();
     }
 
     public TopClubs(Parcel in, int i) {
@@ -82,11 +83,13 @@ public class TopClubs implements Parcelable, PostProcessingEnabler.PostProcessab
     public void postProcess() {
         if (mJoinedClubs == null)
             mJoinedClubs = new ArrayList<>();
+        if (mClubs == null)
+            mClubs = new ArrayList<>();
 
         // Sorting happens before picking index 0, so the top joined club is the first element in
         // Club's natural order.
         Collections.sort(mJoinedClubs);
-        // mClubs is not null-guarded like mJoinedClubs, so a payload without "c" throws here.
+        // mClubs is null-guarded like mJoinedClubs, so a payload without "c" sorts an empty list.
         Collections.sort(mClubs);
 
         mTopJoinedClub = !mJoinedClubs.isEmpty() ? mJoinedClubs.get(0) : null;
