@@ -1,10 +1,12 @@
 package com.drarotor.pasaj.model.explore.top.users
 
+import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /** Top users and rivals. */
@@ -41,4 +43,33 @@ class TopUsers(
     /** The own top user */
     val me: TopUser?
         get() = (if (isRivalsIndex) rivals else users).getOrNull(myIndex)
+
+    companion object : Parceler<TopUsers> {
+        override fun TopUsers.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(hint)
+            parcel.writeInt(period)
+            parcel.writeInt(currentLevel)
+            parcel.writeList(users)
+            parcel.writeList(rivals)
+            parcel.writeInt(if (isRivalsIndex) 1 else 0)
+            parcel.writeInt(myIndex)
+        }
+
+        override fun create(parcel: Parcel): TopUsers {
+            val result = TopUsers(
+                parcel.readString(),
+                parcel.readInt(),
+                parcel.readInt(),
+                readUsers(parcel),
+                readUsers(parcel)
+            )
+            result.isRivalsIndex = parcel.readInt() != 0
+            result.myIndex = parcel.readInt()
+            return result
+        }
+
+        @Suppress("DEPRECATION")
+        private fun readUsers(parcel: Parcel): ArrayList<TopUser> =
+            ArrayList<TopUser>().also { parcel.readList(it, TopUser::class.java.classLoader) }
+    }
 }
