@@ -33,12 +33,12 @@ data class BingoFinishedGameResult(
         with(me) {
             if (isWon) {
                 if (awardedMembership > 0) {
-                    val memberShipCount = numberFormat.format(awardedReputation)
+                    val memberShipCount = numberFormat.format(awardedMembership)
                     items.add(ResultItem(R.drawable.ic_awarded_vip, memberShipCount, R.string.rep))
                 }
 
                 if (awardedCoins > 0) {
-                    val coinsCount = numberFormat.format(awardedReputation)
+                    val coinsCount = numberFormat.format(awardedCoins)
                     items.add(ResultItem(R.drawable.battleship_reputation, coinsCount, R.string.rep))
                 }
 
