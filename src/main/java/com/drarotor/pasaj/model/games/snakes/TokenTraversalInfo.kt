@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.drarotor.pasaj.component.randomViaTime
 import androidx.annotation.Keep
+import java.io.Serializable
 import java.util.LinkedList
 
 @Keep
@@ -38,10 +39,10 @@ data class TokenTraversalInfo(val finalLocation: Int, val movements: LinkedList<
     }
 
     @Keep
-    data class Movement(val prevLocation: Int, val newLocation: Int, val isDirectMove: Boolean, val hitTokenIndex: Int? = null) : Parcelable {
+    data class Movement(val prevLocation: Int, val newLocation: Int, val isDirectMove: Boolean, val hitTokenIndex: Int? = null) : Parcelable, Serializable {
         /**
-         * The id is drawn fresh on every construction and is not parcelled, so a Movement read
-         * back from a parcel gets a new id.
+         * The id is drawn fresh on every construction and is not written by writeToParcel, so a
+         * Movement read back through its Creator gets a new id.
          */
         val id = (0..999999).randomViaTime()
         /**
