@@ -163,6 +163,11 @@ data class TriviaLeaderboard(
         // Recomputed after Gson fills the object, since @Transient keeps myIndex out of JSON and
         // it stays -1 when the current user is not in currentLeague.
         myIndex = currentLeague.indexOfFirst { it.isOwn() }
+        // Gson skips constructor defaults, so rows without rank or prize arrive with null there.
+        (lastLeague.orEmpty() + currentLeague).forEach {
+            it.rank = it.rank ?: TriviaLeaderboardPlayerRank.LAST
+            it.prize = it.prize ?: TriviaLeaderboardPlayerPrize.NO_PRIZE
+        }
     }
     //endregion
 }
