@@ -79,9 +79,14 @@ public class ContactFriend implements GsonParcelable<ContactFriend> {
 
     @Override
     public boolean equals(Object o) {
-        // Two friends are equal when their friend ids match. hashCode is not overridden, so
-        // hash-based collections may still treat equal friends as distinct.
+        // Two friends are equal when their friend ids match. hashCode is derived from the friend
+        // id as well, so hash-based collections treat equal friends as the same entry.
         return (o instanceof ContactFriend) ? friendId == ((ContactFriend)o).friendId : super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return friendId;
     }
 
     public static final Parcelable.Creator<ContactFriend> CREATOR = new Parcelable.Creator<ContactFriend>() {
