@@ -51,7 +51,7 @@ public class Friend implements GsonParcelable<Friend>
      * Whether the friend is an admin or not
      */
     @SerializedName("a")
-    protected boolean mIsAdmin = true;
+    protected boolean mIsAdmin = false;
 
     /**
      * Instantiates a new Friend profile
