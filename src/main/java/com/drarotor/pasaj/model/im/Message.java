@@ -173,7 +173,7 @@ public class Message extends ReplyMessage implements GsonParcelable, Comparable<
     public String getFileAttachment() {
         String s = mAttachment;
         if ((mState == STATE_COMPOSING || mState == STATE_UPLOADING || mState == STATE_FAILED) && mAttachment != null && mAttachment.contains("|"))
-            return s.split("\\|")[s.split("\\|").length - 1];
+            return s.split("\\|", -1)[s.split("\\|", -1).length - 1];
         return s;
     }
 
