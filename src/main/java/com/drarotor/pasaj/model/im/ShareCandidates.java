@@ -111,13 +111,18 @@ public class ShareCandidates implements Parcelable
 	@Override
 	public void writeToParcel(@NonNull Parcel destination, int flags)
 	{
-		// The whole object travels through the parcel as a single JSON string and is read back by
-		// the parcel constructor.
+		// The whole object travels through the parcel as a single JSON string, followed by a flag
+		// telling whether a next-page cursor is present, and is read back by the parcel constructor.
 		destination.writeString(new GsonBuilder().create().toJson(this, ShareCandidates.class));
+		destination.writeByte((byte) (mNextCandidates != null ? 1 : 0));
 	}
 
 	public ShareCandidates(@NonNull Parcel source)
 	{
 		this(new GsonBuilder().create().fromJson(source.readString(), ShareCandidates.class));
+		if (source.readByte() == 0)
+		{
+			mNextCandidates = null;
+		}
 	}
 }
