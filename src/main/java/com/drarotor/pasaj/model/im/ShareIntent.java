@@ -29,7 +29,7 @@ public class ShareIntent extends ResolveInfo implements Parcelable, Comparable<S
 	@SerializedName("_label")
 	protected String mLabel;
 	@SerializedName("_icon")
-	protected Drawable mIcon;
+	protected transient Drawable mIcon;
 	@SerializedName("_type")
 	protected byte mType;
 
@@ -74,10 +74,10 @@ public class ShareIntent extends ResolveInfo implements Parcelable, Comparable<S
 	{
 		if(obj instanceof ShareIntent)
 		{
-			// Two copy-to-clipboard entries are always equal. In every other case entries are
+			// A copy-to-clipboard entry equals only another copy-to-clipboard entry. In every other case entries are
 			// matched by package name, which assumes activityInfo is set.
-			if(mType == TYPE_COPY_TO_CLIPBOARD && mType == ((ShareIntent) obj).mType)
-				return true;
+			if(mType == TYPE_COPY_TO_CLIPBOARD || ((ShareIntent) obj).mType == TYPE_COPY_TO_CLIPBOARD)
+				return mType == ((ShareIntent) obj).mType;
 			else
 				return activityInfo.packageName.equals(((ShareIntent) obj).activityInfo.packageName);
 		}
@@ -117,7 +117,7 @@ public class ShareIntent extends ResolveInfo implements Parcelable, Comparable<S
 		if(mType == TYPE_COPY_TO_CLIPBOARD)
 			return mLabel = context.getString(R.string.copy_to_clipboard);
 		else if(!activityInfo.packageName.equals(context.getPackageName()))
-			return mLabel = (String) loadLabel(context.getPackageManager());
+			return mLabel = loadLabel(context.getPackageManager()).toString();
 		else if(Story.class.getName().equals(activityInfo.name))
 			return mLabel = context.getString(R.string.new_story);
 		else
