@@ -105,10 +105,9 @@ public class Uninvited implements GsonParcelable<Uninvited>, Comparable<Uninvite
 	{
 		if(mNumbers == null)
 			mNumbers = new ArrayList<>();
-		// Changes the prefix to the local "09" form, so "+98912..." becomes "0912...". Because
-		// replace() works on every occurrence, a matching substring later in the number would be
-		// changed too.
-		number = number.replace(number.startsWith("00989") ? "00989" : "+989", "09");
+		// Changes the prefix to the local "09" form, so "+98912..." becomes "0912...". Only a
+		// leading prefix is changed; the rest of the number is kept as it is.
+		number = number.replaceFirst("^(00989|\\+989)", "09");
 		mNumbers.add(number);
 	}
 
@@ -116,7 +115,7 @@ public class Uninvited implements GsonParcelable<Uninvited>, Comparable<Uninvite
 	{
 		if(mNumbers == null)
 			mNumbers = new ArrayList<>();
-		number = number.replace(number.startsWith("00989") ? "00989" : "+989", "09");
+		number = number.replaceFirst("^(00989|\\+989)", "09");
 		mNumbers.add(idx, number);
 	}
 
@@ -145,11 +144,10 @@ public class Uninvited implements GsonParcelable<Uninvited>, Comparable<Uninvite
 	public int compareTo(@NonNull Uninvited o)
 	{
 		// A contact with no numbers sorts first. Otherwise contacts are ordered by their first
-		// number. If both have no numbers the result is -1 from both sides, so the order is not
-		// consistent.
+		// number. If both have no numbers they compare as equal.
 		int result;
 		if(mNumbers == null || mNumbers.size() == 0)
-			result = -1;
+			result = (o.mNumbers == null || o.mNumbers.size() == 0) ? 0 : -1;
 		else if(o.mNumbers == null || o.mNumbers.size() == 0)
 			result = 1;
 		else
