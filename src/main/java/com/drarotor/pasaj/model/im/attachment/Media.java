@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.GsonBuilder;
 import com.google.gson.annotations.SerializedName;
 import com.drarotor.pasaj.data.messaging.entities.Message;
@@ -13,8 +15,8 @@ import com.drarotor.pasaj.model.im.MessageType;
 import com.drarotor.pasaj.util.Clone;
 
 /**
- * Describes a chosen or sent media attachment. It crosses process boundaries as a single JSON
- * string, so every serialized field must survive a Gson round trip.
+ * Describes a chosen or sent media attachment. It crosses process boundaries as a JSON string
+ * followed by the parcelled thumbnail, so every other serialized field must survive a Gson round trip.
  */
 public class Media implements Parcelable
 {
@@ -73,11 +75,13 @@ public class Media implements Parcelable
 
     /**
      * Rebuilds from the JSON string written by writeToParcel, then copies every field through the
-     * copy constructor. A parcel written any other way will not read back.
+     * copy constructor and reads the parcelled thumbnail. A parcel written any other way will not
+     * read back.
      */
     public Media(Parcel source)
     {
         this(new GsonBuilder().create().fromJson(source.readString(), Media.class));
+        mThumbnail = source.readParcelable(Bitmap.class.getClassLoader());
     }
 
     public Media()
@@ -355,8 +359,22 @@ public class Media implements Parcelable
     @Override
     public void writeToParcel(Parcel dest, int flags)
     {
-        // Serializes the whole object to JSON, including the Bitmap thumbnail and the compose
-        // bundle, and the Parcel constructor reads it back.
-        dest.writeString(new GsonBuilder().create().toJson(this, Media.class));
+        // Serializes the object to JSON, including the compose bundle, then parcels the Bitmap
+        // thumbnail separately, and the Parcel constructor reads both back.
+        dest.writeString(new GsonBuilder().setExclusionStrategies(new ExclusionStrategy()
+        {
+            @Override
+            public boolean shouldSkipField(FieldAttributes f)
+            {
+                return f.getDeclaringClass() == Media.class && f.getDeclaredClass() == Bitmap.class;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz)
+            {
+                return false;
+            }
+        }).create().toJson(this, Media.class));
+        dest.writeParcelable(mThumbnail, flags);
     }
 }
