@@ -2,6 +2,7 @@ package com.drarotor.pasaj.model.im.club;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Parcel;
@@ -334,7 +335,10 @@ public class ClubProperties implements Parcelable
 		try {
 			int style = getThemeAssetStyle();
 			String resourceName = "asset_style_" + style + "_" + type;
-			return context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
+			int assetResId = context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
+			if (assetResId == 0)
+				throw new Resources.NotFoundException(resourceName);
+			return assetResId;
 		} catch (Exception e) {
 			// Fall back to the first drawable of the default asset style
 			themeDefaults = context.getResources().obtainTypedArray(R.array.club_theme_defaults);
@@ -502,11 +506,12 @@ public class ClubProperties implements Parcelable
 		if (mResolvedTheme == null)
 			mResolvedTheme = new int[]{UNRESOLVED_VALUE, UNRESOLVED_VALUE, UNRESOLVED_VALUE, UNRESOLVED_VALUE, UNRESOLVED_VALUE, UNRESOLVED_VALUE, UNRESOLVED_VALUE};
 		mResolvedTheme[colorType] = resolvedValue;
-		if (!isLegacy(colorType)) {
+		if (!isLegacy(colorType) && colorType != ASSET_STYLE_INDEX) {
 			byte legacyColorType = getLegacyType(colorType);
 			// A null context is passed here. This relies on Config.getColor handling null, just as
 			// the string-based setter below does.
-			mResolvedTheme[legacyColorType] = ColorUtils.blendARGB(getBlendingColor(null, legacyColorType), resolvedValue, getColorBlendingRatio(legacyColorType));
+			int legacyBase = hasDefaultColor(colorType) && resolvedValue == NO_COLOR ? getBlendingColor(null, colorType) : resolvedValue;
+			mResolvedTheme[legacyColorType] = ColorUtils.blendARGB(getBlendingColor(null, legacyColorType), legacyBase, getColorBlendingRatio(legacyColorType));
 		}
 		return resolvedValue;
 	}
@@ -541,6 +546,12 @@ public class ClubProperties implements Parcelable
 		}
 	}
 
+	private String getResolvedThemeColorString(byte colorType) {
+		getThemeColor(colorType, null);
+		int value = mResolvedTheme[colorType];
+		return value == NO_COLOR ? COLOR_CODE_NO_COLOR : Config.convertRGBColorToString(value);
+	}
+
 	/**
 	 * Set theme asset style
 	 *
@@ -560,13 +571,13 @@ public class ClubProperties implements Parcelable
 				// The string is unusable, so the full 7-segment theme is rebuilt from the resolved
 				// colours, with the new style in slot 3.
 				mTheme = TextUtils.join(THEME_SEPARATOR, new String[] {
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_BACKGROUND_LEGACY, null)),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_PRIMARY_LEGACY, null)),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_ACCENT_LEGACY, null)),
+					getResolvedThemeColorString(COLOR_TYPE_BACKGROUND_LEGACY),
+					getResolvedThemeColorString(COLOR_TYPE_PRIMARY_LEGACY),
+					getResolvedThemeColorString(COLOR_TYPE_ACCENT_LEGACY),
 					String.valueOf(style),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_BACKGROUND, null)),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_PRIMARY, null)),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_ACCENT, null))
+					getResolvedThemeColorString(COLOR_TYPE_BACKGROUND),
+					getResolvedThemeColorString(COLOR_TYPE_PRIMARY),
+					getResolvedThemeColorString(COLOR_TYPE_ACCENT)
 				});
 			}
 		}
@@ -598,7 +609,7 @@ public class ClubProperties implements Parcelable
 				split[colorType] = Config.convertRGBColorToString(color);
 				if (!isLegacy(colorType)) {
 					byte legacyColorType = getLegacyType(colorType);
-					split[legacyColorType] = Config.convertRGBColorToString(ColorUtils.blendARGB(getBlendingColor(null, legacyColorType), color, getColorBlendingRatio(legacyColorType)));
+					split[legacyColorType] = Config.convertRGBColorToString(ColorUtils.blendARGB(getBlendingColor(null, legacyColorType), hasDefaultColor(colorType) && color == NO_COLOR ? getBlendingColor(null, colorType) : color, getColorBlendingRatio(legacyColorType)));
 				}
 				mTheme = TextUtils.join(THEME_SEPARATOR, split);
 			}
@@ -607,20 +618,21 @@ public class ClubProperties implements Parcelable
 				// Rebuilding through getThemeColor caches every slot first, so the legacy slots
 				// are filled even when the string could not be split.
 				String[] split = new String[] {
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_BACKGROUND_LEGACY, null)),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_PRIMARY_LEGACY, null)),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_ACCENT_LEGACY, null)),
+					getResolvedThemeColorString(COLOR_TYPE_BACKGROUND_LEGACY),
+					getResolvedThemeColorString(COLOR_TYPE_PRIMARY_LEGACY),
+					getResolvedThemeColorString(COLOR_TYPE_ACCENT_LEGACY),
 					String.valueOf(getThemeAssetStyle()),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_BACKGROUND, null)),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_PRIMARY, null)),
-					Config.convertRGBColorToString(getThemeColor(COLOR_TYPE_ACCENT, null))
+					getResolvedThemeColorString(COLOR_TYPE_BACKGROUND),
+					getResolvedThemeColorString(COLOR_TYPE_PRIMARY),
+					getResolvedThemeColorString(COLOR_TYPE_ACCENT)
 				};
 				split[colorType] = Config.convertRGBColorToString(color);
 				if (!isLegacy(colorType)) {
 					byte legacyColorType = getLegacyType(colorType);
-					split[legacyColorType] = Config.convertRGBColorToString(ColorUtils.blendARGB(getBlendingColor(null, legacyColorType), color, getColorBlendingRatio(legacyColorType)));
+					split[legacyColorType] = Config.convertRGBColorToString(ColorUtils.blendARGB(getBlendingColor(null, legacyColorType), hasDefaultColor(colorType) && color == NO_COLOR ? getBlendingColor(null, colorType) : color, getColorBlendingRatio(legacyColorType)));
 				}
 				mTheme = TextUtils.join(THEME_SEPARATOR, split);
+				setResolvedTheme(colorType, color);
 			}
 		}
 	}
