@@ -102,6 +102,11 @@ public class JoinRequest implements GsonParcelable<JoinRequest> {
         return super.equals(obj);
     }
 
+    @Override
+    public int hashCode() {
+        return mSId;
+    }
+
     public static final Parcelable.Creator<JoinRequest> CREATOR = new Parcelable.Creator<JoinRequest>() {
         @Override
         public JoinRequest createFromParcel(Parcel source) {
