@@ -340,7 +340,7 @@ public class GroupInfo implements GsonParcelable<GroupInfo>, JsonDeserializer<Gr
         value.setSelfRole(object.has("sr") ? object.get("sr").getAsByte() : -1);
         // The members cursor comes from the nmo key, which is not bound to mNextMembers by any
         // serialized name.
-        value.setNextMembers(object.has("nmo") ? object.get("nmo").getAsString() : null);
+        value.setNextMembers(object.has("nmo") ? (!object.get("nmo").isJsonNull() ? object.get("nmo").getAsString() : "") : null);
         return value;
     }
 
