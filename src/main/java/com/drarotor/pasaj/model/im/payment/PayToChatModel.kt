@@ -27,8 +27,8 @@ data class PayToChatModel(
     var selectedPlan: InspectorSubscriptionPlan?
         get() {
             // Defaults to the second plan, or the last one when only one exists; an empty plan
-            // list makes last() throw.
-            if (_selectedPlan == null) _selectedPlan = chatExtensionPlans?.let { it.getOrNull(1) ?: it.last() }
+            // list leaves it null.
+            if (_selectedPlan == null) _selectedPlan = chatExtensionPlans?.let { it.getOrNull(1) ?: it.lastOrNull() }
             return _selectedPlan
         }
         set(value) {
