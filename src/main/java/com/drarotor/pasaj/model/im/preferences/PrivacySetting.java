@@ -87,8 +87,14 @@ public class PrivacySetting implements Parcelable, Comparable<PrivacySetting>
     public boolean equals(Object other)
     {
         // Two settings of the same type are equal whatever their values, so a collection holds at
-        // most one setting per type. hashCode is not overridden to match.
+        // most one setting per type. hashCode uses only the type to match.
         return other instanceof PrivacySetting ? mType == ((PrivacySetting)other).mType : super.equals(other);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return mType;
     }
 
     public @StringRes int getDescriptionResId()
