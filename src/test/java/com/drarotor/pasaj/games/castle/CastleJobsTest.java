@@ -2,6 +2,7 @@ package com.drarotor.pasaj.games.castle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.drarotor.pasaj.games.castle.battles.CastleBattlesFragment;
 import com.drarotor.pasaj.games.castle.dialog.CastleConfirmAttackDialog;
 import com.drarotor.pasaj.games.castle.game.BuySoldierDialog;
 import com.drarotor.pasaj.games.castle.game.CastleGameFragment;
+import com.drarotor.pasaj.games.castle.game.TakeBackCastleDialog;
 import com.drarotor.pasaj.games.castle.help.CastleHelpFragment;
 import com.drarotor.pasaj.games.castle.invasions.CastleInvasionsFragment;
 import com.drarotor.pasaj.profile.OnMain;
@@ -191,5 +193,21 @@ public class CastleJobsTest {
         AppRun.tap(OnMain.shown(main, CastleConfirmAttackDialog.class).requireDialog().findViewById(R.id.ok));
         TextView held = OnMain.row(page, 0).findViewById(R.id.tv_castle_subtitle);
         AppRun.await(() -> main.getString(R.string.castle_taken, main.getString(R.string.you)).equals(held.getText().toString()), 20000);
+    }
+
+    /** Bob's 5 soldiers hold Mina's castle and she has 5 too: taking it back needs more, so the castle tells her how many. */
+    @Test
+    public void takingBackWithAsManySoldiersAsTheInvader_tellsHowManyItNeeds() throws Exception {
+        standIn.register(BOB, "bob");
+        attacks(BOB, "bob", MINA);
+        Grant.soldiers(run.backend, "mina", 5);
+        CastleGameFragment castle = open();
+        View invaded = castle.requireView().findViewById(R.id.invasions_group);
+        AppRun.await(invaded::isShown, 20000);
+
+        AppRun.tap(castle.requireView().findViewById(R.id.take_back_button));
+        AppRun.idle();
+        assertNotNull(OnMain.shown(main, TakeBackCastleDialog.class));
+        assertTrue(invaded.isShown());
     }
 }
