@@ -23,9 +23,11 @@ import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.component.ExtensionKt;
+import com.drarotor.pasaj.model.games.miner.MinerInfo;
 import com.airbnb.lottie.L;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.configurations.reducemotion.SystemReducedMotionOption;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.time.Duration;
@@ -126,5 +128,19 @@ public class MinerFragmentTest {
         assertNotEquals(0, fragment.getPresenter().getPaymentId()); // the market's purchase ran (its id is kept only once it starts)
         assertFalse(fragment.isShowingActivityProgress());
         assertTrue(fragment.isAdded());
+    }
+
+    /** A reload that offers fewer packs than the one picked (the pack of 10) picks the last pack it still offers. */
+    @Test
+    public void aReloadWithFewerPacksPicksTheLastPackLeft() throws Exception {
+        MinerFragment fragment = open();
+        AppRun.tap(OnMain.inView(fragment.requireView().findViewById(R.id.increase_button)));
+        AppRun.tap(OnMain.inView(fragment.requireView().findViewById(R.id.increase_button)));
+        AppRun.idle();
+
+        fragment.loadInfo(new Gson().fromJson("{\"h\":\"/mining/header.json\",\"m\":0,\"vb\":0,\"pt\":100,\"pd\":\"Miners\","
+                + "\"mp\":[{\"i\":\"miner-1\",\"c\":1,\"p\":10}],\"ef\":[{\"t\":\"daily\",\"epm\":2},{\"t\":\"monthly\",\"epm\":60}]}", MinerInfo.class));
+        AppRun.idle();
+        assertTrue(AppRun.visibleTexts(main).toString(), shows(2) && shows(60));
     }
 }
