@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.games.snakes.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -16,6 +17,8 @@ import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.snakes.leaderboards.SnakesLeaderboardsFragment;
 import com.drarotor.pasaj.games.snakes.leaderboards.details.SnakesLeaderboardFragment;
+import com.drarotor.pasaj.games.snakes.leaderboards.details.SnakesLeaderboardViewModel;
+import com.drarotor.pasaj.games.snakes.leaderboards.details.repository.SnakesLeaderboardRepository;
 import com.drarotor.pasaj.messaging.request.model.Snakes;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -29,9 +32,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import server.Scores;
 import server.WsClient;
@@ -105,5 +114,19 @@ public class SnakesProfileFragmentTest {
         View description = OnMain.shownRow(players, 0);
         OnMain.reads(OnMain.shown(main, SnakesLeaderboardFragment.class).requireView().findViewById(R.id.toolbar_title), description.findViewById(R.id.timer), description.findViewById(R.id.timer_label));
         AppRun.screenshot(main, new File("target/snakes-leaderboard.png"));
+    }
+
+    /** A board the hub answers nothing for (no leaderboard of that id): its screen stops loading. */
+    @Test
+    public void aBoardTheHubHasNoLeaderboardFor_stopsLoading() throws Exception {
+        run = AppRun.start(true);
+        SnakesLeaderboardRepository none = (SnakesLeaderboardRepository) Proxy.newProxyInstance(SnakesLeaderboardRepository.class.getClassLoader(),
+                new Class<?>[]{SnakesLeaderboardRepository.class}, (proxy, method, args) ->
+                        method.getName().equals("getUnauthorized") ? StateFlowKt.MutableStateFlow(false) : FlowKt.emptyFlow()); // the hub's null
+        SnakesLeaderboardViewModel model = new SnakesLeaderboardViewModel(none);
+        model.getViewState().observeForever(state -> { });
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> model.getLeaderboardSuspending(7, continuation));
+        AppRun.idle();
+        assertFalse(model.getViewState().getValue().isLoading());
     }
 }
