@@ -52,4 +52,16 @@ public class LoggerTest {
         }
         assertEquals(message.substring(0, 8000), rebuilt.toString());
     }
+
+    @Test
+    public void aMessageOfThreeFullChunksAndMoreKeepsItsTail() {
+        StringBuilder message = new StringBuilder();
+        for (int i = 0; message.length() < 11200; i++) message.append(i % 10);
+
+        Logger.fLog(Logger.Level.I, "Cache", message.toString());
+
+        StringBuilder rebuilt = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cache")) rebuilt.append(item.msg.replace("--------------------", ""));
+        assertEquals(message.toString(), rebuilt.toString());
+    }
 }
