@@ -13,6 +13,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.compete.CompeteAdapter;
 import com.drarotor.pasaj.compete.CompeteFragment;
 import com.drarotor.pasaj.compete.CompeteFragmentTest;
+import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.trivia.game.friendly.TriviaFriendlyGameUsersFragment;
@@ -21,6 +22,9 @@ import com.drarotor.pasaj.games.trivia.leaderboards.details.TriviaLeaderboardFra
 import com.drarotor.pasaj.games.trivia.question.create.TriviaCreateQuestionFragment;
 import com.drarotor.pasaj.games.trivia.question.create.TriviaCreateQuestionRulesDialog;
 import com.drarotor.pasaj.games.trivia.subject.question.TriviaQuestionSubjectSelectionFragment;
+import com.drarotor.pasaj.model.games.trivia.TriviaGameDigest;
+import com.drarotor.pasaj.model.games.trivia.TriviaGameState;
+import com.drarotor.pasaj.model.games.trivia.TriviaProfile;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
 
@@ -169,5 +173,22 @@ public class TriviaJobsTest {
         assertEquals("Which river flows through Cairo?", shown.getText().toString());
         assertTrue(shown.isShown() && shown.getHeight() > 0 && AppRun.visibleTexts(main[0]).containsAll(Arrays.asList(
                 main[0].getString(R.string.your_question_might_be_repetitious), main[0].getString(R.string.trivia_similar_questions_description))));
+    }
+
+    @Test
+    public void aGameStartedWhileUnlimitedGamesRunWithNoneOngoingJoinsTheShownSection() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
+        AppRun.await(() -> !rows(list).contains(main[0].getString(R.string.not_ready_info)), 20000);
+        TriviaProfileFragment screen = OnMain.shown(main[0], TriviaProfileFragment.class);
+        // An hour of unlimited games bought and no game going: the section shows its title and timer alone.
+        screen.showProfileInfo(new TriviaProfile("Ali", "ali", null, null, 0, 0, 0, 6, 10, false, -1,
+                new RemainingSecondsEpoch(3600), new ArrayList<>(), new ArrayList<>(), new ArrayList<>())).run();
+        rows(list); // laid out as shown
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        screen.onNewGameStarted(new TriviaGameDigest(7, TriviaGameState.PLAYERS_TURN_TO_PLAY, 5, "sara", null, System.currentTimeMillis() / 1000, 0)).run();
+        assertTrue(rows(list).contains("sara"));
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }
