@@ -86,6 +86,19 @@ public class WrongWayBoardViewTest {
     }
 
     @Test
+    public void aTapLeftOfTheBoardMovesNothing() {
+        // Own pawn at row 4, column 1: the step left to column 0 is legal.
+        String state = STATE.replace("{\"pi\":0,\"r\":4,\"c\":3}", "{\"pi\":0,\"r\":4,\"c\":1}");
+        board.setGameState(n1_2.i().fromJson(state, WrongWayGameState.class).annotateOwnPlayers(7));
+        board.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
+        tapAt(60, 92 + 102 * 4 + 51); // in the panel's margin, a third of a cell left of column 0
+        assertEquals(0, moves.size());
+
+        tapCell(4, 0);
+        assertEquals(Arrays.asList(Arrays.asList(4, 0)), moves);
+    }
+
+    @Test
     public void wallModePlacesOnlyFreeWallSlots() {
         board.setWallPlacementMode(true);
         tapWallSlot(5, 1);
