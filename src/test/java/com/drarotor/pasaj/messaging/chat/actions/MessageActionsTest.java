@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.drarotor.pasaj.R;
@@ -101,5 +102,26 @@ public class MessageActionsTest {
         ChatRun.rowWith(list, "salam from ali");
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) assertFalse(ChatRun.texts(ChatRun.row(list, i)).contains("salam ali jan"));
         AppRun.screenshot(chat.main, new File("target/message-actions.png"));
+    }
+
+    @Test
+    public void aCancelledEditGivesTheDraftBackEachTime() throws Exception {
+        int sara = ChatRun.id(chat.sara);
+        chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, sara, "salam from ali", 0), "Message.markAsSent");
+        chat.signIn();
+        ChatFragment screen = chat.chatFromList("ALI");
+        ChatRun.send(screen, "salam ali");
+        AppRun.await(() -> ChatRun.message(screen, "salam ali").isSent(), 20000);
+
+        EditText compose = screen.requireView().findViewById(R.id.message_edit);
+        compose.setText("a draft");
+        for (int i = 0; i < 2; i++) {
+            ChatRun.tap(screen, "salam ali");
+            chat.pick(MessageActionsDialog.class, R.string.edit);
+            AppRun.await(() -> "salam ali".equals(compose.getText().toString()), 20000);
+            AppRun.tap(screen.requireView().findViewById(R.id.cancel_interacting_message_button));
+            AppRun.idle();
+            assertEquals("a draft", compose.getText().toString());
+        }
     }
 }
