@@ -14,6 +14,8 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.model.content.comment.Comment;
+import com.drarotor.pasaj.model.content.comment.Comments;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.profile.ProfileFragment;
@@ -27,8 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import com.google.gson.Gson;
+
 import java.io.File;
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A post's comments, opened by the owner from the post: Mina's comment is shown, voted on and deleted, and new ones sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +139,19 @@ public class CommentsScreenTest {
             AppRun.idle();
             assertEquals("the draft is back, time " + time, "half a thought", box.getText().toString());
         }
+    }
+
+    @Test
+    public void moreReplies_leaveOutTheRepliesAlreadyShown() throws Exception {
+        run = AppRun.start();
+        Comments page = new Gson().fromJson("{\"c\":[{\"i\":1,\"t\":\"sunset\",\"nr\":\"p2\",\"r\":[{\"i\":11,\"ri\":1},{\"i\":12,\"ri\":1}]}]}", Comments.class);
+        page.initFlatList(0);
+        Comment showMore = page.getFlatList().get(3); // the root, its two replies, then "show more replies"
+        Comments more = new Gson().fromJson("{\"c\":[{\"i\":12,\"ri\":1},{\"i\":13,\"ri\":1}]}", Comments.class); // the next page repeats the last reply
+        more.initFlatList(showMore.getTreeLevel());
+        page.loadMoreComments(more, showMore);
+        List<Long> ids = new ArrayList<>();
+        for (Comment comment : page.getFlatList()) ids.add(comment.getId());
+        assertEquals(List.of(1L, 11L, 12L, 13L), ids);
     }
 }
