@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.apps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -113,5 +114,26 @@ public class AppsFragmentTest {
         AppRun.tap(profile.findViewById(R.id.share_score_layout)); // she shares her score
         AppRun.idle();
         assertNotNull(OnMain.shown(main, UniversalShareBSDialog.class));
+    }
+
+    /** The share sheet opens compact: its all button shows and no confirm bar; the all button opens the full list with the bar. */
+    @Test
+    public void theShareSheetOpensCompact_andItsAllButtonOpensTheFullListWithTheConfirmBar() throws Exception {
+        MainActivity main = minaOnTheAppsTab();
+        RecyclerView list = OnMain.shown(main, AppsFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 2).findViewById(R.id.content_container)));
+        View profile = OnMain.shown(main, GameProfileFragment.class).requireView();
+        RecyclerView scores = profile.findViewById(R.id.recycler_view);
+        AppRun.await(() -> scores.getAdapter().getItemCount() == 2 && rows(scores).containsAll(List.of("mina", "300")), 20000);
+        AppRun.tap(profile.findViewById(R.id.share_score_layout));
+        AppRun.idle();
+        UniversalShareBSDialog sheet = OnMain.shown(main, UniversalShareBSDialog.class);
+        View all = sheet.requireDialog().findViewById(R.id.all_button);
+        View confirm = sheet.requireDialog().findViewById(R.id.confirm_container);
+        assertEquals(View.VISIBLE, all.getVisibility());
+        assertEquals(View.GONE, confirm.getVisibility());
+        AppRun.tap(all);
+        assertEquals(View.GONE, all.getVisibility());
+        assertEquals(View.VISIBLE, confirm.getVisibility());
     }
 }
