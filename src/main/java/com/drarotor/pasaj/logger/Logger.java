@@ -275,7 +275,6 @@ public class Logger
         // Worked example: an 8000-character message with tag "Cache" gives extraLength 7 and
         // logMessageLength 3743, so the loop runs three times, until the whole message is
         // printed. The chunks take 3723, 3703 and then the remaining 574 characters.
-        int numberOfMessages = message.length() / MAXIMUM_LOG_LENGTH;
         int logMessageLength = MAXIMUM_LOG_LENGTH - extraLength;
         int position = 0;
         for(int i = 0; position < message.length(); i++)
