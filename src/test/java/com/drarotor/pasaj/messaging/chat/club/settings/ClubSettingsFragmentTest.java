@@ -105,6 +105,8 @@ public class ClubSettingsFragmentTest {
         AppRun.await(() -> ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString().startsWith(run.string(R.string.active)), 20000);
         String month = String.format(Locale.getDefault(), "%d %s", 30, run.chat.main.getResources().getQuantityString(R.plurals.day, 30)).toLowerCase(Locale.getDefault());
         assertEquals(run.string(R.string.active) + " - " + run.chat.main.getString(R.string.count_remaining, month), ((TextView) ChatRun.row(list, 7).findViewById(R.id.hint)).getText().toString());
+        // The sheet's presenter gets the same update after the list's, on the socket's thread.
+        AppRun.await(() -> run.string(R.string.extend_monthly_widget).equals(((TextView) ChatRun.row(sheet, 0).findViewById(R.id.tv_extend)).getText().toString()), 20000);
         assertEquals(run.string(R.string.extend_monthly_widget), ((TextView) ChatRun.row(sheet, 0).findViewById(R.id.tv_extend)).getText().toString());
         assertEquals(ClubInfo.JOIN_STATUS_JOINED, ClubRun.ask(joins("09120000003", "reza"), Club.join(run.club, false), "Club.updateInfo").get("js").getAsByte());
 
