@@ -42,6 +42,12 @@ public class SecuritySetting implements GsonParcelable<SecuritySetting>, Compara
         return other instanceof SecuritySetting ? mType.is(((SecuritySetting)other).mType) : super.equals(other);
     }
 
+    @Override
+    public int hashCode()
+    {
+        return mType == null ? 0 : mType.value();
+    }
+
     public void addValue(SecuritySettingsValue value)
     {
         // Changes the value object in place; copies that share it see the change, and a null value
