@@ -170,6 +170,11 @@ public class Sticker implements GsonParcelable<Sticker> {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * (mRootPath != null ? mRootPath.hashCode() : 0) + (mFilePath != null ? mFilePath.hashCode() : 0);
+    }
+
+    @Override
     public final int describeContents() {
         return GsonParcelHelper.describeParcelableContents(this);
     }
