@@ -49,12 +49,13 @@ public class StickerPackDetails implements Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any reordering or insertion
-     * must be made in both places. The description field is not parcelled and comes back null.
+     * must be made in both places.
      */
     public StickerPackDetails(Parcel in) {
         mId = in.readInt();
         mIcon = in.readString();
         mTitle = in.readString();
+        mDescription = in.readString();
         mCost = in.readInt();
         mCoinsBalance = in.readInt();
         mMinLevel = in.readInt();
@@ -201,6 +202,7 @@ public class StickerPackDetails implements Parcelable {
         dest.writeInt(mId);
         dest.writeString(mIcon);
         dest.writeString(mTitle);
+        dest.writeString(mDescription);
         dest.writeInt(mCost);
         dest.writeInt(mCoinsBalance);
         dest.writeInt(mMinLevel);
