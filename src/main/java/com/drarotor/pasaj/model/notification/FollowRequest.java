@@ -220,12 +220,16 @@ public class FollowRequest implements GsonParcelable<FollowRequest>, Comparable<
     @Override
     public boolean equals(Object obj) {
         // Two requests with the same id are equal whatever their other fields or flags. A null mId
-        // throws here. equals is overridden without hashCode, so hashed collections still use
-        // identity.
+        // throws here. hashCode is based on the same id, so hashed collections match by id.
         if (obj instanceof FollowRequest)
             return mId.equals(((FollowRequest)obj).mId);
         else
             return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return mId == null ? 0 : mId.hashCode();
     }
 
     public static final Parcelable.Creator<FollowRequest> CREATOR = new Parcelable.Creator<FollowRequest>() {
