@@ -88,7 +88,7 @@ public class InviteOption implements Parcelable
 
     /**
      * Two options are equal exactly when their ids match; title, icon and package are ignored.
-     * hashCode is not overridden to match.
+     * hashCode follows the id to match.
      */
     @Override
     public boolean equals(Object obj)
@@ -97,6 +97,12 @@ public class InviteOption implements Parcelable
             return mId == ((InviteOption)obj).mId;
 
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return mId;
     }
 
     /**
