@@ -166,14 +166,13 @@ public class EmailContact implements Parcelable, Comparable<EmailContact>
     }
 
     /**
-     * Contacts without addresses sort first; when both lack them, result depends on which is this,
-     * so the order is not symmetric.
+     * Contacts without addresses sort first; when both lack them, they compare as equal.
      */
     @Override
     public int compareTo(@NonNull EmailContact o)
     {
         if(mEmails == null || mEmails.size() == 0)
-            return -1;
+            return (o.mEmails == null || o.mEmails.size() == 0) ? 0 : -1;
 
         if(o.mEmails == null || o.mEmails.size() == 0)
             return 1;
