@@ -51,10 +51,15 @@ public class NotificationSetting implements GsonParcelable<NotificationSetting>
     @Override
     public boolean equals( Object o ) {
         // Two settings count as equal when their types match, whatever their values. hashCode is
-        // not overridden to match.
+        // based on the type to match.
         return (o instanceof NotificationSetting)
                 ? mType == ((NotificationSetting)o).mType
                 : super.equals( o );
+    }
+
+    @Override
+    public int hashCode() {
+        return mType == null ? 0 : mType.hashCode();
     }
     public NotificationSettingType getType()
     {
