@@ -56,7 +56,7 @@ data class AccountVerification (
                     if (parcel.readInt() == 0) null else {
                         val size = parcel.readInt()
                         ArrayList<PaymentGateway>(size).apply {
-                            repeat(size) { add(parcel.readParcelable(AccountVerification::class.java.classLoader)) }
+                            repeat(size) { add(parcel.readParcelable<PaymentGateway>(AccountVerification::class.java.classLoader)!!) }
                         }
                     },
                     parcel.readParcelable(AccountVerification::class.java.classLoader)!!
