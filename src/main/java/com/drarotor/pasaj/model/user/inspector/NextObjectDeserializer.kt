@@ -31,10 +31,10 @@ class NextObjectDeserializer : JsonDeserializer<Map<String, Any?>> {
                 prim.isString -> prim.asString
                 // Whole numbers become Long, everything else Double
                 prim.isNumber -> prim.asNumber.let {
-                    // A number is kept as a Long when its ceiling equals its Long truncation: 3.0
+                    // A number is kept as a Long when its value equals its Long truncation: 3.0
                     // becomes 3L, while 2.5 stays 2.5. Values beyond Long range get clamped by
                     // toLong, so the test fails and they stay Double.
-                    if (Math.ceil(it.toDouble()) == it.toLong().toDouble()) it.toLong()
+                    if (it.toDouble() == it.toLong().toDouble()) it.toLong()
                     else it.toDouble()
                 }
                 else -> null
