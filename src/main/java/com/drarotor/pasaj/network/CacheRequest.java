@@ -34,7 +34,7 @@ public class CacheRequest<T> extends Request<T> {
 
     /**
      * Returns null when T has no (String) constructor or that constructor throws; the null is then
-     * delivered as a success.
+     * reported as a parse error.
      */
     public T createResponseInstance(String jsonString) {
 
@@ -117,8 +117,11 @@ public class CacheRequest<T> extends Request<T> {
         try {
             String jsonString = new String(data, HttpHeaderParser.parseCharset(headers, "ISO-8859-1"));
 
-            // Construction failures do not raise ParseError; only an unsupported charset does.
+            // Construction failures and an unsupported charset both raise ParseError.
             T object = createResponseInstance(new String(jsonString));
+            if (object == null) {
+                return Response.error(new ParseError(response));
+            }
             return Response.success(object, cacheEntry);
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
