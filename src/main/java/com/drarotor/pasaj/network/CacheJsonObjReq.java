@@ -121,6 +121,7 @@ public class CacheJsonObjReq extends JsonObjectRequest
                     if (listener != null) listener.onErrorMessage(message == null ? R.string.an_error_occurred : message);
                 } catch (final JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    if (listener != null) listener.onErrorMessage(R.string.an_error_occurred);
                 }
             } else if (networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 Log.d("PREF_EXPIRES_IN", "#xpier token : 3");

@@ -72,6 +72,7 @@ public class JsonArrayReq extends JsonArrayRequest
                     if (mListener != null) mListener.onErrorMessage(message == null ? R.string.an_error_occurred : message);
                 } catch (final JSONException | UnsupportedEncodingException e) {
                     e.printStackTrace();
+                    if (mListener != null) mListener.onErrorMessage(R.string.an_error_occurred);
                 }
             } else if (networkResponse.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // The tag differs from CacheJsonObjReq's so the log shows which request class
