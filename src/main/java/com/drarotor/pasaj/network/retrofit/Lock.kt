@@ -15,22 +15,24 @@ class Lock<T> {
    * If no one is waiting yet, the result is kept and the next wait returns it at once.
    */
   fun setResultAndNotify(r: T?) {
-    result = r
-    if (isWaiting) {
-      synchronized(lock) { lock.notify() }
-    } else {
-      wasNotified = true
+    synchronized(lock) {
+      result = r
+      if (isWaiting) {
+        lock.notify()
+      } else {
+        wasNotified = true
+      }
     }
   }
 
   @JvmOverloads
   fun waitAndGetResult(timeout: Long = -1): T? {
-    if (wasNotified) {
-      wasNotified = false
-      return result
-    }
     return try {
       synchronized(lock) {
+        if (wasNotified) {
+          wasNotified = false
+          return result
+        }
         isWaiting = true
         if (timeout < 0) {
           lock.wait()
@@ -41,8 +43,10 @@ class Lock<T> {
       }
       result
     } catch (ex: InterruptedException) {
-      Log.getStackTraceString(ex)
-      result
+      Log.w("Lock", ex)
+      synchronized(lock) { isWaiting = false }
+      Thread.currentThread().interrupt()
+      null
     }
   }
 }
