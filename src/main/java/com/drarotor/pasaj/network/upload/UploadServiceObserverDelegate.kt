@@ -267,7 +267,7 @@ class UploadServiceObserverDelegate : RequestObserverDelegate {
             }
             val clickPendingIntent = PendingIntent.getActivity(
                 MainApplication.getAppContext(),
-                this@Companion.hashCode(), clickIntent,
+                this@Companion.hashCode() + (if (isPost) 1 else 0), clickIntent,
                 MainApplication.IMMUTABLE_UPDATE_CURRENT_PENDING_INTENT_FLAG
             )
 
