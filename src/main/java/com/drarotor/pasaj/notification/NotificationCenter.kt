@@ -2131,7 +2131,7 @@ object NotificationCenter : WebSocketBasePresenter(
                     bigText(TextUtils.join("\n", arrayOf(TextUtils.join("\n", personalNotificationsStack.notifications.toTypedArray()), TextUtils.join("\n", personalNotificationsStack.followRequests.toTypedArray()))))
                 }
                 val cancelNotificationIntent = Intent(context, NotificationDismissedReceiver::class.java).apply {
-                    putExtra("notificationTag", 2147483645)
+                    putExtra("notificationTag", "personal")
                 }
                 val cancelNotificationPendingIntent = PendingIntent.getBroadcast(context, 2147483645, cancelNotificationIntent, MainApplication.IMMUTABLE_UPDATE_CURRENT_PENDING_INTENT_FLAG)
                 // The summary gets its own channel so its alert settings are tracked apart from
@@ -2379,11 +2379,11 @@ object NotificationCenter : WebSocketBasePresenter(
             val messages = stack.messages
             val hasMessages = messages != null && messages.isNotEmpty()
             if (!hasMessages) {
-                messageNotificationsStack!!.removeAt(i)
                 // Once only one conversation is left, its notification is posted under the shared
                 // id 2147483644 rather than its own id. Cancelling here therefore follows the same
-                // rule, measured on the size after the removal.
+                // rule, measured on the size before the removal.
                 manager.cancel("messaging", if (messageNotificationsStack!!.size() > 1) (conversationId % Int.MAX_VALUE).toInt() else 2147483644)
+                messageNotificationsStack!!.removeAt(i)
                 continue
             }
 
@@ -3173,12 +3173,12 @@ object NotificationCenter : WebSocketBasePresenter(
                 } else {
                     // A club with no pending requests is dropped from the stack, and its
                     // notification is cancelled. The id chosen here follows the same size rule as
-                    // notify() below, but it is evaluated on the already shrunk stack.
-                    joinRequestNotificationsStack.removeAt(i)
+                    // notify() below, and it is evaluated before the entry is removed.
                     manager.cancel(
                         "join_requests",
                         if (joinRequestNotificationsStack.size() > 1) (clubId % Int.MAX_VALUE).toInt() else 2147483643
                     )
+                    joinRequestNotificationsStack.removeAt(i)
                 }
             }
             // The size is checked again after the loop because removals inside the loop can shrink
