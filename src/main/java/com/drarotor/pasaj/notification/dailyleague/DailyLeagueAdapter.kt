@@ -285,14 +285,15 @@ class DailyLeagueAdapter(listener: Listener) :
             LeagueHeaderItemBinding.inflate(parent.inflater, parent, false),
             listener
         ) {
+        private val defaultHeaderBackground = binding.leagueHeader.background?.constantState
+
         fun bind(model: DailyLeagueModel?) {
 
             model ?: return
             binding.leagueName.text = model.title
 
-            // Passes the hint through String.format with no arguments, so a '%' inside the hint is
-            // still read as a format sign.
-            binding.leagueHint.text = String.format(Locale.getDefault(), model.hint)
+            // Shows the hint as it is, so a '%' inside the hint stays plain text.
+            binding.leagueHint.text = model.hint
 
             listOf(
                 binding.firstPrize,
@@ -305,8 +306,8 @@ class DailyLeagueAdapter(listener: Listener) :
                         Config.separateCurrencyByThreeDigits(model.coinPrizes[index])))
             }
 
-            // Color and image are set only when both are present. Otherwise a recycled holder
-            // keeps the color and image of the league it showed before.
+            // Color and image are set only when both are present. Otherwise the header returns to
+            // its default background and shows no image.
             if (model.color.isNotEmpty() && model.image.isNotBlank()) {
                 binding.leagueHeader.setBackgroundColor(Color.parseColor(model.color))
                 // The flat color drawable works as both the instant image and the Glide
@@ -321,6 +322,10 @@ class DailyLeagueAdapter(listener: Listener) :
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(binding.leagueImage)
+            } else {
+                binding.leagueHeader.background = defaultHeaderBackground?.newDrawable()
+                imageRequestManager.clear(binding.leagueImage)
+                binding.leagueImage.setImageDrawable(null)
             }
         }
     }
@@ -351,7 +356,7 @@ class DailyLeagueAdapter(listener: Listener) :
                     setElevationCompat(12)
                 } else {
                     setBackgroundColor(
-                        Color.parseColor(
+                        if (user.leagueColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(
                             user.leagueColor.replace(
                                 "#",
                                 if (Config.isOnDarkMode(context)) "#26" else "#0D"
@@ -393,8 +398,8 @@ class DailyLeagueAdapter(listener: Listener) :
                         // The wrapped drawable is discarded and the tint goes on the original. The
                         // original is then used both as the image and as the placeholder for the
                         // designation icon.
-                        DrawableCompat.wrap(it)
-                        DrawableCompat.setTint(it, user.getLeagueColorInt)
+                        DrawableCompat.wrap(it.mutate())
+                        if (user.leagueColor.isNotEmpty()) DrawableCompat.setTint(it, user.getLeagueColorInt)
 
                         positionImage.setImageDrawable(it)
                     }
@@ -417,6 +422,7 @@ class DailyLeagueAdapter(listener: Listener) :
                 if (user.earnedReputation == null)
                     binding.score.gone()
                 else {
+                    binding.score.visible()
                     user.earnedReputation?.toLong()?.let {
                         binding.score.text =
                             Config.getMinimizedTextForNumber(Locale.ENGLISH, it)
