@@ -277,8 +277,9 @@ class DailyLeagueFragment : BaseBindingFragment<FragmentDailyLeagueBinding, Dail
 
     fun startTimer() {
         // Ticks every 60 seconds, first after 60 seconds, and posts to the main thread because the
-        // adapter touches views. Started in onResume and cancelled only in onDestroyView, so each
-        // resume after a pause schedules another task and replaces the stored future.
+        // adapter touches views. Started in onResume; any earlier task is cancelled first so only
+        // one runs, and the current one is cancelled in onDestroyView.
+        dailyLeagueExpiryFuture?.cancel(true)
         dailyLeagueExpiryFuture = FragmentExecutorHelper.scheduleAtFixedRateWithMain(
             60L,
             60L,
