@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.drarotor.pasaj.databinding.BaseDailyLeagueActionsDialogLayoutBinding
 
 /**
- * Base for daily league dialogs that offer actions; the layout's leave button only dismisses, and
+ * Base for daily league dialogs that offer actions; the layout's leave button calls onLeaveGameClicked, which by default only dismisses, and
  * subclasses add handling through onClicked and onLeaveGameClicked.
  */
 abstract class BaseDailyLeagueActionsDialog<Listener : Any> : BaseLeagueDialog<Listener>() {
@@ -26,10 +26,10 @@ abstract class BaseDailyLeagueActionsDialog<Listener : Any> : BaseLeagueDialog<L
      */
     open fun onClicked(i: Int): Boolean = false
 
-    open fun onLeaveGameClicked() {}
+    open fun onLeaveGameClicked() = dismissDialog()
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ConstraintLayout =
-            BaseDailyLeagueActionsDialogLayoutBinding.inflate(inflater, container, false).apply { leave.setOnClickListener { dismissDialog() } }.root
+            BaseDailyLeagueActionsDialogLayoutBinding.inflate(inflater, container, false).apply { leave.setOnClickListener { onLeaveGameClicked() } }.root
 
     interface BaseListener
 }
