@@ -63,9 +63,10 @@ class NotificationActionsAdapter(
                 if (titleResId != 0 && iconResId != 0) 6.dp() else 0
             actionButton.isEnabled = !notification.areActionsDisabled
             // The click looks up actionPosition again when it fires, rather than using the value
-            // it had at bind time. If the holder has moved, it acts on its new slot.
+            // it had at bind time. If the holder has moved, it acts on its new slot. A click while
+            // the holder has no position does nothing.
             actionButton.setOnClickListener {
-                onActionClicked(notification)
+                if (actionPosition >= 0) onActionClicked(notification)
             }
         }
 
@@ -120,7 +121,8 @@ class NotificationActionsAdapter(
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-        (holder as ActionViewHolder).bindView(dataProvider)
+        (holder as ActionViewHolder).boundPosition = position
+        holder.bindView(dataProvider)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> = ActionViewHolder(
@@ -137,15 +139,23 @@ class NotificationActionsAdapter(
             itemView.findViewById(R.id.action_button)
         override val actionText: TextView =
             itemView.findViewById(R.id.action_text)
-        // This is the current adapter position, not one stored at bind time. It can be -1 while
-        // the holder isn't attached to a position.
-        override val actionPosition: Int get() = adapterPosition
+        // Set only while binding, to the position the adapter is binding.
+        var boundPosition = -1
+
+        // While binding, this is the position being bound. Otherwise it is the current adapter
+        // position, which can be -1 while the holder isn't attached to a position.
+        override val actionPosition: Int
+            get() = if (boundPosition >= 0) boundPosition else adapterPosition
         override val actionListener: Listener get() = super.listener
 
         fun bindView(notification: Notification) {
             // The base holder binds first, then the action-specific state is applied on top.
             super.bindView()
-            bindActionView(notification)
+            try {
+                bindActionView(notification)
+            } finally {
+                boundPosition = -1
+            }
         }
     }
 }
