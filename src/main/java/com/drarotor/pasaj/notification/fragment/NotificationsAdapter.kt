@@ -443,7 +443,8 @@ class NotificationsAdapter(listener: Listener) :
         val position = dataProvider.indexOf(notification)
         if (position >= 0) {
             dataProvider.removeAt(position)
-            notifyItemRemoved(getPosition(position))
+            if (dataProvider.size + followRequestsDataProvider.size == 0) notifyDataSetChanged()
+            else notifyItemRemoved(getPosition(position))
         }
     }
 
