@@ -366,7 +366,7 @@ class ProfileAdapter(listener: ProfileAdapter.Listener, var dataProvider: Profil
         checkOnUiThread()
         val itemSize = dataProvider!!.posts!!.size
         notifyItemRangeInserted(
-            2 + startingFromPositionInPostArray,
+            indexedItemsPositionShift + startingFromPositionInPostArray,
             itemSize - startingFromPositionInPostArray
         )
     }
@@ -383,18 +383,22 @@ class ProfileAdapter(listener: ProfileAdapter.Listener, var dataProvider: Profil
 
     fun showProfileNormalState() {
         checkOnUiThread()
+        isProfileFailed = false
         isInProfileProgress = false
         notifyItemPartiallyChanged(0)
     }
 
     fun showProfileProgress() {
         checkOnUiThread()
+        isProfileFailed = false
         isInProfileProgress = true
         notifyItemPartiallyChanged(0)
     }
 
     fun showProfileFailed() {
         checkOnUiThread()
+        isProfileFailed = true
+        isInProfileProgress = false
         notifyItemPartiallyChanged(0)
     }
 
@@ -436,7 +440,7 @@ class ProfileAdapter(listener: ProfileAdapter.Listener, var dataProvider: Profil
 
     fun updatePostAt(position: Int) {
         checkOnUiThread()
-        notifyItemPartiallyChanged(2 + position)
+        notifyItemPartiallyChanged(indexedItemsPositionShift + position)
     }
 
     fun onStoryLoadingStarted() {
