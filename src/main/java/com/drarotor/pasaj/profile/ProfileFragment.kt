@@ -561,7 +561,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
     }
 
     fun attack(userId : Int, size : Int) {
-        presenter.attack(34413, 20)
+        presenter.attack(userId, size)
     }
 
     override fun updateInvader(model: UpdateCastleInvaderModel) {
@@ -954,13 +954,15 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
 
     override fun onConfirmDelete(selectedPosts: HashSet<PostDigest>) {
         val handler = Handler(Looper.getMainLooper())
+        val loadedPosts = adapter.dataProvider?.posts?.let { ArrayList(it) }
         Thread {
-            // Flags are set and updates are posted from a worker thread; the deletion request
-            // carries only the ids of selected posts found in the loaded list. Selection is
-            // cancelled right away on the calling thread, without waiting for this.
-            if (adapter.dataProvider?.posts?.isEmpty().isNullOrTrue()) return@Thread
+            // Flags are set and updates are posted from a worker thread, over a copy of the
+            // loaded list taken on the calling thread; the deletion request carries only the ids
+            // of selected posts found in that list. Selection is cancelled right away on the
+            // calling thread, without waiting for this.
+            if (loadedPosts.isNullOrEmpty()) return@Thread
             val postIds = HashSet<Long>()
-            val posts = adapter.dataProvider!!.posts!!
+            val posts = loadedPosts
             for (i in posts.indices) {
                 val post = posts[i]
                 if (selectedPosts.contains(post)) {
@@ -1000,6 +1002,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
         layoutManager = null
         toolbarAnimator?.onDestroyView()
         toolbarAnimator = null
+        if (lifeCycleOwner2 === this) lifeCycleOwner2 = null
         super.onDestroyView()
     }
 
