@@ -185,12 +185,12 @@ class ProfilePresenter @Inject constructor(view: ProfileContract.View) : Profile
                 if (type == MediaType.TAPSELL_NATIVE_AD && postIndexShifter != 0 && i + postIndexShifter >= 0 && i + postIndexShifter < posts.size) {
                     posts.removeAt(i)
                     // The bound is checked again because removeAt has just shortened the list by
-                    // one; if the slot was the old last index, the ad is dropped from the list.
-                    if (i + postIndexShifter < posts.size) posts.add(i + postIndexShifter, postDigest)
-                    // After a forward move the loop steps back by the shifter so the item now
+                    // one; if the slot was the old last index, the ad is appended at the end.
+                    if (i + postIndexShifter <= posts.size) posts.add(i + postIndexShifter, postDigest)
+                    // After a forward move the loop steps back by one so the item now
                     // sitting at i is still visited; a backward move needs no step back because
                     // the moved ad lands behind i.
-                    if (postIndexShifter > 0) i -= postIndexShifter
+                    if (postIndexShifter > 0) i--
                 }
             }
             i++
