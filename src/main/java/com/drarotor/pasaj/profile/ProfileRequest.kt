@@ -137,7 +137,8 @@ class ProfileRequest(presenter: ProfileContract.Presenter) : WebSocketBaseReques
                         isLoadingNextPosts = false
                     },
                     Response.ErrorListener { error ->
-                        // Only network failures are handled (and release the loading flag) here
+                        isLoadingNextPosts = false
+                        // Only network failures are handled further here
                         if (error !is NetworkError && error !is TimeoutError) return@ErrorListener
                         val presenter = presenterWeakReference.get()
                         if (presenter != null) {
