@@ -365,7 +365,7 @@ abstract class UserProfileHeaderBaseViewHolder<Profile : UserProfile, Binding : 
 
                     // A circle tinted with the league colour stands in until the league icon
                     // loads. The same drawable is used as the request's placeholder.
-                    val placeholder = AppCompatResources.getDrawable(context , R.drawable.simple_circle)?.apply {
+                    val placeholder = AppCompatResources.getDrawable(context , R.drawable.simple_circle)?.mutate()?.apply {
                         DrawableCompat.wrap(this)
                         DrawableCompat.setTint(this, state.getLeagueColorInt) }
                     imgLeague.setImageDrawable(placeholder)
