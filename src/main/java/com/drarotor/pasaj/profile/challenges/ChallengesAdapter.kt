@@ -168,6 +168,8 @@ class ChallengesAdapter(listener: Listener) :
         listener
     ) {
 
+        private var iconTarget: CustomTarget<Drawable>? = null
+
         init {
             binding.clickableView.setOnClickListener {
                 // The item is looked up from the holder at click time instead of being captured at
@@ -192,7 +194,8 @@ class ChallengesAdapter(listener: Listener) :
                     // Target and placeholder use the same 20dp square so the drawable-start icon
                     // keeps its size while loading and after loading.
                     val size = Config.convertDpToPx(20)
-                    imageRequestManager.load(challenge.iconFull)
+                    iconTarget?.let { imageRequestManager.clear(it) }
+                    iconTarget = imageRequestManager.load(challenge.iconFull)
                         .placeholder(DrawableBuilder.gradient().sizePx(size, size).build())
                         .into(object : CustomTarget<Drawable>(size, size) {
 
