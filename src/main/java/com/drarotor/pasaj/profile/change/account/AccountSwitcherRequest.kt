@@ -2,10 +2,12 @@ package com.drarotor.pasaj.profile.change.account
 
 import android.os.Build
 import android.os.Bundle
+import com.android.volley.AuthFailureError
 import com.android.volley.ClientError
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.NetworkError
 import com.android.volley.Response
+import com.android.volley.ServerError
 import com.android.volley.TimeoutError
 import com.android.volley.VolleyError
 import com.android.volley.toolbox.JsonObjectRequest
@@ -20,6 +22,7 @@ import com.drarotor.pasaj.model.profile.sessions.AccountInfo
 import com.drarotor.pasaj.network.VolleySingleton
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.prefs.SharedPreference
+import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -199,15 +202,19 @@ class AccountSwitcherRequest(presenter: AccountSwitcherContract.Presenter) {
                 component.presenterWeakReference.get()
                     ?.onAccountSwitchFailed(R.string.error_in_internet_connection)
                 component.presenterWeakReference.get()?.showUnauthorized()
-            } else if (error is ClientError) {
+            } else if (error is ClientError || error is AuthFailureError || error is ServerError) {
                 //bad request or unauthorized
-                if (response.statusCode == 400 || response.statusCode == 401) {
+                if (response.statusCode == 400 || response.statusCode == 401 || response.statusCode == 403) {
 
                     //reading the error body
                     val resultStr = String(response.data)
-                    // A non-JSON error body throws here, and neither the failure callback nor the
-                    // account removal below would then run.
-                    val result = JSONObject(resultStr)
+                    // A non-JSON error body is read as an empty object, so the generic message is
+                    // shown and the account removal below still runs.
+                    val result = try {
+                        JSONObject(resultStr)
+                    } catch (e: JSONException) {
+                        JSONObject()
+                    }
 
                     //the error message which should be shown to the user
                     var errorMessage: String? = null
