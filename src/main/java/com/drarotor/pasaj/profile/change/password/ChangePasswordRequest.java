@@ -88,10 +88,17 @@ public class ChangePasswordRequest {
                                 if (message == null || message.trim().isEmpty())
                                     message = null;
 
+                                final String shownMessage = message;
+                                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                                 if (checkPresenterAvailable(ChangePasswordRequest.this))
-                                    ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).showErrorMessage(message != null ? message : R.string.an_error_occurred);
+                                    ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).showErrorMessage(shownMessage != null ? shownMessage : R.string.an_error_occurred);
+                                });
                             } catch (JSONException | UnsupportedEncodingException e) {
                                 e.printStackTrace();
+                                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                                if (checkPresenterAvailable(ChangePasswordRequest.this))
+                                    ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).showErrorMessage(R.string.an_error_occurred);
+                                });
                             }
                             break;
                         // A 429 still reaches the presenter when the body cannot be parsed,
@@ -109,16 +116,27 @@ public class ChangePasswordRequest {
                                 e.printStackTrace();
                             }
 
+                            final String shownMessage = message;
+                            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                             if (checkPresenterAvailable(ChangePasswordRequest.this))
-                                ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).showErrorMessage(message != null ? message : R.string.too_many_requests);
+                                ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).showErrorMessage(shownMessage != null ? shownMessage : R.string.too_many_requests);
+                            });
                             break;
                         }
                         // Server failures ignore the body and always show the same retry-later
                         // string.
                         case 500:
                         case 503:
+                            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                             if (checkPresenterAvailable(ChangePasswordRequest.this))
                                 ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).showErrorMessage(R.string.server_error_please_try_again_later);
+                            });
+                            break;
+                        default:
+                            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                            if (checkPresenterAvailable(ChangePasswordRequest.this))
+                                ((ChangePasswordContract.Presenter) getPresenterReference(ChangePasswordRequest.this).get()).showErrorMessage(R.string.an_error_occurred);
+                            });
                             break;
                     }
                 }
