@@ -65,8 +65,10 @@ public class ChangePasswordVerificationPresenter implements ChangePasswordVerifi
 
     @Override
     public void showNetWorkFailedMessage() {
-        if (isViewAvailable())
+        if (isViewAvailable()) {
+            mViewWeakReference.get().hideActivityProgress();
             mViewWeakReference.get().showNetworkFailedMessage();
+        }
     }
 
     @Override
