@@ -414,11 +414,10 @@ public class ChangePasswordVerificationRequest {
                         case 404:
                         case 400:
                             // The login endpoint reports errors in error_description rather than
-                            // message. getString throws when the key is absent, so the user then
-                            // sees nothing.
+                            // message. When the key is absent the generic error string is shown.
                             try {
                                 JSONObject jsonObject = new JSONObject(new String(volleyError.networkResponse.data, "UTF-8"));
-                                message = jsonObject.getString("error_description");
+                                message = jsonObject.optString("error_description", null);
                                 if (message == null || message.trim().isEmpty())
                                     message = null;
                                 if (isPresenterAvailable()) {
