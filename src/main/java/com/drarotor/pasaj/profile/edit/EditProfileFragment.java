@@ -197,6 +197,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
         // The change-or-remove dialog is offered only when there is a picture to remove, either
         // the stored one not yet deleted or a newly picked one; otherwise the picker opens
         // directly.
+        if (mProfile == null) return;
         if ((mProfile.hasAvatar() && !mAvatarDeleted) || mSelectedAvatar != null)
             openDialog(ChangePictureDialog.newInstance("ChangePictureDialog", ContentType.Profile.AVATAR));
         else
@@ -205,6 +206,7 @@ public class EditProfileFragment extends BaseFragment<EditProfileFragment.Listen
 
     void onCoverEditClicked(View view) {
         // Same rule as the avatar: a dialog when a cover exists, the picker otherwise.
+        if (mProfile == null) return;
         if ((mProfile.hasCover() && !mCoverDeleted) || mSelectedCover != null)
             openDialog(ChangePictureDialog.newInstance("ChangePictureDialog", ContentType.Profile.COVER));
         else
