@@ -86,9 +86,8 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
     @Override
     public void cancelRequest() {
         clearRetainingMedias();
-        // Unlike other view calls, this one does not check isViewAvailable(), so it fails if the
-        // view has been collected.
-        mViewWeakReference.get().hideProgress();
+        // Like other view calls, this one checks isViewAvailable() first.
+        if (isViewAvailable()) mViewWeakReference.get().hideProgress();
         mState = STATE_NONE;
         mRequest.cancelRequest();
     }
