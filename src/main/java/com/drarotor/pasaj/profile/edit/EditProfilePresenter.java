@@ -242,10 +242,9 @@ public class EditProfilePresenter implements EditProfileContract.Presenter {
             // Paths are recorded before the request starts so they are tracked for the whole
             // upload. Validation errors leave mState unchanged.
             addRetainingMedias(profilePic, bg, coverImage);
+            mState = STATE_PROGRESS;
             mViewWeakReference.get().showProgressBar();
             mRequest.changeProfileInformation(fullName, username, bio, profilePic, bg, link, coverImage, coverLink, birthday, gender);
-
-            mState = STATE_PROGRESS;
         }
     }
 

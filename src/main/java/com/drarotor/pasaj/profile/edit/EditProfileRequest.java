@@ -357,10 +357,14 @@ public class EditProfileRequest implements UploadServiceObserverDelegate.UploadS
                 return;
             }
             // The upload service may not be allowed to start a foreground upload right now. This
-            // is recorded as a flow failure and the edit is silently skipped.
+            // is recorded as a flow failure and the presenter is told the edit was not sent.
             if (!UploadServiceObserverDelegate.canStartUpload()) {
                 PatoghAnalytics.flowFailure("FLOW_UPLOAD", "foreground_start_not_allowed", 0L,
                         null, Collections.singletonMap("target", "edit_profile"));
+                if (isPresenterAvailable()) {
+                    mPresenterWeakReference.get().showErrorMessage(R.string.an_error_occurred);
+                    mPresenterWeakReference.get().hideProgress();
+                }
                 return;
             }
             PatoghAnalytics.flowStart("FLOW_UPLOAD", Collections.singletonMap("target", "edit_profile"));
