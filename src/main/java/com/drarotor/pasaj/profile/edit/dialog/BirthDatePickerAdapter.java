@@ -71,10 +71,10 @@ public class BirthDatePickerAdapter extends BaseRecyclerAdapter<BirthDatePickerA
         if (mTimeType == Calendar.DATE && timeType != Calendar.DATE) {
             int oldDaysOfMonth = getDaysInMonth();
             int newDaysOfMonth = getDaysInMonth(time);
-            // Positions from the old count onward are removed or added, e.g. going from 31 days to
+            // Positions from the smaller count onward are removed or added, e.g. going from 31 days to
             // 30 removes the single item at position 30.
             if (newDaysOfMonth < oldDaysOfMonth)
-                notifyItemRangeRemoved(oldDaysOfMonth, oldDaysOfMonth - newDaysOfMonth);
+                notifyItemRangeRemoved(newDaysOfMonth, oldDaysOfMonth - newDaysOfMonth);
             else if (newDaysOfMonth > oldDaysOfMonth)
                 notifyItemRangeInserted(oldDaysOfMonth, newDaysOfMonth - oldDaysOfMonth);
         }
