@@ -129,8 +129,8 @@ public class InviteFriendsAdapter extends BaseRecyclerAdapter<InviteFriendsAdapt
 	// Maps an index back to an adapter position, either in the options or the referred users section
 	private int getPosition(int index, boolean forDataProvider)
 	{
-		// The two header rows map to themselves, mirroring getIndex.
-		if (index < 2)
+		// For the options lookup, indexes below two map to themselves, mirroring getIndex.
+		if (forDataProvider && index < 2)
 			return index;
 
 		int position = index + 2 + (mDataProvider != null ? 1 : 0);
