@@ -403,6 +403,7 @@ public class InvitePhoneContactsAdapter extends BaseRecyclerAdapter<InvitePhoneC
                     .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(mImageView);
 
+            mIsTouched = false;
             mSelectCheckBox.setChecked(contact.isSelected());
 
 
