@@ -142,14 +142,16 @@ public class InvitePhoneContactsFragment extends BaseFragment<InvitePhoneContact
 	{
 		// If every contact is selected, all are cleared; otherwise all are selected. With 3 of 5
 		// selected, all 5 become selected and the count becomes 5.
-		for (PhoneContact contact : mContacts)
-			contact.setSelected(mSelectedContactsCount != mContacts.size());
+		// The flags, the count, the label and the list refresh all change on the handler's thread.
+		handler.post(() ->
+		{
+			for (PhoneContact contact : mContacts)
+				contact.setSelected(mSelectedContactsCount != mContacts.size());
 
-		// Compared against the count from before the loop, so this matches the flags just set.
-		mSelectedContactsCount = mSelectedContactsCount != mContacts.size() ? mContacts.size() : 0;
-		// Runs off the main thread; the label and the list refresh are posted back through the
-		// handler.
-		handler.post(this::updateSelectionAndNotify);
+			// Compared against the count from before the loop, so this matches the flags just set.
+			mSelectedContactsCount = mSelectedContactsCount != mContacts.size() ? mContacts.size() : 0;
+			updateSelectionAndNotify();
+		});
 	}
 
 	void showAdapterLoadFailed()
