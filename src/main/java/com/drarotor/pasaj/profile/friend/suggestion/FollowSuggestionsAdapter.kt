@@ -162,9 +162,9 @@ class FollowSuggestionsAdapter(listener: Listener) :
     fun loadMoreData(userListData: ArrayList<SuggestedUser>) {
         // This needs loadData to have run first; otherwise the !! throws.
         dataProvider!!.addAll(userListData)
-        // itemCount is read after addAll, so it already includes the new users. Inserting at that
-        // position puts the new rows after the footer, not before it.
-        notifyItemRangeInserted(itemCount, userListData.size)
+        // itemCount is read after addAll, so it already includes the new users. The new rows
+        // start where the footer was, so they are inserted before it.
+        notifyItemRangeInserted(itemCount - 1 - userListData.size, userListData.size)
     }
 
     fun showUsersLoadMore() {
