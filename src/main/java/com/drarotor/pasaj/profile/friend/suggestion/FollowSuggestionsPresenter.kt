@@ -127,6 +127,8 @@ class FollowSuggestionsPresenter(view: FollowSuggestionsContract.View) : FollowS
     }
 
     override fun hideHeaderProgressBar() {
+        // A load that ended without a list lets the next getFollowSuggestions send again.
+        if (state == HEADER_STATE_PROGRESS) state = HEADER_STATE_NORMAL
         if (isViewAvailable) viewWeakReference.get()?.hideHeaderProgressBar()
     }
 

@@ -40,6 +40,8 @@ class FollowSuggestionsRequest(presenter: FollowSuggestionsContract.Presenter) :
         }, { error ->
             if (error is NetworkError || error is TimeoutError) {
                 presenterWeakReference.get()?.showNetworkFailedHeaderMessage()
+            } else {
+                presenterWeakReference.get()?.hideHeaderProgressBar()
             }
         }).also {
             // 10 s timeout with up to 3 retries for read requests.
