@@ -184,7 +184,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
     fun updateDataAtPosition(profile: Profile, position: Int) {
         checkOnUiThread()
         if (position <= 1) {
-            dataProvider?.let { profile.posts = profile.posts }
+            dataProvider?.let { profile.posts = it.posts }
             dataProvider = profile
         }
         notifyItemPartiallyChanged(position)
@@ -202,8 +202,8 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
 
     fun updatePostAt(position: Int) {
         checkOnUiThread()
-        // Post indices are shifted by two adapter positions here.
-        notifyItemPartiallyChanged(position + 2)
+        // Post indices are shifted by one adapter position for the header.
+        notifyItemPartiallyChanged(position + indexedItemsPositionShift)
     }
 
     fun onStoryLoadingStarted() {
@@ -262,7 +262,7 @@ class InventoryAdapter(listener: Listener, var dataProvider: Profile?) : BasePre
         checkOnUiThread()
         // Inserts every post from the given index to the end of the current list. The profile and
         // its post list must both be present, or this throws.
-        notifyItemRangeInserted(from + 2, dataProvider!!.posts!!.size - from)
+        notifyItemRangeInserted(from + indexedItemsPositionShift, dataProvider!!.posts!!.size - from)
     }
 
     fun showProfileFailed() {
