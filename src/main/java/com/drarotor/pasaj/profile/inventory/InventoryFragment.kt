@@ -284,6 +284,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
 
     override fun onDestroy() {
         super.onDestroy()
+        if (lifeCycleOwner2 === this) lifeCycleOwner2 = null
         presenter.destroy()
     }
 
@@ -453,9 +454,9 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
 
     override fun failedToDeletePosts(postIds: HashSet<Long>) {
         val handler = Handler(Looper.getMainLooper())
-        // The list is scanned off the main thread. Every row update is posted back to the main
-        // looper, since the adapter must only be touched there.
-        Thread {
+        // The list is scanned on the main looper, since the adapter must only be touched there.
+        // Every row update is posted to the main looper as well.
+        handler.post {
             if (!adapter.dataProvider?.posts?.isEmpty().isNullOrTrue()) {
                 val posts = adapter.dataProvider?.posts!!
                 for (i in posts.indices) {
@@ -468,7 +469,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
                     }
                 }
             }
-        }.start()
+        }
     }
 
     override fun notifyPostsDeleted(postIds: HashSet<Long>) {
@@ -1076,7 +1077,7 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
     }
 
     fun attack(fatality: Int, missIndex: Int) {
-        presenter.attack(34413, 20)
+        presenter.attack(fatality, missIndex)
     }
 
     companion object {
