@@ -230,6 +230,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
                 } else {
                     // The image is cleared so a recycled holder does not keep an earlier
                     // decoration. Profiles with a positive global rank get the yellow level badge.
+                    imageRequestManager.clear(itemBinding.imageDecoration)
                     itemBinding.imageDecoration.setImageDrawable(null)
 
                     if (profile.globalRank > 0) {
@@ -244,6 +245,7 @@ abstract class InventoryHeaderBaseViewHolder<Profile : UserProfile, Binding : Vi
                 // When the level is hidden, the image is cleared first so a recycled holder does
                 // not show the previous profile's decoration. It is reloaded only if this profile
                 // has a valid one.
+                imageRequestManager.clear(itemBinding.imageDecoration)
                 itemBinding.imageDecoration.setImageDrawable(null)
                 itemBinding.level.gone()
                 itemBinding.levelContainer.isEnabled = false
