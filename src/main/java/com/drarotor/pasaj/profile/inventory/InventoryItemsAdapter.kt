@@ -109,11 +109,12 @@ class InventoryItemsAdapter(listener: Listener) :
     }
 
     /**
-     * No notification is sent here, so new decorations only appear after the next switchTab or
-     * another full refresh.
+     * A full refresh is sent only while the decorations tab is shown; otherwise new decorations
+     * appear after the next switchTab.
      */
     fun setDecorations(decorations: List<ProfileDecoration>) {
         this.decorations = decorations
+        if (currentTab == TAB_DECORATIONS) notifyDataSetChanged()
     }
 
     /**
