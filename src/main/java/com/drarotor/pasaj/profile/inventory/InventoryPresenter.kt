@@ -264,9 +264,8 @@ class InventoryPresenter @Inject constructor(view: InventoryContract.View) : Web
                     if (postIndexShifter != 0 && i + postIndexShifter >= 0 && postIndexShifter + i < posts.size) {
                         posts.removeAt(i)
                         // After removeAt the list is one shorter. The bound is checked again so
-                        // add() cannot throw, and if the check fails the ad is dropped from the
-                        // list.
-                        if (postIndexShifter + i < posts.size) {
+                        // add() cannot throw; a target at the new end appends the ad.
+                        if (postIndexShifter + i <= posts.size) {
                             posts.add(postIndexShifter + i, digest)
                         }
 
