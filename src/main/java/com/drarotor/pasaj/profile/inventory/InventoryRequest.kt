@@ -20,12 +20,12 @@ import com.drarotor.pasaj.network.UnAuthorizeListener
 import org.json.JSONException
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import java.net.HttpURLConnection
 import java.util.HashSet
 
 /**
  * Runs profile, story and paging requests over HTTP, and sends attack commands through the
- * websocket base; this object is also the auth-failure listener for the profile and story
- * requests.
+ * websocket base; this object is also the auth-failure listener for the profile requests.
  */
 class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRequest(presenter), UnAuthorizeListener {
 
@@ -66,11 +66,19 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
     }
 
     /**
-     * This shares the request field with profileInfoRequest, so an auth retry only resends
-     * whichever of the two was started last.
+     * Story loads have their own listener, so an auth retry resends the story request itself.
      */
     fun loadStory(id: String) {
-        request = JsonObjReq(this, Request.Method.GET, Endpoints.USER.STORIES + "?id=$id", null,
+        var storyRequest: JsonObjReq? = null
+        val storyListener = object : UnAuthorizeListener {
+            override fun networkFailed() = this@InventoryRequest.networkFailed()
+            override fun authorizeFailed() = this@InventoryRequest.authorizeFailed()
+            override fun authorizedFailedRetryReq() {
+                RequestHelper.add(this, storyRequest)
+            }
+            override fun onErrorMessage(o: Any) = this@InventoryRequest.onErrorMessage(o)
+        }
+        storyRequest = JsonObjReq(storyListener, Request.Method.GET, Endpoints.USER.STORIES + "?id=$id", null,
             Response.Listener { response: JSONObject ->
                 Logger.log(Logger.Level.D, InventoryRequest::class.java, "Stories response: $response")
                 presenterWeakReference.get()?.onStoryLoaded(response)
@@ -80,8 +88,8 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
                     presenterWeakReference.get()?.showNetworkFailedHeaderMessage()
                 }
             })
-        request!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
-        RequestHelper.add(this, request!!)
+        storyRequest!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+        RequestHelper.add(storyListener, storyRequest!!)
     }
 
 
@@ -128,6 +136,7 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
         // failedLoadMorePosts instead of the header message.
         val moreListener = object : UnAuthorizeListener {
             override fun networkFailed() {
+                isLoadingNextPosts = false
                 presenterWeakReference.get()?.failedLoadMorePosts()
             }
 
@@ -162,16 +171,17 @@ class InventoryRequest(presenter: InventoryContract.Presenter) : WebSocketBaseRe
                 // same page can be asked for again.
                 isLoadingNextPosts = false
             }, Response.ErrorListener { error: VolleyError ->
+                // A rejected token sends the page again through moreListener, so it is still loading.
+                if (error.networkResponse?.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) return@ErrorListener
+                presenterWeakReference.get()?.hidePostsProgressBar()
                 if (error is NetworkError || error is TimeoutError) {
                     presenterWeakReference.get()?.let {
-                        it.hidePostsProgressBar()
                         it.failedLoadMorePosts()
                     }
-
-                    // The flag is cleared only for network and timeout errors; any other error
-                    // leaves it set and blocks further paging.
-                    isLoadingNextPosts = false
                 }
+
+                // The flag is cleared for every error so that later page loads can run.
+                isLoadingNextPosts = false
             })
         moreRequest!!.retryPolicy = DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         RequestHelper.add(moreListener, moreRequest!!)
