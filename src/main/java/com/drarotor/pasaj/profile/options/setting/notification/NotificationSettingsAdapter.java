@@ -373,11 +373,11 @@ public class NotificationSettingsAdapter extends BaseRecyclerAdapter<Notificatio
         @SuppressLint("ClickableViewAccessibility")
         public void bindView(boolean isNotification) {
             super.bindView();
+            mIsTouched = false;
 
             String sound = isNotification ? mSettingPrefs.getSoundTitle() : mSettingPrefs.getCallsSoundTitle();
-            // This compares by reference, so it matches only the interned "null" literal that
-            // stands for silent.
-            if ("null" == sound)
+            // This compares by value, so it matches the "null" text that stands for silent.
+            if ("null".equals(sound))
                 mSoundText.setText(R.string.silent);
             else if ("".equals(sound))
                 mSoundText.setText(R.string.system_default);
@@ -502,6 +502,7 @@ public class NotificationSettingsAdapter extends BaseRecyclerAdapter<Notificatio
 
             // The value is set before the listeners are attached. Any change fired by a rebound
             // view's old listener is filtered by mIsTouched.
+            mIsTouched = false;
             updateValue(settings, type);
             mCheck.setEnabled(isSettingEnabled);
             mCheck.setOnTouchListener(this::markTouched);
