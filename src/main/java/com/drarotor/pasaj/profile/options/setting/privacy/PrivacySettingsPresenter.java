@@ -97,9 +97,9 @@ public class PrivacySettingsPresenter extends WebSocketBasePresenter implements 
 
     @Override
     public void setPrivacySetting(long requestId, @NonNull PrivacySetting setting) {
-        // The view is notified for responses whose id is not the latest one. It is also notified
+        // The view is notified for the response to the latest request id. It is also notified
         // for settings that require an inspector subscription.
-        if (requestId != mRequestId || setting.requiresInspectorSubscription()) {
+        if (requestId == mRequestId || setting.requiresInspectorSubscription()) {
             runBlockingOnUiThread(mViewWeakReference.get().setPrivacySetting(setting));
         }
     }
