@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
 import com.drarotor.pasaj.model.im.preferences.SecuritySetting;
+import com.drarotor.pasaj.model.im.preferences.SecuritySettingsValue;
+import com.drarotor.pasaj.model.profile.options.GsonParcelHelper;
 
 import java.util.List;
 
@@ -29,12 +31,19 @@ public class SecuritySettingsFragment extends BaseFragment<SecuritySettingsFragm
     private List<SecuritySetting> mSecuritySettings;
     /**
      * Holds a setting's value from before a pending change, so a failed update can restore it.
-     * Nothing in this class ever puts entries into it; it is only read and cleared.
+     * An entry is stored when a change is sent and dropped once the server confirms it.
      */
     private SparseArray<SecuritySetting> mUnchangedSettingsMapper = new SparseArray<>(); //keyed by the security setting type's value
     @Override
     public void notifyUpdateSecuritySetting(SecuritySetting securitySetting)
     {
+        // The adapter has already changed the setting in place, so the stored copy gets the old value back.
+        SecuritySetting unchangedSetting = (SecuritySetting) GsonParcelHelper.convertParcelable(securitySetting, SecuritySetting.class);
+        if (unchangedSetting.hasValue(SecuritySettingsValue.TRUE))
+            unchangedSetting.clearValue(SecuritySettingsValue.TRUE);
+        else
+            unchangedSetting.addValue(SecuritySettingsValue.TRUE);
+        mUnchangedSettingsMapper.put(securitySetting.getType().value(), unchangedSetting);
         mPresenter.updateSecuritySetting(securitySetting);
     }
 
