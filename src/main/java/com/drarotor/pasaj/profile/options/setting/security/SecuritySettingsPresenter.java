@@ -20,8 +20,8 @@ import org.json.JSONObject;
 public class SecuritySettingsPresenter extends WebSocketBasePresenter implements SecuritySettingsContract.Presenter, Preferences.Presenter
 {
     /**
-     * Weak so the presenter does not keep a destroyed fragment alive. The callbacks below call
-     * get() with no null check.
+     * Weak so the presenter does not keep a destroyed fragment alive. The callbacks below skip the
+     * view when get() returns null.
      */
     private WeakReference<SecuritySettingsContract.View> mViewWeakReference;
 
@@ -64,21 +64,28 @@ public class SecuritySettingsPresenter extends WebSocketBasePresenter implements
         if(mRequestId != requestId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().loadSecuritySettings(securitySettings));
+        SecuritySettingsContract.View view = mViewWeakReference.get();
+        if(view == null)
+            return;
+
+        runBlockingOnUiThread(view.loadSecuritySettings(securitySettings));
     }
 
     @Override
     public void setSecuritySetting(long requestId, @NonNull SecuritySetting securitySetting)
     {
-        // This check is the reverse of the one above: a confirmation is dropped when its id
-        // matches the latest request.
-        if(requestId == mRequestId)
+        // Drops confirmations that answer an older request.
+        if(requestId != mRequestId)
             return;
 
-        runBlockingOnUiThread(mViewWeakReference.get().setSecuritySetting(securitySetting));
+        SecuritySettingsContract.View view = mViewWeakReference.get();
+        if(view == null)
+            return;
+
+        runBlockingOnUiThread(view.setSecuritySetting(securitySetting));
     }
 
-    @Override public void failedToSetSecuritySetting(@NonNull SecuritySetting securitySetting) { runBlockingOnUiThread(mViewWeakReference.get().failedToSetSecuritySetting(securitySetting)); }
+    @Override public void failedToSetSecuritySetting(@NonNull SecuritySetting securitySetting) { SecuritySettingsContract.View view = mViewWeakReference.get(); if (view != null) runBlockingOnUiThread(view.failedToSetSecuritySetting(securitySetting)); }
 
     @Override @NonNull public SecuritySettingsRequest getRequest() { return mRequest; }
 }
