@@ -92,6 +92,8 @@ public class StorageSettingsAdapter extends BaseRecyclerAdapter<StorageSettingsA
             super.bindView();
             mTitleText.setText(title);
             mDescriptionText.setText(description);
+            mSwitch.setOnCheckedChangeListener(null);
+            mIsTouched = false;
             // A key with no stored value reads as on.
             mSwitch.setChecked(mSettingPrefs.get(settingKey, true));
             // Returning false lets the switch still handle the touch and toggle itself; the flag
@@ -100,8 +102,8 @@ public class StorageSettingsAdapter extends BaseRecyclerAdapter<StorageSettingsA
                 mIsTouched = true;
                 return false;
             });
-            // A recycled holder re-binds with setChecked, which fires this listener; the flag
-            // check keeps that from writing one row's state into another key.
+            // A recycled holder re-binds with setChecked before this listener is attached; the flag
+            // check keeps changes not made by the user from being saved.
             mSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (mIsTouched)
                 {
