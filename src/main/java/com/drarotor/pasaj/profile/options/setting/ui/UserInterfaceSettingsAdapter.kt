@@ -371,6 +371,7 @@ class UserInterfaceSettingsAdapter(
                 setOnClickListener { listener.onThemeSelected(themeId, false) }
                 // The item is disabled while selected, so the current theme cannot be picked
                 // again.
+                isSelected = ThemeManager.getTheme() == themeId
                 isEnabled = !isSelected
             }
         }
