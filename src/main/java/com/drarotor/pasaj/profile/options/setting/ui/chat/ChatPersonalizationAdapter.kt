@@ -173,7 +173,7 @@ class ChatPersonalizationAdapter(listener: Listener, dataProvider: MessagingWall
                 // After the gallery entry is removed, the following picture rows are rebound so
                 // their edge padding and selection match their new indexes. The second argument is
                 // used as a count, not as an end position.
-                notifyItemRangeChanged(getPicturePosition(0), getPicturePosition(dataProvider.pictures.size - 1))
+                notifyItemRangeChanged(getPicturePosition(0), dataProvider.pictures.size)
             }
             3 -> notifyItemChanged(getColorPosition(index))
             2 -> notifyItemChanged(getPicturePosition(index))
