@@ -124,9 +124,10 @@ class ChatPersonalizationPresenter(view: ChatPersonalizationContract.View) : Cha
     private val isViewAvailable: Boolean get() = viewWeakReference.get()?.isAdded() ?: false
 
     /**
-     * The state is left unchanged here, so a later restore can still show progress.
+     * The state returns to normal here, so a later restore hides the progress.
      */
     override fun showErrorMessage(res: Any?) {
+        state = NORMAL
         if (isViewAvailable) viewWeakReference.get()?.let {
             it.hideProgress()
             it.showErrorMessage(res)
