@@ -17,6 +17,7 @@ import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.drarotor.pasaj.R
@@ -39,6 +40,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import java.io.File
 import java.io.FileOutputStream
 
 class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundColorBinding, ChatBackgroundColorFragment.Listener>(), ChatBackgroundColorPatternsAdapter.Listener, CoroutineScope {
@@ -114,6 +116,7 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
      * the caller never sees it.
      */
     private suspend fun saveSelectedPicture() = withContext(Dispatchers.IO) {
+        var future: FutureTarget<Drawable>? = null
         try {
             val parsedColor = Color.parseColor(color)
 
@@ -121,7 +124,7 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
                 val drawable = imageRequestManager.load(it.getImageFull())
                     .format(DecodeFormat.PREFER_ARGB_8888)
                     .priority(Priority.HIGH)
-                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).also { target -> future = target }
                     .get() as Drawable
 
                 drawable
@@ -160,23 +163,28 @@ class ChatBackgroundColorFragment : BaseBindingFragment<FragmentChatBackgroundCo
 
             val backgroundFile = ChatInterfaceHelper.backgroundFile
             backgroundFile.parentFile!!.mkdirs()
-            // Any previous background file is replaced outright rather than overwritten in place.
-            if (backgroundFile.exists()) backgroundFile.delete()
-            backgroundFile.createNewFile()
+            val tmp = File(backgroundFile.parentFile, backgroundFile.name + ".tmp")
+            // A leftover temporary file is deleted; the current background is replaced only once
+            // the new image is fully written.
+            if (tmp.exists()) tmp.delete()
+            tmp.createNewFile()
             // compress returns false rather than throwing on failure; the result is checked after
             // the stream is closed and the bitmap recycled, so the bitmap is released on both
             // paths.
-            FileOutputStream(backgroundFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.also {
+            FileOutputStream(tmp).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }.also {
                 bitmap.recycle()
                 if (!it)
                     throw RuntimeException("Unable to compress image")
             }
+            if (!tmp.renameTo(backgroundFile)) throw RuntimeException("Unable to replace background file")
 
             true
         } catch (ex: Exception) {
             Logger.logWithServer(true, Logger.Level.W, this@ChatBackgroundColorFragment::class.java, "An error occured while trying to save \"" + selectedPattern + "\" on \"" + ChatInterfaceHelper.backgroundFile + "\"", ex)
 
             false
+        } finally {
+            imageRequestManager.clear(future)
         }
     }
 

@@ -10,6 +10,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.drarotor.pasaj.R
@@ -23,6 +24,7 @@ import com.drarotor.pasaj.model.im.MessagingWallpaper
 import com.drarotor.pasaj.util.prefs.ChatInterfaceHelper
 import jp.wasabeef.glide.transformations.BlurTransformation
 import android.graphics.drawable.Drawable
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -142,6 +144,7 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 	private suspend fun saveSelectedPicture(blurred: Boolean): Boolean {
 		// The get() below blocks until the bitmap is decoded, so it must run off the main thread.
 		return withContext(Dispatchers.IO) {
+			var future: FutureTarget<Bitmap>? = null
 			try {
 				val image = imageRequestManager
 					.asBitmap()
@@ -153,24 +156,27 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 					}
 					.format(DecodeFormat.PREFER_ARGB_8888)
 					.priority(Priority.HIGH)
-					.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+					.submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).also { future = it }
 					.get()
 
 				ChatInterfaceHelper.run {
 					val file = backgroundFile
 					file.parentFile!!.mkdirs()
-					// Deleting first means a new file is created and no bytes from the previous
-					// background remain.
-					if (file.exists()) file.delete() // Delete the currently existing file
-					file.createNewFile()
+					val tmp = File(file.parentFile, file.name + ".tmp")
+					// Deleting first means a new file is created and no bytes from an earlier
+					// unfinished save remain.
+					if (tmp.exists()) tmp.delete() // Delete a leftover temporary file
+					tmp.createNewFile()
 
 					// Write the image in the file
-					file.outputStream().use {
+					tmp.outputStream().use {
 						// A false result from compress is turned into an exception so it goes
 						// through the same failure path as I/O errors.
 						if (!image.compress(Bitmap.CompressFormat.JPEG, 100, it))
 							throw RuntimeException("Unable to compress image")
 					}
+					// The current background is replaced only once the new image is fully written
+					if (!tmp.renameTo(file)) throw RuntimeException("Unable to replace background file")
 				}
 
 				// True is returned only after the whole image has been written.
@@ -182,6 +188,8 @@ class ChatBackgroundPictureFragment : BaseBindingFragment<FragmentChatBackground
 				Logger.logWithServer(true, Logger.Level.W, ChatBackgroundPictureFragment::class.java, "An error occured while trying to save \"$pictureUrl\" on \"$where\" (blurred: $blurred)", e)
 				// On false the caller shows an error and leaves the chat settings unchanged.
 				false
+			} finally {
+				imageRequestManager.clear(future)
 			}
 		}
 	}
