@@ -109,7 +109,7 @@ public class ProfilePromotionBSDialog extends BaseBSDialog<ProfilePromotionBSDia
     }
 
     private void updateButtonLayout() {
-        if (mPromotionInfo == null) return;
+        if (mPromotionInfo == null || !mPromotionInfo.hasAvailableOffers()) return;
 
         int unitPrice = mPromotionInfo.getAvailableOffers().getUnitPrice();
         // Same pricing as the order path, so the label matches what is charged.
@@ -267,15 +267,14 @@ public class ProfilePromotionBSDialog extends BaseBSDialog<ProfilePromotionBSDia
                 PromotionInfo.SponsorshipOffers availableOffers = promotionInfo.getAvailableOffers();
                 mNewViewsTitle.setText(promotionInfo.hasCurrentOffer() ? R.string.new_unique_views_count : R.string.unique_views_count);
                 mNewViewsSeek.setOnSeekBarChangeListener(this);
+                // Max is set before progress; the seek bar clamps progress to its current max.
+                mNewViewsSeek.setMax(availableOffers.getMaximumUnits() - 1);
                 // A pending order restores its unit count; otherwise the maximum units is
                 // preselected.
                 if (mOrderingUnits != null)
                     mNewViewsSeek.setProgress(mOrderingUnits.getOrdered() - 1);
                 else
                     mNewViewsSeek.setProgress(availableOffers.getMaximumUnits() - 1);
-                // Max is set after progress; the seek bar clamps progress to its current max, so a
-                // first load can cap the value.
-                mNewViewsSeek.setMax(availableOffers.getMaximumUnits() - 1);
                 mNewViewsContainer.setVisibility(View.VISIBLE);
                 mButtonContainer.setVisibility(View.VISIBLE);
             } else {
