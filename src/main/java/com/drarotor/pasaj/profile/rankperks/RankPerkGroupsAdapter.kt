@@ -171,6 +171,7 @@ class RankPerkGroupsAdapter(
                     // above is the only way to get the warning.
                     isEnabled = group.isActive
                     isClickable = group.isActive
+                    setOnCheckedChangeListener(null)
                     isChecked = perk.isActive
                     setOnCheckedChangeListener { button, isChecked ->
                         when {
