@@ -59,7 +59,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionsBinding, Tr
         binding.recyclerView.adapter = adapter.withLoadStateAdapters(PagingLoadingStateAdapter(adapter), PagingLoadingStateAdapter(adapter))
         // collectLatest cancels submitting an older PagingData when a newer one arrives, so only
         // the latest stream feeds the adapter.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             model.transactions.collectLatest {
                 adapter.submitData(it)
             }
