@@ -116,7 +116,7 @@ class AccountVerificationIDUploadRequest constructor(presenter: AccountVerificat
 
     fun authorizedFailedRetryReq() {}
     override fun authorizedFailed() {
-        presenterWeakReference.get()!!.showUnauthorized()
+        presenterWeakReference.get()?.showUnauthorized()
     }
 
     override fun networkFailed() {
@@ -245,10 +245,12 @@ class AccountVerificationIDUploadRequest constructor(presenter: AccountVerificat
                 AuthHelper.check(this, 600)
                 return
             }
-            // When the upload service cannot be started in the foreground, the attempt is only
-            // recorded in analytics and nothing is queued.
+            // When the upload service cannot be started in the foreground, the attempt is
+            // recorded in analytics, the presenter is told, and nothing is queued.
             if (!UploadServiceObserverDelegate.canStartUpload) {
                 PatoghAnalytics.flowFailure("FLOW_UPLOAD", "foreground_start_not_allowed", params = mapOf("target" to "account_verification"))
+                presenterWeakReference.get()?.hideProgress()
+                presenterWeakReference.get()?.showErrorMessage(R.string.an_error_occurred)
                 return
             }
             PatoghAnalytics.flowStart("FLOW_UPLOAD", mapOf("target" to "account_verification"))
@@ -293,6 +295,8 @@ class AccountVerificationIDUploadRequest constructor(presenter: AccountVerificat
         }catch (exc: Exception) {
             PatoghAnalytics.flowFailure("FLOW_UPLOAD", "start_failed", cause = exc, params = mapOf("target" to "account_verification"))
             Log.e("AndroidUploadService", exc.message, exc)
+            presenterWeakReference.get()?.hideProgress()
+            presenterWeakReference.get()?.showErrorMessage(R.string.an_error_occurred)
         }
     }
 }
