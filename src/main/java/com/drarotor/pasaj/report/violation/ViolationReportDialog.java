@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.report.violation;
 
 import android.os.Bundle;
+import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
@@ -10,6 +11,8 @@ import com.drarotor.pasaj.model.UsernameTypes;
 import com.drarotor.pasaj.model.violation.ViolationExtras;
 import com.drarotor.pasaj.model.violation.ViolationReason;
 import com.drarotor.pasaj.report.violation.guide.ViolationReportGuideDialog;
+
+import java.util.Arrays;
 
 /**
  * Lists report reasons; for a USER target the first three rows are fixed guide entries (message,
@@ -42,9 +45,10 @@ public class ViolationReportDialog extends BaseActionsDialog<ViolationReportDial
         mViolationType = getArguments().getParcelable("violationType");
         mId = getArguments().getString("id");
         mExtras = getArguments().getParcelable("extras");
-        // The cast relies on the array having been written as ViolationReason[]; after restoring
-        // from a saved state the platform may hand back a plain Parcelable[].
-        mViolationReasons = (ViolationReason[]) getArguments().getParcelableArray("violationReasons");
+        // After restoring from a saved state the platform may hand back a plain Parcelable[], so
+        // the elements are copied into a ViolationReason[].
+        Parcelable[] reasons = getArguments().getParcelableArray("violationReasons");
+        mViolationReasons = reasons == null ? null : Arrays.copyOf(reasons, reasons.length, ViolationReason[].class);
     }
 
     @Override
