@@ -89,7 +89,7 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
     internal fun getPostUsingAdapterPosition(adapterPosition: Int) = dataProvider.posts?.getOrNull(getIndex(adapterPosition))
 
     fun insertPostsAtPosition(startPosition: Int) {
-        notifyItemRangeInserted(startPosition + 2, dataProvider.posts!!.size - startPosition)
+        notifyItemRangeInserted(startPosition + indexedItemsPositionShift, dataProvider.posts!!.size - startPosition)
     }
 
     fun onStoryLoadingFinished() {
@@ -120,10 +120,13 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
     }
 
     fun showFailed() {
+        mIsFailed = true
+        mIsInProgress = false
         updateHeader()
     }
 
     fun showNormalState() {
+        mIsFailed = false
         mIsInProgress = false
         updateHeader()
     }
@@ -152,6 +155,7 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
     }
 
     fun showProgress() {
+        mIsFailed = false
         mIsInProgress = true
         updateHeader()
     }
@@ -204,7 +208,7 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
     }
 
     fun updateUsingPostIndex(postIndex: Int) {
-        notifyItemPartiallyChanged(postIndex + 2)
+        notifyItemPartiallyChanged(postIndex + indexedItemsPositionShift)
     }
 
     override fun getPreloadingRequestBuilder(
@@ -290,7 +294,7 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
                 progressBar.hide()
                 // The message is shown only when the user has no posts at all. An ended list that
                 // has posts shows nothing.
-                if (userInfo != null && userInfo.posts?.isEmpty()!!) {
+                if (userInfo != null && userInfo.posts.isNullOrEmpty()) {
                     // Order matters: following is checked before blocked and private, so a
                     // followed private account reads as "no posts" rather than "follow to see".
                     when {
