@@ -221,6 +221,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
         binding?.recyclerView?.adapter = null
         toolbarAnimator?.onDestroyView()
         toolbarAnimator = null
+        statusBarOverlay = null
         super.onDestroyView()
         selectionBinding = null
     }
@@ -242,7 +243,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
     override fun onBindingCreated(binding: FragmentUserBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        // The overlay is created once and reused when the view is rebuilt. The statusBarOverlay
+        // The overlay is created once per view and cleared in onDestroyView. The statusBarOverlay
         // assignment inside also is repeated by the outer assignment.
         if (statusBarOverlay == null) {
             statusBarOverlay = View(binding.getContext()).also { overlay ->
