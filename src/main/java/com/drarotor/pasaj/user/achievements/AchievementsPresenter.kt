@@ -81,6 +81,7 @@ class AchievementsPresenter(view: AchievementsContract.View) : AchievementsContr
     }
 
     override fun showErrorMessage(message: Any?) {
+        state = NORMAL
         if (isViewAvailable) {
             viewWeakReference.get()?.run {
                 hideProgress()
