@@ -38,7 +38,7 @@ class InspectorAdapter(listener : InspectorAdapter.Listener, private val dataPro
     override fun getItemCount(): Int {
         // Settings rows are the list size plus two, so an empty list adds no rows at all; with
         // three settings the count is 3 + 2 + 4 = 9.
-        val settings = dataProvider.privacySettings.takeIfThis { isNotEmpty() }?.run { size + 2 } ?: 0
+        val settings = list.takeIfThis { isNotEmpty() }?.run { size + 2 } ?: 0
         return settings + 4
     }
     /**
