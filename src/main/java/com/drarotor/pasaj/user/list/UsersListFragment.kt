@@ -418,11 +418,10 @@ class UsersListFragment : BaseBindingFragment<FragmentUsersListBinding, UsersLis
                     // getUniqueTag, so these keys must stay in step.
                     inAs(listType, "type")
                     // Only String and Number ids are stored; any other type leaves "id" absent.
-                    // The cast to Long succeeds only when the number is already a Long; an Int
-                    // throws ClassCastException.
+                    // Any Number is converted to a Long before it is stored.
                     when (id) {
                         is String -> inAs(id, "id")
-                        is Number -> inAs(id as Long, "id")
+                        is Number -> inAs(id.toLong(), "id")
                     }
                 }.build()
             }
