@@ -28,6 +28,7 @@ import java.lang.ref.WeakReference
 class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeListener {
     private val presenterWeakReference: WeakReference<UsersListContract.Presenter> = getWeak(presenter)
     private var request: JsonObjReq? = null
+    private var listRequest: JsonObjReq? = null
 
 
     /**
@@ -40,8 +41,8 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
         val realSearchTerm = searchTerm ?: ""
         // Starting a new list request cancels the one in flight. For example, a new search term
         // replaces the old search and stops its results from arriving late.
-        request?.cancel()
-        request = null
+        listRequest?.cancel()
+        listRequest = null
 
         val uri = Uri.parse(when (type) {
             0 -> Endpoints.POST.LIKES
@@ -70,6 +71,7 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
         // repeat.
         request!!.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request!!)
+        listRequest = request
 
     }
 
@@ -78,10 +80,10 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
      * @param nextUrl the url to request the next users.
      */
     fun getMoreUsers(nextUrl: String) {
-        // This cancels any pending request held in the shared field, which includes an initial
+        // This cancels any pending list request, which includes an initial
         // list request that has not finished.
-        request?.cancel()
-        request = null
+        listRequest?.cancel()
+        listRequest = null
 
         // method 0 is GET
         request = JsonObjReq(this,
@@ -94,6 +96,7 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
                 })
         request!!.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
         RequestHelper.add(this, request!!)
+        listRequest = request
     }
 
     /**
