@@ -83,6 +83,7 @@ public class BlockedUsersPresenter implements BlockedUsersContract.Presenter {
 
     @Override
     public void loadedResult(ArrayList<BlockedUser> results) {
+        mSearchState = results.size() == 0 ? SEARCH_NO_RESULT : SEARCH_NONE;
         if (isViewAvailable()) {
             mViewWeakReference.get().showLoadedData(results);
             mViewWeakReference.get().hideProgress();
