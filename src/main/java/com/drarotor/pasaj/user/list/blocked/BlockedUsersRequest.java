@@ -84,14 +84,16 @@ public class BlockedUsersRequest implements UnAuthorizeListener
 	}
 
 	public void sendLoadMoreReq() {
-		// Tells the presenter the list has ended when there is no next page, but does not return,
-		// so the flag check and request below still run.
-		if (mNextUrl.equals("null") && isPresenterAvailable())
-			mPresenterWeakReference.get().isEnded(true);
+		// Tells the presenter the list has ended when there is no next page, and sends nothing.
+		if (mNextUrl.equals("null")) {
+			if (isPresenterAvailable())
+				mPresenterWeakReference.get().isEnded(true);
+			return;
+		}
 
 		if (mIsNextBatchRequested)
 			return;
-		// Only one request is tracked at a time, so a pending search or unblock is cancelled
+		// Only one request is tracked at a time, so a pending search is cancelled
 		// before the next page is fetched.
 		if (mRequest != null) {
 			mRequest.cancel();
@@ -199,11 +201,11 @@ public class BlockedUsersRequest implements UnAuthorizeListener
 			e.printStackTrace();
 		}
 
-		// Reuses mRequest, so a later search or load-more cancels an unblock still in flight.
-		mRequest = new JsonObjReq(this, Request.Method.PUT, Endpoints.USER.BLOCK, data,
+		// Kept apart from mRequest, so a later search or load-more does not cancel an unblock.
+		JsonObjReq unblockRequest = new JsonObjReq(this, Request.Method.PUT, Endpoints.USER.BLOCK, data,
 				new UnblockUserListener(this, user), new UnblockUserListener(this, user));
-		mRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-		RequestHelper.add(this, mRequest);
+		unblockRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+		RequestHelper.add(this, unblockRequest);
 	}
 
 	private void onUnblockResponse(BlockedUser user, JSONObject response) {
