@@ -63,7 +63,7 @@ public class SuggestionsPresenter implements SuggestionsContract.Presenter
     {
         Log.e("TAG", "loadedTags");
         if(isViewAvailable() && mDeliverResult)
-            mViewWeakReference.get().showLoadedUsers(results);
+            mViewWeakReference.get().showLoadedTags(results);
     }
     public void loadedUsers(ArrayList<SearchResult> results)
     {
