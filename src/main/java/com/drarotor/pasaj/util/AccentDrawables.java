@@ -154,10 +154,10 @@ public class AccentDrawables {
             );
         }
 
-        // Thumb builds its own inputs from accent(context, clubProperties), but this overload
-        // drops clubProperties, so the resource drawable is returned here.
+        // Thumb builds its own inputs from accent(context, clubProperties) and forwards
+        // clubProperties, so a club-themed thumb is built when a club is given.
         if (id == R.drawable.seek_bar_layered_thumb) {
-            return get(context, id,
+            return get(context, id, clubProperties,
                 stateList().add(layer().add(gradient().color(accent(context, clubProperties)).cornersDp(99)).insetsDp(6).build().add(gradient().color(0).strokeDp(2, getARGBColor(accent(context, clubProperties), 0.5f)).cornersDp(99).sizeDp(24)).build()).addState(android.R.attr.state_pressed, true).build()
                     .add(gradient().color(accent(context, clubProperties)).cornersDp(99).strokeDp(8, 0).sizeDp(24)).addState(android.R.attr.state_pressed, false).build()
             );
