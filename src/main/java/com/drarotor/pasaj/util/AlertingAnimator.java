@@ -116,17 +116,19 @@ public class AlertingAnimator {
             }
         } else if (!mIsReverseAnimation || immediately) {
             mIsReverseAnimation = true;
+            mAnimatingViewHeartBitAnimator.cancel();
             mAnimatingViewAnimator.setInterpolator(new AccelerateInterpolator());
             mAnimatingViewAnimator.reverse();
         }
     }
 
     /**
-     * Only the main animator is cancelled. Calling this before any animate() call throws, because
+     * The main and heartbeat animators are cancelled. Calling this before any animate() call throws, because
      * the animator is still null.
      */
     public void onDestroyView() {
         mAnimatingViewAnimator.cancel();
+        mAnimatingViewHeartBitAnimator.cancel();
     }
 
 
