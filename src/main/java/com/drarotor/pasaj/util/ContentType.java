@@ -545,6 +545,7 @@ public abstract class ContentType implements Parcelable {
      * generate a fresh id.
      */
     public static void onRestoreInstanceState(@NonNull Bundle outState) {
+        updateMappings();
         for(ContentType type : CONTENT_TYPES_MAP.values())
             type.uniquePostingId = outState.getInt(type.positiveTag + "PostingId");
     }
