@@ -48,6 +48,7 @@ public class ControlledFloatValueAnimator implements ValueAnimator.AnimatorUpdat
     {
         // The flag is kept until the next start or reverse call. End and start callbacks from the
         // running animator report the value from the most recent call.
+        if (forceToEnd) mAnimator.cancel();
         mForcedRedraw = forceToEnd;
         if (forceToEnd)
         {
@@ -76,6 +77,7 @@ public class ControlledFloatValueAnimator implements ValueAnimator.AnimatorUpdat
 
     public boolean reverse(boolean forceToStart)
     {
+        if (forceToStart) mAnimator.cancel();
         mForcedRedraw = forceToStart;
         if (forceToStart)
         {
