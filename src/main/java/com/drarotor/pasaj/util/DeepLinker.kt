@@ -109,10 +109,14 @@ object DeepLinker {
                 }
                 // Not a fixed name under this root, so the root's own parse turns it into a custom
                 // segment; for Post, Story, Club, Game, Stickers and TriviaGame a non-numeric
-                // value throws NumberFormatException out of parse, and a root without an override
+                // value makes the whole link parse to null, and a root without an override
                 // leaves this null.
                 if (followingSegment == null) {
-                    followingSegment = parser.rootSegment!!.parse(following)
+                    followingSegment = try {
+                        parser.rootSegment!!.parse(following)
+                    } catch (e: NumberFormatException) {
+                        return null
+                    }
                 }
                 // Mapped instances such as Market.Coins() or Leaderboard() hold no parameters; a
                 // fresh one is built from the Uri so, for example, "/market/coins?coupon=X"
@@ -669,7 +673,7 @@ object DeepLinker {
          * usernames or unsupported roots.
          */
         init {
-            if (debugOnly.not()) {
+            if (debugOnly.not() && this !is CustomRootSegment) {
                 map(segment)
                 if (altPath != null) map(altPath)
             }
