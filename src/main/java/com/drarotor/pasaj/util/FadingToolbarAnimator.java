@@ -63,9 +63,9 @@ public class FadingToolbarAnimator {
         mBackButton = new WeakReference<>(backButton);
         mTitle = new WeakReference<>(title);
         mBottomDivider = new WeakReference<>(bottomDivider);
-        // When the toolbar starts out enabled, the state is marked as reversed, so the first
+        // When the toolbar starts out enabled, the state is marked as not reversed, so the first
         // scroll event that cannot show it plays the animation in reverse.
-        mIsReverseAnimation = toolbarEnabledByDefault;
+        mIsReverseAnimation = !toolbarEnabledByDefault;
 
         // Default values for null objects, meant to be overwritten by setters
         mAnimationListener = new WeakReference<>(null);
@@ -127,9 +127,8 @@ public class FadingToolbarAnimator {
     }
 
     public void onDestroyView() {
-        // This throws if no scroll event was ever dispatched, because the animator is created
-        // lazily.
-        mAnimator.cancel();
+        // The animator is created lazily, so it is null if no scroll event was ever dispatched.
+        if (mAnimator != null) mAnimator.cancel();
     }
 
     public void dispatchScrollEvent(int position) {
@@ -153,9 +152,10 @@ public class FadingToolbarAnimator {
      * @param linearLayoutManager the layout manager to decide by, or null to decide by the position
      */
     private void dispatchScrollEvent(@Nullable LinearLayoutManager linearLayoutManager, int position, boolean instantly) {
-        // On the very first event the duration stays 0 whatever instantly is set to, so the
-        // initial state is applied with no visible fade.
+        // The very first event is played as an instant one whatever instantly is set to, so the
+        // initial state is applied, with no visible fade, for either default.
         if (mAnimator == null) {
+            instantly = true;
             mAnimator = ValueAnimator.ofFloat(0, 1);
             mAnimator.setDuration(0);
             mAnimator.setInterpolator(new AccelerateInterpolator());
