@@ -24,7 +24,7 @@ object KotlinUtils {
             stringBuilder += context.getString(
                 if (hours == 1) R.string.hour_new else R.string.hours_new, hours.toString()
             ) +
-                    if (seconds > 0 || minutes > 0) context.getString(R.string.and)
+                    if (minutes > 0) context.getString(R.string.and)
                     else ""
         }
         if (minutes > 0) {
