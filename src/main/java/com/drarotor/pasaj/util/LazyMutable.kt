@@ -15,6 +15,7 @@ class LazyMutable<T>(
 ) : ReadOnlyProperty<Any?, T> {
     // UNINITIALIZED_VALUE is a distinct object, so a null returned by initializer counts as a
     // stored value and is not recomputed on the next read.
+    @Volatile
     private var prop: Any? = UNINITIALIZED_VALUE
 
     val isInitialized: Boolean
