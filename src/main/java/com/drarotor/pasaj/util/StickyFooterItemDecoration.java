@@ -27,16 +27,17 @@ public class StickyFooterItemDecoration extends RecyclerView.ItemDecoration {
 
     private StickyFooterInterface mListener;
     private int mStickyFooterHeight;
+    private boolean mFooterDrawn;
 
     public StickyFooterItemDecoration(RecyclerView recyclerView,@NonNull StickyFooterInterface listener) {
         mListener = listener;
         recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-                // Consumes every touch whose y is at or above the last measured footer height,
-                // measured from the list's top edge; before the first measure the height is 0, so
-                // only touches at y <= 0 are taken.
-                return e.getY() <= mStickyFooterHeight;
+                // While the overlay copy is drawn, consumes every touch whose y is at or above the
+                // last measured footer height, measured from the list's top edge; before the first
+                // measure the height is 0, so only touches at y <= 0 are taken.
+                return mFooterDrawn && e.getY() <= mStickyFooterHeight;
             }
 
             @Override
@@ -136,6 +137,7 @@ public class StickyFooterItemDecoration extends RecyclerView.ItemDecoration {
         // Tells the listener to show its own footer only while the decoration's copy is not
         // suppressed.
         mListener.setFooterVisibility(!currentFooterExists);
+        mFooterDrawn = !currentFooterExists;
 
         View currentFooter = getFooterViewForItem(footerPositionInList, parent);
         int topOffset = fixLayoutSize(parent, currentFooter);
