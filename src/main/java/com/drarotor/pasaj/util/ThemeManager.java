@@ -542,8 +542,8 @@ public class ThemeManager {
         TIMEZONES_MAPPER.put("Asia/Samarkand", new AbstractMap.SimpleEntry<>(39.954868d, 66.312073d));
         TIMEZONES_MAPPER.put("Asia/Seoul", new AbstractMap.SimpleEntry<>(37.566536d, 126.977966d));
         Double shanghaiLocation = 31.230391d;
-        // The same Double object is used for both the key and the value of this entry.
-        TIMEZONES_MAPPER.put("Asia/Shanghai", new AbstractMap.SimpleEntry<>(shanghaiLocation, shanghaiLocation));
+        // The Double object above is used as the latitude (key) of this entry.
+        TIMEZONES_MAPPER.put("Asia/Shanghai", new AbstractMap.SimpleEntry<>(shanghaiLocation, 121.473701d));
         TIMEZONES_MAPPER.put("Asia/Singapore", new AbstractMap.SimpleEntry<>(1.352083d, 103.819839d));
         TIMEZONES_MAPPER.put("Asia/Srednekolymsk", new AbstractMap.SimpleEntry<>(67.455498d, 153.686798d));
         TIMEZONES_MAPPER.put("Asia/Taipei", new AbstractMap.SimpleEntry<>(25.032969d, 121.565414d));
