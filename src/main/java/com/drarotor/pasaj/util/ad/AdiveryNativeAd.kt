@@ -134,9 +134,9 @@ interface AdiveryNativeAd : NativeAd {
             // onAdLoadFailed. Clearing it in only one of them would block every later request for
             // the item.
             item.requestedNativeAd = true
-            // The view stays hidden until an ad has loaded. It is shown again only by show(view,
-            // item) in onAdLoaded.
-            view.hide()
+            // For a non-preload request the view stays hidden until an ad has loaded. It is shown
+            // again only by show(view, item) in onAdLoaded.
+            if (!isPreload) view.hide()
             Adivery.requestNativeAd(context, adZone.zoneId, object : AdiveryNativeCallback() {
                 override fun onAdLoaded(ad: com.adivery.sdk.NativeAd) {
                     Log.i("AdiverDebugTag", "onAdLoaded: ")
