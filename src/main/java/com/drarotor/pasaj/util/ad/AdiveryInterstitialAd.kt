@@ -29,8 +29,9 @@ interface AdiveryInterstitialAd : InterstitialAd {
         ) {
             val ctx = context ?: return
             Logger.log(adZone.zoneLogTag, "Adivery: Requesting interstitial ad")
-            // The listener for this placement is registered again on every request. It removes
-            // itself on click, close or show, but not on load.
+            // The listener for this placement removes itself on click, close or show, but not on
+            // load, so any listener left by an earlier request for the same zone id is removed first.
+            Adivery.removePlacementListener(adZone.zoneId)
             Adivery.addPlacementListener(adZone.zoneId, object : AdiveryListener() {
                 override fun log(placementId: String, message: String) {
                     Logger.log(adZone.zoneLogTag, "Adivery: Interstitial ad log: $message")

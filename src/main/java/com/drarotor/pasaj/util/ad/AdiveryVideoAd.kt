@@ -22,8 +22,9 @@ interface AdiveryVideoAd : VideoAd {
             if (context == null)
                 return
             Logger.log(adZone.zoneLogTag, "Adivery: Requesting video ad")
-            // The listener stays registered until the ad is clicked, shown or closed, so each
-            // request adds another listener for the same zone id.
+            // The listener stays registered until the ad is clicked, shown or closed, so any
+            // listener left by an earlier request for the same zone id is removed first.
+            Adivery.removePlacementListener(adZone.zoneId)
             Adivery.addPlacementListener(adZone.zoneId, object : AdiveryListener() {
                 override fun log(placementId: String, message: String) {
                     Logger.log(adZone.zoneLogTag, "Adivery: Video ad log: $message")
