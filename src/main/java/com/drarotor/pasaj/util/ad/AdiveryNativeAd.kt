@@ -96,7 +96,8 @@ interface AdiveryNativeAd : NativeAd {
         }
 
         constructor(parcel: Parcel, loader: ClassLoader?) : this() {
-            requestedNativeAd = ParcelableUtils.readBoolean(parcel)
+            // A pending request's callback is not carried over, so a restored holder starts idle.
+            ParcelableUtils.readBoolean(parcel)
             // The loader argument is ignored, and the ad is read with the classloader of the
             // library's NativeAd class.
             nativeAd = parcel.readValue(com.adivery.sdk.NativeAd::class.java.classLoader) as com.adivery.sdk.NativeAd?

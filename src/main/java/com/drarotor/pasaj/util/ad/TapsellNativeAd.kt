@@ -78,7 +78,8 @@ interface TapsellNativeAd : NativeAd {
         }
 
         constructor(parcel: Parcel) : this() {
-            requestedNativeAd = ParcelableUtils.readBoolean(parcel)
+            // A pending request's callback is not carried over, so a restored holder starts idle.
+            ParcelableUtils.readBoolean(parcel)
             nativeAdId = ParcelableUtils.readString(parcel)
         }
 
