@@ -34,11 +34,13 @@ object AssetPackBootstrap {
         progressListener: ((AssetPackProgress) -> Unit)? = null,
         finishedListener: ((AssetPackProgress) -> Unit)? = null,
     ) {
-        progressListener?.let { progressListeners.getOrPut(packId) { CopyOnWriteArrayList() }.add(it) }
-        finishedListener?.let { finishedListeners.getOrPut(packId) { CopyOnWriteArrayList() }.add(it) }
-        // Listeners are added before this check so a caller arriving mid-install still receives
-        // the running install's progress and result.
-        if (!inFlight.add(packId)) return
+        synchronized(this) {
+            progressListener?.let { progressListeners.getOrPut(packId) { CopyOnWriteArrayList() }.add(it) }
+            finishedListener?.let { finishedListeners.getOrPut(packId) { CopyOnWriteArrayList() }.add(it) }
+            // Listeners are added before this check so a caller arriving mid-install still receives
+            // the running install's progress and result.
+            if (!inFlight.add(packId)) return
+        }
         scope.launch {
             try {
                 val result = AssetPackManager.ensurePack(packId) { p ->
@@ -49,11 +51,13 @@ object AssetPackBootstrap {
                 }
                 finishedListeners[packId]?.forEach { it(result) }
             } finally {
-                inFlight.remove(packId)
-                // Listener lists are dropped with the in-flight mark, so listeners added
-                // afterwards belong only to the next install.
-                progressListeners.remove(packId)
-                finishedListeners.remove(packId)
+                synchronized(this@AssetPackBootstrap) {
+                    // Listener lists are dropped with the in-flight mark, so listeners added
+                    // afterwards belong only to the next install.
+                    progressListeners.remove(packId)
+                    finishedListeners.remove(packId)
+                    inFlight.remove(packId)
+                }
             }
         }
     }
