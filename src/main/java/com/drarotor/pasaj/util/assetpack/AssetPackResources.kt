@@ -109,8 +109,9 @@ object AssetPackResources {
         // resource in the same way as a missing file.
         val path = file(packId, relativePath)
         if (path != null) {
+            val player = MediaPlayer()
             try {
-                return MediaPlayer().apply {
+                return player.apply {
                     setDataSource(path.absolutePath)
                     // prepare() is synchronous, so this blocks the caller until the file is ready
                     // and any error surfaces here as an exception.
@@ -118,6 +119,7 @@ object AssetPackResources {
                 }
             } catch (e: Exception) {
                 Logger.log(AssetPackResources::class.java, "Pack audio failed", e)
+                player.release()
                 // MediaPlayer.create returns null on failure, so callers must handle null even
                 // when a fallback id is given.
                 if (rawResId != 0) return MediaPlayer.create(context, rawResId)
