@@ -92,6 +92,7 @@ public class AudioThread extends Thread {
     @Override
     public void run() {
         AudioRecord audioRecord = null;
+        FileOutputStream fileOutputStream = null;
         // Falls back to the first listed rate when no configuration is found, but that case ends
         // in an exception before the rate is used.
         int SampleRateActual = SAMPLE_RATES[0];
@@ -164,7 +165,7 @@ public class AudioThread extends Thread {
 
                 Logger.sLog(LOG, Logger.Level.D, TAG, "Opus file created");
 
-                FileOutputStream fileOutputStream = new FileOutputStream(audioFile);
+                fileOutputStream = new FileOutputStream(audioFile);
                 OpusFile opusFile = new OpusFile(fileOutputStream);
 
                 // Recording continues until the thread is interrupted; interrupted() also clears
@@ -226,6 +227,13 @@ public class AudioThread extends Thread {
             // release the recorder and discard unusable recordings
             if (audioRecord != null) {
                 audioRecord.release();
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException ignore) {
+                    // already closed or nothing more to release
+                }
             }
 
             // Reset here, in finally, so the next recording gets a new posting id whether this one
