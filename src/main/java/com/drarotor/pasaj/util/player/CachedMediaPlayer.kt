@@ -32,7 +32,15 @@ class CachedMediaPlayer : MediaPlayer() {
             return
         }
         super.setDataSource(path)
-        Thread { download(path, cached) }.start()
+        if (downloading.add(cached.absolutePath)) {
+            Thread {
+                try {
+                    download(path, cached)
+                } finally {
+                    downloading.remove(cached.absolutePath)
+                }
+            }.start()
+        }
     }
 
     private fun download(url: String, target: File) {
@@ -52,6 +60,8 @@ class CachedMediaPlayer : MediaPlayer() {
     }
 
     companion object {
+        private val downloading: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet<String>())
+
         /** The cache file name of a path: the hex MD5 of its text. */
         @JvmStatic
         fun md5(path: String): String =
