@@ -139,7 +139,7 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
     fun <T : SharedPreference> T.put(name: String, value: Boolean) = also { editablePreferences.putBoolean(name, value) }
     fun <T : SharedPreference> T.put(name: String, value: Set<String>?) = also { editablePreferences.putStringSet(name, value) }
     inline fun <T : SharedPreference, R> T.put(name: String, block: () -> R?): T = block().let { value ->
-        if (value != this.equals(this)) {
+        if (value !== this) {
             when (value) {
                 is Int -> put(name, value)
                 is Long -> put(name, value)
@@ -2469,7 +2469,7 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
          * Returns the calls notification sound original uri preference.
          */
         val callsSoundOriginalUri: String?
-            get() = getCallsSoundOriginalUri(SpecialUsers.defaultNotifValue(PREF_CALLS_SOUND_ORIGINAL_URI, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString()))
+            get() = getCallsSoundOriginalUri(SpecialUsers.defaultNotifValue(PREF_CALLS_SOUND_ORIGINAL_URI, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE).toString()))
         /**
          * Sets the calls notification sound original uri preference as a string.
          */
@@ -3728,9 +3728,9 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
                 // to a file shared by everyone.
                 if (!isAvailable(context)) return userIdFreeName
                 val sp: Default = Default.getInstance(context)
-                // Reads the user id again through getUserId() with no fallback, which can differ
-                // from the id that isAvailable checked.
-                return String.format(if (sp.isOnLocalhost()) LOCALHOST_NAME else NAME, userIdFreeName, sp.getUserId())
+                // Reads the user id the same way isAvailable does, falling back to the
+                // application's user id when Default has none stored.
+                return String.format(if (sp.isOnLocalhost()) LOCALHOST_NAME else NAME, userIdFreeName, sp.getUserId(MainApplication.getUserId_2()))
             }
         }
     }
@@ -3881,7 +3881,7 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
         // Stores the block's result according to its runtime type
         fun <T : WithFallback<*>, R> T.put(name: String, block: () -> R): T {
             val value = block()
-            if (value != this.equals(this)) {
+            if (value !== this) {
                 when (value) {
                     is Int -> {
                         put(name, value)
