@@ -34,8 +34,9 @@ public class ChildScrollableNestedScrollView2 extends NestedScrollView2 {
 		LinearLayoutManager lm = ((LinearLayoutManager) rv.getLayoutManager());
 		int lastItemPosition = lm.getItemCount() - 1;
 		// Bottom here means the last item is visible and its bottom sits exactly on the list's
-		// padded bottom edge.
-		return lm.findLastVisibleItemPosition() == lastItemPosition && lm.findViewByPosition(lastItemPosition).getBottom() == rv.getHeight() - rv.getPaddingBottom();
+		// padded bottom edge. An empty list, which has no item view, counts as at its bottom.
+		View lastView = lm.findViewByPosition(lastItemPosition);
+		return lm.findLastVisibleItemPosition() == lastItemPosition && (lastView == null || lastView.getBottom() == rv.getHeight() - rv.getPaddingBottom());
 	}
 
 	private static boolean isRvScrolledToTop(RecyclerView rv) {
