@@ -215,6 +215,7 @@ interface CustomToastInterface {
             }, 3500L)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
+            sProcessingQueue = false
         }
     }
 
