@@ -210,6 +210,7 @@ public class CustomToastOld {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> onToastAnimationEnd(isReverse, animation), 3500);
                 } catch (Throwable t) {
                     t.printStackTrace();
+                    sProcessingQueue = false;
                 }
             }
         }
