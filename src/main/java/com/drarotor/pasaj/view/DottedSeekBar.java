@@ -49,6 +49,7 @@ public class DottedSeekBar extends AppCompatSeekBar{
         private List<String> mTitles;
         private SeekBar.OnSeekBarChangeListener mSeekBarChangeListener;
         private GradientDrawable mThumbDrawable;
+        private boolean mCorrectingProgress;
 
         private ClubProperties mCustomThemeProvider;
 
@@ -105,6 +106,8 @@ public class DottedSeekBar extends AppCompatSeekBar{
             super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                    if (mCorrectingProgress)
+                        return;
                     // A restricted value is pushed to the first allowed step, capped at max. For
                     // example, with level 2 and max 5, progress 1 becomes 3, and with level 5 and
                     // max 5 it stays at 5.
@@ -112,8 +115,11 @@ public class DottedSeekBar extends AppCompatSeekBar{
                         progress = Math.min(mRestrictingLevel + 1, getMax());
                     // Only user changes are written back; setProgress calls from code are assumed
                     // to be already allowed.
-                    if (fromUser)
+                    if (fromUser) {
+                        mCorrectingProgress = true;
                         seekBar.setProgress(progress);
+                        mCorrectingProgress = false;
+                    }
                     if (mSeekBarChangeListener != null)
                         mSeekBarChangeListener.onProgressChanged(seekBar, progress, fromUser);
                 }
@@ -160,8 +166,8 @@ public class DottedSeekBar extends AppCompatSeekBar{
                 int startPadding = getPaddingLeft();
                 int endPadding = getPaddingRight();
 
-                // The step count excludes the minimum; max must be at least 1, otherwise the
-                // margin division below divides by zero.
+                // The step count excludes the minimum; with max 0 there is a single step and the
+                // margin is 0.
                 int max = getMax() - getMin();
                 int size = max + 1;
                 float margin;
@@ -173,7 +179,7 @@ public class DottedSeekBar extends AppCompatSeekBar{
                 // The width between the centres of the first and last titles is split evenly. For
                 // example, width 500, paddings 20 + 20 and half widths 10 + 10 give 440 / 4 = 110
                 // px per step with max 4; the integer division drops any remainder.
-                margin = (getWidth() - (startPadding + endPadding + startTitleHalfWidth + endTitleHalfWidth)) / max;
+                margin = max > 0 ? (getWidth() - (startPadding + endPadding + startTitleHalfWidth + endTitleHalfWidth)) / max : 0;
 
                 float cy = (getHeight() + verticalOffset) * 0.5f;
 
