@@ -27,10 +27,10 @@ public class UserTouchableRecyclerView extends RecyclerView
     @Override
     public boolean onTouchEvent(MotionEvent e)
     {
-        // ACTION_CANCEL is not handled, so a cancelled gesture leaves touching true.
+        // ACTION_CANCEL is handled like ACTION_UP, so a cancelled gesture clears touching.
         if(e.getAction() == MotionEvent.ACTION_DOWN)
             touching = true;
-        else if(e.getAction() == MotionEvent.ACTION_UP)
+        else if(e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL)
             touching = false;
 
         return super.onTouchEvent(e);
