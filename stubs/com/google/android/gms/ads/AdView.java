@@ -30,6 +30,11 @@ public class AdView extends FrameLayout {
         mAdListener = adListener;
     }
 
+    /** Drops the listener, so a destroyed banner reports nothing more. */
+    public void destroy() {
+        mAdListener = null;
+    }
+
     public void loadAd(AdRequest request) {
         BlankAd.post(() -> {
             if (mAdSize == null || mAdUnitId == null || mAdUnitId.isEmpty()) {

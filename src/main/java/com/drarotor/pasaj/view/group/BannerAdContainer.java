@@ -91,18 +91,19 @@ public class BannerAdContainer extends ConstraintLayout
 			mAdContainer = findViewById(R.id.ad_container);
 			if (mAdContainer != null) {
 				if (mAdUnit != null) {
+					clearAdViews();
 					Context context = getContext();
 					AdView adView = new AdView(context);
 					adView.setAdSize(AdSize.BANNER);
 					adView.setAdUnitId(mAdUnit.getZoneId());
 					adView.setAdListener(mAdListener);
-					// Each call adds another AdView without clearing the old ones, so repeated
-					// setAdUnit() with a zone stacks views.
+					// Earlier AdViews are destroyed and removed above, so only one banner is
+					// shown for the current zone.
 					mAdContainer.addView(adView);
 					AdRequest adRequest = new AdRequest.Builder().build();
 					adView.loadAd(adRequest);
 				} else
-					mAdContainer.removeAllViews();
+					clearAdViews();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -110,6 +111,34 @@ public class BannerAdContainer extends ConstraintLayout
 			updateVisibility();
 		}
 	}
+	private void clearAdViews()
+	{
+		for (int i = mAdContainer.getChildCount() - 1; i >= 0; i--) {
+			View child = mAdContainer.getChildAt(i);
+			if (child instanceof AdView) {
+				((AdView) child).setAdListener(new AdListener() {});
+				((AdView) child).destroy();
+			}
+		}
+		mAdContainer.removeAllViews();
+	}
+
+	@Override protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		if (mAdContainer != null && mAdContainer.getChildCount() == 0 && mAdUnit != null) {
+			mIsBannerAdLoaded = false;
+			init();
+		}
+	}
+
+	@Override protected void onDetachedFromWindow()
+	{
+		if (mAdContainer != null)
+			clearAdViews();
+		super.onDetachedFromWindow();
+	}
+
 	/**
 	 * Requests VISIBLE, which the setVisibility override turns into GONE until an ad has loaded.
 	 */
