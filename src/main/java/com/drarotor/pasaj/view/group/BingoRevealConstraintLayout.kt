@@ -68,7 +68,7 @@ class BingoRevealConstraintLayout @JvmOverloads constructor(
         Log.i("animDebug","radius: =$radius")
         val paint = Paint()
         paint.color = Color.parseColor("#ffffff")
-        canvas.drawCircle(width / 2f, height / 2f,200f,paint)
+        canvas.drawCircle(width / 2f, height / 2f,radius,paint)
 
         // The circle is drawn first, so the layout's own content paints on top of it.
         super.onDraw(canvas)

@@ -83,6 +83,8 @@ public class RevealLayoutsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bingoRevealPaintsADiscUnderItsChildren() {
         BingoRevealConstraintLayout layout = new BingoRevealConstraintLayout(activity);
+        // At fraction 0.75 the disc's radius is a quarter of twice the width: 250px.
+        layout.setRevealedFraction(0.75f);
         Bitmap bitmap = draw(layout, 500, 500);
         assertEquals(Color.WHITE, bitmap.getPixel(250, 250));
         assertEquals(Color.WHITE, bitmap.getPixel(250, 60));
