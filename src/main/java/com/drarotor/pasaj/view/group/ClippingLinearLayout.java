@@ -38,9 +38,9 @@ public class ClippingLinearLayout extends LinearLayoutCompat {
             child.measure(MeasureSpec.makeMeasureSpec(widthMeasureSpec, MeasureSpec.AT_MOST),
                     MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.AT_MOST));
             totalWidth += child.getMeasuredWidth();
-            // Widths add up left to right, and once the running total reaches the parent width,
+            // Widths add up left to right, and once the running total exceeds the parent width,
             // that child and every later one are GONE, even if a later one is narrow.
-            child.setVisibility(totalWidth >= getMeasuredWidth() ? GONE : VISIBLE);
+            child.setVisibility(totalWidth > getMeasuredWidth() ? GONE : VISIBLE);
         }
     }
 
