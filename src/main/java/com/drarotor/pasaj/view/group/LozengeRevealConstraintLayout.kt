@@ -89,18 +89,18 @@ class LozengeRevealConstraintLayout @JvmOverloads constructor(
             transformBottomX = viewCenterX * (1f + revealedFraction)
             transformBottomY = viewCenterY * (1f + revealedFraction)
 
-            // The path's x-extent runs from -leastViewDimension to 2 * leastViewDimension, past
-            // the left edge.
+            // The path's x-extent runs from -leastViewDimension to width + leastViewDimension,
+            // past both the left and right edges.
             transformTopLeftX = -leastViewDimension
             transformTopLeftY = calcTopLineY(transformData, transformTopLeftX)
 
-            transformTopRightX = 2f * leastViewDimension
+            transformTopRightX = width + leastViewDimension
             transformTopRightY = calcTopLineY(transformData, transformTopRightX)
 
             transformBottomLeftX = -leastViewDimension
             transformBottomLeftY = calcBottomLineY(transformData, transformBottomLeftX)
 
-            transformBottomRightX = 2f * leastViewDimension
+            transformBottomRightX = width + leastViewDimension
             transformBottomRightY = calcBottomLineY(transformData, transformBottomRightX)
         }
 
