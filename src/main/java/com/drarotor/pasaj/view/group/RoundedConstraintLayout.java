@@ -50,7 +50,7 @@ public class RoundedConstraintLayout extends ConstraintLayout {
             int radius = getContext().getResources().getDimensionPixelSize(R.dimen.bottom_sheet_top_corners_radius);
             // The rectangle is extended by one radius below the bottom, so only the top corners
             // look round. For example, with a 16px radius the bottom arcs fall outside the view.
-            mClipPath.addRoundRect(new RectF(left, top, right, bottom + radius), radius, radius, Path.Direction.CW);
+            mClipPath.addRoundRect(new RectF(0, 0, right - left, bottom - top + radius), radius, radius, Path.Direction.CW);
         }
     }
 }
