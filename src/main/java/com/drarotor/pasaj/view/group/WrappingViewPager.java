@@ -42,7 +42,7 @@ public class WrappingViewPager extends ViewPager {
             // A layout height of 0 or a spec that already matches skips the animation, and the
             // exact height is then applied directly.
             if (getLayoutParams().height != 0 && heightMeasureSpec != newHeight) {
-                final int oldHeight = getLayoutParams().height;
+                final int oldHeight = getLayoutParams().height < 0 ? getHeight() : getLayoutParams().height;
                 // The animation steps from the current layout height to the measured page height.
                 // For example, 300 to 500 adds 200 times interpolatedTime on each frame.
                 final int heightDifference = height - oldHeight;
