@@ -24,8 +24,9 @@ class WindowCropImageView @JvmOverloads constructor(
     }
 
     private fun recomputeImgMatrix() {
-        // The drawable must be non-null here; a view without a drawable would throw once laid out.
-        imageMatrix.let { matrix: Matrix ->
+        // Nothing to compute until a drawable is set.
+        val drawable = drawable ?: return
+        Matrix(imageMatrix).let { matrix: Matrix ->
             val viewWidth: Int = (width - paddingLeft - paddingRight)
             val viewHeight: Int = (height - paddingTop - paddingBottom)
             val windowWidth = Config.getScreenWidth(context)
