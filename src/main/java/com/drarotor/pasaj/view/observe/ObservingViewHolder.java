@@ -67,8 +67,8 @@ public abstract class ObservingViewHolder<Listener extends BaseRecyclerAdapterLi
         mItemPositionRect.set(itemView.getLeft(), itemView.getTop(), itemView.getRight(), itemView.getBottom());
         // The visible height is the bottom clamped to the parent minus the top clamped at 0, as a
         // percent of the item height. Example: top -50, bottom 150, parent 1000 gives 150 * 100 /
-        // 200 = 75. This fails when the measured height is 0.
-        notifyPercentageChange(((Math.min(mItemPositionRect.bottom, parentHeight) - Math.abs(Math.max(0, mItemPositionRect.top))) * 100) / thisHeight);
+        // 200 = 75. An item with a measured height of 0 is reported as 0.
+        notifyPercentageChange(thisHeight == 0 ? 0 : ((Math.min(mItemPositionRect.bottom, parentHeight) - Math.abs(Math.max(0, mItemPositionRect.top))) * 100) / thisHeight);
 
         // Distance from the item's center to the line at 25% of the parent height; the holder with
         // the smallest distance becomes the max holder.
