@@ -61,10 +61,16 @@ public class SingleScrollRecyclerView extends RecyclerView {
         }
 
         @Override
+        public boolean onDown(MotionEvent e)
+        {
+            mIsScrolled = false;
+            return super.onDown(e);
+        }
+
+        @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
         {
-            // Set on the first scroll and never reset here, so it stays true for later gestures
-            // too.
+            // Set on the first scroll of a gesture and cleared again when the next gesture starts.
             mIsScrolled = true;
 
             LayoutManager manager = getLayoutManager();
