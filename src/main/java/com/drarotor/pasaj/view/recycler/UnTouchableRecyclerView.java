@@ -32,22 +32,23 @@ public class UnTouchableRecyclerView extends RecyclerView
 
 
     /**
-     * While touchable, this returns false and skips RecyclerView's own handling, so touches reach
-     * the children unchanged. While untouchable, it consumes the event without scrolling.
+     * While touchable, this defers to RecyclerView's own handling, so the list scrolls as usual.
+     * While untouchable, it consumes the event without scrolling.
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return !touchable;
+        return touchable ? super.onTouchEvent(event) : true;
     }
 
 
     /**
      * Intercepting while untouchable stops children from getting touch events, so the whole list
-     * ignores input.
+     * ignores input. While touchable, RecyclerView's own interception lets drags over the
+     * children scroll the list.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return !touchable;
+        return touchable ? super.onInterceptTouchEvent(event) : true;
     }
 
 
