@@ -86,10 +86,9 @@ public class ParallaxImageView extends AppCompatImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec); // First call the super's method to measure the view dimension.
-        // The update runs before the height is forced, so on the first pass getMeasuredHeight in
-        // applyParallax still holds super's measurement.
-        ensureUpdated(); // ensure parallax offsets are set.
+        // The height is forced before the update, so applyParallax sees the final measured size.
         setMeasuredDimension(getMeasuredWidth(), (int) getOneThirdOfScreenWidth()); // Calling setMeasuredDimension is important. Don't remove it.
+        ensureUpdated(); // ensure parallax offsets are set.
     }
 
     private float getOneThirdOfScreenWidth() {
@@ -221,6 +220,9 @@ public class ParallaxImageView extends AppCompatImageView {
         // top=300, viewCenter = 750 - 300 = 450.
         float viewCenter = (bottomPosition + visibleHeight) / 2 - topPosition;
 
+        if (getDrawable() == null)
+            return;
+
         int drawableHeight = getDrawable().getIntrinsicHeight();
         int viewHeight = getMeasuredHeight();
 
@@ -243,8 +245,8 @@ public class ParallaxImageView extends AppCompatImageView {
         int dWidth = getDrawable().getIntrinsicWidth();
         int dHeight = getDrawable().getIntrinsicHeight();
 
-        int vWidth = getWidth() - getPaddingLeft() - getPaddingRight();
-        int vHeight = getHeight() - getPaddingTop() - getPaddingBottom();
+        int vWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        int vHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
 
         // This compares aspect ratios without dividing. When the drawable is relatively wider, the
         // scale fits the height; otherwise it fits the width, so the view is always covered.
