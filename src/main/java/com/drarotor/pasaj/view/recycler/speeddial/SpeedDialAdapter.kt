@@ -3,6 +3,7 @@ package com.drarotor.pasaj.view.recycler.speeddial
 import android.graphics.Color
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.RecyclerView
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.toColorInt
@@ -37,12 +38,16 @@ class SpeedDialAdapter(listener: SpeedDialAdapter.Listener, private val isInEdit
         }
     internal var icons = icons
         set(value) {
+            val oldSize = size()
             field = value
+            notifySizeChanged(oldSize)
             updateSpeedDialButtons()
         }
     internal var titles = titles
         set(value) {
+            val oldSize = size()
             field = value
+            notifySizeChanged(oldSize)
             updateSpeedDialButtons()
         }
 
@@ -57,11 +62,11 @@ class SpeedDialAdapter(listener: SpeedDialAdapter.Listener, private val isInEdit
             }
         }
 
-    private fun getIconAt(position: Int) = if (position == 0) buttonIcon else icons[getIndex(position)]
-    private fun getTitleAt(position: Int) = if (position == 0) buttonTitle else titles[getIndex(position)]
+    private fun getIconAt(position: Int) = if (position == 0) buttonIcon else icons.getOrElse(getIndex(position)) { 0 }
+    private fun getTitleAt(position: Int) = if (position == 0) buttonTitle else titles.getOrNull(getIndex(position))
     /**
-     * Uses the longer of the two arrays, so if icons and titles differ in length, indexing the
-     * shorter one throws.
+     * Uses the longer of the two arrays, so if icons and titles differ in length, the missing
+     * icon or title is left empty.
      */
     private fun size() = max(icons.size, titles.size)
 
@@ -72,6 +77,13 @@ class SpeedDialAdapter(listener: SpeedDialAdapter.Listener, private val isInEdit
 
     private fun updateButton() {
         notifyItemPartiallyChanged(0)
+    }
+
+    private fun notifySizeChanged(oldSize: Int) {
+        if (!isExpanded) return
+        val newSize = size()
+        if (newSize > oldSize) notifyItemRangeInserted(1 + oldSize, newSize - oldSize)
+        else if (newSize < oldSize) notifyItemRangeRemoved(1 + newSize, oldSize - newSize)
     }
 
     private fun updateSpeedDialButtons() {
@@ -88,7 +100,7 @@ class SpeedDialAdapter(listener: SpeedDialAdapter.Listener, private val isInEdit
     class ButtonViewHolder(itemBinding: SpeedDialButtonItemBinding, listener: Listener) : BaseBindingViewHolder<SpeedDialButtonItemBinding, Listener>(itemBinding, listener) {
         init {
             binding.button.let { button ->
-                button.setOnClickListener { this.listener.onButtonClicked(adapterPosition) }
+                button.setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) this.listener.onButtonClicked(adapterPosition) }
             }
         }
 
