@@ -122,10 +122,20 @@ class SpeedDialView @JvmOverloads constructor(context: Context, attrs: Attribute
         })
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (speedDialAdapter == null) {
+            val adapter = SpeedDialAdapter(this, isInEditMode, buttonIcon, buttonTitle, icons, titles)
+            if (isInEditMode) adapter.isExpanded = true
+            speedDialAdapter = adapter
+            setAdapter(adapter)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Dropping the adapter on detach means a reattached view shows no buttons until a new
-        // adapter is set.
+        // The adapter is dropped on detach; a reattached view builds a new one from the current
+        // properties in onAttachedToWindow.
         adapter = null
         speedDialAdapter = null
     }
