@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import com.drarotor.pasaj.R
 import com.drarotor.pasaj.component.context
 import com.drarotor.pasaj.component.inflater
@@ -32,14 +33,7 @@ open class CoinsBalanceView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    init {
-        // Skipped in the layout preview, where preferences cannot be read.
-        if (!isInEditMode) {
-            SharedPreference.SecureUserBasedDefault.getInstance(context).coinsLiveData.observe(this) {
-                updateBalance()
-            }
-        }
-    }
+    private val coinsObserver = Observer<Any?> { updateBalance() }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -47,13 +41,18 @@ open class CoinsBalanceView @JvmOverloads constructor(context: Context, attrs: A
         // from being revived.
         if (lifecycleRegistry.currentState != Lifecycle.State.DESTROYED)
             lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+        // Skipped in the layout preview, where preferences cannot be read.
+        if (!isInEditMode)
+            SharedPreference.SecureUserBasedDefault.getInstance(context).coinsLiveData.observe(this, coinsObserver)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Detaching drops back to CREATED, pausing updates without removing the observer.
+        // Detaching drops back to CREATED and removes the observer until the view is attached again.
         if (lifecycleRegistry.currentState != Lifecycle.State.DESTROYED)
             lifecycleRegistry.currentState = Lifecycle.State.CREATED
+        if (!isInEditMode)
+            SharedPreference.SecureUserBasedDefault.getInstance(context).coinsLiveData.removeObserver(coinsObserver)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
