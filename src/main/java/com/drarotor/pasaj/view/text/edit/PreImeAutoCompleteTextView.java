@@ -79,6 +79,9 @@ public class PreImeAutoCompleteTextView extends AppCompatMultiAutoCompleteTextVi
 
     private void reattachUserInputTextWatchers() {
         for (TextWatcher textWatcher : mUserInputTextWatches) {
+            super.removeTextChangedListener(textWatcher);
+        }
+        for (TextWatcher textWatcher : mUserInputTextWatches) {
             super.addTextChangedListener(textWatcher);
         }
     }
