@@ -78,7 +78,7 @@ public class InvitePhoneContactsPresenter implements InvitePhoneContactsContract
      */
     public static int compareContactNames(PhoneContact a, PhoneContact b) {
         if (a == null || a.getName() == null)
-            return -1;
+            return (b == null || b.getName() == null) ? 0 : -1;
         else if (b == null || b.getName() == null)
             return 1;
 
@@ -202,7 +202,10 @@ public class InvitePhoneContactsPresenter implements InvitePhoneContactsContract
                     DB.getInstance().keyValuesDao().setPhonebookHash(newHash);
                     Logger.log(InvitePhoneContactsPresenter.class, "Contacts hash updated to: " + newHash);
                 }
-            } else return;
+            } else {
+                activity.runOnUiThread(this::failedLoadingMatchingContacts);
+                return;
+            }
         }
 
         mRequest.getMatchingContacts(contacts, changed, contactList);
