@@ -358,7 +358,10 @@ public class BlockedUsersFragment extends BaseFragment<BlockedUsersFragment.List
         if(mKeyword == null || !mKeyword.equals(keyword) || isForce){
             mKeyword = keyword;
             mPresenter.searchKeyWord(mKeyword);
-            if(!isForce) mAdapter.resetAdapter(new ArrayList<>(), false);
+            if(!isForce) {
+                mUsers = new ArrayList<>();
+                mAdapter.resetAdapter(mUsers, false);
+            }
         }
     }
 
