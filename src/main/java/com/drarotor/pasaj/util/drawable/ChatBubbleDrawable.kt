@@ -97,14 +97,14 @@ open class ChatBubbleDrawable @JvmOverloads constructor(
         // bottom-left corner
         arcTo(
             rect.left, (rect.bottom - 2 * leftRadius).coerceAtLeast(0),
-            (rect.left + 2 * leftRadius).coerceAtMost(rect.width()), rect.bottom,
+            (rect.left + 2 * leftRadius).coerceAtMost(rect.right), rect.bottom,
             90f, 90f
         )
 
         // top-left corner
         arcTo(
             rect.left, rect.top,
-            (rect.left + 2 * cornerRadius).coerceAtMost(rect.width()), (rect.top + 2 * cornerRadius).coerceAtMost(rect.height()),
+            (rect.left + 2 * cornerRadius).coerceAtMost(rect.right), (rect.top + 2 * cornerRadius).coerceAtMost(rect.height()),
             180f, 90f
         )
 
