@@ -342,7 +342,7 @@ class ClippingLinkableTextView @JvmOverloads constructor(context: Context, attrs
 
         // Spans are clicked through TextTouchMovementMethod rather than the default link handling.
         movementMethod = TextTouchMovementMethod()
-        context.obtainStyledAttributes(attrs, R.styleable.ClippingLinkableTextView, 0, defStyleAttr).run {
+        context.obtainStyledAttributes(attrs, R.styleable.ClippingLinkableTextView, defStyleAttr, 0).run {
             canClip = getBoolean(0, false)
             showMoreOnNextLine = getBoolean(1, false)
             // When clipping is off, the text counts as already expanded, so links are never
