@@ -70,6 +70,26 @@ public class PrivacySettingsTest {
         assertTrue(OnMain.shown(main, ProfileSettingsFragment.class).requireView().isShown());
     }
 
+    @Test
+    public void switchingThePrivateAccountQuickly_showsTheLastChoice() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        String sara = standIn.register(SARA, "sara");
+        standIn.register(BOB, "bob");
+        MainActivity main = OnMain.logIn(run, SARA);
+
+        PrivacySettingsFragment screen = Options.open(main, Options.PRIVACY_AND_SECURITY, 0, PrivacySettingsFragment.class);
+        RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> OnMain.row(list, 0).findViewById(R.id.switch_compat) != null, 20000);
+        View row = OnMain.shownRow(list, 0);
+        for (int i = 0; i < 3; i++) row.performClick(); // on, off and on again, before the server answers
+        AppRun.await(() -> isPrivate(standIn, sara), 20000);
+        long answered = System.currentTimeMillis() + 2000; // the three answers reach the screen
+        AppRun.await(() -> System.currentTimeMillis() > answered, 20000);
+        assertTrue(((CompoundButton) OnMain.row(list, 0).findViewById(R.id.switch_compat)).isChecked());
+        assertTrue(isPrivate(standIn, sara));
+    }
+
     /** Whether Sara's page shows Bob a private account. */
     private static boolean isPrivate(SocialStandIn standIn, String sara) {
         try {
