@@ -48,4 +48,26 @@ public class BlockedUsersTest {
         assertTrue(calls.containsKey("onUnblockSuccessful"));
         assertEquals(0, standIn.as("09120000011", "GET", "/api/profile/blockedUsers?searchTerm=", null).getJSONArray("u").length());
     }
+
+    @Test
+    public void unblockingThenSearchingAtOnce_stillReportsTheUnblock() throws Exception {
+        standIn = SocialStandIn.start();
+        String bob = standIn.register("09120000022", "bob");
+        standIn.register("09120000012", "mina");
+        standIn.as("09120000012", "PUT", "/api/user/block", "{\"userId\":\"" + bob + "\",\"block\":true}");
+        standIn.signIn("09120000012");
+        BlockedUsersPresenter presenter = new BlockedUsersPresenter(view);
+
+        presenter.searchKeyWord("");
+        AppRun.await(() -> calls.containsKey("showLoadedData"), 20000);
+        @SuppressWarnings("unchecked")
+        List<BlockedUser> shown = (List<BlockedUser>) calls.get("showLoadedData").get(0)[0];
+
+        // The user unblocks bob and types a search right after, before the unblock has answered.
+        presenter.unblockUser(shown.get(0));
+        presenter.searchKeyWord("");
+        AppRun.await(() -> calls.get("showLoadedData").size() == 2, 20000);
+        AppRun.await(() -> calls.containsKey("onUnblockSuccessful") || calls.containsKey("onUnblockFailed"), 20000);
+        assertTrue(calls.containsKey("onUnblockSuccessful"));
+    }
 }
