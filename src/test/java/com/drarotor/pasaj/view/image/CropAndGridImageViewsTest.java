@@ -62,6 +62,25 @@ public class CropAndGridImageViewsTest {
         assertEquals(50 * scale, centre[2] - centre[0], 0.01f);
     }
 
+    /** Laid out before its picture arrives, the view waits, then centres the picture on the window once it is set. */
+    @Test
+    public void windowCropIsLaidOutBeforeItsPictureArrives() {
+        WindowCropImageView view = new WindowCropImageView(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(view, new FrameLayout.LayoutParams(80, 60));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(80, view.getWidth());
+
+        view.setImageDrawable(new BitmapDrawable(activity.getResources(), Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        float[] centre = {50, 25};
+        view.getImageMatrix().mapPoints(centre);
+        assertEquals(Config.getScreenWidth(activity) / 2f - location[0], centre[0], 0.01f);
+    }
+
     /** The listeners hear each new size and each bitmap set, until cleared. */
     @Test
     public void resizingAndContentAwareViewsReportChanges() {
