@@ -84,4 +84,40 @@ public class ObservingRecyclerViewTest {
         assertEquals(true, ((Holder) list.findViewHolderForAdapterPosition(2)).best);
         assertEquals(false, ((Holder) list.findViewHolderForAdapterPosition(1)).best);
     }
+
+    /** A row with no height among the visible ones is reported as 0% seen while the list scrolls. */
+    @Test
+    public void rowWithNoHeightIsReportedUnseen() {
+        ObservingRecyclerView list = new ObservingRecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new RecyclerView.Adapter<Holder>() {
+            @NonNull
+            @Override
+            public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                View row = new View(activity);
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewType));
+                return new Holder(row);
+            }
+
+            @Override
+            public int getItemViewType(int position) {
+                return position == 1 ? 0 : 40;
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull Holder holder, int position) {}
+
+            @Override
+            public int getItemCount() {
+                return 10;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, 100);
+
+        list.scrollBy(0, 10);
+        assertEquals(0, ((Holder) list.findViewHolderForAdapterPosition(1)).percentage);
+        assertEquals(100, ((Holder) list.findViewHolderForAdapterPosition(2)).percentage);
+    }
 }
