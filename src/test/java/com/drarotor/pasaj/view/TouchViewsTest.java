@@ -214,4 +214,28 @@ public class TouchViewsTest {
         outer.onNestedPreScroll(list, 0, 30, new int[2], ViewCompat.TYPE_TOUCH);
         assertEquals(0, handedOn[0]);
     }
+
+    /** A drag over an inner list with no rows goes to the outer view, which has the scrolling to do. */
+    @Test
+    public void outerScrollViewTakesADragOverAnEmptyList() {
+        int[] handedOn = {0};
+        class Parent extends FrameLayout implements NestedScrollingParent2 {
+            Parent() { super(activity); }
+            @Override public boolean onStartNestedScroll(@NonNull View child, @NonNull View target, int axes, int type) { return true; }
+            @Override public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {}
+            @Override public void onStopNestedScroll(@NonNull View target, int type) {}
+            @Override public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {}
+            @Override public void onNestedPreScroll(@NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) { handedOn[0] += dy; }
+        }
+        Parent parent = new Parent();
+        ChildScrollableNestedScrollView2 outer = new ChildScrollableNestedScrollView2(activity);
+        parent.addView(outer);
+        outer.startNestedScroll(ViewCompat.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH);
+        RecyclerView empty = new RecyclerView(activity);
+        empty.setLayoutManager(new LinearLayoutManager(activity));
+        layOut(empty, 100, 100);
+
+        outer.onNestedPreScroll(empty, 0, 30, new int[2], ViewCompat.TYPE_TOUCH);
+        assertEquals(30, handedOn[0]);
+    }
 }
