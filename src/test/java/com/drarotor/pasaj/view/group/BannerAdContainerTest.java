@@ -43,4 +43,19 @@ public class BannerAdContainerTest {
         assertEquals(0, binding.adContainer.getChildCount());
         assertEquals(View.GONE, banner.getVisibility());
     }
+
+    /** A zone cleared while its ad is still loading leaves the banner empty and hidden when the load ends. */
+    @Test
+    public void aZoneClearedBeforeItsAdLoadsStaysHidden() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BannerAdLayoutBinding binding = BannerAdLayoutBinding.inflate(activity.getLayoutInflater());
+        BannerAdContainer banner = binding.bannerAdContainer;
+
+        banner.setAdUnit(BannerAd.AdZones.ADMOB_TEST);
+        banner.setAdUnit(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(banner.isBannerAdLoaded());
+        assertEquals(0, binding.adContainer.getChildCount());
+        assertEquals(View.GONE, banner.getVisibility());
+    }
 }
