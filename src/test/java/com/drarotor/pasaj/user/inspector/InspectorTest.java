@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +85,26 @@ public class InspectorTest {
         RecyclerView viewers = OnMain.shown(main, InspectorListFragment.class).requireView().findViewById(R.id.users);
         // below the list's banner and hint
         AppRun.await(() -> viewers.getAdapter().getItemCount() > 2 && OnMain.texts(OnMain.row(viewers, 2)).contains("bob"), 20000);
+    }
+
+    @Test
+    public void aSubscriber_seesAllFourFeatures_andThePrivacyToggle() throws Exception {
+        start();
+        Grant.coins(standIn.backend, "sara", 100);
+        WsClient device = new WsClient(run.backend, standIn.token(SARA));
+        ClubRun.ask(device, Inspector.purchaseSubscription(1, null), "Inspector.updateSubscription");
+        device.closeBlocking();
+        MainActivity main = OnMain.logIn(run, SARA);
+        tapTheBanner(main);
+
+        AppRun.await(() -> OnMain.shown(main, InspectorFragment.class) != null, 20000);
+        RecyclerView overview = OnMain.shown(main, InspectorFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> OnMain.texts(OnMain.row(overview, 1)).contains(main.getString(R.string.stalkers)), 20000);
+        // the hint, four features, the privacy title and its one toggle (the stand-in sends no privacy settings)
+        assertEquals(7, overview.getAdapter().getItemCount());
+        assertTrue(OnMain.texts(OnMain.shownRow(overview, 4)).contains(main.getString(R.string.celebrities)));
+        assertTrue(OnMain.texts(OnMain.shownRow(overview, 5)).contains(main.getString(R.string.privacy_settings)));
+        assertTrue(((CompoundButton) OnMain.shownRow(overview, 6).findViewById(R.id.toggle)).isChecked());
     }
 
     @Test
