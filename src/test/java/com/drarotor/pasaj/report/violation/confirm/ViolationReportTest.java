@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +26,9 @@ import com.drarotor.pasaj.user.dialog.UserActionsDialog;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +84,32 @@ public class ViolationReportTest {
         List<String> texts = OnMain.texts(guide.requireDialog().getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.report_comment_violation)));
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.comment_report_guide)));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theReasons_showAgain_whenTheScreenComesBackAfterTheAppWasClosedInTheBackground() throws Exception {
+        ViolationReportDialog reasons = openReport();
+        int rows = ((RecyclerView) reasons.requireDialog().findViewById(R.id.recycler)).getAdapter().getItemCount();
+        List<ActivityController<?>> screens = (List<ActivityController<?>>) AppRun.field(run, "controllers");
+        ActivityController<?> screen = screens.stream().filter(c -> c.get() == main).findFirst().get();
+        Bundle state = new Bundle();
+        screen.pause().stop().saveInstanceState(state).destroy();
+        screens.remove(screen);
+        // what the system kept of the screen while the app's process was gone: written out, and read back
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle kept = Bundle.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        kept.setClassLoader(MainActivity.class.getClassLoader());
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class, main.getIntent());
+        screens.add(again);
+        main = again.setup(kept).get();
+        AppRun.idle();
+
+        ViolationReportDialog back = OnMain.shown(main, ViolationReportDialog.class);
+        assertEquals(rows, ((RecyclerView) back.requireDialog().findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
     /** Taps the word of the dialog's action row that shows the text. */
