@@ -61,7 +61,7 @@ public abstract class AdNetworkBase {
         try {
             // The adapter needs a public no-argument constructor; reflection failures are only
             // logged, leaving initialisation partial.
-            n1_2.w(Class.forName(adNetworkAdapter).getConstructor(null).newInstance(null));
+            n1_2.throwUnlessNull(Class.forName(adNetworkAdapter).getConstructor(null).newInstance(null));
             // The registry entry is set to null after creation, so the check below passes whenever
             // this line is reached.
             AdNetworkRegistry.adapters.put(adNetworkEnum, null);

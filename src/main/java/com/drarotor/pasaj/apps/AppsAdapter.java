@@ -132,11 +132,11 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_FEATURED_LINKS)
-            return new FeaturedLinksViewHolder(n1_2.g(parent, R.layout.apps_featured_links_item, parent, false), listener);
+            return new FeaturedLinksViewHolder(n1_2.inflate(parent, R.layout.apps_featured_links_item, parent, false), listener);
         else if (viewType == VIEW_TYPE_GAME)
-            return new GameViewHolder(n1_2.g(parent, R.layout.apps_game_item, parent, false), listener);
+            return new GameViewHolder(n1_2.inflate(parent, R.layout.apps_game_item, parent, false), listener);
 
-        return new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+        return new LoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), listener);
     }
 
     @Override
@@ -179,8 +179,8 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
 
             // In the lone loading state the item fills the list; as a footer it wraps its content.
             if (getItemCount() == 1)
-                n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, itemView);
-            else n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, itemView);
+                n1_2.setFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, itemView);
+            else n1_2.setFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, itemView);
             // mDataProvider is only read when there is more than one item, which means data has
             // been set. The spinner stays hidden once there are no further games.
             mProgressBar.setVisibility(getItemCount() == 1 || mDataProvider.hasNextGames() ? View.VISIBLE : View.GONE);

@@ -62,7 +62,7 @@ public class AppsFeaturedLinksAdapter extends BaseRecyclerAdapter<AppsFeaturedLi
     @NonNull
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new FeaturedLinkViewHolder(n1_2.g(parent, R.layout.apps_featured_link_item, parent, false), listener);
+        return new FeaturedLinkViewHolder(n1_2.inflate(parent, R.layout.apps_featured_link_item, parent, false), listener);
     }
 
     /**

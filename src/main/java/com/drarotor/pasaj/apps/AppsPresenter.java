@@ -48,7 +48,7 @@ public class AppsPresenter extends WebSocketBasePresenter implements AppsContrac
     {
         if (mRequestId != requestId) return;
 
-        Apps internalApps = n1_2.i().fromJson(params.toString(), Apps.class);
+        Apps internalApps = n1_2.createGson().fromJson(params.toString(), Apps.class);
         // Blocks the socket thread until the fragment has merged the page, so state is updated
         // before the next response is handled.
         AppsContract.View view = mViewWeakReference.get();
@@ -61,7 +61,7 @@ public class AppsPresenter extends WebSocketBasePresenter implements AppsContrac
     {
         if (mRequestId != requestId) return;
 
-        Apps internalApps = n1_2.i().fromJson(params.toString(), Apps.class);
+        Apps internalApps = n1_2.createGson().fromJson(params.toString(), Apps.class);
         AppsContract.View view = mViewWeakReference.get();
         if (view == null) return;
         runBlockingOnUiThread(view.loadShowcase(internalApps));

@@ -48,7 +48,7 @@ public class PageIndicatorAdapter extends BaseRecyclerAdapter<PageIndicatorAdapt
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        return new IndicatorViewHolder(n1_2.g(parent, R.layout.page_indicator_item, parent, false), listener);
+        return new IndicatorViewHolder(n1_2.inflate(parent, R.layout.page_indicator_item, parent, false), listener);
     }
 
     public int getPageCount()

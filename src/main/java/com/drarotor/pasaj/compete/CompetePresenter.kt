@@ -85,7 +85,7 @@ class CompetePresenter(view: CompeteContract.View) : WebSocketBasePresenter(view
         // State goes back to NORMAL even when no view is attached, so a later restore hides the
         // progress.
         state = NORMAL
-        val competition = n1_2.i().fromJson(response.toString(), Competition::class.java)
+        val competition = n1_2.createGson().fromJson(response.toString(), Competition::class.java)
         viewWeakReference.get()?.run {
             // Throws if the JSON deserializes to null.
             showCompetitionInfo(competition!!)

@@ -42,7 +42,7 @@ object n1_2 {
         reader.readUE(prefix + index + suffix)
 
     @JvmStatic
-    fun g(group: ViewGroup, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+    fun inflate(group: ViewGroup, layoutRes: Int, root: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(group.context).inflate(layoutRes, root, attachToRoot)
 
     @JvmStatic
@@ -54,7 +54,7 @@ object n1_2 {
     }
 
     @JvmStatic
-    inline fun <T> z(failure: Result<T>, callback: (Long, Result<T>) -> Unit, value: Long) {
+    inline fun <T> invokeWithFailure(failure: Result<T>, callback: (Long, Result<T>) -> Unit, value: Long) {
         callback.invoke(value, failure)
     }
 
@@ -70,7 +70,7 @@ object n1_2 {
         CodedOutputStream.computeTagSize(fieldNumber) + first + second + third
 
     @JvmStatic
-    inline fun w(value: Any?) {
+    inline fun throwUnlessNull(value: Any?) {
         // Any non-null value throws; only null passes.
         if (value != null) throw ClassCastException()
     }
@@ -123,7 +123,7 @@ object n1_2 {
         (value * factor) + addend
 
     @JvmStatic
-    inline fun t(width: Int, height: Int, view: View) {
+    inline fun setFrameLayoutParams(width: Int, height: Int, view: View) {
         view.layoutParams = FrameLayout.LayoutParams(width, height)
     }
 
@@ -139,11 +139,11 @@ object n1_2 {
         value or flags or mask or 128
 
     @JvmStatic
-    inline fun <T> s(): Result<T> =
+    inline fun <T> ioFailure(): Result<T> =
         Result.failure(IOException())
 
     @JvmStatic
-    inline fun u(initialTimeoutMs: Int, maxNumRetries: Int, request: JsonObjReq) {
+    inline fun setRetryPolicy(initialTimeoutMs: Int, maxNumRetries: Int, request: JsonObjReq) {
         request.setRetryPolicy(DefaultRetryPolicy(initialTimeoutMs, maxNumRetries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
     }
 
@@ -164,22 +164,22 @@ object n1_2 {
     }
 
     @JvmStatic
-    inline fun l(builder: GsonBuilder): Gson =
+    inline fun createPostProcessingGson(builder: GsonBuilder): Gson =
         builder.registerTypeAdapterFactory(PostProcessingEnabler()).create()
 
     @JvmStatic
-    inline fun i(): Gson =
+    inline fun createGson(): Gson =
         GsonBuilder().create()
 
     @JvmStatic
-    inline fun o(address: String, timeout: Int, clazz: Class<*>): WebSocketRequest =
+    inline fun buildActionRequest(address: String, timeout: Int, clazz: Class<*>): WebSocketRequest =
         WebSocketRequest.Builder.create()
             .setAction(clazz, address)
             .setInitialTimeout(timeout)
             .build()
 
     @JvmStatic
-    inline fun n(builder: WebSocketRequest.Builder, param: String, value: String?, timeout: Int): WebSocketRequest =
+    inline fun buildWithParameter(builder: WebSocketRequest.Builder, param: String, value: String?, timeout: Int): WebSocketRequest =
         builder.addParameter(param, value)
             .setInitialTimeout(timeout)
             .build()
@@ -196,14 +196,14 @@ object n1_2 {
     }
 
     @JvmStatic
-    inline fun j(errorHandlerId: Long): Gson {
+    inline fun removeErrorHandlerAndCreateGson(errorHandlerId: Long): Gson {
         // The error handler is removed before the Gson instance is created.
         Model.removeErrorHandler(errorHandlerId)
         return GsonBuilder().create()
     }
 
     @JvmStatic
-    inline fun m(action: Class<*>, method: String, key: String, value: Long): WebSocketRequest.Builder =
+    inline fun actionBuilderWithParameter(action: Class<*>, method: String, key: String, value: Long): WebSocketRequest.Builder =
         WebSocketRequest.Builder.create()
             .setAction(action, method)
             .addParameter(key, value)

@@ -269,8 +269,8 @@ public class CallRequestsAdapter extends BaseRecyclerAdapter<CallRequestsAdapter
     {
         // Any other view type gets the loading holder.
         if (itemViewType == FOLLOW_REQUEST_VIEW_TYPE)
-            return new ItemViewHolder(n1_2.g(viewGroup, R.layout.call_request_item, viewGroup, false), listener);
-        return new LoadingViewHolder(n1_2.g(viewGroup, R.layout.explore_horizontal_progress_layout, viewGroup, false), listener);
+            return new ItemViewHolder(n1_2.inflate(viewGroup, R.layout.call_request_item, viewGroup, false), listener);
+        return new LoadingViewHolder(n1_2.inflate(viewGroup, R.layout.explore_horizontal_progress_layout, viewGroup, false), listener);
     }
 
     private boolean isEnded()

@@ -267,16 +267,16 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
         // Inflates the item layout for the parent without attaching it
         if (viewType == CALL_REQUESTS)
         {
-            View callRequestView = n1_2.g(parent, R.layout.calls_call_requests_item, parent, false);
+            View callRequestView = n1_2.inflate(parent, R.layout.calls_call_requests_item, parent, false);
             return new CallRequestsViewHolder(callRequestView, listener);
         }
         if (viewType == END_PROGRESS_BAR)
         {
-            View loadingView = n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false);
+            View loadingView = n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false);
             return new LoadingViewHolder(loadingView, listener);
         }
 
-        View callView = n1_2.g(parent, R.layout.calls_call_item, parent, false);
+        View callView = n1_2.inflate(parent, R.layout.calls_call_item, parent, false);
         return new CallViewHolder(callView, listener);
     }
 
@@ -512,7 +512,7 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
                 mMessageText.setVisibility(mIsListEmpty ? View.VISIBLE : View.GONE);
 
                 // Fill the list with the empty message
-                n1_2.t(-1, -1, itemView);
+                n1_2.setFrameLayoutParams(-1, -1, itemView);
             }
             else
             {
@@ -521,7 +521,7 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
                 mMessageText.setVisibility(View.GONE);
 
                 // Full width, wrapped height
-                n1_2.t(-1, -2, itemView);
+                n1_2.setFrameLayoutParams(-1, -2, itemView);
             }
         }
     }

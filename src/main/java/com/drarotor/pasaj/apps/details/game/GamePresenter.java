@@ -51,7 +51,7 @@ public class GamePresenter extends WebSocketBasePresenter implements GameContrac
         if (mRequestId != requestId)
             return;
 
-        Gson gson = n1_2.i();
+        Gson gson = n1_2.createGson();
         Game game = gson.fromJson(jGame.toString(), Game.class);
         GameContract.View view = mViewWeakReference.get();
         if (view == null)

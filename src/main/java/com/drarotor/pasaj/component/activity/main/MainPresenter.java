@@ -189,7 +189,7 @@ public class MainPresenter extends WebSocketBasePresenter implements MainContrac
     public void loadStoryDetails(JSONObject response, long storyId) {
         runBlockingOnUiThread(mViewWeakReference.get().hideProgress());
         // Parses one StorySet from the raw JSON and wraps it in a StorySets positioned at storyId.
-        StorySets sets = new StorySets(n1_2.i().fromJson(response.toString(), StorySet.class));
+        StorySets sets = new StorySets(n1_2.createGson().fromJson(response.toString(), StorySet.class));
         sets.init(storyId);
         if (isViewAvailable())
             mViewWeakReference.get().showStorySet(sets, null,

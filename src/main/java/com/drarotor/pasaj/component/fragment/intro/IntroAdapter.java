@@ -60,7 +60,7 @@ public class IntroAdapter extends BaseRecyclerAdapter<IntroAdapter.Listener, Bas
     @NonNull
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int type) {
-        return new ItemViewHolder(n1_2.g(parent, R.layout.intro_page_item, parent, false), listener);
+        return new ItemViewHolder(n1_2.inflate(parent, R.layout.intro_page_item, parent, false), listener);
     }
 
     public static class ItemViewHolder extends BaseViewHolder<Listener> {

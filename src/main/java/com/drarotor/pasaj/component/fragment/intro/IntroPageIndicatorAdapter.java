@@ -49,7 +49,7 @@ public class IntroPageIndicatorAdapter extends BaseRecyclerAdapter<IntroPageIndi
     @NonNull
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int type) {
-        return new IndicatorViewHolder(n1_2.g(parent, R.layout.circular_page_indicator_item, parent, false), listener);
+        return new IndicatorViewHolder(n1_2.inflate(parent, R.layout.circular_page_indicator_item, parent, false), listener);
     }
 
     public static class IndicatorViewHolder extends BaseViewHolder<Listener> {

@@ -117,7 +117,7 @@ abstract class TimelinePresenter<TimelineModel : Timeline>(view: TimelineContrac
 
     override fun <NonNullTimelineModel : Timeline> loadMorePosts(original: NonNullTimelineModel, response: JSONObject) {
         isPostsRequestFailed = false
-        val timeline = n1_2.i().fromJson(response.toString(), NextPostsInTimeline::class.java)!!
+        val timeline = n1_2.createGson().fromJson(response.toString(), NextPostsInTimeline::class.java)!!
         // The new posts are merged into the caller's model before the view is told, so the view
         // renders the updated model.
         original.loadMorePosts(timeline)

@@ -144,7 +144,7 @@ open class BattleshipGamePresenter @Inject constructor(view: BattleshipGameContr
 	private fun getTurnActionsJson(payload: BattleshipGamePayload): JSONArray {
 		val turnActions = payload.turnActions
 		turnActions.sort()
-		return JSONArray(n1_2.i().toJson(turnActions, object : TypeToken<ArrayList<BattleshipGameAction?>?>() {}.type))
+		return JSONArray(n1_2.createGson().toJson(turnActions, object : TypeToken<ArrayList<BattleshipGameAction?>?>() {}.type))
 	}
 
 	override fun surrender() {

@@ -133,8 +133,8 @@ public class ContactSelectorAdapter extends BaseRecyclerAdapter<ContactSelectorA
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return viewType == TYPE_PROGRESS
-                ? new FooterLoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), this.listener)
-                : new ContactViewHolder(n1_2.g(parent, R.layout.contact_selector_contact_item, parent, false), this.listener);
+                ? new FooterLoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), this.listener)
+                : new ContactViewHolder(n1_2.inflate(parent, R.layout.contact_selector_contact_item, parent, false), this.listener);
     }
 
     public class ContactViewHolder extends BaseViewHolder<ContactSelectorAdapter.Listener> {
@@ -240,8 +240,8 @@ public class ContactSelectorAdapter extends BaseRecyclerAdapter<ContactSelectorA
 
             // Change itemView height (wrap content when there are items, otherwise match parent)
             if (mDataProvider != null && !mDataProvider.isEmpty())
-                n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, this.itemView);
-            else n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this.itemView);
+                n1_2.setFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, this.itemView);
+            else n1_2.setFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, this.itemView);
 
         }
     }

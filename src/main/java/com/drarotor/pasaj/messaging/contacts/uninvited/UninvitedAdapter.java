@@ -86,13 +86,13 @@ public class UninvitedAdapter extends BaseRecyclerAdapter<UninvitedAdapter.Liste
     @NonNull
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_DESCRIPTION) {
-            return new DescriptionViewHolder(n1_2.g(parent, R.layout.contacts_description_item, parent, false), listener);
+            return new DescriptionViewHolder(n1_2.inflate(parent, R.layout.contacts_description_item, parent, false), listener);
         } else if (viewType == TYPE_PROGRESS) {
-            return new FooterLoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new FooterLoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), listener);
         } else if (viewType == TYPE_LETTER) {
-            return new LetterViewHolder(n1_2.g(parent, R.layout.contacts_letter_item, parent, false), listener);
+            return new LetterViewHolder(n1_2.inflate(parent, R.layout.contacts_letter_item, parent, false), listener);
         } else {
-            return new UserViewHolder(n1_2.g(parent, R.layout.contacts_uninvited_contact_item, parent, false), listener);
+            return new UserViewHolder(n1_2.inflate(parent, R.layout.contacts_uninvited_contact_item, parent, false), listener);
         }
     }
 

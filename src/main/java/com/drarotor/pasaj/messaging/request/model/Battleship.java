@@ -61,26 +61,26 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
     }
 
     public static WebSocketRequest getLeaderboards() {
-        return n1_2.o(Api.GET_LEADERBOARDS, 4_000, Battleship.class);
+        return n1_2.buildActionRequest(Api.GET_LEADERBOARDS, 4_000, Battleship.class);
     }
 
     public static WebSocketRequest getProfile() {
-        return n1_2.o(Api.GET_PROFILE, 4_000, Battleship.class);
+        return n1_2.buildActionRequest(Api.GET_PROFILE, 4_000, Battleship.class);
     }
 
     public static WebSocketRequest getState(@NonNull JSONObject params, @NonNull String signature) {
         // The signed payload travels as "p" and its signature as "s". Both keys must match what
         // the server checks.
-        return n1_2.n(WebSocketRequest.Builder.create().setAction(Battleship.class, Api.GET_STATE).addParameter("p", params), "s", signature, 4_000);
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.create().setAction(Battleship.class, Api.GET_STATE).addParameter("p", params), "s", signature, 4_000);
     }
 
     public static WebSocketRequest cancelNewGame() {
-        return n1_2.o(Api.CANCEL_NEW_GAME, 4_000, Battleship.class);
+        return n1_2.buildActionRequest(Api.CANCEL_NEW_GAME, 4_000, Battleship.class);
     }
 
     public static WebSocketRequest rejectRequest(long requestId) {
         // Rejecting waits 16 seconds, four times the usual 4 seconds.
-        return n1_2.m(Battleship.class, Api.REJECT_REQUEST, Api.REJECT_REQUEST_PARAM_REQUEST_ID, requestId).setInitialTimeout(16_000).build();
+        return n1_2.actionBuilderWithParameter(Battleship.class, Api.REJECT_REQUEST, Api.REJECT_REQUEST_PARAM_REQUEST_ID, requestId).setInitialTimeout(16_000).build();
     }
 
     /**
@@ -99,7 +99,7 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
     public static WebSocketRequest submitAction(@NonNull JSONArray actions, @NonNull JSONObject params, @NonNull String signature, boolean expectsResponse) {
         // Without an expected response, the request is built with no id, so no reply or error can
         // be matched back to it.
-        return n1_2.n(
+        return n1_2.buildWithParameter(
                 (expectsResponse ? WebSocketRequest.Builder.create() : WebSocketRequest.Builder.withNoId()).setAction(Battleship.class, Api.SUBMIT_ACTION)
                 .addParameter(Api.SUBMIT_ACTION_PARAM_ACTIONS, actions)
                 .addParameter("p", params)
@@ -119,7 +119,7 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
 
     public static WebSocketRequest surrender(@NonNull JSONObject params, @NonNull String signature) {
         // Uses the same "p"/"s" pair as getState and submitAction.
-        return n1_2.n(WebSocketRequest.Builder.create().setAction(Battleship.class, Api.SURRENDER).addParameter("p", params), "s", signature, 4_000);
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.create().setAction(Battleship.class, Api.SURRENDER).addParameter("p", params), "s", signature, 4_000);
     }
 
     /**
@@ -203,7 +203,7 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
      * Each handler hands its result to the presenter through the matching notify method.
      */
     public Caller<Battleship.Presenter> appendToCandidOpponents(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        final BattleshipFriendlyGameMoreUsers parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipFriendlyGameMoreUsers.class);
+        final BattleshipFriendlyGameMoreUsers parsed = n1_2.removeErrorHandlerAndCreateGson(rId).fromJson(args.toString(), BattleshipFriendlyGameMoreUsers.class);
         return presenter -> notifyCandidOpponentsAppended(rId, parsed, presenter);
     }
 
@@ -253,12 +253,12 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
      * handler.
      */
     public Caller<Battleship.Presenter> handleEndedGame(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        final BattleshipFinishedGameResult parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipFinishedGameResult.class);
+        final BattleshipFinishedGameResult parsed = n1_2.removeErrorHandlerAndCreateGson(rId).fromJson(args.toString(), BattleshipFinishedGameResult.class);
         return presenter -> notifyGameEnded(parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> handleNewGameResult(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        BattleshipNewGameResult result = n1_2.i().fromJson(args.toString(), BattleshipNewGameResult.class);
+        BattleshipNewGameResult result = n1_2.createGson().fromJson(args.toString(), BattleshipNewGameResult.class);
         // While still searching for an opponent, more results for this request are expected
         if(!result.getResults().is(BattleshipNewGameResults.SEARCHING_FOR_OPPONENTS))
             removeErrorHandler(rId);
@@ -266,17 +266,17 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
     }
 
     public Caller<Battleship.Presenter> handleNewRequest(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        final BattleshipGameRequest parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipGameRequest.class);
+        final BattleshipGameRequest parsed = n1_2.removeErrorHandlerAndCreateGson(rId).fromJson(args.toString(), BattleshipGameRequest.class);
         return presenter -> notifyNewRequest(parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadCandidOpponents(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        final BattleshipFriendlyGameUsers parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipFriendlyGameUsers.class);
+        final BattleshipFriendlyGameUsers parsed = n1_2.removeErrorHandlerAndCreateGson(rId).fromJson(args.toString(), BattleshipFriendlyGameUsers.class);
         return presenter -> notifyCandidOpponentsLoaded(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadGameClasses(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        final BattleshipClasses parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipClasses.class);
+        final BattleshipClasses parsed = n1_2.removeErrorHandlerAndCreateGson(rId).fromJson(args.toString(), BattleshipClasses.class);
         return presenter -> notifyGameClassesLoaded(parsed, presenter);
     }
 
@@ -284,19 +284,19 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
         // Clears the rId error handler before the result is delivered, as loadProfile,
         // startArrangement, startGame and updateGame also do.
         removeErrorHandler(rId);
-        final TriviaLeaderboard parsed = n1_2.l(new GsonBuilder()).fromJson(args.toString(), TriviaLeaderboard.class);
+        final TriviaLeaderboard parsed = n1_2.createPostProcessingGson(new GsonBuilder()).fromJson(args.toString(), TriviaLeaderboard.class);
         return presenter -> notifyLeaderboardLoaded(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadLeaderboards(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
         // Only the "l" array of the reply is parsed, as a list of TriviaLeaderboardDigest.
-        final ArrayList<TriviaLeaderboardDigest> parsed = n1_2.j(rId).fromJson(args.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType());
+        final ArrayList<TriviaLeaderboardDigest> parsed = n1_2.removeErrorHandlerAndCreateGson(rId).fromJson(args.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType());
         return presenter -> notifyLeaderboardsLoaded(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> loadProfile(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
         removeErrorHandler(rId);
-        final BattleshipProfile parsed = n1_2.l(new GsonBuilder()).fromJson(args.toString(), BattleshipProfile.class);
+        final BattleshipProfile parsed = n1_2.createPostProcessingGson(new GsonBuilder()).fromJson(args.toString(), BattleshipProfile.class);
         return presenter -> notifyProfileLoaded(parsed, presenter);
     }
 
@@ -322,7 +322,7 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
         // Once the arrangement starts, the rId's error handler is removed, so submitArrangement
         // failures are reported only through later requests.
         removeErrorHandler(rId);
-        final BattleshipArrangementInfo parsed = n1_2.l(new GsonBuilder()).fromJson(args.toString(), BattleshipArrangementInfo.class);
+        final BattleshipArrangementInfo parsed = n1_2.createPostProcessingGson(new GsonBuilder()).fromJson(args.toString(), BattleshipArrangementInfo.class);
         return presenter -> notifyArrangementStarted(rId, parsed, presenter);
     }
 
@@ -330,7 +330,7 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
         removeErrorHandler(rId);
         // Native.r is set to the rId of the request that started this game.
         Native.r = rId;
-        BattleshipGameInfo info = n1_2.l(new GsonBuilder()).fromJson(args.toString(), BattleshipGameInfo.class);
+        BattleshipGameInfo info = n1_2.createPostProcessingGson(new GsonBuilder()).fromJson(args.toString(), BattleshipGameInfo.class);
         // Besides the parsed fields, the raw "p" string is stored unchanged. optString yields an
         // empty string when "p" is absent.
         info.setImmutablePayload(args.optString("p"));
@@ -358,14 +358,14 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
     }
 
     public Caller<Battleship.Presenter> updateArrangement(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        final BattleshipUpdatedArrangement parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipUpdatedArrangement.class);
+        final BattleshipUpdatedArrangement parsed = n1_2.removeErrorHandlerAndCreateGson(rId).fromJson(args.toString(), BattleshipUpdatedArrangement.class);
         return presenter -> notifyArrangementUpdated(rId, parsed, presenter);
     }
 
     public Caller<Battleship.Presenter> updateGame(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
         // Each game update clears the rId error handler before its data is passed on.
         removeErrorHandler(rId);
-        BattleshipUpdatedGame update = n1_2.l(new GsonBuilder()).fromJson(args.toString(), BattleshipUpdatedGame.class);
+        BattleshipUpdatedGame update = n1_2.createPostProcessingGson(new GsonBuilder()).fromJson(args.toString(), BattleshipUpdatedGame.class);
         // As in startGame, the raw "p" string from the reply is kept on the update next to the
         // parsed fields.
         update.setImmutablePayload(args.optString("p"));
@@ -373,7 +373,7 @@ public class Battleship extends Model<Battleship.Presenter, Battleship.Notificat
     }
 
     public Caller<Battleship.Presenter> updateProfile(long rId, JSONObject args, long earlierRId, boolean hasMoreRequest) {
-        final BattleshipUpdatedProfile parsed = n1_2.j(rId).fromJson(args.toString(), BattleshipUpdatedProfile.class);
+        final BattleshipUpdatedProfile parsed = n1_2.removeErrorHandlerAndCreateGson(rId).fromJson(args.toString(), BattleshipUpdatedProfile.class);
         return presenter -> notifyProfileUpdated(parsed, presenter);
     }
 

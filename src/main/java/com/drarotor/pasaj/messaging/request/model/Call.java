@@ -115,7 +115,7 @@ public class Call extends Model<Call.Presenter, Call.NotificationOnlyPresenter>
     }
 
     public Caller<Presenter> loadHistory(long loadId, JSONObject data, long serverTimeOffset, boolean fromNotification) {
-        final Gson gson = n1_2.j(loadId);
+        final Gson gson = n1_2.removeErrorHandlerAndCreateGson(loadId);
         ArrayList<CallRequest> requests = gson.fromJson(data.optJSONArray("r").toString(), TypeToken.getParameterized(List.class, CallRequest.class).getType());
         ArrayList<com.drarotor.pasaj.data.calls.entities.Call> histories = gson.fromJson(data.optJSONArray("c").toString(), TypeToken.getParameterized(ArrayList.class, com.drarotor.pasaj.data.calls.entities.Call.class).getType());
         ArrayList<User> users = gson.fromJson(data.optJSONArray("u").toString(), TypeToken.getParameterized(ArrayList.class, User.class).getType());
@@ -162,7 +162,7 @@ public class Call extends Model<Call.Presenter, Call.NotificationOnlyPresenter>
     }
 
     public Caller<Presenter> appendToRequests(long loadId, JSONObject data, long serverTimeOffset, boolean fromNotification) {
-        ArrayList<CallRequest> requests = n1_2.j(loadId).fromJson(data.optJSONArray("r").toString(), TypeToken.getParameterized(ArrayList.class, CallRequest.class).getType());
+        ArrayList<CallRequest> requests = n1_2.removeErrorHandlerAndCreateGson(loadId).fromJson(data.optJSONArray("r").toString(), TypeToken.getParameterized(ArrayList.class, CallRequest.class).getType());
         Collections.sort(requests);
         DB.getInstance().callRequestsDao().insertAll(requests);
 
@@ -235,7 +235,7 @@ public class Call extends Model<Call.Presenter, Call.NotificationOnlyPresenter>
         final boolean deleteAll = data.optBoolean(Api.DELETE_HISTORY_PARAM_DELETE_ALL);
         // When deleteAll is true the id set stays null, which is why the presenter callbacks take
         // a nullable set; only the partial-delete path reads the "dc" array.
-        final HashSet<String> deletedCallIds = deleteAll ? null : n1_2.i().fromJson(data.optJSONArray(Api.DELETE_HISTORY_PARAM_DELETED_CALL_IDS).toString(), TypeToken.getParameterized(HashSet.class, String.class).getType());
+        final HashSet<String> deletedCallIds = deleteAll ? null : n1_2.createGson().fromJson(data.optJSONArray(Api.DELETE_HISTORY_PARAM_DELETED_CALL_IDS).toString(), TypeToken.getParameterized(HashSet.class, String.class).getType());
         // Notification-originated deletes only notify a NotificationOnlyPresenter and leave the
         // local database untouched; the database is changed only on the non-notification path
         // below.
@@ -345,7 +345,7 @@ public class Call extends Model<Call.Presenter, Call.NotificationOnlyPresenter>
 
         JSONObject offer = data.optJSONObject(Api.HANDLE_INCOMING_PARAM_OFFER);
         String callId = data.optString(Api.HANDLE_MESSAGE_PARAM_CALL_ID);
-        CallerInfo caller = n1_2.i().fromJson(data.optJSONObject("u").toString(), CallerInfo.class);
+        CallerInfo caller = n1_2.createGson().fromJson(data.optJSONObject("u").toString(), CallerInfo.class);
         // The bundle is created here, before the presenter callback runs, so later messages for
         // this call id are queued by handleMessage until the handshake is ensured.
         CallBundle.initiate(caller, offer.toString(), callId);
@@ -356,7 +356,7 @@ public class Call extends Model<Call.Presenter, Call.NotificationOnlyPresenter>
     }
 
     public Caller<? extends Presenter> removeRequest(long requestId, JSONObject data, long serverTimeOffset, boolean fromNotification) {
-        HashSet<String> userIds = n1_2.j(requestId).fromJson(data.optJSONArray("rr").toString(), TypeToken.getParameterized(HashSet.class, String.class).getType());
+        HashSet<String> userIds = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(data.optJSONArray("rr").toString(), TypeToken.getParameterized(HashSet.class, String.class).getType());
         if (fromNotification)
             return (NotificationOnlyPresenter presenter) -> {
                 presenter.removeCallRequests(userIds);
@@ -371,7 +371,7 @@ public class Call extends Model<Call.Presenter, Call.NotificationOnlyPresenter>
     }
 
     public Caller<Presenter> handleNewRequest(long requestId, JSONObject data, long serverTimeOffset, boolean fromNotification) {
-        ArrayList<CallRequest> requests = n1_2.i().fromJson(data.optJSONArray("nr").toString(), TypeToken.getParameterized(ArrayList.class, CallRequest.class).getType());
+        ArrayList<CallRequest> requests = n1_2.createGson().fromJson(data.optJSONArray("nr").toString(), TypeToken.getParameterized(ArrayList.class, CallRequest.class).getType());
         Collections.sort(requests);
         DB.getInstance().callRequestsDao().insertAll(requests);
 
@@ -395,7 +395,7 @@ public class Call extends Model<Call.Presenter, Call.NotificationOnlyPresenter>
     }
 
     public Caller<Presenter> saveHistory(long requestId, JSONObject data, long serverTimeOffset, boolean fromNotification) {
-        final Gson gson = n1_2.i();
+        final Gson gson = n1_2.createGson();
         List<com.drarotor.pasaj.data.calls.entities.Call> histories = gson.fromJson(data.optJSONArray("c").toString(), TypeToken.getParameterized(List.class, com.drarotor.pasaj.data.calls.entities.Call.class).getType());
         ArrayList<User> users = gson.fromJson(data.optJSONArray("u").toString(), TypeToken.getParameterized(ArrayList.class, User.class).getType());
 
@@ -420,7 +420,7 @@ public class Call extends Model<Call.Presenter, Call.NotificationOnlyPresenter>
     }
 
     public Caller<Presenter> appendToHistory(long requestId, JSONObject data, long serverTimeOffset, boolean fromNotification) {
-        final Gson gson = n1_2.j(requestId);
+        final Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         ArrayList<com.drarotor.pasaj.data.calls.entities.Call> histories = gson.fromJson(data.optJSONArray("c").toString(), TypeToken.getParameterized(ArrayList.class, com.drarotor.pasaj.data.calls.entities.Call.class).getType());
         ArrayList<User> users = gson.fromJson(data.optJSONArray("u").toString(), TypeToken.getParameterized(ArrayList.class, User.class).getType());
 

@@ -67,13 +67,13 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     private static LongSparseArray<Integer> sInvitationRequestIdMapper = new LongSparseArray<>();
 
     public static WebSocketRequest collectBonus(long conversationId) {
-        return n1_2.m(Club.class, Api.COLLECT_BONUS, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.COLLECT_BONUS, "c", conversationId)
                 .setInitialTimeout(16000)
                 .build();
     }
 
     public static WebSocketRequest contribute(long conversationId, int coins) {
-        return n1_2.m(Club.class, Api.CONTRIBUTE, Api.CONTRIBUTE_PARAM_CLUB_ID, conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.CONTRIBUTE, Api.CONTRIBUTE_PARAM_CLUB_ID, conversationId)
                 .addParameter(Api.CONTRIBUTE_PARAM_COINS, coins)
                 .setInitialTimeout(16000)
                 .build();
@@ -82,7 +82,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     public static WebSocketRequest create(long requestId, String name, String pictureUrl, String coverUrl, String username, String description) {
         // A requestId of 0 means the caller has no id of its own, so a fresh one is generated. Any
         // other value is reused, letting the caller match the reply.
-        return n1_2.n(WebSocketRequest.Builder.with(requestId == 0 ? WebSocketRequest.generateRequestId() : requestId)
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.with(requestId == 0 ? WebSocketRequest.generateRequestId() : requestId)
                         .setAction(Club.class, Api.CREATE)
                         .addParameter(Api.CLUB_PARAM_NAME, name)
                         .addParameter(Api.CLUB_PARAM_PICTURE, pictureUrl)
@@ -92,14 +92,14 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest delete(long conversationId, int code) {
-        return n1_2.m(Club.class, Api.DELETE, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.DELETE, "c", conversationId)
                 .addParameter(Api.DELETE_PARAM_CONFIRMATION_CODE, code)
                 .setInitialTimeout(32000)
                 .build();
     }
 
     public static WebSocketRequest extendWidget(long conversationId, @NonNull ClubWidgets widget, int duration) {
-        return n1_2.m(Club.class, Api.EXTEND_WIDGET, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.EXTEND_WIDGET, "c", conversationId)
                 .addParameter(Api.EXTEND_WIDGET_PARAM_WIDGET_ID, widget.value())
                 .addParameter(Api.EXTEND_WIDGET_PARAM_PERIOD, duration)
                 .setInitialTimeout(16000)
@@ -123,7 +123,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest getCategories() {
-        return n1_2.o(Api.GET_CATEGORIES, 4000, Club.class);
+        return n1_2.buildActionRequest(Api.GET_CATEGORIES, 4000, Club.class);
     }
 
     public static WebSocketRequest getCategoryItems(long categoryId, JSONObject lastItem) {
@@ -142,7 +142,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest getCreationPrice() {
-        return n1_2.o(Api.GET_CREATION_PRICE, 4000, Club.class);
+        return n1_2.buildActionRequest(Api.GET_CREATION_PRICE, 4000, Club.class);
     }
 
     public static WebSocketRequest getEventHistory(long requestId, long conversationId) {
@@ -185,32 +185,32 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest getDorvaLix(long clubId) {
-        return n1_2.m(Club.class, Api.GET_JOIN_RULES, "c", clubId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.GET_JOIN_RULES, "c", clubId)
                 .setInitialTimeout(4000)
                 .build();
     }
 
     public static WebSocketRequest getPromotionInfo(long clubId) {
-        return n1_2.m(Club.class, Api.GET_PROMOTION_INFO, "c", clubId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.GET_PROMOTION_INFO, "c", clubId)
                 .setInitialTimeout(4000)
                 .build();
     }
 
     public static WebSocketRequest getSettings(long clubId) {
-        return n1_2.m(Club.class, Api.GET_SETTINGS, "c", clubId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.GET_SETTINGS, "c", clubId)
                 .setInitialTimeout(4000)
                 .build();
     }
 
     public static WebSocketRequest grantCoinBonus(long conversationId, int amount) {
-        return n1_2.m(Club.class, Api.GRANT_COIN_BONUS, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.GRANT_COIN_BONUS, "c", conversationId)
                 .addParameter(Api.GRANT_COIN_BONUS_PARAM_AMOUNT, amount)
                 .setInitialTimeout(16000)
                 .build();
     }
 
     public static WebSocketRequest handleJoinRequest(long clubId, int userSId, boolean accept, boolean block) {
-        return n1_2.m(Club.class, Api.HANDLE_JOIN_REQUEST, "c", clubId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.HANDLE_JOIN_REQUEST, "c", clubId)
                 .addParameter(Api.JOIN_REQUEST_PARAM_USER_SID, userSId)
                 .addParameter(Api.JOIN_REQUEST_PARAM_ACCEPT, accept)
                 .addParameter(Api.JOIN_REQUEST_PARAM_BLOCK, block)
@@ -219,7 +219,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest inviteMembers(long clubId, JSONArray usernames) {
-        WebSocketRequest request = n1_2.m(Club.class, Api.INVITE_MEMBERS, "c", clubId)
+        WebSocketRequest request = n1_2.actionBuilderWithParameter(Club.class, Api.INVITE_MEMBERS, "c", clubId)
                 .addParameter(Api.CONVERSATION_PARAM_USERS, usernames)
                 .setInitialTimeout(16000)
                 .build();
@@ -230,21 +230,21 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest join(long clubId, boolean isCancelRequest) {
-        return n1_2.m(Club.class, Api.JOIN, "c", clubId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.JOIN, "c", clubId)
                 .addParameter(Api.JOIN_PARAM_IS_CANCEL, isCancelRequest)
                 .setInitialTimeout(4000)
                 .build();
     }
 
     public static WebSocketRequest promote(long clubId, int unitsOrdered) {
-        return n1_2.m(Club.class, Api.PROMOTE, "c", clubId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.PROMOTE, "c", clubId)
                 .addParameter(Api.PROMOTE_PARAM_UNITS_ORDERED, unitsOrdered)
                 .setInitialTimeout(16000)
                 .build();
     }
 
     public static WebSocketRequest removeMembers(long conversationId, @Nullable JSONArray members, @Nullable JSONArray memberSIds, boolean blockFromReturn) {
-        return n1_2.m(Club.class, Api.REMOVE_MEMBERS, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.REMOVE_MEMBERS, "c", conversationId)
                 .addParameter(memberSIds != null ? Api.REMOVE_MEMBERS_PARAM_MEMBER_SIDS : Api.REMOVE_MEMBERS_PARAM_MEMBERS, memberSIds != null ? memberSIds : members)
                 .addParameter(Api.REMOVE_MEMBERS_PARAM_BLOCK, blockFromReturn)
                 .setInitialTimeout(16000)
@@ -254,7 +254,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     public static WebSocketRequest setInfo(long requestId, long conversationId, String name, String pictureUrl, String coverUrl, String username, String topic) {
         // A requestId of 0 means a new id is generated. Otherwise the caller's id is reused so its
         // reply can be matched.
-        return n1_2.n(WebSocketRequest.Builder.with(requestId == 0 ? WebSocketRequest.generateRequestId() : requestId)
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.with(requestId == 0 ? WebSocketRequest.generateRequestId() : requestId)
                         .setAction(Club.class, Api.SET_INFO)
                         .addParameter("c", conversationId)
                         .addParameter(Api.CLUB_PARAM_NAME, name)
@@ -265,7 +265,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest setDorvaLix(long conversationId, int minimumRequiredLevel, boolean vipMandatory) {
-        return n1_2.m(Club.class, Api.SET_JOIN_RULES, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.SET_JOIN_RULES, "c", conversationId)
                 .addParameter(Api.JOIN_RULES_PARAM_MIN_LEVEL, minimumRequiredLevel)
                 .addParameter(Api.JOIN_RULES_PARAM_VIP_MANDATORY, vipMandatory)
                 .setInitialTimeout(16000)
@@ -273,7 +273,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest setRole(long conversationId, String username, String title, boolean admin) {
-        return n1_2.m(Club.class, Api.SET_ROLE, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.SET_ROLE, "c", conversationId)
                 .addParameter(Api.ROLE_PARAM_USER, username)
                 .addParameter(Api.MEMBER_PARAM_TITLE, title)
                 .addParameter(Api.MEMBER_PARAM_ADMIN, admin)
@@ -282,7 +282,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest setTheme(long conversationId, String theme) {
-        return n1_2.n(n1_2.m(Club.class, Api.SET_THEME, "c", conversationId),
+        return n1_2.buildWithParameter(n1_2.actionBuilderWithParameter(Club.class, Api.SET_THEME, "c", conversationId),
                 Api.THEME_PARAM_THEME, theme, 16000);
     }
 
@@ -298,14 +298,14 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public static WebSocketRequest suspendChat(long conversationId, int forSeconds) {
-        return n1_2.m(Club.class, Api.SUSPEND_CHAT, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Club.class, Api.SUSPEND_CHAT, "c", conversationId)
                 .addParameter(Api.SUSPEND_CHAT_PARAM_FOR, forSeconds)
                 .setInitialTimeout(16000)
                 .build();
     }
 
     public static WebSocketRequest unblockUser(long conversationId, String username) {
-        return n1_2.n(n1_2.m(Club.class, Api.UNBLOCK_USER, "c", conversationId),
+        return n1_2.buildWithParameter(n1_2.actionBuilderWithParameter(Club.class, Api.UNBLOCK_USER, "c", conversationId),
                 Api.UNBLOCK_USER_PARAM_USER, username, 16000);
     }
 
@@ -334,7 +334,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> appendToBlockedUsers(long requestId, JSONObject response, long id, boolean isNotification) {
-        ArrayList<BlockedUser> users = n1_2.j(requestId).fromJson(response.opt("u").toString(),
+        ArrayList<BlockedUser> users = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.opt("u").toString(),
                 TypeToken.getParameterized(ArrayList.class, BlockedUser.class).getType());
         // A missing key and a JSON null under "nu" both give a null next-page object. The
         // presenter treats null as the end of the list.
@@ -343,7 +343,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> appendToCategoryItems(long requestId, JSONObject response, long id, boolean isNotification) {
-        ArrayList<com.drarotor.pasaj.model.im.club.category.Club> clubs = n1_2.j(requestId).fromJson(response.optJSONArray("c").toString(),
+        ArrayList<com.drarotor.pasaj.model.im.club.category.Club> clubs = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.optJSONArray("c").toString(),
                 new TypeToken<ArrayList<com.drarotor.pasaj.model.im.club.category.Club>>() {}.getType());
         // A missing or null "nc" gives null, meaning there are no more clubs to load in this
         // category.
@@ -352,7 +352,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> appendToMembersList(long requestId, JSONObject response, long id, boolean isNotification) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         ArrayList<ClubMember> members = gson.fromJson(response.optJSONArray("m").toString(),
                 TypeToken.getParameterized(ArrayList.class, ClubMember.class).getType());
         ParcelizeFriendlyNextObject memberObjectToQueryNext = gson.fromJson(response.optString("nmo"), ParcelizeFriendlyNextObject.class);
@@ -360,7 +360,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> appendToRequestsList(long requestId, JSONObject response, long id, boolean isNotification) {
-        ArrayList<JoinRequest> requests = n1_2.j(requestId).fromJson(response.opt("r").toString(),
+        ArrayList<JoinRequest> requests = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.opt("r").toString(),
                 TypeToken.getParameterized(ArrayList.class, JoinRequest.class).getType());
         // A missing or null "nr" gives null, meaning the list of join requests is complete.
         JSONObject requestToQueryNext = response.has("nr") && !response.isNull("nr") ? response.optJSONObject("nr") : null;
@@ -368,7 +368,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> applySettings(long requestId, JSONObject response, long id, boolean isNotification) {
-        UpdatedClubSettings update = n1_2.j(requestId).fromJson(response.toString(), UpdatedClubSettings.class);
+        UpdatedClubSettings update = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), UpdatedClubSettings.class);
         // The local database is updated before the presenter is notified. Readers of the DB then
         // already see the new settings when the callback runs.
         DB.getInstance().groupsDao().update(update);
@@ -425,7 +425,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
         Object errorMessage = getErrorMessage(error);
         // The widget id is read back as the int sent under "w" and parsed through Gson as a
         // ClubWidgets value. For example, a sent 3 becomes the string "3" before being parsed.
-        ClubWidgets widgetId = n1_2.i().fromJson(String.valueOf(request.optInt("w")), ClubWidgets.class);
+        ClubWidgets widgetId = n1_2.createGson().fromJson(String.valueOf(request.optInt("w")), ClubWidgets.class);
         return presenter -> {
             presenter.showErrorMessage(errorMessage);
             presenter.failedToExtendClubWidget(requestId, widgetId);
@@ -494,7 +494,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> handleBonus(long requestId, JSONObject response, long id, boolean isNotification) {
-        JackpotResult bonus = n1_2.j(requestId).fromJson(response.toString(), JackpotResult.class);
+        JackpotResult bonus = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), JackpotResult.class);
         return presenter -> presenter.collectClubBonus(requestId, bonus);
     }
 
@@ -567,7 +567,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> loadBlockedUsers(long requestId, JSONObject response, long id, boolean isNotification) {
-        ArrayList<BlockedUser> users = n1_2.j(requestId).fromJson(response.opt("u").toString(),
+        ArrayList<BlockedUser> users = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.opt("u").toString(),
                 TypeToken.getParameterized(ArrayList.class, BlockedUser.class).getType());
         // A missing or null "nu" gives null, meaning the first page of blocked users is also the
         // last one.
@@ -576,13 +576,13 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> loadCategories(long requestId, JSONObject response, long id, boolean isNotification) {
-        ArrayList<ClubCategory> categories = n1_2.j(requestId).fromJson(response.optJSONArray("c").toString(),
+        ArrayList<ClubCategory> categories = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.optJSONArray("c").toString(),
                 TypeToken.getParameterized(ArrayList.class, ClubCategory.class).getType());
         return presenter -> presenter.loadClubCategories(requestId, categories);
     }
 
     public Model.Caller<Club.Presenter> loadCategoryItems(long requestId, JSONObject response, long id, boolean isNotification) {
-        ClubsInCategory category = n1_2.j(requestId).fromJson(response.toString(), ClubsInCategory.class);
+        ClubsInCategory category = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), ClubsInCategory.class);
         // The next-page cursor is stored as a JSON string, or null when "nc" is missing or null.
         category.setNextClubs(response.has("nc") && !response.isNull("nc") ? response.optJSONObject("nc").toString() : null);
         return presenter -> presenter.loadClubsInCategory(requestId, category);
@@ -596,7 +596,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> loadEventHistory(long requestId, JSONObject response, long id, boolean isNotification) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         List<com.drarotor.pasaj.data.messaging.entities.Message> messageEntities = gson.fromJson(response.optJSONArray("m").toString(),
                 TypeToken.getParameterized(List.class, com.drarotor.pasaj.data.messaging.entities.Message.class).getType());
         List<com.drarotor.pasaj.data.messaging.entities.User> users = gson.fromJson(response.optJSONArray("u").toString(),
@@ -615,14 +615,14 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> loadInfo(long requestId, JSONObject response, long id, boolean isNotification) {
-        ClubInfo clubInfo = n1_2.j(requestId).fromJson(response.toString(), ClubInfo.class);
+        ClubInfo clubInfo = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), ClubInfo.class);
         // The club info is written to the database before the presenter receives it.
         DB.getInstance().groupsDao().set(clubInfo);
         return presenter -> presenter.loadClubInfo(requestId, clubInfo);
     }
 
     public Model.Caller<Club.Presenter> loadJoinRequests(long requestId, JSONObject response, long id, boolean isNotification) {
-        ArrayList<JoinRequest> requests = n1_2.j(requestId).fromJson(response.opt("r").toString(),
+        ArrayList<JoinRequest> requests = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.opt("r").toString(),
                 TypeToken.getParameterized(ArrayList.class, JoinRequest.class).getType());
         // A missing or null "nr" gives null, meaning there is no further page of join requests.
         JSONObject requestToQueryNext = response.has("nr") && !response.isNull("nr") ? response.optJSONObject("nr") : null;
@@ -645,14 +645,14 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
 
     public Model.Caller<Club.Presenter> loadDorvaLix(long requestId, JSONObject response, long id, boolean isNotification) {
         Model.removeErrorHandler(requestId);
-        // The join rules are parsed with a Gson built through n1_2.l from a fresh GsonBuilder, not
+        // The join rules are parsed with a Gson built through n1_2.createPostProcessingGson from a fresh GsonBuilder, not
         // with the request-keyed instance the other handlers use.
-        ClubDorvaLix rules = n1_2.l(new GsonBuilder()).fromJson(response.toString(), ClubDorvaLix.class);
+        ClubDorvaLix rules = n1_2.createPostProcessingGson(new GsonBuilder()).fromJson(response.toString(), ClubDorvaLix.class);
         return presenter -> presenter.loadClubDorvaLix(requestId, rules);
     }
 
     public Model.Caller<Club.Presenter> loadMembersList(long requestId, JSONObject response, long id, boolean isNotification) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         ArrayList<ClubMember> members = gson.fromJson(response.optJSONArray("m").toString(),
                 TypeToken.getParameterized(ArrayList.class, ClubMember.class).getType());
         ParcelizeFriendlyNextObject memberObjectToQueryNext = gson.fromJson(response.optString("nmo"), ParcelizeFriendlyNextObject.class);
@@ -660,12 +660,12 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> loadPromotionInfo(long requestId, JSONObject response, long id, boolean isNotification) {
-        PromotionInfo promotionInfo = n1_2.j(requestId).fromJson(response.toString(), PromotionInfo.class);
+        PromotionInfo promotionInfo = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), PromotionInfo.class);
         return presenter -> presenter.loadClubPromotionInfo(requestId, promotionInfo);
     }
 
     public Model.Caller<Club.Presenter> loadSettings(long requestId, JSONObject response, long id, boolean isNotification) {
-        ClubSettings settings = n1_2.j(requestId).fromJson(response.toString(), ClubSettings.class);
+        ClubSettings settings = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), ClubSettings.class);
         return presenter -> presenter.loadClubSettings(requestId, settings);
     }
 
@@ -727,7 +727,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> updateBlockedUsers(long requestId, JSONObject response, long id, boolean isNotification) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         long clubId = response.optLong("c");
         List<BlockedUser> addedUsers = response.has("au") && !response.isNull("au")
                 ? gson.fromJson(response.optJSONArray("au").toString(),
@@ -749,7 +749,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<? extends Club.Presenter> updateJoinRequests(long requestId, JSONObject response, long id, boolean isNotification) {
-        UpdateJoinRequests update = n1_2.j(requestId).fromJson(response.toString(), UpdateJoinRequests.class);
+        UpdateJoinRequests update = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), UpdateJoinRequests.class);
         // A notification that adds no join requests goes only to NotificationOnlyPresenter. Club
         // info and the database are left untouched in that case.
         if (isNotification && !update.hasAddedRequests()) {
@@ -775,7 +775,7 @@ public class Club extends Model<Club.Presenter, Club.NotificationOnlyPresenter> 
     }
 
     public Model.Caller<Club.Presenter> updateMembers(long requestId, JSONObject response, long id, boolean isNotification) {
-        UpdateClubMembers update = n1_2.j(requestId).fromJson(response.toString(), UpdateClubMembers.class);
+        UpdateClubMembers update = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), UpdateClubMembers.class);
         return presenter -> presenter.updateClubMembers(update);
     }
 

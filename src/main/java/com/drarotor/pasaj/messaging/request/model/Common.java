@@ -79,8 +79,8 @@ public class Common extends Model<Common.Presenter, Common.NotificationOnlyPrese
      * Both requests carry only the action name and the same 4000 initial timeout, with no
      * parameters.
      */
-    public static WebSocketRequest getAdverts() { return n1_2.o(Api.GET_ADVERTS, 4000, Common.class); }
-    public static WebSocketRequest invalidateCache() { return n1_2.o(Api.INVALIDATE_CACHE, 4000, Common.class); }
+    public static WebSocketRequest getAdverts() { return n1_2.buildActionRequest(Api.GET_ADVERTS, 4000, Common.class); }
+    public static WebSocketRequest invalidateCache() { return n1_2.buildActionRequest(Api.INVALIDATE_CACHE, 4000, Common.class); }
 
 
     private static void showGeneralInfoOnPresenter(final String title, final String message, Presenter presenter) { presenter.showGeneralInfo(title, message); }
@@ -207,12 +207,12 @@ public class Common extends Model<Common.Presenter, Common.NotificationOnlyPrese
     }
 
     public Caller<Presenter> showInterstitialAd(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
-        OnDemandInterstitialAd interstitialAd = n1_2.i().fromJson(payload.toString(), OnDemandInterstitialAd.class);
+        OnDemandInterstitialAd interstitialAd = n1_2.createGson().fromJson(payload.toString(), OnDemandInterstitialAd.class);
         return presenter -> presenter.showOnDemandInterstitialAd(interstitialAd);
     }
 
     public Caller<Presenter> updateClient(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
-        AvailableUpdate availableUpdate = n1_2.i().fromJson(payload.toString(), AvailableUpdate.class);
+        AvailableUpdate availableUpdate = n1_2.createGson().fromJson(payload.toString(), AvailableUpdate.class);
         return presenter -> presenter.showUpdateAvailableDialog(availableUpdate);
     }
 

@@ -98,7 +98,7 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
 
 
     public static WebSocketRequest getUninvitedList() {
-        return n1_2.o(Api.GET_UNINVITED_LIST, 4000, Contact.class);
+        return n1_2.buildActionRequest(Api.GET_UNINVITED_LIST, 4000, Contact.class);
     }
     /**
      * The filters are passed through unchanged.
@@ -146,7 +146,7 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
         // The payload must contain the array "f". optJSONArray returns null otherwise, and
         // toString on it would throw. The next cursor "nc" may be absent, in which case it is
         // null.
-        ArrayList<Friend> contacts = n1_2.j(requestId).fromJson(payload.optJSONArray("f").toString(), TypeToken.getParameterized(ArrayList.class, Friend.class).getType());
+        ArrayList<Friend> contacts = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(payload.optJSONArray("f").toString(), TypeToken.getParameterized(ArrayList.class, Friend.class).getType());
         JSONObject nextCursor = payload.optJSONObject("nc");
         return presenter -> dispatchAppendToList(requestId, contacts, nextCursor, presenter);
     }
@@ -156,7 +156,7 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
      * The whole payload is parsed as MoreFriends and tagged with the request id.
      */
     public Caller<Presenter> appendToRegisteredList(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
-        final MoreFriends contacts = n1_2.j(requestId).fromJson(payload.toString(), MoreFriends.class);
+        final MoreFriends contacts = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(payload.toString(), MoreFriends.class);
         return presenter -> dispatchAppendToRegisteredList(requestId, contacts, presenter);
     }
 
@@ -173,18 +173,18 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
     public Caller<Presenter> loadList(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         // This is the same parsing as appendToList, but it loads a fresh list instead of
         // appending.
-        ArrayList<Friend> contacts = n1_2.j(requestId).fromJson(payload.optJSONArray("f").toString(), TypeToken.getParameterized(ArrayList.class, Friend.class).getType());
+        ArrayList<Friend> contacts = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(payload.optJSONArray("f").toString(), TypeToken.getParameterized(ArrayList.class, Friend.class).getType());
         JSONObject nextCursor = payload.optJSONObject("nc");
         return presenter -> dispatchLoadList(requestId, contacts, nextCursor, presenter);
     }
 
     public Caller<Presenter> loadRegisteredList(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
-        final Friends contacts = n1_2.j(requestId).fromJson(payload.toString(), Friends.class);
+        final Friends contacts = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(payload.toString(), Friends.class);
         return presenter -> dispatchLoadRegisteredList(requestId, contacts, presenter);
     }
 
     public Caller<Presenter> loadUninvitedList(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         // A JSON null and a missing "n" are both treated as no numbers.
         JSONArray phoneNumbersArray = payload.isNull("n") ? null : payload.optJSONArray("n");
         ArrayList<Long> phoneNumbers = phoneNumbersArray == null ? null : gson.fromJson(phoneNumbersArray.toString(), TypeToken.getParameterized(ArrayList.class, Long.class).getType());
@@ -216,7 +216,7 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
 
     public Caller<Presenter> updateLastSeen(long requestId, JSONObject payload, long responseIdentifier, boolean showError) {
         // The payload must contain the array "l". This handler does not use the request id.
-        ArrayList<UserLastSeen> lastSeenList = n1_2.i().fromJson(payload.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, UserLastSeen.class).getType());
+        ArrayList<UserLastSeen> lastSeenList = n1_2.createGson().fromJson(payload.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, UserLastSeen.class).getType());
         return presenter -> dispatchUpdateLastSeen(lastSeenList, presenter);
     }
 }

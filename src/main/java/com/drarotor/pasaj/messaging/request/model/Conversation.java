@@ -137,7 +137,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
 
         final JSONObject conversationObject = data.optJSONObject(Api.CONVERSATION_PARAM_CONVERSATION_ID);
         final String phoneNumber = data.optString(Api.CONVERSATION_PARAM_PHONE_NUMBER);
-        final Gson gson = n1_2.i();
+        final Gson gson = n1_2.createGson();
         // Pay-to-chat details are parsed from the whole reply, not from a sub-object.
         final PayToChatModel payToChatModel = gson.fromJson(data.toString(), PayToChatModel.class);
         final JSONObject userObject = data.optJSONObject("u");
@@ -194,13 +194,13 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
      * @return The websocket action to fetch unseen message count for the user's conversations.
      */
     public static WebSocketRequest getUnseenCount() {
-        return n1_2.o(Api.GET_UNSEEN_COUNT, 4000, Conversation.class);
+        return n1_2.buildActionRequest(Api.GET_UNSEEN_COUNT, 4000, Conversation.class);
     }
     public void getUnseenCountFailed(long requestId, @NonNull JSONObject data, @NonNull JSONObject error) {
 
     }
     public Caller<Presenter> setUnseenCount(long requestId, @NonNull JSONObject data, long unseenCountLtc, boolean unused) {
-        final UnseenCounts unseenCounts = n1_2.j(requestId).fromJson(data.toString(), UnseenCounts.class);
+        final UnseenCounts unseenCounts = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(data.toString(), UnseenCounts.class);
 
         // LTC stands for Last Transaction Code. Counts that come with an LTC not newer than the stored general unseen count LTC are ignored.
 
@@ -367,7 +367,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
      * @return the websocket action to fetch last message details of a conversation.
      */
     public static WebSocketRequest getLastMessage(long conversationId) {
-        return n1_2.m(Conversation.class, Api.GET_LAST_MESSAGE, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
+        return n1_2.actionBuilderWithParameter(Conversation.class, Api.GET_LAST_MESSAGE, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
                 .setInitialTimeout(4000).build();
     }
     public void getLastMessageFailed(long requestId, @NonNull JSONObject data, @NonNull JSONObject error) {
@@ -383,14 +383,14 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
         // A reply without "lm" returns null and changes nothing.
         if (lastMessageObject == null) return result;
 
-        com.drarotor.pasaj.data.messaging.entities.Message lastMessage = n1_2.i().fromJson(lastMessageObject.toString(), com.drarotor.pasaj.data.messaging.entities.Message.class);
+        com.drarotor.pasaj.data.messaging.entities.Message lastMessage = n1_2.createGson().fromJson(lastMessageObject.toString(), com.drarotor.pasaj.data.messaging.entities.Message.class);
         lastMessage.setConversationId(conversationId);
 
         // The conversation's last message id and date are updated before the message row itself is
         // inserted.
         DB.getInstance().conversationsDao().updateLastMessageIdDate(conversationId, lastMessage.getId(), lastMessage.getDate());
 
-        ArrayList<User> lightUsers = n1_2.i().fromJson(data.optJSONArray("u").toString(), new TypeToken<ArrayList<User>>() {
+        ArrayList<User> lightUsers = n1_2.createGson().fromJson(data.optJSONArray("u").toString(), new TypeToken<ArrayList<User>>() {
         }.getType());
 
         // save the loaded users
@@ -430,7 +430,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
         return (presenter) -> presenter.setConversationStatus(status);
     }
     public Caller<Presenter> setStatus(long requestId, @NonNull JSONObject data, long unused, boolean u) {
-        final ConversationStatus status = n1_2.i().fromJson(data.toString(), ConversationStatus.class);
+        final ConversationStatus status = n1_2.createGson().fromJson(data.toString(), ConversationStatus.class);
         // The active type is added only for supported statuses. Others are passed on unchanged.
         if (status.isSupported()) status.addActiveType();
 
@@ -444,7 +444,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
      * @return the websocket action to fetch the summary of a conversation.
      */
     public static WebSocketRequest getSummary(long conversationId) {
-        return n1_2.m(Conversation.class, Api.GET_SUMMARY, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
+        return n1_2.actionBuilderWithParameter(Conversation.class, Api.GET_SUMMARY, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
                 .setInitialTimeout(4000).build();
     }
     public void getSummaryFailed(long requestId, @NonNull JSONObject data, @NonNull JSONObject error) {
@@ -458,7 +458,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
         final JSONObject conversationObject = data.optJSONObject(Api.CONVERSATION_PARAM_CONVERSATION_ID);
         if (conversationObject == null) return result;
 
-        final com.drarotor.pasaj.data.messaging.entities.Conversation lightConversation = n1_2.i().fromJson(conversationObject.toString(), com.drarotor.pasaj.data.messaging.entities.Conversation.class);
+        final com.drarotor.pasaj.data.messaging.entities.Conversation lightConversation = n1_2.createGson().fromJson(conversationObject.toString(), com.drarotor.pasaj.data.messaging.entities.Conversation.class);
 
         // Only a per-conversation LTC strictly older than this reply's lets the summary through.
         // The list loaders store that LTC for every conversation they receive, so if one stored
@@ -477,10 +477,10 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
                 lightConversation.setLastMessageDate(lastMessageDate);
 
                 JSONObject userObject = data.optJSONObject("u");
-                final com.drarotor.pasaj.data.messaging.entities.User lightUser = userObject != null ? n1_2.i().fromJson(userObject.toString(), com.drarotor.pasaj.data.messaging.entities.User.class) : null;
+                final com.drarotor.pasaj.data.messaging.entities.User lightUser = userObject != null ? n1_2.createGson().fromJson(userObject.toString(), com.drarotor.pasaj.data.messaging.entities.User.class) : null;
 
                 final JSONObject groupObject = data.optJSONObject("g");
-                final Group lightGroup = groupObject != null ? n1_2.i().fromJson(groupObject.toString(), Group.class) : null;
+                final Group lightGroup = groupObject != null ? n1_2.createGson().fromJson(groupObject.toString(), Group.class) : null;
 
                 // saving to DB
                 DB.getInstance().conversationsDao().insert(lightConversation);
@@ -512,7 +512,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
      * @return the websocket action to mark the conversation as seen.
      */
     public static WebSocketRequest setAsSeen(final long conversationId, final long lastMessage) {
-        return n1_2.m(Conversation.class, Api.SET_AS_SEEN, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
+        return n1_2.actionBuilderWithParameter(Conversation.class, Api.SET_AS_SEEN, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
                 .addParameter(Api.CONVERSATION_PARAM_LAST_MESSAGE, lastMessage)
                 .setInitialTimeout(16000)
                 .build();
@@ -592,7 +592,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
     }
 
     public static WebSocketRequest delete(long conversationId) {
-        return n1_2.m(Conversation.class, Api.DELETE, Api.CONVERSATION_PARAM_ID, conversationId).setInitialTimeout(16000).build();
+        return n1_2.actionBuilderWithParameter(Conversation.class, Api.DELETE, Api.CONVERSATION_PARAM_ID, conversationId).setInitialTimeout(16000).build();
     }
     public Caller<Presenter> deleteFailed(long requestId, @NonNull JSONObject data, @NonNull JSONObject error) {
         final Object errorMessage = getErrorMessage(error);
@@ -660,7 +660,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
     }
     public Caller<Presenter> mute(long requestId, @NonNull JSONObject data, long unseenCountLtc, boolean updateNotification) {
         // parse the new mute states of the conversations
-        List<ConversationMute> conversationMutes = n1_2.j(requestId).fromJson(data.optJSONArray(Api.MUTE_PARAM_CONVERSATIONS).toString(), new TypeToken<List<ConversationMute>>() {
+        List<ConversationMute> conversationMutes = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(data.optJSONArray(Api.MUTE_PARAM_CONVERSATIONS).toString(), new TypeToken<List<ConversationMute>>() {
         }.getType());
 
         for (ConversationMute conversationMute : conversationMutes) {
@@ -683,7 +683,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
     }
 
     public static WebSocketRequest changeCreator(long conversationId, @NonNull String user, int confirmationCode) {
-        return n1_2.m(Conversation.class, Api.CHANGE_CREATOR, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
+        return n1_2.actionBuilderWithParameter(Conversation.class, Api.CHANGE_CREATOR, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
                 .addParameter(Api.CHANGE_CREATOR_PARAM_USER, user)
                 .addParameter(Api.CHANGE_CREATOR_PARAM_CONFIRMATION_CODE, confirmationCode)
                 .setInitialTimeout(16000).build();
@@ -694,7 +694,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
     }
 
     public static WebSocketRequest pinMessage(long conversationId, long messageId) {
-        return n1_2.m(Conversation.class, Api.PI_MESSAGE, Api.PI_MESSAGE_PARAM_CONVERSATION_ID, conversationId)
+        return n1_2.actionBuilderWithParameter(Conversation.class, Api.PI_MESSAGE, Api.PI_MESSAGE_PARAM_CONVERSATION_ID, conversationId)
                 .addParameter(Api.PI_MESSAGE_PARAM_MESSAGE_ID, messageId)
                 .setInitialTimeout(16000).build();
     }
@@ -741,7 +741,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
     }
 
     public static WebSocketRequest getOnlineCount(long conversationId) {
-        return n1_2.m(Conversation.class, Api.GET_ONLINE_COUNT, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
+        return n1_2.actionBuilderWithParameter(Conversation.class, Api.GET_ONLINE_COUNT, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
                 .setInitialTimeout(4000).build();
     }
     public Caller<Presenter> getOnlineCountFailed(long requestId, @NonNull JSONObject data, @NonNull JSONObject error) {
@@ -749,7 +749,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
         return (presenter) -> presenter.showErrorMessage(errorMessage);
     }
     public Caller<Presenter> setOnlineCount(long requestId, @NonNull JSONObject data, long unseenCountLtc, boolean updateNotification) {
-        ConversationMembersStats topMembers = n1_2.j(requestId).fromJson(data.toString(), ConversationMembersStats.class);
+        ConversationMembersStats topMembers = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(data.toString(), ConversationMembersStats.class);
 
         return (presenter) -> presenter.setOnlineCount(topMembers);
     }
@@ -757,14 +757,14 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
         return (presenter) -> presenter.setMembersStat(action, stats);
     }
     public Caller<Presenter> updateOnlineCount(long requestId, @NonNull JSONObject data, long unseenCountLtc, boolean updateNotification) {
-        List<ConversationMembersStatsChange> conversationOnlineUsers = n1_2.j(requestId).fromJson(data.optJSONArray("u").toString(), new TypeToken<List<ConversationMembersStatsChange>>() {
+        List<ConversationMembersStatsChange> conversationOnlineUsers = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(data.optJSONArray("u").toString(), new TypeToken<List<ConversationMembersStatsChange>>() {
         }.getType());
 
         return (presenter) -> presenter.updateOnlineCount(conversationOnlineUsers);
     }
 
     public static WebSocketRequest sendTrusted(long conversationId, boolean isTrusted) {
-        return n1_2.m(Conversation.class, Api.SET_TRUSTED, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
+        return n1_2.actionBuilderWithParameter(Conversation.class, Api.SET_TRUSTED, Api.CONVERSATION_PARAM_CONVERSATION_ID, conversationId)
                 .addParameter(Api.CONVERSATION_PARAM_IS_TRUSTED, isTrusted)
                 .setInitialTimeout(16000).build();
     }
@@ -789,17 +789,17 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
     }
 
     public Caller<Presenter> handleNew(long requestId, @NonNull JSONObject data, long unseenCountLtc, boolean updateNotification) {
-        final com.drarotor.pasaj.data.messaging.entities.Conversation lightConversation = n1_2.j(requestId).fromJson(data.optJSONObject(Api.CONVERSATION_PARAM_CONVERSATION_ID).toString(), com.drarotor.pasaj.data.messaging.entities.Conversation.class);
+        final com.drarotor.pasaj.data.messaging.entities.Conversation lightConversation = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(data.optJSONObject(Api.CONVERSATION_PARAM_CONVERSATION_ID).toString(), com.drarotor.pasaj.data.messaging.entities.Conversation.class);
 
         // reset last message related values of the conversation
         lightConversation.setLastMessageId(0);
         lightConversation.setLastMessageDate(0);
 
         JSONObject userObject = data.optJSONObject("u");
-        final com.drarotor.pasaj.data.messaging.entities.User lightUser = userObject != null ? n1_2.i().fromJson(userObject.toString(), com.drarotor.pasaj.data.messaging.entities.User.class) : null;
+        final com.drarotor.pasaj.data.messaging.entities.User lightUser = userObject != null ? n1_2.createGson().fromJson(userObject.toString(), com.drarotor.pasaj.data.messaging.entities.User.class) : null;
 
         final JSONObject groupObject = data.optJSONObject("g");
-        final Group lightGroup = groupObject != null ? n1_2.i().fromJson(groupObject.toString(), Group.class) : null;
+        final Group lightGroup = groupObject != null ? n1_2.createGson().fromJson(groupObject.toString(), Group.class) : null;
 
         // An absent or JSON-null "n" gives null instead of a string.
         final String phoneNumber = !data.isNull(Api.CONVERSATION_PARAM_PHONE_NUMBER) ? data.optString(Api.CONVERSATION_PARAM_PHONE_NUMBER) : null;
@@ -834,7 +834,7 @@ public class Conversation extends Model<Conversation.Presenter, Conversation.Not
     private static <T> T parseJsonArray(JSONObject jsonObject, String arrayName, Type type) {
         JSONArray array;
         if ((array = jsonObject.optJSONArray(arrayName)) != null)
-            return n1_2.i().fromJson(array.toString(), type);
+            return n1_2.createGson().fromJson(array.toString(), type);
 
         return null;
     }

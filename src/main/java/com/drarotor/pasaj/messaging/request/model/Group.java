@@ -71,34 +71,34 @@ public class Group extends Model<Group.Presenter, Group.NotificationOnlyPresente
     public static WebSocketRequest setInfo(long clientRequestId, long groupId, String groupName, String groupPicture) {
         // A clientRequestId of 0 means the caller has none, so a fresh id is generated; a nonzero
         // id is reused so the response can be matched to the caller.
-        return n1_2.n(WebSocketRequest.Builder
+        return n1_2.buildWithParameter(WebSocketRequest.Builder
                 .with(clientRequestId == 0 ? WebSocketRequest.generateRequestId() : clientRequestId)
                 .setAction(Group.class, Api.SET_INFO)
                 .addParameter("c", groupId)
                 .addParameter(Api.GROUP_PARAM_NAME, groupName), Api.GROUP_PARAM_PICTURE, groupPicture, 16000);
     }
     public static WebSocketRequest setAdmins(long groupId, String userId, boolean admin) {
-        return n1_2.m(Group.class, Api.SET_ADMINS, "c", groupId)
+        return n1_2.actionBuilderWithParameter(Group.class, Api.SET_ADMINS, "c", groupId)
                 .addParameter(Api.SET_ADMINS_PARAM_USER_ID, userId)
                 .addParameter(Api.CONVERSATION_PARAM_ADMIN, admin)
                 .setInitialTimeout(16000)
                 .build();
     }
     public static WebSocketRequest delete(long groupId) {
-        return n1_2.m(Group.class, Api.DELETE, "c", groupId)
+        return n1_2.actionBuilderWithParameter(Group.class, Api.DELETE, "c", groupId)
                 .setInitialTimeout(32000)
                 .build();
     }
     public static WebSocketRequest removeMembers(long groupId, @Nullable JSONArray memberIds, @Nullable JSONArray memberUserSids, boolean blockThem) {
         // user sids take precedence over member ids when both are given
-        return n1_2.m(Group.class, Api.REMOVE_MEMBERS, "c", groupId)
+        return n1_2.actionBuilderWithParameter(Group.class, Api.REMOVE_MEMBERS, "c", groupId)
                 .addParameter(memberUserSids != null ? Api.GROUP_PARAM_MEMBER_USER_SIDS : Api.GROUP_PARAM_MEMBERS, memberUserSids != null ? memberUserSids : memberIds)
                 .addParameter(Api.REMOVE_MEMBERS_PARAM_BLOCK, blockThem)
                 .setInitialTimeout(16000)
                 .build();
     }
     public static WebSocketRequest addMembers(long groupId, JSONArray members) {
-        return n1_2.m(Group.class, Api.ADD_MEMBERS, "c", groupId)
+        return n1_2.actionBuilderWithParameter(Group.class, Api.ADD_MEMBERS, "c", groupId)
                 .addParameter(Api.GROUP_PARAM_MEMBERS, members)
                 .setInitialTimeout(16000)
                 .build();
@@ -107,10 +107,10 @@ public class Group extends Model<Group.Presenter, Group.NotificationOnlyPresente
         return WebSocketRequest.Builder.create().setAction(Group.class, Api.JOIN).addParameter(Api.GET_INFO_PARAM_INVITATION_TOKEN, token).setInitialTimeout(16000).build();
     }
     public static WebSocketRequest createLink(long groupId) {
-        return n1_2.m(Group.class, Api.CREATE_LINK, "c", groupId).setInitialTimeout(16000).build();
+        return n1_2.actionBuilderWithParameter(Group.class, Api.CREATE_LINK, "c", groupId).setInitialTimeout(16000).build();
     }
     public static WebSocketRequest revokeLink(long groupId) {
-        return n1_2.m(Group.class, Api.REVOKE_LINK, "c", groupId).setInitialTimeout(16000).build();
+        return n1_2.actionBuilderWithParameter(Group.class, Api.REVOKE_LINK, "c", groupId).setInitialTimeout(16000).build();
     }
     public static WebSocketRequest create(long clientRequestId, String groupName, String pictureUrl, JSONArray members) {
         // Same request id rule as setInfo: 0 generates a new id, any other value is kept so
@@ -119,7 +119,7 @@ public class Group extends Model<Group.Presenter, Group.NotificationOnlyPresente
     }
 
     public Model.Caller<Group.Presenter> loadInfo(long clientRequestId, JSONObject data, long responseId, boolean notificationOnly) {
-        GroupInfo groupInfo = n1_2.j(clientRequestId).fromJson(data.toString(), GroupInfo.class);
+        GroupInfo groupInfo = n1_2.removeErrorHandlerAndCreateGson(clientRequestId).fromJson(data.toString(), GroupInfo.class);
         // "nmo" is stored as a JSON string on the entity, or null when absent or explicit JSON
         // null, so the paging cursor is persisted with the group row and can be passed back into
         // getInfo.
@@ -132,7 +132,7 @@ public class Group extends Model<Group.Presenter, Group.NotificationOnlyPresente
     public Model.Caller<Group.Presenter> loadMembersList(long clientRequestId, JSONObject data, long responseId, boolean notificationOnly) {
         // optJSONArray returns null when "m" is missing or not an array, and toString on it then
         // throws; this handler requires the response to carry a member array.
-        ArrayList<GroupMember> members = n1_2.j(clientRequestId).fromJson(data.optJSONArray("m").toString(), TypeToken.getParameterized(ArrayList.class, GroupMember.class).getType());
+        ArrayList<GroupMember> members = n1_2.removeErrorHandlerAndCreateGson(clientRequestId).fromJson(data.optJSONArray("m").toString(), TypeToken.getParameterized(ArrayList.class, GroupMember.class).getType());
         // Same paging cursor as in loadInfo, but passed on as a JSONObject and not stored; a null
         // cursor signals that no further page exists.
         JSONObject nextMembers = data.has("nmo") && !data.isNull("nmo") ? data.optJSONObject("nmo") : null;
@@ -141,7 +141,7 @@ public class Group extends Model<Group.Presenter, Group.NotificationOnlyPresente
     public Model.Caller<Group.Presenter> appendToMembersList(long clientRequestId, JSONObject data, long responseId, boolean notificationOnly) {
         // Same parsing as loadMembersList; only the presenter callback differs, so the view
         // appends this page instead of replacing the list.
-        ArrayList<GroupMember> members = n1_2.j(clientRequestId).fromJson(data.optJSONArray("m").toString(), TypeToken.getParameterized(ArrayList.class, GroupMember.class).getType());
+        ArrayList<GroupMember> members = n1_2.removeErrorHandlerAndCreateGson(clientRequestId).fromJson(data.optJSONArray("m").toString(), TypeToken.getParameterized(ArrayList.class, GroupMember.class).getType());
         JSONObject nextMembers = data.has("nmo") && !data.isNull("nmo") ? data.optJSONObject("nmo") : null;
         return presenter -> presenter.loadMoreGroupMembers(clientRequestId, members, nextMembers);
     }
@@ -167,7 +167,7 @@ public class Group extends Model<Group.Presenter, Group.NotificationOnlyPresente
         return presenter -> presenter.updateGroupInfo(clientRequestId, groupInfo);
     }
     public Model.Caller<Group.Presenter> updateMembers(long clientRequestId, JSONObject data, long responseId, boolean notificationOnly) {
-        UpdateGroupMembers updateGroupMembers = n1_2.j(clientRequestId).fromJson(data.toString(), UpdateGroupMembers.class);
+        UpdateGroupMembers updateGroupMembers = n1_2.removeErrorHandlerAndCreateGson(clientRequestId).fromJson(data.toString(), UpdateGroupMembers.class);
         return presenter -> presenter.updateGroupMembers(updateGroupMembers);
     }
     /**

@@ -97,7 +97,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
      * Creates a request that gets the inspector overview for the user.
      */
     public static WebSocketRequest getOverview() {
-        return n1_2.o(Api.GET_OVERVIEW, 4000, Inspector.class);
+        return n1_2.buildActionRequest(Api.GET_OVERVIEW, 4000, Inspector.class);
     }
 
     /**
@@ -122,7 +122,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
      * Creates a request that gets the current subscription status for the user.
      */
     public static WebSocketRequest getSubscriptionStatus() {
-        return n1_2.o(Api.GET_SUBSCRIPTION_STATUS, 4000, Inspector.class);
+        return n1_2.buildActionRequest(Api.GET_SUBSCRIPTION_STATUS, 4000, Inspector.class);
     }
 
     /**
@@ -140,7 +140,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
      * Creates a request that gets the unseen count for the user.
      */
     public static WebSocketRequest getUnseenCount() {
-        return n1_2.o(Api.GET_UNSEEN_COUNT, 4000, Inspector.class);
+        return n1_2.buildActionRequest(Api.GET_UNSEEN_COUNT, 4000, Inspector.class);
     }
 
     /**
@@ -148,7 +148,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
      */
     public static WebSocketRequest purchaseSubscription(int planId, @Nullable String offerId) {
         // The plan id is always sent under "i"; the offer id under "o" may be null.
-        return n1_2.n(WebSocketRequest.Builder.create()
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.create()
                 .setAction(Inspector.class, Api.PURCHASE_SUBSCRIPTION)
                 .addParameter(Api.PURCHASE_SUBSCRIPTION_PARAM_PLAN_ID, planId),
                 Api.PURCHASE_SUBSCRIPTION_PARAM_OFFER_ID, offerId, 4000);
@@ -239,7 +239,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
     }
 
     public Model.Caller<Presenter> loadBlockers(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         InspectorUsers blockers = gson.fromJson(payload.toString(), InspectorUsers.class);
         // The users are sorted with their natural ordering before delivery, so each page reaches
         // the presenter already ordered. Appended pages are sorted in the same way.
@@ -248,7 +248,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
     }
 
     public Model.Caller<Presenter> loadCelebrities(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         // Unlike blockers and profile views, celebrities are passed on in the order they were
         // received, without sorting.
         InspectorUsers celebrities = gson.fromJson(payload.toString(), InspectorUsers.class);
@@ -259,13 +259,13 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
         // This response settles the request, so its error handler is dropped here. The list
         // loaders do not drop theirs.
         removeErrorHandler(requestId);
-        Gson gson = n1_2.l(new GsonBuilder());
+        Gson gson = n1_2.createPostProcessingGson(new GsonBuilder());
         com.drarotor.pasaj.model.user.inspector.Inspector inspector = gson.fromJson(payload.toString(), com.drarotor.pasaj.model.user.inspector.Inspector.class);
         return presenter -> presenter.loadInspectorOverview(inspector);
     }
 
     public Model.Caller<Presenter> loadProfileViews(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         InspectorUsers profileViews = gson.fromJson(payload.toString(), InspectorUsers.class);
         Collections.sort(profileViews.getUsers());
         return presenter -> presenter.loadProfileViews(requestId, profileViews);
@@ -273,7 +273,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
 
     public Model.Caller<Presenter> loadSubscriptionStatus(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
         removeErrorHandler(requestId);
-        Gson gson = n1_2.l(new GsonBuilder());
+        Gson gson = n1_2.createPostProcessingGson(new GsonBuilder());
         com.drarotor.pasaj.model.user.inspector.Inspector inspector = gson.fromJson(payload.toString(), com.drarotor.pasaj.model.user.inspector.Inspector.class);
         // The request id reaches the presenter as the cycle argument of
         // loadInspectorSubscriptionStatus.
@@ -281,7 +281,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
     }
 
     public Model.Caller<Presenter> loadUnfollowEvents(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         InspectorUsers followers = gson.fromJson(payload.toString(), InspectorUsers.class);
         return presenter -> presenter.loadUnfollowers(requestId, followers);
     }
@@ -318,7 +318,7 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
 
     public Model.Caller<Presenter> updateSubscription(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
         removeErrorHandler(requestId);
-        Gson gson = n1_2.l(new GsonBuilder());
+        Gson gson = n1_2.createPostProcessingGson(new GsonBuilder());
         com.drarotor.pasaj.model.user.inspector.Inspector inspector = gson.fromJson(payload.toString(), com.drarotor.pasaj.model.user.inspector.Inspector.class);
         // The expiry from the new subscription is committed synchronously to the default
         // preferences before the presenter is updated.
@@ -327,27 +327,27 @@ public class Inspector extends Model<Inspector.Presenter, Inspector.Notification
     }
 
     public Model.Caller<Presenter> appendToBlockers(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         InspectorUsers blockers = gson.fromJson(payload.toString(), InspectorUsers.class);
         Collections.sort(blockers.getUsers());
         return presenter -> presenter.loadMoreBlockers(requestId, blockers);
     }
 
     public Model.Caller<Presenter> appendToCelebrities(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         InspectorUsers celebrities = gson.fromJson(payload.toString(), InspectorUsers.class);
         return presenter -> presenter.loadMoreCelebrities(requestId, celebrities);
     }
 
     public Model.Caller<Presenter> appendToProfileViews(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         InspectorUsers profileViews = gson.fromJson(payload.toString(), InspectorUsers.class);
         Collections.sort(profileViews.getUsers());
         return presenter -> presenter.loadMoreProfileViews(requestId, profileViews);
     }
 
     public Model.Caller<Presenter> appendToUnfollowEvents(long requestId, JSONObject payload, long packetId, boolean isCompressed) {
-        Gson gson = n1_2.j(requestId);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(requestId);
         InspectorUsers followers = gson.fromJson(payload.toString(), InspectorUsers.class);
         return presenter -> presenter.loadMoreUnfollowers(requestId, followers);
     }

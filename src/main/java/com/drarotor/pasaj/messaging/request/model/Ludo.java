@@ -84,7 +84,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest cancelNewGame()
     {
-        return n1_2.o(Api.CANCEL_NEW_GAME, 4000, Ludo.class);
+        return n1_2.buildActionRequest(Api.CANCEL_NEW_GAME, 4000, Ludo.class);
     }
 
     public static WebSocketRequest getCandidOpponents(@Nullable String searchTerm, @Nullable JSONObject searchPayload)
@@ -115,7 +115,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest getDiceSkins()
     {
-        return n1_2.o(Api.GET_DICE_SKINS, 4000, Ludo.class);
+        return n1_2.buildActionRequest(Api.GET_DICE_SKINS, 4000, Ludo.class);
     }
 
     public Caller<Presenter> getDiceSkinsFailed(final long reqId, JSONObject sourceJson, final JSONObject causes)
@@ -165,7 +165,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest getLeaderboards()
     {
-        return n1_2.o(Api.GET_LEADERBOARDS, 4000, Ludo.class);
+        return n1_2.buildActionRequest(Api.GET_LEADERBOARDS, 4000, Ludo.class);
     }
 
     public Caller<Presenter> getLeaderboardsFailed(final long reqId, JSONObject sourceJson, JSONObject causes)
@@ -180,7 +180,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest getProfile()
     {
-        return n1_2.o(Api.GET_PROFILE, 4000, Ludo.class);
+        return n1_2.buildActionRequest(Api.GET_PROFILE, 4000, Ludo.class);
     }
 
     public Caller<Presenter> getProfileFailed(final long reqId, JSONObject sourceJson, final JSONObject causes)
@@ -195,7 +195,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest getState(@NonNull JSONObject payload, @NonNull String signature)
     {
-        return n1_2.n(WebSocketRequest.Builder.create().setAction(Ludo.class, Api.GET_STATE).addParameter(Api.PARAM_PAYLOAD, payload), Api.PARAM_SIGNATURE, signature, 4000);
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.create().setAction(Ludo.class, Api.GET_STATE).addParameter(Api.PARAM_PAYLOAD, payload), Api.PARAM_SIGNATURE, signature, 4000);
     }
 
     public Caller<Presenter> getStateFailed(final long reqId, JSONObject sourceJson, final JSONObject causes)
@@ -207,7 +207,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest getTokenSkins()
     {
-        return n1_2.o(Api.GET_TOKEN_SKINS, 4000, Ludo.class);
+        return n1_2.buildActionRequest(Api.GET_TOKEN_SKINS, 4000, Ludo.class);
     }
 
     public Caller<Presenter> getTokenSkinsFailed(final long reqId, JSONObject sourceJson, final JSONObject causes)
@@ -223,7 +223,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
     public static WebSocketRequest chat(int phraseId, @NonNull JSONObject payload, @NonNull String signature)
     {
         // Chat is sent with no id and no initial timeout, unlike the other signed actions, which
-        // go through n1_2.n with 4000.
+        // go through n1_2.buildWithParameter with 4000.
         return WebSocketRequest.Builder.withNoId().setAction(Ludo.class, Api.CHAT).addParameter(Api.CHAT_PARAM_PHRASE_ID, phraseId).addParameter(Api.PARAM_PAYLOAD, payload).addParameter(Api.PARAM_SIGNATURE, signature).build();
     }
 
@@ -232,7 +232,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
         // Only when move is true is the request built with an id. With move false it is sent
         // through withNoId, the same as chat. The signature is attached after the payload, as in
         // getState and surrender.
-        return n1_2.n(
+        return n1_2.buildWithParameter(
                 (move
                         ? WebSocketRequest.Builder.create()
                         : WebSocketRequest.Builder.withNoId())
@@ -253,7 +253,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest rejectRequest(long id)
     {
-        return n1_2.m(Ludo.class, Api.REJECT_REQUEST, Api.REJECT_REQUEST_PARAM_REQUEST_ID, id).setInitialTimeout(16000).build();
+        return n1_2.actionBuilderWithParameter(Ludo.class, Api.REJECT_REQUEST, Api.REJECT_REQUEST_PARAM_REQUEST_ID, id).setInitialTimeout(16000).build();
     }
 
     public Caller<Presenter> rejectRequestFailed(final long reqId, JSONObject sourceJson, JSONObject causes)
@@ -284,7 +284,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
     {
         // Built the same way as moveToken. The move flag chooses between an id-carrying builder
         // and an id-less one, and rolledCount and payload are sent alongside the signature.
-        return n1_2.n(
+        return n1_2.buildWithParameter(
                 (move
                         ? WebSocketRequest.Builder.create()
                         : WebSocketRequest.Builder.withNoId())
@@ -391,7 +391,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest surrender(@NonNull JSONObject payload, @NonNull String signature)
     {
-        return n1_2.n(WebSocketRequest.Builder.create().setAction(Ludo.class, Api.SURRENDER).addParameter(Api.PARAM_PAYLOAD, payload), Api.PARAM_SIGNATURE, signature, 4000);
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.create().setAction(Ludo.class, Api.SURRENDER).addParameter(Api.PARAM_PAYLOAD, payload), Api.PARAM_SIGNATURE, signature, 4000);
     }
 
     public Caller<Presenter> surrenderFailed(final long reqId, JSONObject sourceJson, JSONObject causes)
@@ -402,7 +402,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public static WebSocketRequest unlockChat(int id, @NonNull JSONObject payload, @NonNull String signature)
     {
-        return n1_2.n(WebSocketRequest.Builder.create().setAction(Ludo.class, Api.UNLOCK_CHAT).addParameter(Api.UNLOCK_CHAT_PARAM_PACK_ID, id).addParameter(Api.PARAM_PAYLOAD, payload), Api.PARAM_SIGNATURE, signature, 4000);
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.create().setAction(Ludo.class, Api.UNLOCK_CHAT).addParameter(Api.UNLOCK_CHAT_PARAM_PACK_ID, id).addParameter(Api.PARAM_PAYLOAD, payload), Api.PARAM_SIGNATURE, signature, 4000);
     }
 
     public Caller<Presenter> unlockChatFailed(final long reqId, JSONObject sourceJson, JSONObject causes)
@@ -421,7 +421,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
     {
         // Parsing uses the request id, and the presenter gets the same reqId, so more-results
         // pages can be matched to their search.
-        LudoFriendlyGameMoreUsers data = n1_2.j(reqId).fromJson(json.toString(), LudoFriendlyGameMoreUsers.class);
+        LudoFriendlyGameMoreUsers data = n1_2.removeErrorHandlerAndCreateGson(reqId).fromJson(json.toString(), LudoFriendlyGameMoreUsers.class);
 
         return presenter -> presenter.loadMoreLudoCandidOpponents(reqId, data);
     }
@@ -438,14 +438,14 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public Caller<Presenter> handleChat(long corrId, JSONObject json, long stringCorrId, boolean hasStringCorrId)
     {
-        LudoChat data = n1_2.j(corrId).fromJson(json.toString(), LudoChat.class);
+        LudoChat data = n1_2.removeErrorHandlerAndCreateGson(corrId).fromJson(json.toString(), LudoChat.class);
 
         return presenter -> presenter.handleLudoChat(corrId, data);
     }
 
     public Caller<Presenter> handleEndedGame(long corrId, JSONObject sourceJson, long stringId, boolean hasStringId)
     {
-        LudoFinishedGameResult game = n1_2.j(corrId).fromJson(sourceJson.toString(), LudoFinishedGameResult.class);
+        LudoFinishedGameResult game = n1_2.removeErrorHandlerAndCreateGson(corrId).fromJson(sourceJson.toString(), LudoFinishedGameResult.class);
 
         return presenter -> presenter.handleFinishedLudoGame(game);
     }
@@ -453,7 +453,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
     public Caller<Presenter> handleNewGameResult(long corrId, JSONObject json, long stringId, boolean hasStringId)
     {
         // Unlike the other handlers, this parse does not use corrId.
-        LudoNewGameResult data = n1_2.i().fromJson(json.toString(), LudoNewGameResult.class);
+        LudoNewGameResult data = n1_2.createGson().fromJson(json.toString(), LudoNewGameResult.class);
 
         // While the server is still searching for opponents, the error handler stays registered.
         // That way a later failure for this correlation id still reaches startGameFailed. It is
@@ -466,28 +466,28 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public Caller<Presenter> handleNewRequest(long corrId, JSONObject json, long stringId, boolean hasStringId)
     {
-        LudoGameRequest request = n1_2.j(corrId).fromJson(json.toString(), LudoGameRequest.class);
+        LudoGameRequest request = n1_2.removeErrorHandlerAndCreateGson(corrId).fromJson(json.toString(), LudoGameRequest.class);
 
         return presenter -> presenter.onLudoNewGameRequestAdded(request);
     }
 
     public Caller<Presenter> loadCandidOpponents(long reqId, JSONObject json, long stringId, boolean hasStringId)
     {
-        LudoFriendlyGameUsers data = n1_2.j(reqId).fromJson(json.toString(), LudoFriendlyGameUsers.class);
+        LudoFriendlyGameUsers data = n1_2.removeErrorHandlerAndCreateGson(reqId).fromJson(json.toString(), LudoFriendlyGameUsers.class);
 
         return presenter -> presenter.loadLudoCandidOpponents(reqId, data);
     }
 
     public Caller<Presenter> loadDiceSkins(long reqId, JSONObject json, long stringId, boolean hasStringId)
     {
-        LudoDiceSkins data = n1_2.j(reqId).fromJson(json.toString(), LudoDiceSkins.class);
+        LudoDiceSkins data = n1_2.removeErrorHandlerAndCreateGson(reqId).fromJson(json.toString(), LudoDiceSkins.class);
 
         return presenter -> presenter.loadLudoDiceSkins(data);
     }
 
     public Caller<Presenter> loadGameClasses(long reqId, JSONObject json, long stringId, boolean hasStringId)
     {
-        LudoClasses data = n1_2.j(reqId).fromJson(json.toString(), LudoClasses.class);
+        LudoClasses data = n1_2.removeErrorHandlerAndCreateGson(reqId).fromJson(json.toString(), LudoClasses.class);
 
         return presenter -> presenter.loadLudoClasses(data);
     }
@@ -497,7 +497,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
         // The error handler is removed before parsing. If parsing throws, no failure callback will
         // fire for this corrId.
         removeErrorHandler(corrId);
-        TriviaLeaderboard data = n1_2.l(new GsonBuilder()).fromJson(json.toString(), TriviaLeaderboard.class);
+        TriviaLeaderboard data = n1_2.createPostProcessingGson(new GsonBuilder()).fromJson(json.toString(), TriviaLeaderboard.class);
 
         return presenter -> presenter.loadLudoLeaderboard(corrId, data);
     }
@@ -506,7 +506,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
     {
         // optJSONArray returns null when "l" is absent, and toString on it then throws. A response
         // without "l" therefore fails here rather than producing an empty list.
-        ArrayList<TriviaLeaderboardDigest> data = n1_2.j(reqId).fromJson(json.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType());
+        ArrayList<TriviaLeaderboardDigest> data = n1_2.removeErrorHandlerAndCreateGson(reqId).fromJson(json.optJSONArray("l").toString(), TypeToken.getParameterized(ArrayList.class, TriviaLeaderboardDigest.class).getType());
 
         return presenter -> presenter.loadLudoLeaderboards(reqId, data);
     }
@@ -516,14 +516,14 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
         // Same as loadLeaderboard: the handler is removed first, and a fresh GsonBuilder is used
         // rather than the corrId-based one.
         removeErrorHandler(corrId);
-        LudoProfile data = n1_2.l(new GsonBuilder()).fromJson(json.toString(), LudoProfile.class);
+        LudoProfile data = n1_2.createPostProcessingGson(new GsonBuilder()).fromJson(json.toString(), LudoProfile.class);
 
         return presenter -> presenter.loadLudoProfile(data);
     }
 
     public Caller<Presenter> updateGame(long corrId, JSONObject json, long stringId, boolean hasStringId)
     {
-        LudoUpdatedGame data = n1_2.j(corrId).fromJson(json.toString(), LudoUpdatedGame.class);
+        LudoUpdatedGame data = n1_2.removeErrorHandlerAndCreateGson(corrId).fromJson(json.toString(), LudoUpdatedGame.class);
         // The raw payload string is kept next to the parsed object. The signed actions (chat,
         // moveToken, rollDice, surrender, unlockChat, getState) send a payload together with a
         // signature. If the key is absent, optString stores an empty string.
@@ -534,7 +534,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public Caller<Presenter> loadTokenSkins(long reqId, JSONObject json, long stringId, boolean hasStringId)
     {
-        LudoTokenSkins data = n1_2.j(reqId).fromJson(json.toString(), LudoTokenSkins.class);
+        LudoTokenSkins data = n1_2.removeErrorHandlerAndCreateGson(reqId).fromJson(json.toString(), LudoTokenSkins.class);
 
         return presenter -> presenter.loadLudoTokenSkins(data);
     }
@@ -543,7 +543,7 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
     {
         // The game has started: its start request is answered (kept, it was sent again every 32 s).
         removeErrorHandler(corrId);
-        LudoGameInfo data = n1_2.j(corrId).fromJson(json.toString(), LudoGameInfo.class);
+        LudoGameInfo data = n1_2.removeErrorHandlerAndCreateGson(corrId).fromJson(json.toString(), LudoGameInfo.class);
         // Same as updateGame: the new game keeps the raw payload string as sent by the server.
         data.setImmutablePayload(json.optString(Api.PARAM_PAYLOAD));
 
@@ -552,14 +552,14 @@ public class Ludo extends Model<Ludo.Presenter, Ludo.NotificationOnlyPresenter>
 
     public Caller<Presenter> unlockChat(long corrId, JSONObject json, long stringId, boolean hasStringId)
     {
-        LudoUnlockChat data = n1_2.j(corrId).fromJson(json.toString(), LudoUnlockChat.class);
+        LudoUnlockChat data = n1_2.removeErrorHandlerAndCreateGson(corrId).fromJson(json.toString(), LudoUnlockChat.class);
 
         return presenter -> presenter.onLudoChatUnlocked(corrId, data);
     }
 
     public Caller<Presenter> updateProfile(long reqId, JSONObject json, long stringId, boolean hasStringId)
     {
-        LudoUpdatedProfile data = n1_2.j(reqId).fromJson(json.toString(), LudoUpdatedProfile.class);
+        LudoUpdatedProfile data = n1_2.removeErrorHandlerAndCreateGson(reqId).fromJson(json.toString(), LudoUpdatedProfile.class);
 
         return presenter -> presenter.updateLudoProfile(data);
     }

@@ -269,12 +269,12 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
 
     public static WebSocketRequest edit(long id, @NonNull String text)
     {
-        return n1_2.n(n1_2.m(Message.class, Api.EDIT, Api.MESSAGE_PARAM_ID, id), Api.MESSAGE_PARAM_TEXT, text, 16000);
+        return n1_2.buildWithParameter(n1_2.actionBuilderWithParameter(Message.class, Api.EDIT, Api.MESSAGE_PARAM_ID, id), Api.MESSAGE_PARAM_TEXT, text, 16000);
     }
 
     public static WebSocketRequest delete(long conversationId, List<Long> ids, boolean deleteForEveryone)
     {
-        return n1_2.m(Message.class, Api.DELETE, "c", conversationId)
+        return n1_2.actionBuilderWithParameter(Message.class, Api.DELETE, "c", conversationId)
                 .addParameter(Api.MESSAGE_PARAM_ID, new JSONArray(ids))
                 .addParameter(Api.MESSAGE_PARAM_FOR_EVERYONE, deleteForEveryone)
                 .setInitialTimeout(16000)
@@ -333,7 +333,7 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
     {
         removeErrorHandler(requestId);
         final long conversationId = response.optLong("c");
-        Gson gson = n1_2.i();
+        Gson gson = n1_2.createGson();
         final List<com.drarotor.pasaj.data.messaging.entities.Message> entityMessages = gson.fromJson(response.optJSONArray("m").toString(), TypeToken.getParameterized(List.class, com.drarotor.pasaj.data.messaging.entities.Message.class).getType());
         ArrayList<User> users = gson.fromJson(response.optJSONArray("u").toString(), TypeToken.getParameterized(ArrayList.class, User.class).getType());
 
@@ -383,7 +383,7 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
 
     public Caller<Presenter> markAsSent(final long requestId, JSONObject response, long action, boolean isError)
     {
-        List<SentMessage> messages = n1_2.j(requestId).fromJson(response.optJSONArray("m").toString(), TypeToken.getParameterized(List.class, SentMessage.class).getType());
+        List<SentMessage> messages = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.optJSONArray("m").toString(), TypeToken.getParameterized(List.class, SentMessage.class).getType());
         Collections.sort(messages);
         List<com.drarotor.pasaj.model.im.Message> sentStoryMessages = DB.getInstance().messagesDao().updateSentMessages(requestId, messages);
 
@@ -406,11 +406,11 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
 
     public Caller<Presenter> handleNew(long action, JSONObject response, long requestId, boolean isError)
     {
-        final com.drarotor.pasaj.data.messaging.entities.Conversation newConversation = n1_2.j(action).fromJson(response.optJSONObject("c").toString(), com.drarotor.pasaj.data.messaging.entities.Conversation.class);
-        final List<com.drarotor.pasaj.data.messaging.entities.Message> entityMessages = n1_2.i().fromJson(response.optJSONArray("m").toString(), TypeToken.getParameterized(List.class, com.drarotor.pasaj.data.messaging.entities.Message.class).getType());
-        ArrayList<User> users = n1_2.i().fromJson(response.optJSONArray("u").toString(), TypeToken.getParameterized(ArrayList.class, User.class).getType());
+        final com.drarotor.pasaj.data.messaging.entities.Conversation newConversation = n1_2.removeErrorHandlerAndCreateGson(action).fromJson(response.optJSONObject("c").toString(), com.drarotor.pasaj.data.messaging.entities.Conversation.class);
+        final List<com.drarotor.pasaj.data.messaging.entities.Message> entityMessages = n1_2.createGson().fromJson(response.optJSONArray("m").toString(), TypeToken.getParameterized(List.class, com.drarotor.pasaj.data.messaging.entities.Message.class).getType());
+        ArrayList<User> users = n1_2.createGson().fromJson(response.optJSONArray("u").toString(), TypeToken.getParameterized(ArrayList.class, User.class).getType());
         JSONObject groupJson = response.optJSONObject("g");
-        Group newGroup = groupJson != null ? n1_2.i().fromJson(groupJson.toString(), Group.class) : null;
+        Group newGroup = groupJson != null ? n1_2.createGson().fromJson(groupJson.toString(), Group.class) : null;
 
         final ArrayList<Long> ids = new ArrayList<>();
         final ArrayList<Long> inbound = new ArrayList<>();
@@ -629,7 +629,7 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
     {
         removeErrorHandler(requestId);
         final long conversationId = response.optLong("c");
-        ArrayList<EditedMessage> editedMessagesList = n1_2.i().fromJson(response.optJSONArray("e").toString(), TypeToken.getParameterized(ArrayList.class, EditedMessage.class).getType());
+        ArrayList<EditedMessage> editedMessagesList = n1_2.createGson().fromJson(response.optJSONArray("e").toString(), TypeToken.getParameterized(ArrayList.class, EditedMessage.class).getType());
         LongSparseArray<EditedMessage> editedMessages = new LongSparseArray<>(editedMessagesList.size());
         for (EditedMessage editedMessage : editedMessagesList)
         {
@@ -655,7 +655,7 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
         removeErrorHandler(requestId);
 
         final long conversationId = response.optLong("c");
-        final HashSet<Long> messages = n1_2.i().fromJson(response.optJSONArray("i").toString(), TypeToken.getParameterized(HashSet.class, Long.class).getType());
+        final HashSet<Long> messages = n1_2.createGson().fromJson(response.optJSONArray("i").toString(), TypeToken.getParameterized(HashSet.class, Long.class).getType());
         final boolean isMuted = response.optBoolean("im");
         final int unseenCount = response.optInt("uc");
 
@@ -761,7 +761,7 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
         // used by handleNew and the deletion paths.
         final long finalBefore = before >= 9000000000000L ? 922337203685477580L : before;
 
-        Gson gson = n1_2.i();
+        Gson gson = n1_2.createGson();
         final List<com.drarotor.pasaj.data.messaging.entities.Message> messages = gson.fromJson(response.optJSONArray("m").toString(), TypeToken.getParameterized(List.class, com.drarotor.pasaj.data.messaging.entities.Message.class).getType());
         ArrayList<User> users = gson.fromJson(response.optJSONArray("u").toString(), TypeToken.getParameterized(ArrayList.class, User.class).getType());
 

@@ -112,7 +112,7 @@ public class N extends Model<N.Presenter, N.NotificationOnlyPresenter> {
     public static WebSocketRequest acknowledgeConnection(List<Long> unreceivedTrackingCodes, String requestId) {
         // Unlike ack, this carries the whole list of unreceived codes plus the "oc" flag and a
         // request id.
-        return n1_2.n(WebSocketRequest.Builder.create()
+        return n1_2.buildWithParameter(WebSocketRequest.Builder.create()
                 .setAction(N.class, Api.ACK)
                 .addParameter(Api.ACK_PARAM_TRACKING_CODE, new JSONArray(unreceivedTrackingCodes))
                 .addParameter(Api.ACK_PARAM_ON_CONNECT, true), Api.ACK_PARAM_REQUEST_ID, requestId, 4000);
@@ -128,7 +128,7 @@ public class N extends Model<N.Presenter, N.NotificationOnlyPresenter> {
 
     public Caller<Presenter> s(long requestId, JSONObject result, long trackingCode, boolean bulkReceived) {
         // A missing "s" falls back to NONE's value, so a status is always produced.
-        WebSocketConnectionStatus status = n1_2.i().fromJson(String.valueOf(result.optInt("s", WebSocketConnectionStatus.NONE.value())), WebSocketConnectionStatus.class);
+        WebSocketConnectionStatus status = n1_2.createGson().fromJson(String.valueOf(result.optInt("s", WebSocketConnectionStatus.NONE.value())), WebSocketConnectionStatus.class);
         // Only UPDATE_FINISHED triggers notification setup and the old-data cleanup; other
         // statuses are just forwarded.
         if (WebSocketConnectionStatus.UPDATE_FINISHED.is(status)) {

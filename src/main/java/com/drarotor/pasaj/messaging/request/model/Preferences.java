@@ -65,7 +65,7 @@ public class Preferences extends Model<Preferences.Presenter, Preferences.Notifi
 
     public static WebSocketRequest getSecuritySettings()
     {
-        return n1_2.o(Api.GET_SECURITY_SETTINGS, 4_000, Preferences.class);
+        return n1_2.buildActionRequest(Api.GET_SECURITY_SETTINGS, 4_000, Preferences.class);
     }
 
     public static WebSocketRequest setSecuritySetting(JSONObject setting)
@@ -80,7 +80,7 @@ public class Preferences extends Model<Preferences.Presenter, Preferences.Notifi
 
     public static WebSocketRequest getPrivacySettings()
     {
-        return n1_2.o(Api.GET_PRIVACY_SETTINGS, 4_000, Preferences.class);
+        return n1_2.buildActionRequest(Api.GET_PRIVACY_SETTINGS, 4_000, Preferences.class);
     }
 
     public static WebSocketRequest setPrivacySetting(@NonNull JSONObject setting)
@@ -94,7 +94,7 @@ public class Preferences extends Model<Preferences.Presenter, Preferences.Notifi
 
     public static WebSocketRequest getNotificationSettings()
     {
-        return n1_2.o(Api.GET_NOTIFICATION_SETTINGS, 4_000, Preferences.class);
+        return n1_2.buildActionRequest(Api.GET_NOTIFICATION_SETTINGS, 4_000, Preferences.class);
     }
 
     public static WebSocketRequest setNotificationSetting(NotificationSettingType setting, NotificationSettingsValue value)
@@ -109,7 +109,7 @@ public class Preferences extends Model<Preferences.Presenter, Preferences.Notifi
 
     public static WebSocketRequest getNameColor()
     {
-        return n1_2.o(Api.GET_NAME_COLOR, 4_000, Preferences.class);
+        return n1_2.buildActionRequest(Api.GET_NAME_COLOR, 4_000, Preferences.class);
     }
 
     public static WebSocketRequest setNameColor(@ColorInt int color)
@@ -188,21 +188,21 @@ public class Preferences extends Model<Preferences.Presenter, Preferences.Notifi
 
     public Caller<Presenter> loadSecuritySettings(long requestId, JSONObject response, long objectId, boolean objectChanged)
     {
-        ArrayList<SecuritySetting> settings = n1_2.j(requestId).fromJson(response.optJSONArray("s").toString(), TypeToken.getParameterized(ArrayList.class, SecuritySetting.class).getType());
+        ArrayList<SecuritySetting> settings = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.optJSONArray("s").toString(), TypeToken.getParameterized(ArrayList.class, SecuritySetting.class).getType());
         Collections.sort(settings);
         return presenter -> presenter.loadSecuritySettings(requestId, settings);
     }
 
     public Caller<Presenter> setSecuritySetting(long requestId, JSONObject response, long objectId, boolean objectChanged)
     {
-        SecuritySetting setting = n1_2.j(requestId).fromJson(response.toString(), SecuritySetting.class);
+        SecuritySetting setting = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), SecuritySetting.class);
         return presenter -> presenter.setSecuritySetting(requestId, setting);
     }
 
     public Caller<Presenter> setSecuritySettingFailed(long requestId, JSONObject response, JSONObject responseData)
     {
         Object message = getErrorMessage(responseData);
-        SecuritySetting setting = n1_2.i().fromJson(response.toString(), SecuritySetting.class);
+        SecuritySetting setting = n1_2.createGson().fromJson(response.toString(), SecuritySetting.class);
         return presenter -> {
             presenter.showErrorMessage(message);
             presenter.failedToSetSecuritySetting(setting);
@@ -211,21 +211,21 @@ public class Preferences extends Model<Preferences.Presenter, Preferences.Notifi
 
     public Caller<Presenter> loadPrivacySettings(long requestId, JSONObject response, long objectId, boolean objectChanged)
     {
-        ArrayList<PrivacySetting> settings = n1_2.j(requestId).fromJson(response.optJSONArray("s").toString(), TypeToken.getParameterized(ArrayList.class, PrivacySetting.class).getType());
+        ArrayList<PrivacySetting> settings = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.optJSONArray("s").toString(), TypeToken.getParameterized(ArrayList.class, PrivacySetting.class).getType());
         Collections.sort(settings);
         return presenter -> presenter.loadPrivacySettings(requestId, settings);
     }
 
     public Caller<Presenter> setPrivacySetting(long requestId, JSONObject response, long objectId, boolean objectChanged)
     {
-        PrivacySetting setting = n1_2.j(requestId).fromJson(response.toString(), PrivacySetting.class);
+        PrivacySetting setting = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), PrivacySetting.class);
         return presenter -> presenter.setPrivacySetting(requestId, setting);
     }
 
     public Caller<Presenter> setPrivacySettingFailed(long requestId, JSONObject response, JSONObject responseData)
     {
         Object message = getErrorMessage(responseData);
-        PrivacySetting setting = n1_2.i().fromJson(response.toString(), PrivacySetting.class);
+        PrivacySetting setting = n1_2.createGson().fromJson(response.toString(), PrivacySetting.class);
         return presenter -> {
             presenter.showErrorMessage(message);
             presenter.failedToSetPrivacySetting(setting);
@@ -234,20 +234,20 @@ public class Preferences extends Model<Preferences.Presenter, Preferences.Notifi
 
     public Caller<Presenter> loadNotificationSettings(long requestId, JSONObject response, long objectId, boolean objectChanged)
     {
-        NotificationSettings settings = n1_2.j(requestId).fromJson(response.toString(), NotificationSettings.class);
+        NotificationSettings settings = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), NotificationSettings.class);
         return presenter -> presenter.loadNotificationSettings(requestId, settings);
     }
 
     public Caller<Presenter> setNotificationSetting(long requestId, JSONObject response, long objectId, boolean objectChanged)
     {
-        NotificationSetting setting = n1_2.j(requestId).fromJson(response.toString(), NotificationSetting.class);
+        NotificationSetting setting = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), NotificationSetting.class);
         return presenter -> presenter.setNotificationSetting(requestId, setting);
     }
 
     public Caller<Presenter> setNotificationSettingFailed(long requestId, JSONObject response, JSONObject responseData)
     {
         Object message = getErrorMessage(responseData);
-        NotificationSetting setting = n1_2.i().fromJson(response.toString(), NotificationSetting.class);
+        NotificationSetting setting = n1_2.createGson().fromJson(response.toString(), NotificationSetting.class);
         return presenter -> {
             presenter.showErrorMessage(message);
             presenter.failedToSetNotificationSetting(setting);
@@ -256,7 +256,7 @@ public class Preferences extends Model<Preferences.Presenter, Preferences.Notifi
 
     public Caller<Presenter> loadNameColor(long requestId, JSONObject response, long objectId, boolean objectChanged)
     {
-        UserNameColor preference = n1_2.j(requestId).fromJson(response.toString(), UserNameColor.class);
+        UserNameColor preference = n1_2.removeErrorHandlerAndCreateGson(requestId).fromJson(response.toString(), UserNameColor.class);
         return presenter -> presenter.loadNameColorPreference(requestId, preference);
     }
 

@@ -443,7 +443,7 @@ class Quoridor : Model<Quoridor.Presenter, Quoridor.NotificationOnlyPresenter>()
         return state
     }
 
-    private fun gson(): Gson = n1_2.i()
+    private fun gson(): Gson = n1_2.createGson()
 
     interface Presenter : Model.Presenter {
         fun failedToCancelQuoridorLobby(gameId: Long)

@@ -52,7 +52,7 @@ public class Sticker extends Model<Sticker.Presenter, Sticker.NotificationOnlyPr
 
     public static WebSocketRequest getList() {
         // The list request uses a 4000 ms initial timeout.
-        return n1_2.o(Api.GET_LIST, 4000, Sticker.class);
+        return n1_2.buildActionRequest(Api.GET_LIST, 4000, Sticker.class);
     }
 
     private static void addStickerPacksTo(long key, Stickers packs, List ids, Sticker.Presenter presenter) {
@@ -86,7 +86,7 @@ public class Sticker extends Model<Sticker.Presenter, Sticker.NotificationOnlyPr
         Model.removeErrorHandler(key);
         if (DB.getInstance().loadedBatchesDao().hasReachedLast("StickerPacks"))
             return null;
-        Gson gson = n1_2.i();
+        Gson gson = n1_2.createGson();
         // optJSONArray returns null when "sp" is absent, so toString would throw here; the payload
         // must carry both "sp" and "s" arrays.
         List stickerPacks = gson.fromJson(payload.optJSONArray("sp").toString(), TypeToken.getParameterized(List.class, StickerPack.class).getType());
@@ -132,7 +132,7 @@ public class Sticker extends Model<Sticker.Presenter, Sticker.NotificationOnlyPr
     }
 
     public Caller<Presenter> addPack(long key, JSONObject payload, long freshCount, boolean isPure) {
-        Gson gson = n1_2.j(key);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(key);
         List stickerPacks = gson.fromJson(payload.optJSONArray("sp").toString(), TypeToken.getParameterized(List.class, StickerPack.class).getType());
         List<com.drarotor.pasaj.data.messaging.entities.Sticker> stickers = gson.fromJson(payload.optJSONArray("s").toString(), TypeToken.getParameterized(List.class, com.drarotor.pasaj.data.messaging.entities.Sticker.class).getType());
         normalizeStickerEmojis(stickers);

@@ -84,7 +84,7 @@ public class User extends Model<User.Presenter, User.NotificationOnlyPresenter> 
     }
 
     public Caller<Presenter> setOnlineStatus(long key, JSONObject payload, long freshCount, boolean isPure) {
-        Gson gson = n1_2.j(key);
+        Gson gson = n1_2.removeErrorHandlerAndCreateGson(key);
         // The statuses come from the "s" array; if that key is missing, optJSONArray returns null
         // and toString throws.
         ArrayList<UserOnlineStatus> statuses = gson.fromJson(payload.optJSONArray("s").toString(), TypeToken.getParameterized(ArrayList.class, UserOnlineStatus.class).getType());

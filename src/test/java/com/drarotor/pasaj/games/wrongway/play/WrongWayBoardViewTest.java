@@ -50,7 +50,7 @@ public class WrongWayBoardViewTest {
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         board.layout(0, 0, 1000, 1000);
         // The server's state, parsed as the hub parses it, marked for the own player (sId 7) as the screen does.
-        board.setGameState(n1_2.i().fromJson(STATE, WrongWayGameState.class).annotateOwnPlayers(7));
+        board.setGameState(n1_2.createGson().fromJson(STATE, WrongWayGameState.class).annotateOwnPlayers(7));
         board.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
     }
 
@@ -89,7 +89,7 @@ public class WrongWayBoardViewTest {
     public void aTapLeftOfTheBoardMovesNothing() {
         // Own pawn at row 4, column 1: the step left to column 0 is legal.
         String state = STATE.replace("{\"pi\":0,\"r\":4,\"c\":3}", "{\"pi\":0,\"r\":4,\"c\":1}");
-        board.setGameState(n1_2.i().fromJson(state, WrongWayGameState.class).annotateOwnPlayers(7));
+        board.setGameState(n1_2.createGson().fromJson(state, WrongWayGameState.class).annotateOwnPlayers(7));
         board.draw(new Canvas(Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)));
         tapAt(60, 92 + 102 * 4 + 51); // in the panel's margin, a third of a cell left of column 0
         assertEquals(0, moves.size());

@@ -145,15 +145,15 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_LOADING)
-            return new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new LoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), listener);
         else if (viewType == VIEW_TYPE_HEADER)
-            return new HeaderViewHolder(n1_2.g(parent, R.layout.game_profile_header_item, parent, false), listener);
+            return new HeaderViewHolder(n1_2.inflate(parent, R.layout.game_profile_header_item, parent, false), listener);
         else if (viewType == VIEW_TYPE_TOP_3_PLAYERS)
-            return new Top3PlayersViewHolder(n1_2.g(parent, R.layout.game_profile_top_3_players_item, parent, false), listener);
+            return new Top3PlayersViewHolder(n1_2.inflate(parent, R.layout.game_profile_top_3_players_item, parent, false), listener);
         else if (viewType == VIEW_TYPE_CURRENT_PLAYER)
-            return new CurrentPlayerViewHolder(n1_2.g(parent, R.layout.game_profile_current_player_item, parent, false), listener);
+            return new CurrentPlayerViewHolder(n1_2.inflate(parent, R.layout.game_profile_current_player_item, parent, false), listener);
         else
-            return new TopPlayerViewHolder(n1_2.g(parent, R.layout.game_profile_nth_top_player_item, parent, false), listener);
+            return new TopPlayerViewHolder(n1_2.inflate(parent, R.layout.game_profile_nth_top_player_item, parent, false), listener);
     }
 
     public interface Listener extends BaseRecyclerAdapterListener {
@@ -185,7 +185,7 @@ public class GameProfileAdapter extends BaseRecyclerAdapter<GameProfileAdapter.L
             // A single row means nothing else is on screen, so the view fills the list. Otherwise
             // it stays a fixed 96dp footer under the header.
             if (getItemCount() == 1)
-                n1_2.t(-1, -1, itemView);
+                n1_2.setFrameLayoutParams(-1, -1, itemView);
             else
                 itemView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, Config.convertDpToPx(getContext(), 96.0f)));
         }

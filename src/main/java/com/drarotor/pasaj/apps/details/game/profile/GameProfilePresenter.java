@@ -51,7 +51,7 @@ public class GameProfilePresenter extends WebSocketBasePresenter implements Game
         if (mRequestId != requestId)
             return;
 
-        GameProfile gameProfile = n1_2.i().fromJson(response.toString(), GameProfile.class);
+        GameProfile gameProfile = n1_2.createGson().fromJson(response.toString(), GameProfile.class);
         // Waits until the UI thread has applied the profile before returning.
         GameProfileContract.View view = mViewWeakReference.get();
         if (view == null)

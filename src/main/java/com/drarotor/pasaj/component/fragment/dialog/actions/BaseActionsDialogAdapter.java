@@ -81,7 +81,7 @@ public class BaseActionsDialogAdapter extends BaseRecyclerAdapter<BaseActionsDia
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        return new ActionViewHolder(n1_2.g(parent, R.layout.base_actions_dialog_action_item, parent, false), listener);
+        return new ActionViewHolder(n1_2.inflate(parent, R.layout.base_actions_dialog_action_item, parent, false), listener);
     }
 
     public static class ActionViewHolder extends BaseViewHolder<Listener>

@@ -210,7 +210,7 @@ public class GoogleAccountRequest implements UnAuthorizeListener {
     public void getAccountAttachmentInfo() {
         // The action pair 6 and 7 must match the response listener's switch. Any code other than
         // 0, 2 and 4 falls to the info handlers.
-        n1_2.u(10000, 3, mGetInfoRequest = new JsonObjReq(this, Request.Method.GET, Endpoints.ACCOUNT.LINKED_ACCOUNT, null, new GoogleAccountResponseListener(this, 6), new GoogleAccountResponseListener(this, 7)));
+        n1_2.setRetryPolicy(10000, 3, mGetInfoRequest = new JsonObjReq(this, Request.Method.GET, Endpoints.ACCOUNT.LINKED_ACCOUNT, null, new GoogleAccountResponseListener(this, 6), new GoogleAccountResponseListener(this, 7)));
         RequestHelper.add(this, mGetInfoRequest);
     }
 
@@ -222,7 +222,7 @@ public class GoogleAccountRequest implements UnAuthorizeListener {
         params.put("it", identityToken);
         // The identity token is sent in the body under the key "it". Pairs 2 and 3 route to the
         // link handlers.
-        n1_2.u(30000, 0, mLinkAccountRequest = new JsonObjReq(this, Request.Method.PUT, Endpoints.ACCOUNT.LINK_ACCOUNT, new JSONObject(params),
+        n1_2.setRetryPolicy(30000, 0, mLinkAccountRequest = new JsonObjReq(this, Request.Method.PUT, Endpoints.ACCOUNT.LINK_ACCOUNT, new JSONObject(params),
                 new GoogleAccountResponseListener(this, 2), new GoogleAccountResponseListener(this, 3)));
         RequestHelper.add(this, mLinkAccountRequest);
     }
@@ -254,7 +254,7 @@ public class GoogleAccountRequest implements UnAuthorizeListener {
     public void sendUnlinkVerificationCode() {
         // Pairs 0 and 1 route to the unlink verification handlers. The body is an empty JSON
         // object.
-        n1_2.u(120000, 0, mUnlinkVerificationRequest = new JsonObjReq(this, Request.Method.POST, Endpoints.ACCOUNT.SEND_PASSWORD_RECOVERY_CODE, new JSONObject(),
+        n1_2.setRetryPolicy(120000, 0, mUnlinkVerificationRequest = new JsonObjReq(this, Request.Method.POST, Endpoints.ACCOUNT.SEND_PASSWORD_RECOVERY_CODE, new JSONObject(),
                 new GoogleAccountResponseListener(this, 0), new GoogleAccountResponseListener(this, 1)));
         RequestHelper.add(this, mUnlinkVerificationRequest);
     }
@@ -264,7 +264,7 @@ public class GoogleAccountRequest implements UnAuthorizeListener {
      */
     public void unlinkAccount() {
         // Pairs 4 and 5 route to the unlink handlers.
-        n1_2.u(30000, 0, mUnlinkAccountRequest = new JsonObjReq(this, Request.Method.PUT, Endpoints.ACCOUNT.REMOVE_LINKED_ACCOUNT, null,
+        n1_2.setRetryPolicy(30000, 0, mUnlinkAccountRequest = new JsonObjReq(this, Request.Method.PUT, Endpoints.ACCOUNT.REMOVE_LINKED_ACCOUNT, null,
                 new GoogleAccountResponseListener(this, 4), new GoogleAccountResponseListener(this, 5)));
         RequestHelper.add(this, mUnlinkAccountRequest);
     }

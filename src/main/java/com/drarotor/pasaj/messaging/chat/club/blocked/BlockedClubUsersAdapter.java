@@ -127,7 +127,7 @@ public class BlockedClubUsersAdapter extends BaseRecyclerAdapter<BlockedClubUser
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        return viewType == TYPE_LOADING ? new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener) : new UserViewHolder(n1_2.g(parent, R.layout.blocked_user_item, parent, false), listener);
+        return viewType == TYPE_LOADING ? new LoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), listener) : new UserViewHolder(n1_2.inflate(parent, R.layout.blocked_user_item, parent, false), listener);
     }
 
     public static final int TYPE_USER = 0,
@@ -173,9 +173,9 @@ public class BlockedClubUsersAdapter extends BaseRecyclerAdapter<BlockedClubUser
             // The footer takes the full parent height when there are no users, and wraps its
             // content once users exist.
             if (mDataProvider == null || mDataProvider.isEmpty())
-                n1_2.t(-1, -1, itemView);
+                n1_2.setFrameLayoutParams(-1, -1, itemView);
             else
-                n1_2.t(-1, -2, itemView);
+                n1_2.setFrameLayoutParams(-1, -2, itemView);
         }
     }
 

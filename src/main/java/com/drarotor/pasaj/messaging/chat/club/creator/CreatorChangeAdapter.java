@@ -163,9 +163,9 @@ public class CreatorChangeAdapter extends BaseRecyclerAdapter<CreatorChangeAdapt
 
             // full-height footer while the list is empty, wrapped otherwise
             if (mDataProvider != null && !mDataProvider.isEmpty())
-                n1_2.t(-1, -2, itemView);
+                n1_2.setFrameLayoutParams(-1, -2, itemView);
             else
-                n1_2.t(-1, -1, itemView);
+                n1_2.setFrameLayoutParams(-1, -1, itemView);
         }
     }
 
@@ -278,9 +278,9 @@ public class CreatorChangeAdapter extends BaseRecyclerAdapter<CreatorChangeAdapt
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         if (viewType == TYPE_LOADING)
-            return new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new LoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), listener);
         else
-            return new MemberViewHolder(n1_2.g(parent, R.layout.change_creator_member_item, parent, false), listener);
+            return new MemberViewHolder(n1_2.inflate(parent, R.layout.change_creator_member_item, parent, false), listener);
     }
 
 }

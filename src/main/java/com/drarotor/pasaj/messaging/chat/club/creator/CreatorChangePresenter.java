@@ -139,7 +139,7 @@ public class CreatorChangePresenter extends WebSocketBasePresenter implements
     @Override
     public void loadGroupMembers(long requestId, ArrayList<GroupMember> members, JSONObject next)
     {
-        final Gson gson = n1_2.i();
+        final Gson gson = n1_2.createGson();
         // Converts group members to club members by a JSON round trip, so only fields named the
         // same in both types carry over.
         final ArrayList<ClubMember> clubMembers = gson.fromJson(gson.toJson(members, TypeToken.getParameterized(ArrayList.class, GroupMember.class).getType()), TypeToken.getParameterized(ArrayList.class, ClubMember.class).getType());
@@ -165,7 +165,7 @@ public class CreatorChangePresenter extends WebSocketBasePresenter implements
     @Override
     public void loadMoreGroupMembers(long requestId, ArrayList<GroupMember> members, JSONObject next)
     {
-        final Gson gson = n1_2.i();
+        final Gson gson = n1_2.createGson();
         final ArrayList<ClubMember> clubMembers = gson.fromJson(gson.toJson(members, TypeToken.getParameterized(ArrayList.class, GroupMember.class).getType()), TypeToken.getParameterized(ArrayList.class, ClubMember.class).getType());
         loadMoreClubMembers(requestId, clubMembers, ParcelizeFriendlyNextObject.fromJSONObject(next));
     }
@@ -242,7 +242,7 @@ public class CreatorChangePresenter extends WebSocketBasePresenter implements
         if (mConversationId != groupMembers.getConversationId())
             return;
 
-        final Gson gson = n1_2.i();
+        final Gson gson = n1_2.createGson();
         // Same JSON round trip as for member lists, so the view only deals with club member
         // updates.
         runBlockingOnUiThread(mViewWeakReference.get().updateMembers(gson.fromJson(gson.toJson(groupMembers, UpdateGroupMembers.class), UpdateClubMembers.class)));

@@ -131,7 +131,7 @@ public class CreatorChangeRequest extends WebSocketBaseRequest implements UnAuth
         // Callbacks capture the ids passed in here, so the success report names the member this
         // request was for.
         mRequest = new JsonObjReq(this, Request.Method.POST, Endpoints.MESSAGING.REQUEST_CREATOR_CHANGE, new JSONObject(params), response -> onSendResponse(this, conversationId, userId, response), error -> onSendError(this, error));
-        n1_2.u(30000, 0, mRequest);
+        n1_2.setRetryPolicy(30000, 0, mRequest);
         // Each call replaces mRequest, so a retry resends only the latest request.
         RequestHelper.add(this, mRequest);
     }

@@ -159,12 +159,12 @@ public class ClubThemeAdapter extends BaseRecyclerAdapter<ClubThemeAdapter.Liste
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
         if (viewType == VIEW_TYPE_DESCRIPTION)
-            return new DescriptionViewHolder(n1_2.g(parent, R.layout.club_theme_description_item, parent, false), listener);
+            return new DescriptionViewHolder(n1_2.inflate(parent, R.layout.club_theme_description_item, parent, false), listener);
         if (viewType == VIEW_TYPE_TITLE)
-            return new TitleViewHolder(n1_2.g(parent, R.layout.club_theme_title_item, parent, false), listener);
+            return new TitleViewHolder(n1_2.inflate(parent, R.layout.club_theme_title_item, parent, false), listener);
         if (viewType == VIEW_TYPE_COLOR)
-            return new ColorSliderViewHolder(n1_2.g(parent, R.layout.club_theme_color_slider_item, parent, false), listener);
-        return new AssetStylesViewHolder(n1_2.g(parent, R.layout.club_theme_recycler_item, parent, false), listener);
+            return new ColorSliderViewHolder(n1_2.inflate(parent, R.layout.club_theme_color_slider_item, parent, false), listener);
+        return new AssetStylesViewHolder(n1_2.inflate(parent, R.layout.club_theme_recycler_item, parent, false), listener);
     }
 
     @Override

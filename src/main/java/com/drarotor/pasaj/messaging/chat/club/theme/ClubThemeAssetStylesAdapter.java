@@ -86,7 +86,7 @@ public class ClubThemeAssetStylesAdapter extends BaseRecyclerAdapter<ClubThemeAs
 	@NonNull
 	public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
 	{
-		return new AssetStyleViewHolder(n1_2.g(parent, R.layout.club_theme_asset_style_item, parent, false), listener);
+		return new AssetStyleViewHolder(n1_2.inflate(parent, R.layout.club_theme_asset_style_item, parent, false), listener);
 	}
 
 	@SuppressLint("ResourceType")

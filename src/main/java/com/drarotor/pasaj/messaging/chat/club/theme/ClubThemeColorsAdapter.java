@@ -62,7 +62,7 @@ public class ClubThemeColorsAdapter extends BaseRecyclerAdapter<ClubThemeColorsA
 	@NonNull
 	public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
 	{
-		return new ColorViewHolder(n1_2.g(parent, R.layout.club_theme_color_item, parent, false), listener);
+		return new ColorViewHolder(n1_2.inflate(parent, R.layout.club_theme_color_item, parent, false), listener);
 	}
 
 	@Override

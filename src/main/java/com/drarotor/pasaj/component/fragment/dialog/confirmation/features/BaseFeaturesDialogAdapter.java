@@ -45,7 +45,7 @@ public class BaseFeaturesDialogAdapter extends BaseActionsDialogAdapter {
 
 	@Override
 	public @NonNull BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-		return new FeatureViewHolder(n1_2.g(parent, R.layout.base_features_dialog_feature_item, parent, false), mListener);
+		return new FeatureViewHolder(n1_2.inflate(parent, R.layout.base_features_dialog_feature_item, parent, false), mListener);
 	}
 
 	public static class FeatureViewHolder extends BaseViewHolder<Listener> {

@@ -124,9 +124,9 @@ public class JoinRequestsAdapter extends BaseRecyclerAdapter<JoinRequestsAdapter
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int type)
     {
         if (type == TYPE_PROGRESS)
-            return new JoinRequestsAdapter.LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new JoinRequestsAdapter.LoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), listener);
 
-        return new JoinRequestsAdapter.JoinRequestViewHolder(n1_2.g(parent, R.layout.join_requests_request_item, parent, false), listener);
+        return new JoinRequestsAdapter.JoinRequestViewHolder(n1_2.inflate(parent, R.layout.join_requests_request_item, parent, false), listener);
     }
 
     public interface Listener extends BaseRecyclerAdapterListener
@@ -181,9 +181,9 @@ public class JoinRequestsAdapter extends BaseRecyclerAdapter<JoinRequestsAdapter
             // With no rows above it the footer fills the whole list so its content can take the
             // full area; otherwise it only wraps its content.
             if (mDataProvider != null && !mDataProvider.isEmpty())
-                n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, itemView);
+                n1_2.setFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, itemView);
             else
-                n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, itemView);
+                n1_2.setFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, itemView);
         }
     }
 

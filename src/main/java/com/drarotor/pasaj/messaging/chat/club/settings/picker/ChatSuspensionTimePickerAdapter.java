@@ -60,7 +60,7 @@ public class ChatSuspensionTimePickerAdapter extends BaseRecyclerAdapter<ChatSus
 
     @NonNull @Override public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        return new OptionViewHolder(n1_2.g(parent, R.layout.time_picker_item, parent, false), listener);
+        return new OptionViewHolder(n1_2.inflate(parent, R.layout.time_picker_item, parent, false), listener);
     }
 
     public void updateAdapter()

@@ -96,9 +96,9 @@ public class ShareAdapter extends BaseRecyclerAdapter<ShareAdapter.Listener, Bas
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_LOADING) {
-            return new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            return new LoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), listener);
         } else {
-            return new ConversationViewHolder(n1_2.g(parent, R.layout.share_conversation_item, parent, false), listener);
+            return new ConversationViewHolder(n1_2.inflate(parent, R.layout.share_conversation_item, parent, false), listener);
         }
     }
 
@@ -146,7 +146,7 @@ public class ShareAdapter extends BaseRecyclerAdapter<ShareAdapter.Listener, Bas
             if(getItemCount() == 1)
                 itemView.setLayoutParams(new FrameLayout.LayoutParams(MATCH_PARENT, (int) (Config.getScreenHeight(getContext()) * 0.6f) - Config.convertDpToPx(getContext(), 124.f)));
             else
-                n1_2.t(MATCH_PARENT,WRAP_CONTENT, itemView);
+                n1_2.setFrameLayoutParams(MATCH_PARENT,WRAP_CONTENT, itemView);
         }
     }
 

@@ -130,11 +130,11 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
     @NonNull
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int type) {
         switch (type) {
-            case TYPE_LOADING: return new LoadingViewHolder(n1_2.g(parent, R.layout.footer_message_loading_layout, parent, false), listener);
-            case TYPE_CANDIDATES: return new ConversationsViewHolder(n1_2.g(parent, R.layout.share_conversations_item, parent, false), listener);
-            case TYPE_SHARE_INTENT: return new ShareIntentViewHolder(n1_2.g(parent, R.layout.share_intent_item, parent, false), listener);
+            case TYPE_LOADING: return new LoadingViewHolder(n1_2.inflate(parent, R.layout.footer_message_loading_layout, parent, false), listener);
+            case TYPE_CANDIDATES: return new ConversationsViewHolder(n1_2.inflate(parent, R.layout.share_conversations_item, parent, false), listener);
+            case TYPE_SHARE_INTENT: return new ShareIntentViewHolder(n1_2.inflate(parent, R.layout.share_intent_item, parent, false), listener);
             // TYPE_CANDIDATE and any unknown type get a single conversation row.
-            default: return new ConversationViewHolder(n1_2.g(parent, R.layout.share_conversation_item, parent, false), listener);
+            default: return new ConversationViewHolder(n1_2.inflate(parent, R.layout.share_conversation_item, parent, false), listener);
         }
     }
 
@@ -400,7 +400,7 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
             if (count == 1)
                 itemView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (Config.getScreenHeight(getContext()) * 0.6f) - Config.convertDpToPx(getContext(), 124f)));
             else
-                n1_2.t(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, itemView);
+                n1_2.setFrameLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, itemView);
         }
     }
 }

@@ -99,7 +99,7 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     }
 
     override fun failedToLoadSnakesProfile(id: Long) {
-        n1_2.z(n1_2.s(), pendingProfileCallback, id)
+        n1_2.invokeWithFailure(n1_2.ioFailure(), pendingProfileCallback, id)
     }
 
     override fun updateSnakesProfile(updatedProfile: SnakesUpdatedProfile) {
@@ -127,15 +127,15 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     }
 
     override fun failedToLoadSnakesLeaderboard(id: Long) {
-        n1_2.z(n1_2.s(), pendingLeaderboardCallback, id)
+        n1_2.invokeWithFailure(n1_2.ioFailure(), pendingLeaderboardCallback, id)
     }
 
     override fun failedToLoadSnakesLeaderboards(id: Long) {
-        n1_2.z(n1_2.s(), pendingLeaderboardsCallback, id)
+        n1_2.invokeWithFailure(n1_2.ioFailure(), pendingLeaderboardsCallback, id)
     }
 
     override fun failedToLoadSnakesClasses(id: Long) {
-        n1_2.z(n1_2.s(), pendingClassesCallback, id)
+        n1_2.invokeWithFailure(n1_2.ioFailure(), pendingClassesCallback, id)
     }
 
     override fun loadSnakesCandidOpponents(id: Long, users: SnakesFriendlyGameUsers) {
@@ -149,8 +149,8 @@ internal object DefaultSnakesHubService : SnakesHubService, Snakes.Presenter {
     override fun failedToLoadSnakesCandidOpponents(id: Long) {
         // One failure signal serves both opponent lists; each callback checks the id, so only the
         // one whose request matches is resumed.
-        pendingCandidOpponentsCallback?.let { n1_2.z(n1_2.s(), it, id) }
-        pendingMoreCandidOpponentsCallback?.let { n1_2.z(n1_2.s(), it, id) }
+        pendingCandidOpponentsCallback?.let { n1_2.invokeWithFailure(n1_2.ioFailure(), it, id) }
+        pendingMoreCandidOpponentsCallback?.let { n1_2.invokeWithFailure(n1_2.ioFailure(), it, id) }
     }
 
     override fun loadMoreSnakesCandidOpponents(id: Long, users: SnakesFriendlyGameMoreUsers) {

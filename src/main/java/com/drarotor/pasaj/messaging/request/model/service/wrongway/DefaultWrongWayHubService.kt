@@ -353,7 +353,7 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
     }
 
     override fun failedToLoadQuoridorProfile(gameId: Long) {
-        pendingProfileCallback?.let { n1_2.z(n1_2.s(), it, gameId) }
+        pendingProfileCallback?.let { n1_2.invokeWithFailure(n1_2.ioFailure(), it, gameId) }
     }
 
     override fun updateQuoridorProfile(response: WrongWayUpdatedProfile) {
@@ -365,7 +365,7 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
     }
 
     override fun failedToLoadQuoridorLeaderboards(gameId: Long) {
-        n1_2.z(n1_2.s(), pendingLeaderboardsCallback, gameId)
+        n1_2.invokeWithFailure(n1_2.ioFailure(), pendingLeaderboardsCallback, gameId)
     }
 
     override fun loadQuoridorLeaderboard(playerId: Long, response: TriviaLeaderboard) {
@@ -373,7 +373,7 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
     }
 
     override fun failedToLoadQuoridorLeaderboard(playerId: Long) {
-        n1_2.z(n1_2.s(), pendingLeaderboardCallback, playerId)
+        n1_2.invokeWithFailure(n1_2.ioFailure(), pendingLeaderboardCallback, playerId)
     }
 
     override fun loadQuoridorCandidOpponents(gameId: Long, opponents: WrongWayFriendlyUsers) {
@@ -389,8 +389,8 @@ internal object DefaultWrongWayHubService : WrongWayHubService, Quoridor.Present
      * whichever are pending.
      */
     override fun failedToLoadQuoridorCandidOpponents(gameId: Long) {
-        pendingCandidCallback?.let { n1_2.z(n1_2.s(), it, gameId) }
-        pendingMoreCandidCallback?.let { n1_2.z(n1_2.s(), it, gameId) }
+        pendingCandidCallback?.let { n1_2.invokeWithFailure(n1_2.ioFailure(), it, gameId) }
+        pendingMoreCandidCallback?.let { n1_2.invokeWithFailure(n1_2.ioFailure(), it, gameId) }
     }
 
     override fun failedToStartQuoridorLobby(gameId: Long) {

@@ -181,7 +181,7 @@ public class RegisterProfileInfoPresenter implements RegisterProfileInfoContract
             // view is not updated at all.
             JSONArray suggestions = response.isNull("su") ? new JSONArray() : response.optJSONArray("su");
             Type type = TypeToken.getParameterized(List.class, String.class).getType();
-            ArrayList<String> suggestionsList = n1_2.i().fromJson(suggestions.toString(), type);
+            ArrayList<String> suggestionsList = n1_2.createGson().fromJson(suggestions.toString(), type);
             if (isViewAvailable())
                 mViewWeakReference.get().showUsernameSuggestions(suggestionsList);
         }

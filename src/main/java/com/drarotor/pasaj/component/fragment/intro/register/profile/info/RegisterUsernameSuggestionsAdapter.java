@@ -61,9 +61,9 @@ public class RegisterUsernameSuggestionsAdapter extends BaseRecyclerAdapter<Regi
     @Override
     public BaseViewHolder<?> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_TITLE)
-            return new TitleViewHolder(n1_2.g(parent, R.layout.register_username_suggestion_title_item, parent, false), listener);
+            return new TitleViewHolder(n1_2.inflate(parent, R.layout.register_username_suggestion_title_item, parent, false), listener);
         else
-            return new SuggestionViewHolder(n1_2.g(parent, R.layout.register_username_suggestion_item, parent, false), listener);
+            return new SuggestionViewHolder(n1_2.inflate(parent, R.layout.register_username_suggestion_item, parent, false), listener);
     }
 
     public void updateSuggestions(ArrayList<String> suggestions) {
