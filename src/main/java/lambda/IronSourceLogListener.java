@@ -8,6 +8,6 @@ import com.ironsource.mediationsdk.logger.LogListener;
  */
 public final class IronSourceLogListener implements LogListener {
     @Override // com.ironsource.mediationsdk.logger.LogListener
-    public final void onLog(IronSourceLogger.IronSourceTag ironSourceTag, String str, int i) {
+    public final void onLog(IronSourceLogger.IronSourceTag tag, String message, int logLevel) {
     }
 }

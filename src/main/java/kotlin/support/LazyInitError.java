@@ -4,7 +4,7 @@ package kotlin.support;
  * It extends Error, not Exception, so catch (Exception e) blocks do not catch it.
  */
 public final class LazyInitError extends Error {
-    public LazyInitError(String str) {
-        super(str);
+    public LazyInitError(String message) {
+        super(message);
     }
 }

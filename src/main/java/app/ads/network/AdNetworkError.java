@@ -18,10 +18,10 @@ public class AdNetworkError {
     @SerializedName("errorMessage")
     private final String errorMessage;
 
-    public AdNetworkError(String str, AdNetworkEnum adNetworkEnum, String str2) {
-        this.adNetworkZoneId = str;
+    public AdNetworkError(String adNetworkZoneId, AdNetworkEnum adNetworkEnum, String errorMessage) {
+        this.adNetworkZoneId = adNetworkZoneId;
         this.adNetworkEnum = adNetworkEnum;
-        this.errorMessage = str2;
+        this.errorMessage = errorMessage;
     }
 
     public final Integer getErrorCode() {
