@@ -43,13 +43,13 @@ class CircleBingoAnimation : ConstraintLayout, ValueAnimator.AnimatorUpdateListe
         interpolator = AccelerateInterpolator()
 
         addListener(object: Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator) {}
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {}
+            override fun onAnimationEnd(animation: Animator) {
                 animationFinishListener?.onAnimationEnd()
             }
 
-            override fun onAnimationCancel(p0: Animator) {}
-            override fun onAnimationRepeat(p0: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationRepeat(animation: Animator) {}
 
         })
     }
