@@ -176,10 +176,10 @@ internal class SnakesGameTable @JvmOverloads constructor(
         val info = this.info
         val tokenRadius = this.tokenRadius
         info.payload.tokenLocations.forEachIndexed { i, location ->
-            val i1 = info.payload.movedTokensPrevLocations[i] ?: location
+            val drawnLocation = info.payload.movedTokensPrevLocations[i] ?: location
             // A token that has just moved is drawn at its previous spot until its first movement
             // starts and the entry is removed, so it doesn't jump ahead of its animation.
-            val p = spotCoordinates[i1]!!
+            val p = spotCoordinates[drawnLocation]!!
             val x: Int = p.x
             val y: Int = p.y
             if (info.players[i].isValid) {
@@ -195,11 +195,11 @@ internal class SnakesGameTable @JvmOverloads constructor(
                 val drawable = tokenDrawables[i]
                 // Animated coordinates are only used once they are set to a non-zero point
                 val pointF = tokensAnimators[i]?.animatedCoordinates?.takeIfThis { this.x != 0f && this.y != 0f }
-                val n1: Number = pointF?.x ?: x
-                val n2: Number = pointF?.y ?: y
+                val centerX: Number = pointF?.x ?: x
+                val centerY: Number = pointF?.y ?: y
                 drawable.setBounds(
-                    round(getFdp(n1) - tokenRadius).toInt(), round(getFdp(n2) - tokenRadius).toInt(),
-                    round(getFdp(n1) + tokenRadius).toInt(), round(getFdp(n2) + tokenRadius).toInt()
+                    round(getFdp(centerX) - tokenRadius).toInt(), round(getFdp(centerY) - tokenRadius).toInt(),
+                    round(getFdp(centerX) + tokenRadius).toInt(), round(getFdp(centerY) + tokenRadius).toInt()
                 )
                 drawable.draw(canvas)
             }
