@@ -194,16 +194,16 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
         return root
     }
 
-    private fun changeSoldiersCount(binding: CastleAttackDialogLayoutBinding, b: Boolean, view: View): Boolean {
-        Log.d("clickDebug", "changeSoldiersCount increase=$b: ")
+    private fun changeSoldiersCount(binding: CastleAttackDialogLayoutBinding, increase: Boolean, view: View): Boolean {
+        Log.d("clickDebug", "changeSoldiersCount increase=$increase: ")
         val step = soldierStepForRepeat(view)
-        val s = if (b) soldiersSelected + step else soldiersSelected - step
+        val newCount = if (increase) soldiersSelected + step else soldiersSelected - step
         // A step that would cross either bound is rejected outright rather than clamped. So with 7
         // soldiers left and a step of 10, the count stays where it is and only smaller steps can
         // reach the maximum.
-        if (s > CastleData.INSTANCE.availableSoldiers + if (capturedByMe) invasionsSoldiers else 0) return false
-        else if (s < 0) return false
-        soldiersSelected = s
+        if (newCount > CastleData.INSTANCE.availableSoldiers + if (capturedByMe) invasionsSoldiers else 0) return false
+        else if (newCount < 0) return false
+        soldiersSelected = newCount
         binding.soldiersCount.text = soldiersSelected.toString().toLocalized()
         updateIncreaseDecreaseButtons(binding)
         updateButtonState(binding)
