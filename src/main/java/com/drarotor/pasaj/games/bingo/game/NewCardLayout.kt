@@ -54,7 +54,7 @@ class NewCardLayout : AppCompatImageView {
                 animateNumberStage1 = stage1Progress
                 invalidate()
             }
-        ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationendStage1).build()
+        ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationEndStage1).build()
         @Suppress("USELESS_CAST")
         animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
                 NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
@@ -71,7 +71,7 @@ class NewCardLayout : AppCompatImageView {
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
-        ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationendStage1).build()
+        ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationEndStage1).build()
         @Suppress("USELESS_CAST")
         animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
                 NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
@@ -90,7 +90,7 @@ class NewCardLayout : AppCompatImageView {
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
-        ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationendStage1).build()
+        ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationEndStage1).build()
         @Suppress("USELESS_CAST")
         animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
                 NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
@@ -109,7 +109,7 @@ class NewCardLayout : AppCompatImageView {
      * The post is never cancelled, so it still fires if the view is detached or a new number
      * arrives meanwhile.
      */
-    val onAnimationendStage1 = object : NonScalableValueAnimator.Listener(){
+    val onAnimationEndStage1 = object : NonScalableValueAnimator.Listener(){
         override fun onAnimationEnd() {
             Handler(Looper.getMainLooper()).postDelayed({ startStage2() }, delay.toLong())
         }
@@ -175,7 +175,7 @@ class NewCardLayout : AppCompatImageView {
         super.onDraw(canvas)
     }
 
-    private fun drawShape(canvas: Canvas?, mAnimateNumberStage1: Float){
+    private fun drawShape(canvas: Canvas?, stage1Progress: Float){
         if (canvas != null){
             val xPosStartPoint = canvas.width / 2
             // At progress 0 the centre is at width + outsideRadius, fully off-screen to the right.
@@ -201,7 +201,7 @@ class NewCardLayout : AppCompatImageView {
             val xPos = xposition - textLength / 2
             // The label turns one full revolution back to upright as phase 1 completes.
             canvas.save()
-            canvas.rotate((1f - mAnimateNumberStage1) * 360, xposition, canvas.height / 2f)
+            canvas.rotate((1f - stage1Progress) * 360, xposition, canvas.height / 2f)
             canvas.drawText(
                 number.toString() + "",
                 xPos,
@@ -254,7 +254,7 @@ class NewCardLayout : AppCompatImageView {
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
-        ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationendStage1).build()
+        ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationEndStage1).build()
         @Suppress("USELESS_CAST")
         animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
                 NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
