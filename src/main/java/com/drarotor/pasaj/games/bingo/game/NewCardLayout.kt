@@ -48,15 +48,13 @@ class NewCardLayout : AppCompatImageView {
     var startStage2Listener: StartStage2Listener? = null
 
     constructor(context: Context) : super(context){
-        @Suppress("USELESS_CAST")
-        animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
+        animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f, 1f),
             NonScalableValueAnimator.UpdateListener<Float> { stage1Progress ->
                 animateNumberStage1 = stage1Progress
                 invalidate()
             }
         ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationEndStage1).build()
-        @Suppress("USELESS_CAST")
-        animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
+        animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f, 1f),
                 NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
                     animateNumberStage2 = stage2Progress
                     invalidate()
@@ -65,15 +63,13 @@ class NewCardLayout : AppCompatImageView {
     }
 
     constructor(context: Context, attrs : AttributeSet) : super(context, attrs) {
-        @Suppress("USELESS_CAST")
-        animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
+        animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f, 1f),
                 NonScalableValueAnimator.UpdateListener<Float> { stage1Progress ->
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
         ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationEndStage1).build()
-        @Suppress("USELESS_CAST")
-        animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
+        animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f, 1f),
                 NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
                     animateNumberStage2 = stage2Progress
                     invalidate()
@@ -84,15 +80,13 @@ class NewCardLayout : AppCompatImageView {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(
         context, attrs, defStyleAttr
     ){
-        @Suppress("USELESS_CAST")
-        animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
+        animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f, 1f),
                 NonScalableValueAnimator.UpdateListener<Float> { stage1Progress ->
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
         ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationEndStage1).build()
-        @Suppress("USELESS_CAST")
-        animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
+        animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f, 1f),
                 NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
                     animateNumberStage2 = stage2Progress
                     invalidate()
@@ -249,14 +243,13 @@ class NewCardLayout : AppCompatImageView {
         stage1Duration =  totalDelay.times(20).div(100)
         stage2Duration =  totalDelay.times(12).div(100)
         delay  = totalDelay.times(48).div(100)
-        animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
+        animatorStage1 = NonScalableValueAnimator.builder(arrayOf(0f, 1f),
                 NonScalableValueAnimator.UpdateListener<Float> { stage1Progress ->
                     animateNumberStage1 = stage1Progress
                     invalidate()
                 }
         ).duration(stage1Duration).interpolator(AccelerateInterpolator(1f)).listener(onAnimationEndStage1).build()
-        @Suppress("USELESS_CAST")
-        animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f as Float, 1f as Float),
+        animatorStage2 = NonScalableValueAnimator.builder(arrayOf(0f, 1f),
                 NonScalableValueAnimator.UpdateListener<Float> { stage2Progress ->
                     animateNumberStage2 = stage2Progress
                     invalidate()
