@@ -28,8 +28,7 @@ private class ViewModelProviderFactoryLambda (
                 ownerFactory = defaultFactory
             } else {
                 val fragmentFactory: ViewModelProvider.Factory = this@ViewModelProviderFactoryLambda.thisViewModels.defaultViewModelProviderFactory
-                val f: ViewModelProvider.Factory = fragmentFactory
-                ownerFactory = f
+                ownerFactory = fragmentFactory
             }
             resolvedFactory = ownerFactory
         } else {
