@@ -12,10 +12,10 @@ private class CreationExtrasLambda (
      * Explicit extras win; the owner's defaults are used only if no producer or it returns null.
      */
     override inline fun invoke(): CreationExtras {
-        var it: (() -> CreationExtras)? = this.extrasProducer
+        var producer: (() -> CreationExtras)? = this.extrasProducer
 
-        if (it != null) {
-            var extras: CreationExtras? = it()
+        if (producer != null) {
+            var extras: CreationExtras? = producer()
 
             if (extras != null) {
                 return extras
