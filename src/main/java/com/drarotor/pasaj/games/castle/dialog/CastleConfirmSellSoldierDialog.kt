@@ -55,8 +55,7 @@ class CastleConfirmSellSoldierDialog : BaseCastleConfirmationDialog<CastleConfir
         @JvmStatic
         fun newInstance(name: String, soldiersCount: Int, cash: Int = 0, coin: Int = 0): CastleConfirmSellSoldierDialog {
             val dialog = CastleConfirmSellSoldierDialog()
-            val b = BaseFragment.init(name)
-            with(ParcelableBuilder.of(b)) {
+            with(ParcelableBuilder.of(BaseFragment.init(name))) {
                 inAs(soldiersCount, "soldiersCount")
                 inAs(cash, "cash")
                 inAs(coin, "coin")
