@@ -12,9 +12,9 @@ class BattleshipArrangementRequest(presenter: BattleshipArrangementContract.Pres
      * Returns the request id so a reply can be matched to this submission.
      */
     fun submit(payload: String, positions: JSONArray, rotations: JSONArray, randomPositions: JSONArray, randomRotations: JSONArray): Long {
-        val r = Battleship.submitArrangement(payload, positions, rotations, randomPositions, randomRotations)
-        send(r)
-        return r.id
+        val request = Battleship.submitArrangement(payload, positions, rotations, randomPositions, randomRotations)
+        send(request)
+        return request.id
     }
 
     fun setCoinsLocally(coins: Int) {
@@ -28,9 +28,9 @@ class BattleshipArrangementRequest(presenter: BattleshipArrangementContract.Pres
     }
 
     fun moveToken(movedTokens: JSONArray, value: Int, payload: JSONObject, signature: String, getId: Boolean): Long? {
-        val r = Ludo.moveToken(movedTokens, value, payload, signature, getId)
-        send(r)
+        val request = Ludo.moveToken(movedTokens, value, payload, signature, getId)
+        send(request)
         // An id is returned only when getId is true; otherwise null.
-        return if (getId) r.id else null
+        return if (getId) request.id else null
     }
 }
