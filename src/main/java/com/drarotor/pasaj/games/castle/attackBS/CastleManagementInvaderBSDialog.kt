@@ -100,9 +100,9 @@ class CastleManagementInvaderBSDialog : BaseBSDialog<CastleManagementInvaderBSDi
 
 
 
-    private fun changeSoldiersCount(binding: CastleManagmentDialogLayoutBinding, b: Boolean): Boolean {
-        Log.d("clickDebug", "changeSoldiersCount increase=${b}: ")
-        val tempCount =if (b) selectedSoldierCount + 1 else selectedSoldierCount - 1
+    private fun changeSoldiersCount(binding: CastleManagmentDialogLayoutBinding, increase: Boolean): Boolean {
+        Log.d("clickDebug", "changeSoldiersCount increase=${increase}: ")
+        val tempCount =if (increase) selectedSoldierCount + 1 else selectedSoldierCount - 1
         // The upper bound is the soldiers already sent plus those still free, so the player can
         // add at most every available soldier. With 3 sent and 5 available the count ranges over
         // 0..8.
