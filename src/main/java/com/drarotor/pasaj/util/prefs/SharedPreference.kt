@@ -2604,12 +2604,12 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
                 // after the target file was already emptied.
                 context.contentResolver.openInputStream(uri).use { streamIn ->
                     FileOutputStream(file).use { streamOut ->
-                        val b = ByteArray(1024)
-                        var offset: Int
+                        val buffer = ByteArray(1024)
+                        var bytesRead: Int
                         // read returns the count of bytes filled, which may be under 1024 on the
                         // last chunk, so only that many bytes are written.
-                        while (streamIn!!.read(b).also { offset = it } != -1) {
-                            streamOut.write(b, 0, offset)
+                        while (streamIn!!.read(buffer).also { bytesRead = it } != -1) {
+                            streamOut.write(buffer, 0, bytesRead)
                         }
                     }
                 }
