@@ -133,7 +133,7 @@ class CastleBattlesFragment : BaseBindingFragment<FragmentCastleBattlesBinding, 
 
             // Each tick rescans all adapter items; once none is a current attack the countdown
             // cancels itself, otherwise the adapter refreshes its displayed timers.
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 Log.i("timerTagDebug", "onTick: ")
                 var find = false
                 attackAdapter.allData.forEach { attack ->
