@@ -325,7 +325,7 @@ class LudoGameTable @JvmOverloads constructor(context: Context, attrs: Attribute
 	 */
 	private fun getFdp(number: Number): Float = when(number)
 	{
-		is Float -> getFdp(number as Float)
+		is Float -> getFdp(number)
 		else -> getFdp(number.toInt())
 	}
 	private fun getDp(@Dimension number: Int): Int = getFdp(number).toInt()

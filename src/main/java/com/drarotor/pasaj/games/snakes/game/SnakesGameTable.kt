@@ -155,7 +155,7 @@ internal class SnakesGameTable @JvmOverloads constructor(
      * Animated coordinates arrive as Float and spot coordinates as Int; this overload sends each
      * to the matching conversion.
      */
-    private fun getFdp(value: Number) = if (value is Float) getFdp(value as Float) else getFdp(value.toInt())
+    private fun getFdp(value: Number) = if (value is Float) getFdp(value) else getFdp(value.toInt())
 
     private val tokenRadius: Float get() = getFdp(TOKEN_SIZE) / 2
 
