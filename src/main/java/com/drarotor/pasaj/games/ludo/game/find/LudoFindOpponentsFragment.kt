@@ -2,6 +2,7 @@ package com.drarotor.pasaj.games.ludo.game.find
 
 import android.animation.Animator
 import android.animation.ValueAnimator
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -73,7 +74,7 @@ class LudoFindOpponentsFragment : LudoBaseFragment<FragmentLudoFindOpponentsBind
     /**
      * Darkens the class color by blending it 40% toward opaque black.
      */
-    private val bottomBarColor: Int get() = ColorUtils.blendARGB(selectedClass.colorInt, 0xFF000000.toInt(), 0.4f)
+    private val bottomBarColor: Int get() = ColorUtils.blendARGB(selectedClass.colorInt, Color.BLACK, 0.4f)
     /**
      * Inviting mode applies when opponents or a game request id were passed in, or when the
      * initial result says invited opponents.
