@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.games.battleship.dialog.guide
 
+import android.graphics.Color
 import android.view.ViewGroup
 import com.drarotor.pasaj.component.inflater
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter
@@ -44,7 +45,7 @@ class BattleshipGuidePageIndicatorAdapter(listener: Listener) : BaseRecyclerAdap
         fun bindView(selected: Boolean) {
             super.bindView()
             // Selected dots are opaque white; the others use white at half alpha.
-            binding.indicator.background = DrawableBuilder.gradient().oval().color(if (selected) 0xFFFFFFFF.toInt() else 0xFFFFFFFF.toInt().withAlpha(0.5f)).build()
+            binding.indicator.background = DrawableBuilder.gradient().oval().color(if (selected) Color.WHITE else Color.WHITE.withAlpha(0.5f)).build()
         }
     }
 }
