@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.games.castle.game
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -137,7 +138,7 @@ class CastleGameFragment : BaseBindingFragment<FragmentCastleGameBinding, Castle
         Log.d("LOADING_CASTLE_DEBUG", "RESULT _ isLoading=$isLoading: ")
     }
 
-    override fun getStatusBarColor() = Config.getARGBColor(0xFF000000.toInt(), 0.25f)
+    override fun getStatusBarColor() = Config.getARGBColor(Color.BLACK, 0.25f)
 
     override fun isPortrait() = true
 
