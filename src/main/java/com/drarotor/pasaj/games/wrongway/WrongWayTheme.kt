@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.games.wrongway
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
@@ -133,7 +134,7 @@ object WrongWayTheme {
     fun gridLineColor(context: Context): Int = if (isDark(context)) 0xFF374151.toInt() else 0xFFD1D5DB.toInt()
 
     @ColorInt
-    fun cardBackgroundColor(context: Context): Int = if (isDark(context)) 0xFF1D2939.toInt() else 0xFFFFFFFF.toInt()
+    fun cardBackgroundColor(context: Context): Int = if (isDark(context)) 0xFF1D2939.toInt() else Color.WHITE
 
     /**
      * The dark value already fits in an Int, so it needs no toInt call; the light value needs it
@@ -161,7 +162,7 @@ object WrongWayTheme {
     fun playerBlueBg(context: Context): Int = if (isDark(context)) 0xFF0D1D33.toInt() else 0xFFEAF2FD.toInt()
 
     @ColorInt
-    fun boardCellLight(context: Context): Int = if (isDark(context)) 0xFF1F2937.toInt() else 0xFFFFFFFF.toInt()
+    fun boardCellLight(context: Context): Int = if (isDark(context)) 0xFF1F2937.toInt() else Color.WHITE
 
     @ColorInt
     fun boardCellDark(context: Context): Int = if (isDark(context)) 0xFF111827.toInt() else 0xFFF3F4F6.toInt()
@@ -182,7 +183,7 @@ object WrongWayTheme {
     fun iconButtonTint(context: Context): Int = secondaryTextColor(context)
 
     @ColorInt
-    fun primaryTextColor(context: Context): Int = if (isDark(context)) 0xFFFFFFFF.toInt() else 0xFF171B33.toInt()
+    fun primaryTextColor(context: Context): Int = if (isDark(context)) Color.WHITE else 0xFF171B33.toInt()
 
     @ColorInt
     fun secondaryTextColor(context: Context): Int = if (isDark(context)) 0xFF98A2B3.toInt() else 0xFF5A6180.toInt()
@@ -200,7 +201,7 @@ object WrongWayTheme {
     fun buttonPrimaryColor(context: Context): Int = accentColor(context)
 
     @ColorInt
-    fun buttonPrimaryTextColor(context: Context): Int = 0xFFFFFFFF.toInt()
+    fun buttonPrimaryTextColor(context: Context): Int = Color.WHITE
 
     @ColorInt
     fun buttonSecondaryBgColor(context: Context): Int = if (isDark(context)) 0xFF1D2939.toInt() else 0xFFEBEFFA.toInt()
