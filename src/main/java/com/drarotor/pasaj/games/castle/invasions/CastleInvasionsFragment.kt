@@ -155,7 +155,7 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
     }
 
     override fun updateEmptyMessage(isVisible: Boolean) {}
-    override fun openManagmentDialog(invasionItem: InvasionsItem) {
+    override fun openManagementDialog(invasionItem: InvasionsItem) {
         openDialog(CastleManagementInvaderBSDialog.newInstance("CastleManagementInvaderBSDialog", invasionItem,this))
     }
 

@@ -119,16 +119,16 @@ class InvasionsListAdapter(listener: Listener) :
             }
             // Tapping the row or the management area opens the same dialog.
             binding.holder.setOnClickListener {
-                listener.openManagmentDialog(invasionsItem)
+                listener.openManagementDialog(invasionsItem)
             }
             binding.managementHolder.setOnClickListener {
-                listener.openManagmentDialog(invasionsItem)
+                listener.openManagementDialog(invasionsItem)
             }
         }
     }
 
     interface Listener : BaseRecyclerAdapterListener {
-        fun openManagmentDialog(invasionsItem: InvasionsItem)
+        fun openManagementDialog(invasionsItem: InvasionsItem)
         fun openUserPage(userId: Int?)
         fun updateEmptyMessage(show: Boolean)
     }
