@@ -711,23 +711,23 @@ class AttacksListAdapter(listener: Listener) :
                         arrow.setDrawableTintRes(R.color.looser_tint_color)
                         hero.setDrawableTintRes(R.color.att_looser_color)
 
-                        val loseSolders =
+                        val lostSoldiers =
                             if (item.amIInvader()) item.defenderInvasion?.soldiers ?: 0 else item.me.soldiers
                                 ?: 0
                         if (item.id == 63855975615691710) {
                             Log.i(
                                 "TAG_ITEM_TEST",
-                                "loseSolders=${loseSolders}\nme=${item.me.name} with ${item.me.soldiers} soldiers : "
+                                "lostSoldiers=${lostSoldiers}\nme=${item.me.name} with ${item.me.soldiers} soldiers : "
                             )
                         }
                         // No loss hint when nothing was lost, or when the attacker is the invader
                         // (same sId, including both missing).
-                        val check =
-                            loseSolders != 0 && item.attacker?.sId != item.defenderInvasion?.sId
-                        if (check) {
+                        val showLossHint =
+                            lostSoldiers != 0 && item.attacker?.sId != item.defenderInvasion?.sId
+                        if (showLossHint) {
                             val hintText = hintRecycler.context.getString(
                                 R.string.lose_soldiers,
-                                loseSolders.separateBy3Digits().toLocalized()
+                                lostSoldiers.separateBy3Digits().toLocalized()
                             )
                             hintsList.add(HintItem(R.drawable.ic_castle_soldier_red, hintText))
                         }
