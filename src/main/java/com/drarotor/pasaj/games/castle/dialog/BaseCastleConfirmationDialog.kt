@@ -31,10 +31,10 @@ abstract class BaseCastleConfirmationDialog<Listener>: BaseCastleDialog<Listener
         Log.e("newAttack", "onAttach DIALOG ")
         // The check runs before super.onAttach, so this class and its parent each test the context
         // against their own BaseListener type.
-        val res = context is BaseListener
-        Log.i("testAttach", "res= :$res ")
+        val isListener = context is BaseListener
+        Log.i("testAttach", "res= :$isListener ")
         super.onAttach(context)
-        if(res){
+        if(isListener){
             baseListener = context as BaseListener
         }
     }

@@ -26,9 +26,9 @@ abstract class BaseCastleDialog<Listener> : BaseDialog<Listener>() {
         super.onAttach(context)
         // The host is only stored when it implements BaseListener; any other context leaves
         // baseListener null.
-        val res = context is BaseListener
-        Log.i("testAttach", "SUPER= :$res ")
-        if(res)
+        val isListener = context is BaseListener
+        Log.i("testAttach", "SUPER= :$isListener ")
+        if(isListener)
             baseListener = context as BaseListener
     }
 }
