@@ -25,8 +25,7 @@ public final class BattleshipGameFlagRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                boolean flag = this.flag;
-                BattleshipGameFragment.applyActionUpdateResponseProgress(this.fragment, flag);
+                BattleshipGameFragment.applyActionUpdateResponseProgress(this.fragment, this.flag);
                 break;
             default:
                 BattleshipGameFragment.applyNetworkConnectionState(this.fragment, this.flag);
