@@ -28,8 +28,7 @@ public final class BattleshipGameUpdateRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                BattleshipUpdateResult battleshipUpdateResult = this.result;
-                BattleshipGameFragment.applyGameUpdate(this.fragment, battleshipUpdateResult);
+                BattleshipGameFragment.applyGameUpdate(this.fragment, this.result);
                 break;
             default:
                 BattleshipGameFragment.applyTurnUpdate(this.fragment, this.result);
