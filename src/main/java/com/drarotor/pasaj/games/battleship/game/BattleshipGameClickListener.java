@@ -10,9 +10,9 @@ public final class BattleshipGameClickListener implements View.OnClickListener
     public final int kind;
     public final BattleshipGameFragment fragment;
 
-    public BattleshipGameClickListener(BattleshipGameFragment battleshipGameFragment, int i)
+    public BattleshipGameClickListener(BattleshipGameFragment battleshipGameFragment, int kind)
     {
-        this.kind = i;
+        this.kind = kind;
         this.fragment = battleshipGameFragment;
     }
 

@@ -10,8 +10,8 @@ public final class BattleshipArrangementClickListener implements View.OnClickLis
     public final int action;
     public final BattleshipArrangementFragment fragment;
 
-    public BattleshipArrangementClickListener(BattleshipArrangementFragment battleshipArrangementFragment, int i) {
-        this.action = i;
+    public BattleshipArrangementClickListener(BattleshipArrangementFragment battleshipArrangementFragment, int action) {
+        this.action = action;
         this.fragment = battleshipArrangementFragment;
     }
 
