@@ -7,8 +7,8 @@ public final class BattleshipArrangementTask implements Runnable {
     public final int action;
     public final BattleshipArrangementFragment fragment;
 
-    public BattleshipArrangementTask(BattleshipArrangementFragment battleshipArrangementFragment, int i) {
-        this.action = i;
+    public BattleshipArrangementTask(BattleshipArrangementFragment battleshipArrangementFragment, int action) {
+        this.action = action;
         this.fragment = battleshipArrangementFragment;
     }
 
