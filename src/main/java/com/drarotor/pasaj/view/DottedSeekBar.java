@@ -68,13 +68,13 @@ public class DottedSeekBar extends AppCompatSeekBar{
             init(context);
         }
 
-        private String getTitle(int i) {
+        private String getTitle(int index) {
             String title = "";
             if (mTitles != null) {
-                if (i < mTitles.size())
-                    title = mTitles.get(i);
+                if (index < mTitles.size())
+                    title = mTitles.get(index);
             }
-            return isInEditMode() ? "Title" + (i + 1) : title;
+            return isInEditMode() ? "Title" + (index + 1) : title;
         }
 
         private void init(Context context) {
@@ -313,16 +313,16 @@ public class DottedSeekBar extends AppCompatSeekBar{
             invalidate();
         }
 
-        private Rect retrieveTitleBounds(int i) {
-            return retrieveTitleBounds(getTitle(i));
+        private Rect retrieveTitleBounds(int index) {
+            return retrieveTitleBounds(getTitle(index));
         }
 
         /**
          * Text is always measured with the selected (bold) paint, so spacing stays the same
          * whichever step is selected.
          */
-        private Rect retrieveTitleBounds(String t) {
-            mSelectedTextPaint.getTextBounds(t, 0, t.length(), mRect);
+        private Rect retrieveTitleBounds(String title) {
+            mSelectedTextPaint.getTextBounds(title, 0, title.length(), mRect);
             return mRect;
         }
     }
