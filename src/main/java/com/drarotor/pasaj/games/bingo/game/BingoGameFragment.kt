@@ -347,8 +347,8 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         // playersMap is keyed by the original player index and not by the seat pointer. Marks and
         // removals from info.players line up with it directly, while the pointer only advances
         // when a slot view exists.
-        this@BingoGameFragment.info.players.forEachIndexed { i, b ->
-            if (b.isValid()) {
+        this@BingoGameFragment.info.players.forEachIndexed { i, player ->
+            if (player.isValid()) {
                 getViewForPlayer(pointer, size)?.let {
                     playersMap[i.toInt()] = it
                     addPlayer(i)
