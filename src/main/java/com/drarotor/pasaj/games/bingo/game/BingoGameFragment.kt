@@ -350,7 +350,7 @@ class BingoGameFragment : BaseBindingFragment<FragmentBingoGameBinding, BingoGam
         this@BingoGameFragment.info.players.forEachIndexed { i, player ->
             if (player.isValid()) {
                 getViewForPlayer(pointer, size)?.let {
-                    playersMap[i.toInt()] = it
+                    playersMap[i] = it
                     addPlayer(i)
                     pointer++
                 }
