@@ -135,13 +135,13 @@ class CastleBattlesFragment : BaseBindingFragment<FragmentCastleBattlesBinding, 
             // cancels itself, otherwise the adapter refreshes its displayed timers.
             override fun onTick(millisUntilFinished: Long) {
                 Log.i("timerTagDebug", "onTick: ")
-                var find = false
+                var hasCurrentAttack = false
                 attackAdapter.allData.forEach { attack ->
                     if (attack.attackItem?.isCurrentAttack == true) {
-                        find = true
+                        hasCurrentAttack = true
                     }
                 }
-                if (!find) {
+                if (!hasCurrentAttack) {
                     Log.e("battleDataTag", "onTick: NO CURRENT ATTACK : CANCEL TIMER")
                     timer?.cancel()
                 } else {
