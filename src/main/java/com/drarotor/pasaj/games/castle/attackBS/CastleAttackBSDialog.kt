@@ -364,15 +364,15 @@ class CastleAttackBSDialog : BaseBSDialog<CastleAttackBSDialog.Listener>() {
 
         @JvmStatic
         fun newInstance(name: String, info: UserInfo?, castleDigest: CastleDigest, listener: AttackActionListener): CastleAttackBSDialog {
-            val sd = CastleAttackBSDialog()
+            val dialog = CastleAttackBSDialog()
             Log.v("SoldierTagDebug", "availableSoldiers = ${CastleData.INSTANCE.availableSoldiers} ")
-            sd.attackListener = listener
+            dialog.attackListener = listener
             ParcelableBuilder.of(BaseFragment.init(name)).let {
                 it.inAs(info, USER_PROFILE)
                 it.inAs(castleDigest, CASTLE_INFO)
-                sd.arguments = it.build()
+                dialog.arguments = it.build()
             }
-            return sd
+            return dialog
         }
     }
 }
