@@ -55,10 +55,10 @@ public class FadingToolbarAnimator {
 
     private ClubProperties mCustomThemeProvider;// can be null when the theme is for the entire app
 
-    public FadingToolbarAnimator(BaseFragment fragment, boolean list, boolean orjab, View toolbar, View backButton, TextView title, View bottomDivider, boolean toolbarEnabledByDefault) {
+    public FadingToolbarAnimator(BaseFragment fragment, boolean hasDayNightThemeBackground, boolean hasLightBackground, View toolbar, View backButton, TextView title, View bottomDivider, boolean toolbarEnabledByDefault) {
         mFragment = new WeakReference<>(fragment);
-        mHasDayNightThemeBackground = list;
-        mHasLightBackground = orjab;
+        mHasDayNightThemeBackground = hasDayNightThemeBackground;
+        mHasLightBackground = hasLightBackground;
         mToolbar = new WeakReference<>(toolbar);
         mBackButton = new WeakReference<>(backButton);
         mTitle = new WeakReference<>(title);
