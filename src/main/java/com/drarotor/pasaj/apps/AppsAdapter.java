@@ -169,8 +169,8 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
 
             mProgressBar = itemView.findViewById(R.id.bottom_progress_bar);
 
-            TextView mMessageText = itemView.findViewById(R.id.message_text);
-            mMessageText.setVisibility(View.GONE);
+            TextView messageText = itemView.findViewById(R.id.message_text);
+            messageText.setVisibility(View.GONE);
         }
 
         @Override
