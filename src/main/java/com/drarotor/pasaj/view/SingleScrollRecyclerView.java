@@ -30,9 +30,9 @@ public class SingleScrollRecyclerView extends RecyclerView
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e)
     {
-        boolean rt = gestureDetector.onTouchEvent(e); //Feeds the gesture detector so the scroll direction is known
+        boolean gestureHandled = gestureDetector.onTouchEvent(e); //Feeds the gesture detector so the scroll direction is known
         if(gestureListener.hasScrolled())
-            return rt && super.onInterceptTouchEvent(e); //Only when the layout manager can scroll in the gesture's direction
+            return gestureHandled && super.onInterceptTouchEvent(e); //Only when the layout manager can scroll in the gesture's direction
         else
             return super.onInterceptTouchEvent(e);
     }
