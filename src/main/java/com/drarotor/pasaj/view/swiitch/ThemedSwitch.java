@@ -61,8 +61,8 @@ public class ThemedSwitch extends SwitchCompat {
      * Replacing the provider redraws the background at once; null is passed through to
      * AccentDrawables as is.
      */
-    public void setCustomThemeProvider(ClubProperties mCustomThemeProvider) {
-        this.mCustomThemeProvider = mCustomThemeProvider;
+    public void setCustomThemeProvider(ClubProperties customThemeProvider) {
+        this.mCustomThemeProvider = customThemeProvider;
         updateBackground();
     }
 }
