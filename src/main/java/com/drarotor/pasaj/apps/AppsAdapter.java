@@ -331,7 +331,7 @@ public class AppsAdapter extends BaseRecyclerAdapter<AppsAdapter.Listener, BaseV
 
             // Sizes two covers per screen width, minus 18dp for each. For example, a 1080px screen
             // at 3x density gives 540 - 54 = 486px.
-            int coverWidth = Config.getScreenWidth() / (int) 2 - Config.convertDpToPx(getContext(), 18);
+            int coverWidth = Config.getScreenWidth() / 2 - Config.convertDpToPx(getContext(), 18);
             // 16:9 cover, so 486px wide gives 273px high after truncation.
             int coverHeight = (int) (coverWidth * 9.0f / 16);
 
