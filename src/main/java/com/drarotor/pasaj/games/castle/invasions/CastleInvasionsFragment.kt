@@ -146,8 +146,8 @@ class CastleInvasionsFragment : BaseBindingFragment<FragmentCastleInvasionsBindi
         } else {
             // Withdrawals are stored as negative counts, so the absolute value is shown, e.g.
             // -1200 reads as 1,200.
-            val withDrawSoldiersLocalized = Math.abs(attackSoldier).separateBy3Digits().toLocalized()
-            message = getString(R.string.withdraw_success, withDrawSoldiersLocalized, castlePlayer?.name)
+            val withdrawSoldiersLocalized = Math.abs(attackSoldier).separateBy3Digits().toLocalized()
+            message = getString(R.string.withdraw_success, withdrawSoldiersLocalized, castlePlayer?.name)
         }
         // Responses may arrive off the main thread, so the toast is posted to the UI thread.
         requireActivity().runOnUiThread { CustomToast.success(requireContext(), message) }
