@@ -28,8 +28,8 @@ class ControlledValueAnimator<PropertyType> private constructor(
         private val updateListener: UpdateListener<PropertyType>?,
         private val listener: Listener<PropertyType>?
 ) : ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
-    fun setDuration(durationInMills: Int) {
-        animator.duration = durationInMills.toLong()
+    fun setDuration(durationInMillis: Int) {
+        animator.duration = durationInMillis.toLong()
     }
     fun getDuration() = animator.duration.toInt()
     fun setStartDelay(millis: Int) {
