@@ -28,22 +28,22 @@ class ThreeBarsIndeterminateProgressView @JvmOverloads constructor(
         val barHeight = 14.dp(context)
 
         var margin = 3.dp(context)
-        var p = LayoutParams(barWidth, barHeight).apply {
+        var params = LayoutParams(barWidth, barHeight).apply {
             setMargins(margin, margin, margin, margin)
         }
-        bar1 = VerticalCenterProgressBar(context).also { addView(it, p) }
+        bar1 = VerticalCenterProgressBar(context).also { addView(it, params) }
 
         margin = 4.dp(context)
-        p = LayoutParams(barWidth, barHeight).apply {
+        params = LayoutParams(barWidth, barHeight).apply {
             setMargins(margin, margin, margin, margin)
         }
-        bar2 = VerticalCenterProgressBar(context).also { addView(it, p) }
+        bar2 = VerticalCenterProgressBar(context).also { addView(it, params) }
 
         margin = 3.dp(context)
-        p = LayoutParams(barWidth, barHeight).apply {
+        params = LayoutParams(barWidth, barHeight).apply {
             setMargins(margin, margin, margin, margin)
         }
-        bar3 = VerticalCenterProgressBar(context).also { addView(it, p) }
+        bar3 = VerticalCenterProgressBar(context).also { addView(it, params) }
     }
 
     /**
