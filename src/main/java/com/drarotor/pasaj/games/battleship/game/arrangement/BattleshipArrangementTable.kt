@@ -56,7 +56,7 @@ class BattleshipArrangementTable @JvmOverloads constructor(
             // ACTION_DOWN.
             info.states.let { states ->
                 clickedEntityStateIndex.let { index ->
-                    clickedEntityState?.takeIfThis { entity.isRotatable }?.let { stateState ->
+                    clickedEntityState?.takeIfThis { entity.isRotatable }?.let { clickedState ->
                         val sortedWidthPositions = { state: BattleshipEntityState ->
                             val widthRange = if (state.isPortrait) state.extendedWidthRange else state.widthRange
                             widthRange.sortedBy { position ->
@@ -74,13 +74,13 @@ class BattleshipArrangementTable @JvmOverloads constructor(
                         // others. It goes back in at the same index, so the indices of the other
                         // states do not change.
                         states.removeAt(index!!)
-                        var tempState = stateState.copy()
+                        var tempState = clickedState.copy()
                         sortedWidthPositions(tempState).forEach { x ->
                             if (x in 0..9) {
                                 sortedHeightPositions(tempState).forEach { y ->
                                     if (y in 0..9) {
                                         tempState.position = createPoint(x, y)
-                                        tempState.rotation = (stateState.rotation + 90) % 360
+                                        tempState.rotation = (clickedState.rotation + 90) % 360
                                         val validToAdd = tempState.isFeasible(states)
                                         Logger.log(BattleshipArrangementTable::class.java, "Processing ($x, $y), validToAdd: $validToAdd, state: $tempState")
                                         if (validToAdd) {
@@ -92,7 +92,7 @@ class BattleshipArrangementTable @JvmOverloads constructor(
                                 }
                                 // tempState is mutated by each attempt, so it is restored from the
                                 // original before the next column is tried.
-                                tempState = stateState.copy()
+                                tempState = clickedState.copy()
                             }
                         }
                         // When no rotated position is feasible, the unchanged copy is put back, so
