@@ -120,10 +120,10 @@ public class RadarLike implements GsonParcelable<RadarLike>, Comparable {
     }
 
     // Newer likes come first.
-    public int compareByLikedDate(RadarLike l1) {
+    public int compareByLikedDate(RadarLike other) {
         // Sorts in descending order of liked date. Signum keeps the long difference from
         // overflowing the int cast; for example, dates 100 and 300 compare as 1, so the later one
         // comes first.
-        return (int) Math.signum(l1.likedDate - likedDate);
+        return (int) Math.signum(other.likedDate - likedDate);
     }
 }

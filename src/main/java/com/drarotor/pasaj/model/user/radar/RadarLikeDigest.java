@@ -55,9 +55,9 @@ public class RadarLikeDigest implements Parcelable, Comparable {
     }
 
     // Newer digests come first.
-    public int compareByDate(RadarLikeDigest l1) {
+    public int compareByDate(RadarLikeDigest other) {
         // Descending by date. Signum avoids int overflow: 50 versus 20 gives -1, so 50 comes
         // first.
-        return (int) Math.signum(l1.date - date);
+        return (int) Math.signum(other.date - date);
     }
 }
