@@ -67,12 +67,12 @@ data class BingoFriendlyGameMoreUsers(
     val isSearching get() = searchedUsers != null
 
     override fun describeContents() = 0
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Size comes first so the reader knows how many users to read before the searched-list
         // flag.
         parcel.writeInt(followingUsers.size)
         for (user in followingUsers) {
-            user.writeToParcel(parcel, p1)
+            user.writeToParcel(parcel, flags)
         }
         val searched = searchedUsers
         if (searched == null) {
@@ -81,9 +81,9 @@ data class BingoFriendlyGameMoreUsers(
             parcel.writeInt(1)
             parcel.writeInt(searched.size)
             for (user in searched) {
-                user.writeToParcel(parcel, p1)
+                user.writeToParcel(parcel, flags)
             }
         }
-        parcel.writeParcelable(nextObject, p1)
+        parcel.writeParcelable(nextObject, flags)
     }
 }

@@ -43,7 +43,7 @@ data class BingoFriendlyGameUser(
     val pictureFull get() = Endpoints.bindContent(picture)
 
     override fun describeContents() = 0
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(sId)
         parcel.writeString(name)
         parcel.writeString(username)
