@@ -38,9 +38,9 @@ public abstract class StickerPacksDao {
         // Queries in chunks of 500 ids to keep each IN list under SQLite's bound-parameter limit;
         // 1200 ids run as 500, 500 and 200. Results stay ordered by RelativeOrder only within each
         // chunk.
-        for (int i = 0, i2; i < size; i = i2) {
-            i2 = i + 500;
-            options.addAll(getWithPackIds(ids.subList(i, Math.min(i2, size))));
+        for (int i = 0, chunkEnd; i < size; i = chunkEnd) {
+            chunkEnd = i + 500;
+            options.addAll(getWithPackIds(ids.subList(i, Math.min(chunkEnd, size))));
         }
         return options;
     }
@@ -55,9 +55,9 @@ public abstract class StickerPacksDao {
     public List<Integer> getNotPresentIds(List<Integer> ids) {
         final int size = ids.size();
         final ArrayList<Integer> allPresentIds = new ArrayList<>(size);
-        for (int i = 0, i2; i < size; i = i2) {
-            i2 = i + 500;
-            allPresentIds.addAll(getPresentIds(ids.subList(i, Math.min(i2, size))));
+        for (int i = 0, chunkEnd; i < size; i = chunkEnd) {
+            chunkEnd = i + 500;
+            allPresentIds.addAll(getPresentIds(ids.subList(i, Math.min(chunkEnd, size))));
         }
         // Mutates and returns the caller's list, leaving only the ids not found in the table.
         ids.removeAll(allPresentIds);
