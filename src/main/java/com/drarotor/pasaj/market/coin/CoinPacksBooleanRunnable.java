@@ -11,10 +11,10 @@ public final class CoinPacksBooleanRunnable implements Runnable {
     /**
      * Arguments are (fragment, flag, type), matching the int variant's layout.
      */
-    public CoinPacksBooleanRunnable(CoinPacksFragment coinPacksFragment, boolean z, int i) {
-        this.type = i;
+    public CoinPacksBooleanRunnable(CoinPacksFragment coinPacksFragment, boolean flag, int type) {
+        this.type = type;
         this.fragment = coinPacksFragment;
-        this.flag = z;
+        this.flag = flag;
     }
 
     @Override

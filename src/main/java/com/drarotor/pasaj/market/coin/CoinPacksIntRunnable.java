@@ -13,10 +13,10 @@ public final class CoinPacksIntRunnable implements Runnable {
      * The argument order is (fragment, value, type), while the fields are assigned in a different
      * order; keep callers consistent with it.
      */
-    public CoinPacksIntRunnable(CoinPacksFragment coinPacksFragment, int i, int i2) {
-        this.type = i2;
+    public CoinPacksIntRunnable(CoinPacksFragment coinPacksFragment, int value, int type) {
+        this.type = type;
         this.fragment = coinPacksFragment;
-        this.value = i;
+        this.value = value;
     }
 
     @Override
