@@ -14,14 +14,14 @@ public final class NukeHostnameVerifier implements HostnameVerifier {
     }
 
     @Override
-    public final boolean verify(String s, SSLSession sslSession) {
+    public final boolean verify(String hostname, SSLSession sslSession) {
         // Kind 0 selects the NukeSSLCerts hostname check and every other value falls back to the
         // default check.
         switch (kind) {
             case 0:
-                return NukeSSLCerts.verifyHostname(s, sslSession);
+                return NukeSSLCerts.verifyHostname(hostname, sslSession);
             default:
-                return NukeSSLCerts.verifyHostnameDefault(s, sslSession);
+                return NukeSSLCerts.verifyHostnameDefault(hostname, sslSession);
         }
     }
 }
