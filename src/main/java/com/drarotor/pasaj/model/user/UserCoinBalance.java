@@ -84,7 +84,7 @@ public class UserCoinBalance extends NumericalEnum<UserCoinBalance> implements P
     public UserCoinBalance getNumericalObject(long value) {
         // Every non-special value gets its own object, so the count held by one instance stays
         // separate from the others.
-        return new UserCoinBalance((long) value);
+        return new UserCoinBalance(value);
     }
     //endregion
 }
