@@ -557,7 +557,6 @@ public class Conversation implements GsonParcelable<Conversation>
         if (mStatus.isEmpty())
             return "";
 
-        Context context1 = context;
         // partOfGroup is true only for chats, where the generic text is shown without names.
         boolean partOfGroup = is(TYPE_CHAT);
         Map<Integer, List<String>> concurrentStatus = new HashMap<>();
@@ -586,36 +585,36 @@ public class Conversation implements GsonParcelable<Conversation>
                 switch (type) {
                     case 1:
                         if (partOfGroup)
-                            subTexts.add(context1.getString(R.string.typing));
+                            subTexts.add(context.getString(R.string.typing));
                         else if (statusCount == 1)
-                            subTexts.add(context1.getString(R.string.person_is_typing, statuses.get(0)));
+                            subTexts.add(context.getString(R.string.person_is_typing, statuses.get(0)));
                         else if (statusCount == 2)
-                            subTexts.add(context1.getString(R.string.two_person_are_typing, TextUtils.join(context1.getString(R.string.and), statuses)));
+                            subTexts.add(context.getString(R.string.two_person_are_typing, TextUtils.join(context.getString(R.string.and), statuses)));
                         else
-                            subTexts.add(context1.getString(R.string.count_are_typing, statusCount));
+                            subTexts.add(context.getString(R.string.count_are_typing, statusCount));
                         break;
                     case 11:
                         if (partOfGroup)
-                            subTexts.add(context1.getString(R.string.recording_voice));
+                            subTexts.add(context.getString(R.string.recording_voice));
                         else if (statusCount == 1)
-                            subTexts.add(context1.getString(R.string.recording_voice_with_name, statuses.get(0)));
+                            subTexts.add(context.getString(R.string.recording_voice_with_name, statuses.get(0)));
                         else if (statusCount == 2)
-                            subTexts.add(context1.getString(R.string.recording_voice_with_name, TextUtils.join(context1.getString(R.string.and), statuses)));
+                            subTexts.add(context.getString(R.string.recording_voice_with_name, TextUtils.join(context.getString(R.string.and), statuses)));
                         else
-                            subTexts.add(context1.getString(R.string.recording_voice_with_count, statusCount));
+                            subTexts.add(context.getString(R.string.recording_voice_with_count, statusCount));
                         break;
                     case 21:
                     case 31:
                     case 41:
                     case 51:
                         if (partOfGroup)
-                            subTexts.add(context1.getString(R.string.uploading_file));
+                            subTexts.add(context.getString(R.string.uploading_file));
                         else if (statusCount == 1)
-                            subTexts.add(context1.getString(R.string.uploading_file_with_name, statuses.get(0)));
+                            subTexts.add(context.getString(R.string.uploading_file_with_name, statuses.get(0)));
                         else if (statusCount == 2)
-                            subTexts.add(context1.getString(R.string.uploading_file_with_name, TextUtils.join(context1.getString(R.string.and), statuses)));
+                            subTexts.add(context.getString(R.string.uploading_file_with_name, TextUtils.join(context.getString(R.string.and), statuses)));
                         else
-                            subTexts.add(context1.getString(R.string.uploading_file_with_count, statusCount));
+                            subTexts.add(context.getString(R.string.uploading_file_with_count, statusCount));
                         break;
                 }
             }
