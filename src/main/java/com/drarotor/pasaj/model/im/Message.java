@@ -171,10 +171,10 @@ public class Message extends ReplyMessage implements GsonParcelable, Comparable<
     // While composing, uploading or failed, the attachment holds "requestId|path"; only the part
     // after the last "|" is the file. Sent messages return the stored value unchanged.
     public String getFileAttachment() {
-        String s = mAttachment;
+        String attachment = mAttachment;
         if ((mState == STATE_COMPOSING || mState == STATE_UPLOADING || mState == STATE_FAILED) && mAttachment != null && mAttachment.contains("|"))
-            return s.split("\\|", -1)[s.split("\\|", -1).length - 1];
-        return s;
+            return attachment.split("\\|", -1)[attachment.split("\\|", -1).length - 1];
+        return attachment;
     }
 
     public String getFileAttachmentFull() {
@@ -182,12 +182,12 @@ public class Message extends ReplyMessage implements GsonParcelable, Comparable<
     }
 
     public String getFileAttachmentThumb() {
-        String s = mAttachmentThumb;
+        String thumb = mAttachmentThumb;
         // While not yet sent, a thumb starting with "{" is a JSON VideoComposeBundle and the cover
         // URI is used as the thumb.
         if ((mState == STATE_COMPOSING || mState == STATE_UPLOADING || mState == STATE_FAILED) && mAttachmentThumb != null && mAttachmentThumb.startsWith("{"))
             return new GsonBuilder().create().fromJson(mAttachmentThumb, VideoComposeBundle.class).getCoverUri().toString();
-        return s;
+        return thumb;
     }
 
     public String getFileAttachmentThumbFull() {
@@ -252,12 +252,12 @@ public class Message extends ReplyMessage implements GsonParcelable, Comparable<
     }
 
     public long getUploadingFileRequestId() {
-        String s = mAttachment;
+        String attachment = mAttachment;
         // The request id is the part before the first "|"; if it is absent or not a number the
         // sending request id is used instead.
         if ((mState == STATE_COMPOSING || mState == STATE_UPLOADING || mState == STATE_FAILED) && mAttachment != null && mAttachment.contains("|")) {
             try {
-                return Long.parseLong(s.split("\\|")[0]);
+                return Long.parseLong(attachment.split("\\|")[0]);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
