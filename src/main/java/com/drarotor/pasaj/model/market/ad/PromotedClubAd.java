@@ -63,6 +63,6 @@ public class PromotedClubAd implements GsonParcelable<PromotedClubAd>
         @Override
         public PromotedClubAd createFromParcel(Parcel in) {return (PromotedClubAd) GsonParcelHelper.readGsonFromParcel(in, PromotedClubAd.class);}
         @Override
-        public PromotedClubAd[] newArray(int s) {return new PromotedClubAd[s];}
+        public PromotedClubAd[] newArray(int size) {return new PromotedClubAd[size];}
     };
 }

@@ -84,6 +84,6 @@ public class PromotedProfileAd implements GsonParcelable<PromotedProfileAd>
         @Override
         public PromotedProfileAd createFromParcel(Parcel in) {return (PromotedProfileAd) GsonParcelHelper.readGsonFromParcel(in, PromotedProfileAd.class);}
         @Override
-        public PromotedProfileAd[] newArray(int s) {return new PromotedProfileAd[s];}
+        public PromotedProfileAd[] newArray(int size) {return new PromotedProfileAd[size];}
     };
 }
