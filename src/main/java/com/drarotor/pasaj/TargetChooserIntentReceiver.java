@@ -21,16 +21,16 @@ public class TargetChooserIntentReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        ComponentName componentname = (ComponentName)intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT");
-        List<String> arraylist = new ArrayList<>();
+        ComponentName chosenComponent = (ComponentName)intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT");
+        List<String> cameraPackages = new ArrayList<>();
         Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         // Builds the set of packages that can take a photo, to compare with the chosen target.
-        for (ResolveInfo resolveinfo : context.getPackageManager().queryIntentActivities(captureIntent, 0))
+        for (ResolveInfo resolveInfo : context.getPackageManager().queryIntentActivities(captureIntent, 0))
         {
-            arraylist.add(resolveinfo.activityInfo.packageName);
+            cameraPackages.add(resolveInfo.activityInfo.packageName);
         }
         // A null chosen component makes this throw NullPointerException.
-        if (!arraylist.contains(componentname.getPackageName()))
+        if (!cameraPackages.contains(chosenComponent.getPackageName()))
         {
             context.sendBroadcast(new Intent("com.drarotor.pasaj.action.NON_CAMERA_SOURCE_SELECTED"));
         }
