@@ -148,7 +148,7 @@ public class AppFirstLaunchHandler implements InstallReferrerStateListener
 
         // Method 1 is POST. Only a successful response marks the installation as notified; the
         // error listener does nothing because parseNetworkError handles failures.
-        Request<JSONObject> appFirstLaunchRequest = new JsonObjectRequest(1, Endpoints.ACCOUNT.NOTIFY_INSTALLATION, new JSONObject(params), response -> SharedPreference.Default.getInstance().setHasNotifiedInstallation(true).commit(), error ->
+        Request<JSONObject> appFirstLaunchRequest = new JsonObjectRequest(Request.Method.POST, Endpoints.ACCOUNT.NOTIFY_INSTALLATION, new JSONObject(params), response -> SharedPreference.Default.getInstance().setHasNotifiedInstallation(true).commit(), error ->
         {
         })
         {
