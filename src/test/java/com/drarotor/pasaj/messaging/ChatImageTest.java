@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.io.File;
 
 /**
- * An image sent in a private chat (issue 25): the chat's attachment button opens the media picker, a photo picked
+ * An image sent in a private chat: the chat's attachment button opens the media picker, a photo picked
  * from the gallery goes through the image editor to the attachment sheet, and sending it uploads the photo, shows the
  * message as sent and relays it with its attachment to the other account.
  */
