@@ -54,12 +54,12 @@ public class PriorityThreadPoolExecutor extends ThreadPoolExecutor implements Au
 
         @Override
         public int compareTo(PriorityFutureTask other) {
-            PriorityRunnable.Priority p1 = this.mPriorityRunnable.getPriority();
-            PriorityRunnable.Priority p2 = other.mPriorityRunnable.getPriority();
+            PriorityRunnable.Priority priority = this.mPriorityRunnable.getPriority();
+            PriorityRunnable.Priority otherPriority = other.mPriorityRunnable.getPriority();
             // The order is reversed so higher ordinals come first, for example IMMEDIATE (3)
             // versus LOW (0) gives -3, which puts IMMEDIATE ahead. Equal priorities have no FIFO
             // guarantee.
-            return p2.ordinal() - p1.ordinal();
+            return otherPriority.ordinal() - priority.ordinal();
         }
     }
 }

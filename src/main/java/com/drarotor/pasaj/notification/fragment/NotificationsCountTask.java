@@ -8,10 +8,10 @@ public final class NotificationsCountTask implements Runnable {
     public final NotificationsFragment fragment;
     public final int value;
 
-    public NotificationsCountTask(NotificationsFragment notificationsFragment, int i, int i2) {
-        this.SELECTOR = i2;
-        this.fragment = notificationsFragment;
-        this.value = i;
+    public NotificationsCountTask(NotificationsFragment fragment, int value, int selector) {
+        this.SELECTOR = selector;
+        this.fragment = fragment;
+        this.value = value;
     }
 
     @Override

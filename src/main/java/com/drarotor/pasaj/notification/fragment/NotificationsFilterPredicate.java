@@ -12,22 +12,22 @@ public final class NotificationsFilterPredicate implements kotlin.jvm.functions.
     public final int SELECTOR;
     public final HashSet ids;
 
-    public NotificationsFilterPredicate(HashSet hashSet, int i) {
-        this.SELECTOR = i;
-        this.ids = hashSet;
+    public NotificationsFilterPredicate(HashSet ids, int selector) {
+        this.SELECTOR = selector;
+        this.ids = ids;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         boolean containsFollowRequestId;
         // 0 treats the input as a FollowRequest and anything else as a Notification, so the wrong
         // type throws ClassCastException.
         switch (this.SELECTOR) {
             case 0:
-                containsFollowRequestId = NotificationsFragment.containsFollowRequestId(this.ids, (FollowRequest) obj);
+                containsFollowRequestId = NotificationsFragment.containsFollowRequestId(this.ids, (FollowRequest) item);
                 break;
             default:
-                containsFollowRequestId = NotificationsFragment.containsNotificationId(this.ids, (Notification) obj);
+                containsFollowRequestId = NotificationsFragment.containsNotificationId(this.ids, (Notification) item);
                 break;
         }
         // Boxed because the interface returns Object.

@@ -14,12 +14,12 @@ public final class NotificationsListTask implements Runnable {
     public final Notification notification;
     public final NotificationsFragment fragment;
 
-    public NotificationsListTask(int i, ArrayList arrayList, Notification notification, NotificationsFragment notificationsFragment, int i2) {
-        this.SELECTOR = i2;
-        this.position = i;
-        this.list = arrayList;
+    public NotificationsListTask(int position, ArrayList list, Notification notification, NotificationsFragment fragment, int selector) {
+        this.SELECTOR = selector;
+        this.position = position;
+        this.list = list;
         this.notification = notification;
-        this.fragment = notificationsFragment;
+        this.fragment = fragment;
     }
 
     @Override
