@@ -93,9 +93,9 @@ class ViolationReportConfirmationRequest(presenter: Presenter) : UnAuthorizeList
          * Notifies the presenter that the report was sent.
          *
          * @param request The request helper which made the network call
-         * @param obj     The returned json object from the network call
+         * @param response The returned json object from the network call
          */
-        private fun handleSentResponse(request: ViolationReportConfirmationRequest, obj: JSONObject) {
+        private fun handleSentResponse(request: ViolationReportConfirmationRequest, response: JSONObject) {
             val presenter = request.presenterWeakReference.get()
             presenter?.requestSent()
         }
