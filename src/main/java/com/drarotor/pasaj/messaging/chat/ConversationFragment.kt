@@ -3117,17 +3117,17 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             suggestionsHelper.setupAutoComplete(this)
             setOnTouchListener { view, event -> onMessageTouch(view, event) }
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Any text change recomputes the send button. The quick-reply panel also
                     // follows the draft, so typing or removing the trigger opens or closes it.
                     updateSendButton(false)
                     updateQuickReplyPanelFromCompose()
                 }
 
-                override fun afterTextChanged(p0: Editable?) {}
+                override fun afterTextChanged(s: Editable?) {}
             })
             addTextChangedListener(TypingStatusTextWatcher(this@ConversationFragment), true)
             setOnEditTextImeListener { keyCode, event -> handleComposeKey(binding, keyCode, event) }

@@ -63,25 +63,25 @@ public class WebSocketRequest {
      * Converts org.json values to Gson trees for toString; any value type not listed here,
      * JSONObject.NULL included, becomes JSON null.
      */
-    private JsonElement getGsonJsonProperty(Object obj) {
-        if (obj instanceof Number) {
-            return new JsonPrimitive((Number) obj);
-        } else if (obj instanceof String) {
-            return new JsonPrimitive((String) obj);
-        } else if (obj instanceof Boolean) {
-            return new JsonPrimitive((Boolean) obj);
-        } else if (obj instanceof Character) {
-            return new JsonPrimitive((Character) obj);
-        } else if (obj instanceof JSONArray) {
-            JSONArray jsonArray = (JSONArray) obj;
+    private JsonElement getGsonJsonProperty(Object value) {
+        if (value instanceof Number) {
+            return new JsonPrimitive((Number) value);
+        } else if (value instanceof String) {
+            return new JsonPrimitive((String) value);
+        } else if (value instanceof Boolean) {
+            return new JsonPrimitive((Boolean) value);
+        } else if (value instanceof Character) {
+            return new JsonPrimitive((Character) value);
+        } else if (value instanceof JSONArray) {
+            JSONArray jsonArray = (JSONArray) value;
             final int length = jsonArray.length();
             JsonArray newArray = new JsonArray(length);
             for (int i = 0; i < length; i++) {
                 newArray.add(getGsonJsonProperty(jsonArray.opt(i)));
             }
             return newArray;
-        } else if (obj instanceof JSONObject) {
-            JSONObject object = (JSONObject) obj;
+        } else if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
             Iterator<String> iterator = object.keys();
             JsonObject newObject = new JsonObject();
             while (iterator.hasNext()) {
@@ -106,8 +106,8 @@ public class WebSocketRequest {
         Class c = null;
         try {
             c = Class.forName(getClass().getPackage().getName() + ".model." + getActionClassName());
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return c;
     }

@@ -208,7 +208,7 @@ public class Contact extends Model<Contact.Presenter, Contact.NotificationOnlyPr
                 }
             }
             // The contacts are sorted by name so the output does not depend on the server's order.
-            Collections.sort(uninvitedContactList, (i1, i2) -> i1.getName().compareTo(i2.getName()));
+            Collections.sort(uninvitedContactList, (first, second) -> first.getName().compareTo(second.getName()));
         }
         return presenter -> dispatchLoadUninvitedList(requestId, uninvitedContactList, presenter);
     }

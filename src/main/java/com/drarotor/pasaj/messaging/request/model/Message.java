@@ -393,8 +393,8 @@ public class Message extends Model<Message.Presenter, Message.NotificationOnlyPr
             message.setConversationIndex(DB.getInstance().conversationsDao().getConversationIndexInList(message.getConversationId()));
             if (iterator.hasNext())
             {
-                com.drarotor.pasaj.model.im.Message message1 = iterator.next();
-                if (message1.is(MessageType.STORY_REPLY))
+                com.drarotor.pasaj.model.im.Message sentStoryMessage = iterator.next();
+                if (sentStoryMessage.is(MessageType.STORY_REPLY))
                 {
 
                 }

@@ -89,10 +89,10 @@ public class CreatorChangeVerificationRequest extends WebSocketBaseRequest imple
         params.put("Type", 1);
         // A response with a "message" field is passed on as an info toast; a failure to read it is
         // only logged.
-        mRequest = new JsonObjReq(this, Endpoints.MESSAGING.REQUEST_CREATOR_CHANGE, new JSONObject(params), obj -> {
-            if (obj.has("message") && isPresenterAvailable()) {
+        mRequest = new JsonObjReq(this, Endpoints.MESSAGING.REQUEST_CREATOR_CHANGE, new JSONObject(params), response -> {
+            if (response.has("message") && isPresenterAvailable()) {
                 try {
-                    String message = obj.getString("message");
+                    String message = response.getString("message");
                     mPresenterWeakReference.get().showVoiceMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
