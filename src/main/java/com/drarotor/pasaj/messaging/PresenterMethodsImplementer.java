@@ -180,38 +180,38 @@ public class PresenterMethodsImplementer
     public void onCacheInvalidated() {}
 
     //app updates
-    public void showUpdateAvailableDialog(AvailableUpdate getUpdatedIntent) {}
+    public void showUpdateAvailableDialog(AvailableUpdate availableUpdate) {}
 
     //websocket connection status changes
     public void onWebSocketConnectionStatusChanged(WebSocketConnectionStatus status) {}
 
     //general dialog presentation
-    public void showGeneralInfo(@NonNull String title, @NonNull String info) {}
-    public void showGeneralWarning(@NonNull String error) {}
+    public void showGeneralInfo(@NonNull String text, @NonNull String header) {}
+    public void showGeneralWarning(@NonNull String text) {}
 
     //user flag changes
-    public void onUserFlagsChanged(int flagsMask, @NonNull UserFlags userFlags) {}
+    public void onUserFlagsChanged(int userId, @NonNull UserFlags flags) {}
 
     /*
      * User preferences (name color, privacy, security, notification)
      */
 
-    public void onNameColorPreferenceSetSuccessful(long id, int colorId, @ColorInt int color) {}
-    public void failedToSetNameColor(long id) {}
-    public void loadNameColorPreference(long id, @NonNull UserNameColor response) {}
-    public void setPrivacySetting(long id, @NonNull PrivacySetting request) {}
+    public void onNameColorPreferenceSetSuccessful(long requestId, int userId, @ColorInt int color) {}
+    public void failedToSetNameColor(long requestId) {}
+    public void loadNameColorPreference(long requestId, @NonNull UserNameColor preference) {}
+    public void setPrivacySetting(long requestId, @NonNull PrivacySetting setting) {}
     /**
      * The failure callbacks in this group receive the setting object itself rather than a request
      * id, so an override can roll back that specific setting.
      */
-    public void failedToSetPrivacySetting(@NonNull PrivacySetting privacySetting) {}
-    public void loadPrivacySettings(long id, @NonNull ArrayList<PrivacySetting> privacy) {}
-    public void setSecuritySetting(long id, @NonNull SecuritySetting request) {}
-    public void failedToSetSecuritySetting(@NonNull SecuritySetting securitySetting) {}
-    public void loadSecuritySettings(long id, @NonNull ArrayList<SecuritySetting> security) {}
-    public void setNotificationSetting(long id, @NonNull NotificationSetting request) {}
-    public void failedToSetNotificationSetting(@NonNull NotificationSetting notificationSetting) {}
-    public void loadNotificationSettings(long id, @NonNull NotificationSettings response) {}
+    public void failedToSetPrivacySetting(@NonNull PrivacySetting setting) {}
+    public void loadPrivacySettings(long requestId, @NonNull ArrayList<PrivacySetting> response) {}
+    public void setSecuritySetting(long requestId, @NonNull SecuritySetting setting) {}
+    public void failedToSetSecuritySetting(@NonNull SecuritySetting setting) {}
+    public void loadSecuritySettings(long requestId, @NonNull ArrayList<SecuritySetting> response) {}
+    public void setNotificationSetting(long requestId, @NonNull NotificationSetting setting) {}
+    public void failedToSetNotificationSetting(@NonNull NotificationSetting setting) {}
+    public void loadNotificationSettings(long requestId, @NonNull NotificationSettings response) {}
 
     /*
      * WebSocket basic returns
@@ -220,34 +220,34 @@ public class PresenterMethodsImplementer
     public void onSuccessfulShare() {}
 
     //apps showcase
-    public void appendToAppShowcase(long id, JSONObject showcase) {}
-    public void loadAppsShowcase(long id, JSONObject showcase) {}
+    public void appendToAppShowcase(long requestId, JSONObject showcase) {}
+    public void loadAppsShowcase(long requestId, JSONObject savedShowcase) {}
 
     /*
      * WebSocket general functionality
      */
 
-    public void payMarketBill(long id, PaymentGatewayType gateway, long billId, String token) {}
-    public void handleMobilePayment(long id, @NonNull MobilePaymentInfo mobilePaymentInfo) {}
-    public void failedToCompleteInAppPurchase(long id) {}
-    public void onCoinCouponCodeValidated(long id, float coins, @Nullable HashSet<String> marketIdentifiers){}
-    public void showCouponCodeIsInvalid(long id, Object error) {}
-    public void onRewardedVideoValidated(long id, @NonNull String producePushToken, @Nullable Competition competition) {}
+    public void payMarketBill(long requestId, PaymentGatewayType type, long billId, String payUrl) {}
+    public void handleMobilePayment(long requestId, @NonNull MobilePaymentInfo mobilePaymentInfo) {}
+    public void failedToCompleteInAppPurchase(long requestId) {}
+    public void onCoinCouponCodeValidated(long requestId, float multiplier, @Nullable HashSet<String> productIds){}
+    public void showCouponCodeIsInvalid(long requestId, Object errorMessage) {}
+    public void onRewardedVideoValidated(long id, @NonNull String message, @Nullable Competition competition) {}
     public void failedToValidateRewardedVideo(long id) {}
     public void replacePersonalizedOffer(@NonNull PersonalizedOffers offers) {}
-    public void withdrawPersonalizedOffer(@NonNull String marketId) {}
+    public void withdrawPersonalizedOffer(@NonNull String offerId) {}
     public void showPersonalizedOffer(@NonNull PersonalizedOffers offers) {}
-    public void showOnDemandInterstitialAd(@NonNull OnDemandInterstitialAd getAds) {}
-    public void showAdverts(@NonNull Adverts getAds) {}
+    public void showOnDemandInterstitialAd(@NonNull OnDemandInterstitialAd interstitialAd) {}
+    public void showAdverts(@NonNull Adverts adverts) {}
     /**
      * This callback takes only the time value, while its failure counterpart below takes a request
      * id, so the two cannot be paired by id.
      */
-    public void extendStrangerChats(long time){}
-    public void failedToExtendStrangerChats(long id) {}
-    public void askForAppRating(JSONObject evaluationTimeLimit) {}
-    public void onUsernameValidated(long id, String name) {}
-    public void loadAccountVerificationStatus(long id, AccountVerification verification) {}
+    public void extendStrangerChats(long requestId){}
+    public void failedToExtendStrangerChats(long requestId) {}
+    public void askForAppRating(JSONObject displayAppRatingMessage) {}
+    public void onUsernameValidated(long requestId, String message) {}
+    public void loadAccountVerificationStatus(long id, AccountVerification accountVerification) {}
     public void showMembershipDialog() {}
     public void loadRankPerks(long id, @NonNull RankPerks rankPerks) {}
     public void configureRankPerk(long id, int perkId, int value) {}
@@ -258,45 +258,45 @@ public class PresenterMethodsImplementer
      * WebSocket lottery support
      */
 
-    public void loadLotteryInfo(long id, @NonNull Lottery response) {}
-    public void updateLotteryInfo(@NonNull UpdatedLottery updatedLottery) {}
+    public void loadLotteryInfo(long id, @NonNull Lottery lottery) {}
+    public void updateLotteryInfo(@NonNull UpdatedLottery lottery) {}
 
     /*
      * WebSocket clubs support (game)
      */
 
     //clubs creation *************
-    public void loadClubCreationPrice(boolean free, int price){}
+    public void loadClubCreationPrice(boolean isSaleOn, int priceOff){}
     /**
      * Unlike most load callbacks, loadClubCreationPrice takes no request id. A receiver cannot
      * tell which request produced it.
      */
-    public void failedToCreateClub(long id) {}
+    public void failedToCreateClub(long requestId) {}
     //****************************
 
     //clubs categories ***********
-    public void loadClubCategories(long id, ArrayList<ClubCategory> categories){}
-    public void loadClubsInCategory(long id, ClubsInCategory clubs){}
-    public void loadMoreClubs(long id, ArrayList<Club> clubs, JSONObject fetchMore){}
+    public void loadClubCategories(long requestId, ArrayList<ClubCategory> categories){}
+    public void loadClubsInCategory(long requestId, ClubsInCategory clubs){}
+    public void loadMoreClubs(long requestId, ArrayList<Club> clubs, JSONObject clubToQueryNext){}
     //****************************
 
     //clubs promotion ************
-    public void loadClubPromotionInfo(long id, PromotionInfo getPromotionInfo){}
-    public void failedToPromoteClub(long id) {}
+    public void loadClubPromotionInfo(long requestId, PromotionInfo promotionInfo){}
+    public void failedToPromoteClub(long requestId) {}
     //****************************
 
     //clubs loading **************
-    public void loadGameProfile(long id, JSONObject getGameProfile){}
+    public void loadGameProfile(long requestId, JSONObject gameProfileModel){}
     public void loadInfo(long id, @NonNull CastleInfo response) {}
     public void failedToLoadCastleInfo(long id) {}
-    public void loadClubInfo(long id, @NonNull ClubInfo response) {}
-    public void loadGame(long id, JSONObject getGame){}
-    public void loadInvasions(long id, @NonNull InvasionsListModel model){}
+    public void loadClubInfo(long requestId, @NonNull ClubInfo clubInfo) {}
+    public void loadGame(long requestId, JSONObject gameModel){}
+    public void loadInvasions(long id, @NonNull InvasionsListModel list){}
     public void failedToLoadInvasions(long id) {}
     //****************************
 
     //clubs loading attacks ************
-    public void loadAttacks(long id, @NonNull AttackListModel model) {}
+    public void loadAttacks(long id, @NonNull AttackListModel attackListModel) {}
     public void failedToLoadAttacks(long id) {}
     //****************************
 
@@ -306,100 +306,100 @@ public class PresenterMethodsImplementer
     //**************************
 
     //clubs game score ***********
-    public void setGameScore(JSONObject getScore){}
+    public void setGameScore(JSONObject appItem){}
     //****************************
 
     //clubs soldiers and invaders
-    public void updateSoldiers(long id, UpdateCastleSoldiersModel updatedSoldiers){}
+    public void updateSoldiers(long id, UpdateCastleSoldiersModel model){}
     public void failedToResellSoldiers(long id) {}
-    public void updateInvader(long id, UpdateCastleInvaderModel updatedInvader){}
+    public void updateInvader(long id, UpdateCastleInvaderModel model){}
     //****************************
 
     //clubs incoming attacks *****
-    public void incomingAttack(long id, CastleIncomingAttackModel incomingAttack){}
+    public void incomingAttack(long id, CastleIncomingAttackModel attackListModel){}
     //****************************
 
     //call requests **************
-    public void loadMoreCallRequests(long id, @NonNull ArrayList<CallRequest> history) {}
+    public void loadMoreCallRequests(long lastDate, @NonNull ArrayList<CallRequest> requests) {}
     /**
      * This failure callback carries no id, unlike loadMoreCallRequests above, so a presenter
      * cannot match it to one particular request.
      */
     public void failedToLoadMoreCallRequests() {}
-    public void handleCallRequests(@NonNull ArrayList<CallRequest> callRequests) {}
+    public void handleCallRequests(@NonNull ArrayList<CallRequest> requests) {}
     /**
      * requestIds is a set, so each id appears at most once per call.
      */
-    public void removeCallRequests(@NonNull HashSet<String> requestIds) {}
-    public void onCallRequestSuccessful(String requestId) {}
-    public void failedToSendCallRequest(String requestId) {}
+    public void removeCallRequests(@NonNull HashSet<String> userIds) {}
+    public void onCallRequestSuccessful(String userId) {}
+    public void failedToSendCallRequest(String userId) {}
     public void failedToSetCallRequestStatus(String requestId) {}
     //**************************
 
     //membership *****************
-    public void loadMembershipPlans(long id, @NonNull VipMembershipStatus status) {}
-    public void updateMembership(long status, long requests, int members) {}
+    public void loadMembershipPlans(long requestId, @NonNull VipMembershipStatus status) {}
+    public void updateMembership(long requestId, long membership, int multiplier) {}
     /**
      * Club and group callbacks from here down pass a long first argument whose parameter name
      * varies from method to method. Overrides must match the type and position, not the name.
      */
-    public void failedToSetMembership(long memberships) {}
+    public void failedToSetMembership(long requestId) {}
 
     //clubs members **************
-    public void setClubRole(long memberships, long members, ClubMember response){}
-    public void loadClubMembers(long requests, ArrayList<ClubMember> updatedClubMembers, @Nullable ParcelizeFriendlyNextObject next){}
-    public void loadMoreClubMembers(long requests, ArrayList<ClubMember> updatedClubMembers, @Nullable ParcelizeFriendlyNextObject next){}
-    public void updateClubMembers(UpdateClubMembers updateClubMembers){}
+    public void setClubRole(long requestId, long clubId, ClubMember role){}
+    public void loadClubMembers(long requestId, ArrayList<ClubMember> members, @Nullable ParcelizeFriendlyNextObject memberObjectToQueryNext){}
+    public void loadMoreClubMembers(long requestId, ArrayList<ClubMember> members, @Nullable ParcelizeFriendlyNextObject memberObjectToQueryNext){}
+    public void updateClubMembers(UpdateClubMembers update){}
     //****************************
 
     //clubs join requests ********
-    public void loadClubJoinRequests(long requests, ArrayList<JoinRequest> updatedClubMembers, JSONObject next){}
-    public void loadMoreClubJoinRequests(long requests, ArrayList<JoinRequest> updatedClubMembers, JSONObject next){}
-    public void updateClubJoinRequests(@NonNull UpdateJoinRequests request){}
+    public void loadClubJoinRequests(long requestId, ArrayList<JoinRequest> requests, JSONObject requestToQueryNext){}
+    public void loadMoreClubJoinRequests(long requestId, ArrayList<JoinRequest> requests, JSONObject requestToQueryNext){}
+    public void updateClubJoinRequests(@NonNull UpdateJoinRequests update){}
     /**
      * This method receives an int list position, not a request id. An override must treat it as an
      * index into the list shown at the time of the call.
      */
-    public void failedToHandleClubJoinRequest(int position) {}
-    public void onClubJoinFailed(long requests, int position, Object object){}
-    public void failedToExtendClubWidget(long requests, @NonNull ClubWidgets clubWidget){}
-    public void onClubMemberInvitationSuccessful(int users){}
-    public void onClubDorvaLixSetSuccessfully(long get){}
-    public void loadClubDorvaLix(long get, ClubDorvaLix clubDorvaLix){}
-    public void failedToContributeClubCoins(long get) {}
+    public void failedToHandleClubJoinRequest(int userSId) {}
+    public void onClubJoinFailed(long requestId, int failedRules, Object errorMessage){}
+    public void failedToExtendClubWidget(long requestId, @NonNull ClubWidgets widgetId){}
+    public void onClubMemberInvitationSuccessful(int requestId){}
+    public void onClubDorvaLixSetSuccessfully(long requestId){}
+    public void loadClubDorvaLix(long requestId, ClubDorvaLix dorvaLix){}
+    public void failedToContributeClubCoins(long requestId) {}
     //****************************
 
     //clubs settings *************
-    public void loadClubSettings(long get, @NonNull ClubSettings clubSettings) {}
-    public void updateClubInfo(long get, @NonNull ClubInfo updateClubInfo) {}
-    public void onClubSettingsUpdated(long get, @NonNull UpdatedClubSettings updatedClubSettings) {}
-    public void failedToSetClubDorvaLix(long get) {}
+    public void loadClubSettings(long requestId, @NonNull ClubSettings settings) {}
+    public void updateClubInfo(long requestId, @NonNull ClubInfo clubInfo) {}
+    public void onClubSettingsUpdated(long requestId, @NonNull UpdatedClubSettings update) {}
+    public void failedToSetClubDorvaLix(long requestId) {}
     /**
      * onClubDeletionFailed takes two long values, while the other deletion callback takes one.
      * Match the arity exactly when overriding.
      */
-    public void onClubDeletionFailed(long put, long get) {}
-    public void onClubDeletionOTPSent(long get) {}
+    public void onClubDeletionFailed(long clubId, long requestId) {}
+    public void onClubDeletionOTPSent(long requestId) {}
     //****************************
 
     //clubs blocks ***************
-    public void loadClubBlockedUsers(long requests, ArrayList<BlockedUser> blocks, JSONObject nextPage){}
-    public void loadMoreClubBlockedUsers(long requests, ArrayList<BlockedUser> blocks, JSONObject nextPage){}
+    public void loadClubBlockedUsers(long requestId, ArrayList<BlockedUser> blockedUsers, JSONObject userToQueryNext){}
+    public void loadMoreClubBlockedUsers(long requestId, ArrayList<BlockedUser> blockedUsers, JSONObject userToQueryNext){}
     /**
      * The unblocked users arrive as a List and the blocked ones as a HashSet of strings. The two
      * collections carry different element types and are updated independently.
      */
-    public void updateClubBlockedUsers(long requests, List<BlockedUser> unblockedUsers, HashSet<String> blockedUsers){}
-    public void failedToUnblockClubUser(String id) {}
+    public void updateClubBlockedUsers(long clubId, List<BlockedUser> addedUsers, HashSet<String> unblockedUsers){}
+    public void failedToUnblockClubUser(String username) {}
     //****************************
 
     //clubs bonuses **************
-    public void collectClubBonus(long requests, JackpotResult response) {}
+    public void collectClubBonus(long clubId, JackpotResult result) {}
     /**
      * The boolean passed here lets the receiver tell which of the two collect paths failed.
      */
-    public void failedToCollectClubBonus(long requests, boolean claimExtraJackpot) {}
-    public void failedToGrantCoinBonus(long id, long result) {}
+    public void failedToCollectClubBonus(long requestId, boolean isMembershipDeficiency) {}
+    public void failedToGrantCoinBonus(long requestId, long clubId) {}
     //**************************
 
     /*
@@ -407,10 +407,10 @@ public class PresenterMethodsImplementer
      */
 
     //trivia loadleaderboard *****
-    public void loadTriviaLeaderboards(long post, @NonNull ArrayList<TriviaLeaderboardDigest> response) {}
-    public void failedToLoadTriviaLeaderboards(long post) {}
-    public void loadTriviaLeaderboard(long post, @NonNull TriviaLeaderboard response) {}
-    public void failedToLoadTriviaLeaderboard(long post) {}
+    public void loadTriviaLeaderboards(long requestId, @NonNull ArrayList<TriviaLeaderboardDigest> leaderboards) {}
+    public void failedToLoadTriviaLeaderboards(long requestId) {}
+    public void loadTriviaLeaderboard(long requestId, @NonNull TriviaLeaderboard leaderboard) {}
+    public void failedToLoadTriviaLeaderboard(long requestId) {}
     //****************************
 
     //trivia deploy **************
@@ -420,55 +420,55 @@ public class PresenterMethodsImplementer
      * The first argument is a long and the second is the game object. Only the second carries the
      * game data.
      */
-    public void loadTriviaGame(long game, @NonNull TriviaGameInfo game1) {}
-    public void failedToLoadTriviaGame(long requests) {}
-    public void handleNewTriviaGame(long id, @NonNull TriviaGameInfo newGame) {}
-    public void handleNewTriviaGameResult(long id, @NonNull TriviaNewGameResult newGame) {}
+    public void loadTriviaGame(long requestId, @NonNull TriviaGameInfo game) {}
+    public void failedToLoadTriviaGame(long requestId) {}
+    public void handleNewTriviaGame(long requestId, @NonNull TriviaGameInfo game) {}
+    public void handleNewTriviaGameResult(long requestId, @NonNull TriviaNewGameResult newGameResult) {}
     public void onTriviaHistoryCleared() {}
     public void failedToClearTriviaHistory() {}
-    public void updateTriviaGame(long games, @NonNull TriviaUpdatedGame updateGame) {}
-    public void updateTriviaRecord(long validateAccessToken, @NonNull UpdatedTriviaRecordProfile updateUpdatedRecord) {}
-    public void loadTriviaRecordProfile(long factoryResetGame, @NonNull TriviaRecordProfile result) {}
-    public void failedToLoadTriviaRecordProfile(long postTriviaRecord) {}
-    public void onTriviaRoundStarted(long postTriviaRecord, TriviaRound startedRound) {}
-    public void failedToStartTriviaRound(long triviaRecord) {}
-    public void onTriviaRecordStarted(long patchTriviaRecord, @NonNull TriviaRecord startedRecord) {}
-    public void failedToStartTriviaRecord(long failedToPromoteClub) {}
-    public void onTriviaRecordFinished(long patchTriviaRecord, @NonNull TriviaRecordResult finishedRecord) {}
-    public void failedToSubmitRecordAnswers(long patchTriviaRecord) {}
-    public void failedToStartNewTriviaGame(long postTriviaRecord) {}
+    public void updateTriviaGame(long requestId, @NonNull TriviaUpdatedGame game) {}
+    public void updateTriviaRecord(long requestId, @NonNull UpdatedTriviaRecordProfile recordProfile) {}
+    public void loadTriviaRecordProfile(long requestId, @NonNull TriviaRecordProfile recordProfile) {}
+    public void failedToLoadTriviaRecordProfile(long requestId) {}
+    public void onTriviaRoundStarted(long requestId, TriviaRound round) {}
+    public void failedToStartTriviaRound(long requestId) {}
+    public void onTriviaRecordStarted(long requestId, @NonNull TriviaRecord record) {}
+    public void failedToStartTriviaRecord(long requestId) {}
+    public void onTriviaRecordFinished(long requestId, @NonNull TriviaRecordResult recordResult) {}
+    public void failedToSubmitRecordAnswers(long requestId) {}
+    public void failedToStartNewTriviaGame(long requestId) {}
     /**
      * errorMessage is an untyped, nullable Object. An override has to check its type before using
      * it, and must handle null.
      */
-    public void failedToLoadTriviaQuestionSubjects(long loadTriviaGame, @Nullable Object errorMessage) {}
-    public void loadTriviaNewQuestionSubjects(long loadTriviaGame, @NonNull TriviaNewQuestionSubjects subjects) {}
-    public void loadTriviaGameSubjects(long loadTriviaGame, @NonNull TriviaLoadedGameSubjects gameSubjects) {}
-    public void failedToChangeTriviaGameSubjects(long loadTriviaGame) {}
+    public void failedToLoadTriviaQuestionSubjects(long requestId, @Nullable Object errorMessage) {}
+    public void loadTriviaNewQuestionSubjects(long requestId, @NonNull TriviaNewQuestionSubjects subjectFields) {}
+    public void loadTriviaGameSubjects(long requestId, @NonNull TriviaLoadedGameSubjects gameSubjects) {}
+    public void failedToChangeTriviaGameSubjects(long requestId) {}
     //****************************
 
     //trivia candids *************
-    public void loadTriviaCandidOpponents(long loadTriviaRecord, @NonNull TriviaFriendlyGameUsers smallCandidsList) {}
-    public void loadMoreTriviaCandidOpponents(long loadTriviaRecord, @NonNull TriviaFriendlyGameMoreUsers getMoreSmallCandidsList) {}
-    public void failedToLoadTriviaCandidOpponents(long triviaGameRequestRemoved) {}
-    public void failedToCancelNewTriviaGame(long triviaGameRequestRemoved) {}
-    public void failedToRejectTriviaGameRequest(long triviaGameRequestRemoved) {}
-    public void failedToSurrenderTriviaGame(long triviaGameRequestRemoved) {}
+    public void loadTriviaCandidOpponents(long requestId, @NonNull TriviaFriendlyGameUsers candidOpponents) {}
+    public void loadMoreTriviaCandidOpponents(long requestId, @NonNull TriviaFriendlyGameMoreUsers candidOpponents) {}
+    public void failedToLoadTriviaCandidOpponents(long requestId) {}
+    public void failedToCancelNewTriviaGame(long requestId) {}
+    public void failedToRejectTriviaGameRequest(long requestId) {}
+    public void failedToSurrenderTriviaGame(long requestId) {}
     //****************************
 
     //trivia questions create ****
-    public void failedToPurchaseTriviaRoundHelper(long createTriviaQuestion, TriviaQuestionHelper triviaRoundHelperPurchase) {}
-    public void onTriviaQuestionCreated(long createTriviaQuestion) {}
-    public void failedToCreateTriviaQuestion(long createTriviaQuestion) {}
+    public void failedToPurchaseTriviaRoundHelper(long requestId, TriviaQuestionHelper helper) {}
+    public void onTriviaQuestionCreated(long requestId) {}
+    public void failedToCreateTriviaQuestion(long requestId) {}
     //****************************
 
     //trivia similar questions ***
-    public void onTriviaSimilarQuestionsLoaded(long createTriviaQuestion, @NonNull ArrayList<String> getSimilarQuestions) {}
-    public void failedToGetTriviaSimilarQuestions(long createTriviaQuestion) {}
+    public void onTriviaSimilarQuestionsLoaded(long requestId, @NonNull ArrayList<String> similarQuestions) {}
+    public void failedToGetTriviaSimilarQuestions(long requestId) {}
     //****************************
 
     //trivia records *************
-    public void failedToPurchaseTriviaRecordHearts(long id) {}
+    public void failedToPurchaseTriviaRecordHearts(long requestId) {}
     //****************************
 
     /*
@@ -476,53 +476,53 @@ public class PresenterMethodsImplementer
      */
 
     //ludo loadleaderboard *******
-    public void loadLudoLeaderboards(long get, @NonNull ArrayList<TriviaLeaderboardDigest> triviaRecords) {}
+    public void loadLudoLeaderboards(long clubId, @NonNull ArrayList<TriviaLeaderboardDigest> leaderboards) {}
     /**
      * Ludo, Bingo, Snakes and Battleship leaderboards reuse the Trivia leaderboard types
      * (TriviaLeaderboardDigest, TriviaLeaderboard). Changing those types affects every game's
      * leaderboard screen.
      */
-    public void failedToLoadLudoLeaderboards(long get) {}
-    public void loadLudoLeaderboard(long get, @NonNull TriviaLeaderboard triviaRecordsGet) {}
+    public void failedToLoadLudoLeaderboards(long clubId) {}
+    public void loadLudoLeaderboard(long get, @NonNull TriviaLeaderboard leaderboard) {}
     public void failedToLoadLudoLeaderboard(long get) {}
     //****************************
 
     //ludo deploy ****************
-    public void loadLudoProfile(@NonNull LudoProfile ludoProfile) {}
+    public void loadLudoProfile(@NonNull LudoProfile profile) {}
     public void failedToLoadLudoProfile() {}
-    public void loadLudoDiceSkins(@NonNull LudoDiceSkins ludoProfile) {}
+    public void loadLudoDiceSkins(@NonNull LudoDiceSkins diceSkins) {}
     public void failedToLoadLudoDiceSkins() {}
-    public void loadLudoTokenSkins(@NonNull LudoTokenSkins ludoProfile) {}
+    public void loadLudoTokenSkins(@NonNull LudoTokenSkins tokenSkins) {}
     public void failedToLoadLudoTokenSkins() {}
     public void onLudoDiceSkinSet(int requestedDiceSkin) {}
     public void failedToSetDiceSkin(int requestedDiceSkin) {}
-    public void onLudoTokenSkinSet(int requestedTokenSkin, @Nullable String isSetId, boolean isSet) {}
+    public void onLudoTokenSkinSet(int requestedTokenSkin, @Nullable String signature, boolean isSet) {}
     public void failedToSetTokenSkin(int requestedTokenSkin, boolean isSet) {}
     public void loadLudoClasses(@NonNull LudoClasses classes) {}
     public void failedToLoadLudoClasses() {}
-    public void updateLudoProfile(@NonNull LudoUpdatedProfile response) {}
-    public void loadLudoCandidOpponents(long avatarId, @NonNull LudoFriendlyGameUsers candidOpponents) {}
-    public void loadMoreLudoCandidOpponents(long game, @NonNull LudoFriendlyGameMoreUsers moreCandidOpponents) {}
-    public void updateLudoGame(long requestId, @NonNull LudoUpdatedGame updateGame) {}
-    public void onLudoChatUnlocked(long requestId, LudoUnlockChat unlockedChat) {}
-    public void failedToUnlockLudoChat(long requestId) {}
-    public void handleFinishedLudoGame(@NonNull LudoFinishedGameResult result) {}
+    public void updateLudoProfile(@NonNull LudoUpdatedProfile profile) {}
+    public void loadLudoCandidOpponents(long searchId, @NonNull LudoFriendlyGameUsers candidOpponents) {}
+    public void loadMoreLudoCandidOpponents(long searchId, @NonNull LudoFriendlyGameMoreUsers candidOpponents) {}
+    public void updateLudoGame(long requestId, @NonNull LudoUpdatedGame updatedGame) {}
+    public void onLudoChatUnlocked(long packId, LudoUnlockChat unlockChat) {}
+    public void failedToUnlockLudoChat(long packId) {}
+    public void handleFinishedLudoGame(@NonNull LudoFinishedGameResult game) {}
     public void handleLudoChat(long game, @NonNull LudoChat chat) {}
-    public void handleNewLudoGame(long onLudoChatUnlocked, @NonNull LudoGameInfo newGame) {}
+    public void handleNewLudoGame(long gameId, @NonNull LudoGameInfo gameInfo) {}
     /**
      * errorMessage is an untyped, nullable Object, just as in the trivia failure callback above.
      */
-    public void showLudoErrorMessage(@Nullable Object errorMessage) {}
-    public void handleNewLudoGameResult(long handleNewLudoGame, @NonNull LudoNewGameResult newGame) {}
-    public void onLudoNewGameRequestAdded(@NonNull LudoGameRequest ludoNewGameRequest) {}
-    public void onLudoGameRequestRemoved(long ludoNewGameRequestAdded) {}
-    public void failedToLoadLudoCandidOpponents(long ludoNewGameRequestAdded) {}
+    public void showLudoErrorMessage(@Nullable Object cause) {}
+    public void handleNewLudoGameResult(long handleNewLudoGame, @NonNull LudoNewGameResult result) {}
+    public void onLudoNewGameRequestAdded(@NonNull LudoGameRequest gameRequest) {}
+    public void onLudoGameRequestRemoved(long gameRequestId) {}
+    public void failedToLoadLudoCandidOpponents(long searchId) {}
     /**
      * failedToCancelNewLudoGame takes no arguments, so a presenter cannot tell which pending game
      * the failure refers to.
      */
     public void failedToCancelNewLudoGame() {}
-    public void failedToRejectLudoGameRequest(long ludoNewGameRequestAdded) {}
+    public void failedToRejectLudoGameRequest(long requestId) {}
     public void failedToStartNewLudoGame(long ludoNewGameRequestAdded) {}
     //****************************
 
@@ -531,87 +531,87 @@ public class PresenterMethodsImplementer
  */
 
     //etc games ******************
-    public void handleNewSnakesGameResult(long onLudoNewGameRequestAdded, @NonNull SnakesNewGameResult newSnakesGame) {}
-    public void handleFinishedSnakesGame(@NonNull SnakesFinishedGameResult newSnakesGame) {}
-    public void handleNewSnakesGame(long onLudoNewGameRequestAdded, @NonNull SnakesGameInfo newSnakesGame) {}
+    public void handleNewSnakesGameResult(long entityId, @NonNull SnakesNewGameResult newGameResult) {}
+    public void handleFinishedSnakesGame(@NonNull SnakesFinishedGameResult finishedGameResult) {}
+    public void handleNewSnakesGame(long onLudoNewGameRequestAdded, @NonNull SnakesGameInfo newGameInfo) {}
     /**
      * Game-request removal callbacks for Snakes and Bingo carry two long values, while the Ludo
      * and Battleship ones carry one. Each override must match its own game's arity.
      */
-    public void onSnakesGameRequestRemoved(long newSnakesGame, long snakesGameRequestRemoved) {}
-    public void onSnakesNewGameRequestAdded(@NonNull SnakesGameRequest snakesNewSnakesGame) {}
+    public void onSnakesGameRequestRemoved(long entityId, long snakesGameRequestId) {}
+    public void onSnakesNewGameRequestAdded(@NonNull SnakesGameRequest snakesGameRequest) {}
     public void failedToStartNewSnakesGame(long snakesNewSnakesGame) {}
     public void failedToCancelNewSnakesGame(long snakesNewSnakesGame) {}
-    public void handleSnakesChat(@NonNull SnakesChat snakesNewSnakesGame) {}
-    public void loadSnakesProfile(long onLudoNewGameRequestAdded, @NonNull SnakesProfile snakesNewSnakesGame) {}
+    public void handleSnakesChat(@NonNull SnakesChat chat) {}
+    public void loadSnakesProfile(long onLudoNewGameRequestAdded, @NonNull SnakesProfile profile) {}
     public void failedToLoadSnakesProfile(long onLudoNewGameRequestAdded) {}
-    public void loadSnakesCandidOpponents(long candidOpponents, @NonNull SnakesFriendlyGameUsers snakesCandidOpponents) {}
-    public void loadMoreSnakesCandidOpponents(long candidOpponents, @NonNull SnakesFriendlyGameMoreUsers snakesCandidOpponents) {}
+    public void loadSnakesCandidOpponents(long candidOpponents, @NonNull SnakesFriendlyGameUsers opponents) {}
+    public void loadMoreSnakesCandidOpponents(long candidOpponents, @NonNull SnakesFriendlyGameMoreUsers opponents) {}
     public void failedToLoadSnakesCandidOpponents(long candidOpponents) {}
-    public void handleNewBingoGame(long onLudoNewGameRequestAdded, @NonNull BingoGameInfo newSnakesGame) {}
-    public void onBingoGameRequestRemoved(long newSnakesGame, long snakesGameRequestRemoved) {}
-    public void handleNewBattleshipGame(long onLudoNewGameRequestAdded, @NonNull BattleshipGameInfo newSnakesGame) {}
-    public void handleNewBattleshipGameResult(long bingoGameCanceled, @NonNull BattleshipNewGameResult battleshipNewBattleshipGame) {}
-    public void loadSnakesClasses(long bingoGameCanceled, @NonNull SnakesClasses snakesProfile) {}
+    public void handleNewBingoGame(long requestId, @NonNull BingoGameInfo info) {}
+    public void onBingoGameRequestRemoved(long requestId, long gameId) {}
+    public void handleNewBattleshipGame(long onLudoNewGameRequestAdded, @NonNull BattleshipGameInfo battleshipGameInfo) {}
+    public void handleNewBattleshipGameResult(long bingoGameCanceled, @NonNull BattleshipNewGameResult battleshipNewGameResult) {}
+    public void loadSnakesClasses(long bingoGameCanceled, @NonNull SnakesClasses classes) {}
     public void failedToLoadSnakesClasses(long bingoGameCanceled) {}
     //****************************
 
     //leaderboards ***************
-    public void loadBingoLeaderboards(long bingoGameCanceled, @NonNull BingoLeaderboards snakesProfile) {}
-    public void failedToLoadBingoLeaderboards(long bingoGameCanceled) {}
-    public void loadBingoLeaderboard(long bingoGameCanceled, @NonNull TriviaLeaderboard snakesProfile) {}
-    public void failedToLoadBingoLeaderboard(long bingoGameCanceled) {}
-    public void loadSnakesLeaderboards(long bingoGameCanceled, @NonNull SnakesLeaderboards snakesProfile) {}
+    public void loadBingoLeaderboards(long requestId, @NonNull BingoLeaderboards leaderboards) {}
+    public void failedToLoadBingoLeaderboards(long requestId) {}
+    public void loadBingoLeaderboard(long requestId, @NonNull TriviaLeaderboard leaderboard) {}
+    public void failedToLoadBingoLeaderboard(long requestId) {}
+    public void loadSnakesLeaderboards(long bingoGameCanceled, @NonNull SnakesLeaderboards leaderboards) {}
     public void failedToLoadSnakesLeaderboards(long bingoGameCanceled) {}
-    public void loadSnakesLeaderboard(long bingoGameCanceled, @NonNull TriviaLeaderboard snakesProfile) {}
+    public void loadSnakesLeaderboard(long bingoGameCanceled, @NonNull TriviaLeaderboard leaderboard) {}
     public void failedToLoadSnakesLeaderboard(long bingoGameCanceled) {}
-    public void loadBattleshipLeaderboards(long bingoGameCanceled, @NonNull ArrayList<TriviaLeaderboardDigest> snakesProfile) {}
+    public void loadBattleshipLeaderboards(long bingoGameCanceled, @NonNull ArrayList<TriviaLeaderboardDigest> leaderboards) {}
     public void failedToLoadBattleshipLeaderboards(long bingoGameCanceled) {}
-    public void loadBattleshipLeaderboard(long bingoGameCanceled, @NonNull TriviaLeaderboard snakesProfile) {}
+    public void loadBattleshipLeaderboard(long bingoGameCanceled, @NonNull TriviaLeaderboard leaderboard) {}
     public void failedToLoadBattleshipLeaderboard(long bingoGameCanceled) {}
     //****************************
 
     //bingo deploy ***************
-    public void loadBingoProfile(long bingoGameCanceled, @NonNull BingoProfile snakesProfile) {}
-    public void failedToLoadBingoProfile(long bingoGameCanceled) {}
-    public void loadBingoClasses(long bingoGameCanceled, @NonNull BingoClasses snakesProfile) {}
-    public void failedToLoadBingoClasses(long bingoGameCanceled) {}
-    public void loadBingoCandidOpponents(long bingoGameCanceled, @NonNull BingoFriendlyGameUsers snakesProfile) {}
-    public void failedToLoadBingoCandidOpponents(long bingoGameCanceled) {}
-    public void loadMoreBingoCandidOpponents(long bingoGameCanceled, @NonNull BingoFriendlyGameMoreUsers snakesProfile) {}
+    public void loadBingoProfile(long requestId, @NonNull BingoProfile profile) {}
+    public void failedToLoadBingoProfile(long requestId) {}
+    public void loadBingoClasses(long requestId, @NonNull BingoClasses classes) {}
+    public void failedToLoadBingoClasses(long requestId) {}
+    public void loadBingoCandidOpponents(long requestId, @NonNull BingoFriendlyGameUsers opponents) {}
+    public void failedToLoadBingoCandidOpponents(long requestId) {}
+    public void loadMoreBingoCandidOpponents(long requestId, @NonNull BingoFriendlyGameMoreUsers opponents) {}
     /**
      * evaluateScores is not annotated here, unlike the other finished-game callbacks, so null is
      * not excluded by contract.
      */
-    public void handleFinishedBingoGame(BingoFinishedGameResult evaluateScores) {}
+    public void handleFinishedBingoGame(BingoFinishedGameResult result) {}
     public void handleBingoChat(@NonNull BingoChat evaluateScores) {}
-    public void updateBingoGame(long evaluateScores, @NonNull BingoUpdatedGame snakesProfile) {}
-    public void updateBingoProfile(@NonNull BingoUpdatedProfile snakesProfile) {}
-    public void handleNewBingoGameResult(long evaluateScores, @NonNull BingoNewGameResult snakesProfile) {}
-    public void failedToStartNewBingoGame(long evaluateScores) {}
-    public void onBingoNewGameRequestAdded(@NonNull BingoGameRequest snakesProfile) {}
-    public void failedToCancelNewBingoGame(long snakesProfile) {}
+    public void updateBingoGame(long requestId, @NonNull BingoUpdatedGame updatedGame) {}
+    public void updateBingoProfile(@NonNull BingoUpdatedProfile updatedProfile) {}
+    public void handleNewBingoGameResult(long requestId, @NonNull BingoNewGameResult result) {}
+    public void failedToStartNewBingoGame(long requestId) {}
+    public void onBingoNewGameRequestAdded(@NonNull BingoGameRequest request) {}
+    public void failedToCancelNewBingoGame(long requestId) {}
     /**
      * The Bingo reject failure takes two long arguments; the Snakes one below also takes two,
      * while Ludo and Battleship take one.
      */
-    public void failedToRejectBingoGameRequest(long snakesProfile, long requestRemovalResult) {}
+    public void failedToRejectBingoGameRequest(long requestId, long gameId) {}
     //****************************
 
     //battleship deploy **********
-    public void loadBattleshipProfile(@NonNull BattleshipProfile snakesProfile) {}
+    public void loadBattleshipProfile(@NonNull BattleshipProfile battleshipProfile) {}
     public void failedToLoadBattleshipProfile() {}
-    public void loadBattleshipClasses(@NonNull BattleshipClasses battleshipProfile) {}
+    public void loadBattleshipClasses(@NonNull BattleshipClasses battleshipClasses) {}
     public void failedToLoadBattleshipClasses() {}
-    public void loadBattleshipCandidOpponents(long loadBattleshipClasses, @NonNull BattleshipFriendlyGameUsers battleshipClasses) {}
+    public void loadBattleshipCandidOpponents(long loadBattleshipClasses, @NonNull BattleshipFriendlyGameUsers response) {}
     public void failedToLoadBattleshipCandidOpponents(long loadBattleshipClasses) {}
-    public void loadMoreBattleshipCandidOpponents(long loadBattleshipClasses, @NonNull BattleshipFriendlyGameMoreUsers battleshipClasses) {}
-    public void updateBattleshipArrangement(long responseMessage, @NonNull BattleshipUpdatedArrangement battleshipClasses) {}
-    public void updateBattleshipGame(long responseMessage, @NonNull BattleshipUpdatedGame battleshipClasses) {}
-    public void updateBattleshipProfile(@NonNull BattleshipUpdatedProfile battleshipClasses) {}
-    public void handleNewBattleshipArrangement(long battleshipClasses, @NonNull BattleshipArrangementInfo battleshipArrangement) {}
-    public void handleFinishedBattleshipGame(@NonNull BattleshipFinishedGameResult result) {}
-    public void onBattleshipNewGameRequestAdded(@NonNull BattleshipGameRequest battleshipNewGameRequest) {}
+    public void loadMoreBattleshipCandidOpponents(long loadBattleshipClasses, @NonNull BattleshipFriendlyGameMoreUsers response) {}
+    public void updateBattleshipArrangement(long responseMessage, @NonNull BattleshipUpdatedArrangement battleshipUpdatedArrangement) {}
+    public void updateBattleshipGame(long responseMessage, @NonNull BattleshipUpdatedGame battleshipGame) {}
+    public void updateBattleshipProfile(@NonNull BattleshipUpdatedProfile battleshipProfile) {}
+    public void handleNewBattleshipArrangement(long battleshipClasses, @NonNull BattleshipArrangementInfo battleshipArrangementInfo) {}
+    public void handleFinishedBattleshipGame(@NonNull BattleshipFinishedGameResult battleshipGameResult) {}
+    public void onBattleshipNewGameRequestAdded(@NonNull BattleshipGameRequest battleshipGameRequest) {}
     public void onBattleshipGameRequestRemoved(long responseMessage) {}
     public void failedToSubmitBattleshipArrangement(long responseMessage) {}
     public void failedToStartNewBattleshipGame(long responseMessage) {}
@@ -627,13 +627,13 @@ public class PresenterMethodsImplementer
 
      */
 
-    public void loadConversation(long loadTriviaGame, @NonNull Conversation conversationResponse) {}
+    public void loadConversation(long requestId, @NonNull Conversation conversation) {}
     /**
      * The summary and last-message callbacks pass an unseen count alongside the conversation, so a
      * receiver can update badges without a separate count call.
      */
-    public void loadConversationSummary(long conversationId, @NonNull Conversation conversationResponse, int conversationUnseenCount) {}
-    public void loadLastMessage(long conversationId, @NonNull Conversation conversationResponse, int conversationUnseenCount) {}
+    public void loadConversationSummary(long requestId, @NonNull Conversation conversation, int index) {}
+    public void loadLastMessage(long requestId, @NonNull Conversation conversation, int index) {}
 
     /*
      *
@@ -641,14 +641,14 @@ public class PresenterMethodsImplementer
 
      */
 
-    public void onNewConversationCreated(long responseMessage, @NonNull Conversation conversationResponse, @Nullable String existingId, int conversationUnseenCount) {}
+    public void onNewConversationCreated(long requestId, @NonNull Conversation conversation, @Nullable String phoneNumber, int index) {}
 
     /**
      * This method and loadMoreConversations take the data-layer Conversation entity, which differs
      * from the model.im.Conversation used by loadConversation. Imports must keep the two apart.
      */
-    public void loadConversations(long conversationId, @NonNull List<com.drarotor.pasaj.data.messaging.entities.Conversation> existingId, @NonNull List<User> conversationResponse, @NonNull List<Group> conversationUnseenCount) {}
-    public void loadMoreConversations(long conversationId, @NonNull List<com.drarotor.pasaj.data.messaging.entities.Conversation> conversations, @NonNull List<User> users, @NonNull List<Group> groups) {}
+    public void loadConversations(long requestId, @NonNull List<com.drarotor.pasaj.data.messaging.entities.Conversation> chatList, @NonNull List<User> lightUsers, @NonNull List<Group> lightGroups) {}
+    public void loadMoreConversations(long requestId, @NonNull List<com.drarotor.pasaj.data.messaging.entities.Conversation> chatList, @NonNull List<User> lightUsers, @NonNull List<Group> lightGroups) {}
     public void failedToLoadConversations() {}
     public void failedToLoadMoreConversations() {}
     /**
@@ -656,54 +656,54 @@ public class PresenterMethodsImplementer
      * ArrayList<Message> and the other a single Message. A presenter that handles both must
      * override both.
      */
-    public void onNewOutboundMessages(byte conversationId, @NonNull Object responseMessage, @Nullable Conversation conversationResponse, @NonNull ArrayList<Message> messages, int existingId) {}
-    public void onNewOutboundMessage(byte conversationId, @NonNull Object responseMessage, @Nullable Conversation conversationResponse, @NonNull Message messages, int existingId) {}
-    public void discardFailedMessage(byte type, @NonNull Object target, long messageId, @Nullable Message lastMessage, int unseenCount) {}
-    public void discardSendingMessage(byte type, @NonNull Object target, long messageId, @Nullable Message lastMessage, int unseenCount) {}
+    public void onNewOutboundMessages(byte recipientType, @NonNull Object recipientId, @Nullable Conversation conversation, @NonNull ArrayList<Message> newMessages, int conversationIndex) {}
+    public void onNewOutboundMessage(byte recipientType, @NonNull Object recipientId, @Nullable Conversation conversation, @NonNull Message newMessage, int conversationIndex) {}
+    public void discardFailedMessage(byte recipientType, @NonNull Object recipientId, long failedMessageId, @Nullable Message lastMessage, int conversationIndex) {}
+    public void discardSendingMessage(byte recipientType, @NonNull Object recipientId, long sendingMessageId, @Nullable Message lastMessage, int conversationIndex) {}
     /**
      * progress is an int supplied by the uploader. This class neither clamps it nor checks its
      * range.
      */
-    public void onMediaUploadProgressChanged(long messageId, byte type, @NonNull Object target, int progress) {}
-    public void onUploadedMediaPathUpdated(long messageId, byte type, @NonNull Object target, @Nullable String mediaPath, @Nullable String thumbnailPath) {}
-    public void markMessageAsSent(long conversationId, @NonNull List<SentMessage> subServerId) {}
-    public void updateComposedVideoMessage(long markMultipleMessagesAsSent, byte messageId, @NonNull Object uploadedMediaPath) {}
+    public void onMediaUploadProgressChanged(long requestId, byte recipientType, @NonNull Object recipientId, int progressPercentage) {}
+    public void onUploadedMediaPathUpdated(long requestId, byte recipientType, @NonNull Object recipientId, @Nullable String media, @Nullable String thumbnail) {}
+    public void markMessageAsSent(long requestId, @NonNull List<SentMessage> messages) {}
+    public void updateComposedVideoMessage(long requestId, byte recipientType, @NonNull Object recipientId) {}
     /**
      * messages are keyed by long id in an android.util.LongSparseArray, and the HashSet<Long> is
      * passed separately. Neither collection is derived from the other here.
      */
-    public void loadMessages(long conversationId, @NonNull LongSparseArray<Message> subServerId, @NonNull HashSet<Long> in) {}
+    public void loadMessages(long conversationId, @NonNull LongSparseArray<Message> messages, @NonNull HashSet<Long> notLoaded) {}
     /**
      * This single-argument overload and the seven-argument one below are separate methods.
      * Overriding only one leaves the other as a no-op.
      */
-    public void onNewInboundMessages(@NonNull MessageNotification conversationId) {}
-    public void onNewInboundMessages(long conversationId, @NonNull MessageNotification notification, int newMessagesCount, int unseenCount, boolean isMentioned, int conversationUnseenCount, @Nullable UnseenCounts unseenCounts) {}
-    public void loadContacts(long conversationId, ArrayList<Friend> friends, JSONObject after) {}
-    public void loadMoreContacts(long conversationId, ArrayList<Friend> friends, JSONObject after) {}
-    public void loadRegisteredContacts(long conversationId, @NonNull Friends registeredFriends) {}
-    public void loadMoreRegisteredContacts(long conversationId, @NonNull MoreFriends friends) {}
+    public void onNewInboundMessages(@NonNull MessageNotification inboundMessage) {}
+    public void onNewInboundMessages(long requestId, @NonNull MessageNotification messages, int conversationUnseenCount, int unseenCount, boolean updateLastMessageOfConversation, int conversationIndex, @Nullable UnseenCounts unseenCounts) {}
+    public void loadContacts(long requestId, ArrayList<Friend> data, JSONObject nextCursor) {}
+    public void loadMoreContacts(long requestId, ArrayList<Friend> data, JSONObject nextCursor) {}
+    public void loadRegisteredContacts(long requestId, @NonNull Friends data) {}
+    public void loadMoreRegisteredContacts(long requestId, @NonNull MoreFriends data) {}
     public void failedToLoadContacts() {}
     /**
      * rtcData is passed through as a raw JSONObject. The same requestId string links this call
      * with later handleCallMessage calls.
      */
-    public void onIncomingCall(CallerInfo callerInfo, JSONObject rtcData, String requestId) {}
-    public void handleCallMessage(String requestId, JSONObject rtcData) {}
-    public void handleCalls(@NonNull ArrayList<Call> calls) {}
+    public void onIncomingCall(CallerInfo caller, JSONObject offer, String callId) {}
+    public void handleCallMessage(String callId, JSONObject message) {}
+    public void handleCalls(@NonNull ArrayList<Call> histories) {}
     /**
      * This method and loadMoreCallHistories use the data-layer calls Call entity, while
      * handleCalls and failedToDeleteCallHistory use model.call.Call.
      */
-    public void loadCallHistory(long requestState, @NonNull ArrayList<CallRequest> callRequests, @NonNull ArrayList<com.drarotor.pasaj.data.calls.entities.Call> callLogs) {}
-    public void loadMoreCallHistories(long requestState, @NonNull ArrayList<com.drarotor.pasaj.data.calls.entities.Call> callLogs) {}
+    public void loadCallHistory(long lastDate, @NonNull ArrayList<CallRequest> requests, @NonNull ArrayList<com.drarotor.pasaj.data.calls.entities.Call> histories) {}
+    public void loadMoreCallHistories(long lastDate, @NonNull ArrayList<com.drarotor.pasaj.data.calls.entities.Call> histories) {}
     public void failedToLoadMoreCallHistories() {}
     public void failedToLoadCallHistories() {}
-    public void loadBlockers(long responseMessage, InspectorUsers blockers) {}
-    public void loadMoreBlockers(long responseMessage, InspectorUsers blockers) {}
-    public void failedToLoadMoreBlockers(long responseMessage) {}
-    public void failedToLoadBlockers(long inspectorProfileViewOperation) {}
-    public void loadUninvitedContacts(long responseMessage, ArrayList<Uninvited> blockers) {}
+    public void loadBlockers(long requestId, InspectorUsers blockers) {}
+    public void loadMoreBlockers(long requestId, InspectorUsers blockers) {}
+    public void failedToLoadMoreBlockers(long requestId) {}
+    public void failedToLoadBlockers(long requestId) {}
+    public void loadUninvitedContacts(long requestId, ArrayList<Uninvited> data) {}
     public void failedToLoadUninvitedContacts() {}
 
     /*
@@ -712,66 +712,66 @@ public class PresenterMethodsImplementer
 
     public void onSnakesChatUnlocked(long onInspectorTriggerUnseen, SnakesUnlockChat chatUnlocked) {}
     public void failedToUnlockSnakesChat(long onInspectorTriggerUnseen) {}
-    public void updateSnakesGame(long game, @NonNull SnakesUpdatedGame snakesGame) {}
-    public void updateSnakesProfile(@NonNull SnakesUpdatedProfile snakesProfile) {}
-    public void failedToRejectSnakesGameRequest(long requestId, long game) {}
+    public void updateSnakesGame(long game, @NonNull SnakesUpdatedGame updatedGame) {}
+    public void updateSnakesProfile(@NonNull SnakesUpdatedProfile updatedProfile) {}
+    public void failedToRejectSnakesGameRequest(long requestId, long snakesGameRequestId) {}
 
     /*
         WebSocket groups support
     */
 
     //groups *********************
-    public void loadGroupInfo(long loadNotificationSettings, GroupInfo groupInfo) {}
-    public void updateGroupInfo(long loadNotificationSettings, @NonNull GroupInfo groupInfo) {}
-    public void setGroupRole(long loadNotificationSettings, long userId, GroupMember userInfo) {}
-    public void updateGroupMembers(UpdateGroupMembers members) {}
-    public void loadGroupMembers(long loadNotificationSettings, ArrayList<GroupMember> members, JSONObject info) {}
-    public void loadMoreGroupMembers(long loadNotificationSettings, ArrayList<GroupMember> members, JSONObject info) {}
-    public void onUpdateGroupLinkFailed(long loadNotificationSettings) {}
-    public void onGroupJoinFailed(long loadNotificationSettings) {}
-    public void failedToCreateGroup(long loadNotificationSettings) {}
+    public void loadGroupInfo(long clientRequestId, GroupInfo groupInfo) {}
+    public void updateGroupInfo(long groupId, @NonNull GroupInfo info) {}
+    public void setGroupRole(long clientRequestId, long groupId, GroupMember member) {}
+    public void updateGroupMembers(UpdateGroupMembers updateGroupMembers) {}
+    public void loadGroupMembers(long clientRequestId, ArrayList<GroupMember> members, JSONObject nextMembers) {}
+    public void loadMoreGroupMembers(long clientRequestId, ArrayList<GroupMember> members, JSONObject nextMembers) {}
+    public void onUpdateGroupLinkFailed(long clientRequestId) {}
+    public void onGroupJoinFailed(long clientRequestId) {}
+    public void failedToCreateGroup(long clientRequestId) {}
     //****************************
 
     //conversation status
-    public void setConversationStatus(@NonNull ConversationStatus onNewConversationCreated) {}
+    public void setConversationStatus(@NonNull ConversationStatus status) {}
     public void setConversationTrustedStatus(long conversationId, boolean isTrusted) {}
-    public void failedToSetConversationTrustedStatus(long deleteMessagesSuccessful) {}
+    public void failedToSetConversationTrustedStatus(long conversationId) {}
 
     /*
      * Content WebSocket Communications support
      */
 
-    public void loadEventHistory(long loadingType, ArrayList<Message> eventHistory) {}
+    public void loadEventHistory(long requestId, ArrayList<Message> messages) {}
 
-    public void markConversationAsSeen(long conversationId, long conId, boolean getMessage, boolean userId, int deletedMessageCount, int resStatus, @Nullable UnseenCounts tMid) {}
+    public void markConversationAsSeen(long conversationId, long messagesId, boolean unseenMessages, boolean conversationMuted, int conversationUnseenCount, int generalUnseenCount, @Nullable UnseenCounts unseenCounts) {}
     /**
      * markMessageAsFailed has a single-id overload and a Collection<Long> overload. Which one runs
      * depends on the caller's argument type, so both need overriding.
      */
-    public void markMessageAsFailed(long types, byte user, @NonNull Object message) {}
-    public void markMessageAsFailed(@NonNull Collection<Long> messageIds, byte user, @NonNull Object message) {}
+    public void markMessageAsFailed(long idOfMessage, byte recipientType, @NonNull Object recipientId) {}
+    public void markMessageAsFailed(@NonNull Collection<Long> idsOfMessage, byte recipientType, @NonNull Object recipientId) {}
 
     /*
      * Content WebSocket Communications support [Content -> user interaction with content]
      */
 
     //loaded messages list
-    public void onMessagesListLoaded(long conversationId, long messageTypeTag, byte doLoadFrom, long messageIdListTag, long tagResultFilter) {}
+    public void onMessagesListLoaded(long requestId, long conversationId, byte from, long before, long after) {}
     /**
      * editMessages receives a LongSparseArray<EditedMessage> keyed by long. An empty array is
      * allowed by the signature.
      */
-    public void editMessages(long conversationId, long editedMessageId, @NonNull LongSparseArray<EditedMessage> newMessages) {}
-    public void onMessageEditFailed(long conversation) {}
-    public void onMessagePinnedToConversation(long conversationId, long messageId, @Nullable Message pinnedMessage) {}
+    public void editMessages(long requestId, long conversationId, @NonNull LongSparseArray<EditedMessage> editedMessages) {}
+    public void onMessageEditFailed(long messageId) {}
+    public void onMessagePinnedToConversation(long conversationId, long messageId, @Nullable Message message) {}
     public void onMessageUnpinnedFromConversation(long conversationId) {}
     /**
      * deleteMessagesSuccessful is overloaded, with one short form and one long form. Each needs
      * its own override.
      */
-    public void deleteMessagesSuccessful(long conversation, @NonNull MessageNotification deletedMessages) {}
-    public void deleteMessagesSuccessful(long conversation, @NonNull HashSet<Long> deletedMessages, boolean getJSONObject, int clibntId, int serverId, @Nullable Message deletedMessageCount, int successfullyDeleted, @Nullable UnseenCounts presenterTag) {}
-    public void deleteMessageFailed(long conversationId, @NonNull ArrayList<Long> conversations) {}
+    public void deleteMessagesSuccessful(long conversationId, @NonNull MessageNotification messageNotification) {}
+    public void deleteMessagesSuccessful(long conversationId, @NonNull HashSet<Long> deletedMessageIds, boolean isConversationMuted, int conversationUnseenCount, int unseenCount, @Nullable Message lastMessage, int conversationIndex, @Nullable UnseenCounts unseenCounts) {}
+    public void deleteMessageFailed(long conversationId, @NonNull ArrayList<Long> deletedMessageIds) {}
     /**
      * Unlike most defaults, this one logs under the WebSocketBasePresenter tag with
      * getClass().getSimpleName(), which names the runtime subclass. An override that does not call
@@ -780,34 +780,34 @@ public class PresenterMethodsImplementer
     public void deleteConversationSuccessful(long conversationId, long deleted, boolean foreignMessageId, int unseenCount, @Nullable UnseenCounts totalCount) {
         Logger.log(WebSocketBasePresenter.class, "deleteConversation: " + getClass().getSimpleName());
     }
-    public void deleteConversationFailed(long messageMessages) {}
+    public void deleteConversationFailed(long conversationId) {}
     /**
      * This overload of markConversationAsSeen takes a MessageNotification. The seven-argument form
      * above is a separate method.
      */
-    public void markConversationAsSeen(long conversationId, @NonNull MessageNotification re) {}
+    public void markConversationAsSeen(long conversationId, @NonNull MessageNotification messageNotification) {}
     //members stats and online status
-    public void setMembersStat(@NonNull String message, @NonNull ConversationMembersStats key) {}
+    public void setMembersStat(@NonNull String action, @NonNull ConversationMembersStats topMembers) {}
     /**
      * setOnlineCount, updateOnlineCount and setOnlineStatus differ in whether they take a snapshot
      * or a list of changes. A receiver applying changes must already hold the snapshot.
      */
-    public void setOnlineCount(@NonNull ConversationMembersStats memberStats) {}
-    public void updateOnlineCount(@NonNull List<ConversationMembersStatsChange> onlineStats) {}
+    public void setOnlineCount(@NonNull ConversationMembersStats topMembers) {}
+    public void updateOnlineCount(@NonNull List<ConversationMembersStatsChange> conversations) {}
     /**
      * setOnlineStatus is overloaded for one keyed status and for a list of statuses. Both need
      * overriding.
      */
-    public void setOnlineStatus(@NonNull String message, @NonNull UserOnlineStatus key) {}
-    public void setOnlineStatus(@NonNull ArrayList<UserOnlineStatus> onlineStatuses) {}
+    public void setOnlineStatus(@NonNull String callId, @NonNull UserOnlineStatus status) {}
+    public void setOnlineStatus(@NonNull ArrayList<UserOnlineStatus> statuses) {}
 
     //unseen counts
     public void setUnseenCount(@NonNull UnseenCounts unseenCounts) {}
 
     //conversations mute
-    public void onConversationsMuteStatusChanged(@NonNull List<ConversationMute> update, @Nullable UnseenCounts states) {}
+    public void onConversationsMuteStatusChanged(@NonNull List<ConversationMute> conversationMutes, @Nullable UnseenCounts unseenCounts) {}
 
-    public void setUsersLastSeen(@NonNull ArrayList<UserLastSeen> usersLastSeen) {}
+    public void setUsersLastSeen(@NonNull ArrayList<UserLastSeen> data) {}
 
     //notification
     public void onNewInspectorUnseen(int count) {}
@@ -815,22 +815,22 @@ public class PresenterMethodsImplementer
     public void onNotificationsCleared() {}
     public void onCallsHistoryCleared() {}
     public void onNotificationDeleted(@NonNull Notification notification) {}
-    public void onCallHistoriesDeleted(@Nullable HashSet<String> requestIds) {}
+    public void onCallHistoriesDeleted(@Nullable HashSet<String> callIds) {}
     public void handleNotifications(@NonNull ArrayList<Notification> notifications) {}
     public void handleFollowRequests(@NonNull ArrayList<FollowRequest> followRequests) {}
-    public void removeFollowRequests(@NonNull HashSet<String> requestIds) {}
-    public void failedToLoadUnfollowers(long follow) {}
-    public void failedToLoadMoreUnfollowers(long follow) {}
-    public void failedToLoadProfileViews(long follow) {}
-    public void failedToLoadMoreProfileViews(long follow) {}
-    public void failedToLoadCelebrities(long follow) {}
-    public void failedToLoadMoreCelebrities(long follow) {}
+    public void removeFollowRequests(@NonNull HashSet<String> usernames) {}
+    public void failedToLoadUnfollowers(long requestId) {}
+    public void failedToLoadMoreUnfollowers(long requestId) {}
+    public void failedToLoadProfileViews(long requestId) {}
+    public void failedToLoadMoreProfileViews(long requestId) {}
+    public void failedToLoadCelebrities(long requestId) {}
+    public void failedToLoadMoreCelebrities(long requestId) {}
     public void failedToClearNotifications() {}
     public void failedToClearCallsHistory() {}
     /**
      * This callback takes the model.call.Call type, not the data-layer Call entity.
      */
-    public void failedToDeleteCallHistory(Call notification) {}
+    public void failedToDeleteCallHistory(Call call) {}
     public void failedToDeleteNotification(@NonNull Notification notification) {}
 
     /*
@@ -840,27 +840,27 @@ public class PresenterMethodsImplementer
      *
      */
 
-    public void updateInspectorSubscription(@NonNull Inspector inspectorProfileViewOperation) {}
+    public void updateInspectorSubscription(@NonNull Inspector inspector) {}
     public void failedToPurchaseInspectorSubscription() {}
-    public void loadInspectorSubscriptionStatus(long id, Inspector inspectorProfileViewOperation) {}
-    public void failedToLoadInspectorSubscriptionStatus(long id) {}
-    public void setInspectorUnseenCount(int unseenCount) {}
-    public void loadInspectorOverview(Inspector inspectorProfileViewOperation) {}
+    public void loadInspectorSubscriptionStatus(long id, Inspector inspector) {}
+    public void failedToLoadInspectorSubscriptionStatus(long requestId) {}
+    public void setInspectorUnseenCount(int count) {}
+    public void loadInspectorOverview(Inspector inspector) {}
     public void failedToLoadInspectorOverview() {}
-    public void loadUnfollowers(long inspectorProfileViewOperation, InspectorUsers unfollowers) {}
-    public void loadMoreUnfollowers(long inspectorProfileViewOperation, InspectorUsers unfollowers) {}
-    public void loadProfileViews(long inspectorProfileViewOperation, InspectorUsers unfollowers) {}
-    public void loadMoreProfileViews(long inspectorProfileViewOperation, InspectorUsers unfollowers) {}
-    public void loadCelebrities(long inspectorProfileViewOperation, InspectorUsers unfollowers) {}
-    public void loadMoreCelebrities(long inspectorProfileViewOperation, InspectorUsers unfollowers) {}
+    public void loadUnfollowers(long requestId, InspectorUsers followers) {}
+    public void loadMoreUnfollowers(long requestId, InspectorUsers followers) {}
+    public void loadProfileViews(long requestId, InspectorUsers profileViews) {}
+    public void loadMoreProfileViews(long requestId, InspectorUsers profileViews) {}
+    public void loadCelebrities(long requestId, InspectorUsers celebrities) {}
+    public void loadMoreCelebrities(long requestId, InspectorUsers celebrities) {}
 
     /*
      * WebSocket market
      */
 
-    public void loadMarketCoinPacks(long marketPresenterManage, CoinPacks coinPacks) {}
-    public void failedToPurchaseCoins(long marketPresenterManage) {}
-    public void loadMarketShowcase(long id, Market market) {}
+    public void loadMarketCoinPacks(long requestId, CoinPacks coinPacks) {}
+    public void failedToPurchaseCoins(long requestId) {}
+    public void loadMarketShowcase(long requestId, Market showcase) {}
     /**
      * This default also logs the runtime subclass name under the WebSocketBasePresenter tag.
      * remainingPurchases is a boxed, nullable Integer, so null and zero stay distinguishable and
@@ -869,32 +869,32 @@ public class PresenterMethodsImplementer
     public void setMarketCoins(long id, long coins, int coinsChange, @Nullable Integer remainingPurchases) {
         Logger.log(WebSocketBasePresenter.class, "setCoins: " + getClass().getSimpleName());
     }
-    public void loadDailyRank(long marketPresenterManage, @NonNull DailyRank get) {}
+    public void loadDailyRank(long marketPresenterManage, @NonNull DailyRank dailyRank) {}
     public void failedToTackBack(long marketPresenterManage) {}
-    public void failedToDonateCoins(long isDonated) {}
-    public void loadCoinSettingsResponse(long isDonated, @NonNull CoinSettingsResponse response) {}
-    public void setCoinSetting(long isDonated, @NonNull CoinSettingModel requestBody) {}
+    public void failedToDonateCoins(long requestId) {}
+    public void loadCoinSettingsResponse(long requestId, @NonNull CoinSettingsResponse model) {}
+    public void setCoinSetting(long requestId, @NonNull CoinSettingModel setting) {}
     /**
      * ratio is a float passed alongside the int reputation. Nothing here relates the two values.
      */
     public void setReputation(long isDonated, long userId, int reputation, float ratio, long id) {}
-    public void showChatIsSuspended(long id, long time) {}
-    public void loadStickerPacks(long id, List<StickerPackDigest> stickerPacks, JSONObject response) {}
-    public void loadMoreStickerPacks(long id, List<StickerPackDigest> stickerPacks, JSONObject response) {}
-    public void loadStickerPackDetails(long id, StickerPackDetails request) {}
-    public void addStickerPacks(long id, Stickers response, List<Integer> request) {}
+    public void showChatIsSuspended(long clubId, long suspensionEndDate) {}
+    public void loadStickerPacks(long requestId, List<StickerPackDigest> digests, JSONObject newDigestParameters) {}
+    public void loadMoreStickerPacks(long requestId, List<StickerPackDigest> digests, JSONObject newDigestParameters) {}
+    public void loadStickerPackDetails(long requestId, StickerPackDetails details) {}
+    public void addStickerPacks(long id, Stickers packs, List<Integer> recentPackIds) {}
     /**
      * The sticker-pack add/remove failure callbacks and removeStickerPack use an int id, while
      * addStickerPacks uses long. An override with long compiles as a new method and never receives
      * these calls.
      */
-    public void removeStickerPack(int id, @NonNull Stickers response, int request) {}
-    public void failedToAddStickerPack(int id) {}
-    public void failedToRemoveStickerPack(int id) {}
-    public void failedToPurchaseStickerBundle(long id, String getMessage) {}
+    public void removeStickerPack(int packId, @NonNull Stickers stickers, int position) {}
+    public void failedToAddStickerPack(int stickerId) {}
+    public void failedToRemoveStickerPack(int stickerId) {}
+    public void failedToPurchaseStickerBundle(long requestId, String offerId) {}
     /**
      * This method is the only sticker callback with no request id. It receives both the pack list
      * and the sticker list at once.
      */
-    public void loadStickerList(@NonNull List<StickerPack> stickerPacks, @NonNull List<Sticker> response) {}
+    public void loadStickerList(@NonNull List<StickerPack> packs, @NonNull List<Sticker> stickers) {}
 }
