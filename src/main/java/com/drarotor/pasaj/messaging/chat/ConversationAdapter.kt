@@ -466,7 +466,7 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
             itemView.isActivated = message != null && isSelected(message)
             itemView.alpha = if (message?.isBeingDeleted == true) .5f else 1f
             if (adapterPosition == highlightPosition && adapterPosition >= 0) itemView.setBackgroundColor(
-                ColorUtils.setAlphaComponent(listener.themeProvider.getThemeColor(6.toByte(), context), 0x40)
+                ColorUtils.setAlphaComponent(listener.themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context), 0x40)
             ) else itemView.background = null
         }
     }
@@ -506,7 +506,7 @@ open class ConversationAdapter<L : ConversationAdapter.Listener>(
         val outboundTextColor: Int get() = getOutboundTextColor(context, listener.themeProvider)
 
         private fun textColor(inbound: Boolean) = if (inbound) inboundTextColor else outboundTextColor
-        fun getReplyColor(inbound: Boolean) = if (inbound) listener.themeProvider.getThemeColor(6.toByte(), context) else textColor(false)
+        fun getReplyColor(inbound: Boolean) = if (inbound) listener.themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context) else textColor(false)
         fun getReplyHintColor(inbound: Boolean) = ColorUtils.setAlphaComponent(textColor(inbound), 0xB3)
         fun getStoryReplyHintColor(inbound: Boolean) = ColorUtils.setAlphaComponent(textColor(inbound), 0x99)
         fun getEditedIconColor(inbound: Boolean) = getMessageTimeColor(context, listener.themeProvider, inbound)

@@ -1346,7 +1346,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
     internal fun updateAttachmentAndVoiceButtonsEnabledState(enable: Boolean) {
         binding?.apply {
             val contrastEnableColor =
-                Config.getSurfaceContrastColor(themeProvider.getThemeColor(5, context))
+                Config.getSurfaceContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context))
             attachmentButton.setDrawableTintStateList(
                 ColorStateList(
                     arrayOf(
@@ -1577,8 +1577,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                                             ) message.attachmentThumbFull else message.attachmentFull
                                         )
                                         .placeholder(
-                                            if (message.`is`(MessageType.MUSIC)) themeProvider.getThemeColor(
-                                                5,
+                                            if (message.`is`(MessageType.MUSIC)) themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY,
                                                 image.context
                                             ).let {
                                                 DrawableBuilder.layer()
@@ -1656,8 +1655,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                             pinnedMessageImage.hide()
                         }
 
-                        themeProvider.getThemeColor(
-                            5,
+                        themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY,
                             container.context
                         ).let {
                             pinnedMessageDetail.text = message.getDisplayText(
@@ -2832,7 +2830,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
                 }
             }
 
-            val themeColor = this@ConversationFragment.themeProvider.getThemeColor(5.toByte(), context)
+            val themeColor = this@ConversationFragment.themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context)
             // The detail text colour is the theme colour blended 30% toward its contrast colour,
             // giving a muted variant of the surface colour.
             interactingMessageDetail.text = interactingMessage!!.getDisplayText(context, false, ColorUtils.blendARGB(themeColor, Config.getContrastColor(themeColor), 0.3f))
@@ -2870,19 +2868,19 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
             // isStickerPanelShowing is still true, so checking it first would show the panel
             // instead of keeping it invisible.
             if (waitingToShowStickerPanel) { // button : keyboard, panel : hidden
-                stickerButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, themeProvider.getThemeAsset("keyboard"), themeProvider.getThemeColor(5.toByte(), context)))
+                stickerButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, themeProvider.getThemeAsset("keyboard"), themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context)))
                 stickersPanel.hide()
 
                 Logger.log(ConversationFragment::class.java, "Waiting to SHOW sticker panel")
             } else if (waitingToHideStickerPanel) { // button : emoji, panel : invisible
-                stickerButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, themeProvider.getThemeAsset("emoji_panel"), themeProvider.getThemeColor(5.toByte(), context)))
+                stickerButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, themeProvider.getThemeAsset("emoji_panel"), themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context)))
                 // INVISIBLE rather than hidden keeps the panel's space reserved until the keyboard
                 // has opened over it.
                 stickersPanel.visibility = View.INVISIBLE
 
                 Logger.log(ConversationFragment::class.java, "Waiting to HIDE sticker panel")
             } else if (isStickerPanelShowing) { // button : keyboard, panel : visible
-                stickerButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, themeProvider.getThemeAsset("keyboard"), themeProvider.getThemeColor(5.toByte(), context)))
+                stickerButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, themeProvider.getThemeAsset("keyboard"), themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context)))
                 stickersPanel.show()
                 // Restores the pager page saved in the shared instance state each time the panel
                 // is shown, without animation.
@@ -2891,7 +2889,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
 
                 Logger.log(ConversationFragment::class.java, "SHOWING sticker panel")
             } else { // button : emoji, panel : hidden
-                stickerButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, themeProvider.getThemeAsset("emoji_panel"), themeProvider.getThemeColor(5.toByte(), context)))
+                stickerButton.setImageDrawable(Config.getSurfaceContrastDrawable(context, themeProvider.getThemeAsset("emoji_panel"), themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context)))
                 stickersPanel.hide()
 
                 Logger.log(ConversationFragment::class.java, "HIDING sticker panel")
@@ -2909,8 +2907,8 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         binding.stickersTab.getTabAt(0)?.customView?.findViewById<ImageView>(R.id.icon)?.let { icon ->
             val themeProvider = themeProvider
             val context = binding.context
-            val activeColor = themeProvider.getThemeColor(6.toByte(), context)
-            val inactiveColor = themeProvider.getBlendedThemeColor(5.toByte(), 0.5f, context)
+            val activeColor = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context)
+            val inactiveColor = themeProvider.getBlendedThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, 0.5f, context)
             val isRecentSelected = binding.stickersTab.selectedTabPosition == 0
             val isStickersPanelSelected = binding.stickersPager.currentItem == stickersPagerAdapter.stickersPanelPosition
 
@@ -3050,7 +3048,7 @@ abstract class ConversationFragment<Listener : ConversationFragment.Listener, Pr
         }
 
         // Setup background, falling back to the theme color
-        val backgroundPlaceholder = DrawableBuilder.ofColor(themeProvider.getThemeColor(4.toByte(), getContext(binding)))
+        val backgroundPlaceholder = DrawableBuilder.ofColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(binding)))
         val setBackground = { background: Drawable? -> binding.background.setImageDrawable(background) }
         // A custom background is loaded only when a background type is set. Club screens also need
         // club background sync turned on; otherwise the theme color placeholder is used directly.

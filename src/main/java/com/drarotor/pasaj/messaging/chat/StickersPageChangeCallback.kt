@@ -17,8 +17,7 @@ class StickersPageChangeCallback(
     private val binding: ChatLayoutBinding
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        val themeColor = properties.getThemeColor(
-            6,
+        val themeColor = properties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT,
             pager.context
         )
         // Any page other than the stickers panel counts as the emoji page, so exactly one of the

@@ -88,7 +88,7 @@ class SwipeToReplyHelper(private val listener: Listener, context: Context) : Ite
         val y = (holder.top + holder.translationY + holder.measuredHeight / 2).toInt()
 
         listener.themeProvider?.let { clubProps ->
-            val themeColor = clubProps.getThemeColor(4.toByte(), view.context)
+            val themeColor = clubProps.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, view.context)
             val tint = ColorUtils.blendARGB(themeColor, Config.getContrastColor(themeColor), 0.5f)
             Config.tintDrawable(replyBg, ColorUtils.blendARGB(themeColor, Config.getContrastColor(themeColor), 0.12f))
             Config.tintDrawable(replyDrawable, tint)

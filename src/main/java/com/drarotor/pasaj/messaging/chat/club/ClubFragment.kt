@@ -108,7 +108,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
     }
 
     override fun getTitleStartDrawable(): Drawable? =
-        getContrastDrawable(context, R.drawable.club_indicator, themeProvider.getThemeColor(5, context))
+        getContrastDrawable(context, R.drawable.club_indicator, themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context))
 
     override fun updateConversationSubtitle() {
         binding?.subtitle?.let { textView ->
@@ -128,7 +128,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
                 else -> ""
             }
 
-            val theme = themeProvider.getThemeColor(5, textView.context)
+            val theme = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, textView.context)
             // The subtitle uses a 50% blend of the theme color and its contrast color, halfway
             // between the toolbar and the title text, so it reads as secondary.
             textView.textColor = ColorUtils.blendARGB(theme, getContrastColor(theme), 0.5f)
@@ -137,7 +137,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
 
     private fun updateToolbar() {
         binding?.run {
-            val theme = themeProvider.getThemeColor(5, context)
+            val theme = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context)
             val subtitleColor = ColorUtils.blendARGB(theme, getContrastColor(theme), 0.5f)
 
             toolbar.setBackgroundColor(theme)
@@ -183,7 +183,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
                     val countView = unhandledJoinRequestsText
                     if (themeProvider.hasRequests()) {
                         joinRequestsButton.setImageDrawable(
-                            tintDrawable(countView.context, themeProvider.getThemeAsset("join_requests_full"), getContrastColor(themeProvider.getThemeColor(5, countView.context)))
+                            tintDrawable(countView.context, themeProvider.getThemeAsset("join_requests_full"), getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, countView.context)))
                         )
 
                         val requests = themeProvider.requestsCount
@@ -194,15 +194,15 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
                         countView.show()
                     } else {
                         joinRequestsButton.setImageDrawable(
-                            tintDrawable(countView.context, themeProvider.getThemeAsset("join_requests_empty"), getContrastColor(themeProvider.getThemeColor(5, countView.context)))
+                            tintDrawable(countView.context, themeProvider.getThemeAsset("join_requests_empty"), getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, countView.context)))
                         )
                         countView.hide()
                     }
 
                     // The badge uses the inverted highlight color with a matching contrast text
                     // color, so it stands out against the toolbar in any theme.
-                    countView.background = gradient().cornersDp(16f).color(getInvertColor(themeProvider.getThemeColor(6, countView.context))).build()
-                    countView.setTextColor(getContrastColor(getInvertColor(themeProvider.getThemeColor(6, countView.context))))
+                    countView.background = gradient().cornersDp(16f).color(getInvertColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, countView.context))).build()
+                    countView.setTextColor(getContrastColor(getInvertColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, countView.context))))
                 }
                 container.show()
             } else container.hide()
@@ -286,9 +286,9 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
 
     private fun updateBottomLayout() {
         binding?.run {
-            val surfaceColor = themeProvider.getThemeColor(5, context)
+            val surfaceColor = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context)
             val surfaceContrast = ColorUtils.blendARGB(surfaceColor, getContrastColor(surfaceColor), 0.5f)
-            val highlightColor = themeProvider.getThemeColor(6, context)
+            val highlightColor = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context)
             val divider = ColorUtils.blendARGB(surfaceColor, getContrastColor(surfaceColor), 0.1f)
 
             scrollDownButton.backgroundTintList = ColorStateList.valueOf(surfaceColor)
@@ -338,7 +338,7 @@ class ClubFragment : ConversationFragment<ClubFragment.Listener, ClubPresenter>(
             emojiButtonSeparator.setBackgroundColor(divider)
             stickerSettingsButton.setImageDrawable(tintDrawable(context, R.drawable.browse_more_stickers, highlightColor))
             stickersTabSeparator.setBackgroundColor(divider)
-            stickersPager.setBackgroundColor(themeProvider.getThemeColor(4, context))
+            stickersPager.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, context))
         }
     }
 

@@ -97,7 +97,7 @@ public class ConversationEventsFragment extends BaseFragment<ConversationEventsF
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // A dark conversation theme inflates with the dark app theme so the default widgets stay
         // readable.
-        if (!Config.isLight(getThemeProvider().getThemeColor((byte) 4, getContext()))) {
+        if (!Config.isLight(getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()))) {
             BaseThemeWrapper wrapper = new BaseThemeWrapper(getActivity(), R.style.AppTheme_NoActionBar_Dark);
             inflater = inflater.cloneInContext(wrapper);
             AccentManager.setAccentColor(wrapper);
@@ -175,7 +175,7 @@ public class ConversationEventsFragment extends BaseFragment<ConversationEventsF
 
     private void updateMainContainer() {
         if (mConversation != null && mRecyclerView != null) {
-            mRecyclerView.setBackgroundColor(getThemeProvider().getThemeColor((byte) 4, getContext()));
+            mRecyclerView.setBackgroundColor(getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()));
         }
     }
 
@@ -186,12 +186,12 @@ public class ConversationEventsFragment extends BaseFragment<ConversationEventsF
 
     private void updateToolbar() {
         ClubProperties themeProvider = getThemeProvider();
-        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), themeProvider.getThemeAsset("back"), Config.getContrastColor(themeProvider.getThemeColor((byte) 5, getContext()))));
-        mToolbar.setBackgroundColor(themeProvider.getThemeColor((byte) 5, getContext()));
-        mToolbarTitle.setTextColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 5, getContext())));
-        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(themeProvider.getThemeColor((byte) 5, getContext()), Config.getContrastColor(themeProvider.getThemeColor((byte) 5, getContext())), .1f));
-        setStatusBarColorUsingPrimaryColor(themeProvider.getThemeColor((byte) 5, getContext()), false);
-        setNavigationBarColorUsingPrimaryColor(themeProvider.getThemeColor((byte) 5, getContext()), false);
+        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), themeProvider.getThemeAsset("back"), Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()))));
+        mToolbar.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()));
+        mToolbarTitle.setTextColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())));
+        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), .1f));
+        setStatusBarColorUsingPrimaryColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
+        setNavigationBarColorUsingPrimaryColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.drarotor.pasaj.component.toColorInt
 import com.drarotor.pasaj.messaging.chat.ConversationAdapter
 import com.drarotor.pasaj.model.im.Message
 import com.drarotor.pasaj.model.im.MessageType
+import com.drarotor.pasaj.model.im.club.ClubProperties
 import com.drarotor.pasaj.util.Config
 import com.drarotor.pasaj.util.DrawableBuilder
 import java.util.ArrayList
@@ -71,7 +72,7 @@ internal class RepliedMessageHelper(viewHolder: ConversationAdapter<*>.MessageVi
 
         // Outbound replies take the indicator color from theme color 6 instead of the faded reply
         // color used inbound.
-        replyIndicator.setBackgroundColor(listener.themeProvider.getThemeColor(6, context))
+        replyIndicator.setBackgroundColor(listener.themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context))
         replyNameText.setTextColor(replyTextColor)
         replyText.setTextColor(replyTextColor)
 

@@ -499,7 +499,7 @@ class StickersPagerAdapter(listener: Listener) :
 
             // setting correct colors for theme...
             val themeProvider: ClubProperties = listener.themeProvider
-            val themeColor: Int = themeProvider.getThemeColor(5, context)
+            val themeColor: Int = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context)
             // These blend the theme color 10% and 50% toward its contrast color, giving a subtle
             // separator and a stronger tint for icons.
             val lightThemeColor: Int =
@@ -521,7 +521,7 @@ class StickersPagerAdapter(listener: Listener) :
                     ),
                     intArrayOf(
                         lighterThemeColor,
-                        themeProvider.getThemeColor(6, context)
+                        themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context)
                     )
                 )
             )

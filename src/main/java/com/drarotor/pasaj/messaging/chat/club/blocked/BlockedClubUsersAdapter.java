@@ -159,7 +159,7 @@ public class BlockedClubUsersAdapter extends BaseRecyclerAdapter<BlockedClubUser
                 if (mIsListEmpty)
                 {
                     mMessageText.setText(R.string.no_users_found);
-                    mMessageText.setTextColor(androidx.core.graphics.ColorUtils.blendARGB(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext())), listener.getThemeProvider().getThemeColor((byte) 4, getContext()), 0.7f));
+                    mMessageText.setTextColor(androidx.core.graphics.ColorUtils.blendARGB(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())), listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()), 0.7f));
                     mMessageText.setVisibility(View.VISIBLE);
                 }
                 else
@@ -222,11 +222,11 @@ public class BlockedClubUsersAdapter extends BaseRecyclerAdapter<BlockedClubUser
                     .into(mAvatarImage);
 
             mTitleText.setText(item.getName());
-            mTitleText.setTextColor(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext())));
+            mTitleText.setTextColor(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())));
             mUsernameText.setText(item.getUsername());
 
             mUnblockButton.setCompoundDrawablesRelativeWithIntrinsicBounds(Config.getInvertDrawable(getContext(), R.drawable.unblock,
-                    listener.getThemeProvider().getThemeColor((byte) 6, getContext())), null, null, null);
+                    listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())), null, null, null);
 
             // A pending request dims the row to half opacity and disables the button, which blocks
             // repeated unblock taps.
@@ -244,12 +244,12 @@ public class BlockedClubUsersAdapter extends BaseRecyclerAdapter<BlockedClubUser
             mAvatarImage.setAlpha(alpha);
             mUsernameText.setAlpha(alpha);
             mUnblockContainer.setAlpha(alpha);
-            mUnblockContainer.setBackground(DrawableBuilder.gradient().cornersDp(18).strokeDp(1, Config.getInvertColor(listener.getThemeProvider().getThemeColor((byte) 6, getContext()))).color(listener.getThemeProvider().getThemeColor((byte) 5, getContext())).build());
+            mUnblockContainer.setBackground(DrawableBuilder.gradient().cornersDp(18).strokeDp(1, Config.getInvertColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()))).color(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())).build());
             mUnblockButton.setAlpha(alpha);
-            mUnblockButton.setTextColor(Config.getInvertColor(listener.getThemeProvider().getThemeColor((byte) 6, getContext())));
+            mUnblockButton.setTextColor(Config.getInvertColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
             mUnblockButton.setOnClickListener(view -> unblock(item, view));
 
-            mSeparator.setBackgroundColor(androidx.core.graphics.ColorUtils.blendARGB(listener.getThemeProvider().getThemeColor((byte) 4, getContext()), Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext())), 0.1f));
+            mSeparator.setBackgroundColor(androidx.core.graphics.ColorUtils.blendARGB(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()), Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())), 0.1f));
             itemView.setOnClickListener(view -> openUser(item, view));
         }
 

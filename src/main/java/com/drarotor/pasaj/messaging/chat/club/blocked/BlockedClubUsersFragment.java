@@ -337,7 +337,7 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
         LayoutInflater layoutInflater = inflater;
         // A club background (colour 4) that is not light inflates the layout with the dark app
         // theme and its accent, so default widgets stay readable.
-        if(mConversation.getClubProperties() != null && !Config.isLight(mConversation.getClubProperties().getThemeColor((byte) 4, getContext())))
+        if(mConversation.getClubProperties() != null && !Config.isLight(mConversation.getClubProperties().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())))
         {
             BaseThemeWrapper contextThemeWrapper = new BaseThemeWrapper(getActivity(), R.style.AppTheme_NoActionBar_Dark);
             layoutInflater = inflater.cloneInContext(contextThemeWrapper);
@@ -427,25 +427,25 @@ public class BlockedClubUsersFragment extends BaseFragment<BlockedClubUsersFragm
         if(mConversation == null) return;
 
         ClubProperties clubProperties = getThemeProvider();
-        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext()))));
-        mToolbar.setBackgroundColor(clubProperties.getThemeColor((byte) 5, getContext()));
-        mToolbarTitle.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())));
-        mSearchButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("search"), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext()))));
-        ViewCompat.setBackgroundTintList(mSearchEditText, ColorStateList.valueOf(Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext()))));
-        mSearchEditText.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())));
-        mSearchEditText.setHintTextColor(Config.getARGBColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())), 0.75F));
-        mClearButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("close"), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext()))));
+        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()))));
+        mToolbar.setBackgroundColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()));
+        mToolbarTitle.setTextColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())));
+        mSearchButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("search"), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()))));
+        ViewCompat.setBackgroundTintList(mSearchEditText, ColorStateList.valueOf(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()))));
+        mSearchEditText.setTextColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())));
+        mSearchEditText.setHintTextColor(Config.getARGBColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.75F));
+        mClearButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("close"), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()))));
         // Divider colour is the toolbar colour blended 10% toward its contrast colour.
-        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(clubProperties.getThemeColor((byte) 5, getContext()), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())), 0.1F));
+        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.1F));
 
-        setStatusBarColorUsingPrimaryColor(clubProperties.getThemeColor((byte) 5, getContext()), false);
-        setNavigationBarColorUsingPrimaryColor(clubProperties.getThemeColor((byte) 5, getContext()), false);
+        setStatusBarColorUsingPrimaryColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
+        setNavigationBarColorUsingPrimaryColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
     }
     private void updateMainContainer()
     {
         if(mConversation == null) return;
 
-        mRecyclerView.setBackgroundColor(getThemeProvider().getThemeColor((byte) 4,
+        mRecyclerView.setBackgroundColor(getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND,
                 getContext()));
     }
     /**

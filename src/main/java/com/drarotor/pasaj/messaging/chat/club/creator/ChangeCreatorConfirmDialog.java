@@ -48,7 +48,7 @@ public class ChangeCreatorConfirmDialog extends BaseTextConfirmationDialog<Chang
     public int getAccentColor() {
         // The accent comes from the listener's club theme, so the listener must be attached before
         // this is called.
-        return mListener.getThemeProvider().getThemeColor((byte) 6, getContext());
+        return mListener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext());
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ChangeCreatorConfirmDialog extends BaseTextConfirmationDialog<Chang
     @Override
     public String getMessageString() {
         // Fills the member's name and a club or group word, depending on the conversation's kind.
-        return string(R.string.change_creator_message,mClubMember.getName(),mConversation.is((byte) 2) ? string(R.string.club) :  string(R.string.group));
+        return string(R.string.change_creator_message,mClubMember.getName(),mConversation.is(Conversation.TYPE_CLUB) ? string(R.string.club) :  string(R.string.group));
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ChangeCreatorConfirmDialog extends BaseTextConfirmationDialog<Chang
 
     @Override
     public int getTitleResId() {
-        if (mConversation.is((byte) 2))
+        if (mConversation.is(Conversation.TYPE_CLUB))
         {
             return R.string.transfer_club_creator_role;
         }

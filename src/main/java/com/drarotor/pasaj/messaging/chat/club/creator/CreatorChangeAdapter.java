@@ -67,7 +67,7 @@ public class CreatorChangeAdapter extends BaseRecyclerAdapter<CreatorChangeAdapt
                     .into(mImageView);
 
             mTitleText.setText(member.getName());
-            mTitleText.setTextColor(Config.getSurfaceContrastColor(properties.getThemeColor((byte) 4, getContext())));
+            mTitleText.setTextColor(Config.getSurfaceContrastColor(properties.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())));
             // A custom title wins; an empty or null one falls back to the role-based text.
             mRoleText.setText((member.getTitle()!= null && !member.getTitle().isEmpty()) ? member.getTitle() : member.getTitleBasedOnRole(getContext()));
             // The type-2 role gets a fixed gold badge with black text; type 1 uses the theme
@@ -80,27 +80,27 @@ public class CreatorChangeAdapter extends BaseRecyclerAdapter<CreatorChangeAdapt
 
             else if (member.is((byte) 1))
             {
-                mRoleText.setBackground(Config.tintDrawable(getContext(),R.drawable.gold_role_background,properties.getThemeColor((byte) 6,getContext())));
-                mRoleText.setTextColor(Config.getContrastColor(properties.getThemeColor((byte) 6,getContext())));
+                mRoleText.setBackground(Config.tintDrawable(getContext(),R.drawable.gold_role_background,properties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT,getContext())));
+                mRoleText.setTextColor(Config.getContrastColor(properties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT,getContext())));
             }
             else
             {
-                mRoleText.setBackground(Config.tintDrawable(getContext(),R.drawable.gold_role_background,properties.getThemeHomogeneousDisabledColor((byte) 4,getContext())));
-                mRoleText.setTextColor(Config.getContrastColor(properties.getThemeColor((byte) 4,getContext())));
+                mRoleText.setBackground(Config.tintDrawable(getContext(),R.drawable.gold_role_background,properties.getThemeHomogeneousDisabledColor(ClubProperties.COLOR_TYPE_BACKGROUND,getContext())));
+                mRoleText.setTextColor(Config.getContrastColor(properties.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND,getContext())));
 
             }
             mDetailText.setText(Config.getLastSeenString(getContext(), member.getLastSeen(), true));
             // Online members get the accent color; others the contrast color at 75% alpha.
-            mDetailText.setTextColor(member.isOnline() ? properties.getThemeColor((byte) 6, getContext())
-                    : Config.getARGBColor(Config.getSurfaceContrastColor(properties.getThemeColor((byte) 4, getContext())), 0.75f));
+            mDetailText.setTextColor(member.isOnline() ? properties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())
+                    : Config.getARGBColor(Config.getSurfaceContrastColor(properties.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())), 0.75f));
 
-            mChceckIcon.setImageDrawable(Config.tintDrawable(getContext(),R.drawable.circle_checkbox_checked,properties.getThemeColor((byte) 6,getContext())));
+            mChceckIcon.setImageDrawable(Config.tintDrawable(getContext(),R.drawable.circle_checkbox_checked,properties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT,getContext())));
             mChceckIcon.setVisibility(isSelected ? View.VISIBLE : View.GONE);
 
             // Separator is the theme background blended 10% toward its contrast color.
-            mSeparator.setBackgroundColor(ColorUtils.blendARGB(properties.getThemeColor((byte) 4, getContext()), Config.getSurfaceContrastColor(properties.getThemeColor((byte) 4, getContext())), 0.1f));
+            mSeparator.setBackgroundColor(ColorUtils.blendARGB(properties.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()), Config.getSurfaceContrastColor(properties.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())), 0.1f));
 
-            itemView.setBackgroundColor(isSelected ? Config.getARGBColor(properties.getThemeColor((byte) 6, getContext()), 0.5f) : Color.TRANSPARENT);
+            itemView.setBackgroundColor(isSelected ? Config.getARGBColor(properties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()), 0.5f) : Color.TRANSPARENT);
             // The member is passed to the listener first, then only this row is redrawn.
             itemView.setOnClickListener(view -> {
                 listener.onMemberClicked(member);
@@ -148,7 +148,7 @@ public class CreatorChangeAdapter extends BaseRecyclerAdapter<CreatorChangeAdapt
                 if (mIsListEmpty)
                 {
                     mMessageText.setText(R.string.no_members_found);
-                    mMessageText.setTextColor(ColorUtils.blendARGB(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext())), listener.getThemeProvider().getThemeColor((byte) 4, getContext()), 0.7f));
+                    mMessageText.setTextColor(ColorUtils.blendARGB(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())), listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()), 0.7f));
                     mMessageText.setVisibility(View.VISIBLE);
                 }
                 else

@@ -160,7 +160,7 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
     {
         // Theme color 4 is the list background; a dark value switches inflation to the dark app
         // theme so built-in widgets stay readable.
-        if (!Config.isLight(getThemeProvider().getThemeColor((byte) 4, getContext())))
+        if (!Config.isLight(getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())))
         {
             BaseThemeWrapper wrapper = new BaseThemeWrapper(getActivity(), R.style.AppTheme_NoActionBar_Dark);
             inflater = inflater.cloneInContext(wrapper);
@@ -590,10 +590,10 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
             ClubProperties clubProperties = getThemeProvider();
             // Theme color 6 is the bar color; icon and text use its contrast color for
             // readability.
-            mConfirmIcon.setImageDrawable(Config.getContrastDrawable(getContext(), R.drawable.submit, clubProperties.getThemeColor((byte) 6, getContext())));
-            mConfirmText.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext())));
+            mConfirmIcon.setImageDrawable(Config.getContrastDrawable(getContext(), R.drawable.submit, clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+            mConfirmText.setTextColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
             mBottomLayout.setVisibility(mSelectedMember != null? View.VISIBLE : View.GONE);
-            mBottomLayout.setBackgroundColor(clubProperties.getThemeColor((byte) 6, getContext()));
+            mBottomLayout.setBackgroundColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
         }
     }
 
@@ -602,7 +602,7 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
         if(mConversation == null)
             return;
         ClubProperties clubProperties = getThemeProvider();
-        mRecyclerView.setBackgroundColor(clubProperties.getThemeColor((byte) 4, getContext()));
+        mRecyclerView.setBackgroundColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()));
     }
 
     /**
@@ -624,20 +624,20 @@ public class CreatorChangeFragment extends BaseFragment<CreatorChangeFragment.Li
             return;
 
         ClubProperties clubProperties = getThemeProvider();
-        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext()))));
-        mToolbar.setBackgroundColor(clubProperties.getThemeColor((byte) 6, getContext()));
-        mToolbarTitle.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext())));
-        mSearchButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("search"), Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext()))));
-        ViewCompat.setBackgroundTintList(mSearchEditText, ColorStateList.valueOf(Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext()))));
-        mSearchEditText.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext())));
-        mSearchEditText.setHintTextColor(Config.getARGBColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext())),0.75f));
-        mClearButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("close"), Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext()))));
+        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()))));
+        mToolbar.setBackgroundColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
+        mToolbarTitle.setTextColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+        mSearchButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("search"), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()))));
+        ViewCompat.setBackgroundTintList(mSearchEditText, ColorStateList.valueOf(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()))));
+        mSearchEditText.setTextColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+        mSearchEditText.setHintTextColor(Config.getARGBColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())),0.75f));
+        mClearButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("close"), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()))));
         // The divider blends color 5 with 10% of its contrast color so it stays faintly visible on
         // any theme.
-        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(clubProperties.getThemeColor((byte) 5, getContext()), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())), 0.1f));
+        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.1f));
 
-        setStatusBarColorUsingPrimaryColor(clubProperties.getThemeColor((byte) 5, getContext()), false);
-        setNavigationBarColorUsingPrimaryColor(clubProperties.getThemeColor((byte) 5, getContext()), false);
+        setStatusBarColorUsingPrimaryColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
+        setNavigationBarColorUsingPrimaryColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
 
     }
 

@@ -259,7 +259,7 @@ class ClubInfoAdapter(
                 imgVipClub.setVisibility(if (club.vipEnabled) View.VISIBLE else View.GONE)
 
 
-                val themeColor = club.getThemeColor(4, getContext())
+                val themeColor = club.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())
                 coverOverlay.background = DrawableBuilder.gradient()
                     .bottomToTop(themeColor, Config.getARGBColor(themeColor, 0f))
                     .build()
@@ -337,7 +337,7 @@ class ClubInfoAdapter(
                             gatherLinksForText(club.description)
 
                             setTextColor(Config.getSurfaceContrastColor(themeColor))
-                            linksColor = club.getThemeColor(6, context)
+                            linksColor = club.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context)
                             show()
                         }
                         else -> hide()
@@ -345,11 +345,11 @@ class ClubInfoAdapter(
                 }
 
                 val showLottery = club.isLoaded && canCollect
-                val foregroundColor = club.getThemeColor(6, getContext())
+                val foregroundColor = club.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())
 
                 when (club.isLoaded) {
                     true -> {
-                        val disabledColor = club.getThemeHomogeneousDisabledColor(4, getContext())
+                        val disabledColor = club.getThemeHomogeneousDisabledColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())
                         val remainingSeconds = club.bonusReadyTime.remainingSeconds
                         val disabled = club.isSendingCollectRequest || club.isSendingJoinRequest
 
@@ -435,7 +435,7 @@ class ClubInfoAdapter(
                 // The inner condition always holds once club.isLoaded is true, so visibility
                 // depends only on isLoaded.
                 bottomSeparator.setVisible(club.isLoaded && (hasDescription || club.isLoaded || showLottery))
-                bottomSeparator.setBackgroundColor(dataProvider.getBlendedThemeColor(4, 0.1f, getContext()))
+                bottomSeparator.setBackgroundColor(dataProvider.getBlendedThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, 0.1f, getContext()))
             }
         }
 
@@ -529,15 +529,15 @@ class ClubInfoAdapter(
             binding.run {
                 if (club.isLoaded) {
                     title.text = getQuantityString(R.plurals.member_count, club.membersCount, club.membersCount)
-                    title.setTextColor(Config.getSurfaceContrastColor(club.getThemeColor(4, getContext())))
+                    title.setTextColor(Config.getSurfaceContrastColor(club.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())))
                     title.show()
 
                     subtitle.text = string(R.string.online_count, club.onlineCount)
                     subtitle.setVisible(club.onlineCount > 1)
 
                     reputation.text = Config.getMinimizedTextForNumber(Locale.ENGLISH, club.reputation)
-                    val foregroundColor = club.getThemeColor(6, getContext())
-                    val backgroundColor = club.getBlendedThemeColor(4, 0.09f, getContext())
+                    val foregroundColor = club.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())
+                    val backgroundColor = club.getBlendedThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, 0.09f, getContext())
                     reputation.setTextColor(foregroundColor)
                     TextViewCompat.setCompoundDrawableTintList(reputation, ColorStateList.valueOf(foregroundColor))
                     reputation.background = DrawableBuilder.gradient()
@@ -560,8 +560,8 @@ class ClubInfoAdapter(
                 // Search icon tint follows focus: with focus it blends the foreground color
                 // halfway toward its contrast color, otherwise the background color.
                 search.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
-                    val accentColor = club.getThemeColor(4, getContext()).let { backgroundColor ->
-                        val foregroundColor = club.getThemeColor(6, getContext())
+                    val accentColor = club.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()).let { backgroundColor ->
+                        val foregroundColor = club.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())
                         when (hasFocus) {
                             true -> foregroundColor
                             else -> backgroundColor
@@ -571,7 +571,7 @@ class ClubInfoAdapter(
                     }
                     search.setCompoundDrawablesRelativeWithIntrinsicBounds(Config.tintDrawable(getContext(), R.drawable.search_gray, accentColor), null, null, null)
 
-                    ImageViewCompat.setImageTintList(clear, ColorStateList.valueOf(club.getThemeSmartContrastColor(4, getContext())))
+                    ImageViewCompat.setImageTintList(clear, ColorStateList.valueOf(club.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())))
 
                     if (hasFocus) {
                         search.openInputMethod()
@@ -600,7 +600,7 @@ class ClubInfoAdapter(
                 search.addTextChangedListener(watcher)
                 textWatcher = watcher
                 updateClearButtonVisibility(club)
-                clear.setImageDrawable(Config.tintDrawable(getContext(), club.getThemeAsset("close"), Config.getSurfaceContrastColor(club.getThemeColor(4, getContext()))))
+                clear.setImageDrawable(Config.tintDrawable(getContext(), club.getThemeAsset("close"), Config.getSurfaceContrastColor(club.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()))))
                 clear.setOnClickListener {
                     // Clearing the text first fires the watcher with an empty string, which
                     // already searches with ""; the explicit call below searches again.
@@ -622,8 +622,8 @@ class ClubInfoAdapter(
         }
 
         fun bindView(clubInfo: ClubInfo) = super.bindView().also {
-            button.icon = Config.tintDrawable(button.context, clubInfo.getThemeAsset("add_member"), clubInfo.getThemeColor(6, button.context))
-            button.setTextColor(Config.getSurfaceContrastColor(clubInfo.getThemeColor(4, button.context)))
+            button.icon = Config.tintDrawable(button.context, clubInfo.getThemeAsset("add_member"), clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, button.context))
+            button.setTextColor(Config.getSurfaceContrastColor(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, button.context)))
             button.setVisible(clubInfo.isLoaded && clubInfo.permissions.has(ClubPermissions.INVITE_MEMBERS))
         }
     }
@@ -638,10 +638,10 @@ class ClubInfoAdapter(
                     .placeholder(DrawableBuilder.ofResource(getContext(), R.drawable.user_avatar_placeholder))
                     .into(avatar)
 
-                val backgroundColor = clubInfo.getThemeColor(4, getContext())
+                val backgroundColor = clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())
                 val userNameColor = ColorUtils.blendARGB(backgroundColor, Config.getContrastColor(backgroundColor), 0.5f)
                 val disabledColor = ColorUtils.blendARGB(backgroundColor, Config.getContrastColor(backgroundColor), 0.12f)
-                val foreground = clubInfo.getThemeColor(6, getContext())
+                val foreground = clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())
 
                 title.run {
                     text = member.name

@@ -607,7 +607,7 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
         binding?.run {
             backButton?.setImageDrawable(tintDrawable(context, clubInfo.getThemeAsset("back"), toolbarAnimatedColor))
         }
-        setNavigationBarColorUsingPrimaryColor(clubInfo.getThemeColor(5.toByte(), context), false)
+        setNavigationBarColorUsingPrimaryColor(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, context), false)
         updateJoinRequestsIcon()
         updateSettingsButton()
         updateOptionsButton()
@@ -630,9 +630,9 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
             }
             requestsText.background = DrawableBuilder.gradient()
                 .cornersDp(16f)
-                .color(getInvertColor(clubInfo.getThemeColor(6.toByte(), root.context)))
+                .color(getInvertColor(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, root.context)))
                 .build()
-            requestsText.setTextColor(getContrastColor(getInvertColor(clubInfo.getThemeColor(6.toByte(), root.context))))
+            requestsText.setTextColor(getContrastColor(getInvertColor(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, root.context))))
             requests.show()
         } else {
             requests.hide()
@@ -652,16 +652,16 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
     }
 
     private fun updateMainContainer() = binding?.run {
-        recyclerView?.setBackgroundColor(clubInfo.getThemeColor(4.toByte(), context))
+        recyclerView?.setBackgroundColor(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, context))
     }
 
     private fun updateBottomLayout() = binding?.run {
         // While a join request is sending or pending, the button color is the background blended
         // 75% toward itself from its contrast color, which gives a muted, disabled look.
         val joinColor = if (clubInfo.isSendingJoinRequest || clubInfo.joinStatus == 3.toByte())
-            blendARGB(getContrastColor(clubInfo.getThemeColor(4.toByte(), root.context)), clubInfo.getThemeColor(4.toByte(), root.context), 0.75f)
+            blendARGB(getContrastColor(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, root.context)), clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, root.context), 0.75f)
         else
-            clubInfo.getThemeColor(6.toByte(), root.context)
+            clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, root.context)
         // joinStatus 1 means a member: chat and promotion are shown and join is hidden. A loaded
         // non-member sees only the join container. An unloaded club shows no buttons.
         if (clubInfo.joinStatus == 1.toByte()) {
@@ -708,9 +708,9 @@ class ClubInfoFragment : BaseBindingFragment<FragmentClubInfoBinding, ClubInfoFr
             joinContainer.hide()
         }
         alert.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            tintDrawable(root.context, R.drawable.info_accent, clubInfo.getThemeColor(6.toByte(), root.context)), null, null, null)
-        alert.setTextColor(clubInfo.getThemeColor(6.toByte(), root.context))
-        alert.setBackgroundColor(getARGBColor(clubInfo.getThemeColor(4.toByte(), root.context), 0.75f))
+            tintDrawable(root.context, R.drawable.info_accent, clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, root.context)), null, null, null)
+        alert.setTextColor(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, root.context))
+        alert.setBackgroundColor(getARGBColor(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, root.context), 0.75f))
 
         val contrastColor = getContrastColor(joinColor)
         val rippleColor = getARGBColor(contrastColor, 0.25f)

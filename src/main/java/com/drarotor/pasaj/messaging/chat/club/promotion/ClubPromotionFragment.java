@@ -158,7 +158,7 @@ public class ClubPromotionFragment extends BaseFragment<ClubPromotionFragment.Li
     {
         // A dark club background inflates the layout with the dark theme and applies the accent
         // colour to that wrapper.
-        if(!Config.isLight(mClubInfo.getThemeColor((byte) 4, getContext(), R.color.colorBackground)))
+        if(!Config.isLight(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground)))
         {
             BaseThemeWrapper wrapper = new BaseThemeWrapper(getActivity(), R.style.AppTheme_NoActionBar_Dark);
             inflater = inflater.cloneInContext(wrapper);
@@ -284,45 +284,45 @@ public class ClubPromotionFragment extends BaseFragment<ClubPromotionFragment.Li
         // given default colours.
         ClubProperties clubProperties = mClubInfo == null ? new ClubProperties() : mClubInfo;
 
-        mMainContainer.setBackgroundColor(clubProperties.getThemeColor((byte) 4, getContext(), R.color.colorBackground));
+        mMainContainer.setBackgroundColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground));
 
-        mToolbar.setBackgroundColor(clubProperties.getThemeColor((byte) 5, getContext(), R.color.colorPrimary));
-        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), clubProperties.getThemeSmartContrastColor((byte) 5, getContext(), R.color.colorPrimary)));
-        mToolbarTitle.setTextColor(clubProperties.getThemeSmartContrastColor((byte) 5, getContext(), R.color.colorPrimary));
-        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(clubProperties.getThemeColor((byte) 5, getContext()), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())), 0.1f));
-        setStatusBarColorUsingPrimaryColor(clubProperties.getThemeColor((byte) 5, getContext()), false);
-        setNavigationBarColorUsingPrimaryColor(clubProperties.getThemeColor((byte) 5, getContext()), false);
+        mToolbar.setBackgroundColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext(), R.color.colorPrimary));
+        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext(), R.color.colorPrimary)));
+        mToolbarTitle.setTextColor(clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext(), R.color.colorPrimary));
+        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.1f));
+        setStatusBarColorUsingPrimaryColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
+        setNavigationBarColorUsingPrimaryColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
 
-        mPromotionDescriptionText.setTextColor(Config.getARGBColor(clubProperties.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorBackground), 0.5f));
+        mPromotionDescriptionText.setTextColor(Config.getARGBColor(clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground), 0.5f));
 
-        mCurrentViewsTitle.setTextColor(clubProperties.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorBackground));
+        mCurrentViewsTitle.setTextColor(clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground));
         mCurrentViewsProgress.setProgressDrawable(getThemedProgressDrawable(clubProperties, true));
-        mCurrentViewsText.setTextColor(clubProperties.getThemeColor((byte) 6, getContext()));
+        mCurrentViewsText.setTextColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
 
-        mNewViewsIcon.setImageDrawable(Config.tintDrawable(getContext(), R.drawable.eye, Config.getARGBColor(clubProperties.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorBackground), 0.5f)));
-        mNewViewsTitle.setTextColor(clubProperties.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorBackground));
-        mNewViewsStartIcon.setImageDrawable(Config.tintDrawable(getContext(), R.drawable.cup, Config.getARGBColor(clubProperties.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorBackground), 0.25f)));
-        mNewViewsText.setTextColor(clubProperties.getThemeColor((byte) 6, getContext()));
+        mNewViewsIcon.setImageDrawable(Config.tintDrawable(getContext(), R.drawable.eye, Config.getARGBColor(clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground), 0.5f)));
+        mNewViewsTitle.setTextColor(clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground));
+        mNewViewsStartIcon.setImageDrawable(Config.tintDrawable(getContext(), R.drawable.cup, Config.getARGBColor(clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground), 0.25f)));
+        mNewViewsText.setTextColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
         mNewViewsSeek.setThumb(getSeekThumbDrawable(clubProperties));
         mNewViewsSeek.setProgressDrawable(getThemedProgressDrawable(clubProperties, false));
 
-        mAlertText.setCompoundDrawablesRelativeWithIntrinsicBounds(Config.getInvertDrawable(getContext(), R.drawable.warning_red, clubProperties.getThemeColor((byte) 6, getContext())), null, null, null);
-        mAlertText.setTextColor(Config.getInvertColor(clubProperties.getThemeColor((byte) 6, getContext())));
-        mAlertText.setBackgroundColor(Config.getARGBColor(clubProperties.getThemeColor((byte) 4, getContext(), R.color.colorBackground), 0.75f));
+        mAlertText.setCompoundDrawablesRelativeWithIntrinsicBounds(Config.getInvertDrawable(getContext(), R.drawable.warning_red, clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())), null, null, null);
+        mAlertText.setTextColor(Config.getInvertColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+        mAlertText.setBackgroundColor(Config.getARGBColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground), 0.75f));
 
-        mConfirmContainer.setBackgroundColor(clubProperties.getThemeColor((byte) 6, getContext()));
-        mConfirmIcon.setImageDrawable(Config.getContrastDrawable(getContext(), R.drawable.submit, clubProperties.getThemeColor((byte) 6, getContext())));
-        mConfirmText.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 6, getContext())));
+        mConfirmContainer.setBackgroundColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
+        mConfirmIcon.setImageDrawable(Config.getContrastDrawable(getContext(), R.drawable.submit, clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+        mConfirmText.setTextColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
     }
 
     private Drawable getSeekThumbDrawable(ClubProperties clubProperties)
     {
         return DrawableBuilder.stateList()
-                .add(DrawableBuilder.layer().add(DrawableBuilder.gradient().color(clubProperties.getThemeColor((byte) 6, getContext())).cornersDp(99))
+                .add(DrawableBuilder.layer().add(DrawableBuilder.gradient().color(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())).cornersDp(99))
                                             .insetsDp(6).build()
-                                          .add(DrawableBuilder.gradient().color(Color.TRANSPARENT).strokeDp(2, Config.getARGBColor(clubProperties.getThemeColor((byte) 6, getContext()), 0.5f)).cornersDp(99).sizeDp(24)).build())
+                                          .add(DrawableBuilder.gradient().color(Color.TRANSPARENT).strokeDp(2, Config.getARGBColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()), 0.5f)).cornersDp(99).sizeDp(24)).build())
                                         .addState(android.R.attr.state_pressed, true).build()
-                            .add(DrawableBuilder.gradient().color(clubProperties.getThemeColor((byte) 6, getContext())).cornersDp(99).strokeDp(8, Color.TRANSPARENT).sizeDp(24)).addState(android.R.attr.state_pressed, false).build()
+                            .add(DrawableBuilder.gradient().color(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())).cornersDp(99).strokeDp(8, Color.TRANSPARENT).sizeDp(24)).addState(android.R.attr.state_pressed, false).build()
                             .build();
     }
 
@@ -332,13 +332,13 @@ public class ClubPromotionFragment extends BaseFragment<ClubPromotionFragment.Li
      */
     private Drawable getThemedProgressDrawable(ClubProperties clubProperties, boolean disabled)
     {
-        int backColor = clubProperties.getThemeColor((byte) 5, getContext(), R.color.colorPrimary);
+        int backColor = clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext(), R.color.colorPrimary);
         int backStrokeColor = Config.changeColorBrightnessRelatively(backColor, 0.1f);
 
         return DrawableBuilder.layer()
                 .add(DrawableBuilder.gradient().color(disabled ? backColor : backStrokeColor).cornersDp(disabled ? 99 : 0).strokePx(disabled ? 1 : 0, backStrokeColor)).id(android.R.id.background).build()
                 .add(DrawableBuilder.gradient().color(Color.TRANSPARENT)).id(android.R.id.secondaryProgress).build()
-                .add(DrawableBuilder.scale(DrawableBuilder.gradient().color(clubProperties.getThemeColor((byte) 6, getContext())).cornersDp(99)).width()).id(android.R.id.progress).build()
+                .add(DrawableBuilder.scale(DrawableBuilder.gradient().color(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())).cornersDp(99)).width()).id(android.R.id.progress).build()
                 .build();
     }
 

@@ -233,8 +233,8 @@ class ClubSettingsAdapter(listener: Listener) :
             // The row background is theme color 4 blended 10% toward its contrast color, and every
             // text and icon color below is derived from that blend.
             val color = ColorUtils.blendARGB(
-                themeProvider.getThemeColor(4, binding.context),
-                Config.getContrastColor(themeProvider.getThemeColor(4, binding.context)),
+                themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, binding.context),
+                Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, binding.context)),
                 .1f
             )
             val iconTintColor = Config.getARGBColor(Config.getContrastColor(color), 0.15f)
@@ -321,7 +321,7 @@ class ClubSettingsAdapter(listener: Listener) :
                                 Config.getInvertDrawable(
                                     binding.context,
                                     R.drawable.chat_restriction,
-                                    themeProvider.getThemeColor(6, binding.context)
+                                    themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, binding.context)
                                 )
                             )
                             // An indefinite suspension shows a fixed label instead of a countdown,

@@ -22,6 +22,7 @@ import com.drarotor.pasaj.messaging.chat.club.settings.widgets.links.PreventLink
 import com.drarotor.pasaj.messaging.chat.club.settings.widgets.stickers.PreventStickersWidgetBSDialog
 import com.drarotor.pasaj.messaging.chat.club.settings.widgets.vip.VipClubWidgetBSDialog
 import com.drarotor.pasaj.model.im.club.ClubPermissions
+import com.drarotor.pasaj.model.im.club.ClubProperties
 import com.drarotor.pasaj.model.im.club.EditClub
 import com.drarotor.pasaj.model.im.club.info.ClubInfo
 import com.drarotor.pasaj.model.im.club.settings.ClubSettings
@@ -270,18 +271,18 @@ class ClubSettingsFragment : BaseBindingFragment<FragmentClubSettingsBinding, Cl
         val themeProvider = themeProvider
         // Theme color 5 is the toolbar color. Icons, title and divider use its contrast color, and
         // the divider blends 10% of that contrast color into the toolbar color.
-        binding.backButton.setImageDrawable(Config.tintDrawable(binding.context, themeProvider.getThemeAsset("back"), Config.getContrastColor(themeProvider.getThemeColor(5.toByte(), binding.context))))
-        binding.toolbar.setBackgroundColor(themeProvider.getThemeColor(5.toByte(), binding.context))
-        binding.toolbarTitle.setTextColor(Config.getContrastColor(themeProvider.getThemeColor(5.toByte(), binding.context)))
-        binding.toolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(themeProvider.getThemeColor(5.toByte(), binding.context), Config.getContrastColor(themeProvider.getThemeColor(5.toByte(), binding.context)), 0.1f))
-        setStatusBarColorUsingPrimaryColor(themeProvider.getThemeColor(5.toByte(), binding.context), false)
-        setNavigationBarColorUsingPrimaryColor(themeProvider.getThemeColor(5.toByte(), binding.context), false)
+        binding.backButton.setImageDrawable(Config.tintDrawable(binding.context, themeProvider.getThemeAsset("back"), Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, binding.context))))
+        binding.toolbar.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, binding.context))
+        binding.toolbarTitle.setTextColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, binding.context)))
+        binding.toolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, binding.context), Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, binding.context)), 0.1f))
+        setStatusBarColorUsingPrimaryColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, binding.context), false)
+        setNavigationBarColorUsingPrimaryColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, binding.context), false)
     }
 
     private fun updateMainContainer() {
         val binding = binding ?: return
         // Theme color 4 is the list background.
-        binding.recyclerView.setBackgroundColor(themeProvider.getThemeColor(4.toByte(), context))
+        binding.recyclerView.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, context))
     }
 
     override fun updateStatusBarHeight() {

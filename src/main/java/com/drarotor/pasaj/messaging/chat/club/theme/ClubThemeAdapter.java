@@ -320,13 +320,13 @@ public class ClubThemeAdapter extends BaseRecyclerAdapter<ClubThemeAdapter.Liste
 
             //<editor-fold desc="Calculating the data">
             // Directly from color picker (4: background, 5: primary, 6: accent)
-            final int lightBackground = dataProvider.getThemeColor((byte) 4, mLightContext);
-            final int darkBackground = dataProvider.getThemeColor((byte) 4, mDarkContext);
-            final int lightPrimary = dataProvider.getThemeColor((byte) 5, mLightContext);
-            final int darkPrimary = dataProvider.getThemeColor((byte) 5, mDarkContext);
+            final int lightBackground = dataProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, mLightContext);
+            final int darkBackground = dataProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, mDarkContext);
+            final int lightPrimary = dataProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, mLightContext);
+            final int darkPrimary = dataProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, mDarkContext);
             // Read with the app's own context because the accent is not split by light and dark in
             // this preview.
-            final int statusColor = dataProvider.getThemeColor((byte) 6, getContext()); // Stays the same
+            final int statusColor = dataProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()); // Stays the same
 
             // On the primary color
             final int lightPrimaryTextAndStatus = Config.getContrastColor(lightPrimary);
@@ -429,7 +429,7 @@ public class ClubThemeAdapter extends BaseRecyclerAdapter<ClubThemeAdapter.Liste
             //</editor-fold>
 
             //<editor-fold desc="Adjusting the description">
-            final int currentBackground = dataProvider.getThemeColor((byte) 4, getContext());
+            final int currentBackground = dataProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext());
             final int descriptionColor = ColorUtils.blendARGB(currentBackground, Config.getContrastColor(currentBackground), 0.5f);
             mDescriptionText.setTextColor(descriptionColor);
             //</editor-fold>
@@ -454,7 +454,7 @@ public class ClubThemeAdapter extends BaseRecyclerAdapter<ClubThemeAdapter.Liste
             mTitleText.setText(title);
 
             // Titles use the surface contrast of the club background as seen in the current theme.
-            final int backgroundContrast = Config.getSurfaceContrastColor(dataProvider.getThemeColor((byte) 4, getContext()));
+            final int backgroundContrast = Config.getSurfaceContrastColor(dataProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()));
             mTitleText.setTextColor(backgroundContrast);
         }
     }

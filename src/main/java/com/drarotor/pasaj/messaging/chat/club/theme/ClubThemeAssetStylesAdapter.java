@@ -18,6 +18,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapter;
 import com.drarotor.pasaj.component.list.BaseRecyclerAdapterListener;
 import com.drarotor.pasaj.component.list.holder.BaseViewHolder;
+import com.drarotor.pasaj.model.im.club.ClubProperties;
 import com.drarotor.pasaj.model.im.club.info.ClubInfo;
 import com.drarotor.pasaj.util.Config;
 
@@ -132,14 +133,14 @@ public class ClubThemeAssetStylesAdapter extends BaseRecyclerAdapter<ClubThemeAs
 		public void bindView(TypedArray assets, ClubInfo clubInfo)
 		{
 			super.bindView();
-			int backgroundColor = clubInfo.getThemeColor((byte) 5, getContext());
+			int backgroundColor = clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext());
 			// Selection is matched by adapter position, so the style value and the row index must
 			// use the same numbering.
 			if(listener.getSelectedAssetStyle() == getAdapterPosition())
 			{
 				ViewCompat.setBackgroundTintList(mButton, ColorStateList.valueOf(backgroundColor));
 				mButton.setStrokeWidth(Config.convertDpToPx(1));
-				mButton.setStrokeColor(ColorStateList.valueOf(clubInfo.getThemeColor((byte) 6, getContext())));
+				mButton.setStrokeColor(ColorStateList.valueOf(clubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
 			}
 			else
 			{

@@ -18,6 +18,7 @@ import androidx.core.graphics.ColorUtils;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.BaseActivity;
 import com.drarotor.pasaj.component.fragment.BaseFragment;
+import com.drarotor.pasaj.model.im.club.ClubProperties;
 import com.drarotor.pasaj.model.im.club.info.ClubInfo;
 import com.drarotor.pasaj.util.Config;
 import com.drarotor.pasaj.util.ItemOffsetDecoration;
@@ -250,7 +251,7 @@ public class ClubThemeFragment extends BaseFragment<ClubThemeFragment.Listener> 
 
 		// The back icon is tinted to contrast with color type 5, the same color used for the
 		// toolbar.
-		mBackButton.setImageDrawable(Config.getContrastDrawable(getContext(), mClubInfo.getThemeAsset("back"), mClubInfo.getThemeColor((byte) 5, getContext())));
+		mBackButton.setImageDrawable(Config.getContrastDrawable(getContext(), mClubInfo.getThemeAsset("back"), mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())));
 	}
 
 	private void updateColors()
@@ -258,20 +259,20 @@ public class ClubThemeFragment extends BaseFragment<ClubThemeFragment.Listener> 
 		if(mClubInfo == null)
 			return;
 
-		mRecyclerView.setBackgroundColor(mClubInfo.getThemeColor((byte) 4, getContext()));
+		mRecyclerView.setBackgroundColor(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()));
 
-		mToolbar.setBackgroundColor(mClubInfo.getThemeColor((byte) 5, getContext()));
-		mToolbarTitle.setTextColor(Config.getContrastColor(mClubInfo.getThemeColor((byte) 5, getContext())));
+		mToolbar.setBackgroundColor(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()));
+		mToolbarTitle.setTextColor(Config.getContrastColor(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())));
 		// The divider is the toolbar color with 10% of its contrast color mixed in, so it shows
 		// only faintly on any background.
-		mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(mClubInfo.getThemeColor((byte) 5, getContext()), Config.getContrastColor(mClubInfo.getThemeColor((byte) 5, getContext())), 0.1f));
+		mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), Config.getContrastColor(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.1f));
 
 		// Status and navigation bars take the toolbar color to keep the screen edges consistent.
-		setStatusBarColorUsingPrimaryColor(mClubInfo.getThemeColor((byte) 5, getContext()), false);
-		setNavigationBarColorUsingPrimaryColor(mClubInfo.getThemeColor((byte) 5, getContext()), false);
+		setStatusBarColorUsingPrimaryColor(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
+		setNavigationBarColorUsingPrimaryColor(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
 
-		mConfirmLayout.setBackgroundColor(mClubInfo.getThemeColor((byte) 6, getContext()));
-		mConfirmIcon.setImageDrawable(Config.getContrastDrawable(getContext(), R.drawable.submit, mClubInfo.getThemeColor((byte) 6, getContext())));
-		mConfirmButton.setTextColor(Config.getContrastColor(mClubInfo.getThemeColor((byte) 6, getContext())));
+		mConfirmLayout.setBackgroundColor(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
+		mConfirmIcon.setImageDrawable(Config.getContrastDrawable(getContext(), R.drawable.submit, mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+		mConfirmButton.setTextColor(Config.getContrastColor(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
 	}
 }

@@ -199,11 +199,11 @@ public class CoinDonationBSDialog extends BaseBSDialog<CoinDonationBSDialog.List
         // While a request is in flight the confirm area shows a disabled look and the controls are
         // disabled below.
         if (mPresenter.isDonatingCoins()) {
-            mConfirmText.setTextColor(Config.getARGBColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 4, getContext(), R.color.colorDialog)), 0.75f));
-            mConfirmContainer.setBackgroundColor(themeProvider.getThemeHomogeneousDisabledColor((byte) 4, getContext(), R.color.colorDialog));
+            mConfirmText.setTextColor(Config.getARGBColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)), 0.75f));
+            mConfirmContainer.setBackgroundColor(themeProvider.getThemeHomogeneousDisabledColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
         } else {
-            mConfirmText.setTextColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 6, getContext())));
-            mConfirmContainer.setBackgroundColor(themeProvider.getThemeColor((byte) 6, getContext()));
+            mConfirmText.setTextColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+            mConfirmContainer.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
         }
 
         mCoinsCountText.setText(getQuantityString(R.plurals.count_coins, mSelectedCoins, Config.separateCurrencyByThreeDigits(mSelectedCoins)));
@@ -228,17 +228,17 @@ public class CoinDonationBSDialog extends BaseBSDialog<CoinDonationBSDialog.List
     private void updateThemeOnNonAdapterViews() {
         final ClubProperties themeProvider = getThemeProvider();
 
-        mSheetContainer.setBackgroundColor(themeProvider.getThemeColor((byte) 4, getContext(), R.color.colorDialog));
+        mSheetContainer.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 
         mBackButton.setImageDrawable(
-                Config.tintDrawable(getContext(), themeProvider.getThemeAsset("back"), themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog))
+                Config.tintDrawable(getContext(), themeProvider.getThemeAsset("back"), themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog))
         );
-        mToolbarTitle.setTextColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+        mToolbarTitle.setTextColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
         mIncreaseButton.setImageDrawable(
-                Config.tintDrawable(getContext(), R.drawable.increase, themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog))
+                Config.tintDrawable(getContext(), R.drawable.increase, themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog))
         );
         mDecreaseButton.setImageDrawable(
-                Config.tintDrawable(getContext(), R.drawable.decrease, themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog))
+                Config.tintDrawable(getContext(), R.drawable.decrease, themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog))
         );
 
         updateBottomLayout();

@@ -53,7 +53,7 @@ class EmojiAdapter(listener: Listener) : BaseRecyclerAdapter<EmojiAdapter.Listen
             super.bindView()
             val titleTv = binding.title
             titleTv.setTextRes(title)
-            val color = listener.themeProvider.getThemeColor(4, titleTv.context)
+            val color = listener.themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, titleTv.context)
             // Blends the theme color halfway with its contrast color; for example, white with a
             // black contrast gives mid grey.
             titleTv.textColor = ColorUtils.blendARGB(color, Config.getContrastColor(color), .5f)

@@ -365,7 +365,7 @@ class StickersAdapter(val mContext: Context, listener: Listener) :
             super.bindView()
             // The theme colour is fetched for every bind, so the title follows the current club
             // properties.
-            val themeColor: Int = listener.themeProvider.getThemeColor(4.toByte(), binding.getContext())
+            val themeColor: Int = listener.themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, binding.getContext())
             val themeAccentTextColor: Int = Config.getContrastColor(themeColor)
             val title: TextView = binding.title
             // Recent packs get the localized title and never show a remove button.

@@ -109,13 +109,13 @@ public class WebSocketUploadBaseRequest implements UploadServiceObserverDelegate
         // Media types: 1 photo, 2 video, 3 voice, 4 music
         public Attachment(long requestId, Media media) {
             this(requestId, media.getPath(), media.getType(), media.isDisposable());
-            mType = media.is((byte) 1) ? ATTACHMENT_TYPE_PHOTO_MESSAGE : media.is((byte) 2) ? ATTACHMENT_TYPE_VIDEO_MESSAGE : media.is((byte) 3) ? ATTACHMENT_TYPE_VOICE_MESSAGE : ATTACHMENT_TYPE_MUSIC_MESSAGE;
+            mType = media.is(Media.TYPE_PHOTO) ? ATTACHMENT_TYPE_PHOTO_MESSAGE : media.is(Media.TYPE_VIDEO) ? ATTACHMENT_TYPE_VIDEO_MESSAGE : media.is(Media.TYPE_VOICE) ? ATTACHMENT_TYPE_VOICE_MESSAGE : ATTACHMENT_TYPE_MUSIC_MESSAGE;
             mThumbPath = media.getThumbPath();
 
-            if (media.is((byte) 2, (byte) 3, (byte) 4))
+            if (media.is(Media.TYPE_VIDEO, Media.TYPE_VOICE, Media.TYPE_MUSIC))
                 mDuration = media.getDuration() / 1000F;
 
-            if (media.is((byte) 1, (byte) 2)) {
+            if (media.is(Media.TYPE_PHOTO, Media.TYPE_VIDEO)) {
                 mWidth = media.getWidth();
                 mHeight = media.getHeight();
             }
@@ -449,7 +449,7 @@ public class WebSocketUploadBaseRequest implements UploadServiceObserverDelegate
 
         Media media = mediaRequest.getMedia();
         // Only photo, voice, video and music media get the periodic status.
-        if (!media.is((byte) 1, (byte) 3, (byte) 2, (byte) 4))
+        if (!media.is(Media.TYPE_PHOTO, Media.TYPE_VOICE, Media.TYPE_VIDEO, Media.TYPE_MUSIC))
             return;
 
         Runnable uploadRunnable = () -> WebSocketUploadBaseRequest.forwardUploadingMediaStatusTimer(this, requestId, media, mediaRequest, handler);
@@ -563,18 +563,18 @@ public class WebSocketUploadBaseRequest implements UploadServiceObserverDelegate
 
             // Duration goes only for video, voice and music; width and height only for photo and
             // video; "ae" only for video and music.
-            if (attachment.mediaIs((byte) 2, (byte) 3, (byte) 4))
+            if (attachment.mediaIs(Media.TYPE_VIDEO, Media.TYPE_VOICE, Media.TYPE_MUSIC))
                 request.addParameter("d", String.valueOf(attachment.getDuration()));
 
-            if (attachment.mediaIs((byte) 1, (byte) 2)) {
+            if (attachment.mediaIs(Media.TYPE_PHOTO, Media.TYPE_VIDEO)) {
                 request.addParameter("w", String.valueOf(attachment.getWidth()));
                 request.addParameter("h", String.valueOf(attachment.getHeight()));
             }
 
-            if (attachment.mediaIs((byte) 2, (byte) 4))
+            if (attachment.mediaIs(Media.TYPE_VIDEO, Media.TYPE_MUSIC))
                 request.addParameter("ae", String.valueOf(attachment.getExpiry()));
 
-            if (attachment.mediaIs((byte) 4)) {
+            if (attachment.mediaIs(Media.TYPE_MUSIC)) {
                 String fileExtension = Config.getFileExtensionFromUrl(filePath);
                 // When the path carries no extension, it is taken from the file's MIME type
                 // instead.
@@ -912,23 +912,23 @@ public class WebSocketUploadBaseRequest implements UploadServiceObserverDelegate
         if (attachment == null && video == null)
             return;
 
-        String logUploadFor = media.is((byte) 3) ? "Voice" : media.is((byte) 2) ? "Video" : media.is((byte) 4) ? "Music" : "Photo";
+        String logUploadFor = media.is(Media.TYPE_VOICE) ? "Voice" : media.is(Media.TYPE_VIDEO) ? "Video" : media.is(Media.TYPE_MUSIC) ? "Music" : "Photo";
         Logger.log(logUploadFor + "UploadStatus", "Uploading...");
         // Status codes while uploading are voice 21, photo 31, video 41 and music 51; the matching
         // stop codes are one lower.
-        setConversationsStatus(mediaRequest, media.is((byte) 3) ? 21 : media.is((byte) 2) ? 41 : media.is((byte) 4) ? 51 : 31);
+        setConversationsStatus(mediaRequest, media.is(Media.TYPE_VOICE) ? 21 : media.is(Media.TYPE_VIDEO) ? 41 : media.is(Media.TYPE_MUSIC) ? 51 : 31);
 
         setupUploadingMediaStatusTimer(mediaRequest, requestId, runOnHandler);
     }
 
     private void setStopUploadingMediaStatus(MediaRequest mediaRequest) {
         Media media = mediaRequest.getMedia();
-        if (!media.is((byte) 1, (byte) 3, (byte) 2, (byte) 4))
+        if (!media.is(Media.TYPE_PHOTO, Media.TYPE_VOICE, Media.TYPE_VIDEO, Media.TYPE_MUSIC))
             return;
 
-        String logUploadFor = media.is((byte) 3) ? "Voice" : media.is((byte) 2) ? "Video" : media.is((byte) 4) ? "Music" : "Photo";
+        String logUploadFor = media.is(Media.TYPE_VOICE) ? "Voice" : media.is(Media.TYPE_VIDEO) ? "Video" : media.is(Media.TYPE_MUSIC) ? "Music" : "Photo";
         Logger.log(logUploadFor + "UploadStatus", "Uploading stopped");
-        setConversationsStatus(mediaRequest, media.is((byte) 3) ? 20 : media.is((byte) 2) ? 40 : media.is((byte) 4) ? 50 : 30);
+        setConversationsStatus(mediaRequest, media.is(Media.TYPE_VOICE) ? 20 : media.is(Media.TYPE_VIDEO) ? 40 : media.is(Media.TYPE_MUSIC) ? 50 : 30);
     }
 
     private void checkAndDeleteComposeFiles(MediaRequest mediaRequest) {

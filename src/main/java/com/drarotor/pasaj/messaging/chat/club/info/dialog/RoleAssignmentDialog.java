@@ -83,7 +83,7 @@ public class RoleAssignmentDialog extends BaseConfirmationDialog<RoleAssignmentD
 
         // Description text is the theme colour blended halfway with its contrast colour to stay
         // readable on it.
-        int roleColor = getThemeProvider().getThemeColor((byte) 4, getContext());
+        int roleColor = getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext());
         description.setTextColor(ColorUtils.blendARGB(roleColor, Config.getContrastColor(roleColor), .5f));
 
         // Replaces the base OK listener so the entered title and checkbox state can be read at

@@ -171,8 +171,8 @@ public class JoinRequestsAdapter extends BaseRecyclerAdapter<JoinRequestsAdapter
                     // The text colour is 70% of the way from the theme colour's contrast colour to
                     // the theme colour itself, which gives a muted tone.
                     mMessageText.setTextColor(ColorUtils.blendARGB(
-                            Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext()))
-                            , listener.getThemeProvider().getThemeColor((byte) 4, getContext()), 0.7f));
+                            Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()))
+                            , listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()), 0.7f));
                     mMessageText.setVisibility(View.VISIBLE);
                 }
                 else
@@ -222,27 +222,27 @@ public class JoinRequestsAdapter extends BaseRecyclerAdapter<JoinRequestsAdapter
                     .into(mImageView);
 
             mTitleText.setText(request.getName());
-            mTitleText.setTextColor(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext())));
+            mTitleText.setTextColor(Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())));
             // For verified icon
             mTitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(request.getUserFlags().has(UserFlags.VERIFIED) ? R.drawable.verified_badge : 0,
                     0, 0, 0);
 
             mReputationText.setText(Config.getMinimizedTextForNumber(Locale.ENGLISH, request.getReputation()));
-            mReputationText.setTextColor(Config.getContrastColor(listener.getThemeProvider().getThemeColor((byte) 6, getContext())));
-            mReputationIcon.setColorFilter(Config.getContrastColor(listener.getThemeProvider().getThemeColor((byte) 6, getContext())));
+            mReputationText.setTextColor(Config.getContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+            mReputationIcon.setColorFilter(Config.getContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
             mReputationContainer.setBackground(DrawableBuilder.gradient().cornersDp(1.5f)
-                    .color(listener.getThemeProvider().getThemeColor((byte) 6, getContext())).build());
+                    .color(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())).build());
 
             mAcceptContainer.setBackground(DrawableBuilder.layer()
-                    .add(DrawableBuilder.gradient().cornersDp(18).color(listener.getThemeProvider().getThemeColor((byte) 5, getContext()))
-                            .strokeDp(1.5f, listener.getThemeProvider().getThemeColor((byte) 6, getContext())))
+                    .add(DrawableBuilder.gradient().cornersDp(18).color(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()))
+                            .strokeDp(1.5f, listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())))
                     .insetsDp(6).build()
                     .build());
 
-            Drawable tintedAcceptIcon = Config.tintDrawable(getContext(), R.drawable.accept_request, listener.getThemeProvider().getThemeSmartContrastColor((byte) 5, getContext()));
+            Drawable tintedAcceptIcon = Config.tintDrawable(getContext(), R.drawable.accept_request, listener.getThemeProvider().getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()));
             mAcceptButton.setCompoundDrawablesRelativeWithIntrinsicBounds(tintedAcceptIcon,
                     null, null, null);
-            mAcceptButton.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor((byte) 5, getContext()));
+            mAcceptButton.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()));
             // While a request is being sent, both buttons are disabled and the row is drawn at
             // half opacity, all driven by isSendingRequest.
             mAcceptButton.setEnabled(!request.isSendingRequest());
@@ -250,19 +250,19 @@ public class JoinRequestsAdapter extends BaseRecyclerAdapter<JoinRequestsAdapter
 
 
             Drawable tintedDeclineIcon = Config.tintDrawable(getContext(), R.drawable.decline_request,
-                    ColorUtils.blendARGB(Config.getContrastColor(listener.getThemeProvider().getThemeColor((byte) 5, getContext())),
-                            listener.getThemeProvider().getThemeColor((byte) 5, getContext()), 0.5f));
+                    ColorUtils.blendARGB(Config.getContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())),
+                            listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), 0.5f));
             mDeclineButton.setImageDrawable(DrawableBuilder.layer()
                     .add(DrawableBuilder.gradient().oval()
-                            .color(listener.getThemeProvider().getThemeColor((byte) 5, getContext())))
+                            .color(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())))
                     .build()
                     .add(tintedDeclineIcon).build()
                     .build());
             mDeclineButton.setEnabled(!request.isSendingRequest());
             mDeclineButton.setOnClickListener(v -> declineRequest(request, v));
 
-            mSeparator.setBackgroundColor(ColorUtils.blendARGB(listener.getThemeProvider().getThemeColor((byte) 4, getContext()),
-                    Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor((byte) 4, getContext())), 0.1f));
+            mSeparator.setBackgroundColor(ColorUtils.blendARGB(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()),
+                    Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())), 0.1f));
 
             itemView.setOnClickListener(v -> openUserProfile(request, v));
             itemView.setAlpha(!request.isSendingRequest() ? 1 : 0.5f);

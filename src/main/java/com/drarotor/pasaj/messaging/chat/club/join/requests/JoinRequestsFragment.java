@@ -120,7 +120,7 @@ public class JoinRequestsFragment extends BaseFragment<JoinRequestsFragment.List
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Theme colour 4 is the page background. When it is dark, the view is inflated with the
         // dark theme, so default text and icons stay readable on it.
-        if(mConversation.getClubProperties() != null && !Config.isLight(mConversation.getClubProperties().getThemeColor((byte) 4, getContext()))) {
+        if(mConversation.getClubProperties() != null && !Config.isLight(mConversation.getClubProperties().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()))) {
             BaseThemeWrapper wrapper = new BaseThemeWrapper(getActivity(), R.style.AppTheme_NoActionBar_Dark);
             inflater = inflater.cloneInContext(wrapper);
 
@@ -349,19 +349,19 @@ public class JoinRequestsFragment extends BaseFragment<JoinRequestsFragment.List
         ClubProperties clubProperties = getThemeProvider();
         // Colour 5 is the toolbar colour. Icons and text use its contrasting colour so they stay
         // visible.
-        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext()))));
-        mToolbar.setBackgroundColor(clubProperties.getThemeColor((byte) 5, getContext()));
-        mToolbarTitle.setTextColor(Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())));
+        mBackButton.setImageDrawable(Config.tintDrawable(getContext(), clubProperties.getThemeAsset("back"), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()))));
+        mToolbar.setBackgroundColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()));
+        mToolbarTitle.setTextColor(Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())));
         // The divider is the toolbar colour mixed with 10% of its contrast colour.
-        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(clubProperties.getThemeColor((byte) 5, getContext()), Config.getContrastColor(clubProperties.getThemeColor((byte) 5, getContext())), 0.1f));
+        mToolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), Config.getContrastColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.1f));
 
-        setStatusBarColorUsingPrimaryColor(clubProperties.getThemeColor((byte) 5, getContext()), false);
-        setNavigationBarColorUsingPrimaryColor(clubProperties.getThemeColor((byte) 5, getContext()), false);
+        setStatusBarColorUsingPrimaryColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
+        setNavigationBarColorUsingPrimaryColor(clubProperties.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), false);
     }
 
     private void updateMainContainer() {
         if(mConversation != null && mRecyclerView != null)
-            mRecyclerView.setBackgroundColor(getThemeProvider().getThemeColor((byte) 4, getContext()));
+            mRecyclerView.setBackgroundColor(getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()));
     }
 
     private void updateNonAdapterViews() {

@@ -103,7 +103,7 @@ public class ClubDorvaLixFragment extends BaseFragment<ClubDorvaLixFragment.List
     {
         // On a dark club background the layout is inflated with the dark theme and accent so
         // default widget colors stay readable.
-        if (!Config.isLight(mClubInfo.getThemeColor((byte) 4, getContext(), R.color.colorBackground)))
+        if (!Config.isLight(mClubInfo.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground)))
         {
             BaseThemeWrapper wrapper = new BaseThemeWrapper(getActivity(), R.style.AppTheme_NoActionBar_Dark);
             inflater = inflater.cloneInContext(wrapper);
@@ -209,20 +209,20 @@ public class ClubDorvaLixFragment extends BaseFragment<ClubDorvaLixFragment.List
     {
         // Falls back to default club properties so theming can run before club info is available.
         ClubProperties club = mClubInfo != null ? mClubInfo : new ClubProperties();
-        int background = club.getThemeColor((byte) 4, getContext(), R.color.colorBackground);
-        int backgroundSmartContrastColor = club.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorBackground);
-        int primaryColor = club.getThemeColor((byte) 5, getContext(), R.color.colorPrimary);
+        int background = club.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground);
+        int backgroundSmartContrastColor = club.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorBackground);
+        int primaryColor = club.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext(), R.color.colorPrimary);
         // Description text is halfway between the background and its contrast color; disabled text
         // sits 30% of the way.
         int descriptionColor = ColorUtils.blendARGB(background, Config.getContrastColor(background), .5f);
         int disabledColor = ColorUtils.blendARGB(background, Config.getContrastColor(background), .3f);
-        int accentColor = club.getThemeColor((byte) 6, getContext());
+        int accentColor = club.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext());
 
         mBinding.mainContainer.setBackgroundColor(background);
 
         mBinding.toolbar.setBackgroundColor(primaryColor);
-        mBinding.backButton.setImageDrawable(Config.tintDrawable(getContext(), club.getThemeAsset("back"), club.getThemeSmartContrastColor((byte) 5, getContext(), R.color.colorPrimary)));
-        mBinding.toolbarTitle.setTextColor(club.getThemeSmartContrastColor((byte) 5, getContext(), R.color.colorPrimary));
+        mBinding.backButton.setImageDrawable(Config.tintDrawable(getContext(), club.getThemeAsset("back"), club.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext(), R.color.colorPrimary)));
+        mBinding.toolbarTitle.setTextColor(club.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext(), R.color.colorPrimary));
         mBinding.toolbarBottomDivider.setBackgroundColor(ColorUtils.blendARGB(primaryColor, Config.getContrastColor(primaryColor), .1f));
         setStatusBarColorUsingPrimaryColor(primaryColor, false);
         setNavigationBarColorUsingPrimaryColor(primaryColor, false);
@@ -257,7 +257,7 @@ public class ClubDorvaLixFragment extends BaseFragment<ClubDorvaLixFragment.List
     //seek thumb
     private Drawable getSeekThumbDrawable(ClubProperties club)
     {
-        int upperProgress = club.getThemeColor((byte) 6, getContext());
+        int upperProgress = club.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext());
 
         return DrawableBuilder.stateList().add(DrawableBuilder.layer()
                 .add(DrawableBuilder.gradient().color(upperProgress).cornersDp(99))
@@ -273,9 +273,9 @@ public class ClubDorvaLixFragment extends BaseFragment<ClubDorvaLixFragment.List
 
     private Drawable getThemedProgressDrawable(ClubProperties club)
     {
-        int background = club.getThemeColor((byte) 4, getContext());
+        int background = club.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext());
         int lowerProgress = ColorUtils.blendARGB(background, Config.getContrastColor(background), .12f);
-        int upperProgress = club.getThemeColor((byte) 6, getContext());
+        int upperProgress = club.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext());
 
         // Layer ids let the seek bar find its track, secondary and progress parts; the secondary
         // layer is transparent so it stays invisible.

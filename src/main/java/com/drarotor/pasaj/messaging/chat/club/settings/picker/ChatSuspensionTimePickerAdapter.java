@@ -90,7 +90,7 @@ public class ChatSuspensionTimePickerAdapter extends BaseRecyclerAdapter<ChatSus
             mTitle.setText(Config.localizeString(item.getTitle()));
             // Text colour contrasts with theme colour 4, which the dialog also uses as its
             // background.
-            mTitle.setTextColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 4, getContext())));
+            mTitle.setTextColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext())));
         }
     }
 }

@@ -116,7 +116,7 @@ public class ChatSuspensionTimePickerBSDialog extends BaseBSDialog<ChatSuspensio
         ClubProperties themeProvider = getThemeProvider();
         // Theme colour 4 is the sheet background, and the title, description, row text and edge
         // fades derive from it.
-        int theme = themeProvider.getThemeColor((byte) 4, context);
+        int theme = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, context);
 
         mContainer.setBackground(DrawableBuilder.gradient().topCornersRes(context, R.dimen.bottom_sheet_top_corners_radius).color(theme).build());
 
@@ -157,8 +157,8 @@ public class ChatSuspensionTimePickerBSDialog extends BaseBSDialog<ChatSuspensio
                 .build());
 
         // The confirm button uses theme colour 6, with contrasting text.
-        mButtonContainer.setBackground(DrawableBuilder.gradient().cornersDp(24f).color(themeProvider.getThemeColor((byte) 6, context)).build());
-        mButton.setTextColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 6, context)));
+        mButtonContainer.setBackground(DrawableBuilder.gradient().cornersDp(24f).color(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context)).build());
+        mButton.setTextColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context)));
     }
 
     @Override public ClubProperties getThemeProvider()

@@ -106,14 +106,14 @@ open class ClubWidgetBaseAdapter<Listener : ClubWidgetBaseAdapter.Listener, Widg
             }
 
             val themeProvider = listener.getThemeProvider()
-            val themeColor = themeProvider.getThemeColor(4, binding.context)
-            val activationButtonColor = themeProvider.getThemeColor(6, binding.context)
+            val themeColor = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, binding.context)
+            val activationButtonColor = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, binding.context)
             val onActivationButtonColor = Config.getContrastColor(activationButtonColor)
             val onThemeColor = Config.getSurfaceContrastColor(themeColor)
-            val surfaceOverlay12Alpha = themeProvider.getBlendedThemeColor(4, 0.12f, binding.context)
-            val surfaceOverlay50Alpha = themeProvider.getBlendedThemeColor(4, 0.5f, binding.context)
-            val surfaceOverlay30Alpha = themeProvider.getBlendedThemeColor(4, 0.3f, binding.context)
-            val surfaceOverlay10Alpha = themeProvider.getBlendedThemeColor(4, 0.1f, binding.context)
+            val surfaceOverlay12Alpha = themeProvider.getBlendedThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, 0.12f, binding.context)
+            val surfaceOverlay50Alpha = themeProvider.getBlendedThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, 0.5f, binding.context)
+            val surfaceOverlay30Alpha = themeProvider.getBlendedThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, 0.3f, binding.context)
+            val surfaceOverlay10Alpha = themeProvider.getBlendedThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, 0.1f, binding.context)
             val labelOn12Opacity = Config.getContrastColor(surfaceOverlay12Alpha)
 
             binding.title.setTextColor(onThemeColor)

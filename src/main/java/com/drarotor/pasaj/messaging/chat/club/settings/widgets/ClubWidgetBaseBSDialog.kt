@@ -12,6 +12,7 @@ import com.drarotor.pasaj.component.fragment.BaseFragment
 import com.drarotor.pasaj.component.fragment.dialog.sheet.BaseBSDialog
 import com.drarotor.pasaj.messaging.chat.club.promotion.PersonalPayConfirmDialog
 import com.drarotor.pasaj.model.im.club.ClubPermissions
+import com.drarotor.pasaj.model.im.club.ClubProperties
 import com.drarotor.pasaj.model.im.club.info.ClubInfo
 import com.drarotor.pasaj.model.im.club.settings.ClubWidgetExtensionBundle
 import com.drarotor.pasaj.model.im.club.settings.ClubWidgetInfo
@@ -154,7 +155,7 @@ open class ClubWidgetBaseBSDialog<Listener : ClubWidgetBaseBSDialog.Listener, Wi
     }
 
     private fun updateTheme() {
-        val color = getThemeProvider().getThemeColor(4, context)
+        val color = getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, context)
         container?.background = DrawableBuilder.gradient()
             .topCornersRes(context, R.dimen.bottom_sheet_top_corners_radius)
             .color(color)

@@ -358,15 +358,15 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
         ClubProperties themeProvider = getThemeProvider();
         // Theme slot 4 colours the sheet and its text, slot 6 the confirm button; size and
         // duration text use the contrast colour at 50% and 25% alpha.
-        mContainer.setBackground(DrawableBuilder.gradient().color(themeProvider.getThemeColor((byte) 4, getContext(), R.color.colorDialog)).topCornersRes(getContext(), R.dimen.bottom_sheet_top_corners_radius).build());
-        mTitle.setTextColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
-        mSize.setTextColor(Config.getARGBColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog), 0.5f));
-        mDuration.setTextColor(Config.getARGBColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog), 0.25f));
-        mShareDurationLabel.setTextColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+        mContainer.setBackground(DrawableBuilder.gradient().color(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)).topCornersRes(getContext(), R.dimen.bottom_sheet_top_corners_radius).build());
+        mTitle.setTextColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
+        mSize.setTextColor(Config.getARGBColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog), 0.5f));
+        mDuration.setTextColor(Config.getARGBColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog), 0.25f));
+        mShareDurationLabel.setTextColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
         mShareDurationSeekBar.setCustomThemeProvider(themeProvider);
         mMessageEdit.setCustomThemeProvider(themeProvider);
-        mConfirmText.setTextColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 6, getContext())));
-        mConfirmContainer.setBackgroundColor(themeProvider.getThemeColor((byte) 6, getContext()));
+        mConfirmText.setTextColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+        mConfirmContainer.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
 
         // Runs the bottom layout with the stored counts so the button text is correct even before
         // the background count finishes.
@@ -399,8 +399,8 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
         // Assumes at least one media; an empty list throws here.
         Media topMediaItem = mComposingMedias.get(0);
         // Type 2 is treated as video and type 4 as audio throughout this class.
-        boolean topMediaIsVideo = topMediaItem.is((byte) 2);
-        boolean topMediaIsAudio = topMediaItem.is((byte) 4);
+        boolean topMediaIsVideo = topMediaItem.is(Media.TYPE_VIDEO);
+        boolean topMediaIsAudio = topMediaItem.is(Media.TYPE_MUSIC);
         RequestManager requestManager = getImageRequestManager();
         AttachmentPreviewLoader topMediaLoader = new AttachmentPreviewLoader(topMedia, requestManager, topMediaItem);
         topMediaLoader.parallelExecute();
@@ -413,8 +413,8 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
             Media bottomMediaItem = mComposingMedias.get(1);
             AttachmentPreviewLoader bottomMediaLoader = new AttachmentPreviewLoader(bottomMedia, requestManager, bottomMediaItem);
             bottomMediaLoader.parallelExecute();
-            boolean bottomMediaIsVideo = bottomMediaItem.is((byte) 2);
-            boolean bottomMediaIsAudio = bottomMediaItem.is((byte) 4);
+            boolean bottomMediaIsVideo = bottomMediaItem.is(Media.TYPE_VIDEO);
+            boolean bottomMediaIsAudio = bottomMediaItem.is(Media.TYPE_MUSIC);
             bottomMediaContainer.setBackground(DrawableBuilder.ofResource(getContext(), bottomMediaIsVideo ? R.drawable.bottom_video_attachment_container : R.drawable.post_border));
             // Audio is shown only as the top item with a disc, so a second audio item hides the
             // bottom preview.
@@ -564,7 +564,7 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
     }
     @Override
     public boolean hasLightTheme() {
-        return Config.isLight(getThemeProvider().getThemeColor((byte) 4, getContext(), R.color.colorDialog));
+        return Config.isLight(getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
     }
     @Override
     public boolean hideTopDivider() {
@@ -671,11 +671,11 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
             int musicMediasCount = 0;
             for (Media media : mediasList)
             {
-                if (media.is((byte) 2)) {
+                if (media.is(Media.TYPE_VIDEO)) {
                     videoMediasCount++;
                     publishProgress(videoMediasCount, musicMediasCount);
                 }
-                else if (media.is((byte) 4)) {
+                else if (media.is(Media.TYPE_MUSIC)) {
                     musicMediasCount++;
                     publishProgress(videoMediasCount, musicMediasCount);
                 }
@@ -957,7 +957,7 @@ public class ComposeAttachmentBSDialog extends BaseBSDialog<ComposeAttachmentBSD
         private Drawable getPlaceholderDrawable()
         {
             Context context = mPreviewImage.get().getContext();
-            return mMedia.is((byte) 4) ? DrawableBuilder.ofResource(context, R.drawable.music_album) : new ColorDrawable(Config.getColor(context, R.color.colorSurface));
+            return mMedia.is(Media.TYPE_MUSIC) ? DrawableBuilder.ofResource(context, R.drawable.music_album) : new ColorDrawable(Config.getColor(context, R.color.colorSurface));
         }
 
         @Override

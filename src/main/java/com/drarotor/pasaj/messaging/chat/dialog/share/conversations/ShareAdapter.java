@@ -133,8 +133,8 @@ public class ShareAdapter extends BaseRecyclerAdapter<ShareAdapter.Listener, Bas
             mMessageText.setText(R.string.nothing);
             final float brightness = 0.25f;
             mMessageText.setTextColor(ColorUtils.blendARGB(
-                    listener.getThemeProvider().getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog),
-                    listener.getThemeProvider().getThemeColor((byte) 4, getContext()),
+                    listener.getThemeProvider().getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog),
+                    listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()),
                     brightness
             ));
             // The "nothing" text shows only after loading ends with an empty list, not while the
@@ -170,7 +170,7 @@ public class ShareAdapter extends BaseRecyclerAdapter<ShareAdapter.Listener, Bas
             if (conversation == null) return;
 
             getImageRequestManager().load(conversation.getPictureFull())
-                    .placeholder(DrawableBuilder.ofResource(getContext(), conversation.is((byte) 2) ? R.drawable.club_avatar_placeholder : conversation.is((byte) 1) ? R.drawable.group_avatar_placeholder : R.drawable.user_avatar_placeholder))
+                    .placeholder(DrawableBuilder.ofResource(getContext(), conversation.is(Conversation.TYPE_CLUB) ? R.drawable.club_avatar_placeholder : conversation.is(Conversation.TYPE_GROUP) ? R.drawable.group_avatar_placeholder : R.drawable.user_avatar_placeholder))
                     .into(mConversationImage);
 
             // The checked state is read from the listener every time, so the row is rebuilt from
@@ -179,13 +179,13 @@ public class ShareAdapter extends BaseRecyclerAdapter<ShareAdapter.Listener, Bas
             mCheck.setChecked(isCheckedValue);
             StateListDrawable drawable = new StateListDrawable();
             drawable.addState(new int[]{android.R.attr.state_checked},
-                    Config.tintDrawable(getContext(), R.drawable.circle_checkbox_checked, listener.getThemeProvider().getThemeColor((byte) 6, getContext())));
+                    Config.tintDrawable(getContext(), R.drawable.circle_checkbox_checked, listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
             drawable.addState(new int[] {-android.R.attr.state_checked},
                     Config.tintDrawable(getContext(), R.drawable.circle_checkbox_unchecked, 0));
             mCheck.setBackground(drawable);
 
             mTitleText.setText(conversation.getName());
-            mTitleText.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+            mTitleText.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 
             itemView.setOnClickListener(view -> {
                 // The selection state is read again at click time, not taken from the bind, so a

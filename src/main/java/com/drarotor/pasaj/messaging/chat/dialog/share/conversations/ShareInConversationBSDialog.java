@@ -415,31 +415,31 @@ public class ShareInConversationBSDialog extends BaseBSDialog<ShareInConversatio
 		// reads as cancel in a muted color.
 		if (mSelectedConversations != null && !mSelectedConversations.isEmpty()) {
 			mConfirmText.setText(getQuantityString(R.plurals.send_to_contacts_count, mSelectedConversations.size(), mSelectedConversations.size()));
-			mConfirmText.setTextColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 6, getContext())));
-			mConfirmContainer.setBackgroundColor(themeProvider.getThemeColor((byte) 6, getContext()));
+			mConfirmText.setTextColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+			mConfirmContainer.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
 		} else {
 			mConfirmText.setText(R.string.cancel);
-			mConfirmText.setTextColor(Config.getARGBColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 4, getContext(), R.color.colorDialog)), 0.75f));
-			mConfirmContainer.setBackgroundColor(themeProvider.getThemeHomogeneousDisabledColor((byte) 4, getContext(), R.color.colorDialog));
+			mConfirmText.setTextColor(Config.getARGBColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)), 0.75f));
+			mConfirmContainer.setBackgroundColor(themeProvider.getThemeHomogeneousDisabledColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 		}
 	}
 
 	public void updateThemeOnNonAdapterViews() {
 		ClubProperties themeProvider = getThemeProvider();
-		mSheetContainer.setBackgroundColor(themeProvider.getThemeColor((byte) 4, getContext(), R.color.colorDialog));
+		mSheetContainer.setBackgroundColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 
-		mToolbarTitle.setTextColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+		mToolbarTitle.setTextColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 
-		mSearchButton.setImageDrawable(Config.tintDrawable(getContext(), themeProvider.getThemeAsset("search"), themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog)));
-		mSearchBackButton.setImageDrawable(Config.tintDrawable(getContext(), themeProvider.getThemeAsset("back"), themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog)));
-		mSearchClearButton.setImageDrawable(Config.tintDrawable(getContext(), themeProvider.getThemeAsset("close"), themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog)));
+		mSearchButton.setImageDrawable(Config.tintDrawable(getContext(), themeProvider.getThemeAsset("search"), themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)));
+		mSearchBackButton.setImageDrawable(Config.tintDrawable(getContext(), themeProvider.getThemeAsset("back"), themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)));
+		mSearchClearButton.setImageDrawable(Config.tintDrawable(getContext(), themeProvider.getThemeAsset("close"), themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)));
 		// Any focus listener set earlier is removed before the background is styled.
 		mSearchEdit.setOnFocusChangeListener(null);
 		// The search field gets one background when focused and another when not, both with 2dp
 		// corners and a 1px stroke.
-		mSearchEdit.setBackground(DrawableBuilder.stateList().add(DrawableBuilder.gradient().color(Config.getHomogeneousColor(themeProvider.getThemeColor((byte) 4, getContext(), R.color.colorDialog))).strokePx(1, themeProvider.getThemeColor((byte) 6, getContext())).cornersDp(2.0f)).addState(android.R.attr.state_focused, true).build().add(DrawableBuilder.gradient().color(themeProvider.getThemeColor((byte) 5, getContext())).cornersDp(2.0f).strokePx(1, ColorUtils.blendARGB(themeProvider.getThemeColor((byte) 5, getContext()), Config.getContrastColor(themeProvider.getThemeColor((byte) 5, getContext())), 0.1f))).addState(android.R.attr.state_focused, false).build().build());
-		mSearchEdit.setTextColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
-		mSearchEdit.setHintTextColor(Config.getARGBColor(Config.getContrastColor(themeProvider.getThemeColor((byte) 5, getContext())), 0.75f));
+		mSearchEdit.setBackground(DrawableBuilder.stateList().add(DrawableBuilder.gradient().color(Config.getHomogeneousColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog))).strokePx(1, themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())).cornersDp(2.0f)).addState(android.R.attr.state_focused, true).build().add(DrawableBuilder.gradient().color(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())).cornersDp(2.0f).strokePx(1, ColorUtils.blendARGB(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.1f))).addState(android.R.attr.state_focused, false).build().build());
+		mSearchEdit.setTextColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
+		mSearchEdit.setHintTextColor(Config.getARGBColor(Config.getContrastColor(themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.75f));
 
 		// An unchecked box uses the contrast color at half alpha; a checked box uses theme color
 		// 6.
@@ -449,22 +449,22 @@ public class ShareInConversationBSDialog extends BaseBSDialog<ShareInConversatio
 						new int[] { android.R.attr.state_checked }
 				},
 				new int[] {
-						Config.getARGBColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog), 0.5f),
-						themeProvider.getThemeColor((byte) 6, getContext())
+						Config.getARGBColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog), 0.5f),
+						themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())
 				}
 		));
-		mRemoveQuoteText.setTextColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+		mRemoveQuoteText.setTextColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 		CompoundButtonCompat.setButtonTintList(mRemoveCaptionCheck, new ColorStateList(
 				new int[][] {
 						new int[] { -android.R.attr.state_checked },
 						new int[] { android.R.attr.state_checked }
 				},
 				new int[] {
-						Config.getARGBColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog), 0.5f),
-						themeProvider.getThemeColor((byte) 6, getContext())
+						Config.getARGBColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog), 0.5f),
+						themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())
 				}
 		));
-		mRemoveCaptionText.setTextColor(themeProvider.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+		mRemoveCaptionText.setTextColor(themeProvider.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 
 		updateShareBottomLayout();
 	}

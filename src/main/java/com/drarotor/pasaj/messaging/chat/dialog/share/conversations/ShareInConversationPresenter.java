@@ -270,7 +270,7 @@ public class ShareInConversationPresenter extends WebSocketUploadBasePresenter i
 								}
 
 								Media media = new Media();
-								media.setType((byte) 4);
+								media.setType(Media.TYPE_MUSIC);
 								media.setDisposable(false);
 								media.setPath("file://" + path);
 
@@ -378,7 +378,7 @@ public class ShareInConversationPresenter extends WebSocketUploadBasePresenter i
 								// The media id and the file name both read the posting id before
 								// it is reset, so they match.
 								media.setId(CONTENT_TYPE.getUniquePostingId());
-								media.setType((byte) 1);
+								media.setType(Media.TYPE_PHOTO);
 								media.setDisposable(true);
 								media.setPath(imagePathWithFileIdentifier);
 								int width = bitmap.getWidth(), height = bitmap.getHeight();

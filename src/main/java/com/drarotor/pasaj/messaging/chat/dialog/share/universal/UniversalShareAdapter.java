@@ -207,7 +207,7 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
 
             // Placeholder depends on the conversation kind: club for 2, group for 1, otherwise
             // user.
-            int resId = conversation.is((byte) 2) ? R.drawable.club_avatar_placeholder : (conversation.is((byte) 1) ? R.drawable.group_avatar_placeholder : R.drawable.user_avatar_placeholder);
+            int resId = conversation.is(Conversation.TYPE_CLUB) ? R.drawable.club_avatar_placeholder : (conversation.is(Conversation.TYPE_GROUP) ? R.drawable.group_avatar_placeholder : R.drawable.user_avatar_placeholder);
             getImageRequestManager().load(conversation.getPictureFull())
                     .placeholder(DrawableBuilder.ofResource(getContext(), resId))
                     .into(mConversationImage);
@@ -220,12 +220,12 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
             // theme colour.
             theBackground = new StateListDrawable();
 
-            theBackground.addState(new int[] {android.R.attr.state_checked}, Config.tintDrawable(getContext(), R.drawable.circle_checkbox_checked, listener.getThemeProvider().getThemeColor((byte) 6, getContext())));
+            theBackground.addState(new int[] {android.R.attr.state_checked}, Config.tintDrawable(getContext(), R.drawable.circle_checkbox_checked, listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
             theBackground.addState(new int[] {-android.R.attr.state_checked}, Config.tintDrawable(getContext(), R.drawable.circle_checkbox_unchecked, 0));
             mCheck.setBackground(theBackground);
 
             mTitleText.setText(conversation.getName());
-            mTitleText.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+            mTitleText.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 
             // Type 0 makes ItemClickListener route the click to onConversationClick.
             itemView.setOnClickListener(new ItemClickListener(this, conversation, 0));
@@ -271,7 +271,7 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
             getImageRequestManager().load(shareIntent.getIcon(getContext())).into(mIntentImage);
 
             mTitleText.setText(shareIntent.getLabel(getContext()));
-            mTitleText.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+            mTitleText.setTextColor(listener.getThemeProvider().getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 
             // Type 1 routes the click to onShareIntentClick. Any value other than 0 would do the
             // same.
@@ -387,8 +387,8 @@ public class UniversalShareAdapter extends BaseRecyclerAdapter<UniversalShareAda
             mProgressBar.setVisibility(mIsEnded ? View.GONE : View.VISIBLE);
 
             mMessageText.setText(R.string.nothing);
-            mMessageText.setTextColor(ColorUtils.blendARGB(listener.getThemeProvider().getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog),
-                    listener.getThemeProvider().getThemeColor((byte) 4, getContext()), 0.25f));
+            mMessageText.setTextColor(ColorUtils.blendARGB(listener.getThemeProvider().getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog),
+                    listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext()), 0.25f));
 
             // The empty message appears only when loading has ended and a non-null list is empty.
             mMessageText.setVisibility(mIsEnded && mDataProvider != null && mDataProvider.isEmpty() ? View.VISIBLE : View.GONE);

@@ -438,25 +438,25 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 			// The count is passed twice, once to choose the plural form and once as the format
 			// argument. For 3 selections the text reads as three contacts.
 			mConfirmText.setText(getQuantityString(R.plurals.send_to_contacts_count, mSelectedConversations.size(), mSelectedConversations.size()));
-			mConfirmText.setTextColor(Config.getContrastColor(theme.getThemeColor((byte) 6, getContext())));
-			mConfirmContainer.setBackgroundColor(theme.getThemeColor((byte) 6, getContext()));
+			mConfirmText.setTextColor(Config.getContrastColor(theme.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext())));
+			mConfirmContainer.setBackgroundColor(theme.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()));
 		}
 		else
 		{
 			mConfirmText.setText(R.string.cancel);
-			mConfirmText.setTextColor(Config.getARGBColor(Config.getContrastColor(theme.getThemeColor((byte) 4, getContext(), R.color.colorDialog)), 0.75f));
-			mConfirmContainer.setBackgroundColor(theme.getThemeHomogeneousDisabledColor((byte) 4, getContext(), R.color.colorDialog));
+			mConfirmText.setTextColor(Config.getARGBColor(Config.getContrastColor(theme.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)), 0.75f));
+			mConfirmContainer.setBackgroundColor(theme.getThemeHomogeneousDisabledColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 		}
 	}
 
 	private void updateThemeOnNonAdapterViews()
 	{
 		ClubProperties theme = getThemeProvider();
-		mSheetContainer.setBackgroundColor(theme.getThemeColor((byte) 4, getContext(), R.color.colorDialog));
-		mToolbarTitle.setTextColor(theme.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
-		mSearchButton.setImageDrawable(Config.tintDrawable(getContext(), theme.getThemeAsset("search"), theme.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog)));
-		mSearchBackButton.setImageDrawable(Config.tintDrawable(getContext(), theme.getThemeAsset("back"), theme.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog)));
-		mSearchClearButton.setImageDrawable(Config.tintDrawable(getContext(), theme.getThemeAsset("close"), theme.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog)));
+		mSheetContainer.setBackgroundColor(theme.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
+		mToolbarTitle.setTextColor(theme.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
+		mSearchButton.setImageDrawable(Config.tintDrawable(getContext(), theme.getThemeAsset("search"), theme.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)));
+		mSearchBackButton.setImageDrawable(Config.tintDrawable(getContext(), theme.getThemeAsset("back"), theme.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)));
+		mSearchClearButton.setImageDrawable(Config.tintDrawable(getContext(), theme.getThemeAsset("close"), theme.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)));
 		// Any focus listener is removed, so focus styling comes only from the state-list
 		// background below.
 		mSearchEdit.setOnFocusChangeListener(null);
@@ -464,20 +464,20 @@ public class UniversalShareBSDialog extends BaseBSDialog<UniversalShareBSDialog.
 			DrawableBuilder.stateList()
 				.add(
 					DrawableBuilder.gradient()
-						.color(Config.getHomogeneousColor(theme.getThemeColor((byte) 4, getContext(), R.color.colorDialog)))
-						.strokePx(1, theme.getThemeColor((byte) 6, getContext()))
+						.color(Config.getHomogeneousColor(theme.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)))
+						.strokePx(1, theme.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, getContext()))
 						.cornersDp(2.0f))
 				.addState(android.R.attr.state_focused, true).build()
 				.add(
 					DrawableBuilder.gradient()
-						.color(theme.getThemeColor((byte) 5, getContext()))
+						.color(theme.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()))
 						.cornersDp(2.0f)
-						.strokePx(1, ColorUtils.blendARGB(theme.getThemeColor((byte) 5, getContext()), Config.getContrastColor(theme.getThemeColor((byte) 5, getContext())), 0.1f)))
+						.strokePx(1, ColorUtils.blendARGB(theme.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext()), Config.getContrastColor(theme.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.1f)))
 				.addState(android.R.attr.state_focused, false).build()
 				.build()
 		);
-		mSearchEdit.setTextColor(theme.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
-		mSearchEdit.setHintTextColor(Config.getARGBColor(Config.getContrastColor(theme.getThemeColor((byte) 5, getContext())), 0.75f));
+		mSearchEdit.setTextColor(theme.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
+		mSearchEdit.setHintTextColor(Config.getARGBColor(Config.getContrastColor(theme.getThemeColor(ClubProperties.COLOR_TYPE_PRIMARY, getContext())), 0.75f));
 		updateShareBottomLayout();
 	}
 

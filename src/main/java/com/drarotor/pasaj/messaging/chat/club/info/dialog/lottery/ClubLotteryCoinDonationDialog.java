@@ -296,10 +296,10 @@ public class ClubLotteryCoinDonationDialog extends BaseConfirmationDialog<ClubLo
     private void updateThemeOnNonAdapterViews() {
         ClubProperties clubProperties = getThemeProvider();
 
-        mMessageText.setTextColor(clubProperties.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog));
+        mMessageText.setTextColor(clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog));
 
-        mIncreaseButton.setImageDrawable(Config.tintDrawable(getContext(), R.drawable.increase, clubProperties.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog)));
-        mDecreaseButton.setImageDrawable(Config.tintDrawable(getContext(), R.drawable.decrease, clubProperties.getThemeSmartContrastColor((byte) 4, getContext(), R.color.colorDialog)));
+        mIncreaseButton.setImageDrawable(Config.tintDrawable(getContext(), R.drawable.increase, clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)));
+        mDecreaseButton.setImageDrawable(Config.tintDrawable(getContext(), R.drawable.decrease, clubProperties.getThemeSmartContrastColor(ClubProperties.COLOR_TYPE_BACKGROUND, getContext(), R.color.colorDialog)));
 
         updateBottomLayout();
     }

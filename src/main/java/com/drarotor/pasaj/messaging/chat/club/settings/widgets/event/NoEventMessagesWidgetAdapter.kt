@@ -16,6 +16,7 @@ import com.drarotor.pasaj.component.setTextRes
 import com.drarotor.pasaj.databinding.ClubWidgetCheckItemBinding
 import com.drarotor.pasaj.databinding.ClubWidgetTitleItemBinding
 import com.drarotor.pasaj.messaging.chat.club.settings.widgets.ClubWidgetBaseAdapter
+import com.drarotor.pasaj.model.im.club.ClubProperties
 import com.drarotor.pasaj.model.im.club.settings.EventMessageType
 import com.drarotor.pasaj.model.im.club.settings.NoEventMessagesWidgetInfo
 import com.drarotor.pasaj.util.Config
@@ -68,7 +69,7 @@ class NoEventMessagesWidgetAdapter(listener: Listener, dataProvider: NoEventMess
             super.bindView()
 
             binding.run {
-                val w = Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(4, context))
+                val w = Config.getSurfaceContrastColor(listener.getThemeProvider().getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, context))
                 title.setTextColor(w)
             }
         }
@@ -116,8 +117,8 @@ class NoEventMessagesWidgetAdapter(listener: Listener, dataProvider: NoEventMess
                 val themeProvider = listener.getThemeProvider()
                 // Theme slot 4 is the surface colour the text contrast is taken from; slot 6 tints
                 // the checked box.
-                val themeColor = themeProvider.getThemeColor(4, context)
-                val buttonColor = themeProvider.getThemeColor(6, context)
+                val themeColor = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_BACKGROUND, context)
+                val buttonColor = themeProvider.getThemeColor(ClubProperties.COLOR_TYPE_ACCENT, context)
                 val w = Config.getSurfaceContrastColor(themeColor)
                 title.setTextColor(w)
                 // Unchecked box uses a half-transparent text color, checked box uses the button color
