@@ -50,7 +50,7 @@ class ExploreFragment : BaseBindingFragment<FragmentExploreBinding, ExploreFragm
         fun onTopUsersClicked()
         fun onTopClubsClicked(tab: Int)
         fun showStorySet(sets: StorySets, userId: String?, own: Boolean)
-        fun onUserClicked(userId: String?, username: String?, firstName: String?, lastName: String?)
+        fun onUserClicked(userId: String?, username: String?, picture: String?, name: String?)
         fun onSuggestedPostClicked(clubHolders: ArrayList<String?>?, postId: Long)
         fun onTagClicked(tag: String)
     }
@@ -354,8 +354,8 @@ class ExploreFragment : BaseBindingFragment<FragmentExploreBinding, ExploreFragm
         updateNonAdapterViews()
     }
 
-    override fun onUserClicked(userId: String?, username: String?, firstName: String?, lastName: String?) {
-        listener?.onUserClicked(userId, username, firstName, lastName)
+    override fun onUserClicked(userId: String?, username: String?, picture: String?, name: String?) {
+        listener?.onUserClicked(userId, username, picture, name)
     }
 
     override fun hideHeaderProgressFailed() {

@@ -33,7 +33,7 @@ import dagger.android.support.AndroidSupportInjection;
 public class SearchFragment extends BaseFragment<SearchFragment.Listener> implements SearchAdapter.Listener, TabLayout.OnTabSelectedListener, AllSearchFragment.Listener, UsersSearchFragment.Listener, TagSearchFragment.Listener {
 
     public interface Listener {
-        void onUserClicked(final String email, final String _ID, final String userImageHash, final String stateOfBirth);
+        void onUserClicked(final String userId, final String username, final String picture, final String name);
         void onTagClicked(@NonNull String tag);
     }
 
@@ -200,9 +200,9 @@ public class SearchFragment extends BaseFragment<SearchFragment.Listener> implem
     }
 
     @Override
-    public void onUserClicked(String email, String userId, String userImage, String userTitle) {
+    public void onUserClicked(String userId, String username, String picture, String name) {
         hideSoftInputMethod();
-        mListener.onUserClicked(email, userId, userImage, userTitle);
+        mListener.onUserClicked(userId, username, picture, name);
     }
 
 

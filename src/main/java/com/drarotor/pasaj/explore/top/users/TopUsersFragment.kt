@@ -44,7 +44,7 @@ class TopUsersFragment : BaseBindingFragment<FragmentTopUsersBinding, TopUsersFr
     override val statusBarVisible: Boolean = true
 
     interface Listener {
-        fun onUserClicked(str: String?, str2: String?, str3: String?, str4: String?)
+        fun onUserClicked(userId: String?, username: String?, picture: String?, name: String?)
         fun showVipDialog()
     }
 
@@ -187,13 +187,13 @@ class TopUsersFragment : BaseBindingFragment<FragmentTopUsersBinding, TopUsersFr
     }
 
     override fun onUserClicked(
-        str: String?,
-        str2: String?,
-        str3: String?,
-        str4: String?
+        userId: String?,
+        username: String?,
+        picture: String?,
+        name: String?
     ) {
         val listener: Listener? = this.listener
-        listener?.onUserClicked(str, str2, str3, str4)
+        listener?.onUserClicked(userId, username, picture, name)
     }
 
     /**

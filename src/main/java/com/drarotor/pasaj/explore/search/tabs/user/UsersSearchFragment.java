@@ -138,9 +138,9 @@ public class UsersSearchFragment extends BaseSearchFragment<UsersSearchFragment.
 		searchKeyWord(mKeyword, true);
 	}
 
-	@Override public void onUserClicked(String userId, String username, String avatarUrl, String autograph)
+	@Override public void onUserClicked(String userId, String username, String picture, String name)
 	{
-		mListener.onUserClicked(userId, username, avatarUrl, autograph);
+		mListener.onUserClicked(userId, username, picture, name);
 	}
 
 	@Override public void showProgress()
@@ -245,6 +245,6 @@ public class UsersSearchFragment extends BaseSearchFragment<UsersSearchFragment.
 
 	public interface Listener
 	{
-		void onUserClicked(String username, String userDisplayName, String userAvatarUrl, String userAuthograph);
+		void onUserClicked(String userId, String username, String picture, String name);
 	}
 }

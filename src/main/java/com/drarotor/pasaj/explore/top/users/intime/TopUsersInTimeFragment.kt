@@ -37,7 +37,7 @@ class TopUsersInTimeFragment : BaseBindingFragment<FragmentTopUsersInTimeBinding
     interface Listener {
         fun showVipDialog()
         fun setCurrentLevel(time: Int, level: Int)
-        fun onUserClicked(userId: String?, displayName: String?, picture: String?, role: String?)
+        fun onUserClicked(userId: String?, username: String?, picture: String?, name: String?)
     }
 
     @Inject lateinit var presenter: TopUsersInTimePresenter
@@ -103,11 +103,11 @@ class TopUsersInTimeFragment : BaseBindingFragment<FragmentTopUsersInTimeBinding
 
     override fun onUserClicked(
         userId: String?,
-        displayName: String?,
+        username: String?,
         picture: String?,
-        role: String?
+        name: String?
     ) {
-        listener?.onUserClicked(userId, displayName, picture, role)
+        listener?.onUserClicked(userId, username, picture, name)
     }
 
     override fun onCreateBinding(
