@@ -303,8 +303,8 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
         listener?.onTagClicked(title)
     }
 
-    override fun onUserClicked(id: String?, code: String?, name: String?, image: String?) {
-        listener?.onUserClicked(id, code, name, image)
+    override fun onUserClicked(id: String?, username: String?, picture: String?, name: String?) {
+        listener?.onUserClicked(id, username, picture, name)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -511,9 +511,9 @@ class CommentsFragment : BaseBindingFragment<FragmentCommentsBinding, CommentsFr
     }
 
     interface Listener {
-        fun onClubInfoClicked(id: Long, pusername: String?, image: String?, code: String?)
+        fun onClubInfoClicked(id: Long, username: String?, image: String?, code: String?)
         fun onGroupInfoClicked(invitationToken: String)
-        fun onUserClicked(id: String?, code: String?, name: String?, image: String?)
+        fun onUserClicked(id: String?, username: String?, picture: String?, name: String?)
         fun onTagClicked(tag: String)
         fun onWebsiteClicked(website: String)
         fun showViolationReportConfirmationDialog(type: UsernameTypes, targetId: String, reason: ViolationReason, extras: ViolationExtras? = null)
