@@ -16,9 +16,9 @@ public final class NewPostResponseHandler implements Response.Listener<JSONObjec
   }
 
   @Override
-  public final void onResponse(JSONObject obj) {
+  public final void onResponse(JSONObject response) {
     // The response is cast to JSONObject, so this handler only fits requests that return JSON.
-    NewPostRequest.deliverEditPostResponse(request,(JSONObject)obj);
+    NewPostRequest.deliverEditPostResponse(request,(JSONObject)response);
   }
 
   @Override

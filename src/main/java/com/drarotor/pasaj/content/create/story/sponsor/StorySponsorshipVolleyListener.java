@@ -13,21 +13,21 @@ public final class StorySponsorshipVolleyListener implements Response.Listener<J
     public final int kind;
     public final StorySponsorshipRequest request;
 
-    public StorySponsorshipVolleyListener(StorySponsorshipRequest storySponsorshipRequest, int i) {
-        this.kind = i;
+    public StorySponsorshipVolleyListener(StorySponsorshipRequest storySponsorshipRequest, int kind) {
+        this.kind = kind;
         this.request = storySponsorshipRequest;
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject obj) {
+    public void onResponse(JSONObject response) {
         switch (this.kind) {
             case 0:
                 // Kind 0 is only a success listener and kind 1 only an error listener, so each
                 // instance must be registered in its matching role.
-                this.request.handleSponsorshipInfo((JSONObject) obj);
+                this.request.handleSponsorshipInfo(response);
                 return;
             default:
-                this.request.handleSponsorStoryResponse((JSONObject) obj);
+                this.request.handleSponsorStoryResponse(response);
                 return;
         }
     }

@@ -15,8 +15,8 @@ public final class BatchPostLikeBountyRequestListener implements Response.Listen
     public final int type;
     public final BatchPostLikeBountyRequest request;
 
-    public BatchPostLikeBountyRequestListener(BatchPostLikeBountyRequest batchPostLikeBountyRequest, int i) {
-        this.type = i;
+    public BatchPostLikeBountyRequestListener(BatchPostLikeBountyRequest batchPostLikeBountyRequest, int type) {
+        this.type = type;
         this.request = batchPostLikeBountyRequest;
     }
 
@@ -33,13 +33,13 @@ public final class BatchPostLikeBountyRequestListener implements Response.Listen
     }
 
     @Override
-    public final void onResponse(JSONObject obj) {
+    public final void onResponse(JSONObject response) {
         switch (this.type) {
             case 0:
-                BatchPostLikeBountyRequest.handleSponsorResponse(this.request, (JSONObject) obj);
+                BatchPostLikeBountyRequest.handleSponsorResponse(this.request, response);
                 return;
             default:
-                BatchPostLikeBountyRequest.handleGetInfoResponse(this.request, (JSONObject) obj);
+                BatchPostLikeBountyRequest.handleGetInfoResponse(this.request, response);
                 return;
         }
     }
