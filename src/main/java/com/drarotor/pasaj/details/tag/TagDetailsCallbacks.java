@@ -15,21 +15,21 @@ public final class TagDetailsCallbacks implements Response.Listener<JSONObject>,
     public final Object target;
     public final int kind;
 
-    public TagDetailsCallbacks(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public TagDetailsCallbacks(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.android.volley.Response.Listener
-    public void onResponse(JSONObject obj) {
+    public void onResponse(JSONObject response) {
         // Only kind 0 goes to the next-page handler; every other kind, including the error kinds,
         // is treated as the main request.
         switch (this.kind) {
             case 0:
-                ((TagDetailsRequest) this.target).handleMorePostsResponse((JSONObject) obj);
+                ((TagDetailsRequest) this.target).handleMorePostsResponse(response);
                 return;
             default:
-                ((TagDetailsRequest) this.target).handleMainResponse((JSONObject) obj);
+                ((TagDetailsRequest) this.target).handleMainResponse(response);
                 return;
         }
     }
