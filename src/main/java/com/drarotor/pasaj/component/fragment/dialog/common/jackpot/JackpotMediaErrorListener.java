@@ -10,21 +10,21 @@ public final class JackpotMediaErrorListener implements MediaPlayer.OnErrorListe
     public final MediaPlayer player;
     public final JackpotDialog dialog;
 
-    public JackpotMediaErrorListener(MediaPlayer mediaPlayer, JackpotDialog jackpotDialog, int i) {
-        this.kind = i;
+    public JackpotMediaErrorListener(MediaPlayer mediaPlayer, JackpotDialog jackpotDialog, int kind) {
+        this.kind = kind;
         this.player = mediaPlayer;
         this.dialog = jackpotDialog;
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         switch (this.kind) {
             case 0:
                 // The handler's boolean return is passed back to MediaPlayer, which uses it to
                 // decide whether the error was handled.
-                return JackpotDialog.onSpinSoundError(this.player, this.dialog, mediaPlayer, i, i2);
+                return JackpotDialog.onSpinSoundError(this.player, this.dialog, mediaPlayer, what, extra);
             default:
-                return JackpotDialog.onWinSoundError(this.player, this.dialog, mediaPlayer, i, i2);
+                return JackpotDialog.onWinSoundError(this.player, this.dialog, mediaPlayer, what, extra);
         }
     }
 }
