@@ -103,7 +103,7 @@ class CompeteFragment : BaseBindingFragment<FragmentCompeteBinding, CompeteFragm
         // Falls back to 15 seconds while no daily rank is known
         val value = dailyRank?.nextUpdateIn?.toLong() ?: 15L
         object : CountDownTimer(value*1000, 1000) {
-            override fun onTick(p0: Long) {}
+            override fun onTick(millisUntilFinished: Long) {}
             /**
              * The rank is refetched only while the screen is in the foreground and visible.
              * Otherwise the countdown restarts, so polling resumes once the screen is shown again.
