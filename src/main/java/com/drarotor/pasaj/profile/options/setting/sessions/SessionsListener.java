@@ -20,7 +20,7 @@ public final class SessionsListener implements Response.Listener<JSONObject>, Re
 
 	@Override
 	public void onResponse(final JSONObject response) {
-		ActiveSessionsRequest.notifySessionsLoaded((ActiveSessionsRequest) target, (JSONObject) response);
+		ActiveSessionsRequest.notifySessionsLoaded((ActiveSessionsRequest) target, response);
 	}
 
 	@Override

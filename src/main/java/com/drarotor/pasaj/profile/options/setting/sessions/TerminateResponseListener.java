@@ -19,7 +19,7 @@ public final class TerminateResponseListener implements Response.Listener<JSONOb
 
 	@Override
 	public void onResponse(final JSONObject response) {
-		ActiveSessionsRequest.notifyTerminated(request, clientId, (JSONObject) response);
+		ActiveSessionsRequest.notifyTerminated(request, clientId, response);
 	}
 
 	@Override
