@@ -30,10 +30,10 @@ class VerifyCallbacks implements Response.Listener, TabLayoutMediator.TabConfigu
 
     @Override
     public
-    void onResponse(Object obj) {
+    void onResponse(Object response) {
         // The response is cast to JSONObject without a check, so it is only valid when the request
         // delivers JSON; other payloads throw ClassCastException.
-        ChangePasswordRequest.onRegisterResponse((JSONObject) obj);
+        ChangePasswordRequest.onRegisterResponse((JSONObject) response);
     }
 
     @Override

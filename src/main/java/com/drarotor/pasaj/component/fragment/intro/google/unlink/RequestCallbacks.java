@@ -13,8 +13,8 @@ public final class RequestCallbacks implements Response.Listener, Response.Error
     public final int selector;
     public final UnlinkGoogleAccountRequest request;
 
-    public RequestCallbacks(UnlinkGoogleAccountRequest request, int i) {
-        this.selector = i;
+    public RequestCallbacks(UnlinkGoogleAccountRequest request, int selector) {
+        this.selector = selector;
         this.request = request;
     }
 
@@ -35,15 +35,15 @@ public final class RequestCallbacks implements Response.Listener, Response.Error
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         switch (this.selector) {
             case 0:
                 // The cast assumes selector 0 is only given to JSON requests. A wrong selector
                 // fails with ClassCastException.
-                UnlinkGoogleAccountRequest.onVoiceCallResponse(this.request, (JSONObject) obj);
+                UnlinkGoogleAccountRequest.onVoiceCallResponse(this.request, (JSONObject) response);
                 return;
             default:
-                UnlinkGoogleAccountRequest.onLoginResponse(this.request, (String) obj);
+                UnlinkGoogleAccountRequest.onLoginResponse(this.request, (String) response);
                 return;
         }
     }
