@@ -220,30 +220,30 @@ public class RegisterRequest {
 
             // This runs before RegisterErrorListener is called. Any branch that shows its own
             // message sets messageShown[0], so that verificationCodeFailed stays silent. Values of
-            // c with no case here leave the message to that listener.
+            // statusCode with no case here leave the message to that listener.
             @Override
             public VolleyError parseNetworkError(VolleyError volleyError) {
                 if (volleyError != null && volleyError.networkResponse != null) {
                     byte[] data = volleyError.networkResponse.data;
-                    int c = volleyError.networkResponse.statusCode;
+                    int statusCode = volleyError.networkResponse.statusCode;
                     String errorMessage = null;
                     try {
-                        switch (c) {
+                        switch (statusCode) {
                             case 400://response codes
                             case 404:
                                 // If the body is not valid JSON, the outer catch swallows the
                                 // error and no message is shown here. The listener then shows the
                                 // generic message, because the flag is still false.
-                                JSONObject obj = new JSONObject(new String(data, "UTF-8"));
+                                JSONObject errorJson = new JSONObject(new String(data, "UTF-8"));
 
                                 String message = null;
-                                if (obj.has("message")) {
-                                    message = obj.getString("message");
+                                if (errorJson.has("message")) {
+                                    message = errorJson.getString("message");
                                 }
                                 // The "AlreadyRegistered" error is handled the same way as in a
                                 // successful response. The difference is that this path records no
                                 // analytics success.
-                                if (obj.has("error") && obj.getString("error").equals("AlreadyRegistered")) {
+                                if (errorJson.has("error") && errorJson.getString("error").equals("AlreadyRegistered")) {
                                     messageShown[0] = true;
                                     if (isPresenterAvailable()) {
                                         mPresenterWeakReference.get().showInfoMessage(message);
@@ -264,7 +264,7 @@ public class RegisterRequest {
 
                                     //just show Normal server errors
                                     messageShown[0] = true;
-                                    reportFailure(startedAt, "request_code", c, "rejected");
+                                    reportFailure(startedAt, "request_code", statusCode, "rejected");
                                     if (isPresenterAvailable()) {
                                         mPresenterWeakReference.get().showErrorMessage(errorMessage == null ? R.string.an_error_occurred : errorMessage);
                                     }
@@ -274,24 +274,24 @@ public class RegisterRequest {
                                 // This has its own try, so a malformed 429 body still shows the
                                 // too-many-requests message instead of showing nothing.
                                 try {
-                                    JSONObject objectOfObject = new JSONObject(new String(data, "UTF-8"));
+                                    JSONObject rateLimitJson = new JSONObject(new String(data, "UTF-8"));
 
-                                    String objStr = null;
-                                    if (objectOfObject.has("message")) {
-                                        objStr = objectOfObject.getString("message");
+                                    String serverMessage = null;
+                                    if (rateLimitJson.has("message")) {
+                                        serverMessage = rateLimitJson.getString("message");
                                     }
 
-                                    if (objStr != null)
-                                        if (!objStr.trim().isEmpty())//if message exists, then need show it, or a default message should be shown
+                                    if (serverMessage != null)
+                                        if (!serverMessage.trim().isEmpty())//if message exists, then need show it, or a default message should be shown
                                         {
-                                            errorMessage = objStr;
+                                            errorMessage = serverMessage;
                                         }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 //just show Normal server errors
                                 messageShown[0] = true;
-                                reportFailure(startedAt, "request_code", c, "rate_limited");
+                                reportFailure(startedAt, "request_code", statusCode, "rate_limited");
                                 if (isPresenterAvailable()) {
                                     mPresenterWeakReference.get().showErrorMessage(errorMessage == null ? R.string.too_many_requests : errorMessage);
                                 }
@@ -299,7 +299,7 @@ public class RegisterRequest {
                             case 500://server error codes
                             case 503:
                                 messageShown[0] = true;
-                                reportFailure(startedAt, "request_code", c, "server_error");
+                                reportFailure(startedAt, "request_code", statusCode, "server_error");
                                 if (isPresenterAvailable()) {
                                     mPresenterWeakReference.get().showErrorMessage(R.string.server_error_please_try_again_later);
                                 }
@@ -403,46 +403,46 @@ public class RegisterRequest {
             public VolleyError parseNetworkError(VolleyError volleyError) {
                 if (volleyError != null && volleyError.networkResponse != null) {
                     byte[] data = volleyError.networkResponse.data;
-                    int c = volleyError.networkResponse.statusCode;
+                    int statusCode = volleyError.networkResponse.statusCode;
                     String errorMessage = null;
                     try {
-                        switch (c) {
+                        switch (statusCode) {
                             case 400:
                             case 404://response codes
-                                JSONObject obj = new JSONObject(new String(data, "UTF-8"));
+                                JSONObject errorJson = new JSONObject(new String(data, "UTF-8"));
 
                                 // Unlike the "message" lookups elsewhere, getString throws if
                                 // "error_description" is missing. The outer catch then swallows
                                 // it, and no message is shown here.
-                                String objStr = obj.getString("error_description");
-                                if (objStr != null)
-                                    if (!objStr.trim().isEmpty())//if message exists, then need show it, or a default message should be shown
+                                String description = errorJson.getString("error_description");
+                                if (description != null)
+                                    if (!description.trim().isEmpty())//if message exists, then need show it, or a default message should be shown
                                     {
-                                        errorMessage = objStr;
+                                        errorMessage = description;
                                     }
 
                                 // With an authorization code, "invalid_grant" means the account
                                 // must first be registered. With a password, the server's
                                 // description is shown instead.
-                                if (obj.has("error") && obj.getString("error").equals("invalid_grant")) {
+                                if (errorJson.has("error") && errorJson.getString("error").equals("invalid_grant")) {
                                     messageShown[0] = true;
-                                    reportFailure(startedAt, "login", c, "invalid_grant");
+                                    reportFailure(startedAt, "login", statusCode, "invalid_grant");
                                     if (isPresenterAvailable()) {
                                         if (authorizationBased)
                                             mPresenterWeakReference.get().onRegisterWithAuthorizationCodeRequired();
                                         else
                                             mPresenterWeakReference.get().onLoginAttemptFailedWithMessage(errorMessage);
                                     }
-                                } else if (obj.has("error") && "Requires2FA".equals(obj.getString("error"))) {
+                                } else if (errorJson.has("error") && "Requires2FA".equals(errorJson.getString("error"))) {
                                     messageShown[0] = true;
                                     if (isPresenterAvailable()) {
-                                        String errorDescription = obj.getString("error_description");
+                                        String errorDescription = errorJson.getString("error_description");
                                         mPresenterWeakReference.get().onTwoFactorLoginRequired(errorDescription, password, authorizationCode);
                                     }
                                 } else {
                                     //just show Normal server errors
                                     messageShown[0] = true;
-                                    reportFailure(startedAt, "login", c, "rejected");
+                                    reportFailure(startedAt, "login", statusCode, "rejected");
                                     if (isPresenterAvailable()) {
                                         mPresenterWeakReference.get().showErrorMessage(errorMessage == null ? R.string.an_error_occurred : errorMessage);
                                     }
@@ -450,24 +450,24 @@ public class RegisterRequest {
                                 break;
                             case 429:
                                 try {
-                                    JSONObject objectOfObject = new JSONObject(new String(data, "UTF-8"));
+                                    JSONObject rateLimitJson = new JSONObject(new String(data, "UTF-8"));
 
-                                    String objStr2 = null;
-                                    if (objectOfObject.has("message")) {
-                                        objStr2 = objectOfObject.getString("message");
+                                    String serverMessage = null;
+                                    if (rateLimitJson.has("message")) {
+                                        serverMessage = rateLimitJson.getString("message");
                                     }
 
-                                    if (objStr2 != null)
-                                        if (!objStr2.trim().isEmpty())//if message exists, then need show it, or a default message should be shown
+                                    if (serverMessage != null)
+                                        if (!serverMessage.trim().isEmpty())//if message exists, then need show it, or a default message should be shown
                                         {
-                                            errorMessage = objStr2;
+                                            errorMessage = serverMessage;
                                         }
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 //just show Normal server errors
                                 messageShown[0] = true;
-                                reportFailure(startedAt, "login", c, "rate_limited");
+                                reportFailure(startedAt, "login", statusCode, "rate_limited");
                                 if (isPresenterAvailable()) {
                                     mPresenterWeakReference.get().showErrorMessage(errorMessage == null ? R.string.too_many_requests : errorMessage);
                                 }
@@ -475,7 +475,7 @@ public class RegisterRequest {
                             case 500://server error codes
                             case 503:
                                 messageShown[0] = true;
-                                reportFailure(startedAt, "login", c, "server_error");
+                                reportFailure(startedAt, "login", statusCode, "server_error");
                                 if (isPresenterAvailable()) {
                                     mPresenterWeakReference.get().showErrorMessage(R.string.server_error_please_try_again_later);
                                 }
