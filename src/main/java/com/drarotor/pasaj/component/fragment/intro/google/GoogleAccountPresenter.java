@@ -121,10 +121,10 @@ public class GoogleAccountPresenter implements GoogleAccountContract.Presenter
     }
 
     @Override
-    public void parseAccountAttachmentInfo(JSONObject obj)
+    public void parseAccountAttachmentInfo(JSONObject accountInfo)
     {
         if(isViewAvailable())
-            mViewWeakReference.get().loadAccountAttachmentInfo(!obj.isNull("ga") ? obj.optString("ga") : null, obj.optBoolean("hp"));
+            mViewWeakReference.get().loadAccountAttachmentInfo(!accountInfo.isNull("ga") ? accountInfo.optString("ga") : null, accountInfo.optBoolean("hp"));
     }
 
     /**
