@@ -282,11 +282,11 @@ public class RegisterProfileInfoRequest {
                             try {
                                 String json = new String(response.data, "UTF-8");
                                 JSONObject object = new JSONObject(json);
-                                String str = object.has("message") ? object.getString("message") : null;
+                                String serverMessage = object.has("message") ? object.getString("message") : null;
                                 // A blank or whitespace-only message falls back to the generic
                                 // string resource.
-                                if (str != null && !str.trim().isEmpty())
-                                    message = str;
+                                if (serverMessage != null && !serverMessage.trim().isEmpty())
+                                    message = serverMessage;
 
                                 if (isPresenterAvailable())
                                     mPresenterWeakReference.get().showErrorMessage(message != null ? message : R.string.an_error_occurred);
@@ -304,9 +304,9 @@ public class RegisterProfileInfoRequest {
                             try {
                                 final String userJson = new String(response.data, "UTF-8");
                                 JSONObject object = new JSONObject(userJson);
-                                String str = object.has("message") ? object.getString("message") : null;
-                                if (str != null && !str.trim().isEmpty())
-                                    message = str;
+                                String serverMessage = object.has("message") ? object.getString("message") : null;
+                                if (serverMessage != null && !serverMessage.trim().isEmpty())
+                                    message = serverMessage;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -398,9 +398,9 @@ public class RegisterProfileInfoRequest {
                             try {
                                 String json = new String(response.data, "UTF-8");
                                 JSONObject object = new JSONObject(json);
-                                String str = object.has("message") ? object.getString("message") : null;
-                                if (str != null && !str.trim().isEmpty())
-                                    message = str;
+                                String serverMessage = object.has("message") ? object.getString("message") : null;
+                                if (serverMessage != null && !serverMessage.trim().isEmpty())
+                                    message = serverMessage;
 
                                 if (isPresenterAvailable())
                                     mPresenterWeakReference.get().showErrorMessage(message != null ? message : R.string.an_error_occurred);
@@ -418,9 +418,9 @@ public class RegisterProfileInfoRequest {
                             try {
                                 final String userJson = new String(response.data, "UTF-8");
                                 JSONObject object = new JSONObject(userJson);
-                                String str = object.has("message") ? object.getString("message") : null;
-                                if (str != null && !str.trim().isEmpty())
-                                    message = str;
+                                String serverMessage = object.has("message") ? object.getString("message") : null;
+                                if (serverMessage != null && !serverMessage.trim().isEmpty())
+                                    message = serverMessage;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -514,9 +514,9 @@ public class RegisterProfileInfoRequest {
                             try {
                                 String json = new String(response.data, "UTF-8");
                                 JSONObject object = new JSONObject(json);
-                                String str = object.has("message") ? object.getString("message") : null;
-                                if (str != null && !str.trim().isEmpty())
-                                    message = str;
+                                String serverMessage = object.has("message") ? object.getString("message") : null;
+                                if (serverMessage != null && !serverMessage.trim().isEmpty())
+                                    message = serverMessage;
 
                                 if (isPresenterAvailable())
                                     mPresenterWeakReference.get().showErrorMessage(message != null ? message : R.string.an_error_occurred);
@@ -534,9 +534,9 @@ public class RegisterProfileInfoRequest {
                             try {
                                 final String userJson = new String(response.data, "UTF-8");
                                 JSONObject object = new JSONObject(userJson);
-                                String str = object.has("message") ? object.getString("message") : null;
-                                if (str != null && !str.trim().isEmpty())
-                                    message = str;
+                                String serverMessage = object.has("message") ? object.getString("message") : null;
+                                if (serverMessage != null && !serverMessage.trim().isEmpty())
+                                    message = serverMessage;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -639,9 +639,9 @@ public class RegisterProfileInfoRequest {
                                 // The token endpoint reports errors in "error_description", not
                                 // "message"; getString throws when the field is missing, so
                                 // nothing is shown in that case.
-                                String str = object.getString("error_description");
-                                if (str != null && !str.trim().isEmpty())
-                                    message = str;
+                                String serverMessage = object.getString("error_description");
+                                if (serverMessage != null && !serverMessage.trim().isEmpty())
+                                    message = serverMessage;
 
                                 if (isPresenterAvailable())
                                     mPresenterWeakReference.get().showErrorMessage(message != null ? message : R.string.an_error_occurred);
@@ -659,9 +659,9 @@ public class RegisterProfileInfoRequest {
                             try {
                                 final String userJson = new String(response.data, "UTF-8");
                                 JSONObject object = new JSONObject(userJson);
-                                String str = object.has("message") ? object.getString("message") : null;
-                                if (str != null && !str.trim().isEmpty())
-                                    message = str;
+                                String serverMessage = object.has("message") ? object.getString("message") : null;
+                                if (serverMessage != null && !serverMessage.trim().isEmpty())
+                                    message = serverMessage;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
