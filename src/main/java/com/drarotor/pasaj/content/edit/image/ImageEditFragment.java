@@ -558,8 +558,8 @@ public class ImageEditFragment extends BaseFragment<ImageEditFragment.Listener> 
         mListener.onImageEditFinished(mRenderBundle);
     }
 
-    private void setHint(String... str) {
-        mHintText.setText(TextUtils.join("\n", str));
+    private void setHint(String... lines) {
+        mHintText.setText(TextUtils.join("\n", lines));
     }
 
     public static String getUniqueTag(String baseTag) {
