@@ -50,8 +50,7 @@ public class StoryViewsPresenter implements StoryViewsContract.Presenter
             String str = json.getAsString();
             // The list is copied into an ArrayList so it can be resized; Arrays.asList alone is
             // fixed-size.
-            List<String> list = new ArrayList<>(Arrays.asList(str.split(":")));
-            return list;
+            return new ArrayList<>(Arrays.asList(str.split(":")));
         }
         return null;
     }
