@@ -179,6 +179,12 @@ public final class AppRun {
      * While the app's progress covers the screen (it takes every touch), the finger waits for it to go.
      */
     public static void tap(View view) {
+        tap(view, 1);
+    }
+
+    /** Taps the view as {@link #tap(View)} does, the given number of times in quick succession: nothing the app
+     *  posts meanwhile runs between the taps. */
+    public static void tap(View view, int times) {
         idle();
         View progress = view.getRootView().findViewById(R.id.main_progress_layout);
         if (progress != null) await(() -> !progress.isShown(), 20000);
@@ -191,16 +197,18 @@ public final class AppRun {
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())
             throw new AssertionError(name + "'s centre (" + x + ", " + y + ") lies outside its window (" + root.getWidth() + "x" + root.getHeight() + ")");
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        root.dispatchTouchEvent(down);
-        down.recycle();
-        View taker = touchTaker(root);
-        if (!related(taker, view))
-            throw new AssertionError(name + " is covered: the touch at its centre went to " + taker);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(up);
-        up.recycle();
+        for (int i = 0; i < times; i++) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+            root.dispatchTouchEvent(down);
+            down.recycle();
+            View taker = touchTaker(root);
+            if (!related(taker, view))
+                throw new AssertionError(name + " is covered: the touch at its centre went to " + taker);
+            MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+            root.dispatchTouchEvent(up);
+            up.recycle();
+        }
         idle();
     }
 

@@ -81,8 +81,7 @@ public class PrivacySettingsTest {
         PrivacySettingsFragment screen = Options.open(main, Options.PRIVACY_AND_SECURITY, 0, PrivacySettingsFragment.class);
         RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> OnMain.row(list, 0).findViewById(R.id.switch_compat) != null, 20000);
-        View row = OnMain.shownRow(list, 0);
-        for (int i = 0; i < 3; i++) row.performClick(); // on, off and on again, before the server answers
+        AppRun.tap(OnMain.shownRow(list, 0), 3); // on, off and on again, before the server answers
         AppRun.await(() -> isPrivate(standIn, sara), 20000);
         long answered = System.currentTimeMillis() + 2000; // the three answers reach the screen
         AppRun.await(() -> System.currentTimeMillis() > answered, 20000);
