@@ -483,8 +483,8 @@ public class PresenterMethodsImplementer
      * leaderboard screen.
      */
     public void failedToLoadLudoLeaderboards(long clubId) {}
-    public void loadLudoLeaderboard(long get, @NonNull TriviaLeaderboard leaderboard) {}
-    public void failedToLoadLudoLeaderboard(long get) {}
+    public void loadLudoLeaderboard(long id, @NonNull TriviaLeaderboard leaderboard) {}
+    public void failedToLoadLudoLeaderboard(long id) {}
     //****************************
 
     //ludo deploy ****************
@@ -513,7 +513,7 @@ public class PresenterMethodsImplementer
      * errorMessage is an untyped, nullable Object, just as in the trivia failure callback above.
      */
     public void showLudoErrorMessage(@Nullable Object cause) {}
-    public void handleNewLudoGameResult(long handleNewLudoGame, @NonNull LudoNewGameResult result) {}
+    public void handleNewLudoGameResult(long id, @NonNull LudoNewGameResult result) {}
     public void onLudoNewGameRequestAdded(@NonNull LudoGameRequest gameRequest) {}
     public void onLudoGameRequestRemoved(long gameRequestId) {}
     public void failedToLoadLudoCandidOpponents(long searchId) {}
@@ -533,7 +533,7 @@ public class PresenterMethodsImplementer
     //etc games ******************
     public void handleNewSnakesGameResult(long entityId, @NonNull SnakesNewGameResult newGameResult) {}
     public void handleFinishedSnakesGame(@NonNull SnakesFinishedGameResult finishedGameResult) {}
-    public void handleNewSnakesGame(long onLudoNewGameRequestAdded, @NonNull SnakesGameInfo newGameInfo) {}
+    public void handleNewSnakesGame(long id, @NonNull SnakesGameInfo newGameInfo) {}
     /**
      * Game-request removal callbacks for Snakes and Bingo carry two long values, while the Ludo
      * and Battleship ones carry one. Each override must match its own game's arity.
@@ -543,17 +543,17 @@ public class PresenterMethodsImplementer
     public void failedToStartNewSnakesGame(long snakesNewSnakesGame) {}
     public void failedToCancelNewSnakesGame(long snakesNewSnakesGame) {}
     public void handleSnakesChat(@NonNull SnakesChat chat) {}
-    public void loadSnakesProfile(long onLudoNewGameRequestAdded, @NonNull SnakesProfile profile) {}
-    public void failedToLoadSnakesProfile(long onLudoNewGameRequestAdded) {}
-    public void loadSnakesCandidOpponents(long candidOpponents, @NonNull SnakesFriendlyGameUsers opponents) {}
-    public void loadMoreSnakesCandidOpponents(long candidOpponents, @NonNull SnakesFriendlyGameMoreUsers opponents) {}
-    public void failedToLoadSnakesCandidOpponents(long candidOpponents) {}
+    public void loadSnakesProfile(long id, @NonNull SnakesProfile profile) {}
+    public void failedToLoadSnakesProfile(long id) {}
+    public void loadSnakesCandidOpponents(long id, @NonNull SnakesFriendlyGameUsers opponents) {}
+    public void loadMoreSnakesCandidOpponents(long id, @NonNull SnakesFriendlyGameMoreUsers opponents) {}
+    public void failedToLoadSnakesCandidOpponents(long id) {}
     public void handleNewBingoGame(long requestId, @NonNull BingoGameInfo info) {}
     public void onBingoGameRequestRemoved(long requestId, long gameId) {}
-    public void handleNewBattleshipGame(long onLudoNewGameRequestAdded, @NonNull BattleshipGameInfo battleshipGameInfo) {}
-    public void handleNewBattleshipGameResult(long bingoGameCanceled, @NonNull BattleshipNewGameResult battleshipNewGameResult) {}
-    public void loadSnakesClasses(long bingoGameCanceled, @NonNull SnakesClasses classes) {}
-    public void failedToLoadSnakesClasses(long bingoGameCanceled) {}
+    public void handleNewBattleshipGame(long requestId, @NonNull BattleshipGameInfo battleshipGameInfo) {}
+    public void handleNewBattleshipGameResult(long requestId, @NonNull BattleshipNewGameResult battleshipNewGameResult) {}
+    public void loadSnakesClasses(long id, @NonNull SnakesClasses classes) {}
+    public void failedToLoadSnakesClasses(long id) {}
     //****************************
 
     //leaderboards ***************
@@ -561,14 +561,14 @@ public class PresenterMethodsImplementer
     public void failedToLoadBingoLeaderboards(long requestId) {}
     public void loadBingoLeaderboard(long requestId, @NonNull TriviaLeaderboard leaderboard) {}
     public void failedToLoadBingoLeaderboard(long requestId) {}
-    public void loadSnakesLeaderboards(long bingoGameCanceled, @NonNull SnakesLeaderboards leaderboards) {}
-    public void failedToLoadSnakesLeaderboards(long bingoGameCanceled) {}
-    public void loadSnakesLeaderboard(long bingoGameCanceled, @NonNull TriviaLeaderboard leaderboard) {}
-    public void failedToLoadSnakesLeaderboard(long bingoGameCanceled) {}
-    public void loadBattleshipLeaderboards(long bingoGameCanceled, @NonNull ArrayList<TriviaLeaderboardDigest> leaderboards) {}
-    public void failedToLoadBattleshipLeaderboards(long bingoGameCanceled) {}
-    public void loadBattleshipLeaderboard(long bingoGameCanceled, @NonNull TriviaLeaderboard leaderboard) {}
-    public void failedToLoadBattleshipLeaderboard(long bingoGameCanceled) {}
+    public void loadSnakesLeaderboards(long id, @NonNull SnakesLeaderboards leaderboards) {}
+    public void failedToLoadSnakesLeaderboards(long id) {}
+    public void loadSnakesLeaderboard(long id, @NonNull TriviaLeaderboard leaderboard) {}
+    public void failedToLoadSnakesLeaderboard(long id) {}
+    public void loadBattleshipLeaderboards(long requestId, @NonNull ArrayList<TriviaLeaderboardDigest> leaderboards) {}
+    public void failedToLoadBattleshipLeaderboards(long requestId) {}
+    public void loadBattleshipLeaderboard(long requestId, @NonNull TriviaLeaderboard leaderboard) {}
+    public void failedToLoadBattleshipLeaderboard(long requestId) {}
     //****************************
 
     //bingo deploy ***************
