@@ -26,7 +26,7 @@ import javax.net.ssl.X509TrustManager;
 public final class WsClient extends WebSocketClient {
     final BlockingQueue<JsonObject> frames = new LinkedBlockingQueue<>();
     /** Trusts the stand-in's self-signed certificate, as the app's localhost mode does. */
-    static final SSLContext TRUST_ALL = trustAll();
+    public static final SSLContext TRUST_ALL = trustAll();
 
     private static SSLContext trustAll() {
         try {

@@ -21,7 +21,7 @@ object Endpoints {
 	const val ONLINE_BASE_CDN_HOSTNAME = "cdn-host.example"
 	const val ONLINE_BASE_CDN_URL = "https://$ONLINE_BASE_CDN_HOSTNAME"
 	/** The base url for making localhost api requests: the "LocalhostAddress" setting, by default the stand-in server on this machine. */
-	private val LOCALHOST_BASE_API_URL get() = SharedPreference.Default.getInstance().get("LocalhostAddress", "https://127.0.0.1:5050")!!
+	@JvmStatic val LOCALHOST_BASE_API_URL get() = SharedPreference.Default.getInstance().get("LocalhostAddress", "https://127.0.0.1:5050")!!
 
 	/** The base url that all api calls are built upon. */
 	lateinit var baseApiUrl: String

@@ -19,7 +19,6 @@ import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.messaging.request.model.Call;
 import com.drarotor.pasaj.model.call.CallBundle;
-import com.drarotor.pasaj.network.NukeSSLCerts;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
@@ -73,7 +72,7 @@ public class CallActivityTest {
     /** Opens the call page the screen loaded, with its headers, as its WebView does; returns the page. */
     public static String load(WebView view) throws Exception {
         HttpsURLConnection c = (HttpsURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
-        c.setSSLSocketFactory(NukeSSLCerts.getSocketFactory());
+        c.setSSLSocketFactory(WsClient.TRUST_ALL.getSocketFactory());
         c.setHostnameVerifier((h, s) -> true);
         c.setRequestProperty("Connection", "close");
         for (Map.Entry<String, String> header : shadowOf(view).getLastAdditionalHttpHeaders().entrySet())

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -36,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLException;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -217,5 +219,16 @@ public class RequestHelperTest {
         offline.open();
         AppRun.await(() -> offline.shown.contains("network failed"), 30000);
         assertNull(offline.sessions);
+    }
+
+    /** On localhost the app trusts the stand-in's self-signed certificate at the address it is set to, not under another name. */
+    @Test
+    public void localhostTrustCoversOnlyTheLocalhostAddress() throws Exception {
+        String path = "/api/account/latestVersion";
+        HttpsURLConnection local = (HttpsURLConnection) new URL(run.backend.url() + path).openConnection();
+        local.setRequestProperty("Connection", "close");
+        assertEquals(200, local.getResponseCode());
+        HttpsURLConnection other = (HttpsURLConnection) new URL(run.backend.url().replace("127.0.0.1", "localhost") + path).openConnection();
+        assertThrows(SSLException.class, other::getResponseCode);
     }
 }

@@ -25,6 +25,7 @@ import java.util.Map;
 import javax.net.ssl.HttpsURLConnection;
 
 import server.Backend;
+import server.WsClient;
 
 /**
  * The social jobs' setting: the backend stand-in, the app's localhost mode pointed at it (the
@@ -146,7 +147,7 @@ public final class SocialStandIn {
 
     private String call(String token, String method, String path, String type, String body) throws IOException {
         HttpsURLConnection c = (HttpsURLConnection) new URL(backend.url() + path).openConnection();
-        c.setSSLSocketFactory(NukeSSLCerts.getSocketFactory());
+        c.setSSLSocketFactory(WsClient.TRUST_ALL.getSocketFactory());
         c.setHostnameVerifier((h, s) -> true);
         c.setRequestMethod(method);
         c.setRequestProperty("X-Client-Version", "607");

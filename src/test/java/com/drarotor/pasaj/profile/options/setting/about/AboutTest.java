@@ -11,7 +11,6 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.fragment.dialog.common.UpdateAvailableDialog;
-import com.drarotor.pasaj.network.NukeSSLCerts;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.options.Options;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -26,6 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import java.net.URL;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import server.WsClient;
 
 /** The about screen from the profile tab's options (about and support): with a newer version out it offers the update, and checking shows what the stand-in says of it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class AboutTest {
         SocialStandIn.on(run.backend).register("09120000101", "sara");
         // A client of version 608 calls: the stand-in now knows that version is out.
         HttpsURLConnection newer = (HttpsURLConnection) new URL(run.backend.url() + "/api/account/latestVersion").openConnection();
-        newer.setSSLSocketFactory(NukeSSLCerts.getSocketFactory());
+        newer.setSSLSocketFactory(WsClient.TRUST_ALL.getSocketFactory());
         newer.setHostnameVerifier((h, s) -> true);
         newer.setRequestProperty("X-Client-Version", "608");
         newer.setRequestProperty("Connection", "close");
