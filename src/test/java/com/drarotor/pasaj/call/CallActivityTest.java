@@ -14,11 +14,13 @@ import android.webkit.WebView;
 
 
 import com.drarotor.pasaj.call.receiver.CallNotificationActionsReceiver;
+import com.drarotor.pasaj.call.service.CallKeepAliveService;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.messaging.request.model.Call;
 import com.drarotor.pasaj.model.call.CallBundle;
+import com.drarotor.pasaj.model.call.CallerInfo;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
 
@@ -131,5 +133,15 @@ public class CallActivityTest {
         AppRun.idle();
         assertTrue(call.isCallFinished());
         assertTrue(screen.get().isFinishing());
+    }
+
+    /** A call that ends just after its keep-alive service was asked to start: the service stops once it is in the foreground. */
+    @Test
+    public void aStopBeforeTheKeepAliveServiceIsMade_stopsIt() {
+        CallBundle.initiate(new CallerInfo(), null, "call-2");
+        CallKeepAliveService.start(new Intent(RuntimeEnvironment.getApplication(), CallKeepAliveService.class));
+        CallKeepAliveService.stop();
+        CallKeepAliveService service = Robolectric.buildService(CallKeepAliveService.class).create().get();
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

@@ -34,12 +34,11 @@ public class CallKeepAliveService extends Service {
     public static final String ACTION_UPDATE_NOTIFICATION = "com.drarotor.pasaj.call.service.UPDATE_NOTIFICATION";
 
     /**
-     * Each new service instance starts with both flags cleared, so a stale deferred stop cannot
-     * carry over.
+     * Each new service instance starts out of foreground; a stop requested since start() is kept,
+     * and start() clears a stale one.
      */
     public CallKeepAliveService() {
         sHasTransitionedToForeground = false;
-        sStopAfterForegroundTransition = false;
     }
 
     /**
@@ -124,6 +123,7 @@ public class CallKeepAliveService extends Service {
      * Uses startForegroundService so the start works from the background on O and later.
      */
     public static void start(@NonNull Intent intent) {
+        sStopAfterForegroundTransition = false;
         ContextCompat.startForegroundService(MainApplication.getAppContext(), intent);
         Logger.log(CallKeepAliveService.class, "Service start requested.");
     }
