@@ -1,5 +1,6 @@
 package com.drarotor.pasaj.component.fragment.dialog.common.changelog;
 
+import com.drarotor.pasaj.BuildConfig;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.model.common.changelog.VersionHistory;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
@@ -245,19 +246,19 @@ public class ChangeLogs {
     }
 
     /**
-     * Returns the notes newer than the last stored version code, up to and including 607, newest
-     * first. It returns an empty list when nothing is newer.
+     * Returns the notes newer than the last stored version code, up to and including this build's,
+     * newest first. It returns an empty list when nothing is newer.
      */
     public static ArrayList<VersionHistory> get() {
-        // Version code saved by ChangeLogsDialog on destroy; 607 is the same value written there,
-        // so both numbers have to change together.
+        // Version code of the build that last showed the notes, saved by ChangeLogsDialog on
+        // destroy.
         int lastUpdateVersionCode = SharedPreference.Default.getInstance().getVersionCode();
 
         ArrayList<VersionHistory> changeLogs = new ArrayList<>();
         for (VersionHistory versionHistory : VERSIONS) {
-            // This is a continue rather than a break, so entries above 607 at the head of the list
-            // are skipped and scanning carries on.
-            if (versionHistory.getVersionCode() > 607) // skip versions newer than this build
+            // This is a continue rather than a break, so entries above this build's at the head of
+            // the list are skipped and scanning carries on.
+            if (versionHistory.getVersionCode() > BuildConfig.VERSION_CODE) // skip versions newer than this build
                 continue;
 
             // Example with a stored value of 591: entries 603 and up to 607 are kept, and the loop

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drarotor.pasaj.BuildConfig;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.fragment.dialog.confirmation.BaseConfirmationDialog;
 import com.drarotor.pasaj.model.common.changelog.VersionHistory;
@@ -80,7 +81,7 @@ public class ChangeLogsDialog extends BaseConfirmationDialog<ChangeLogsDialog.Li
 
         // remember this build's version so its change logs aren't shown again
         SharedPreference.Default.getInstance()
-                .setVersionCode(607)
+                .setVersionCode(BuildConfig.VERSION_CODE)
                 .apply();
     }
 }
