@@ -46,8 +46,8 @@ public class UnlinkGoogleAccountPresenter implements UnlinkGoogleAccountContract
     }
 
     @Override public void requestVoiceCall() {
-        mRequest.sendVoiceCallRequest();
         showMainProgress();
+        mRequest.sendVoiceCallRequest();
     }
 
     /**
