@@ -21,9 +21,11 @@ public final class ThreadExecutor extends ThreadPoolExecutor implements AutoClos
     @NotNull public static final ThreadExecutor INSTANCE = new ThreadExecutor();
 
     private ThreadExecutor() {
-        // Core size 1 and maximum of at least 4 threads (or the CPU count if higher). Extra
-        // threads idle for 10 seconds are reclaimed. The queue has no capacity limit.
-        super(1, Math.max(4, Runtime.getRuntime().availableProcessors()), 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new PriorityThreadFactory(1));
+        // At least 4 threads (or the CPU count if higher), all of them core threads, since with an
+        // unlimited queue the pool never grows past its core size. Threads idle for 10 seconds are
+        // reclaimed. The queue has no capacity limit.
+        super(Math.max(4, Runtime.getRuntime().availableProcessors()), Math.max(4, Runtime.getRuntime().availableProcessors()), 10, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new PriorityThreadFactory(1));
+        allowCoreThreadTimeOut(true);
     }
 
     @Override
