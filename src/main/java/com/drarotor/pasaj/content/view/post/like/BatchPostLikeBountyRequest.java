@@ -1,5 +1,8 @@
 package com.drarotor.pasaj.content.view.post.like;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkError;
@@ -152,8 +155,13 @@ public class BatchPostLikeBountyRequest implements UnAuthorizeListener {
                             errorMsg = errorObj.getString("error");
                         boolean privateAccount = errorMsg != null && errorMsg.equals("PrivateAccount");
                         if (privateAccount && isPresenterAvailable()) {
-                            mPresenterWeakReference.get().hideGetInfoProgress();
-                            mPresenterWeakReference.get().showGetInfoPrivateAccountMessage();
+                            // This hook runs on the network thread: the presenter is told on the main one.
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (isPresenterAvailable()) {
+                                    mPresenterWeakReference.get().hideGetInfoProgress();
+                                    mPresenterWeakReference.get().showGetInfoPrivateAccountMessage();
+                                }
+                            });
                             return error;
                         }
                     } catch (JSONException e) {

@@ -2,10 +2,14 @@ package com.drarotor.pasaj.content.view.post.like;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -22,9 +26,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.lang.ref.Reference;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.FutureTask;
 
 import server.Grant;
 
@@ -63,6 +74,34 @@ public class BatchPostLikeBountyTest {
         AppRun.await(() -> calls.containsKey("failedToSponsorPost") || calls.containsKey("onBatchPostLikeBountySuccessful"), 20000);
         assertTrue(calls.containsKey("failedToSponsorPost"));
         assertEquals("You don't have enough coins.", calls.get("showErrorMessage").get(0)[0]);
+    }
+
+    @Test
+    public void aPrivateAccountAnswerReachesThePresenterOnTheMainThread() throws Exception {
+        standIn = SocialStandIn.start();
+        standIn.register("09120000021", "bob");
+        standIn.signIn("09120000021");
+        Map<String, Boolean> onMain = new ConcurrentHashMap<>();
+        BatchPostLikeBountyContract.Presenter presenter = (BatchPostLikeBountyContract.Presenter) Proxy.newProxyInstance(
+                getClass().getClassLoader(), new Class<?>[] {BatchPostLikeBountyContract.Presenter.class}, (proxy, method, args) -> {
+                    onMain.put(method.getName(), Looper.myLooper() == Looper.getMainLooper());
+                    return null;
+                });
+        BatchPostLikeBountyRequest request = new BatchPostLikeBountyRequest(presenter);
+        request.getSponsorshipInfo();
+        Field field = BatchPostLikeBountyRequest.class.getDeclaredField("mGetInfoRequest");
+        field.setAccessible(true);
+        Object info = field.get(request);
+        Method parse = info.getClass().getDeclaredMethod("parseNetworkError", VolleyError.class);
+        parse.setAccessible(true);
+        // the 400 a private account gets, parsed on a network thread as Volley's dispatcher does
+        VolleyError privateAccount = new VolleyError(new NetworkResponse(400, "{\"error\":\"PrivateAccount\"}".getBytes(StandardCharsets.UTF_8), false, 0, Collections.emptyList()));
+        FutureTask<Object> parsing = new FutureTask<>(() -> parse.invoke(info, privateAccount));
+        new Thread(parsing).start();
+        parsing.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.TRUE, onMain.get("showGetInfoPrivateAccountMessage"));
+        Reference.reachabilityFence(presenter); // the request holds it weakly
     }
 
     @Test
