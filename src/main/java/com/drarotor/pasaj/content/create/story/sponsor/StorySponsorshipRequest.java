@@ -1,5 +1,8 @@
 package com.drarotor.pasaj.content.create.story.sponsor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkError;
@@ -60,8 +63,14 @@ public class StorySponsorshipRequest implements UnAuthorizeListener {
                             // same error is returned, and the error listener ignores it because it
                             // is neither a NetworkError nor a TimeoutError.
                             if (error != null && error.equals("PrivateAccount") && isPresenterAvailable()) {
-                                mPresenterWeakReference.get().hideGetInfoProgress();
-                                mPresenterWeakReference.get().showGetInfoPrivateAccountMessage();
+                                // This hook runs on the network thread, so the presenter is told
+                                // on the main one (posted ahead of the error's delivery).
+                                new Handler(Looper.getMainLooper()).post(() -> {
+                                    if (isPresenterAvailable()) {
+                                        mPresenterWeakReference.get().hideGetInfoProgress();
+                                        mPresenterWeakReference.get().showGetInfoPrivateAccountMessage();
+                                    }
+                                });
                                 return volleyError;
                             }
                         } catch (JSONException | UnsupportedEncodingException e) {

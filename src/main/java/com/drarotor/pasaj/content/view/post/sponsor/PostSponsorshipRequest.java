@@ -1,5 +1,8 @@
 package com.drarotor.pasaj.content.view.post.sponsor;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
 import com.android.volley.NetworkError;
@@ -162,8 +165,14 @@ public class PostSponsorshipRequest implements UnAuthorizeListener {
                             // normal error handling runs.
                             if (erroCode.equals("PrivateAccount")) {
                                 if (isPresenterAvailable()) {
-                                    mPresenterWeakReference.get().hideGetInfoProgress();
-                                    mPresenterWeakReference.get().showGetInfoPrivateAccountMessage();
+                                    // This hook runs on the network thread: the presenter is told
+                                    // on the main one.
+                                    new Handler(Looper.getMainLooper()).post(() -> {
+                                        if (isPresenterAvailable()) {
+                                            mPresenterWeakReference.get().hideGetInfoProgress();
+                                            mPresenterWeakReference.get().showGetInfoPrivateAccountMessage();
+                                        }
+                                    });
 
                                     // Returning here skips the superclass parsing; when the
                                     // presenter is gone the code falls through to it.
