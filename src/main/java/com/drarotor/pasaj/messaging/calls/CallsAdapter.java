@@ -159,7 +159,16 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
     public void insertCallRequestsDataAtPosition(int position, boolean isEnded)
     {
         mIsCallRequestsEnded = isEnded;
-        mCallRequestsAdapter.insertDataAtPosition(position, isEnded);
+        // Requests coming into an empty list reset the requests row, which was not given the
+        // empty list when it was made, and redraw everything, as in addNewCalls: the collapsed
+        // row 0 shows, and with no calls it is counted.
+        if (position == 0)
+        {
+            mCallRequestsAdapter.resetAdapter(mCallRequestsDataProvider, isEnded);
+            notifyDataSetChanged();
+        }
+        else
+            mCallRequestsAdapter.insertDataAtPosition(position, isEnded);
     }
 
     public void insertCallsDataAtPosition(int position, boolean isEnded)

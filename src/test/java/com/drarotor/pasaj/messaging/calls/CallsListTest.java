@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.call.CallActivity;
 import com.drarotor.pasaj.call.CallActivityTest;
+import com.drarotor.pasaj.data.calls.entities.CallRequest;
 import com.drarotor.pasaj.model.call.CallBundle;
 import com.drarotor.pasaj.model.call.CallCompat;
 import com.drarotor.pasaj.util.prefs.SharedPreference;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
@@ -35,6 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The calls list, opened from the messaging tab's calls button: a call ali places to sara while her list is open (his
@@ -109,5 +113,17 @@ public class CallsListTest {
         AppRun.tap(row.findViewById(R.id.accept_button));
         JsonObject result = ChatRun.next(chat.aliSocket, "Call.handleRequestResult").getAsJsonObject("p");
         assertTrue(result.get("a").getAsBoolean());
+    }
+
+    /** Sara called ali, and had no requests; a further page of requests reaches her open list: the request shows. */
+    @Test
+    public void requestsLoadedIntoAnEmptyRequestsRow_show() throws Exception {
+        chat.sara.get("/api/messaging/call?id=call-1&recipientSId=" + ChatRun.id(chat.ali)); // into her history
+        chat.signIn();
+        RecyclerView list = callsList();
+        ChatRun.rowWith(list, "ALI");
+        CallRequest request = new Gson().fromJson("{\"i\":\"r1\",\"u\":\"reza\",\"n\":\"REZA\",\"d\":1}", CallRequest.class);
+        chat.screen(CallsFragment.class).showMoreCallRequests(new ArrayList<>(List.of(request)), true).run();
+        ChatRun.rowWith(list, "REZA");
     }
 }
