@@ -51,8 +51,8 @@ class FollowSuggestionsAdapter(listener: Listener) : BaseRecyclerAdapter<FollowS
 
     fun notifyInsertedItems(suggestedUsers: ArrayList<SuggestedUser>) {
         // Treats the newly appended users as the tail of the list, e.g. 13 users after adding 3
-        // refreshes positions 10 to 12.
-        dataProvider?.run { notifyItemRangeChanged(size - suggestedUsers.size, suggestedUsers.size) }
+        // inserts positions 10 to 12.
+        dataProvider?.run { notifyItemRangeInserted(size - suggestedUsers.size, suggestedUsers.size) }
     }
 
     fun checkAndReset(list: ArrayList<SuggestedUser>?, isFailed: Boolean, isEnded: Boolean) {
