@@ -5,17 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.followings.suggestions.FollowSuggestionsAdapter;
+import com.drarotor.pasaj.followings.suggestions.empty.EmptyFollowSuggestionsAdapter;
 import com.drarotor.pasaj.model.content.post.Post;
 import com.drarotor.pasaj.model.timeline.FollowingsTimeline;
 import com.drarotor.pasaj.model.user.FollowingStatus;
 import com.drarotor.pasaj.model.user.suggestion.SuggestedUser;
 import com.drarotor.pasaj.user.SocialStandIn;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,7 +35,7 @@ public class FollowingsTimelineTest {
 
     @After
     public void stop() {
-        standIn.stop();
+        if (standIn != null) standIn.stop();
     }
 
     @Test
@@ -85,5 +91,23 @@ public class FollowingsTimelineTest {
         assertTrue(suggested.getFollowingStatus().is(FollowingStatus.FOLLOWING));
         assertEquals(bob, standIn.as("09120000011", "GET", "/api/user/followings?id=" + standIn.as("09120000011", "GET", "/api/profile/digest", null).getString("i"), null)
                 .getJSONArray("u").getJSONObject(0).getString("i"));
+    }
+
+    @Test
+    public void aFurtherPageOfSuggestions_isToldAsInsertedAfterTheShownOnes() {
+        FollowSuggestionsAdapter adapter = new FollowSuggestionsAdapter(SocialStandIn.view(FollowSuggestionsAdapter.Listener.class, calls));
+        EmptyFollowSuggestionsAdapter empty = new EmptyFollowSuggestionsAdapter(SocialStandIn.view(EmptyFollowSuggestionsAdapter.Listener.class, calls));
+        for (RecyclerView.Adapter<?> a : Arrays.asList(adapter, empty)) {
+            ArrayList<SuggestedUser> shown = new ArrayList<>(Arrays.asList(new SuggestedUser(), new SuggestedUser()));
+            ArrayList<SuggestedUser> page = new ArrayList<>(Arrays.asList(new SuggestedUser(), new SuggestedUser(), new SuggestedUser()));
+            List<String> told = new ArrayList<>();
+            a.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override public void onItemRangeInserted(int start, int count) { told.add(start + "+" + count); }
+            });
+            if (a == adapter) adapter.reset(shown, false, false); else empty.reset(shown, false, false);
+            shown.addAll(page);
+            if (a == adapter) adapter.notifyInsertedItems(page); else empty.notifyInsertedItems(page);
+            assertEquals(Arrays.asList("2+3"), told);
+        }
     }
 }

@@ -72,8 +72,8 @@ class EmptyFollowSuggestionsAdapter(
      */
     fun notifyInsertedItems(suggestedUsers: ArrayList<SuggestedUser>) {
         // Assumes the new users were already appended to the list; with 20 items after adding 5
-        // this redraws positions 15 to 19. These rows are reported as changed, not inserted.
-        if (dataProvider != null) notifyItemRangeChanged(dataProvider!!.size - suggestedUsers.size, suggestedUsers.size)
+        // this inserts positions 15 to 19.
+        if (dataProvider != null) notifyItemRangeInserted(dataProvider!!.size - suggestedUsers.size, suggestedUsers.size)
     }
 
     fun reset(dataProvider: ArrayList<SuggestedUser>?, isFailed: Boolean, isEnded: Boolean) {
