@@ -15,6 +15,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.messaging.chat.ConversationAdapter;
 import com.drarotor.pasaj.messaging.chat.club.ClubRun;
+import com.drarotor.pasaj.messaging.chat.debug.DebugAutoReplyStore;
 import com.drarotor.pasaj.messaging.chat.pv.ChatFragment;
 import com.drarotor.pasaj.messaging.request.WebSocketRequest;
 import com.drarotor.pasaj.messaging.request.model.Message;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -103,5 +105,13 @@ public class PrivateChatTest {
         ChatRun.send(fromReza, "salam reza");
         AppRun.await(() -> !AppRun.visibleTexts(chat.main).contains(chat.main.getString(R.string.spam)), 20000); // her answer lifts it
         reza.close();
+    }
+
+    @Test
+    public void aSentLineMostlyLikeALearnedOne_isLearnedOnce() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        DebugAutoReplyStore.INSTANCE.recordSentText(context, "are you coming to class today");
+        DebugAutoReplyStore.INSTANCE.recordSentText(context, "are you coming to class tomorrow");
+        assertEquals(1, DebugAutoReplyStore.INSTANCE.getLearnedPhrases(context).size());
     }
 }

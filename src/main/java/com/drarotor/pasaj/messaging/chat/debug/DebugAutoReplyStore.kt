@@ -229,10 +229,10 @@ object DebugAutoReplyStore {
         ) {
             return true
         }
-        val candidateTokens = candidate.split(*charArrayOf())
+        val candidateTokens = candidate.split(' ')
             .filter { it.length > 1 }
             .toSet()
-        val storedTokens = stored.split(*charArrayOf())
+        val storedTokens = stored.split(' ')
             .filter { it.length > 1 }
             .toSet()
         if (candidateTokens.isEmpty() || storedTokens.isEmpty()) return false
