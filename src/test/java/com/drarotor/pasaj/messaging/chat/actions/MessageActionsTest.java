@@ -124,4 +124,20 @@ public class MessageActionsTest {
             assertEquals("a draft", compose.getText().toString());
         }
     }
+
+    @Test
+    public void theForwardListComesBackAfterASearch() throws Exception {
+        chat.ali(Message.sendTextMessage(WebSocketRequest.generateRequestId(), (byte) 1, ChatRun.id(chat.sara), "salam from ali", 0), "Message.markAsSent");
+        chat.signIn();
+        ChatFragment screen = chat.chatFromList("ALI");
+        ChatRun.tap(screen, "salam from ali");
+        chat.pick(MessageActionsDialog.class, R.string.forward);
+        ShareInConversationBSDialog share = chat.screen(ShareInConversationBSDialog.class);
+        RecyclerView conversations = share.requireDialog().findViewById(R.id.share_recycler);
+        ChatRun.rowWith(conversations, "ALI");
+        EditText search = share.requireDialog().findViewById(R.id.search_edit);
+        search.setText("ali");
+        search.setText("");
+        ChatRun.rowWith(conversations, "ALI"); // the list is shown again, not left blank
+    }
 }

@@ -166,10 +166,11 @@ public class ShareInConversationBSDialog extends BaseBSDialog<ShareInConversatio
 				if (!mSearchTerm.equals(ShareInConversationBSDialog.this.mSearchTerm)) {
 					ShareInConversationBSDialog.this.mSearchTerm = mSearchTerm;
 					// A new empty list replaces the current one, so results for the old term are
-					// dropped and the adapter starts blank.
+					// dropped and the adapter starts blank until the list is loaded again.
 					mConversations = new ArrayList<>();
 					mAdapter.resetAdapter(mConversations, false);
 					updateBottomLayoutPositionWithDelay();
+					mPresenter.getConversations(false);
 				}
 			}
 		});
