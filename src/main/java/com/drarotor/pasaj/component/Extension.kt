@@ -82,10 +82,10 @@ inline val FragmentManager.currentNavigationFragment: Fragment? get() = ((primar
     primaryNavigationFragment
 }))?.childFragmentManager?.run {
     // Runs pending child transactions so a fragment that was just committed shows up in the list.
-    // The first() call throws when the child manager has no fragments.
+    // firstOrNull() gives null when the child manager has no fragments yet.
     executePendingTransactions()
     fragments
-}?.first()
+}?.firstOrNull()
 
 fun AudioManager.abandonAudioFocusRequestCompat(audioFocusRequestCompat: AudioFocusRequestCompat): Int =
     AudioManagerCompat.abandonAudioFocusRequest(this, audioFocusRequestCompat)

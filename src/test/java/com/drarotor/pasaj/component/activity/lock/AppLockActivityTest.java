@@ -2,6 +2,7 @@ package com.drarotor.pasaj.component.activity.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.graphics.Rect;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.drarotor.pasaj.R;
+import com.drarotor.pasaj.component.ExtensionStaticsKt;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.component.fragment.lock.settings.AppLockSettingsFragment;
 import com.drarotor.pasaj.model.token.UserCredential;
@@ -81,6 +85,15 @@ public class AppLockActivityTest {
         settle();
         assertFalse(SecureDefault.getInstance().isPasscodeSet());
         assertTrue(settings.isFinishing());
+    }
+
+    /** A navigation host that holds no screen yet gives no current screen (as a screen still starting has). */
+    @Test
+    public void aNavigationHostWithoutScreensGivesNoCurrentScreen() {
+        FragmentManager manager = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
+        Fragment host = new Fragment();
+        manager.beginTransaction().add(host, "host").setPrimaryNavigationFragment(host).commitNow();
+        assertNull(ExtensionStaticsKt.getCurrentNavigationFragment(manager));
     }
 
     private static AppLockActivity open(boolean openSettings) {
