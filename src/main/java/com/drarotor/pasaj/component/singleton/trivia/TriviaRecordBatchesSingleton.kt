@@ -58,13 +58,14 @@ object TriviaRecordBatchesSingleton {
         recordSubjectId: Int,
         questionIndex: Int,
         answer: String?,
-        timedOut: Boolean
+        correct: Boolean
     ): Boolean {
         return getBatch(recordSubjectId)?.let {
             // The slot must already exist from onQuestionSeen, or the set throws.
             it.answers[questionIndex] = answer
-            if (timedOut)
-                // A timeout gives back the heart taken when the question was seen.
+            if (correct)
+                // A right answer gives back the heart taken when the question was seen; a wrong
+                // one or a timeout keeps it.
                 ++it.hearts
 
             Logger.log(

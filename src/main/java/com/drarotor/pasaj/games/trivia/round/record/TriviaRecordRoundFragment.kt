@@ -119,8 +119,8 @@ class TriviaRecordRoundFragment : TriviaRoundFragment<TriviaRecord, TriviaRecord
         val index = record.currentQuestionIndex
         when (question.playersAnswer) {
             TriviaQuestionInfo.Answer.SKIPPED -> TriviaRecordBatchesSingleton.onQuestionSkipped(record.recordSubjectId, index)
-            TriviaQuestionInfo.Answer.NOT_ANSWERED -> TriviaRecordBatchesSingleton.onQuestionAnswered(record.recordSubjectId, index, null, true)
-            else -> TriviaRecordBatchesSingleton.onQuestionAnswered(record.recordSubjectId, index, question.choices[question.toIndex(question.playersAnswer.answer)], false)
+            TriviaQuestionInfo.Answer.NOT_ANSWERED -> TriviaRecordBatchesSingleton.onQuestionAnswered(record.recordSubjectId, index, null, false)
+            else -> TriviaRecordBatchesSingleton.onQuestionAnswered(record.recordSubjectId, index, question.choices[question.toIndex(question.playersAnswer.answer)], question.isAnswerCorrect)
         }
         if (question.isAnswerCorrect) record.currentStreak++
         binding?.let(::bindScore)
