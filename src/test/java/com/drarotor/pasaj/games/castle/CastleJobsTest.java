@@ -19,6 +19,7 @@ import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.castle.attackBS.CastleAttackBSDialog;
+import com.drarotor.pasaj.games.castle.attackBS.CastleManagementInvaderBSDialog;
 import com.drarotor.pasaj.games.castle.battles.CastleBattlesFragment;
 import com.drarotor.pasaj.games.castle.dialog.CastleConfirmAttackDialog;
 import com.drarotor.pasaj.games.castle.game.BuySoldierDialog;
@@ -32,6 +33,7 @@ import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserFragment;
 
 import java.io.File;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.After;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -209,5 +212,44 @@ public class CastleJobsTest {
         AppRun.idle();
         assertNotNull(OnMain.shown(main, TakeBackCastleDialog.class));
         assertTrue(invaded.isShown());
+    }
+
+    /**
+     * Mina's manage dialog for the castle her 5 soldiers hold stays open as the phone turns (the main screen is built
+     * anew); one soldier more, confirmed, goes there: 6 hold the castle.
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSoldierSentAfterTheScreenTurnsJoinsTheCastle() throws Exception {
+        standIn.register(BOB, "bob");
+        attacks(MINA, "mina", BOB);
+        Grant.soldiers(run.backend, "mina", 1);
+        CastleGameFragment castle = open();
+        AppRun.tap(castle.requireView().findViewById(R.id.btn_invasions));
+        AppRun.idle();
+        RecyclerView invasions = OnMain.shown(main, CastleInvasionsFragment.class).requireView().findViewById(R.id.recycler_invasions);
+        AppRun.await(() -> invasions.findViewHolderForAdapterPosition(0) != null && OnMain.texts(OnMain.row(invasions, 0)).contains("bob"), 20000);
+        AppRun.tap(OnMain.shownRow(invasions, 0).findViewById(R.id.management_holder));
+        AppRun.idle();
+        main = (MainActivity) ((List<ActivityController<?>>) AppRun.field(run, "controllers")).stream()
+                .filter(c -> c.get() == main).findFirst().get().recreate().get();
+        AppRun.idle();
+        Dialog manage = OnMain.shown(main, CastleManagementInvaderBSDialog.class).requireDialog();
+        AppRun.tap(manage.findViewById(R.id.increase_button));
+        AppRun.tap(manage.findViewById(R.id.btn_attack));
+        AppRun.idle();
+        AppRun.tap(OnMain.shown(main, CastleConfirmAttackDialog.class).requireDialog().findViewById(R.id.ok));
+        WsClient socket = new WsClient(run.backend, standIn.token(MINA));
+        int[] held = new int[1];
+        AppRun.await(() -> {
+            socket.call("Castle.getInvasions", 6);
+            try {
+                held[0] = socket.next("Castle.loadInvasions").getAsJsonObject("p").getAsJsonArray("i").get(0).getAsJsonObject().get("is").getAsInt();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return held[0] == 6;
+        }, 20000);
+        socket.closeBlocking();
     }
 }

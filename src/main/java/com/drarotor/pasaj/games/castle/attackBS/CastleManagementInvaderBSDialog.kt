@@ -49,6 +49,9 @@ class CastleManagementInvaderBSDialog : BaseBSDialog<CastleManagementInvaderBSDi
     }
 
     private var managementListener: ManagementActionListener? = null
+        // The screen the dialog is attached to comes first: the field, set only by newInstance,
+        // is unset or holds the old screen after the dialog is recreated or kept across a rotation.
+        get() = mListener as? ManagementActionListener ?: field
     private var invasionItem: InvasionsItem? = null
 
     override fun createView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -86,8 +89,8 @@ class CastleManagementInvaderBSDialog : BaseBSDialog<CastleManagementInvaderBSDi
         updateIncreaseDecreaseButtons(binding)
 
         binding.btnAttack.setOnClickListener {
-            // The dialog is dismissed before the listener runs; the listener is not kept across
-            // recreation, so it may be null then and nothing is reported.
+            // The dialog is dismissed before the listener runs; after recreation the listener is
+            // the screen the dialog is attached to.
             dismissDialog()
             invasionItem?.let {
                 // Positive sends extra soldiers, negative returns soldiers
