@@ -3,17 +3,24 @@ package com.drarotor.pasaj.games.castle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.ExtensionKt;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
@@ -24,15 +31,18 @@ import com.drarotor.pasaj.games.castle.battles.CastleBattlesFragment;
 import com.drarotor.pasaj.games.castle.dialog.CastleConfirmAttackDialog;
 import com.drarotor.pasaj.games.castle.game.BuySoldierDialog;
 import com.drarotor.pasaj.games.castle.game.CastleGameFragment;
+import com.drarotor.pasaj.games.castle.game.InvasionCountAdapter;
 import com.drarotor.pasaj.games.castle.game.TakeBackCastleDialog;
 import com.drarotor.pasaj.games.castle.help.CastleHelpFragment;
 import com.drarotor.pasaj.games.castle.invasions.CastleInvasionsFragment;
+import com.drarotor.pasaj.model.games.castle.CastlePlayer;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
 import com.drarotor.pasaj.user.UserFragment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Locale;
 
@@ -251,5 +261,38 @@ public class CastleJobsTest {
             return held[0] == 6;
         }, 20000);
         socket.closeBlocking();
+    }
+
+    /** An invasion count row bound to a player with a picture, then at once to one with none, keeps the placeholder. */
+    @Test
+    public void aRowReboundToAPlayerWithoutPictureKeepsThePlaceholder() throws Exception {
+        main = OnMain.logIn(run, MINA);
+        File picture = new File(main.getCacheDir(), "bob.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        InvasionCountAdapter.InvasionCountViewHolder row = new InvasionCountAdapter(new InvasionCountAdapter.Listener() {
+            @Override
+            public RequestManager getImageRequestManager() {
+                return Glide.with(main);
+            }
+
+            @Override
+            public void openUser(CastlePlayer player) {
+            }
+        }).onCreateViewHolder(list, 0);
+        row.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        row.itemView.layout(0, 0, 1080, 400);
+        row.bindView(new CastlePlayer(1, "bob", "file://" + picture.getAbsolutePath(), 5));
+        row.bindView(new CastlePlayer(2, "lina", "", 5));
+        ImageView avatar = row.itemView.findViewById(R.id.avatar);
+        Drawable placeholder = avatar.getDrawable();
+        for (int i = 0; i < 100; i++) { // the first player's picture had time to arrive
+            AppRun.idle();
+            Thread.sleep(20);
+        }
+        assertSame(placeholder, avatar.getDrawable());
     }
 }

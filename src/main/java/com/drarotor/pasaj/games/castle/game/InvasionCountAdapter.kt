@@ -75,6 +75,8 @@ class InvasionCountAdapter(listener: Listener): BaseRecyclerAdapter<InvasionCoun
 
                    val url=item.picture
                 if (url.isNullOrBlank()) {
+                    // A load still pending from the row's earlier player is cancelled first.
+                    imageRequestManager.clear(avatar)
                     avatar.setImageDrawable(fallback)
                 } else {
                     // A relative picture path is turned into a full content address before
