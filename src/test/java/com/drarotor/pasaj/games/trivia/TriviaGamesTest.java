@@ -2,6 +2,7 @@ package com.drarotor.pasaj.games.trivia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -17,6 +18,7 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.games.trivia.game.TriviaGameFragment;
 import com.drarotor.pasaj.games.trivia.game.find.TriviaFindOpponentFragment;
 import com.drarotor.pasaj.games.trivia.ready.game.TriviaGameReadyFragment;
+import com.drarotor.pasaj.games.trivia.ready.game.TriviaGameReadyPresenter;
 import com.drarotor.pasaj.games.trivia.round.game.TriviaGameRoundFragment;
 import com.drarotor.pasaj.games.trivia.subject.game.TriviaGameSubjectSelectionFragment;
 import com.drarotor.pasaj.model.games.trivia.TriviaGameInfo;
@@ -284,5 +286,27 @@ public class TriviaGamesTest {
         AppRun.tap(OnMain.inView(choice(choices, "Tehran").findViewById(R.id.container)));
         assertEquals(1, asked.getPlayersAnswer().getAnswer());
         AppRun.screenshot(main[0], new File("target/trivia-round.png"));
+    }
+
+    /** On the ready screen with a second start request out, the first one's late round is dropped: it still waits. */
+    @Test
+    public void anEarlierStartRequestsLateRoundIsDroppedOnTheReadyScreen() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        accepted(main);
+        opened(main[0], TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT);
+        AppRun.tap(OnMain.shown(main[0], TriviaGameFragment.class).requireView().findViewById(R.id.button));
+        AppRun.idle();
+        RecyclerView subjects = OnMain.shown(main[0], TriviaGameSubjectSelectionFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.tap(OnMain.shownRow(subjects, 1).findViewById(R.id.clickable_view));
+        AppRun.idle();
+        TriviaGameReadyPresenter presenter = OnMain.shown(main[0], TriviaGameReadyFragment.class).getPresenter();
+        presenter.setRequestId(2);
+        presenter.setInProgress(true);
+        presenter.onTriviaRoundStarted(1, new TriviaRound(1, 30, 10, 5, 5, 5, 5, null, TriviaGameSubjectChangePrice.FREE, "",
+                new ArrayList<>(Arrays.asList(question("1 + 1?", 1, "2", "3", "4", "5"), question("2 + 2?", 1, "4", "5", "6", "7"),
+                        question("3 + 3?", 1, "6", "7", "8", "9")))));
+        AppRun.idle();
+        assertTrue(presenter.isInProgress());
+        assertNull(OnMain.shown(main[0], TriviaGameRoundFragment.class));
     }
 }

@@ -47,9 +47,9 @@ abstract class TriviaReadyPresenter<View : TriviaReadyContract.View, Request : T
 
     var requestId: Long = 0
 
-    fun processRoundStartingResult(): Boolean {
-        // This compares the field with itself, so it is always true while the presenter has no
-        // other value to check against.
+    fun processRoundStartingResult(requestId: Long): Boolean {
+        // Only the result of the latest start request is taken; a late one of an earlier request
+        // is dropped.
         if (requestId == this.requestId) {
             isInProgress = false
             runBlockingOnUiThread(viewWeakReference.get()?.hideStartProgress())

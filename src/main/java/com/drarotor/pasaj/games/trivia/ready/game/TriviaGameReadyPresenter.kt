@@ -17,13 +17,13 @@ class TriviaGameReadyPresenter(
     override fun startRound(): Long = getRequestInstance().start(gameId, subjectId)
     override fun onTriviaRoundStarted(id: Long, round: TriviaRound) {
         // Results that processRoundStartingResult rejects are dropped, so no UI update follows.
-        if (!processRoundStartingResult()) return
+        if (!processRoundStartingResult(id)) return
         // If the view has already been collected, null is passed and nothing runs.
         runBlockingOnUiThread(viewWeakReference.get()?.onRoundStarted(round))
     }
 
     override fun failedToStartTriviaRound(id: Long) {
-        if (!processRoundStartingResult()) return
+        if (!processRoundStartingResult(id)) return
         runBlockingOnUiThread(viewWeakReference.get()?.failedToStartRound())
     }
 }

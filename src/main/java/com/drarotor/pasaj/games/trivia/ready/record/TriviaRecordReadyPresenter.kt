@@ -37,17 +37,17 @@ class TriviaRecordReadyPresenter(
     }
 
     override fun onTriviaRecordStarted(id: Long, record: TriviaRecord) {
-        if (!processRoundStartingResult()) return
+        if (!processRoundStartingResult(id)) return
         runBlockingOnUiThread(viewWeakReference.get()?.onRecordStarted(record))
     }
 
     override fun onTriviaRecordFinished(id: Long, result: TriviaRecordResult) {
-        if (!processRoundStartingResult()) return
+        if (!processRoundStartingResult(id)) return
         runBlockingOnUiThread(viewWeakReference.get()?.onRecordFinished(result))
     }
 
     override fun failedToStartTriviaRecord(id: Long) {
-        if (!processRoundStartingResult()) return
+        if (!processRoundStartingResult(id)) return
         runBlockingOnUiThread(viewWeakReference.get()?.failedToStartRecord())
     }
 
@@ -55,7 +55,7 @@ class TriviaRecordReadyPresenter(
      * Failing to submit answers is shown to the view the same way as failing to start.
      */
     override fun failedToSubmitRecordAnswers(id: Long) {
-        if (!processRoundStartingResult()) return
+        if (!processRoundStartingResult(id)) return
         runBlockingOnUiThread(viewWeakReference.get()?.failedToStartRecord())
     }
 }
