@@ -150,9 +150,9 @@ public class Group extends Model<Group.Presenter, Group.NotificationOnlyPresente
         // error with the same id is not reported as a failure.
         removeErrorHandler(clientRequestId);
         long groupId = data.optLong("c");
-        // A fresh Gson with ClubMember itself registered as the type adapter is used here instead
-        // of the per-request Gson, so member parsing follows that custom adapter.
-        GroupMember groupMember = new GsonBuilder().registerTypeAdapter(ClubMember.class, new ClubMember()).create().fromJson(data.toString(), GroupMember.class);
+        // A fresh Gson with ClubMember registered as the group member's type adapter is used here
+        // instead of the per-request Gson, so member parsing follows that custom adapter.
+        GroupMember groupMember = new GsonBuilder().registerTypeAdapter(GroupMember.class, new ClubMember()).create().fromJson(data.toString(), GroupMember.class);
         return presenter -> presenter.setGroupRole(clientRequestId, groupId, groupMember);
     }
     public Model.Caller<Group.Presenter> updateInfo(long clientRequestId, JSONObject data, long responseId, boolean notificationOnly) {

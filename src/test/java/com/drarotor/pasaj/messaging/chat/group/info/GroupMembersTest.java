@@ -7,13 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.data.TestDatabase;
 import com.drarotor.pasaj.messaging.ChatRun;
 import com.drarotor.pasaj.messaging.chat.dialog.KickConfirmDialog;
 import com.drarotor.pasaj.messaging.chat.group.GroupFragment;
 import com.drarotor.pasaj.messaging.chat.group.GroupRun;
 import com.drarotor.pasaj.messaging.chat.group.info.dialog.GroupMemberActionsDialog;
+import com.drarotor.pasaj.messaging.request.model.Group;
+import com.drarotor.pasaj.model.im.group.members.GroupMember;
 import com.drarotor.pasaj.user.UserPageTest;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import server.Client;
 import server.WsClient;
@@ -87,5 +93,20 @@ public class GroupMembersTest {
         rezaSocket.next("Conversation.handleDeletion");
         AppRun.await(() -> page.getAdapter().getItemCount() == 5, 20000);
         assertEquals(-1, row(page, "REZA"));
+    }
+
+    @Test
+    public void aRoleReplyWithoutTheRoleKeepsTheMembersRole() throws Exception {
+        chat.signIn();
+        List<Object[]> calls = new ArrayList<>();
+        JSONObject reply = new JSONObject("{\"c\":5,\"i\":\"9\",\"n\":\"Ali\"}");
+        // Read off the main thread, as the socket reads it.
+        TestDatabase.onDbThread(handler -> new Group().setRole(7, reply, 0, false))
+                .run(TestDatabase.recorder(Group.Presenter.class, calls, new CountDownLatch(1)));
+        GroupMember ali = new GroupMember();
+        ali.setRole(GroupMember.ROLE_ADMIN);
+        ali.updateValues((GroupMember) calls.get(0)[3]); // as the info page applies the reply to its row
+        assertEquals("Ali", ali.getName());
+        assertEquals(GroupMember.ROLE_ADMIN, ali.getRole());
     }
 }
