@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Parcel;
 
 import com.drarotor.pasaj.component.gson.PostProcessingEnabler;
+import com.drarotor.pasaj.model.im.UserOnlineStatus;
 import com.drarotor.pasaj.model.im.club.settings.ClubWidgets;
 import com.drarotor.pasaj.model.im.club.settings.ClubWidgetsInfo;
 import com.drarotor.pasaj.model.im.club.settings.EventMessageType;
@@ -114,6 +115,21 @@ public class ModelJsonTest {
         assertEquals(4, copy.getUseCount());
         // Sorted most used first.
         assertTrue(copy.compareTo(new EmojiItem("x", 9)) > 0);
+    }
+
+    @Test
+    public void anOnlineStatusComesBackFromAParcelWithItsUserAndLastSeen() {
+        // Read as the user request reads an online status.
+        UserOnlineStatus status = new Gson().fromJson("{\"si\":7,\"s\":1700000000,\"pcs\":true,\"gr\":3}", UserOnlineStatus.class);
+        Parcel parcel = Parcel.obtain();
+        status.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        UserOnlineStatus copy = UserOnlineStatus.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(7, copy.getSId());
+        assertEquals(1700000000L, copy.getLastSeen());
+        assertEquals(Boolean.TRUE, copy.getPreventChatScreenshot());
+        assertEquals(3, copy.getGlobalRank());
     }
 
     @Test

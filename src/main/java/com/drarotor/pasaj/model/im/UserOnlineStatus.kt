@@ -32,8 +32,8 @@ data class UserOnlineStatus(
     }
 
     /**
-     * super is not called, so sId and lastSeen are not written. An instance rebuilt from the
-     * parcel has both at 0.
+     * super writes sId and lastSeen after this class's own fields, and CREATOR reads them back in
+     * that order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {
@@ -46,6 +46,7 @@ data class UserOnlineStatus(
             writeInt(globalRank)
             writeString(supportInfo)
         }
+        super.writeToParcel(parcel, flags)
     }
 
     companion object {
@@ -61,7 +62,7 @@ data class UserOnlineStatus(
                     },
                     parcel.readInt(),
                     parcel.readString()
-                )
+                ).apply { sId = parcel.readInt(); lastSeen = parcel.readLong() }
             }
 
             override fun newArray(size: Int): Array<UserOnlineStatus?> {
