@@ -345,14 +345,14 @@ public class GroupInfo implements GsonParcelable<GroupInfo>, JsonDeserializer<Gr
     }
 
     /**
-     * Builds the group from a conversation. Both the member count and the online count are taken
-     * from getOnlineStats, narrowed to int.
+     * Builds the group from a conversation. The member count is taken from getMembersCount and the
+     * online count from getOnlineStats, narrowed to int.
      */
     public GroupInfo(Conversation conversation) {
         mId = conversation.getId();
         mName = conversation.getName();
         mPicture = conversation.getPictureFull();
-        mMembersCount = (int) conversation.getOnlineStats();
+        mMembersCount = conversation.getMembersCount();
         mOnlineCount = (int) conversation.getOnlineStats();
         mPermissions = new GroupPermissions(conversation.getPermissions());
     }
