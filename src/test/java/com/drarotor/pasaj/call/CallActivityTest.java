@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Parcel;
 import android.webkit.WebView;
 
 
@@ -143,5 +144,18 @@ public class CallActivityTest {
         CallKeepAliveService.stop();
         CallKeepAliveService service = Robolectric.buildService(CallKeepAliveService.class).create().get();
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    /** A live call's bundle goes into a parcel and comes back with the call's id and offer. */
+    @Test
+    public void aCallsBundleComesBackFromAParcel() {
+        CallBundle.initiate(new CallerInfo(), "offer-3", "call-3");
+        Parcel parcel = Parcel.obtain();
+        CallBundle.get().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CallBundle copy = CallBundle.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("call-3", copy.getCallId());
+        assertEquals("offer-3", copy.getOfferMessage());
     }
 }

@@ -59,12 +59,12 @@ public class CallBundle implements Parcelable, CallContract.View, SensorEventLis
     private String mOfferMessage;
 
     private static final long WEB_VIEW_LOAD_TIMEOUT_MILLIS = 15000L;
-    private PermissionRequest mWebViewPermissionRequest;
+    private transient PermissionRequest mWebViewPermissionRequest;
     private String mLoadErrorMessage;
     private boolean mWebViewAvailable = true;
     private boolean mWebViewReloaded = false;
-    private ScheduledFuture<?> mWebViewLoadingTimeoutFuture;
-    private WebView mWebView;
+    private transient ScheduledFuture<?> mWebViewLoadingTimeoutFuture;
+    private transient WebView mWebView;
     private boolean mIsHandshakeEnsured = false;
     private Queue<String> mQueuedJavaScriptMessages = new ArrayDeque<>();
     private boolean mIsWebViewLoaded;
@@ -75,15 +75,15 @@ public class CallBundle implements Parcelable, CallContract.View, SensorEventLis
     private boolean mIsShowingProgress;
     private boolean mIsSilenceRequested;
 
-    private CallActivity mActivityInstance;
-    private AudioManager mAudioManager = (AudioManager) MainApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
-    private SensorManager mSensorManager;
-    private Sensor mProximity;
-    private PowerManager.WakeLock mProximityWakeLock;
+    private transient CallActivity mActivityInstance;
+    private transient AudioManager mAudioManager = (AudioManager) MainApplication.getAppContext().getSystemService(Context.AUDIO_SERVICE);
+    private transient SensorManager mSensorManager;
+    private transient Sensor mProximity;
+    private transient PowerManager.WakeLock mProximityWakeLock;
     private boolean mIsPlayingThroughEarpiece;
     private float mFaceDistance;
 
-    private CallPresenter mPresenter;
+    private transient CallPresenter mPresenter;
 
     /**
      * Unparcelling reads one JSON string and builds the object through the copy constructor. It
@@ -734,8 +734,8 @@ public class CallBundle implements Parcelable, CallContract.View, SensorEventLis
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The whole object is written as a single JSON string with Gson. createFromParcel reads it
-        // back in that form.
+        // The call's state is written as a single JSON string with Gson; the transient WebView,
+        // screen, presenter, managers and wake lock stay out. createFromParcel reads it back in that form.
         dest.writeString(
                 new GsonBuilder().create().toJson(
                         this,
