@@ -15,6 +15,7 @@ import com.drarotor.pasaj.model.im.club.settings.EventMessageType;
 import com.drarotor.pasaj.model.im.club.settings.NoEventMessagesWidgetInfo;
 import com.drarotor.pasaj.model.im.club.settings.UpdatedClubSettings;
 import com.drarotor.pasaj.model.im.sticker.emoji.EmojiItem;
+import com.drarotor.pasaj.model.user.CallRequestStatus;
 import com.drarotor.pasaj.model.user.DistanceStatus;
 import com.drarotor.pasaj.model.user.UserFlags;
 import com.drarotor.pasaj.model.user.achievements.AchievementThumb;
@@ -87,6 +88,16 @@ public class ModelJsonTest {
         parcel.recycle();
         assertEquals(1500, copy.getNumericalValue());
         assertFalse(copy.isVeryClose());
+    }
+
+    @Test
+    public void eachParsedCallCostStaysItsOwn() {
+        Gson gson = new Gson();
+        CallRequestStatus first = gson.fromJson("-50", CallRequestStatus.class);
+        CallRequestStatus second = gson.fromJson("-70", CallRequestStatus.class);
+        assertTrue(first.equals(CallRequestStatus.REQUEST_COST) && second.equals(CallRequestStatus.REQUEST_COST));
+        assertEquals(50, first.getCost());
+        assertEquals(70, second.getCost());
     }
 
     @Test

@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 
 /**
  * Gson uses this class as its own adapter. A server value matching none of the named statuses is
- * read as a cost, so REQUEST_COST carries a price as well as a status.
+ * read as a cost, on a REQUEST_COST status of its own that carries the price.
  */
 @JsonAdapter(CallRequestStatus.class)
 public class CallRequestStatus extends com.drarotor.pasaj.component.gson.Enum<CallRequestStatus> implements Parcelable {
@@ -120,10 +120,10 @@ public class CallRequestStatus extends com.drarotor.pasaj.component.gson.Enum<Ca
         // A null result means the value matched no named status. That value is taken as a cost
         // stored negated, so a wire value of -50 gives a cost of 50.
         CallRequestStatus callRequestStatus = super.deserialize(jsonElement, type, context);
-        // This sets the cost on the shared REQUEST_COST constant itself. Every holder of
-        // REQUEST_COST therefore sees the cost parsed most recently.
+        // Each cost gets a status of its own, equal to REQUEST_COST; the shared constant keeps
+        // no cost.
         if (callRequestStatus == null)
-            return REQUEST_COST.setCost(-jsonElement.getAsInt());
+            return new CallRequestStatus(REQUEST_COST.value()).setCost(-jsonElement.getAsInt());
 
         return callRequestStatus;
     }
