@@ -101,6 +101,18 @@ public class ModelJsonTest {
     }
 
     @Test
+    public void aCallCostComesBackFromAParcel() {
+        CallRequestStatus cost = new Gson().fromJson("-50", CallRequestStatus.class);
+        Parcel parcel = Parcel.obtain();
+        cost.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CallRequestStatus copy = CallRequestStatus.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertTrue(copy.equals(CallRequestStatus.REQUEST_COST));
+        assertEquals(50, copy.getCost());
+    }
+
+    @Test
     public void bitMaskFlagsAndGsonParcelledModelsComeBackFromAParcel() {
         UserFlags flags = new Gson().fromJson("5", UserFlags.class);
         assertTrue(flags.has(UserFlags.VERIFIED) && flags.has(UserFlags.MESSAGING_GOLD_BUBBLE));

@@ -135,7 +135,7 @@ public class CallRequestStatus extends com.drarotor.pasaj.component.gson.Enum<Ca
 
         // This writes the cost negated, mirroring deserialize, so a cost of 50 goes out as -50 and
         // reads back as the same cost.
-        return new GsonBuilder().create().toJsonTree(-getCost());
+        return new GsonBuilder().create().toJsonTree(-requestStatus.getCost());
     }
     //endregion
 }
