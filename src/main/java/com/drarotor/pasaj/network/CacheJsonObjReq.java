@@ -27,10 +27,9 @@ import org.json.JSONObject;
 public class CacheJsonObjReq extends JsonObjectRequest
 {
     /**
-     * Static, so each new request replaces the listener used by every instance, including requests
-     * still in flight.
+     * The listener of this request's owner.
      */
-    private static UnAuthorizeListener listener;
+    private UnAuthorizeListener listener;
     /**
      * Set by parseNetworkResponse so deliverError can still hand out the last body it parsed.
      */

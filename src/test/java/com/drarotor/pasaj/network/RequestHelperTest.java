@@ -12,7 +12,9 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.api.Endpoints;
@@ -33,6 +35,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -219,6 +222,26 @@ public class RequestHelperTest {
         offline.open();
         AppRun.await(() -> offline.shown.contains("network failed"), 30000);
         assertNull(offline.sessions);
+    }
+
+    /** A cached request's 400 message goes to its own listener, not to that of a request made after it. */
+    @Test
+    public void aCachedRequestsErrorMessageReachesItsOwnListener() {
+        List<Object> first = new ArrayList<>(), second = new ArrayList<>();
+        CacheJsonObjReq request = new CacheJsonObjReq(telling(first), Endpoints.POST.SPONSOR, null, null, null);
+        new CacheJsonObjReq(telling(second), Endpoints.POST.SPONSOR, null, null, null);
+        request.parseNetworkError(new VolleyError(new NetworkResponse(400, "{\"message\":\"No.\"}".getBytes(StandardCharsets.UTF_8), false, 0, Collections.emptyList())));
+        assertEquals(Collections.singletonList("No."), first);
+        assertTrue(second.isEmpty());
+    }
+
+    private static UnAuthorizeListener telling(List<Object> told) {
+        return new UnAuthorizeListener() {
+            public void networkFailed() { told.add("network failed"); }
+            public void authorizeFailed() { told.add("unauthorized"); }
+            public void authorizedFailedRetryReq() { told.add("retry"); }
+            public void onErrorMessage(Object message) { told.add(message); }
+        };
     }
 
     /** On localhost the app trusts the stand-in's self-signed certificate at the address it is set to, not under another name. */
