@@ -14,7 +14,7 @@ public class AppInterface {
     }
 
     @JavascriptInterface
-    public JSONObject getClientInfo() {
+    public String getClientInfo() {
         JSONObject clientInfoData = new JSONObject();
         try {
             clientInfoData.put("version", 607);
@@ -22,7 +22,7 @@ public class AppInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return clientInfoData;
+        return clientInfoData.toString();
     }
 
     public interface Listener {
