@@ -129,14 +129,14 @@ data class BattleshipGameInfo(
                         val position = createPoint(col, row)
 
                         // Position values are entity index + 1, and 0 means an empty cell, so
-                        // `index - 1` picks the state. The `!!` throws if the board row has a null
-                        // cell.
+                        // `index - 1` picks the entity, whose state is looked up. The `!!` throws
+                        // if the board row has a null cell.
                         val index = payload.positions[mine][row][col]!!.takeIf { it > 0 }
                         var entity: BattleshipEntity? = null
                         if (index != null) {
                             hasHits[mine] = true
 
-                            var shipState = payload.states[mine][index - 1]
+                            var shipState = payload.states[mine].first { it.entity == BattleshipEntity.ENTITIES[index - 1] }
                             if (shipState.entity == BattleshipEntity.MINE) {
                                 // we have to find the entity on the sea
                                 shipState = payload.states[mine].drop(BattleshipEntity.ROTATING_ENTITIES.size).firstOrNull { it.position == position }!!
@@ -261,11 +261,11 @@ data class BattleshipGameInfo(
                     }
                 }
 
-            // Mines come first, then ships ordered by entity value, so the list order is stable
-            // for index lookups.
+            // Ships come first, ordered by entity value, then the mines, which update finds past
+            // the ships by their position.
             payload.states.add(index, ArrayList<BattleshipEntityState>().apply {
-                addAll(mine)
                 addAll(states.values.sortedBy { it.entity.value() })
+                addAll(mine)
             })
         }
 

@@ -15,11 +15,16 @@ import android.widget.FrameLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.drarotor.pasaj.component.app.MainApplication;
+import com.drarotor.pasaj.model.games.battleship.BattleshipEntity;
+import com.drarotor.pasaj.model.games.battleship.BattleshipEntityState;
 import com.drarotor.pasaj.model.games.battleship.BattleshipGameInfo;
+import com.drarotor.pasaj.model.games.battleship.BattleshipGamePayload;
+import com.drarotor.pasaj.model.games.battleship.BattleshipUpdatedGame;
 import com.drarotor.pasaj.model.games.battleship.BattleshipUpdateResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -98,5 +103,35 @@ public class BattleshipGameTableTest {
 
         tap(table, 5, 6); // the same block again: refused
         assertEquals(1, shots.size());
+    }
+
+    /** New shots on a sea with a mine land on the ship and the mine on their blocks. */
+    @Test
+    public void newShotsOnASeaWithAMineHitTheShipAndTheMineThere() {
+        BattleshipEntity.Companion entities = BattleshipEntity.Companion;
+        BattleshipGameInfo info = new BattleshipGameInfo();
+        info.getPayload().setPositions(boards());
+        info.getPayload().setShots(boards());
+        info.getPayload().getPositions().get(1).get(0).set(0, 2); // the first ship, the second of the entities, on (0, 0) and (0, 1)
+        info.getPayload().getPositions().get(1).get(1).set(0, 2);
+        info.getPayload().getPositions().get(1).get(5).set(5, 1); // the mine, the first of the entities, on (5, 5)
+        ArrayList<BattleshipEntityState> sea = new ArrayList<>(); // as the sea is read: the ships by value, then the mine
+        for (BattleshipEntity ship : Arrays.asList(entities.getSHIP_1(), entities.getSHIP_2(), entities.getSHIP_3(), entities.getSHIP_4(), entities.getSHIP_5(), entities.getSHIP_6()))
+            sea.add(new BattleshipEntityState(ship, new Point(0, ship == entities.getSHIP_1() ? 1 : 9), 0, 0));
+        sea.add(new BattleshipEntityState(entities.getMINE(), new Point(5, 5), 0, 0));
+        info.getPayload().setStates(new ArrayList<>(Arrays.asList(new ArrayList<>(), sea)));
+
+        BattleshipGamePayload shot = new BattleshipGamePayload();
+        shot.setShots(boards());
+        shot.getShots().get(1).get(0).set(0, 1);
+        shot.getShots().get(1).get(1).set(0, 1);
+        shot.getShots().get(1).get(5).set(5, 1);
+        BattleshipUpdateResult result = info.update(new BattleshipUpdatedGame(shot, "", "", false));
+
+        HashMap<Point, BattleshipEntity> sunk = result.getFullyHitEntitiesLastShot()[1];
+        assertEquals(entities.getSHIP_1(), sunk.get(new Point(0, 1)));
+        assertEquals(entities.getMINE(), sunk.get(new Point(5, 5)));
+        assertEquals(2, sea.get(0).getBlocksHit());
+        assertEquals(1, sea.get(6).getBlocksHit());
     }
 }
