@@ -36,6 +36,7 @@ import com.drarotor.pasaj.games.castle.game.TakeBackCastleDialog;
 import com.drarotor.pasaj.games.castle.help.CastleHelpFragment;
 import com.drarotor.pasaj.games.castle.invasions.CastleInvasionsFragment;
 import com.drarotor.pasaj.model.games.castle.CastlePlayer;
+import com.drarotor.pasaj.model.games.castle.InvasionsItem;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -43,6 +44,7 @@ import com.drarotor.pasaj.user.UserFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -294,5 +296,41 @@ public class CastleJobsTest {
             Thread.sleep(20);
         }
         assertSame(placeholder, avatar.getDrawable());
+    }
+
+    /** The invasion count rows number themselves anew when a player comes in above them. */
+    @Test
+    public void invasionCountRowsNumberAnewWhenAPlayerComesInAbove() throws Exception {
+        main = OnMain.logIn(run, MINA);
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new LinearLayoutManager(main));
+        list.setItemAnimator(null);
+        InvasionCountAdapter adapter = new InvasionCountAdapter(new InvasionCountAdapter.Listener() {
+            @Override
+            public RequestManager getImageRequestManager() {
+                return Glide.with(main);
+            }
+
+            @Override
+            public void openUser(CastlePlayer player) {
+            }
+        });
+        list.setAdapter(adapter);
+        InvasionsItem bob = new InvasionsItem(new CastlePlayer(1, "bob", "", 5), false, 5, 1);
+        InvasionsItem lina = new InvasionsItem(new CastlePlayer(2, "lina", "", 3), false, 3, 1);
+        InvasionsItem sam = new InvasionsItem(new CastlePlayer(3, "sam", "", 2), false, 2, 1);
+        adapter.resetAdapter(Arrays.asList(bob, lina));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        adapter.resetAdapter(Arrays.asList(sam, bob, lina));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            View row = list.getChildAt(i);
+            assertEquals(Arrays.asList("sam", "bob", "lina").get(i), ((TextView) row.findViewById(R.id.tv_castle_name)).getText().toString());
+            assertEquals(ExtensionKt.toLocalized(String.valueOf(i + 1), Locale.getDefault()), ((TextView) row.findViewById(R.id.row)).getText().toString());
+        }
     }
 }

@@ -97,15 +97,15 @@ class InvasionCountAdapter(listener: Listener): BaseRecyclerAdapter<InvasionCoun
         ) : DiffUtil.Callback() {
 
             /**
-             * Identity here is full equality of the items, while the content check compares only
-             * castlePlayer.sId.
+             * Identity here is full equality of the items, while the content check compares
+             * castlePlayer.sId and the position, since a row's number and tint follow its position.
              */
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                 return oldData[oldItemPosition]== newData[newItemPosition]
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                return oldData[oldItemPosition].castlePlayer.sId == newData[newItemPosition].castlePlayer.sId
+                return oldItemPosition == newItemPosition && oldData[oldItemPosition].castlePlayer.sId == newData[newItemPosition].castlePlayer.sId
             }
 
             override fun getOldListSize() = oldData.size
