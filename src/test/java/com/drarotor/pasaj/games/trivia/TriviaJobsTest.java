@@ -31,6 +31,7 @@ import com.drarotor.pasaj.user.SocialStandIn;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -190,5 +191,16 @@ public class TriviaJobsTest {
         screen.onNewGameStarted(new TriviaGameDigest(7, TriviaGameState.PLAYERS_TURN_TO_PLAY, 5, "sara", null, System.currentTimeMillis() / 1000, 0)).run();
         assertTrue(rows(list).contains("sara"));
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    /** A request waiting for the player and a finished game sort to one order, whichever came first. */
+    @Test
+    public void gamesSortToOneOrderWhicheverCameFirst() {
+        TriviaGameDigest waiting = new TriviaGameDigest(1, TriviaGameState.WAITING_FOR_PLAYER_TO_ACCEPT_REQUEST, 5, "sara", null, 100, 0);
+        TriviaGameDigest won = new TriviaGameDigest(2, TriviaGameState.PLAYER_WON, 6, "mina", null, 200, 0);
+        List<TriviaGameDigest> one = new ArrayList<>(Arrays.asList(waiting, won)), other = new ArrayList<>(Arrays.asList(won, waiting));
+        Collections.sort(one);
+        Collections.sort(other);
+        assertEquals(one, other);
     }
 }

@@ -34,6 +34,18 @@ data class TriviaGameDigest(
     val isRandomOpponent
         get() = opponentSId <= 0
 
+    // compareTo orders by this group first: waiting requests, active games, then the rest.
+    private val sortGroup
+        get() = when (state) {
+            TriviaGameState.WAITING_FOR_PLAYER_TO_ACCEPT_REQUEST -> 0
+            TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT,
+            TriviaGameState.PLAYERS_TURN_TO_PLAY,
+            TriviaGameState.OPPONENTS_TURN_TO_PICK_SUBJECT,
+            TriviaGameState.OPPONENTS_TURN_TO_PLAY,
+            TriviaGameState.WAITING_FOR_OPPONENT_TO_ACCEPT_REQUEST -> 1
+            else -> 2
+        }
+
     fun update(updatedGame: TriviaUpdatedGame) {
         // Only non-null fields overwrite; opponent name and picture change only together with a
         // new opponent id.
@@ -48,11 +60,12 @@ data class TriviaGameDigest(
     }
 
     /**
-     * A waiting-to-accept receiver sorts oldest first against anything. Active games put the
-     * player's own turns ahead of the other active states, then oldest first. Every other state
-     * sorts newest first. The order depends on which side is the receiver, so it is not symmetric.
+     * Requests waiting for the player's answer come first, then active games, then every other
+     * state. Waiting requests sort oldest first. Active games put the player's own turns ahead of
+     * the other active states, then oldest first. Every other state sorts newest first.
      */
     override fun compareTo(other: TriviaGameDigest): Int {
+        if (sortGroup != other.sortGroup) return (sortGroup - other.sortGroup).sign
         if (state == TriviaGameState.WAITING_FOR_PLAYER_TO_ACCEPT_REQUEST) return (date - other.date).sign
         return if (state in arrayOf(
                 TriviaGameState.PLAYERS_TURN_TO_PICK_SUBJECT,
