@@ -3,6 +3,7 @@ package com.drarotor.pasaj.games.trivia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.drarotor.pasaj.compete.CompeteFragmentTest;
 import com.drarotor.pasaj.component.gson.RemainingSecondsEpoch;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.games.trivia.dialog.settings.TriviaSettingsDialog;
 import com.drarotor.pasaj.games.trivia.game.friendly.TriviaFriendlyGameUsersFragment;
 import com.drarotor.pasaj.games.trivia.leaderboards.TriviaLeaderboardsFragment;
 import com.drarotor.pasaj.games.trivia.leaderboards.details.TriviaLeaderboardFragment;
@@ -27,6 +29,7 @@ import com.drarotor.pasaj.model.games.trivia.TriviaGameState;
 import com.drarotor.pasaj.model.games.trivia.TriviaProfile;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -202,5 +205,22 @@ public class TriviaJobsTest {
         Collections.sort(one);
         Collections.sort(other);
         assertEquals(one, other);
+    }
+
+    /** Music turned off in the settings dialog and then cancelled stays on after the dialog is opened again and saved. */
+    @Test
+    public void aCancelledSettingIsNotStoredByALaterSave() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = profile(run, standIn, "09120000071", "ali", main);
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 0).findViewById(R.id.settings)));
+        Dialog settings = OnMain.shown(main[0], TriviaSettingsDialog.class).requireDialog();
+        AppRun.tap(OnMain.shownIn(settings.findViewById(R.id.recycler_view), 0, R.id.check)); // music off
+        AppRun.tap(settings.findViewById(R.id.cancel_text));
+        AppRun.await(() -> OnMain.shown(main[0], TriviaSettingsDialog.class) == null, 20000);
+
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, 0).findViewById(R.id.settings)));
+        AppRun.tap(OnMain.shown(main[0], TriviaSettingsDialog.class).requireDialog().findViewById(R.id.ok_text)); // saved with nothing changed
+        AppRun.idle();
+        assertTrue(SharedPreference.TriviaSettings.getInstance().isMusicEnabled());
     }
 }

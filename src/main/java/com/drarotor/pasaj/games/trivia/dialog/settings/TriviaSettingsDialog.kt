@@ -48,11 +48,16 @@ class TriviaSettingsDialog : BaseConfirmationDialog<TriviaSettingsDialog.Listene
 
     /**
      * Toggling a row only updates the settings object, and this call to apply() commits those
-     * values. Cancelling skips the commit, although the object in memory still holds the edits.
+     * values. Cancelling drops the edits the object holds, so no later apply stores them.
      */
     override fun onOkClicked() {
         super.onOkClicked()
         SharedPreference.TriviaSettings.getInstance().apply()
+    }
+
+    override fun onCancelClicked() {
+        super.onCancelClicked()
+        SharedPreference.TriviaSettings.getInstance().run { editablePreferences = sharedPreferences.edit() }
     }
 
     interface Listener
