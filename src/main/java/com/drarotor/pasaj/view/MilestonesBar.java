@@ -253,9 +253,9 @@ public class MilestonesBar extends AppCompatSeekBar {
         // not clipped.
         final int firstWidthHalf = retrieveTitleBounds(0).width() / 2;
         final int lastWidthHalf = retrieveTitleBounds(isInEditMode() ? maxOfProgress : mTitles.size() - 1).width() / 2;
-        // The sum is an int divided by an int, so the spacing truncates before it becomes a float.
-        // With a single title maxOfProgress is 0, and this division by zero throws.
-        final float trackWidth = (getWidth() - (progressBarLeft + progressBarRight + firstWidthHalf + lastWidthHalf)) / maxOfProgress;
+        // The spacing is divided as a float, so it is not truncated. With a single title
+        // maxOfProgress is 0: the spacing is infinite, and the loop draws only the first dot.
+        final float trackWidth = (getWidth() - (progressBarLeft + progressBarRight + firstWidthHalf + lastWidthHalf)) / (float) maxOfProgress;
         // The track line sits halfway between the top padding and the view height.
         final float trackHeight = (float) (progressBarTop + getHeight()) * 0.5f;
         boolean isRTL = Config.isLayoutRtl(this);
@@ -264,7 +264,7 @@ public class MilestonesBar extends AppCompatSeekBar {
 
         // In RTL the first milestone starts at the right edge, and the step in the loop is
         // negated.
-        int currentXPosition = isRTL ? getWidth() - firstWidthHalf - progressBarRight : firstWidthHalf + progressBarLeft;
+        float currentXPosition = isRTL ? getWidth() - firstWidthHalf - progressBarRight : firstWidthHalf + progressBarLeft;
 
         for (int i = 0; i < totalNumbers; i++) {
 

@@ -71,4 +71,28 @@ public class MilestonesBarTest {
         } catch (UnsupportedOperationException expected) {
         }
     }
+
+    /** A single milestone draws its one dot. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void singleMilestoneDraws() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MilestonesBar bar = new MilestonesBar(activity);
+        bar.setProgressTitles(Arrays.asList("10"));
+        bar.setProgress(0);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int height = bar.getMeasuredHeight();
+        bar.layout(0, 0, 400, height);
+
+        Bitmap bitmap = Bitmap.createBitmap(400, height, Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        int white = Config.getColor(activity, R.color.white), y = (bar.getPaddingTop() + height) / 2;
+        boolean dot = false;
+        for (int x = 0; x < 400; x++)
+            dot |= bitmap.getPixel(x, y) == white;
+        assertTrue(dot);
+    }
 }
