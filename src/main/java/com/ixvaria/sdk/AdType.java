@@ -16,7 +16,7 @@ public enum AdType {
     }
 
     /**
-     * Code 2 maps to NATIVE although INTERSTITIAL carries 2; 3 and any other value give null.
+     * Each code maps to the type that carries it; any other value gives null.
      */
     public static AdType getWithNumber(int valueOf) {
         if (valueOf == 0) {
@@ -26,6 +26,9 @@ public enum AdType {
             return BANNER;
         }
         if (valueOf == 2) {
+            return INTERSTITIAL;
+        }
+        if (valueOf == 3) {
             return NATIVE;
         }
         return null;
