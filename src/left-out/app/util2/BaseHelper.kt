@@ -457,10 +457,9 @@ abstract class BaseHelper(
             val classifier = TypeSupport.classOf(type)
             val isMarkedNullable = type.a()
 
-            // Every type argument is rejected, so only types without arguments get past this point
+            // Each type argument gives its type; a star projection has none and is rejected
             val arguments = type.getArguments().map {
-                it ?: throw NullPointerException()
-                throw ClassCastException()
+                it.type ?: throw NullPointerException()
             }
 
             if (arguments.isEmpty()) {
