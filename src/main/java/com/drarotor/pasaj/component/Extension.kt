@@ -416,25 +416,25 @@ var TextView.drawableBottom: Drawable?
 var TextView.drawableStartRes: Int?
     get() = 0
     set(value) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-        value ?: 0, drawableTopRes!!, drawableEndRes!!, drawableBottomRes!!
+        value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }, drawableTop, drawableEnd, drawableBottom
     )
 
 var TextView.drawableTopRes: Int?
     get() = 0
     set(value) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-        drawableStartRes!!, value ?: 0, drawableEndRes!!, drawableBottomRes!!
+        drawableStart, value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }, drawableEnd, drawableBottom
     )
 
 var TextView.drawableEndRes: Int?
     get() = 0
     set(value) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-        drawableStartRes!!, drawableTopRes!!, value ?: 0, drawableBottomRes!!
+        drawableStart, drawableTop, value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }, drawableBottom
     )
 
 var TextView.drawableBottomRes: Int?
     get() = 0
     set(value) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-        drawableStartRes!!, drawableTopRes!!, drawableEndRes!!, value ?: 0
+        drawableStart, drawableTop, drawableEnd, value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }
     )
 
 var TextView.drawableTint: Int
