@@ -15,6 +15,7 @@ import com.drarotor.pasaj.model.im.club.settings.EventMessageType;
 import com.drarotor.pasaj.model.im.club.settings.NoEventMessagesWidgetInfo;
 import com.drarotor.pasaj.model.im.club.settings.UpdatedClubSettings;
 import com.drarotor.pasaj.model.im.sticker.emoji.EmojiItem;
+import com.drarotor.pasaj.model.profile.UserProfile;
 import com.drarotor.pasaj.model.user.CallRequestStatus;
 import com.drarotor.pasaj.model.user.DistanceStatus;
 import com.drarotor.pasaj.model.user.UserFlags;
@@ -174,5 +175,15 @@ public class ModelJsonTest {
 
         // A changed widget is sent wrapped under its own key, with its preserved events.
         assertEquals("{\"nem\":{\"ie\":false,\"pe\":[2,4]}}", ClubWidgetsInfo.wrapWidgetJson(noEvents).toString());
+    }
+
+    @Test
+    public void aDecorationWithoutColours_isALinkWithNoValidColours() {
+        // Only an image, or a colour key with no value, as the server sends a profile's decoration: the header then
+        // falls back to its rank colours.
+        UserProfile.DecorationData plain = new UserProfile().parseServerResponse("frame.png");
+        assertEquals("frame.png", plain.getDecorationImageLink());
+        assertFalse(plain.isValidData());
+        assertFalse(new UserProfile().parseServerResponse("frame.png?background&foreground=fff").isValidData());
     }
 }

@@ -296,12 +296,13 @@ open class UserProfile(
         val strings: List<String> = response.split("?")
 
         val link = strings[0]
-        // If a key appears twice, the later value replaces the earlier one in the map.
-        val params = strings[1].split("&")
+        // If a key appears twice, the later value replaces the earlier one in the map. A link with
+        // no query part, or a key with no "=", gives a blank value.
+        val params = strings.getOrElse(1) { "" }.split("&")
         val decorationMap = mutableMapOf<String, String>()
         for (param in params) {
             val p = param.split("=")
-            decorationMap[p[0]] = p[1]
+            decorationMap[p[0]] = p.getOrElse(1) { "" }
         }
 
         // A missing or blank value becomes "" rather than a "#" prefix with nothing after it. That
