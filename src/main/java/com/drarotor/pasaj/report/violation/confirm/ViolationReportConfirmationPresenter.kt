@@ -60,11 +60,9 @@ class ViolationReportConfirmationPresenter(view: View) : Presenter {
     }
 
     override fun showUnauthorized() {
-        // The unauthorized case also runs the success path, so the dialog shows the sent toast and
-        // closes.
+        // The report was not accepted, so the success path does not run.
         if (isViewAvailable) {
             viewWeakReference.get()?.showUnauthorized()
-            requestSent()
         }
     }
 }

@@ -91,15 +91,13 @@ class UserViolationConfirmationPresenter(view: UserViolationConfirmationContract
     }
 
     /**
-     * Notifies the view of an unauthorized request and then finishes as if the request was sent
+     * Notifies the view of an unauthorized request; the report was not accepted, so the success
+     * path does not run
      */
     override fun showUnauthorized() {
-        // When the view is gone, neither the unauthorized notice nor the success path below runs.
+        // When the view is gone, the unauthorized notice does not run.
         if (!isViewAvailable) return
         viewWeakReference.get()?.showUnauthorized()
-        // After the unauthorized notice, the flow finishes through the success path, so the
-        // listener is told the report was sent and the dialog closes.
-        requestSent()
     }
 
     /**

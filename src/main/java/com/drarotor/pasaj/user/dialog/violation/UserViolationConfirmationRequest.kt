@@ -65,8 +65,7 @@ class UserViolationConfirmationRequest(presenter: UserViolationConfirmationContr
     }
 
     /**
-     * Routed to the presenter, which shows the unauthorized notice and then completes as if the
-     * request succeeded.
+     * Routed to the presenter, which shows the unauthorized notice.
      */
     override fun authorizeFailed() {
         presenterWeakReference.get()?.showUnauthorized()

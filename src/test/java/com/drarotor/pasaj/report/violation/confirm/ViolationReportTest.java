@@ -1,6 +1,7 @@
 package com.drarotor.pasaj.report.violation.confirm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,10 +12,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
+import com.drarotor.pasaj.model.UsernameTypes;
+import com.drarotor.pasaj.model.violation.ViolationReason;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.report.violation.ViolationReportDialog;
 import com.drarotor.pasaj.report.violation.guide.ViolationReportGuideDialog;
@@ -28,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +79,17 @@ public class ViolationReportTest {
         assertEquals(main.getString(R.string.violation_report_sent_successfully), toast.getText().toString());
         AppRun.idle();
         assertNull(OnMain.shown(main, ViolationReportConfirmationDialog.class));
+    }
+
+    @Test
+    public void aReportWithoutASession_isNotTakenAsSent() throws Exception {
+        run = AppRun.start(true);
+        RuntimeEnvironment.getApplication(); // the app, signed out
+        Map<String, List<Object[]>> calls = new ConcurrentHashMap<>();
+        ViolationReportConfirmationContract.View view = SocialStandIn.view(ViolationReportConfirmationContract.View.class, calls);
+        new ViolationReportConfirmationPresenter(view).reportViolation(UsernameTypes.USER, "12", ViolationReason.SPAM, false);
+        AppRun.await(() -> calls.containsKey("showUnauthorized"), 20000);
+        assertFalse(calls.containsKey("onRequestSent"));
     }
 
     @Test
