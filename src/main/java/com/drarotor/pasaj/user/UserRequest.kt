@@ -215,8 +215,8 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
                 if (error is NetworkError || error is TimeoutError) {
                     presenterWeakReference.get()?.hidePostsProgressBar()
                     presenterWeakReference.get()?.failedLoadMorePosts()
-                    isLoadingNextPosts = false
                 }
+                isLoadingNextPosts = false
             })
             req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(listener, req)

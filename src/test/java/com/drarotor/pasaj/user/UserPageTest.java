@@ -27,6 +27,7 @@ import com.drarotor.pasaj.messaging.chat.dialog.DonationConfirmDialog;
 import com.drarotor.pasaj.messaging.chat.dialog.donation.CoinDonationBSDialog;
 import com.drarotor.pasaj.messaging.request.model.Market;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
+import com.drarotor.pasaj.model.user.UserInfo;
 import com.drarotor.pasaj.notification.dailyleague.dialog.DailyLeagueBSDialog;
 import com.drarotor.pasaj.notification.dailyleague.dialog.GlobalRankBSDialog;
 import com.drarotor.pasaj.notification.dailyleague.dialog.VipProfileBSDialog;
@@ -132,6 +133,27 @@ public class UserPageTest {
         assertEquals(post, details.getPostId());
         await(() -> details.getTimeline() != null && !details.getTimeline().getPosts().isEmpty()
                 && row(details.getRecycler(), 0) != null && OnMain.texts(details.getRecycler()).contains("sunset"));
+    }
+
+    @Test
+    public void aNextPageTheServerRefuses_canBeAskedForAgain() throws Exception {
+        start();
+        for (int i = 0; i < 13; i++) standIn.post(BOB, "post " + i, 0); // one more than a page
+        standIn.register(MINA, "mina");
+        RecyclerView list = open();
+        await(() -> list.getAdapter().getItemCount() == 14); // header, the first page, footer
+        // bob's account goes, so the server answers the next page with an error
+        standIn.as(BOB, "POST", "/api/account/requestDeletion", "{\"password\":\"pw-" + BOB + "\"}");
+        standIn.as(BOB, "POST", "/api/account/delete", "{\"password\":\"pw-" + BOB + "\",\"verificationCode\":\"" + standIn.backend.lastCode(BOB) + "\"}");
+
+        UserFragment page = OnMain.shown(main, UserFragment.class);
+        java.lang.reflect.Field info = UserFragment.class.getDeclaredField("userInfo");
+        info.setAccessible(true);
+        int toasts = ShadowToast.shownToastCount();
+        page.loadMorePosts((UserInfo) info.get(page)); // as the page asks for its next page
+        await(() -> ShadowToast.shownToastCount() == toasts + 1);
+        page.loadMorePosts((UserInfo) info.get(page));
+        await(() -> ShadowToast.shownToastCount() == toasts + 2);
     }
 
     @Test
