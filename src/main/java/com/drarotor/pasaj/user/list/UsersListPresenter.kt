@@ -214,11 +214,10 @@ class UsersListPresenter(view: UsersListContract.View, private val type: Int, pr
      * @param message the message to show to the user.
      */
     override fun showErrorMessage(message: Any?) {
-        // This only runs while the view is attached. In that case it also marks the main request
-        // as failed through failedToGetUsers, so a detached view does not get its failed state
-        // changed by an error message.
+        // The main request is marked as failed even while the view is detached, so that
+        // restoreViewState shows the failure; the message itself is shown only while attached.
+        failedToGetUsers()
         viewWeakReference.get()?.takeIfThis { isAdded() }?.apply {
-            failedToGetUsers()
             showErrorMessage(message)
         }
     }
