@@ -21,6 +21,7 @@ import com.drarotor.pasaj.network.JsonObjReq
 import com.drarotor.pasaj.network.RequestHelper
 import com.drarotor.pasaj.network.UnAuthorizeListener
 import org.json.JSONObject
+import java.net.HttpURLConnection
 
 /**
  * Sends both REST calls and socket messages for the user screen. The presenter is held only
@@ -216,7 +217,8 @@ class UserRequest(presenter: UserContract.Presenter) : WebSocketBaseRequest(pres
                     presenterWeakReference.get()?.hidePostsProgressBar()
                     presenterWeakReference.get()?.failedLoadMorePosts()
                 }
-                isLoadingNextPosts = false
+                // A rejected token sends the page again through the listener, so it is still loading.
+                if (error.networkResponse?.statusCode != HttpURLConnection.HTTP_UNAUTHORIZED) isLoadingNextPosts = false
             })
             req.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
             RequestHelper.add(listener, req)
