@@ -302,6 +302,7 @@ class UserFragment : BaseBindingFragment<FragmentUserBinding, UserFragment.Liste
                 toolbarAnimator?.dispatchScrollEvent(layoutManager, false)
             }
         })
+        binding.recyclerView.addOnScrollListener(PostsScrollListener(layoutManager, this))
 
         // The layout starts with the toolbar not covering the status bar, so the overlay starts
         // hidden.

@@ -27,7 +27,6 @@ import com.drarotor.pasaj.messaging.chat.dialog.DonationConfirmDialog;
 import com.drarotor.pasaj.messaging.chat.dialog.donation.CoinDonationBSDialog;
 import com.drarotor.pasaj.messaging.request.model.Market;
 import com.drarotor.pasaj.messaging.request.model.Preferences;
-import com.drarotor.pasaj.model.user.UserInfo;
 import com.drarotor.pasaj.notification.dailyleague.dialog.DailyLeagueBSDialog;
 import com.drarotor.pasaj.notification.dailyleague.dialog.GlobalRankBSDialog;
 import com.drarotor.pasaj.notification.dailyleague.dialog.VipProfileBSDialog;
@@ -146,13 +145,12 @@ public class UserPageTest {
         standIn.as(BOB, "POST", "/api/account/requestDeletion", "{\"password\":\"pw-" + BOB + "\"}");
         standIn.as(BOB, "POST", "/api/account/delete", "{\"password\":\"pw-" + BOB + "\",\"verificationCode\":\"" + standIn.backend.lastCode(BOB) + "\"}");
 
-        UserFragment page = OnMain.shown(main, UserFragment.class);
-        java.lang.reflect.Field info = UserFragment.class.getDeclaredField("userInfo");
-        info.setAccessible(true);
         int toasts = ShadowToast.shownToastCount();
-        page.loadMorePosts((UserInfo) info.get(page)); // as the page asks for its next page
+        OnMain.shownRow(list, 0);
+        list.scrollBy(0, 50); // a finger drags the posts up: the page asks for its next one
         await(() -> ShadowToast.shownToastCount() == toasts + 1);
-        page.loadMorePosts((UserInfo) info.get(page));
+        list.scrollBy(0, -50);
+        list.scrollBy(0, 50); // and again
         await(() -> ShadowToast.shownToastCount() == toasts + 2);
     }
 
