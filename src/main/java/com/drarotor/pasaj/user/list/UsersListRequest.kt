@@ -18,6 +18,7 @@ import com.drarotor.pasaj.network.RequestHelper
 import com.drarotor.pasaj.network.UnAuthorizeListener
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import java.net.HttpURLConnection
 
 /**
  * The class responsible to send the requests of a users list: getting the users, removing a follower
@@ -91,7 +92,8 @@ class UsersListRequest(presenter: UsersListContract.Presenter) : UnAuthorizeList
                 null,
                 { response -> presenterWeakReference.get()?.loadMoreUsers(response) },
                 { error ->
-                    if (error is NetworkError || error is TimeoutError)
+                    // A rejected token sends the page again through the listener, so it is still loading.
+                    if (error.networkResponse?.statusCode != HttpURLConnection.HTTP_UNAUTHORIZED)
                         presenterWeakReference.get()?.failedToLoadMoreUsers()
                 })
         request!!.setRetryPolicy(DefaultRetryPolicy(10000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))

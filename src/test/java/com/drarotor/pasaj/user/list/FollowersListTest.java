@@ -12,6 +12,8 @@ import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.profile.ProfileFragment;
 import com.drarotor.pasaj.user.SocialStandIn;
+import com.drarotor.pasaj.user.UserFragment;
+import com.drarotor.pasaj.user.UserPageTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,5 +57,31 @@ public class FollowersListTest {
 
         AppRun.tap(OnMain.shown(main, UsersListFragment.class).requireView().findViewById(R.id.back_button));
         AppRun.await(() -> OnMain.shown(main, UsersListFragment.class) == null, 5000);
+    }
+
+    @Test
+    public void aNextPageTheServerRefuses_canBeAskedForAgain() throws Exception {
+        run = AppRun.start(true);
+        SocialStandIn standIn = SocialStandIn.on(run.backend);
+        String bob = standIn.register("09120000021", "bob");
+        String sara = standIn.register("09120000031", "sara");
+        for (int i = 10; i < 23; i++) { // one follower more than a page
+            standIn.register("091200001" + i, "f" + i);
+            standIn.as("091200001" + i, "PUT", "/api/user/follow", "{\"userId\":\"" + sara + "\",\"follow\":true}");
+        }
+        MainActivity main = UserPageTest.open(run, standIn, "09120000021", "09120000031");
+        RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
+        AppRun.await(() -> OnMain.row(page, 0).findViewById(R.id.followers_view).isEnabled(), 20000);
+        AppRun.tap(OnMain.shownIn(page, 0, R.id.followers_view));
+        RecyclerView list = OnMain.shown(main, UsersListFragment.class).requireView().findViewById(R.id.recycler);
+        AppRun.await(() -> list.getAdapter().getItemCount() == 14, 20000); // header, the first page, footer
+
+        String block = "{\"userId\":\"" + bob + "\",\"block\":%s}";
+        standIn.as("09120000031", "PUT", "/api/user/block", String.format(block, true)); // her list is refused to bob now
+        list.scrollBy(0, 10000); // to the list's end, where it asks for the next page
+        AppRun.await(() -> OnMain.shownRow(list, 13).findViewById(R.id.failed_footer_layout).isShown(), 20000);
+        standIn.as("09120000031", "PUT", "/api/user/block", String.format(block, false));
+        AppRun.tap(OnMain.shownIn(list, 13, R.id.failed_footer_layout)); // retry
+        AppRun.await(() -> list.getAdapter().getItemCount() == 15, 20000);
     }
 }
