@@ -415,27 +415,19 @@ var TextView.drawableBottom: Drawable?
 
 var TextView.drawableStartRes: Int?
     get() = 0
-    set(value) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-        value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }, drawableTop, drawableEnd, drawableBottom
-    )
+    set(value) { drawableStart = value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) } }
 
 var TextView.drawableTopRes: Int?
     get() = 0
-    set(value) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-        drawableStart, value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }, drawableEnd, drawableBottom
-    )
+    set(value) { drawableTop = value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) } }
 
 var TextView.drawableEndRes: Int?
     get() = 0
-    set(value) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-        drawableStart, drawableTop, value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }, drawableBottom
-    )
+    set(value) { drawableEnd = value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) } }
 
 var TextView.drawableBottomRes: Int?
     get() = 0
-    set(value) = setCompoundDrawablesRelativeWithIntrinsicBounds(
-        drawableStart, drawableTop, drawableEnd, value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) }
-    )
+    set(value) { drawableBottom = value?.takeIf { it != 0 }?.let { ContextCompat.getDrawable(context, it) } }
 
 var TextView.drawableTint: Int
     get() = TextViewCompat.getCompoundDrawableTintList(this)?.defaultColor ?: 0

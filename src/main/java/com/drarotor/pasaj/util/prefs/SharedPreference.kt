@@ -116,8 +116,9 @@ abstract class SharedPreference @SuppressLint("CommitPrefEdits") constructor(
             }
             else -> context.getSharedPreferences(fileKey, Context.MODE_PRIVATE)
         }
-        // One editor is held for the object's whole life. Every put and clear is staged on it, and
-        // nothing reaches disk until commit() or apply() is called.
+        // One editor is held until a caller drops its staged edits with a fresh one (the trivia
+        // settings' cancel). Every put and clear is staged on it, and nothing reaches disk until
+        // commit() or apply() is called.
         editablePreferences = sharedPreferences.edit()
     }
 
