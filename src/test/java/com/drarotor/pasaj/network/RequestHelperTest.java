@@ -61,6 +61,8 @@ public class RequestHelperTest {
         freshProcess();
         run = AppRun.start();
         ApplicationProvider.getApplicationContext();
+        // A thread an earlier test left may have built the preference stores from its application meanwhile.
+        freshProcess();
     }
 
     @After

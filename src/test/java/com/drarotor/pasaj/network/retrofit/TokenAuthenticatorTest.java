@@ -40,6 +40,8 @@ public class TokenAuthenticatorTest {
         RequestHelperTest.freshProcess();
         run = AppRun.start();
         ApplicationProvider.getApplicationContext();
+        // A thread an earlier test left may have built the preference stores from its application meanwhile.
+        RequestHelperTest.freshProcess();
     }
 
     @After
