@@ -16,6 +16,7 @@ import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.component.activity.main.MainActivity;
 import com.drarotor.pasaj.component.activity.splash.AppRun;
 import com.drarotor.pasaj.content.view.post.details.PostDetailsFragment;
+import com.drarotor.pasaj.data.DB;
 import com.drarotor.pasaj.content.view.story.StorySetFragment;
 import com.drarotor.pasaj.content.view.story.set.StoryFragment;
 import com.drarotor.pasaj.explore.top.users.TopUsersAdapter;
@@ -35,6 +36,7 @@ import com.drarotor.pasaj.user.dialog.CancelRequestedFollowConfirmationDialog;
 import com.drarotor.pasaj.user.dialog.UserActionsDialog;
 import com.drarotor.pasaj.user.dialog.UserUnFollowConfirmationDialog;
 import com.drarotor.pasaj.util.Config;
+import com.drarotor.pasaj.util.prefs.SharedPreference;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import server.Grant;
 import server.WsClient;
@@ -91,12 +94,6 @@ public class UserPageTest {
         RecyclerView page = OnMain.shown(main, UserFragment.class).requireView().findViewById(R.id.recycler_view);
         AppRun.await(() -> page.getAdapter().getItemCount() > 1, 20000);
         return main;
-    }
-
-    /** Taps the view; false, for an await to look again. */
-    private static boolean tapped(View view) {
-        AppRun.tap(view);
-        return false;
     }
 
     private static void await(java.util.function.BooleanSupplier condition) {
@@ -226,16 +223,21 @@ public class UserPageTest {
         Grant.coins(standIn.backend, "mina", 100);
         RecyclerView list = open();
 
-        // a tap that opens nothing (in clean runs one in two was lost while the page was still busy) is tapped again, as a finger does
-        await(() -> OnMain.shown(main, CoinDonationBSDialog.class) != null || tapped(OnMain.shownIn(list, 0, R.id.coins_clickable_view)));
+        AppRun.tap(OnMain.shownIn(list, 0, R.id.coins_clickable_view));
         CoinDonationBSDialog sheet = OnMain.shown(main, CoinDonationBSDialog.class);
-        await(() -> OnMain.shown(main, DonationConfirmDialog.class) != null || tapped(sheet.getDialog().findViewById(R.id.confirm_layout))); // the least gift, 10
+        // coins that reach Mina meanwhile (her new balance pushed, with no request id) leave the sheet open
+        Grant.coins(standIn.backend, "mina", 120);
+        await(() -> SharedPreference.SecureUserBasedDefault.getInstance().getCoins() == 120);
+        CountDownLatch handled = new CountDownLatch(1); // after the push's handling, its presenters' included
+        DB.getInstance().executeOnDbThread(h -> handled.countDown());
+        await(() -> handled.getCount() == 0);
+        AppRun.tap(sheet.getDialog().findViewById(R.id.confirm_layout)); // the least gift, 10
         AppRun.tap(OnMain.shown(main, DonationConfirmDialog.class).getDialog().findViewById(R.id.ok_text));
         await(() -> OnMain.shown(main, CoinDonationBSDialog.class) == null);
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.text);
         assertEquals(main.getResources().getQuantityString(R.plurals.count_coins_donated_successfully, 10, Config.separateCurrencyByThreeDigits(10)), toast.getText().toString());
         assertEquals(10, standIn.as(BOB, "GET", "/api/profile/digest", null).getInt("co"));
-        assertEquals(90, standIn.as(MINA, "GET", "/api/profile/digest", null).getInt("co"));
+        assertEquals(110, standIn.as(MINA, "GET", "/api/profile/digest", null).getInt("co"));
     }
 
     /**

@@ -56,9 +56,9 @@ public class CoinDonationPresenter extends WebSocketBasePresenter implements Coi
     @Override
     public void setMarketCoins(long requestId, long timestamp, int countBeforeTransaction, @Nullable Integer countAfterTransaction) {
         super.setMarketCoins(requestId, timestamp, countBeforeTransaction, countAfterTransaction);
-        // Only the reply to this presenter's own request finishes the donation; other coin updates
-        // are ignored.
-        if (mRequestId != requestId)
+        // Only the reply to this presenter's own request finishes the donation; other coin updates,
+        // such as a pushed balance (request id 0) while no request is in flight, are ignored.
+        if (!isDonatingCoins() || mRequestId != requestId)
             return;
         // Cleared before the view is notified so the redraw shows the controls enabled.
         mRequestId = 0;
@@ -78,7 +78,7 @@ public class CoinDonationPresenter extends WebSocketBasePresenter implements Coi
      */
     @Override
     public void updateClubInfo(long requestId, @NonNull ClubInfo clubInfo) {
-        if (mRequestId != requestId)
+        if (!isDonatingCoins() || mRequestId != requestId)
             return;
         mRequestId = 0;
         runBlockingOnUiThread(mViewWeakReference.get().onDonationSuccessful());
