@@ -162,11 +162,11 @@ public class MilestonesBar extends AppCompatSeekBar {
     }
 
     /**
-     * Indexes past the list yield an empty title rather than an exception. The layout preview
+     * Indexes outside the list yield an empty title rather than an exception. The layout preview
      * always shows placeholder titles so the view can be drawn without data.
      */
     private String getTitle(int index) {
-        String title = (mTitles != null && index < mTitles.size()) ? mTitles.get(index) : "";
+        String title = (mTitles != null && index >= 0 && index < mTitles.size()) ? mTitles.get(index) : "";
 
         if (isInEditMode()) {
             title = "Mile#" + (index + 1) * 10;
@@ -183,6 +183,7 @@ public class MilestonesBar extends AppCompatSeekBar {
         mTitles = titles;
 
         setMax(mTitles.size() - 1);
+        requestLayout();
     }
 
     private void setSelectedAlpha(float percent) {

@@ -3,13 +3,17 @@ package com.drarotor.pasaj.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.drarotor.pasaj.R;
 import com.drarotor.pasaj.util.Config;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class MilestonesBarTest {
@@ -94,5 +99,45 @@ public class MilestonesBarTest {
         for (int x = 0; x < 400; x++)
             dot |= bitmap.getPixel(x, y) == white;
         assertTrue(dot);
+    }
+
+    /**
+     * Titles that come after the bar was laid out, as when its data loads later, lay it out anew: it grows to hold the
+     * title pills and draws its dots.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void titlesSetAfterLayoutGrowTheBarAndShowItsDots() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MilestonesBar bar = new MilestonesBar(activity);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(bar, new FrameLayout.LayoutParams(400, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.setContentView(root);
+        shadowOf(Looper.getMainLooper()).idle();
+        int bare = bar.getHeight();
+        bar.setProgressTitles(Arrays.asList("10", "20"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bar.getHeight() > bare + Config.convertDpToPx(activity, 8));
+
+        Bitmap bitmap = Bitmap.createBitmap(400, bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        int white = Config.getColor(activity, R.color.white), y = (bar.getPaddingTop() + bar.getHeight()) / 2;
+        boolean dot = false;
+        for (int x = 0; x < 400; x++)
+            dot |= bitmap.getPixel(x, y) == white;
+        assertTrue(dot);
+    }
+
+    /** An empty list of titles draws without looking up a title before the first. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void noMilestonesDraw() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MilestonesBar bar = new MilestonesBar(activity);
+        bar.setProgressTitles(Collections.emptyList());
+        bar.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        bar.layout(0, 0, 400, bar.getMeasuredHeight());
+        bar.draw(new Canvas(Bitmap.createBitmap(400, bar.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
     }
 }
