@@ -21,9 +21,14 @@ public class WrapContentViewPager extends ViewPager {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         try {
-            // The child index is used as the page position, which holds only while children are in
-            // adapter order.
-            View view = getChildAt(mCurrentPagePosition);
+            // The page is the child laid out at the position: pages sit a page width (and margin)
+            // apart, whatever their order among the children, which swiping changes.
+            View view = null;
+            int pageWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight() + getPageMargin();
+            for (int i = 0; i < getChildCount() && view == null && pageWidth > 0; i++)
+                if (!((LayoutParams) getChildAt(i).getLayoutParams()).isDecor
+                        && Math.round((getChildAt(i).getLeft() - getPaddingLeft()) / (float) pageWidth) == mCurrentPagePosition)
+                    view = getChildAt(i);
             if (view != null) {
                 view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 // Measuring the page without a height limit and then fixing the pager to that

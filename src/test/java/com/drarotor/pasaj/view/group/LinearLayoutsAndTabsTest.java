@@ -67,18 +67,18 @@ public class LinearLayoutsAndTabsTest {
         assertEquals(0.5f, layout.getSlideX(), 0f);
     }
 
-    /** The pager is as tall as the page it was told to measure. */
+    /** The pager is as tall as the page it was told to measure, also past the first pages, whose views it has let go. */
     @Test
     public void wrapContentPagerTakesItsCurrentPagesHeight() {
         WrapContentViewPager pager = new WrapContentViewPager(activity);
         pager.setAdapter(new PagerAdapter() {
-            @Override public int getCount() { return 2; }
+            @Override public int getCount() { return 5; }
             @Override public boolean isViewFromObject(@NonNull View view, @NonNull Object object) { return view == object; }
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
                 View page = new View(activity);
-                page.setMinimumHeight(position == 0 ? 50 : 120);
+                page.setMinimumHeight(position == 0 ? 50 : 100 + 20 * position);
                 container.addView(page);
                 return page;
             }
@@ -93,6 +93,13 @@ public class LinearLayoutsAndTabsTest {
         pager.reMeasureCurrentPage(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(120, pager.getHeight());
+        for (int page = 1; page <= 3; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        pager.reMeasureCurrentPage(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(160, pager.getHeight());
     }
 
     /** The selected tab's title takes the accent colour, the others the secondary colour, all at the header size. */
