@@ -433,11 +433,11 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding, ProfileFragm
                     openDialog(CancelPostingConfirmationDialog.newInstance("CancelPostingConfirmationDialog"))
             }
             clickableView.setOnClickListener(if (isError) View.OnClickListener { onRetryPostingMediaClicked() } else null)
-            // An error state clears the whole posting queue after 2 seconds and re-renders, which
-            // hides the card. A retry tapped within that window is the only chance to resume.
+            // An error state drops the failed medias after 2 seconds and re-renders, which hides
+            // the card unless a retry tapped within that window set them posting or composing again.
             if (isError)
                 Handler(Looper.getMainLooper()).postDelayed({
-                    NewPostRequest.sPostingMedias.clear()
+                    NewPostRequest.sPostingMedias.removeAll { !it.isPosting && !it.isComposing }
                     updatePostingMedia()
                 }, 2_000L)
             root.show()

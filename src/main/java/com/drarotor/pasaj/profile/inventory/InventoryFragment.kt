@@ -907,12 +907,12 @@ class InventoryFragment : BaseBindingFragment<FragmentInventoryBinding, Inventor
                             null
                         }
                     )
-                    // After an error, the whole posting list is cleared after 2 seconds and the
-                    // banner is redrawn, which hides it.
+                    // After an error, the failed medias are dropped after 2 seconds and the
+                    // banner is redrawn, which hides it unless a retry set them going again.
                     if (errorExist) {
                         // the failed posting medias are dropped after a short delay
                         Handler(Looper.getMainLooper()).postDelayed({
-                            NewPostRequest.sPostingMedias.clear()
+                            NewPostRequest.sPostingMedias.removeAll { !it.isPosting && !it.isComposing }
                             updatePostingMedia()
                         }, 2000L)
                     }
