@@ -687,9 +687,9 @@ class UserAdapter(listener: Listener, dataProvider: UserInfo) : BasePreloadingRe
         }
 
         /**
-         * A null post or null flags counts as liked, because only an explicit false yields false.
+         * A null post or null flags counts as not liked; only a set liked flag yields true.
          */
-        private fun PostDigest?.isLiked() = this?.flags?.has(PostFlag.HAS_LIKED) != false
+        private fun PostDigest?.isLiked() = this?.flags?.has(PostFlag.HAS_LIKED) == true
 
         private fun animateSelectionTo(
             post: PostDigest?,
