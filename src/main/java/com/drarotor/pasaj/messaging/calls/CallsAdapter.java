@@ -129,10 +129,17 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
             {
                 mCallsDataProvider.remove(i);
                 // Notified per removal, with the position taken after the earlier, higher
-                // removals, so each notification matches the current list.
-                notifyItemRemoved(getPosition(i));
+                // removals, so each notification matches the current list. With no requests, the
+                // last call takes the requests row with it, leaving only the footer.
+                if (getItemCount() == 1)
+                    notifyItemRangeRemoved(0, 2);
+                else
+                    notifyItemRemoved(getPosition(i));
             }
         }
+        // With no calls left the footer is rebound to its empty state.
+        if (mCallsDataProvider.isEmpty())
+            notifyItemChanged(getItemCount() - 1);
     }
 
     public void failedToDeleteCall(Call call)
@@ -193,8 +200,11 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
     public void removeCallRequestAtPosition(int position)
     {
         mCallRequestsAdapter.removeDataAtPosition(position);
-        // When the last request goes, row 0 is rebound so its container hides.
-        if (mCallRequestsDataProvider.isEmpty())
+        // When the last request goes, row 0 is rebound so its container hides; with no calls
+        // either, row 0 goes and the footer alone is left.
+        if (getItemCount() == 1)
+            notifyItemRemoved(0);
+        else if (mCallRequestsDataProvider.isEmpty())
             notifyItemChanged(0);
     }
 
@@ -205,8 +215,13 @@ public class CallsAdapter extends BaseRecyclerAdapter<CallsAdapter.Listener, Bas
         mCallRequestsScrollPosition = 0;
         mIsCallRequestsEnded = isEnded;
         mCallRequestsAdapter.resetAdapter(callRequests, isEnded);
-        // Row 0 is rebound so the requests row shows or hides to match the new data.
-        notifyItemChanged(0);
+        // Row 0 is rebound so the requests row shows or hides to match the new data; with no calls
+        // that row comes or goes with the requests, so everything is redrawn, as in
+        // insertCallRequestsDataAtPosition.
+        if (mCallsDataProvider.isEmpty())
+            notifyDataSetChanged();
+        else
+            notifyItemChanged(0);
     }
 
     public void resetCallsAdapter(ArrayList<Call> calls, boolean isEnded)
