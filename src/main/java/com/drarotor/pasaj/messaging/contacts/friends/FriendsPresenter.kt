@@ -88,7 +88,8 @@ class FriendsPresenter(view: FriendsContract.View) : WebSocketBasePresenter(view
 
     override fun failedToSetPrivacySetting(setting: PrivacySetting)
     {
-        if (requestId != privacySettingRequestId) return
+        // The failure carries no request id, so it is reported once this screen has sent a setting.
+        if (privacySettingRequestId == 0L) return
         runBlockingOnUiThread(viewWeakReference.get()?.failedToSetPrivacySetting(setting))
     }
 
