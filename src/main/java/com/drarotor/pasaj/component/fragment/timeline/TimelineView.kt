@@ -7,6 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.drarotor.pasaj.component.fragment.BaseBindingFragment
 import com.drarotor.pasaj.component.singleton.ThreadExecutor
+import com.drarotor.pasaj.followings.dialog.PostDeleteConfirmDialog
 import com.drarotor.pasaj.model.content.post.Post
 import com.drarotor.pasaj.model.content.post.PostDetails
 import com.drarotor.pasaj.model.timeline.NextPostsInTimeline
@@ -21,7 +22,7 @@ import javax.inject.Inject
  * end, refreshes on a swipe, sends likes and hands the clicks on posts to its host.
  */
 abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.TimelineListener?, TimelineModel : Timeline, Adapter : TimelineAdapter<TimelineModel, *>, Presenter : TimelinePresenter<TimelineModel>> :
-    BaseBindingFragment<Binding, Listener>(), TimelineContract.View<TimelineModel>, TimelineAdapter.Listener, SwipeRefreshLayout.OnRefreshListener {
+    BaseBindingFragment<Binding, Listener>(), TimelineContract.View<TimelineModel>, TimelineAdapter.Listener, SwipeRefreshLayout.OnRefreshListener, PostDeleteConfirmDialog.Listener {
 
     /**
      * What the host does with the clicks on a post.
@@ -206,7 +207,7 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
     }
 
     override fun onPostMoreOptionsClicked(post: Post, position: Int) {
-        if (post.canModify()) presenter.sendPostDeleteCommand(post)
+        if (post.canModify()) openDialog(PostDeleteConfirmDialog.newInstance("PostDeleteConfirmDialog", post))
     }
 
     override fun onPostMoreOptionsLongClicked(post: Post, position: Int): Boolean {
@@ -234,6 +235,12 @@ abstract class TimelineView<Binding : ViewBinding, Listener : TimelineView.Timel
 
     override fun onGroupInfoClicked(publicGroupTag: String) {
         listener?.onPublicGroupClicked(publicGroupTag)
+    }
+    //endregion
+
+    //region PostDeleteConfirmDialog.Listener
+    override fun onConfirmPostDelete(post: Post) {
+        presenter.sendPostDeleteCommand(post)
     }
     //endregion
 

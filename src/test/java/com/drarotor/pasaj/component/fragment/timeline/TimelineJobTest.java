@@ -24,6 +24,7 @@ import com.drarotor.pasaj.content.view.story.StorySetFragment;
 import com.drarotor.pasaj.content.view.story.set.StoryFragment;
 import com.drarotor.pasaj.followings.FollowingsTimelineAdapter;
 import com.drarotor.pasaj.followings.FollowingsTimelineFragment;
+import com.drarotor.pasaj.followings.dialog.PostDeleteConfirmDialog;
 import com.drarotor.pasaj.messaging.request.global.WebSocketGlobalPresenter;
 import com.drarotor.pasaj.profile.OnMain;
 import com.drarotor.pasaj.user.SocialStandIn;
@@ -147,6 +148,21 @@ public class TimelineJobTest {
         AppRun.tap(OnMain.inView(OnMain.shownRow(home, own).findViewById(R.id.sponsor)));
         View sponsorship = OnMain.shown(main, PostSponsorshipFragment.class).requireView();
         AppRun.await(() -> sponsorship.findViewById(R.id.confirm_text).isShown(), 20000);
+    }
+
+    @Test
+    public void theOptionsOfHerOwnPost_askBeforeDeletingIt() throws Exception {
+        RecyclerView list = start(new long[3]);
+        int own = 0;
+        while (!OnMain.texts(OnMain.row(list, own)).toString().contains("dawn")) own++;
+        AppRun.tap(OnMain.inView(OnMain.shownRow(list, own).findViewById(R.id.options)));
+        PostDeleteConfirmDialog confirm = OnMain.shown(main, PostDeleteConfirmDialog.class);
+        assertNotNull("a tap on the options asks first", confirm);
+        FollowingsTimelineFragment timeline = OnMain.shown(main, FollowingsTimelineFragment.class);
+        int posts = timeline.getTimeline().getPosts().size();
+        AppRun.tap(confirm.requireDialog().findViewById(R.id.ok_text));
+        // the post leaves the timeline once the server has deleted it
+        AppRun.await(() -> timeline.getTimeline().getPosts().size() == posts - 1 && !OnMain.texts(list).toString().contains("dawn"), 20000);
     }
 
     @Test
