@@ -69,10 +69,10 @@ public class CacheJsonObjReq extends JsonObjectRequest
             HttpHeaderParser.parseCacheHeaders(this.mNetworkResponse);
 
             try {
-                // Decodes using the charset from the response headers, or ISO-8859-1 when none is
-                // given.
+                // Decodes using the charset from the response headers, or UTF-8, JSON's own, when
+                // none is given.
                 String jsonString =
-                        new String(this.mNetworkResponse.data, HttpHeaderParser.parseCharset(this.mNetworkResponse.headers, "ISO-8859-1"));
+                        new String(this.mNetworkResponse.data, HttpHeaderParser.parseCharset(this.mNetworkResponse.headers, "UTF-8"));
                 JSONObject response = new JSONObject(jsonString).put("isFromCache", false);
                 super.deliverResponse(response);
             } catch (Exception e) {
@@ -189,7 +189,7 @@ public class CacheJsonObjReq extends JsonObjectRequest
 
 
         try {
-            String jsonString = new String(data, HttpHeaderParser.parseCharset(headers, "ISO-8859-1"));
+            String jsonString = new String(data, HttpHeaderParser.parseCharset(headers, "UTF-8"));
             // Adds an isFromCache flag to the body so consumers can tell cached data from fresh
             // data.
             JSONObject object = new JSONObject(jsonString).put("isFromCache", hasCacheEntry);

@@ -115,7 +115,7 @@ public class CacheRequest<T> extends Request<T> {
 
 
         try {
-            String jsonString = new String(data, HttpHeaderParser.parseCharset(headers, "ISO-8859-1"));
+            String jsonString = new String(data, HttpHeaderParser.parseCharset(headers, "UTF-8"));
 
             // Construction failures and an unsupported charset both raise ParseError.
             T object = createResponseInstance(new String(jsonString));

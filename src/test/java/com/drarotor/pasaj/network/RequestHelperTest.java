@@ -237,6 +237,17 @@ public class RequestHelperTest {
         assertTrue(second.isEmpty());
     }
 
+    /** A JSON body with no charset in its type is read as UTF-8, as JSON is sent, by both cached request kinds. */
+    @Test
+    public void aJsonBodyWithoutACharsetIsReadAsUtf8() throws Exception {
+        byte[] body = "{\"t\":\"S\u00e9vda \u0634\"}".getBytes(StandardCharsets.UTF_8);
+        NetworkResponse untyped = new NetworkResponse(body, Collections.singletonMap("Content-Type", "application/json"));
+        CacheJsonObjReq request = new CacheJsonObjReq(null, Endpoints.ACCOUNT.LATEST_VERSION, null, null, null);
+        assertEquals("S\u00e9vda \u0634", request.parseNetworkResponse(untyped).result.getString("t"));
+        assertEquals("{\"t\":\"S\u00e9vda \u0634\"}", new CacheRequest<>(String.class, Request.Method.GET,
+                Endpoints.ACCOUNT.LATEST_VERSION, null, null).parseNetworkResponse(untyped).result);
+    }
+
     private static UnAuthorizeListener telling(List<Object> told) {
         return new UnAuthorizeListener() {
             public void networkFailed() { told.add("network failed"); }
