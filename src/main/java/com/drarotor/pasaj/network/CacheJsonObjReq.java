@@ -3,6 +3,7 @@ package com.drarotor.pasaj.network;
 import android.util.Log;
 
 import com.android.volley.Cache;
+import com.android.volley.CacheDispatcher;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -159,9 +160,9 @@ public class CacheJsonObjReq extends JsonObjectRequest
         if (cacheEntry == null) {
             cacheEntry = new Cache.Entry();
         }
-        // Checked before the new entry is stored: true means an older cached copy existed, and it
-        // is reported as isFromCache.
-        boolean hasCacheEntry = getCacheEntry() != null;
+        // Volley parses a cached copy on its cache thread and a server answer on a network thread;
+        // only the cached copy is reported as isFromCache.
+        boolean hasCacheEntry = Thread.currentThread() instanceof CacheDispatcher;
 
         // Cache ttl set to 7 days
         long now = System.currentTimeMillis();

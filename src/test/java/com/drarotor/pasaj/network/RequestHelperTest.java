@@ -237,6 +237,21 @@ public class RequestHelperTest {
         assertTrue(second.isEmpty());
     }
 
+    /** Asked again, a cached request first gives its cached copy, flagged as from the cache, then the server's fresh answer, not flagged. */
+    @Test
+    public void aCachedRequestFlagsOnlyItsCachedCopyAsFromTheCache() {
+        Endpoints.resetBaseUrls();
+        List<Object> first = new CopyOnWriteArrayList<>(), again = new CopyOnWriteArrayList<>();
+        VolleySingleton.getInstance().addToRequestQueue(new CacheJsonObjReq(telling(first), Endpoints.ACCOUNT.LATEST_VERSION, null,
+                response -> first.add(response.optBoolean("isFromCache")), error -> first.add(error)));
+        AppRun.await(() -> first.size() == 1, 20000);
+        VolleySingleton.getInstance().addToRequestQueue(new CacheJsonObjReq(telling(again), Endpoints.ACCOUNT.LATEST_VERSION, null,
+                response -> again.add(response.optBoolean("isFromCache")), error -> again.add(error)));
+        AppRun.await(() -> again.size() == 2, 20000);
+        assertEquals(Collections.singletonList(false), first);
+        assertEquals(Arrays.asList(true, false), again);
+    }
+
     /** A JSON body with no charset in its type is read as UTF-8, as JSON is sent, by both cached request kinds. */
     @Test
     public void aJsonBodyWithoutACharsetIsReadAsUtf8() throws Exception {
