@@ -3,6 +3,7 @@ package com.drarotor.pasaj.network;
 import android.util.Log;
 
 import com.android.volley.Cache;
+import com.android.volley.CacheDispatcher;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
@@ -69,10 +70,10 @@ public class CacheJsonObjReq extends JsonObjectRequest
             HttpHeaderParser.parseCacheHeaders(this.mNetworkResponse);
 
             try {
-                // Decodes using the charset from the response headers, or ISO-8859-1 when none is
-                // given.
+                // Decodes using the charset from the response headers, or UTF-8, JSON's own, when
+                // none is given.
                 String jsonString =
-                        new String(this.mNetworkResponse.data, HttpHeaderParser.parseCharset(this.mNetworkResponse.headers, "ISO-8859-1"));
+                        new String(this.mNetworkResponse.data, HttpHeaderParser.parseCharset(this.mNetworkResponse.headers, "UTF-8"));
                 JSONObject response = new JSONObject(jsonString).put("isFromCache", false);
                 super.deliverResponse(response);
             } catch (Exception e) {
@@ -159,9 +160,9 @@ public class CacheJsonObjReq extends JsonObjectRequest
         if (cacheEntry == null) {
             cacheEntry = new Cache.Entry();
         }
-        // Checked before the new entry is stored: true means an older cached copy existed, and it
-        // is reported as isFromCache.
-        boolean hasCacheEntry = getCacheEntry() != null;
+        // Volley parses a cached copy on its cache thread and a server answer on a network thread;
+        // only the cached copy is reported as isFromCache.
+        boolean hasCacheEntry = Thread.currentThread() instanceof CacheDispatcher;
 
         // Cache ttl set to 7 days
         long now = System.currentTimeMillis();
@@ -189,7 +190,7 @@ public class CacheJsonObjReq extends JsonObjectRequest
 
 
         try {
-            String jsonString = new String(data, HttpHeaderParser.parseCharset(headers, "ISO-8859-1"));
+            String jsonString = new String(data, HttpHeaderParser.parseCharset(headers, "UTF-8"));
             // Adds an isFromCache flag to the body so consumers can tell cached data from fresh
             // data.
             JSONObject object = new JSONObject(jsonString).put("isFromCache", hasCacheEntry);

@@ -237,6 +237,32 @@ public class RequestHelperTest {
         assertTrue(second.isEmpty());
     }
 
+    /** Asked again, a cached request first gives its cached copy, flagged as from the cache, then the server's fresh answer, not flagged. */
+    @Test
+    public void aCachedRequestFlagsOnlyItsCachedCopyAsFromTheCache() {
+        Endpoints.resetBaseUrls();
+        List<Object> first = new CopyOnWriteArrayList<>(), again = new CopyOnWriteArrayList<>();
+        VolleySingleton.getInstance().addToRequestQueue(new CacheJsonObjReq(telling(first), Endpoints.ACCOUNT.LATEST_VERSION, null,
+                response -> first.add(response.optBoolean("isFromCache")), error -> first.add(error)));
+        AppRun.await(() -> first.size() == 1, 20000);
+        VolleySingleton.getInstance().addToRequestQueue(new CacheJsonObjReq(telling(again), Endpoints.ACCOUNT.LATEST_VERSION, null,
+                response -> again.add(response.optBoolean("isFromCache")), error -> again.add(error)));
+        AppRun.await(() -> again.size() == 2, 20000);
+        assertEquals(Collections.singletonList(false), first);
+        assertEquals(Arrays.asList(true, false), again);
+    }
+
+    /** A JSON body with no charset in its type is read as UTF-8, as JSON is sent, by both cached request kinds. */
+    @Test
+    public void aJsonBodyWithoutACharsetIsReadAsUtf8() throws Exception {
+        byte[] body = "{\"t\":\"S\u00e9vda \u0634\"}".getBytes(StandardCharsets.UTF_8);
+        NetworkResponse untyped = new NetworkResponse(body, Collections.singletonMap("Content-Type", "application/json"));
+        CacheJsonObjReq request = new CacheJsonObjReq(null, Endpoints.ACCOUNT.LATEST_VERSION, null, null, null);
+        assertEquals("S\u00e9vda \u0634", request.parseNetworkResponse(untyped).result.getString("t"));
+        assertEquals("{\"t\":\"S\u00e9vda \u0634\"}", new CacheRequest<>(String.class, Request.Method.GET,
+                Endpoints.ACCOUNT.LATEST_VERSION, null, null).parseNetworkResponse(untyped).result);
+    }
+
     private static UnAuthorizeListener telling(List<Object> told) {
         return new UnAuthorizeListener() {
             public void networkFailed() { told.add("network failed"); }
