@@ -8,7 +8,6 @@ import org.json.JSONArray
 suspend fun startGame(classId: Int, opponents: IntArray?, gameRequestId: Long?): Boolean {
     // A null opponents array is passed through as null rather than an empty JSONArray.
     val wsRequest = Bingo.startGame(classId, opponents?.let { JSONArray(it.toList()) }, gameRequestId)
-    DefaultBingoHubService.request.send(wsRequest)
     // Suspends until the hub answers this request's id
     return suspendCoroutine { continuation ->
         DefaultBingoHubService.pendingStartGameCallback = { id: Long, success: Boolean ->
@@ -20,5 +19,6 @@ suspend fun startGame(classId: Int, opponents: IntArray?, gameRequestId: Long?):
                 DefaultBingoHubService.pendingStartGameCallback = null
             }
         }
+        DefaultBingoHubService.request.send(wsRequest)
     }
 }

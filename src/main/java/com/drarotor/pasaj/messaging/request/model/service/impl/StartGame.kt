@@ -12,6 +12,6 @@ import org.json.JSONArray
  */
 internal suspend fun DefaultSnakesHubService.startGame(classId: Int, opponents: IntArray?, gameRequestId: Long?) = suspendCoroutine<Boolean> { continuation ->
     val request = Snakes.startGame(classId, opponents?.let { JSONArray(it.toList()) }, gameRequestId)
-    this.request.send(request)
     pendingStartGameCallback = StartGameCallback(request, continuation)
+    this.request.send(request)
 }
