@@ -92,15 +92,19 @@ public class BingoJobsTest {
         throw new AssertionError(number + " is not on the card");
     }
 
-    /** Ali logs in and opens the bingo profile from the compete page; its list. */
+    /** Ali logs in and opens the bingo profile from the compete page, which shows it loading until the hub answers; its list. */
     private RecyclerView profile(MainActivity[] main) throws Exception {
         main[0] = CompeteFragmentTest.open(run, standIn, "09120000061");
         RecyclerView compete = OnMain.shown(main[0], CompeteFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> compete.getAdapter().getItemCount() > 3, 20000);
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
-        AppRun.tap(OnMain.shownRow(compete, buttons + 2).findViewById(R.id.clickable_view)); // the games run in reverse: bingo is the second
-        AppRun.idle();
+        synchronized (run.backend.state) { // the hub's answer waits meanwhile: the profile shows it loading
+            AppRun.tap(OnMain.shownRow(compete, buttons + 2).findViewById(R.id.clickable_view)); // the games run in reverse: bingo is the second
+            AppRun.idle();
+            View header = OnMain.shown(main[0], BingoProfileFragment.class).requireView().findViewById(R.id.toolbar_progress);
+            assertTrue("the profile shows it loading", header.findViewById(R.id.progress_bar).isShown());
+        }
         RecyclerView list = OnMain.shown(main[0], BingoProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 6, 20000); // its header, buttons and rows
         return list;

@@ -23,8 +23,8 @@ class BingoProfileViewModel @Inject constructor(
     private val repository: BingoProfileRepository
 ) : ViewModel() {
 
-    internal val profile = MutableSharedFlow<BingoProfile?>()
-    private val loadingState = MutableSharedFlow<Boolean>()
+    internal val profile = MutableSharedFlow<BingoProfile?>(replay = 1).apply { tryEmit(null) }
+    private val loadingState = MutableSharedFlow<Boolean>(replay = 1)
     private val isRequestingFreeMatch = MutableStateFlow(false)
 
     val viewState: LiveData<ViewState> = combine(profile, loadingState, isRequestingFreeMatch, ::ViewState).asLiveData()

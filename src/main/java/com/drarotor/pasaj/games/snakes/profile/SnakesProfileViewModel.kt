@@ -20,16 +20,17 @@ class SnakesProfileViewModel @Inject constructor(
     private val repository: SnakesProfileRepository
 ) : ViewModel() {
 
-    internal val profile = MutableSharedFlow<SnakesProfile?>()
+    internal val profile = MutableSharedFlow<SnakesProfile?>(replay = 1).apply { tryEmit(null) }
     /**
      * Every profile update is applied for as long as the view model is alive.
      */
     private val profileUpdates = repository.profileUpdatesFlow
-    internal val loadingState = MutableSharedFlow<Boolean>()
+    internal val loadingState = MutableSharedFlow<Boolean>(replay = 1)
     private val isRequestingFreeMatch = MutableStateFlow(false)
     /**
-     * combine emits nothing until profile and loadingState have each emitted once. Both are
-     * SharedFlows with no replay, so values emitted while the LiveData has no observer are lost.
+     * combine emits nothing until profile and loadingState have each emitted once. Both replay
+     * their latest value, the profile starting at null, so the loading shows before the LiveData
+     * has an observer and nothing is lost while it has none.
      */
     val viewState: LiveData<ViewState> = combine(profile, loadingState, isRequestingFreeMatch, ::ViewState).asLiveData()
 

@@ -46,7 +46,7 @@ import server.Scores;
 import server.WsClient;
 
 /**
- * The snakes and ladders profile from the start (the compete page's snakes row): it shows the profile the hub
+ * The snakes and ladders profile from the start (the compete page's snakes row): it shows it loading, then the profile the hub
  * answers on the app's socket (a friend's game request among it, its buttons and requests in words that read on its ground),
  * and its leaderboards row opens the leaderboards (their title and board read), whose board lists its players under its
  * title and timer, which read.
@@ -85,8 +85,12 @@ public class SnakesProfileFragmentTest {
         int buttons = 0;
         while (compete.getAdapter().getItemViewType(buttons) != CompeteAdapter.VIEW_TYPE_BUTTONS) buttons++;
 
-        AppRun.tap(OnMain.shownRow(compete, buttons + 3).findViewById(R.id.clickable_view)); // the games run in reverse: snakes is the third
-        AppRun.idle();
+        synchronized (run.backend.state) { // the hub's answer waits meanwhile: the profile shows it loading
+            AppRun.tap(OnMain.shownRow(compete, buttons + 3).findViewById(R.id.clickable_view)); // the games run in reverse: snakes is the third
+            AppRun.idle();
+            View header = OnMain.shown(main, SnakesProfileFragment.class).requireView().findViewById(R.id.toolbar_progress);
+            assertTrue("the profile shows it loading", header.findViewById(R.id.progress_bar).isShown());
+        }
         RecyclerView list = OnMain.shown(main, SnakesProfileFragment.class).requireView().findViewById(R.id.recycler);
         AppRun.await(() -> rows(list).contains("bob"), 20000); // bob's game request
         int at = 0;
