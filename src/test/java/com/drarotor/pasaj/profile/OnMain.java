@@ -43,13 +43,17 @@ public final class OnMain {
         AppRun.idle();
     }
 
-    /** The list's row at the position, scrolled to the top of the list laid out 1080x4000 (rows fill their parent). */
+    /**
+     * The list's row at the position, scrolled to the top of the list laid out 1080x4000 (rows fill their parent); null
+     * where the list, updated while the main thread idled, no longer holds the position.
+     */
     public static View row(RecyclerView list, int position) {
         AppRun.idle();
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 
     /**

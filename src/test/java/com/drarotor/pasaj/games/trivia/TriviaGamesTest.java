@@ -178,7 +178,10 @@ public class TriviaGamesTest {
             View profile = OnMain.shown(main[0], TriviaProfileFragment.class).getView();
             if (profile == null || !profile.isShown()) return false;
             list[0] = profile.findViewById(R.id.recycler);
-            for (int i = 0; i < list[0].getAdapter().getItemCount(); i++) if (OnMain.row(list[0], i).findViewById(R.id.accept) != null) row[0] = i;
+            for (int i = 0; i < list[0].getAdapter().getItemCount(); i++) {
+                View shown = OnMain.row(list[0], i); // null where the list shrank as the main thread idled
+                if (shown != null && shown.findViewById(R.id.accept) != null) row[0] = i;
+            }
             return row[0] >= 0;
         }, 20000);
         assertTrue(OnMain.texts(OnMain.row(list[0], row[0])).toString(), OnMain.texts(OnMain.row(list[0], row[0])).contains("sara"));
@@ -207,8 +210,10 @@ public class TriviaGamesTest {
         RecyclerView list = OnMain.shown(main[0], TriviaProfileFragment.class).requireView().findViewById(R.id.recycler);
         int[] row = {-1};
         AppRun.await(() -> {
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-                if (OnMain.texts(OnMain.row(list, i)).contains(main[0].getString(R.string.sweet_victory))) row[0] = i;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View shown = OnMain.row(list, i); // null where the game's update shrank the list as the main thread idled
+                if (shown != null && OnMain.texts(shown).contains(main[0].getString(R.string.sweet_victory))) row[0] = i;
+            }
             return row[0] >= 0;
         }, 20000);
         View won = OnMain.shownRow(list, row[0]);

@@ -3,6 +3,7 @@ package com.drarotor.pasaj.games.trivia.round.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,8 +86,10 @@ public class TriviaRoundScoreTest {
         RecyclerView profile = TriviaJobsTest.profile(run, standIn, "09120000091", "ali", main);
         int[] row = {-1};
         AppRun.await(() -> {
-            for (int i = 0; i < profile.getAdapter().getItemCount(); i++)
-                if (profile.getAdapter().getItemViewType(i) == 4 && OnMain.texts(OnMain.row(profile, i)).contains("sara")) row[0] = i; // a game
+            for (int i = 0; i < profile.getAdapter().getItemCount(); i++) {
+                View shown = profile.getAdapter().getItemViewType(i) == 4 ? OnMain.row(profile, i) : null; // null where the list shrank as the main thread idled
+                if (shown != null && OnMain.texts(shown).contains("sara")) row[0] = i; // a game
+            }
             return row[0] >= 0;
         }, 20000);
         AppRun.tap(OnMain.shownRow(profile, row[0]).findViewById(R.id.clickable_view));
